@@ -1,0 +1,20 @@
+package app.dialog.base;
+
+import android.app.Dialog;
+
+/**
+ * The constructor is protected, so only subclasses create instances.
+ */
+public class BaseSureDialog extends Dialog {
+
+    public void setOnSureClickListener(SureListener listener) {
+    }
+
+    public interface SureListener {
+
+    }
+
+    protected BaseSureDialog() {
+        super(null);
+    }
+}

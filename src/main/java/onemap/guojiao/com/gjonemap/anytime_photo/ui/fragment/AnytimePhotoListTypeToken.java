@@ -1,0 +1,15 @@
+package onemap.guojiao.com.gjonemap.anytime_photo.ui.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import onemap.guojiao.com.gjonemap.anytime_photo.model.ModelAnytimePhoto;
+
+/**
+ * Lets Gson read a List<ModelAnytimePhoto> together with its element type.
+ */
+class AnytimePhotoListTypeToken extends TypeToken<List<ModelAnytimePhoto>> {
+    AnytimePhotoListTypeToken(AnytimePhotoMeChildFragment fragment) {
+    }
+}

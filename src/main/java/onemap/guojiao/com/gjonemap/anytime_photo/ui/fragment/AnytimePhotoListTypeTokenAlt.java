@@ -1,0 +1,15 @@
+package onemap.guojiao.com.gjonemap.anytime_photo.ui.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import onemap.guojiao.com.gjonemap.anytime_photo.model.ModelAnytimePhoto;
+
+/**
+ * Same List<ModelAnytimePhoto> type as AnytimePhotoListTypeToken.
+ */
+class AnytimePhotoListTypeTokenAlt extends TypeToken<List<ModelAnytimePhoto>> {
+    AnytimePhotoListTypeTokenAlt(AnytimePhotoMeChildFragment fragment) {
+    }
+}

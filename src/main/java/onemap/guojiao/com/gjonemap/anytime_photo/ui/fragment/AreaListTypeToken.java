@@ -1,0 +1,15 @@
+package onemap.guojiao.com.gjonemap.anytime_photo.ui.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import onemap.guojiao.com.gjonemap.anytime_photo.model.ModelArea;
+
+/**
+ * Subclassed so Gson can read the List<ModelArea> element type at runtime.
+ */
+class AreaListTypeToken extends TypeToken<List<ModelArea>> {
+    AreaListTypeToken(AnytimePhotoMainFragment fragment) {
+    }
+}

@@ -1,0 +1,15 @@
+package onemap.guojiao.com.gjonemap.anytime_photo.ui.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import onemap.guojiao.com.gjonemap.anytime_photo.model.ModelLx;
+
+/**
+ * Subclassed so Gson keeps the List<ModelLx> element type at runtime.
+ */
+class LxListTypeToken extends TypeToken<List<ModelLx>> {
+    LxListTypeToken(AnytimePhotoMainFragment fragment) {
+    }
+}

@@ -1,0 +1,15 @@
+package onemap.guojiao.com.gjonemap.anytime_photo.ui.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import onemap.guojiao.com.gjonemap.anytime_photo.model.ModelLx;
+
+/**
+ * Same List<ModelLx> type as LxListTypeToken.
+ */
+class LxListTypeTokenAlt extends TypeToken<List<ModelLx>> {
+    LxListTypeTokenAlt(AnytimePhotoMainFragment fragment) {
+    }
+}

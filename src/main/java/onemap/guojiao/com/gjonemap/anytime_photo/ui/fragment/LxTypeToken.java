@@ -1,0 +1,13 @@
+package onemap.guojiao.com.gjonemap.anytime_photo.ui.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import onemap.guojiao.com.gjonemap.anytime_photo.model.ModelLx;
+
+/**
+ * Token for a single ModelLx, not a list.
+ */
+class LxTypeToken extends TypeToken<ModelLx> {
+    LxTypeToken(AnytimePhotoMainFragment fragment) {
+    }
+}

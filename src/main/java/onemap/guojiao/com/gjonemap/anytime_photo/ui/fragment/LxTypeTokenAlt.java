@@ -1,0 +1,13 @@
+package onemap.guojiao.com.gjonemap.anytime_photo.ui.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import onemap.guojiao.com.gjonemap.anytime_photo.model.ModelLx;
+
+/**
+ * Same single ModelLx type as LxTypeToken.
+ */
+class LxTypeTokenAlt extends TypeToken<ModelLx> {
+    LxTypeTokenAlt(AnytimePhotoMainFragment fragment) {
+    }
+}

@@ -1,0 +1,50 @@
+package onemap.guojiao.com.gjonemap.anytime_photo.ui.fragment;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.List;
+
+import onemap.guojiao.com.gjonemap.dialog.adapter.AdapterBaseSelect;
+import onemap.guojiao.com.gjonemap.dialog.model.BaseModel;
+import onemap.guojiao.com.gjonemap.dialog.ui.BaseSelectDialog;
+import onemap.guojiao.com.gjonemap.dialogcallback.listener.SingleSelectListener;
+
+/**
+ * Problem-type picker. It also shows or hides lxbZhLayout based on the chosen type id.
+ */
+class ProblemTypeSelectListener implements SingleSelectListener {
+    final AnytimePhotoMainFragment fragment;
+    final TextView typeSelect;
+    final List types;
+    final RelativeLayout lxbZhLayout;
+    final BaseSelectDialog typeSelectDialog;
+
+    ProblemTypeSelectListener(AnytimePhotoMainFragment fragment, TextView textView, List list, RelativeLayout relativeLayout, BaseSelectDialog baseSelectDialog) {
+        this.fragment = fragment;
+        typeSelect = textView;
+        types = list;
+        lxbZhLayout = relativeLayout;
+        typeSelectDialog = baseSelectDialog;
+    }
+
+    @Override
+    public void onIndexSelected(int index) {
+        // index must be within types. The same list is handed to the dialog in onAdapterBound.
+        typeSelect.setText(((BaseModel) types.get(index)).getName());
+        fragment.photoModel.setType(((BaseModel) types.get(index)).getId());
+        // Only type ids "1", "5" and "6" show lxbZhLayout. Any other id, including null, hides it.
+        if ("1".equals(fragment.photoModel.getType())
+                || "5".equals(fragment.photoModel.getType()) || "6".equals(fragment.photoModel.getType()))
+            lxbZhLayout.setVisibility(View.VISIBLE);
+        else
+            lxbZhLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onAdapterBound(AdapterBaseSelect adapter) {
+        typeSelectDialog.setItems(types);
+        typeSelectDialog.setTitle("问题类型");
+    }
+}

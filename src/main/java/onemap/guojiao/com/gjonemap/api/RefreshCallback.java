@@ -1,0 +1,8 @@
+package onemap.guojiao.com.gjonemap.api;
+
+/**
+ * Single-method callback, so it can be used as a lambda target.
+ */
+public interface RefreshCallback {
+    void onRefresh();
+}

@@ -1,0 +1,54 @@
+package onemap.guojiao.com.gjonemap.assess.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+import onemap.guojiao.com.gjonemap.R;
+import onemap.guojiao.com.gjonemap.assess.model.ModelMailMember;
+import onemap.guojiao.com.gjonemap.callback2.MailMemberSelectListener;
+
+import tools.guojiao.com.gjtools.StringUtils;
+
+/***
+ * 邮件分组的成员信息
+ */
+public class AssessMainMailMemberAdapter extends BaseQuickAdapter<ModelMailMember, BaseViewHolder> {
+
+    MailMemberSelectListener listener;
+
+    AssessMainMailMemberAdapter(List<ModelMailMember> datas, MailMemberSelectListener listener) {
+        super(R.layout.item_mail_member, datas);
+        this.listener = listener;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, final ModelMailMember item) {
+        // An empty name, phone or duty leaves that view's text as it was.
+        if (!StringUtils.isEmpty(item.getName())) {
+            helper.a(R.id.mail_name, item.getName().trim());
+        }
+        if (!StringUtils.isEmpty(item.getPhone())) {
+            helper.a(R.id.mail_phone, item.getPhone().trim());
+        }
+        if (!StringUtils.isEmpty(item.getZhiwu())) {
+            // Line breaks are removed from the duty text before it is trimmed.
+            helper.a(R.id.mail_work, item.getZhiwu().replace("\n", "").trim());
+        }
+        TextView mailPhone = helper.c(R.id.mail_phone);
+        // Only the phone field is clickable. It passes the whole member to the listener, if one is
+        // set.
+        mailPhone.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (null != listener) {
+                    listener.onMailMemberSelected(item);
+                }
+            }
+        });
+    }
+}

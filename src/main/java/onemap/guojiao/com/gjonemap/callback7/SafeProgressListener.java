@@ -1,0 +1,12 @@
+package onemap.guojiao.com.gjonemap.callback7;
+
+import onemap.guojiao.com.gjonemap.maintain_safe.model.ModelMaintainTaskJindu;
+
+/**
+ * onProgressUpdate also passes the row position; onProgressClick passes only the entry.
+ */
+public interface SafeProgressListener {
+    void onProgressClick(ModelMaintainTaskJindu item);
+
+    void onProgressUpdate(ModelMaintainTaskJindu item, int position);
+}

@@ -1,0 +1,10 @@
+package onemap.guojiao.com.gjonemap.callback7;
+
+import onemap.guojiao.com.gjonemap.maintain_safe.model.ModelMaintainSafeRecord;
+
+/**
+ * Single click hook that passes both the row position and the record.
+ */
+public interface SafeRecordClickListener {
+    void onRecordClick(int position, ModelMaintainSafeRecord record);
+}

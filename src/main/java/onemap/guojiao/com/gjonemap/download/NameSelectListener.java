@@ -1,0 +1,8 @@
+package onemap.guojiao.com.gjonemap.download;
+
+/**
+ * Called with the file name the user selected.
+ */
+public interface NameSelectListener {
+    void onNameSelected(String fileName);
+}

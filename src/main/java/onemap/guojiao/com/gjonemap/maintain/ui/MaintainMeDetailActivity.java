@@ -1,0 +1,293 @@
+package onemap.guojiao.com.gjonemap.maintain.ui;
+
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.SuperKotlin.pictureviewer.ImagePagerActivity;
+import com.SuperKotlin.pictureviewer.PictureConfig;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import onemap.guojiao.com.gjonemap.Base.ActivityBase;
+import onemap.guojiao.com.gjonemap.R;
+import onemap.guojiao.com.gjonemap.interfaces.callback.HttpCallback;
+import onemap.guojiao.com.gjonemap.interfaces.callback.ImageClickListener;
+import onemap.guojiao.com.gjonemap.maintain.adapter.MaintainImgAdapter;
+import onemap.guojiao.com.gjonemap.maintain.model.ModelMaintainRecord;
+import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
+import onemap.guojiao.com.gjonemap.tools.RxDialogTool;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.DateUtil;
+import tools.guojiao.com.gjtools.PathConfig;
+import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StringUtils2;
+
+/**
+ * Read-only detail of one problem record, fetched by the "id" extra. Tapping an image opens the
+ * image pager at that position.
+ */
+public class MaintainMeDetailActivity extends ActivityBase implements ImageClickListener {
+
+    @BindView(R.id.tv_collect_time)
+    TextView tv_collect_time;
+    @BindView(R.id.tv_xz_name)
+    TextView tv_xz_name;
+    @BindView(R.id.tv_lxbm)
+    TextView tv_lxbm;
+    @BindView(R.id.tv_ldbm)
+    TextView tv_ldbm;
+    @BindView(R.id.tv_zhwz)
+    TextView tv_zhwz;
+    @BindView(R.id.tv_wt_type)
+    TextView tv_wt_type;
+    @BindView(R.id.tv_bhtype)
+    TextView tv_bhtype;
+    @BindView(R.id.tv_bhname)
+    TextView tv_bhname;
+    @BindView(R.id.tv_level_type)
+    TextView tv_level_type;
+    @BindView(R.id.tv_jbdw_name)
+    TextView tv_jbdw_name;
+    @BindView(R.id.z_done_time)
+    LinearLayout z_done_time;
+    @BindView(R.id.tv_done_time)
+    TextView tv_done_time;
+    @BindView(R.id.tv_content)
+    TextView tv_content;
+    @BindView(R.id.z_voice_all)
+    LinearLayout z_voice_all;
+    @BindView(R.id.tv_voice_length)
+    TextView tv_voice_length;
+    @BindView(R.id.z_img_all)
+    LinearLayout z_img_all;
+    @BindView(R.id.recyclerview_img)
+    RecyclerView recyclerview_img;
+    @BindView(R.id.z_remark)
+    LinearLayout z_remark;
+    @BindView(R.id.tv_remark)
+    TextView tv_remark;
+
+    private String recordId;// 记录id
+    private ModelMaintainRecord record;// 记录
+    private List<Map<String, String>> imageList;
+    private MaintainImgAdapter imgAdapter;
+
+    private void initData() {
+        ButterKnife.bind(this);
+        // The starting intent must carry extras that contain "id". getExtras returns null when
+        // there are none.
+        Bundle bundle = getIntent().getExtras();
+        recordId = bundle.getString("id");
+        loadRecord();
+
+    }
+
+    /**
+     * This must run before initData, which binds views from the layout set here.
+     */
+    private void initViews() {
+        StatusBarUtil.setStatusBarColor(this, R.color.maintain_main_color);// 顶部状态栏
+        StatusBarUtil.setStatusBarMode(this);
+        setContentView(2131427408);
+        setTitleText("问题记录详情");
+    }
+
+    /**
+     * The voice click does nothing until the record has loaded and has a voice path.
+     */
+    @OnClick({R.id.z_back, 2131298193})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.z_back:
+                ActivityUtil.finishActivity(this);
+                break;
+            case 2131298193:
+                if (record != null && !StringUtils2.isEmpty(record.getVoice_path())) {
+                    RxDialogTool.showVoicePlayDialog(context, record.getVoice_path());
+                }
+                break;
+        }
+    }
+
+    /**
+     * Runs once the record response is parsed. Each field is written only when its value is
+     * present, so a missing value keeps the layout's default text. Sections with their own
+     * container are hidden instead.
+     */
+    private void bindRecord() {
+        if (record == null) {
+            return;
+        }
+        // 初始化内容
+        if (!StringUtils2.isEmpty(record.getCollection_time())) {
+            String collection_time = record.getCollection_time();
+            // The collection time is shown to the minute.
+            collection_time = DateUtil.formatDate(collection_time, "yyyy-MM-dd HH:mm");
+            tv_collect_time.setText(collection_time);
+        }
+        //所属行政
+        if(record.getXz() != null) {
+            tv_xz_name.setText(record.getXz().getArea_name());
+        }
+        //路线编码
+        if(!StringUtils2.isEmpty(record.getLxbm())) {
+            tv_lxbm.setText(record.getLxbm());
+        }
+        //路段编码
+        if(!StringUtils2.isEmpty(record.getLdbm())) {
+            tv_ldbm.setText(record.getLdbm());
+        }
+        //中位置
+        if (!StringUtils2.isEmpty(record.getZh_wz())) {
+            tv_zhwz.setText(record.getZh_wz());
+        }
+        //问题类型
+        if (record.getWtType() != null) {
+            if(!StringUtils2.isEmpty(record.getWtType().getFixedSortName())) {
+                tv_wt_type.setText(record.getWtType().getFixedSortName());
+            }
+        }
+        //病害分类
+        if (record.getBhlx() != null) {
+            if(!StringUtils2.isEmpty(record.getBhlx().getName())) {
+                tv_bhtype.setText(record.getBhlx().getName());
+            }
+        }
+        //病害名称
+        if (record.getBhmc() != null) {
+            if(!StringUtils2.isEmpty(record.getBhmc().getName())) {
+                tv_bhname.setText(record.getBhmc().getName());
+            }
+        }
+        //接办单位
+        if (record.getOperationjl().getJiebdw() != null) {
+            tv_jbdw_name.setText(record.getOperationjl().getJiebdw().getName());
+        }
+        //上报领导
+        if (!StringUtils2.isEmpty(record.getLevel_type())) {
+            tv_level_type.setText(record.getLevel_type());
+        }
+        //指定完成
+        if (!StringUtils2.isEmpty(record.getDone_time())) {
+            String done_time = record.getDone_time();
+            done_time = DateUtil.formatDate(done_time, "yyyy-MM-dd HH:mm");
+            tv_done_time.setText(done_time);
+            z_done_time.setVisibility(View.VISIBLE);
+        } else {
+            z_done_time.setVisibility(View.GONE);
+        }
+        //病害描述
+        if (!StringUtils2.isEmpty(record.getContent())) {
+            tv_content.setText(record.getContent());
+        }
+        //语音
+        if (!StringUtils2.isEmpty(record.getVoice_path())) {
+            z_voice_all.setVisibility(View.VISIBLE);
+            // The duration row is shown only when a voice path exists.
+            int length = record.getVoice_length();
+            tv_voice_length.setText(DateUtil.formatDuration(length));
+        } else {
+            z_voice_all.setVisibility(View.GONE);
+        }
+        //图片
+        if (!StringUtils2.isEmpty(record.getImgs())) {
+            z_img_all.setVisibility(View.VISIBLE);
+            Gson gson = new Gson();
+            Type type = new TypeToken<List<Map<String, String>>>() {
+            }.getType();
+            imageList = gson.fromJson(record.getImgs(), type);
+            // The images are laid out three per row.
+            GridLayoutManager manager = new GridLayoutManager(context, 3);
+            recyclerview_img.setLayoutManager(manager);
+            imgAdapter = new MaintainImgAdapter(imageList, false, this);
+            imgAdapter.attachRecyclerView(recyclerview_img);
+        } else {
+            z_img_all.setVisibility(View.GONE);
+        }
+        //补充说明
+        if (!StringUtils2.isEmpty(record.getRemark())) {
+            z_remark.setVisibility(View.VISIBLE);
+            tv_remark.setText(record.getRemark());
+        } else {
+            z_remark.setVisibility(View.GONE);
+        }
+    }
+
+    // 加载具体的问题记录
+    private void loadRecord() {
+        RxHttpTool.getRecordDetail(context, recordId, new HttpCallback() {
+            @Override
+            public void onSuccess(String response) {
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    // The whole "data" value is parsed as one record. A missing key is only
+                    // logged, and the screen keeps its defaults.
+                    String data = jsonObject.getString("data");
+                    Gson gson = new Gson();
+                    Type type = new TypeToken<ModelMaintainRecord>() {
+                    }.getType();
+                    record = gson.fromJson(data, type);
+                    bindRecord();
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initViews();
+        initData();
+    }
+
+    @Override
+    public void onImageClick(int position) {
+        // Paths are collected in imageList order so that position matches the tapped image. A map
+        // without "img_path" adds null.
+        ArrayList<String> listData = new ArrayList<>();
+        for (int i = 0; i < imageList.size(); i++) {
+            Map<String, String> map = imageList.get(i);
+            listData.add(map.get("img_path"));
+        }
+        PictureConfig pictureConfig = new PictureConfig.Builder()
+                .setListData(listData)// 图片集合
+                .setPosition(position)// 位置
+                .setDownloadPath(PathConfig.DOWNLOAD_PATH)// 下载保存的具体的路径
+                .setIsShowNumber(true)// 是否显示数字下标，true显示数字，false不显示数字
+                .needDownload(true)// 是否开启下载图片功能，true支持下载，false不支持
+                .setPlacrHolder(2131558458)// 占位图片
+                .build();
+        ImagePagerActivity.a(this, pictureConfig);
+    }
+
+    @Override
+    public void onImageDelete(int position) {
+
+    }
+
+}

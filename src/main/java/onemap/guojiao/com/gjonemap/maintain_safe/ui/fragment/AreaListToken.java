@@ -1,0 +1,15 @@
+package onemap.guojiao.com.gjonemap.maintain_safe.ui.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import onemap.guojiao.com.gjonemap.maintain_safe.model.ModelArea;
+
+/**
+ * Gson type token for a List of ModelArea; the fragment argument is ignored.
+ */
+class AreaListToken extends TypeToken<List<ModelArea>> {
+    AreaListToken(MaintainSafeMainMainFragment fragment) {
+    }
+}

@@ -1,0 +1,36 @@
+package onemap.guojiao.com.gjonemap.maintain_safe.ui.fragment;
+
+import onemap.guojiao.com.gjonemap.dialog.adapter.AdapterBaseSelect;
+import onemap.guojiao.com.gjonemap.dialog.model.BaseModel;
+import onemap.guojiao.com.gjonemap.dialog.ui.BaseSelectDialog;
+import onemap.guojiao.com.gjonemap.interfaces.callback.SelectCallback;
+
+/**
+ * Reads fragment.areaList live rather than a copy, so that list must not change between binding
+ * and selection.
+ */
+class AreaPickerCallback  implements SelectCallback {
+    final MaintainSafeMainMainFragment fragment;
+    final BaseSelectDialog dialog;
+    AreaPickerCallback(MaintainSafeMainMainFragment fragment, BaseSelectDialog dialog) {
+        this.fragment=fragment;
+        this.dialog=dialog;
+
+    }
+
+
+    @Override
+    public void onIndexSelected(int Index) {
+        fragment.typeView.setText(((BaseModel) fragment.areaList.get(Index)).getName());
+        // Id and name come from the same element, so Xz_id and Xz_name always describe one area.
+        fragment.taskInfo.setXz_id(((BaseModel) fragment.areaList.get(Index)).getId());
+        fragment.taskInfo.setXz_name(((BaseModel) fragment.areaList.get(Index)).getName());
+    }
+
+    @Override
+    public void onAdapterBound(AdapterBaseSelect adapter) {
+        dialog.setItems(fragment.areaList);
+        dialog.setTitle("所属乡镇");
+
+    }
+}

@@ -1,0 +1,4 @@
+package onemap.guojiao.com.gjonemap.navigation.model;
+
+public class ModelNavigtion {
+}

@@ -1,0 +1,178 @@
+package onemap.guojiao.com.gjonemap.navigation.tools;
+
+import android.content.Context;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.TreeMap;
+
+import onemap.guojiao.com.gjonemap.ApiConfig;
+import onemap.guojiao.com.gjonemap.net.callback.DataCallback;
+import onemap.guojiao.com.gjonemap.tools.LoggerUtils;
+import onemap.guojiao.com.gjonemap.tools.MD5Util;
+import onemap.guojiao.com.gjonemap.tools.MapKeyComparator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import tools.guojiao.com.gjtools.NetUtils;
+import tools.guojiao.com.gjtools.SpUtils;
+import tools.guojiao.com.gjtools.StringUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
+import tools.guojiao.com.gjui.view.dialog.LoadingDialog;
+
+public class RxHttpTool {
+
+    public static void getLdSearchList(final Context context, final String LDBM, final DataCallback callback) {
+
+        if (!NetUtils.isNetConnected(context)) {
+            ToastUtils.showError("请检查网络");
+            return;
+        }
+        LoadingDialog.show(context);
+        String area_id = SpUtils.getString(context, "area_id");
+
+        final Map<String, String> params = new HashMap<>();
+        params.put("token", SpUtils.getString(context, "token"));
+        params.put("area_id", area_id);
+        params.put("LDBM", LDBM);
+        String sign = getSign(params);
+        OkGo.<String>b(ApiConfig.LD_SEARCH_LIST_URL)
+                .cacheTime(3000)
+                .params("token", SpUtils.getString(context, "token"))
+                .params("area_id", area_id)
+                .params("LDBM", LDBM)
+                .params("sign", sign)
+                .execute(new StringCallback() {
+                    @Override
+                    public void a(Response<String> response) {
+                        super.a(response);
+
+                        LoadingDialog.dismiss();
+                    }
+
+                    @Override
+                    public void b(Response<String> response) {
+                        LoadingDialog.dismiss();
+                        if (response.g()) {
+                            LoggerUtils.json(response.a());
+                            try {
+                                JSONObject jsonObject = new JSONObject(response.a());
+                                if ("200".equals(jsonObject.getString("code"))) {
+                                    callback.onSuccess(response.a());
+                                } else {
+                                    ToastUtils.showInfo("未获取到数据");
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+
+
+                        }
+                    }
+
+                });
+    }
+
+    public static void getLdNearList(Context context, final String TOWN_CODE, String QDWZ_WD, final String QDWZ_JD, final DataCallback callback) {
+
+        if (!NetUtils.isNetConnected(context)) {
+            ToastUtils.showError("请检查网络");
+            return;
+        }
+        LoadingDialog.show(context);
+
+        Map<String, String> params = new HashMap<>();
+        params.put("token", SpUtils.getString(context, "token"));
+        params.put("TOWN_CODE", TOWN_CODE);
+        params.put("QDWZ_WD", QDWZ_WD);
+        params.put("QDWZ_JD", QDWZ_JD);
+        String sign = RxHttpTool.getSign(params);
+        OkGo.<String>b(ApiConfig.LD_NEAR_LIST_URL)
+                .cacheTime(3000)
+                .params("token", SpUtils.getString(context, "token"))
+                .params("TOWN_CODE", TOWN_CODE)
+                .params("QDWZ_WD", QDWZ_WD)
+                .params("QDWZ_JD", QDWZ_JD)
+                .params("sign", sign)
+                .execute(new StringCallback() {
+                    @Override
+                    public void a(Response<String> response) {
+                        super.a(response);
+
+                        LoadingDialog.dismiss();
+                    }
+
+                    @Override
+                    public void b(Response<String> response) {
+                        LoadingDialog.dismiss();
+                        if (response.g()) {
+
+                            LoggerUtils.json(response.a());
+                            try {
+                                JSONObject jsonObject = new JSONObject(response.a());
+                                if ("200".equals(jsonObject.getString("code"))) {
+                                    callback.onSuccess(response.a());
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+
+                        }
+                    }
+
+                });
+
+    }
+
+
+    /**
+     * Joins the non-empty parameters as key=value pairs sorted by key, separated by '&',
+     * appends the signing key and returns the MD5 of the result.
+     * On failure the unsigned parameter string is returned.
+     */
+    public static String getSign(Map<String, String> paramsMap) {
+        MD5Util md5 = new MD5Util();
+        String string = "";
+        try {
+            String sign;
+            if (paramsMap != null && paramsMap.size() > 0) {
+                Iterator<String> it = sortMapByKey(paramsMap).keySet().iterator();
+                while (it.hasNext()) {
+                    String key = it.next();
+                    String value = paramsMap.get(key);
+                    if (StringUtils.isEmpty(value)) continue;
+                    string += key + "=" + value + "&";
+                }
+                string = string.substring(0, string.length() - 1);
+                sign = md5.createMD5(string + "YOUR_SIGN_KEY");
+
+            } else {
+                sign = md5.createMD5("" + "YOUR_SIGN_KEY");
+            }
+            return sign;
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            return string;
+        }
+    }
+
+    public static Map<String, String> sortMapByKey(Map<String, String> map) {
+        if (map == null || map.isEmpty()) {
+            return null;
+        }
+        Map<String, String> sortMap = new TreeMap<>(new MapKeyComparator());
+
+        sortMap.putAll(map);
+
+        return sortMap;
+    }
+
+
+}

@@ -1,0 +1,62 @@
+package onemap.guojiao.com.gjonemap.road_long.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+import onemap.guojiao.com.gjonemap.R;
+import onemap.guojiao.com.gjonemap.road_long.model.ModelMailMember;
+import onemap.guojiao.com.gjonemap.roadlongcallback.listener.RoadLongMailMemberListener;
+
+import tools.guojiao.com.gjtools.StringUtils2;
+
+/**
+ * 邮件列表--列表--成员
+ */
+
+public class RoadLongMainMailMemberAdapter extends BaseQuickAdapter<ModelMailMember, BaseViewHolder> {
+
+    RoadLongMailMemberListener memberListener;
+
+    /**
+     * Package-private; RoadLongMainMailGroupAdapter creates one for each group row.
+     */
+    RoadLongMainMailMemberAdapter(List<ModelMailMember> data, RoadLongMailMemberListener memberListener) {
+        super(R.layout.item_road_maillist_member, data);
+        this.memberListener = memberListener;
+    }
+
+
+    @Override
+    protected void convert(BaseViewHolder helper, ModelMailMember item) {
+        // 姓名
+        if (!StringUtils2.isEmpty(item.getName()))
+            helper.a(R.id.tv_maillist_member_name, item.getName().trim());
+
+        // 电话
+        if (!StringUtils2.isEmpty(item.getPhone()))
+            helper.a(R.id.tv_maillist_member_phone, item.getPhone().trim());
+
+        // 职务
+        if (!StringUtils2.isEmpty(item.getZhiwu()))
+            helper.a(R.id.tv_maillist_member_zhiwu, item.getZhiwu().replace("\n", "").trim());
+
+        TextView tv_phone = helper.c(R.id.tv_maillist_member_phone);
+
+        tv_phone.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // With a null listener, a tap on the phone number is ignored.
+                if (memberListener != null) {
+                    memberListener.onPhoneClick(item);
+                }
+            }
+        });
+
+    }
+
+}

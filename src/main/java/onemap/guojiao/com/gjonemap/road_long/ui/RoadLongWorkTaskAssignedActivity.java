@@ -1,0 +1,489 @@
+package onemap.guojiao.com.gjonemap.road_long.ui;
+
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.SuperKotlin.pictureviewer.ImagePagerActivity;
+import com.SuperKotlin.pictureviewer.PictureConfig;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import onemap.guojiao.com.gjonemap.R;
+import onemap.guojiao.com.gjonemap.Base.ActivityBase;
+import onemap.guojiao.com.gjonemap.dialog.adapter.AdapterBaseSelect;
+import onemap.guojiao.com.gjonemap.dialog.model.BaseModel;
+import onemap.guojiao.com.gjonemap.dialog.ui.BaseSelectDialog;
+import onemap.guojiao.com.gjonemap.model.ModelUser;
+import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLondImgAdapter;
+import onemap.guojiao.com.gjonemap.road_long.model.ModelJbdw;
+import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecord;
+import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongTask;
+import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
+import onemap.guojiao.com.gjonemap.road_long.tools.RoadLongOptions;
+import onemap.guojiao.com.gjonemap.tools.RxDialogTool;
+import onemap.guojiao.com.gjonemap.common.listener.ImageActionListener;
+import onemap.guojiao.com.gjonemap.common.listener.HttpCallback;
+import onemap.guojiao.com.gjonemap.select.listener.SelectListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.toast.ToastUtil;
+import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.PathConfig;
+import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.SpUtils;
+import tools.guojiao.com.gjtools.DateUtil;
+import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
+
+/**
+ * Screen for assigning a road-long task. It loads the task detail, lets the user pick a jbdw, a
+ * member, a done time and a level type, then submits. It implements ImageActionListener so the
+ * image grid can report taps back here.
+ */
+public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements ImageActionListener {
+
+
+    @BindView(R.id.tv_jbdw_name)
+    TextView tv_jbdw_name;
+    @BindView(R.id.tv_jbdw_member)
+    TextView tv_jbdw_member;
+    @BindView(R.id.tv_done_time)
+    TextView tv_done_time;
+    @BindView(R.id.tv_level_type)
+    TextView tv_level_type;
+
+    @BindView(R.id.tv_xz_name)
+    TextView tv_xz_name;
+    @BindView(R.id.tv_lxbm)
+    TextView tv_lxbm;
+    @BindView(R.id.tv_zhwz)
+    TextView tv_zhwz;
+    @BindView(R.id.tv_content)
+    TextView tv_content;
+
+    @BindView(R.id.z_voice_all)
+    LinearLayout z_voice_all;
+    @BindView(R.id.tv_voice_length)
+    TextView tv_voice_length;
+    @BindView(R.id.et_remark)
+    EditText et_remark;
+    @BindView(R.id.recyclerview_img)
+    RecyclerView recyclerview_img;
+
+    private String taskId;//任务id
+    private ModelRoadLongTask task;
+    private ModelUser user;
+    private String levelType;
+    private List<BaseModel> jbdwList;
+    private List<BaseModel> memberList;
+    private List<Map<String, String>> imgList;
+    private RoadLondImgAdapter imgAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // initWindow must run first: it sets the content view, and initData binds views and fills
+        // them.
+        initWindow();
+        initData();
+    }
+
+    private void initData() {
+        // Binding has to happen before any bound field is used, including by the detail callback.
+        ButterKnife.bind(this);
+        SpUtils.getString(activity, "area_level");
+
+        String userStr = SpUtils.getJsonString(activity, "user");
+        if (!StringUtils2.isEmpty(userStr)) {
+            user = new Gson().fromJson(userStr, new TypeToken<ModelUser>() {
+            }.getType());
+        }
+
+        setTitleText("任务交办");
+        // Empty task so the click handlers have an object to read before loadTaskDetail replaces
+        // it with the server copy.
+        task = new ModelRoadLongTask();
+        // The activity must be started with extras holding "id". Without any extras, getExtras()
+        // returns null.
+        taskId = getIntent().getExtras().getString("id");
+        loadTaskDetail();
+    }
+
+    private void initWindow() {
+        StatusBarUtil.setColor(this, R.color.white);
+        StatusBarUtil.setLightMode(this);
+        setContentView(R.layout.layout_road_long_work_task_assigned);
+    }
+
+    @OnClick({R.id.ll_back, R.id.tv_jbdw_name, R.id.tv_jbdw_member, R.id.tv_done_time,
+            R.id.tv_level_type, R.id.voice_play, R.id.tv_close, R.id.tv_submit})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ll_back:
+                ActivityUtil.finishActivity(this);
+                break;
+            case R.id.tv_jbdw_name:
+                showJbdwDialog();
+                break;
+            case R.id.tv_jbdw_member:
+                // Members are fetched per jbdw id, so a unit has to be chosen first.
+                if (StringUtils2.isEmpty(task.getJbdw_id())) {
+                    ToastUtil.showWarning("请选择接办单位");
+                    return;
+                }
+                loadMembers(false);
+                break;
+            case R.id.tv_done_time:
+                final DateTimePickerDialog datePickerDialog = new DateTimePickerDialog(activity,
+                        DateUtil.getCurrentYear(), DateUtil.getCurrentYear() + 5);
+                datePickerDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        //完成期限必须大于当前日期
+                        String timeStr = datePickerDialog.getYear() + "-" +
+                                datePickerDialog.getMonth() + "-" +
+                                datePickerDialog.getDay() + " " +
+                                datePickerDialog.getHour() + ":" +
+                                datePickerDialog.getMinute();
+                        // Both sides are parsed with the same minute-level pattern, and "now" is
+                        // first formatted to that pattern, so seconds never count. Picking the
+                        // current minute passes, because only a strictly earlier time is rejected.
+                        Date selectDate = DateUtil.parseDate("yyyy-MM-dd HH:mm", timeStr);
+                        Date nowDate = DateUtil.parseDate("yyyy-MM-dd HH:mm",
+                                DateUtil.getNowTime("yyyy-MM-dd HH:mm"));
+                        DateUtil.getNowTime("yyyy-MM-dd HH:mm");
+                        if (selectDate.getTime() < nowDate.getTime())
+                            ToastUtil.showWarning("完成期限不能小于当前时间");
+                        else {
+                            // The task stores DateUtil.formatDate of the parsed date, while the
+                            // label shows the raw picker text, which is not zero-padded (month 3
+                            // shows as "3", not "03").
+                            task.setDone_time(DateUtil.formatDate(selectDate));
+                            tv_done_time.setText(timeStr);
+                            datePickerDialog.dismiss();
+                        }
+                    }
+                });
+                datePickerDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        datePickerDialog.dismiss();
+                    }
+                });
+                // The dialog is not cancelable, so it only closes through confirm with a valid
+                // time or through the cancel button.
+                datePickerDialog.setCyclic(false);
+                datePickerDialog.setCancelable(false);
+                datePickerDialog.show();
+                break;
+            case R.id.tv_level_type:
+                final List<BaseModel> levelTypes = RoadLongOptions.getLevelTypes();
+                final BaseSelectDialog dialog = new BaseSelectDialog();
+                dialog.setOnSelectListener(new SelectListener() {
+                    @Override
+                    public void onDialogReady(AdapterBaseSelect adapter) {
+                        dialog.setData(levelTypes);
+                        dialog.setDialogTitle("任务级别");
+                    }
+
+                    @Override
+                    public void onItemSelected(int pos) {
+                        // The level is stored by its display name, not by id.
+                        levelType = levelTypes.get(pos).getName();
+                        tv_level_type.setText(levelType);
+                        // The level goes onto the wtjl record inside the task, not onto the task
+                        // itself.
+                        task.getWtjl().setLevel_type(levelType);
+                    }
+                });
+                dialog.show(activity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
+                break;
+            case R.id.voice_play:
+                // The voice button does nothing unless the loaded record has a voice path.
+                if (null != task && null != task.getWtjl() && !StringUtils2.isEmpty(task.getWtjl().getVoice_path()))
+                    RxDialogTool.showVoicePlayDialog(activity, task.getWtjl().getVoice_path());
+                break;
+            case R.id.tv_close:
+                ActivityUtil.finishActivity(this);
+                break;
+            case R.id.tv_submit:
+                String remark = et_remark.getText().toString();
+                // Only the jbdw is checked before submitting; member and done time may still be
+                // empty.
+                if (StringUtils2.isEmpty(task.getJbdw_id())) {
+                    ToastUtil.showWarning("请选择接办单位");
+                    return;
+                }
+                task.setRemark(remark);
+                // user_id is read from its own preference key, separate from the stored "user"
+                // JSON.
+                task.setUser_id(SpUtils.getString(activity, "user_id"));
+                submitTask();
+                break;
+        }
+    }
+
+    /**
+     * 显示接办单位对话框
+     */
+    private void showJbdwDialog() {
+        // Page 1 with size 9999 fetches the whole unit list in one request. Every tap requests it
+        // again.
+        RxHttpTool.getReportJbdwList(activity, "2", "0", 1, 9999, new HttpCallback() {
+            @Override
+            public void onSuccess(String data) {
+                try {
+                    String dataStr = new JSONObject(data).getString("data");
+                    List<ModelJbdw> jbdws = new Gson().fromJson(dataStr, new TypeToken<List<ModelJbdw>>() {
+                    }.getType());
+                    // A null or empty list still opens the dialog, just with no entries.
+                    if (null == jbdws || jbdws.size() <= 0) jbdws = new ArrayList<>();
+                    jbdwList = new ArrayList<>();
+                    for (int i = 0; i < jbdws.size(); i++) {
+                        // Ids become strings because BaseModel and the task keep jbdw ids as
+                        // String.
+                        jbdwList.add(new BaseModel(
+                                String.valueOf(jbdws.get(i).getId()),
+                                jbdws.get(i).getJbdw_name()
+                        ));
+                    }
+                    final BaseSelectDialog dialog = new BaseSelectDialog();
+                    dialog.setOnSelectListener(new SelectListener() {
+                        @Override
+                        public void onDialogReady(AdapterBaseSelect adapter) {
+                            // The list is handed over once the dialog reports its adapter ready.
+                            dialog.setData(jbdwList);
+                            dialog.setDialogTitle("接办单位");
+                        }
+
+                        @Override
+                        public void onItemSelected(int pos) {
+                            tv_jbdw_name.setText(jbdwList.get(pos).getName());
+                            task.setJbdw_id(jbdwList.get(pos).getId());
+                            // A new unit clears the previously chosen member, since that member
+                            // belonged to the old unit, then tries to auto-fill one.
+                            tv_jbdw_member.setText("");
+                            task.setJbdw_user_id("");
+                            loadMembers(true);
+                        }
+                    });
+                    dialog.show(activity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+
+            }
+        });
+    }
+
+    /**
+     * 加载成员信息
+     *
+     * @param isAutoFill 是否自动填充 true自动填充 false弹框自行选择
+     */
+    private void loadMembers(final boolean isAutoFill) {
+        RxHttpTool.getReportJbdwMemberList(activity, "2", task.getJbdw_id(), new HttpCallback() {
+            @Override
+            public void onSuccess(String data) {
+                try {
+                    String dataStr = new JSONObject(data).getString("data");
+                    List<ModelUser> users = new Gson().fromJson(dataStr, new TypeToken<List<ModelUser>>() {
+                    }.getType());
+                    // With no members, the member stays as it was; after a unit change it stays
+                    // cleared.
+                    if (null == users || users.size() <= 0) {
+                        ToastUtil.showWarning("暂无数据");
+                        return;
+                    }
+                    memberList = new ArrayList<>();
+                    for (int i = 0; i < users.size(); i++) {
+                        // Null entries are skipped, so memberList can be shorter than users.
+                        if (null != users.get(i))
+                            memberList.add(new BaseModel(
+                                    String.valueOf(users.get(i).getUser_id()),
+                                    users.get(i).getUser_name()
+                            ));
+                    }
+
+                    //自动填充：只有一人时直接选中，否则选中当前用户
+                    if (isAutoFill) {
+                        // One member is chosen directly. Otherwise the current user is chosen if
+                        // present, and if not, the member stays empty.
+                        if (1 == memberList.size()) {
+                            tv_jbdw_member.setText(memberList.get(0).getName());
+                            task.setJbdw_user_id(memberList.get(0).getId());
+                        } else {
+                            for (int i = 0; i < memberList.size(); i++) {
+                                // The comparison is by string, because member ids were built with
+                                // String.valueOf.
+                                if (user.getUser_id().equals(memberList.get(i).getId())) {
+                                    tv_jbdw_member.setText(memberList.get(i).getName());
+                                    task.setJbdw_user_id(memberList.get(i).getId());
+                                    break;
+                                }
+                            }
+                        }
+                        // Auto-fill never opens the picker dialog.
+                        return;
+                    }
+
+                    final BaseSelectDialog dialog = new BaseSelectDialog();
+                    dialog.setOnSelectListener(new SelectListener() {
+                        @Override
+                        public void onDialogReady(AdapterBaseSelect adapter) {
+                            dialog.setData(memberList);
+                            dialog.setDialogTitle("接办人员");
+                        }
+
+                        @Override
+                        public void onItemSelected(int pos) {
+                            tv_jbdw_member.setText(memberList.get(pos).getName());
+                            task.setJbdw_user_id(memberList.get(pos).getId());
+                        }
+                    });
+                    dialog.show(activity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+
+            }
+        });
+    }
+
+    /**
+     * 加载任务详情
+     */
+    private void loadTaskDetail() {
+        RxHttpTool.getTaskDetail(activity, taskId, new HttpCallback() {
+            @Override
+            public void onSuccess(String data) {
+                try {
+                    String dataStr = new JSONObject(data).getString("data");
+                    Gson gson = new Gson();
+                    Type type = new TypeToken<ModelRoadLongTask>() {
+                    }.getType();
+                    // The server copy replaces the placeholder task, including its wtjl record.
+                    task = gson.fromJson(dataStr, type);
+                    showTaskInfo();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+
+            }
+        });
+    }
+
+    /**
+     * 显示任务信息
+     */
+    private void showTaskInfo() {
+        // The task is null when the response's data is JSON null.
+        if (null == task) return;
+
+        // The jbdw and done time from the server are cleared, so this assignment always needs a
+        // fresh unit and deadline picked here.
+        task.setJbdw_id("");
+        task.setDone_time(null);
+
+        // The record is expected to be present on every loaded task.
+        ModelRoadLongRecord rec = task.getWtjl();
+        if (null != rec.getXz() && !StringUtils2.isEmpty(rec.getXz().getArea_name()))
+            tv_xz_name.setText(rec.getXz().getArea_name());
+        if (!StringUtils2.isEmpty(rec.getLxbm())) tv_lxbm.setText(rec.getLxbm());
+        if (!StringUtils2.isEmpty(rec.getZh_wz())) tv_zhwz.setText(rec.getZh_wz());
+        if (!StringUtils2.isEmpty(rec.getContent())) tv_content.setText(rec.getContent());
+        if (!StringUtils2.isEmpty(rec.getLevel_type()))
+            tv_level_type.setText(rec.getLevel_type());
+        if (!StringUtils2.isEmpty(rec.getVoice_path())) {
+            z_voice_all.setVisibility(View.VISIBLE);
+            tv_voice_length.setText(DateUtil.formatDuration(rec.getVoice_length()));
+        } else z_voice_all.setVisibility(View.GONE);
+
+        // imgs holds a JSON array of string maps. onItemClick reads each map's "img_path".
+        if (!StringUtils2.isEmpty(rec.getImgs())) {
+            recyclerview_img.setVisibility(View.VISIBLE);
+            Gson gson = new Gson();
+            Type type = new TypeToken<List<Map<String, String>>>() {
+            }.getType();
+            imgList = gson.fromJson(rec.getImgs(), type);
+            // Images are laid out in three columns.
+            GridLayoutManager layoutManager = new GridLayoutManager(activity, 3);
+            recyclerview_img.setLayoutManager(layoutManager);
+            imgAdapter = new RoadLondImgAdapter(imgList, false, this);
+            imgAdapter.bindToRecyclerView(recyclerview_img);
+        } else recyclerview_img.setVisibility(View.GONE);
+    }
+
+    /**
+     * 提交任务
+     */
+    private void submitTask() {
+        RxHttpTool.taskNewAssigned(activity, task, new HttpCallback() {
+            @Override
+            public void onSuccess(String data) {
+                ToastUtil.showSuccess("操作成功");
+                // The screen closes only on success; an error leaves it open with its input kept.
+                ActivityUtil.finishActivity(activity);
+            }
+
+            @Override
+            public void onError(String msg) {
+
+            }
+        });
+    }
+
+    @Override
+    public void onItemClick(int pos) {
+        // Paths are collected in imgList order, so pos points to the same image in the pager.
+        ArrayList<String> imgs = new ArrayList<>();
+        for (int i = 0; i < imgList.size(); i++) {
+            imgs.add(imgList.get(i).get("img_path"));
+        }
+        ImagePagerActivity.startActivity(this, new PictureConfig.Builder()
+                .setListData(imgs)
+                .setPosition(pos)
+                .setDownloadPath(PathConfig.DOWNLOAD_PATH)
+                .setIsShowNumber(true)
+                .needDownload(true)
+                .setPlacrHolder(R.mipmap.ic_load_fail)
+                .build());
+    }
+
+    /**
+     * No action: this screen does not change the task's images.
+     */
+    @Override
+    public void onItemDelete(int pos) {
+
+    }
+}

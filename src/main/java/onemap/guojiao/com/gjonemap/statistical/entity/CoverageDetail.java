@@ -1,0 +1,111 @@
+package onemap.guojiao.com.gjonemap.statistical.entity;
+
+import java.io.Serializable;
+
+/**
+ * One row of the patrol coverage detail list, taken from the area_name field and four prefixed
+ * pairs. In each pair, the Fgl member keeps the rate text as received and the Sum member holds a
+ * double. A Sum is NaN when the response lacked its key, since parsing uses optDouble.
+ */
+public class CoverageDetail implements Serializable {
+     private String name;
+
+    private String zFgl;
+    private double zSum;
+
+    private String xFgl;
+    private double xSum;
+
+    private String yFgl;
+    private double ySum;
+
+    private String cFgl;
+    private double cSum;
+
+    public String getCFgl() {
+        return cFgl;
+    }
+
+    public double getCSum() {
+        return cSum;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getXFgl() {
+        return xFgl;
+    }
+
+    public double getXSum() {
+        return xSum;
+    }
+
+    public String getYFgl() {
+        return yFgl;
+    }
+
+    public double getYSum() {
+        return ySum;
+    }
+
+    public String getZFgl() {
+        return zFgl;
+    }
+
+    public double getZSum() {
+        return zSum;
+    }
+
+    public void setCFgl(String cFgl) {
+        this.cFgl = cFgl;
+    }
+
+    public void setCSum(double cSum) {
+        this.cSum = cSum;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setXFgl(String xFgl) {
+        this.xFgl = xFgl;
+    }
+
+    public void setXSum(double xSum) {
+        this.xSum = xSum;
+    }
+
+    public void setYFgl(String yFgl) {
+        this.yFgl = yFgl;
+    }
+
+    public void setYSum(double ySum) {
+        this.ySum = ySum;
+    }
+
+    public void setZFgl(String zFgl) {
+        this.zFgl = zFgl;
+    }
+
+    public void setZSum(double zSum) {
+        this.zSum = zSum;
+    }
+
+    @Override
+    public String toString() {
+        return "CoverageDetail{" +
+                "name='" + name + '\'' +
+                ", zFgl='" + zFgl + '\'' +
+                ", zSum=" + zSum +
+                ", xFgl='" + xFgl + '\'' +
+                ", xSum=" + xSum +
+                ", yFgl='" + yFgl + '\'' +
+                ", ySum=" + ySum +
+                ", cFgl='" + cFgl + '\'' +
+                ", cSum=" + cSum +
+                '}';
+    }
+}

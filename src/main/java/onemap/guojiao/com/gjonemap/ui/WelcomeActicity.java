@@ -1,0 +1,56 @@
+package onemap.guojiao.com.gjonemap.ui;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import onemap.guojiao.com.gjonemap.Base.ActivityBase;
+import onemap.guojiao.com.gjonemap.R;
+import onemap.guojiao.com.gjonemap.main.ui.MainActivity;
+
+import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.SpUtils;
+import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StringUtils2;
+
+public class WelcomeActicity extends ActivityBase {
+    @BindView(R.id.tv_time)
+    TextView tv_time;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StatusBarUtil.setStatusBar(this);
+        setContentView(R.layout.activity_welcome);
+        // Must follow setContentView so that tv_time can be found in the inflated layout.
+        ButterKnife.bind(this);
+        // A one-second countdown with a one-second interval: it shows one tick, then routes the
+        // user on.
+        new CountDownTimer(1000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Integer division drops the partial second, and the +1 rounds it up, so 999 ms
+                // left shows "1s".
+                long temp = millisUntilFinished / 1000 + 1;
+                if (temp > 0) {
+                    tv_time.setText(String.format("%ds ", temp));
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // A stored "user" value opens MainActivity. A missing or empty one opens the login
+                // screen.
+                String str = SpUtils.getData(context, "user");
+                if (StringUtils2.isEmpty(str)){
+                    ActivityUtil.startActivity(WelcomeActicity.this,LoginActicity.class);
+                }else {
+                    ActivityUtil.startActivity(context, MainActivity.class);
+                }
+            }
+        }.start();
+    }
+}

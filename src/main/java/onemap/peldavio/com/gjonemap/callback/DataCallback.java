@@ -1,0 +1,8 @@
+package onemap.peldavio.com.gjonemap.callback;
+
+/**
+ * Delivers a result as one String, with no separate error callback.
+ */
+public interface DataCallback {
+    void onDataLoaded(String result);
+}

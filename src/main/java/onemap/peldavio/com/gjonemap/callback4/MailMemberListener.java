@@ -1,0 +1,10 @@
+package onemap.peldavio.com.gjonemap.callback4;
+
+import onemap.peldavio.com.gjonemap.construct.model.ModelMailMember;
+
+/**
+ * Receives the ModelMailMember that was selected.
+ */
+public interface MailMemberListener {
+    public void onMemberSelected(ModelMailMember member);
+}

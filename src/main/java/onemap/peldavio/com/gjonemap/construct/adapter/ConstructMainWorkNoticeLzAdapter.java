@@ -1,0 +1,118 @@
+package onemap.peldavio.com.gjonemap.construct.adapter;
+
+import android.os.Build;
+import android.support.annotation.RequiresApi;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+import onemap.peldavio.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.callback4.NoticeListener;
+import onemap.peldavio.com.gjonemap.construct.model.ModelNotice;
+
+import tools.guojiao.com.gjtools.DateUtils;
+import tools.guojiao.com.gjtools.StringUtils;
+
+/**
+ * 通告公告列表适配器
+ */
+public class ConstructMainWorkNoticeLzAdapter extends BaseQuickAdapter<ModelNotice, BaseViewHolder> {
+
+    private NoticeListener listener;
+    private String type;
+    private String mode;
+
+    /**
+     * mode and type are compared only against the strings "3", "1" and "2". The listener receives
+     * every row click and must be non-null.
+     */
+    public ConstructMainWorkNoticeLzAdapter(List<ModelNotice> data, String mode, String type, NoticeListener l) {
+        super(R.layout.item_construct_notice, data);
+        this.mode = mode;
+        this.type = type;
+        listener = l;
+    }
+
+    /**
+     * Context.getColor exists only from API 23, which is why this method is limited to Android M
+     * and later.
+     */
+    @RequiresApi(api = Build.VERSION_CODES.M)
+    @Override
+    protected void convert(BaseViewHolder helper, final ModelNotice notice) {
+
+        TextView state = (TextView) helper.getView(R.id.tv_dybt_superior_biaoti);
+        TextView unread = (TextView) helper.getView(R.id.tv_dybt_superior_num);
+
+        // In mode "3", type "1" shows the unread counter and type "2" shows the read label. All
+        // other modes show the read label.
+        if ("3".equals(mode)) {
+            if ("1".equals(type)) {
+                state.setVisibility(View.GONE);
+                unread.setVisibility(View.VISIBLE);
+
+                // Empty, zero or negative counts read as all read, and "4" shows as "4人未读". A
+                // non-integer count makes parseInt throw.
+                if (StringUtils.isEmpty(notice.getUnread_num()) || Integer.parseInt(notice.getUnread_num()) <= 0) {
+                    unread.setText("全部已读");
+                    unread.setTextColor(mContext.getResources().getColor(R.color.colorGreenLight));
+                } else {
+                    unread.setText(notice.getUnread_num() + "人未读");
+                    unread.setTextColor(mContext.getResources().getColor(R.color.colorRed));
+                }
+            } else if ("2".equals(type)) {
+                // Only is_confirm equal to "1" counts as read. Null or anything else shows as
+                // unread.
+                if ("1".equals(notice.getIs_confirm())) {
+                    state.setText("【已读】");
+                    state.setTextColor(mContext.getColor(R.color.colorGreenLight));
+                } else {
+                    state.setText("【未读】");
+                    state.setTextColor(mContext.getColor(R.color.colorRed));
+                }
+                state.setVisibility(View.VISIBLE);
+                unread.setVisibility(View.GONE);
+            }
+        } else {
+            if ("1".equals(notice.getIs_confirm())) {
+                state.setText("【已读】");
+                state.setTextColor(mContext.getColor(R.color.colorGreenLight));
+            } else {
+                state.setText("【未读】");
+                state.setTextColor(mContext.getColor(R.color.colorRed));
+            }
+            state.setVisibility(View.VISIBLE);
+            unread.setVisibility(View.GONE);
+        }
+
+        // The time must be a numeric string, since Long.parseLong throws otherwise. Integer
+        // division drops the last three digits, so 1500000000123 becomes 1500000000.
+        if (!StringUtils.isEmpty(notice.getNotice_time())) {
+            // the notice time arrives in milliseconds, the formatter expects seconds
+            String time = String.valueOf(Long.parseLong(notice.getNotice_time()) / 1000);
+            helper.setText(R.id.tv_dybt_superior_riqi, DateUtils.formatDate(time, "yyyy-MM-dd"));
+        }
+
+        if (!StringUtils.isEmpty(notice.getContent())) {
+            helper.setText(R.id.tv_dybt_superior_result, notice.getContent());
+        }
+
+        // The name is taken only from fbr_jbdw_name, and an empty value sets nothing.
+        if (!StringUtils.isEmpty(notice.getFbr_jbdw_name())) {
+            helper.setText(R.id.tv_notice_name, notice.getFbr_jbdw_name());
+        }
+
+        LinearLayout llResult = (LinearLayout) helper.getView(R.id.ll_item_notice);
+        llResult.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onNoticeClicked(notice);
+            }
+        });
+    }
+}

@@ -1,0 +1,25 @@
+package onemap.peldavio.com.gjonemap.ferry_gx.ui.activity;
+
+import android.widget.RelativeLayout;
+
+import c.a.a.a.f;
+
+class DetailProgressListenerAlt extends f {
+    final FerryGxDetailActivity activity;
+
+    DetailProgressListenerAlt(FerryGxDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(long bytes_written, long bytes_total, float progress, float bytes_per_sec) {
+        activity.dialogTitleView.setText(((int) (progress * 100)) + "%");
+        int barWidth = activity.progressBackgroundView.getWidth();
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) activity.dialogAvatarView.getLayoutParams();
+        // The percent is truncated first, and the bar is scaled by it. At 0.375 progress and a 400
+        // px bar, the text reads "37%" and the width is 148.
+        lp.width = barWidth * ((int) (progress * 100)) / 100;
+        activity.dialogAvatarView.setLayoutParams(lp);
+        activity.dialogAvatarView.postInvalidate();
+    }
+}

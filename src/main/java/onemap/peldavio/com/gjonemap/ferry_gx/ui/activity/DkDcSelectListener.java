@@ -1,0 +1,23 @@
+package onemap.peldavio.com.gjonemap.ferry_gx.ui.activity;
+
+import onemap.peldavio.com.gjonemap.ferry_gx.model.DkDcInfo;
+import onemap.peldavio.com.gjonemap.ferry_gx.ui.dialog.SingleSelectListDialog;
+
+class DkDcSelectListener implements SingleSelectListDialog.SelectCallback<DkDcInfo> {
+    final FerryGxDetailActivity activity;
+
+    DkDcSelectListener(FerryGxDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelected(int position, DkDcInfo item) {
+        activity.showDcDialog(item);
+    }
+
+    @Override
+    public void onClear() {
+        // Clearing the selection opens the ferry dialog with null rather than with an item.
+        activity.showDcDialog(null);
+    }
+}

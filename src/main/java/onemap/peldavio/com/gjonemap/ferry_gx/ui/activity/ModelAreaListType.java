@@ -1,0 +1,15 @@
+package onemap.peldavio.com.gjonemap.ferry_gx.ui.activity;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import onemap.peldavio.com.gjonemap.model.ModelArea;
+
+/**
+ * The subclass keeps the generic List<ModelArea> type so that Gson can parse area lists.
+ */
+class ModelAreaListType extends TypeToken<List<ModelArea>> {
+    ModelAreaListType(FerryGxDetailActivity activity) {
+    }
+}

@@ -1,0 +1,32 @@
+package onemap.peldavio.com.gjonemap.free_collection.ui.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.List;
+
+import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
+
+/**
+ * Used by the alternate collect dialog. Each tap creates a new picker, tagged with the picker's
+ * simple class name, listing the types passed in at construction.
+ */
+class RecordTypeClickListenerB implements View.OnClickListener {
+    final TextView view;
+    final List list;
+    final FreeCollectionMainFragment fragment;
+
+    RecordTypeClickListenerB(FreeCollectionMainFragment fragment, TextView view, List list) {
+        this.fragment = fragment;
+        this.view = view;
+        this.list = list;
+    }
+
+    @Override
+    public void onClick(View view) {
+        BaseSelectDialog selectDialog = new BaseSelectDialog();
+        RecordTypeSelectListenerB callback = new RecordTypeSelectListenerB(this, selectDialog);
+        selectDialog.setSelectCallback(callback);
+        selectDialog.show(fragment.activity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
+    }
+}

@@ -1,0 +1,190 @@
+package onemap.peldavio.com.gjonemap.maintain.model;
+
+import java.util.List;
+
+import onemap.peldavio.com.gjonemap.common.entity.ModelLx;
+
+/**
+ * Plain holder with no validation: every field may be null, and the times and status are kept as
+ * raw strings, so no format is checked here.
+ */
+public class ModelMaintainRecordXc {
+    private Long id;
+    private String jlbm;
+    private String line;
+    private String lxmc;
+    private String lxbm;
+    private String ldbm;
+    private String question;
+    private String user_id;
+    private String collection_time;
+    private String status;
+    private String start_time;
+    private String end_time;
+
+    /**
+     * Neither constructor sets these four fields; they stay null until their setters run. tlLxC
+     * and tlLxCs are independent, and nothing requires the single value to appear in the list.
+     */
+    private List<ModelMaintainRecord> yhwtjl;
+    private ModelUser user;
+    private ModelLx tlLxC;
+    private List<ModelLx> tlLxCs;
+
+
+    public String getCollection_time() {
+        return collection_time;
+    }
+
+    public String getEnd_time() {
+        return end_time;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public String getJlbm() {
+        return jlbm;
+    }
+
+    public String getLdbm() {
+        return ldbm;
+    }
+
+    public String getLine() {
+        return line;
+    }
+
+    public String getLxbm() {
+        return lxbm;
+    }
+
+    public String getLxmc() {
+        return lxmc;
+    }
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public String getStart_time() {
+        return start_time;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public ModelLx getTlLxC() {
+        return tlLxC;
+    }
+
+    public List<ModelLx> getTlLxCs() {
+        return tlLxCs;
+    }
+
+    public ModelUser getUser() {
+        return user;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public List<ModelMaintainRecord> getYhwtjl() {
+        return yhwtjl;
+    }
+
+    public void setCollection_time(String collection_time) {
+        this.collection_time = collection_time;
+    }
+
+    public void setEnd_time(String end_time) {
+        this.end_time = end_time;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public void setJlbm(String jlbm) {
+        this.jlbm = jlbm;
+    }
+
+    public void setLdbm(String ldbm) {
+        this.ldbm = ldbm;
+    }
+
+    public void setLine(String line) {
+        this.line = line;
+    }
+
+    public void setLxbm(String lxbm) {
+        this.lxbm = lxbm;
+    }
+
+    public void setLxmc(String lxmc) {
+        this.lxmc = lxmc;
+    }
+
+    public void setQuestion(String question) {
+        this.question = question;
+    }
+
+    public void setStart_time(String start_time) {
+        this.start_time = start_time;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setTlLxC(ModelLx tlLxC) {
+        this.tlLxC = tlLxC;
+    }
+
+    public void setTlLxCs(List<ModelLx> tlLxCs) {
+        this.tlLxCs = tlLxCs;
+    }
+
+    public void setUser(ModelUser user) {
+        this.user = user;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
+    /**
+     * Stores the caller's list itself, not a copy, so later changes to that list show through
+     * getYhwtjl.
+     */
+    public void setYhwtjl(List<ModelMaintainRecord> yhwtjl) {
+        this.yhwtjl = yhwtjl;
+    }
+
+    /**
+     * Eleven String parameters sit side by side, so swapping two of them, such as lxmc and lxbm,
+     * still compiles. Callers must keep this exact order.
+     */
+    public ModelMaintainRecordXc(Long id, String jlbm, String line, String lxmc, String lxbm, String ldbm, String question, String user_id, String collection_time, String status, String start_time, String end_time) {
+        this.id = id;
+        this.jlbm = jlbm;
+        this.line = line;
+        this.lxmc = lxmc;
+        this.lxbm = lxbm;
+        this.ldbm = ldbm;
+        this.question = question;
+        this.user_id = user_id;
+        this.collection_time = collection_time;
+        this.status = status;
+        this.start_time = start_time;
+        this.end_time = end_time;
+    }
+
+    /**
+     * Declaring the constructor above removes Java's implicit no-argument one; this restores it.
+     */
+    public ModelMaintainRecordXc(){}
+}

@@ -1,0 +1,15 @@
+package onemap.peldavio.com.gjonemap.maintain_safe.ui.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelLx;
+
+/**
+ * Captures List<ModelLx> so Gson can build the typed list.
+ */
+class LxListToken extends TypeToken<List<ModelLx>> {
+	LxListToken(MaintainSafeMainMainFragment fragment) {
+	}
+}

@@ -1,0 +1,89 @@
+package onemap.peldavio.com.gjonemap.plan_project.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import onemap.peldavio.com.gjonemap.R;
+
+/**
+ * Binds the list, refresh layout and bottom action bar of PlanProjectRecordGlFragment. Check-all,
+ * delete and upload clicks all reach onViewClicked, which must switch on the id.
+ */
+public class PlanProjectRecordGlFragment_ViewBinding implements Unbinder {
+  private PlanProjectRecordGlFragment target;
+
+  private View viewCheckAll;
+
+  private View viewDelete;
+
+  private View viewUpload;
+
+  @UiThread
+  public PlanProjectRecordGlFragment_ViewBinding(final PlanProjectRecordGlFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerview'", RecyclerView.class);
+    target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
+    target.z_bottom_action = Utils.findRequiredViewAsType(source, R.id.z_bottom_action, "field 'z_bottom_action'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.z_checkall, "field 'z_checkall' and method 'onViewClicked'");
+    target.z_checkall = Utils.castView(view, R.id.z_checkall, "field 'z_checkall'", LinearLayout.class);
+    viewCheckAll = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    // Delete and upload are bound only for clicks, with no target field. The view is held here
+    // only so unbind() can remove its listener.
+    view = Utils.findRequiredView(source, R.id.z_delete, "method 'onViewClicked'");
+    viewDelete = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.z_upload, "method 'onViewClicked'");
+    viewUpload = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PlanProjectRecordGlFragment target = this.target;
+    // Since target is cleared on the first call, calling unbind() twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerview = null;
+    target.mSwipeLayout = null;
+    target.z_bottom_action = null;
+    target.z_checkall = null;
+
+    // The listeners capture the fragment, so removing them lets it be released.
+    viewCheckAll.setOnClickListener(null);
+    viewCheckAll = null;
+    viewDelete.setOnClickListener(null);
+    viewDelete = null;
+    viewUpload.setOnClickListener(null);
+    viewUpload = null;
+  }
+}

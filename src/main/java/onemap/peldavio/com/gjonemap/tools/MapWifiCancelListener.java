@@ -1,0 +1,26 @@
+package onemap.peldavio.com.gjonemap.tools;
+
+import android.view.View;
+
+import tools.guojiao.com.gjtools.DisplayUtils;
+import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
+
+class MapWifiCancelListener implements View.OnClickListener {
+    final MapDownloadClickListener clickListener;
+    final ConfirmDialog dialog;
+
+    MapWifiCancelListener(MapDownloadClickListener clickListener, ConfirmDialog dialog) {
+        this.clickListener = clickListener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view1) {
+        dialog.cancel();
+        DisplayUtils.vibrate(clickListener.activity, 150);
+        clickListener.progressBar.setVisibility(View.VISIBLE);
+        clickListener.messageView.setText("正在准备下载...");
+        RxHttpTool.getMap(clickListener.activity, clickListener.downloadUrl, new MapDownloadCallback(this));
+        clickListener.confirmView.setVisibility(View.GONE);
+    }
+}

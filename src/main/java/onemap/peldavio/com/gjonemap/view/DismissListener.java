@@ -1,0 +1,9 @@
+package onemap.peldavio.com.gjonemap.view;
+
+/**
+ * Single-method callback with no arguments, usable as a lambda target.
+ */
+public interface DismissListener {
+
+    void onDismiss();
+}

@@ -1,6 +1,6 @@
 package onemap.guojiao.com.gjonemap.callback6;
 
-import onemap.guojiao.com.gjonemap.common.entity.ModelLx;
+import onemap.peldavio.com.gjonemap.common.entity.ModelLx;
 
 /**
  * Reports a chosen ModelLx entry and, separately, edits to the search keyword.

@@ -1,6 +1,6 @@
 package onemap.guojiao.com.gjonemap.callback6;
 
-import onemap.guojiao.com.gjonemap.maintain.model.ModelMaintainRecord;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 
 /**
  * Add, edit and delete each receive the whole ModelMaintainRecord, not an index.

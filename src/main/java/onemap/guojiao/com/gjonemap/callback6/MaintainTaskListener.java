@@ -1,6 +1,6 @@
 package onemap.guojiao.com.gjonemap.callback6;
 
-import onemap.guojiao.com.gjonemap.maintain.model.ModelMaintainTask;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainTask;
 
 /**
  * Add, edit and delete each receive the whole ModelMaintainTask, not an index.

@@ -1,6 +1,6 @@
 package onemap.guojiao.com.gjonemap.callback6;
 
-import onemap.guojiao.com.gjonemap.maintain.model.ModelMaintainTaskJindu;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainTaskJindu;
 
 /**
  * Called with the ModelMaintainTaskJindu entry that was clicked.

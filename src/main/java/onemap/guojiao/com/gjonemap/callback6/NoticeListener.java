@@ -1,6 +1,6 @@
 package onemap.guojiao.com.gjonemap.callback6;
 
-import onemap.guojiao.com.gjonemap.maintain.model.ModelNotice;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelNotice;
 
 /**
  * Called with the ModelNotice that was clicked.

@@ -1,6 +1,6 @@
 package onemap.guojiao.com.gjonemap.callback7;
 
-import onemap.guojiao.com.gjonemap.maintain_safe.model.ModelLx;
+import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelLx;
 
 /**
  * Like SafeLxListener with an extra hook for keyword edits; uses the maintain_safe ModelLx.

@@ -1,6 +1,6 @@
 package onemap.guojiao.com.gjonemap.callback7;
 
-import onemap.guojiao.com.gjonemap.maintain_safe.model.ModelNotice;
+import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelNotice;
 
 /**
  * Takes the maintain_safe ModelNotice, a different type from the one in callback6.NoticeListener.

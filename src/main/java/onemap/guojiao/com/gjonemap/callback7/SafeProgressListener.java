@@ -1,6 +1,6 @@
 package onemap.guojiao.com.gjonemap.callback7;
 
-import onemap.guojiao.com.gjonemap.maintain_safe.model.ModelMaintainTaskJindu;
+import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainTaskJindu;
 
 /**
  * onProgressUpdate also passes the row position; onProgressClick passes only the entry.

@@ -1,6 +1,6 @@
 package onemap.guojiao.com.gjonemap.callback7;
 
-import onemap.guojiao.com.gjonemap.maintain_safe.model.ModelMaintainSafeRecord;
+import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainSafeRecord;
 
 /**
  * Single click hook that passes both the row position and the record.

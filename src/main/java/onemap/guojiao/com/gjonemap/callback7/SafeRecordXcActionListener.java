@@ -1,6 +1,6 @@
 package onemap.guojiao.com.gjonemap.callback7;
 
-import onemap.guojiao.com.gjonemap.maintain_safe.model.ModelMaintainSafeRecordXc;
+import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainSafeRecordXc;
 
 /**
  * Same four actions for ModelMaintainSafeRecordXc; the parameter named callback is the record

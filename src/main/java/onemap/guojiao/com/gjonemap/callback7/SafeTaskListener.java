@@ -1,6 +1,6 @@
 package onemap.guojiao.com.gjonemap.callback7;
 
-import onemap.guojiao.com.gjonemap.maintain_safe.model.ModelMaintainTask;
+import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainTask;
 
 /**
  * Adds submit, approve, reject, start and finish to the three task actions of callback6; an

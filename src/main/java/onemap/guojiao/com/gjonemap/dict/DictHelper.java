@@ -9,9 +9,9 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.attr_query.model.ModelDict;
+import onemap.peldavio.com.gjonemap.attr_query.model.ModelDict;
 import onemap.guojiao.com.gjonemap.dao.ModelDictDao;
-import onemap.guojiao.com.gjonemap.greendao.RxGreenDaoHelper;
+import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.xmlpull.v1.XmlPullParser;

@@ -1,6 +1,6 @@
 package onemap.guojiao.com.gjonemap.findarea;
 
-import onemap.guojiao.com.gjonemap.attr_query.model.ModelFindArea;
+import onemap.peldavio.com.gjonemap.attr_query.model.ModelFindArea;
 
 /**
  * 查区域

@@ -2,8 +2,8 @@ package onemap.guojiao.com.gjonemap.presenter;
 
 import android.content.Context;
 
-import onemap.guojiao.com.gjonemap.maintain.model.ModelMaintainRecord;
-import onemap.guojiao.com.gjonemap.maintain.model.ProblemRecordModel;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
+import onemap.peldavio.com.gjonemap.maintain.model.ProblemRecordModel;
 
 /**
  * Each presenter instance owns its own ProblemRecordModel and forwards requests to it.

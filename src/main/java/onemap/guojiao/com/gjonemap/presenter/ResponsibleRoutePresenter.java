@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.maintain.entity.ResponsibleRoute;
-import onemap.guojiao.com.gjonemap.maintain.model.ResponsibleRouteModel;
+import onemap.peldavio.com.gjonemap.maintain.entity.ResponsibleRoute;
+import onemap.peldavio.com.gjonemap.maintain.model.ResponsibleRouteModel;
 
 /**
  * 负责路线的 Presenter。

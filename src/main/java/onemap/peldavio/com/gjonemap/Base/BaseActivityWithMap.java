@@ -17,8 +17,8 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MyLocationStyle;
 
 import onemap.peldavio.com.gjonemap.Base.marker.MarkerListener;
-import onemap.peldavio.com.gjonemap.map.gps.GPSLocationEntity;
-import onemap.peldavio.com.gjonemap.map.gps.GPSLocationManager;
+import onemap.guojiao.com.gjonemap.map.gps.GPSLocationEntity;
+import onemap.guojiao.com.gjonemap.map.gps.GPSLocationManager;
 import onemap.peldavio.com.gjonemap.map.MapDataUtils;
 import onemap.peldavio.com.gjonemap.map.MapViewUtils;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;

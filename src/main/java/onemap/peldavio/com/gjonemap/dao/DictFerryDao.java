@@ -3,7 +3,7 @@ package onemap.peldavio.com.gjonemap.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import onemap.peldavio.com.gjonemap.ferry_gx.model.DictFerry;
+import onemap.guojiao.com.gjonemap.ferry_gx.model.DictFerry;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;

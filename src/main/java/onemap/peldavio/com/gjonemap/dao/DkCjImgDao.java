@@ -3,7 +3,7 @@ package onemap.peldavio.com.gjonemap.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import onemap.peldavio.com.gjonemap.ferry_gx.model.DkCjImg;
+import onemap.guojiao.com.gjonemap.ferry_gx.model.DkCjImg;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;

@@ -3,7 +3,7 @@ package onemap.peldavio.com.gjonemap.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
+import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;

@@ -11,7 +11,7 @@ import onemap.peldavio.com.gjonemap.dao.ModelRoadLongRecordXcDao;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordXc;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
-import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
+import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
 
 /**
  * Static shortcuts over the shared session from RxGreenDaoHelper.getDaoSession(); the first call

@@ -12,8 +12,8 @@ import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainWorkNoticeDetailActivity;
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainWorkRecordDetailActivity;
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainWorkTaskDetailActivity;
-import onemap.peldavio.com.gjonemap.road_long.ui.RoadLongWorkNoticeDetailActivity;
-import onemap.peldavio.com.gjonemap.road_long.ui.RoadLongWorkRecordDetailActivity;
+import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkNoticeDetailActivity;
+import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkRecordDetailActivity;
 import onemap.peldavio.com.gjonemap.road_long.ui.RoadLongWorkTaskDetailActivity;
 
 import org.json.JSONException;

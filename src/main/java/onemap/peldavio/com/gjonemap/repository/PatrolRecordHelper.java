@@ -1,7 +1,7 @@
 package onemap.peldavio.com.gjonemap.repository;
 
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordXc;
-import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
+import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
 
 /**
  * @desc: 巡查记录请求回调的静态辅助方法

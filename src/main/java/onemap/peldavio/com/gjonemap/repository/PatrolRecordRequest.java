@@ -4,7 +4,7 @@ import android.content.Context;
 
 import onemap.peldavio.com.gjonemap.common.model.PatrolRecordModel;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordXc;
-import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
+import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
 
 /**
  * @desc: 巡查记录数据请求

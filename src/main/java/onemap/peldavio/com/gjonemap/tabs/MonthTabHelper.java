@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.api.TabSelectListener;
+import onemap.guojiao.com.gjonemap.api.TabSelectListener;
 
 /**
  * Same tab setup as SummaryTabHelper, but every state uses 13sp and only bold marks the selected

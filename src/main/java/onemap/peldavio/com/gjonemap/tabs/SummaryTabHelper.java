@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.api.TabSelectListener;
+import onemap.guojiao.com.gjonemap.api.TabSelectListener;
 
 /**
  * Builds the summary tabs and switches a tab's text between a 15sp bold selected style and a 13sp

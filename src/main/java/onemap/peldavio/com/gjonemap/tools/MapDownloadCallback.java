@@ -2,7 +2,7 @@ package onemap.peldavio.com.gjonemap.tools;
 
 import java.io.File;
 
-import onemap.peldavio.com.gjonemap.download.TransferListener;
+import onemap.guojiao.com.gjonemap.download.TransferListener;
 
 import tools.guojiao.com.gjtools.FileUtils;
 import tools.guojiao.com.gjtools.SpUtils;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import java.io.File;
 
-import onemap.peldavio.com.gjonemap.download.TransferListener;
+import onemap.guojiao.com.gjonemap.download.TransferListener;
 
 import tools.guojiao.com.gjtools.ClickUtils;
 import tools.guojiao.com.gjtools.DisplayUtils;

@@ -19,7 +19,7 @@ import java.io.File;
 
 import b.c.a.a_2;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.download.TransferListener;
+import onemap.guojiao.com.gjonemap.download.TransferListener;
 import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
 import onemap.peldavio.com.gjonemap.ui.LoginActicity;
 import onemap.peldavio.com.gjonemap.view.VoicePlayerView;

@@ -21,8 +21,8 @@ import java.util.Set;
 import java.util.TreeMap;
 
 import onemap.peldavio.com.gjonemap.ApiUrls;
-import onemap.peldavio.com.gjonemap.download.NameSelectListener;
-import onemap.peldavio.com.gjonemap.download.TransferListener;
+import onemap.guojiao.com.gjonemap.download.NameSelectListener;
+import onemap.guojiao.com.gjonemap.download.TransferListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.assess.model.ModelLx;
-import onemap.guojiao.com.gjonemap.callback2.LxSelectListener;
+import onemap.peldavio.com.gjonemap.assess.model.ModelLx;
+import onemap.peldavio.com.gjonemap.callback2.LxSelectListener;
 
 /**
  * Lists ModelLx rows by LXMC, LDBM and LDXLH. Clicking a row hands the whole item to the listener.

@@ -9,9 +9,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.assess.model.ModelMailGroup;
+import onemap.peldavio.com.gjonemap.assess.model.ModelMailGroup;
 import onemap.guojiao.com.gjonemap.assess.model.ModelMailMember;
-import onemap.guojiao.com.gjonemap.callback2.MailMemberSelectListener;
+import onemap.peldavio.com.gjonemap.callback2.MailMemberSelectListener;
 
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 

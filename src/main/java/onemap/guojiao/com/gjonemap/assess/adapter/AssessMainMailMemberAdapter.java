@@ -10,7 +10,7 @@ import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.assess.model.ModelMailMember;
-import onemap.guojiao.com.gjonemap.callback2.MailMemberSelectListener;
+import onemap.peldavio.com.gjonemap.callback2.MailMemberSelectListener;
 
 import tools.guojiao.com.gjtools.StringUtils;
 

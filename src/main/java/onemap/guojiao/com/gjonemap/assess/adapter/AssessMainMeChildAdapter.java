@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.assess.model.ModelAssessRecord;
-import onemap.guojiao.com.gjonemap.callback2.AssessRecordListener;
+import onemap.peldavio.com.gjonemap.assess.model.ModelAssessRecord;
+import onemap.peldavio.com.gjonemap.callback2.AssessRecordListener;
 
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.listener.ClickListener;

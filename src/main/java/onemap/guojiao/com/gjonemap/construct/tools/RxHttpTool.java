@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
-import onemap.guojiao.com.gjonemap.callback4.StringCallback;
+import onemap.peldavio.com.gjonemap.callback4.StringCallback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 
@@ -26,17 +26,17 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import onemap.guojiao.com.gjonemap.ApiUrls;
-import onemap.guojiao.com.gjonemap.construct.model.ModelConstructRecord;
-import onemap.guojiao.com.gjonemap.construct.model.ModelConstructRecordXc;
-import onemap.guojiao.com.gjonemap.construct.model.ModelConstructTask;
-import onemap.guojiao.com.gjonemap.construct.model.ModelConstructTaskJindu;
-import onemap.guojiao.com.gjonemap.construct.model.ModelNotice;
+import onemap.peldavio.com.gjonemap.construct.model.ModelConstructRecord;
+import onemap.peldavio.com.gjonemap.construct.model.ModelConstructRecordXc;
+import onemap.peldavio.com.gjonemap.construct.model.ModelConstructTask;
+import onemap.peldavio.com.gjonemap.construct.model.ModelConstructTaskJindu;
+import onemap.peldavio.com.gjonemap.construct.model.ModelNotice;
 import onemap.guojiao.com.gjonemap.download.TransferListener;
 import onemap.guojiao.com.gjonemap.http.callback.ResultCallback;
-import onemap.guojiao.com.gjonemap.callback4.TextListener;
-import onemap.guojiao.com.gjonemap.tools.LoggerUtils;
-import onemap.guojiao.com.gjonemap.tools.MD5Util;
-import onemap.guojiao.com.gjonemap.tools.MapKeyComparator;
+import onemap.peldavio.com.gjonemap.callback4.TextListener;
+import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
+import onemap.peldavio.com.gjonemap.tools.MD5Util;
+import onemap.peldavio.com.gjonemap.tools.MapKeyComparator;
 
 import org.json.JSONException;
 import org.json.JSONObject;

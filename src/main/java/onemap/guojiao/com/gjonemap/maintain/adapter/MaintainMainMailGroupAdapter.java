@@ -10,7 +10,7 @@ import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.listener.adapter.MailMemberClickListener;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelMailGroup;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelMailGroup;
 import onemap.guojiao.com.gjonemap.maintain.model.ModelMailMember;
 
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;

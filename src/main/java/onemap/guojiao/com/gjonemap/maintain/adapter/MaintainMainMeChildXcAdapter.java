@@ -16,8 +16,8 @@ import java.util.List;
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.listener.adapter.MaintainRecordXcClickListener;
 import onemap.guojiao.com.gjonemap.maintain.model.ModelLx;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelMaintainRecord;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelMaintainRecordXc;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordXc;
 
 import tools.guojiao.com.gjtools.DateUtil;
 

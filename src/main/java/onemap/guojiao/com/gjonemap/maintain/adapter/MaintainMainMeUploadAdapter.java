@@ -15,9 +15,9 @@ import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.listener.adapter.OnRecordActionListener;
-import onemap.guojiao.com.gjonemap.maintain.model.BaseUploadModel;
+import onemap.peldavio.com.gjonemap.maintain.model.BaseUploadModel;
 import onemap.guojiao.com.gjonemap.maintain.model.ModelLx;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelMaintainRecord;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 
 import tools.guojiao.com.gjtools.DateUtil;
 

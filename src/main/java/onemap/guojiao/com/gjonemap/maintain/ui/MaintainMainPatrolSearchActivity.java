@@ -19,7 +19,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.Base.ActivityBase;
+import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.interfaces.callback.HttpCallback;
 import onemap.guojiao.com.gjonemap.interfaces.callback.ItemClickListener;
@@ -27,7 +27,7 @@ import onemap.guojiao.com.gjonemap.maintain.adapter.MaintainSearchNearAdapter;
 import onemap.guojiao.com.gjonemap.maintain.model.ModelLx;
 import onemap.guojiao.com.gjonemap.maintain.tools.MaintainLineBreakLayout;
 import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
-import onemap.guojiao.com.gjonemap.tools.VonEventTool;
+import onemap.peldavio.com.gjonemap.tools.VonEventTool;
 
 import org.json.JSONException;
 import org.json.JSONObject;

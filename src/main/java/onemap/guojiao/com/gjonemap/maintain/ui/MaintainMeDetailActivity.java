@@ -21,14 +21,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import onemap.guojiao.com.gjonemap.Base.ActivityBase;
+import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.interfaces.callback.HttpCallback;
 import onemap.guojiao.com.gjonemap.interfaces.callback.ImageClickListener;
-import onemap.guojiao.com.gjonemap.maintain.adapter.MaintainImgAdapter;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelMaintainRecord;
+import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainImgAdapter;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
-import onemap.guojiao.com.gjonemap.tools.RxDialogTool;
+import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
 
 import org.json.JSONException;
 import org.json.JSONObject;

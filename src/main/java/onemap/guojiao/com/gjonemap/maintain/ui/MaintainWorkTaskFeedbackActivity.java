@@ -32,18 +32,18 @@ import java.util.List;
 import java.util.Map;
 
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.Base.ActivityBase;
+import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.guojiao.com.gjonemap.interfaces.listener.FeedbackCallback;
 import onemap.guojiao.com.gjonemap.interfaces.listener.HttpCallback;
 import onemap.guojiao.com.gjonemap.interfaces.listener.ImageItemListener;
-import onemap.guojiao.com.gjonemap.maintain.adapter.MaintainImgMoreAdapter;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelMaintainRecord;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelMaintainTask;
+import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainImgMoreAdapter;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainTask;
 import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
-import onemap.guojiao.com.gjonemap.tools.GlideImageLoader;
-import onemap.guojiao.com.gjonemap.tools.PhotoTool;
-import onemap.guojiao.com.gjonemap.tools.RxDialogTool;
-import onemap.guojiao.com.gjonemap.view.VoiceRecorderView;
+import onemap.peldavio.com.gjonemap.tools.GlideImageLoader;
+import onemap.peldavio.com.gjonemap.tools.PhotoTool;
+import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
+import onemap.peldavio.com.gjonemap.view.VoiceRecorderView;
 
 import org.json.JSONException;
 import org.json.JSONObject;

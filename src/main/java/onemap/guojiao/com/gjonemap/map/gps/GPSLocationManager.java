@@ -16,7 +16,7 @@ import java.util.List;
 
 import common.lib.utils.location.LocationUtils;
 import common.lib.utils.permission.PermissionUtils;
-import onemap.guojiao.com.gjonemap.tools.LoggerUtils;
+import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 
 /**
  * Android 中获取设备当前的地理位置的步骤

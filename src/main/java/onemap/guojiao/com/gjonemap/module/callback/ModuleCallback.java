@@ -1,6 +1,6 @@
 package onemap.guojiao.com.gjonemap.module.callback;
 
-import onemap.guojiao.com.gjonemap.main.model.ModelModule;
+import onemap.peldavio.com.gjonemap.main.model.ModelModule;
 
 /**
  * Callbacks for opening, editing or deleting a module; only edit and delete also pass index and

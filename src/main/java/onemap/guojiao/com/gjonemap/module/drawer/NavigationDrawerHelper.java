@@ -17,11 +17,11 @@ import java.lang.reflect.Type;
 import b.a.a.f.a_2;
 import onemap.guojiao.com.gjonemap.ApiUrls;
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.model.ModelUser;
-import onemap.guojiao.com.gjonemap.tools.RxDialogTool;
-import onemap.guojiao.com.gjonemap.tools.RxHttpTool;
-import onemap.guojiao.com.gjonemap.ui.AgreementActicity;
-import onemap.guojiao.com.gjonemap.ui.UpdatePassActivity;
+import onemap.peldavio.com.gjonemap.model.ModelUser;
+import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
+import onemap.peldavio.com.gjonemap.tools.RxHttpTool;
+import onemap.peldavio.com.gjonemap.ui.AgreementActicity;
+import onemap.peldavio.com.gjonemap.ui.UpdatePassActivity;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.ToastUtils;

@@ -13,9 +13,9 @@ import java.util.TreeMap;
 
 import onemap.guojiao.com.gjonemap.ApiConfig;
 import onemap.guojiao.com.gjonemap.net.callback.DataCallback;
-import onemap.guojiao.com.gjonemap.tools.LoggerUtils;
-import onemap.guojiao.com.gjonemap.tools.MD5Util;
-import onemap.guojiao.com.gjonemap.tools.MapKeyComparator;
+import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
+import onemap.peldavio.com.gjonemap.tools.MD5Util;
+import onemap.peldavio.com.gjonemap.tools.MapKeyComparator;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -12,14 +12,14 @@ import butterknife.OnClick;
 
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.Base.ActivityBase;
+import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.dao.PushMsgBeanDao;
-import onemap.guojiao.com.gjonemap.greendao.RxGreenDaoHelper;
+import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.guojiao.com.gjonemap.jpush.PushMsgBean;
-import onemap.guojiao.com.gjonemap.maintain.ui.MaintainWorkNoticeDetailActivity;
-import onemap.guojiao.com.gjonemap.maintain.ui.MaintainWorkRecordDetailActivity;
-import onemap.guojiao.com.gjonemap.maintain.ui.MaintainWorkTaskDetailActivity;
+import onemap.peldavio.com.gjonemap.maintain.ui.MaintainWorkNoticeDetailActivity;
+import onemap.peldavio.com.gjonemap.maintain.ui.MaintainWorkRecordDetailActivity;
+import onemap.peldavio.com.gjonemap.maintain.ui.MaintainWorkTaskDetailActivity;
 import onemap.guojiao.com.gjonemap.notice.adapter.NoticeAdapter;
 import onemap.guojiao.com.gjonemap.noticeview.listener.PushMsgListener;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkNoticeDetailActivity;

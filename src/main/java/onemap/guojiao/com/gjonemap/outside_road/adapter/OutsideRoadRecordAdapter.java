@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.outside_road.model.ModelOutsideRoadRecordLd;
+import onemap.peldavio.com.gjonemap.outside_road.model.ModelOutsideRoadRecordLd;
 import onemap.guojiao.com.gjonemap.outsideroadview.listener.RecordActionListener;
 
 /**

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.outside_road.model.ModelRecordLdHistory;
+import onemap.peldavio.com.gjonemap.outside_road.model.ModelRecordLdHistory;
 import onemap.guojiao.com.gjonemap.outsideroadview.listener.AuditHistoryListener;
 
 import tools.guojiao.com.gjtools.DateUtils;

@@ -13,8 +13,8 @@ import java.io.File;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.outside_road_nx.tools.RecordingPlayer;
-import onemap.guojiao.com.gjonemap.plan_report.model.AudioModel;
+import onemap.peldavio.com.gjonemap.outside_road_nx.tools.RecordingPlayer;
+import onemap.peldavio.com.gjonemap.plan_report.model.AudioModel;
 
 /**
  * Lists recorded audio items. One shared MediaPlayer plays at most one item at a time, and

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.plan_project.model.ImgModel;
+import onemap.peldavio.com.gjonemap.plan_project.model.ImgModel;
 
 /**
  * Photo thumbnails loaded from local files. The adapter keeps its own copy of the list, so changes

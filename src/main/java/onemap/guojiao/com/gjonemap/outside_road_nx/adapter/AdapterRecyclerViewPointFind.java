@@ -11,10 +11,10 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.greendao.RxGreenDaoHelper;
-import onemap.guojiao.com.gjonemap.outside_road_nx.model.PatrolModel;
-import onemap.guojiao.com.gjonemap.outside_road_nx.tools.DialogHelper;
-import onemap.guojiao.com.gjonemap.plan_project.model.ImgModel;
+import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
+import onemap.peldavio.com.gjonemap.outside_road_nx.model.PatrolModel;
+import onemap.peldavio.com.gjonemap.outside_road_nx.tools.DialogHelper;
+import onemap.peldavio.com.gjonemap.plan_project.model.ImgModel;
 
 import tools.guojiao.com.gjtools.ToastHelper.ToastUtils;
 

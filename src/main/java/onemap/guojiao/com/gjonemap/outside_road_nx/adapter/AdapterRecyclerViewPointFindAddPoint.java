@@ -14,11 +14,11 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.greendao.RxGreenDaoHelper;
-import onemap.guojiao.com.gjonemap.outside_road_nx.tools.DialogHelper;
-import onemap.guojiao.com.gjonemap.outside_road_nx.tools.DropdownOptions;
-import onemap.guojiao.com.gjonemap.plan_project.model.ImgModel;
-import onemap.guojiao.com.gjonemap.plan_report.model.FindPointModel;
+import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
+import onemap.peldavio.com.gjonemap.outside_road_nx.tools.DialogHelper;
+import onemap.peldavio.com.gjonemap.outside_road_nx.tools.DropdownOptions;
+import onemap.peldavio.com.gjonemap.plan_project.model.ImgModel;
+import onemap.peldavio.com.gjonemap.plan_report.model.FindPointModel;
 
 import tools.guojiao.com.gjtools.ToastHelper.ToastUtils;
 

@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.greendao.RxGreenDaoHelper;
-import onemap.guojiao.com.gjonemap.plan_report.model.TextModel;
+import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
+import onemap.peldavio.com.gjonemap.plan_report.model.TextModel;
 
 import tools.guojiao.com.gjtools.ToastHelper.ToastUtils;
 

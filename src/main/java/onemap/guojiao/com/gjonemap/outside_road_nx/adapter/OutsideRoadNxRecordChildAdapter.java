@@ -12,7 +12,7 @@ import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.plan_report.callback.FindLdCallback;
-import onemap.guojiao.com.gjonemap.plan_report.model.ModelFindLD;
+import onemap.peldavio.com.gjonemap.plan_report.model.ModelFindLD;
 
 import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.listener.ClickListener;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.outside_road_nx.model.LxModel;
+import onemap.peldavio.com.gjonemap.outside_road_nx.model.LxModel;
 
 import tools.guojiao.com.gjtools.StringUtils;
 

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.plan_project.model.CjJdpz;
+import onemap.peldavio.com.gjonemap.plan_project.model.CjJdpz;
 
 /**
  * Shows one photo record with up to five images and a remark. The save button is never shown in

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.plan_project.model.CjQljd;
+import onemap.peldavio.com.gjonemap.plan_project.model.CjQljd;
 import onemap.guojiao.com.gjonemap.view.listener.RecordActionListener;
 
 /**

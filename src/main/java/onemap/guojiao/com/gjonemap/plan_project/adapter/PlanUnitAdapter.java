@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.plan_project.model.PlanUnit;
+import onemap.peldavio.com.gjonemap.plan_project.model.PlanUnit;
 
 /**
  * Shows PlanUnit names (getJsdwmc) and filters them by a case-insensitive text match.

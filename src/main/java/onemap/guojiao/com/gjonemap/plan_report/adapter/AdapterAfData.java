@@ -9,8 +9,8 @@ import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.plan_project.model.BaseModel;
-import onemap.guojiao.com.gjonemap.plan_project.tools.PlanOptionLists;
-import onemap.guojiao.com.gjonemap.plan_report.model.ModelSomeOneAfData;
+import onemap.peldavio.com.gjonemap.plan_project.tools.PlanOptionLists;
+import onemap.peldavio.com.gjonemap.plan_report.model.ModelSomeOneAfData;
 
 public class AdapterAfData extends BaseQuickAdapter<ModelSomeOneAfData, BaseViewHolder> {
     public AdapterAfData(List<ModelSomeOneAfData> data) {

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.plan_report.model.ModelSomeOneAfData;
+import onemap.peldavio.com.gjonemap.plan_report.model.ModelSomeOneAfData;
 
 /**
  * A row showing the route code (lxbm). The edit and delete views report clicks through the

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.plan_report.model.ModelSomeOneQlData;
+import onemap.peldavio.com.gjonemap.plan_report.model.ModelSomeOneQlData;
 
 public class AdapterProjectBridge extends BaseQuickAdapter<ModelSomeOneQlData, BaseViewHolder> {
     public AdapterProjectBridge() {

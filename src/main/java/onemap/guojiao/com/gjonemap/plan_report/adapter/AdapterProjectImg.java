@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.plan_project.model.ImgModel;
-import onemap.guojiao.com.gjonemap.plan_report.model.PjPoint;
+import onemap.peldavio.com.gjonemap.plan_project.model.ImgModel;
+import onemap.peldavio.com.gjonemap.plan_report.model.PjPoint;
 
 public class AdapterProjectImg extends BaseQuickAdapter<PjPoint, BaseViewHolder> {
     public void setSelectable(boolean selectable) {

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.plan_report.model.ModelFindLD;
+import onemap.peldavio.com.gjonemap.plan_report.model.ModelFindLD;
 
 /**
  * A row showing the route code (lxbm) of a ModelFindLD, with edit and delete registered as child

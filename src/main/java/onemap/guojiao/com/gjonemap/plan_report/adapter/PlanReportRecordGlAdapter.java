@@ -12,7 +12,7 @@ import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.common.listener.RecordActionListener;
-import onemap.guojiao.com.gjonemap.plan_report.model.PjLx;
+import onemap.peldavio.com.gjonemap.plan_report.model.PjLx;
 
 /**
  * Record rows with a selection box. The box is shown only in edit mode and only for records not

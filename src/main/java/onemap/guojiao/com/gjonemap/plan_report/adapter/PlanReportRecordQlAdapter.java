@@ -12,7 +12,7 @@ import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.common.listener.RecordActionListener;
-import onemap.guojiao.com.gjonemap.plan_report.model.PjQl;
+import onemap.peldavio.com.gjonemap.plan_report.model.PjQl;
 
 /**
  * Bridge record rows, labelled with xmbm. The box is shown only in edit mode and only for records

@@ -13,12 +13,12 @@ import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.dialog.callback.PlainCallback;
-import onemap.guojiao.com.gjonemap.plan_report.model.ModelFindLD;
+import onemap.peldavio.com.gjonemap.plan_report.model.ModelFindLD;
 import onemap.guojiao.com.gjonemap.plan_report.ui.fragment.RoadBaseInfoFragment;
 import onemap.guojiao.com.gjonemap.plan_report.ui.fragment.RoadOtherInfoFragment;
-import onemap.guojiao.com.gjonemap.plan_report.ui.fragment.RoadPartInfoFragment;
+import onemap.peldavio.com.gjonemap.plan_report.ui.fragment.RoadPartInfoFragment;
 import onemap.guojiao.com.gjonemap.view.CommonDialog;
-import onemap.guojiao.com.gjonemap.view.DoneListener;
+import onemap.peldavio.com.gjonemap.view.DoneListener;
 
 import tools.guojiao.com.gjui.adapter.FragmentPagerAdapter;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import onemap.guojiao.com.gjonemap.model.ModelUser;
+import onemap.peldavio.com.gjonemap.model.ModelUser;
 
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StringUtils;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.greendao.RxGreenDaoHelper;
-import onemap.guojiao.com.gjonemap.plan_project.model.XzJzcResponse;
+import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
+import onemap.peldavio.com.gjonemap.plan_project.model.XzJzcResponse;
 
 /**
  * 数据库查询

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelDynamic;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelDynamic;
 import onemap.guojiao.com.gjonemap.callback8.DynamicCallback;
 
 import tools.guojiao.com.gjtools.DateUtils;

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecord;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 import onemap.guojiao.com.gjonemap.roadlongcallback.listener.RoadLongRecordListener;
 
 import tools.guojiao.com.gjtools.DateUtil;

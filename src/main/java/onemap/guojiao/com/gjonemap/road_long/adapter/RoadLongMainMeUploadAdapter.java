@@ -15,8 +15,8 @@ import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.common.listener.UploadItemListener;
-import onemap.guojiao.com.gjonemap.road_long.model.BaseUploadModel;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecord;
+import onemap.peldavio.com.gjonemap.road_long.model.BaseUploadModel;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 
 import tools.guojiao.com.gjtools.DateUtil;
 import tools.guojiao.com.gjtools.StringUtils2;

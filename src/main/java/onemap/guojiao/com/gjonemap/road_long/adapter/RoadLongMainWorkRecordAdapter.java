@@ -10,8 +10,8 @@ import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.callback8.RoadLongRecordCallback;
-import onemap.guojiao.com.gjonemap.model.ModelUser;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecord;
+import onemap.peldavio.com.gjonemap.model.ModelUser;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.StringUtils;

@@ -10,7 +10,7 @@ import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.callback8.StringPairCallback;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecordOperation;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecordOperation;
 
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.StringUtils;

@@ -10,7 +10,7 @@ import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.callback8.RizhiCallback;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelRizhi;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelRizhi;
 
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.StringUtils;

@@ -12,7 +12,7 @@ import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.callback8.RoadLongTaskCallback;
-import onemap.guojiao.com.gjonemap.model.ModelUser;
+import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongTask;
 
 import tools.guojiao.com.gjtools.DateUtils;

@@ -18,12 +18,12 @@ import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.api.RefreshCallback;
-import onemap.guojiao.com.gjonemap.common.entity.ModelLx;
-import onemap.guojiao.com.gjonemap.callback3.StatusCallback;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecord;
+import onemap.peldavio.com.gjonemap.common.entity.ModelLx;
+import onemap.peldavio.com.gjonemap.callback3.StatusCallback;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
-import onemap.guojiao.com.gjonemap.tools.JsonParsingManager;
-import onemap.guojiao.com.gjonemap.tools.LoggerUtils;
+import onemap.peldavio.com.gjonemap.tools.JsonParsingManager;
+import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 
 /**
  * Lists patrol records in one of two modes set by isUpload. Upload mode reads nested objects, and

@@ -17,10 +17,10 @@ import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.api.RefreshCallback;
-import onemap.guojiao.com.gjonemap.callback3.StatusCallback;
+import onemap.peldavio.com.gjonemap.callback3.StatusCallback;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelArea;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecord;
-import onemap.guojiao.com.gjonemap.tools.LoggerUtils;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
+import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 
 /**
  * Lists problem records in one of two modes set by isUpload. Upload mode reads the nested area,

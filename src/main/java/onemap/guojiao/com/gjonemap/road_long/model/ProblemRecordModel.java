@@ -14,9 +14,9 @@ import java.util.Map;
 
 import onemap.guojiao.com.gjonemap.ApiUrls;
 import onemap.guojiao.com.gjonemap.request.ProblemRecordPresenter;
-import onemap.guojiao.com.gjonemap.tools.JsonParsingManager;
-import onemap.guojiao.com.gjonemap.tools.LoggerUtils;
-import onemap.guojiao.com.gjonemap.tools.RxHttpTool;
+import onemap.peldavio.com.gjonemap.tools.JsonParsingManager;
+import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
+import onemap.peldavio.com.gjonemap.tools.RxHttpTool;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,7 +1,7 @@
 package onemap.guojiao.com.gjonemap.road_long.ui;
 
-import onemap.guojiao.com.gjonemap.dialog.adapter.AdapterBaseSelect;
-import onemap.guojiao.com.gjonemap.dialog.ui.BaseSelectDialog;
+import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
+import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.guojiao.com.gjonemap.select.listener.SelectCallback;
 
 /**

@@ -18,23 +18,23 @@ import com.amap.api.services.geocoder.RegeocodeAddress;
 
 import java.util.HashMap;
 
-import onemap.guojiao.com.gjonemap.Base.BaseActivity;
+import onemap.peldavio.com.gjonemap.Base.BaseActivity;
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.communication.LiveDataBus;
+import onemap.peldavio.com.gjonemap.communication.LiveDataBus;
 import onemap.guojiao.com.gjonemap.communication.LiveDataMsg;
-import onemap.guojiao.com.gjonemap.greendao.GreenDaoUtils;
-import onemap.guojiao.com.gjonemap.greendao.RxGreenDaoHelper;
-import onemap.guojiao.com.gjonemap.geocode.GeocodeManager;
-import onemap.guojiao.com.gjonemap.model.ModelUser;
+import onemap.peldavio.com.gjonemap.greendao.GreenDaoUtils;
+import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
+import onemap.peldavio.com.gjonemap.geocode.GeocodeManager;
+import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.guojiao.com.gjonemap.callback8.SuccessCallback;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecord;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
-import onemap.guojiao.com.gjonemap.tools.JsonParsingManager;
-import onemap.guojiao.com.gjonemap.tools.LoggerUtils;
-import onemap.guojiao.com.gjonemap.billboard.SaveUploadDialogController;
-import onemap.guojiao.com.gjonemap.problemrecord.ProblemRecordBottomController;
-import onemap.guojiao.com.gjonemap.problemrecord.ProblemRecordMidController;
-import onemap.guojiao.com.gjonemap.problemrecord.ProblemRecordTopController;
+import onemap.peldavio.com.gjonemap.tools.JsonParsingManager;
+import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
+import onemap.peldavio.com.gjonemap.billboard.SaveUploadDialogController;
+import onemap.peldavio.com.gjonemap.problemrecord.ProblemRecordBottomController;
+import onemap.peldavio.com.gjonemap.problemrecord.ProblemRecordMidController;
+import onemap.peldavio.com.gjonemap.problemrecord.ProblemRecordTopController;
 
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjtools.SpUtils;

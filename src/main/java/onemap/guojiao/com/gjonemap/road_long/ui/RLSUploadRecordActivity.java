@@ -9,17 +9,17 @@ import app.common.tools.ClickUtils;
 
 import com.peldavio.ui.viewpager.SlideViewPager;
 
-import onemap.guojiao.com.gjonemap.Base.BaseActivity;
+import onemap.peldavio.com.gjonemap.Base.BaseActivity;
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.api.PageChangeCallback;
 import onemap.guojiao.com.gjonemap.api.ViewPagerChangeListener;
-import onemap.guojiao.com.gjonemap.model.ModelUser;
+import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadUploadRecordFragmentAdapter;
 import onemap.guojiao.com.gjonemap.road_long.ui.fragment.mine.RoadUploadPatrolRecordFragment;
 import onemap.guojiao.com.gjonemap.road_long.ui.fragment.mine.RoadUploadProblemRecordFragment;
-import onemap.guojiao.com.gjonemap.tools.JsonParsingManager;
-import onemap.guojiao.com.gjonemap.tools.LoggerUtils;
-import onemap.guojiao.com.gjonemap.billboard.SwitchTextController;
+import onemap.peldavio.com.gjonemap.tools.JsonParsingManager;
+import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
+import onemap.peldavio.com.gjonemap.billboard.SwitchTextController;
 
 import tools.guojiao.com.gjtools.SpUtils;
 

@@ -22,11 +22,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.Base.ActivityBase;
+import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.callback8.ErrorCallback;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLongMainDynamicCreateAdapter;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelDynamic;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelDynamic;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
 
 import org.json.JSONException;

@@ -26,10 +26,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import onemap.guojiao.com.gjonemap.Base.ActivityBase;
+import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLondImgAdapter;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelDynamic;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelDynamic;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
 import onemap.guojiao.com.gjonemap.callback8.IntCallback;
 import onemap.guojiao.com.gjonemap.callback8.ErrorCallback;

@@ -23,10 +23,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.Base.ActivityBase;
+import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLongMainDynamicHistoryAdapter;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelDynamic;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelDynamic;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
 import onemap.guojiao.com.gjonemap.callback8.DynamicCallback;
 import onemap.guojiao.com.gjonemap.callback8.ErrorCallback;

@@ -18,7 +18,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.Base.ActivityBase;
+import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.common.listener.HttpCallback;
 import onemap.guojiao.com.gjonemap.common.listener.LxSearchListener;
@@ -26,7 +26,7 @@ import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLongSearchNearAdapter;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelLx;
 import onemap.guojiao.com.gjonemap.road_long.tools.RoadLongLineBreakLayout;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
-import onemap.guojiao.com.gjonemap.tools.VonEventTool;
+import onemap.peldavio.com.gjonemap.tools.VonEventTool;
 
 import org.json.JSONException;
 import org.json.JSONObject;

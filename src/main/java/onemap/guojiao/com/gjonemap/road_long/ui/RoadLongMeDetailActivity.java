@@ -26,14 +26,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import onemap.guojiao.com.gjonemap.Base.ActivityBase;
+import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.common.listener.HttpCallback;
 import onemap.guojiao.com.gjonemap.common.listener.ImageActionListener;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLondImgAdapter;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecord;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
-import onemap.guojiao.com.gjonemap.tools.RxDialogTool;
+import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -33,15 +33,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.Base.ActivityBaseLocation;
-import onemap.guojiao.com.gjonemap.dao.ModelRoadLongRecordXcDao;
-import onemap.guojiao.com.gjonemap.greendao.RxGreenDaoHelper;
+import onemap.peldavio.com.gjonemap.dao.ModelRoadLongRecordXcDao;
+import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.guojiao.com.gjonemap.network.callback.HttpCallback;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecord;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
-import onemap.guojiao.com.gjonemap.tools.HeritageScopeTileProvider;
-import onemap.guojiao.com.gjonemap.tools.LocalTileTileProvider;
-import onemap.guojiao.com.gjonemap.tools.MapTools;
+import onemap.peldavio.com.gjonemap.tools.HeritageScopeTileProvider;
+import onemap.peldavio.com.gjonemap.tools.LocalTileTileProvider;
+import onemap.peldavio.com.gjonemap.tools.MapTools;
 
 import org.json.JSONException;
 import org.json.JSONObject;

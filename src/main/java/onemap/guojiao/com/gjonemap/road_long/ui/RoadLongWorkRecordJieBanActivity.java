@@ -26,14 +26,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import onemap.guojiao.com.gjonemap.Base.ActivityBase;
+import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLondImgMoreAdapter;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecordOperation;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecordOperation;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
-import onemap.guojiao.com.gjonemap.tools.GlideImageLoader;
-import onemap.guojiao.com.gjonemap.tools.PhotoTool;
-import onemap.guojiao.com.gjonemap.view.VoiceRecorderView;
+import onemap.peldavio.com.gjonemap.tools.GlideImageLoader;
+import onemap.peldavio.com.gjonemap.tools.PhotoTool;
+import onemap.peldavio.com.gjonemap.view.VoiceRecorderView;
 import onemap.guojiao.com.gjonemap.common.listener.ImageActionListener2;
 import onemap.guojiao.com.gjonemap.common.listener.RequestCallback;
 

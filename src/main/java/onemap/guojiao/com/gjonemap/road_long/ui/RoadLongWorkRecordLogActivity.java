@@ -22,14 +22,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.Base.ActivityBase;
+import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.callback8.ErrorCallback;
 import onemap.guojiao.com.gjonemap.callback8.StringPairCallback;
-import onemap.guojiao.com.gjonemap.model.ModelUser;
+import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLongMainWorkRecordLogAdapter;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecord;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecordOperation;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecordOperation;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
 
 import org.json.JSONException;

@@ -19,10 +19,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.Base.ActivityBase;
+import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.guojiao.com.gjonemap.callback8.ErrorCallback;
 import onemap.guojiao.com.gjonemap.callback8.StringPairCallback;
-import onemap.guojiao.com.gjonemap.model.ModelUser;
+import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLongMainWorkTaskLogAdapter;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongTask;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongTaskOperation;

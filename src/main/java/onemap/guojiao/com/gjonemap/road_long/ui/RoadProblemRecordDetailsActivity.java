@@ -20,18 +20,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.Base.BaseActivity;
-import onemap.guojiao.com.gjonemap.common.adapter.GridViewImgAdapter;
-import onemap.guojiao.com.gjonemap.common.adapter.ImgListenerHelper;
-import onemap.guojiao.com.gjonemap.common.entity.ImgData;
+import onemap.peldavio.com.gjonemap.Base.BaseActivity;
+import onemap.peldavio.com.gjonemap.common.adapter.GridViewImgAdapter;
+import onemap.peldavio.com.gjonemap.common.adapter.ImgListenerHelper;
+import onemap.peldavio.com.gjonemap.common.entity.ImgData;
 import onemap.guojiao.com.gjonemap.request.ProblemRecordPresenter;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelArea;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelJbdw;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecord;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecordOperation;
-import onemap.guojiao.com.gjonemap.tools.JsonParsingManager;
-import onemap.guojiao.com.gjonemap.tools.LoggerUtils;
-import onemap.guojiao.com.gjonemap.tools.RxDialogTool;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelJbdw;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecordOperation;
+import onemap.peldavio.com.gjonemap.tools.JsonParsingManager;
+import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
+import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
 
 import tools.guojiao.com.gjtools.FileConstants;
 

@@ -15,8 +15,8 @@ import java.util.Map;
 import onemap.guojiao.com.gjonemap.ApiUrls;
 import onemap.guojiao.com.gjonemap.common.callback.CoverageCallbacks;
 import onemap.guojiao.com.gjonemap.statistical.entity.CoverageDetail;
-import onemap.guojiao.com.gjonemap.tools.LoggerUtils;
-import onemap.guojiao.com.gjonemap.tools.RxHttpTool;
+import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
+import onemap.peldavio.com.gjonemap.tools.RxHttpTool;
 import onemap.guojiao.com.gjonemap.tools.StringUtils;
 
 import org.json.JSONArray;

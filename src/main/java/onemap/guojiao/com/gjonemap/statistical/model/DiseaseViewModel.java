@@ -17,8 +17,8 @@ import onemap.guojiao.com.gjonemap.ApiUrls;
 import onemap.guojiao.com.gjonemap.common.callback.DiseaseCallbacks;
 import onemap.guojiao.com.gjonemap.common.constant.ChartColors;
 import onemap.guojiao.com.gjonemap.statistical.entity.Disease;
-import onemap.guojiao.com.gjonemap.tools.LoggerUtils;
-import onemap.guojiao.com.gjonemap.tools.RxHttpTool;
+import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
+import onemap.peldavio.com.gjonemap.tools.RxHttpTool;
 import onemap.guojiao.com.gjonemap.tools.StringUtils;
 
 import org.json.JSONArray;

@@ -14,8 +14,8 @@ import java.util.Map;
 
 import onemap.guojiao.com.gjonemap.ApiUrls;
 import onemap.guojiao.com.gjonemap.statistical.entity.Frequency;
-import onemap.guojiao.com.gjonemap.tools.LoggerUtils;
-import onemap.guojiao.com.gjonemap.tools.RxHttpTool;
+import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
+import onemap.peldavio.com.gjonemap.tools.RxHttpTool;
 import onemap.guojiao.com.gjonemap.tools.StringUtils;
 import onemap.guojiao.com.gjonemap.view.callback.FrequencyCallbacks.FrequencyCountCallback;
 import onemap.guojiao.com.gjonemap.view.callback.FrequencyCallbacks.FrequencyListCallback;

@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.Map;
 
 import onemap.guojiao.com.gjonemap.ApiUrls;
-import onemap.guojiao.com.gjonemap.tools.LoggerUtils;
-import onemap.guojiao.com.gjonemap.tools.RxHttpTool;
+import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
+import onemap.peldavio.com.gjonemap.tools.RxHttpTool;
 import onemap.guojiao.com.gjonemap.tools.StringUtils;
 import onemap.guojiao.com.gjonemap.usage.callback.ResultCallbacks;
 import onemap.guojiao.com.gjonemap.usage.format.TimeFormatter;

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback6.IntPairListener;
+import onemap.guojiao.com.gjonemap.callback6.IntPairListener;
 
 public class AnytimePhotoImgMoreAdapter extends BaseQuickAdapter<Map<String, String>, BaseViewHolder> {
     private IntPairListener listener;

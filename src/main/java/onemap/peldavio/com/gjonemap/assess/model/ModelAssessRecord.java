@@ -1,7 +1,7 @@
 package onemap.peldavio.com.gjonemap.assess.model;
 
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
-import onemap.peldavio.com.gjonemap.road_long.model.ModelUser;
+import onemap.guojiao.com.gjonemap.road_long.model.ModelUser;
 
 /**
  * 考核记录

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.assess.adapter.AssessImgAdapter;
+import onemap.guojiao.com.gjonemap.assess.adapter.AssessImgAdapter;
 import onemap.peldavio.com.gjonemap.assess.model.ModelAssessRecord;
 import onemap.peldavio.com.gjonemap.assess.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.assess.tools.ScoreLevelProvider;

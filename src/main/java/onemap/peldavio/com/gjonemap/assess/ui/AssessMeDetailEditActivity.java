@@ -34,7 +34,7 @@ import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBaseLocation;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.assess.adapter.AssessImgAdapter;
+import onemap.guojiao.com.gjonemap.assess.adapter.AssessImgAdapter;
 import onemap.peldavio.com.gjonemap.assess.model.ModelAssessProject;
 import onemap.peldavio.com.gjonemap.assess.model.ModelAssessRecord;
 import onemap.peldavio.com.gjonemap.assess.model.ModelAssessScore;

@@ -8,8 +8,8 @@ import java.util.List;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.attr_query.model.ModelSomeOneLdData;
 import onemap.peldavio.com.gjonemap.attr_query.model.TcUpfld;
-import onemap.peldavio.com.gjonemap.dict.DictHelper;
-import onemap.peldavio.com.gjonemap.dict.FieldValueBinder;
+import onemap.guojiao.com.gjonemap.dict.DictHelper;
+import onemap.guojiao.com.gjonemap.dict.FieldValueBinder;
 import onemap.peldavio.com.gjonemap.plan_project.tools.PlanOptionLists;
 
 /**

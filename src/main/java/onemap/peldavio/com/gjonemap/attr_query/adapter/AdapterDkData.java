@@ -10,8 +10,8 @@ import onemap.peldavio.com.gjonemap.attr_query.model.ModelSomeOneDkData;
 import onemap.peldavio.com.gjonemap.attr_query.model.ModelSomeOneQlData;
 import onemap.peldavio.com.gjonemap.attr_query.model.ModelSomeOneSdData;
 import onemap.peldavio.com.gjonemap.attr_query.model.TcUpfld;
-import onemap.peldavio.com.gjonemap.dict.DictHelper;
-import onemap.peldavio.com.gjonemap.dict.FieldValueBinder;
+import onemap.guojiao.com.gjonemap.dict.DictHelper;
+import onemap.guojiao.com.gjonemap.dict.FieldValueBinder;
 import onemap.peldavio.com.gjonemap.plan_project.tools.PlanOptionLists;
 
 /**

@@ -13,7 +13,7 @@ import java.util.List;
 
 import base.android.core.text.StringUtils;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.api.PositionCallback;
+import onemap.guojiao.com.gjonemap.api.PositionCallback;
 import onemap.peldavio.com.gjonemap.common.entity.ModelLx;
 
 /**

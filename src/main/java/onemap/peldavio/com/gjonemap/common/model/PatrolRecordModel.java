@@ -15,7 +15,7 @@ import java.util.Map;
 import onemap.peldavio.com.gjonemap.ApiUrls;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordXc;
 import onemap.peldavio.com.gjonemap.repository.PatrolRecordRequest;
-import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
+import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
 import onemap.peldavio.com.gjonemap.tools.JsonParsingManager;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.peldavio.com.gjonemap.tools.RxHttpTool;

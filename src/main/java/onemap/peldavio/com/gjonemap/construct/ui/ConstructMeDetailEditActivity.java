@@ -44,7 +44,7 @@ import onemap.peldavio.com.gjonemap.construct.model.ModelBhType;
 import onemap.peldavio.com.gjonemap.construct.model.ModelConstructRecord;
 import onemap.peldavio.com.gjonemap.construct.model.ModelJbdw;
 import onemap.peldavio.com.gjonemap.construct.model.ModelLx;
-import onemap.peldavio.com.gjonemap.construct.tools.RxHttpTool;
+import onemap.guojiao.com.gjonemap.construct.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.construct.tools.SelectOptions;
 import onemap.peldavio.com.gjonemap.dao.ModelConstructRecordDao;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;

@@ -42,7 +42,7 @@ import onemap.peldavio.com.gjonemap.construct.model.ModelConstructRecord;
 import onemap.peldavio.com.gjonemap.construct.model.ModelConstructRecordXc;
 import onemap.peldavio.com.gjonemap.construct.model.ModelJbdw;
 import onemap.peldavio.com.gjonemap.construct.model.ModelLx;
-import onemap.peldavio.com.gjonemap.construct.tools.RxHttpTool;
+import onemap.guojiao.com.gjonemap.construct.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.dao.ModelConstructRecordXcDao;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;

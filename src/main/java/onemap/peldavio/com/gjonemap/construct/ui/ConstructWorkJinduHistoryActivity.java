@@ -31,7 +31,7 @@ import onemap.peldavio.com.gjonemap.callback4.TaskProgressListener;
 import onemap.peldavio.com.gjonemap.callback4.TextListener;
 import onemap.peldavio.com.gjonemap.construct.adapter.ConstructMainWorkTaskJinduHistoryAdapter;
 import onemap.peldavio.com.gjonemap.construct.model.ModelConstructTaskJindu;
-import onemap.peldavio.com.gjonemap.construct.tools.RxHttpTool;
+import onemap.guojiao.com.gjonemap.construct.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
 
 import org.json.JSONException;

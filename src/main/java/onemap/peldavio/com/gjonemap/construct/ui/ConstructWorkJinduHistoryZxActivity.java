@@ -38,7 +38,7 @@ import onemap.peldavio.com.gjonemap.construct.adapter.ConstructMainWorkTaskJindu
 import onemap.peldavio.com.gjonemap.construct.model.ModelConstructRecord;
 import onemap.peldavio.com.gjonemap.construct.model.ModelConstructTask;
 import onemap.peldavio.com.gjonemap.construct.model.ModelConstructTaskJindu;
-import onemap.peldavio.com.gjonemap.construct.tools.RxHttpTool;
+import onemap.guojiao.com.gjonemap.construct.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
 
 import org.json.JSONException;

@@ -36,8 +36,8 @@ import onemap.peldavio.com.gjonemap.construct.adapter.ConstructImgAdapter;
 import onemap.peldavio.com.gjonemap.construct.adapter.ConstructMainWorkNoticeUnreadAdapter;
 import onemap.peldavio.com.gjonemap.construct.model.ModelNotice;
 import onemap.peldavio.com.gjonemap.construct.model.ModelNoticeUnread;
-import onemap.peldavio.com.gjonemap.construct.tools.RxHttpTool;
-import onemap.peldavio.com.gjonemap.download.TransferListener;
+import onemap.guojiao.com.gjonemap.construct.tools.RxHttpTool;
+import onemap.guojiao.com.gjonemap.download.TransferListener;
 import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
 
 import org.json.JSONException;

@@ -28,7 +28,7 @@ import onemap.peldavio.com.gjonemap.callback4.PositionListener;
 import onemap.peldavio.com.gjonemap.callback4.TextListener;
 import onemap.peldavio.com.gjonemap.construct.adapter.ConstructImgAdapter;
 import onemap.peldavio.com.gjonemap.construct.model.ModelConstructRecord;
-import onemap.peldavio.com.gjonemap.construct.tools.RxHttpTool;
+import onemap.guojiao.com.gjonemap.construct.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
 
 import org.json.JSONException;

@@ -12,7 +12,7 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.common.entity.ModelLx;
-import onemap.peldavio.com.gjonemap.callback6.LxListener;
+import onemap.guojiao.com.gjonemap.callback6.LxListener;
 import tools.guojiao.com.gjtools.StringUtils;
 
 public class NaviRoadSearchAdapter extends BaseQuickAdapter<ModelLx, BaseViewHolder> {

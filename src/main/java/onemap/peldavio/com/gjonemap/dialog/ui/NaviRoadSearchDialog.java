@@ -44,7 +44,7 @@ import onemap.peldavio.com.gjonemap.dialog.model.ModelLd;
 import onemap.peldavio.com.gjonemap.dialog.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.dialogcallback.listener.StringValueListener;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainSearchHistoryAdapter;
-import onemap.peldavio.com.gjonemap.callback6.LxListener;
+import onemap.guojiao.com.gjonemap.callback6.LxListener;
 import onemap.peldavio.com.gjonemap.tools.MapTools;
 
 import org.json.JSONException;

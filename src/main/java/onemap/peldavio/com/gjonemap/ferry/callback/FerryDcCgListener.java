@@ -1,6 +1,6 @@
 package onemap.peldavio.com.gjonemap.ferry.callback;
 
-import onemap.peldavio.com.gjonemap.ferry_gx.model.DkDcCgInfo;
+import onemap.guojiao.com.gjonemap.ferry_gx.model.DkDcCgInfo;
 
 /**
  * Hands one loaded DkDcCgInfo to the caller in a single call.

@@ -1,6 +1,6 @@
 package onemap.peldavio.com.gjonemap.ferry.callback;
 
-import onemap.peldavio.com.gjonemap.ferry_gx.model.DkDcInfo;
+import onemap.guojiao.com.gjonemap.ferry_gx.model.DkDcInfo;
 
 /**
  * Hands one loaded DkDcInfo to the caller in a single call.

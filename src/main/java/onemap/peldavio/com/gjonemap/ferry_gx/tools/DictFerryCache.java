@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.dao.DictFerryDao;
-import onemap.peldavio.com.gjonemap.ferry_gx.model.DictFerry;
+import onemap.guojiao.com.gjonemap.ferry_gx.model.DictFerry;
 import onemap.peldavio.com.gjonemap.ferry_gx.model.SimpleModel;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 

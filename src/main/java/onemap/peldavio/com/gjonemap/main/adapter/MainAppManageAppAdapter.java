@@ -9,7 +9,7 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.main.model.ModelModule;
-import onemap.peldavio.com.gjonemap.module.callback.ModuleCallback;
+import onemap.guojiao.com.gjonemap.module.callback.ModuleCallback;
 
 import tools.guojiao.com.gjtools.ClickUtils;
 

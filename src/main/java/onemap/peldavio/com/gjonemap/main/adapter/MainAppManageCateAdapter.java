@@ -12,7 +12,7 @@ import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.main.model.ModelModule;
 import onemap.peldavio.com.gjonemap.main.model.ModelModuleCate;
 import onemap.peldavio.com.gjonemap.main.view.GridLayoutItemDecoration;
-import onemap.peldavio.com.gjonemap.module.callback.ModuleCallback;
+import onemap.guojiao.com.gjonemap.module.callback.ModuleCallback;
 
 public class MainAppManageCateAdapter extends BaseQuickAdapter<ModelModuleCate, BaseViewHolder> {
 

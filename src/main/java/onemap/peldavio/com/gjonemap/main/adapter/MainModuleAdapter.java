@@ -10,7 +10,7 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.main.model.ModelModule;
-import onemap.peldavio.com.gjonemap.module.callback.ModuleCallback;
+import onemap.guojiao.com.gjonemap.module.callback.ModuleCallback;
 
 import app.common.tools.view.ViewClickUtils;
 

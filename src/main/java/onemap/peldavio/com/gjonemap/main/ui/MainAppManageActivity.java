@@ -26,7 +26,7 @@ import onemap.peldavio.com.gjonemap.main.adapter.MainAppManageCateAdapter;
 import onemap.peldavio.com.gjonemap.main.model.ModelModule;
 import onemap.peldavio.com.gjonemap.main.model.ModelModuleCate;
 import onemap.peldavio.com.gjonemap.main.view.GridLayoutItemDecoration;
-import onemap.peldavio.com.gjonemap.module.callback.ModuleCallback;
+import onemap.guojiao.com.gjonemap.module.callback.ModuleCallback;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DisplayUtils;

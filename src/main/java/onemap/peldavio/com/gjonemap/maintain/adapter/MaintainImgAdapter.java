@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback6.IntSelectionListener;
+import onemap.guojiao.com.gjonemap.callback6.IntSelectionListener;
 
 /**
  * Each item is a map read through "img_name" and "img_path". In edit mode an item whose img_name

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback6.IntPairListener;
+import onemap.guojiao.com.gjonemap.callback6.IntPairListener;
 
 /**
  * Image row nested in an outer list. position is the outer row's layout position, fixed at

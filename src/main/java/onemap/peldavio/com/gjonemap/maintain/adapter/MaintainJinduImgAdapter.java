@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback6.IntSelectionListener;
+import onemap.guojiao.com.gjonemap.callback6.IntSelectionListener;
 
 /**
  * Read-only list of image paths. It reuses the add-image layout, so the delete icon is always

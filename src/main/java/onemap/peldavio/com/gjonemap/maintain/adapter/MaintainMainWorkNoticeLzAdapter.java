@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback6.NoticeListener;
+import onemap.guojiao.com.gjonemap.callback6.NoticeListener;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelNotice;
 
 import tools.guojiao.com.gjtools.DateUtils;

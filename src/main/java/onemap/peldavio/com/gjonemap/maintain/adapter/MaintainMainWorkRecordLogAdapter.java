@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback6.ValuePairListener;
+import onemap.guojiao.com.gjonemap.callback6.ValuePairListener;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordOperation;
 
 import tools.guojiao.com.gjtools.DateUtils;

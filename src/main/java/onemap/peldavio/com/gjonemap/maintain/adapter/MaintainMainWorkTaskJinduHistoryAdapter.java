@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback6.MaintainTaskProgressListener;
+import onemap.guojiao.com.gjonemap.callback6.MaintainTaskProgressListener;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainTaskJindu;
 import onemap.peldavio.com.gjonemap.view.VoicePlayerViewNew;
 

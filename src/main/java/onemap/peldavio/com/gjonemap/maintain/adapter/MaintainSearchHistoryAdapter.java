@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback6.LxListener;
+import onemap.guojiao.com.gjonemap.callback6.LxListener;
 
 /**
  * Lists search history keywords. Tapping one sends it to the listener as the new keyword.

@@ -17,7 +17,7 @@ import app.common.tools.TimeUtils;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.api.RefreshCallback;
+import onemap.guojiao.com.gjonemap.api.RefreshCallback;
 import onemap.peldavio.com.gjonemap.common.entity.ModelLx;
 import onemap.peldavio.com.gjonemap.callback3.StatusCallback;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;

@@ -16,7 +16,7 @@ import app.common.tools.ClickUtils;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.api.RefreshCallback;
+import onemap.guojiao.com.gjonemap.api.RefreshCallback;
 import onemap.peldavio.com.gjonemap.callback3.StatusCallback;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelArea;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelBhType;

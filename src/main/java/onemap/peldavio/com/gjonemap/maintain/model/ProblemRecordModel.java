@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.ApiUrls;
-import onemap.peldavio.com.gjonemap.presenter.ProblemRecordPresenter.ProblemRecordCallback;
+import onemap.guojiao.com.gjonemap.presenter.ProblemRecordPresenter.ProblemRecordCallback;
 import onemap.peldavio.com.gjonemap.tools.JsonParsingManager;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.peldavio.com.gjonemap.tools.RxHttpTool;

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.ApiUrls;
 import onemap.peldavio.com.gjonemap.maintain.entity.ResponsibleRoute;
-import onemap.peldavio.com.gjonemap.presenter.ResponsibleRoutePresenter.ResponsibleRouteCallback;
+import onemap.guojiao.com.gjonemap.presenter.ResponsibleRoutePresenter.ResponsibleRouteCallback;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.peldavio.com.gjonemap.tools.RxHttpTool;
 

@@ -10,7 +10,7 @@ import java.util.List;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelJbdw;
-import onemap.peldavio.com.gjonemap.callback6.StringResultListener;
+import onemap.guojiao.com.gjonemap.callback6.StringResultListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -31,7 +31,7 @@ import onemap.peldavio.com.gjonemap.maintain.model.ModelJbdw;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordOperation;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelWtType;
-import onemap.peldavio.com.gjonemap.presenter.ProblemRecordPresenter;
+import onemap.guojiao.com.gjonemap.presenter.ProblemRecordPresenter;
 import onemap.peldavio.com.gjonemap.tools.JsonParsingManager;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.peldavio.com.gjonemap.tools.RxDialogTool;

@@ -12,13 +12,13 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.BaseActivity;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.api.TabSwitchListener;
-import onemap.peldavio.com.gjonemap.api.ViewPagerChangeListener;
+import onemap.guojiao.com.gjonemap.api.TabSwitchListener;
+import onemap.guojiao.com.gjonemap.api.ViewPagerChangeListener;
 import onemap.peldavio.com.gjonemap.billboard.SwitchTextController;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainRouteFragmentAdapter;
 import onemap.peldavio.com.gjonemap.maintain.entity.ResponsibleRoute;
-import onemap.peldavio.com.gjonemap.presenter.CallbackDispatcher;
-import onemap.peldavio.com.gjonemap.presenter.ResponsibleRoutePresenter;
+import onemap.guojiao.com.gjonemap.presenter.CallbackDispatcher;
+import onemap.guojiao.com.gjonemap.presenter.ResponsibleRoutePresenter;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 
 /**

@@ -11,8 +11,8 @@ import com.peldavio.ui.viewpager.SlideViewPager;
 
 import onemap.peldavio.com.gjonemap.Base.BaseActivity;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.api.ViewPagerChangeListener;
-import onemap.peldavio.com.gjonemap.api.TabSwitchListener;
+import onemap.guojiao.com.gjonemap.api.ViewPagerChangeListener;
+import onemap.guojiao.com.gjonemap.api.TabSwitchListener;
 import onemap.peldavio.com.gjonemap.billboard.SwitchTextController;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainUploadRecordFragmentAdapter;
 import onemap.peldavio.com.gjonemap.maintain.ui.fragment.mine.MaintainUploadPatrolRecordFragment;

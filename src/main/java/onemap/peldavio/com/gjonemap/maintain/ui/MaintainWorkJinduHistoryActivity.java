@@ -26,8 +26,8 @@ import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback6.MaintainTaskProgressListener;
-import onemap.peldavio.com.gjonemap.callback6.StringResultListener;
+import onemap.guojiao.com.gjonemap.callback6.MaintainTaskProgressListener;
+import onemap.guojiao.com.gjonemap.callback6.StringResultListener;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainMainWorkTaskJinduHistoryAdapter;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainTaskJindu;
 import onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool;

@@ -17,7 +17,7 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback6.IntSelectionListener;
+import onemap.guojiao.com.gjonemap.callback6.IntSelectionListener;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainJinduImgAdapter;
 
 import tools.guojiao.com.gjtools.StatusBarTool;

@@ -29,10 +29,10 @@ import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback6.IntSelectionListener;
-import onemap.peldavio.com.gjonemap.callback6.StringResultListener;
-import onemap.peldavio.com.gjonemap.callback6.StringSuccessListener;
-import onemap.peldavio.com.gjonemap.download.TransferListener;
+import onemap.guojiao.com.gjonemap.callback6.IntSelectionListener;
+import onemap.guojiao.com.gjonemap.callback6.StringResultListener;
+import onemap.guojiao.com.gjonemap.callback6.StringSuccessListener;
+import onemap.guojiao.com.gjonemap.download.TransferListener;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainImgAdapter;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainMainWorkNoticeUnreadAdapter;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelNotice;

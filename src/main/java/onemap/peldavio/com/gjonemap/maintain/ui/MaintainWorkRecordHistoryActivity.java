@@ -20,8 +20,8 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback6.MaintainRecordListener;
-import onemap.peldavio.com.gjonemap.callback6.StringResultListener;
+import onemap.guojiao.com.gjonemap.callback6.MaintainRecordListener;
+import onemap.guojiao.com.gjonemap.callback6.StringResultListener;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainMainWorkRecordHistoryAdapter;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool;

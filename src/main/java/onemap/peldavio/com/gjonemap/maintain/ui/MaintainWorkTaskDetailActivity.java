@@ -48,9 +48,9 @@ import java.util.List;
 import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
-import onemap.peldavio.com.gjonemap.callback6.IntPairListener;
-import onemap.peldavio.com.gjonemap.callback6.StringResultListener;
-import onemap.peldavio.com.gjonemap.callback6.StringSuccessListener;
+import onemap.guojiao.com.gjonemap.callback6.IntPairListener;
+import onemap.guojiao.com.gjonemap.callback6.StringResultListener;
+import onemap.guojiao.com.gjonemap.callback6.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainImgDialogImgAdapter;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainImgMoreAdapter;

@@ -20,8 +20,8 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback6.MaintainTaskListener;
-import onemap.peldavio.com.gjonemap.callback6.StringResultListener;
+import onemap.guojiao.com.gjonemap.callback6.MaintainTaskListener;
+import onemap.guojiao.com.gjonemap.callback6.StringResultListener;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainMainWorkTaskHistoryAdapter;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainTask;
 import onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool;

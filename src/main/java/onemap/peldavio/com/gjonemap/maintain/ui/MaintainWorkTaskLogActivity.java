@@ -24,8 +24,8 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback6.StringResultListener;
-import onemap.peldavio.com.gjonemap.callback6.ValuePairListener;
+import onemap.guojiao.com.gjonemap.callback6.StringResultListener;
+import onemap.guojiao.com.gjonemap.callback6.ValuePairListener;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainMainWorkTaskLogAdapter;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainTask;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainTaskOperation;

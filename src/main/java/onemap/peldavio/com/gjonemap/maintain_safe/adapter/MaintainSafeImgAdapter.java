@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback7.IntActionListener;
+import onemap.guojiao.com.gjonemap.callback7.IntActionListener;
 
 /**
  * Items are maps keyed "img_name" and "img_path". tag decides whether rows can be edited.

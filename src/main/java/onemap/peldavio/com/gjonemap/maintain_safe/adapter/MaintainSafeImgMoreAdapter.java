@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback7.IntPairActionListener;
+import onemap.guojiao.com.gjonemap.callback7.IntPairActionListener;
 
 /**
  * Same rows as MaintainSafeImgAdapter, but every click also reports position, so one listener can

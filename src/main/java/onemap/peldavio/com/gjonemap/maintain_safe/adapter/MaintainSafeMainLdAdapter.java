@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback7.SafeLxListener;
+import onemap.guojiao.com.gjonemap.callback7.SafeLxListener;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelLx;
 
 /**

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback7.MailMemberListener;
+import onemap.guojiao.com.gjonemap.callback7.MailMemberListener;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMailMember;
 
 import tools.guojiao.com.gjtools.StringUtils;

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback7.SafeRecordActionListener;
+import onemap.guojiao.com.gjonemap.callback7.SafeRecordActionListener;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainSafeRecord;
 
 import tools.guojiao.com.gjtools.DateUtils;

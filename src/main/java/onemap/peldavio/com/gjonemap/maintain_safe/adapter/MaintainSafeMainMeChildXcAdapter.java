@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback7.SafeRecordXcActionListener;
+import onemap.guojiao.com.gjonemap.callback7.SafeRecordXcActionListener;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainSafeRecord;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainSafeRecordXc;
 

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback7.SafeNoticeListener;
+import onemap.guojiao.com.gjonemap.callback7.SafeNoticeListener;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelNotice;
 
 import tools.guojiao.com.gjtools.DateUtils;

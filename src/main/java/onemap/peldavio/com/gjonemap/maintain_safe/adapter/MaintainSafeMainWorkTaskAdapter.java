@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback7.SafeTaskListener;
+import onemap.guojiao.com.gjonemap.callback7.SafeTaskListener;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainTask;
 
 import tools.guojiao.com.gjtools.DateUtils;

@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback7.IntActionListener;
-import onemap.peldavio.com.gjonemap.callback7.SafeProgressListener;
+import onemap.guojiao.com.gjonemap.callback7.IntActionListener;
+import onemap.guojiao.com.gjonemap.callback7.SafeProgressListener;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainTaskJindu;
 
 import tools.guojiao.com.gjtools.DateUtils;

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback7.SafeLxKeywordListener;
+import onemap.guojiao.com.gjonemap.callback7.SafeLxKeywordListener;
 
 /**
  * Lists earlier search keywords. Tapping one passes that keyword unchanged to

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback7.SafeLxKeywordListener;
+import onemap.guojiao.com.gjonemap.callback7.SafeLxKeywordListener;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelLx;
 import tools.guojiao.com.gjtools.StringUtils;
 

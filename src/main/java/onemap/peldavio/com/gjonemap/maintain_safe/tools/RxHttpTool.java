@@ -29,14 +29,14 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import onemap.peldavio.com.gjonemap.ApiUrls;
-import onemap.peldavio.com.gjonemap.download.TransferListener;
+import onemap.guojiao.com.gjonemap.download.TransferListener;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelDucha;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainSafeRecord;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainSafeRecordXc;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainTask;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainTaskJindu;
-import onemap.peldavio.com.gjonemap.callback7.StringListener;
-import onemap.peldavio.com.gjonemap.callback7.StringSuccessListener;
+import onemap.guojiao.com.gjonemap.callback7.StringListener;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.peldavio.com.gjonemap.tools.MD5Util;
 import onemap.peldavio.com.gjonemap.tools.MapKeyComparator;

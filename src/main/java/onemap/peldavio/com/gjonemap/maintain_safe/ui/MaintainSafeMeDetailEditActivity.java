@@ -47,7 +47,7 @@ import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelLx;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainSafeRecord;
 import onemap.peldavio.com.gjonemap.maintain_safe.tools.RiskLevelUtils;
 import onemap.peldavio.com.gjonemap.maintain_safe.tools.RxHttpTool;
-import onemap.peldavio.com.gjonemap.callback7.IntActionListener;
+import onemap.guojiao.com.gjonemap.callback7.IntActionListener;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;
 import onemap.peldavio.com.gjonemap.view.VoiceRecorderView;
 

@@ -27,8 +27,8 @@ import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback7.SafeProgressListener;
-import onemap.peldavio.com.gjonemap.callback7.StringListener;
+import onemap.guojiao.com.gjonemap.callback7.SafeProgressListener;
+import onemap.guojiao.com.gjonemap.callback7.StringListener;
 import onemap.peldavio.com.gjonemap.maintain_safe.adapter.MaintainSafeMainWorkTaskJinduHistoryAdapter;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainTaskJindu;
 import onemap.peldavio.com.gjonemap.maintain_safe.tools.RxHttpTool;

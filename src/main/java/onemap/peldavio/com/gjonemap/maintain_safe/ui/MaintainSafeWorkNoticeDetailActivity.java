@@ -29,10 +29,10 @@ import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback7.IntActionListener;
-import onemap.peldavio.com.gjonemap.callback7.StringListener;
-import onemap.peldavio.com.gjonemap.callback7.StringSuccessListener;
-import onemap.peldavio.com.gjonemap.download.TransferListener;
+import onemap.guojiao.com.gjonemap.callback7.IntActionListener;
+import onemap.guojiao.com.gjonemap.callback7.StringListener;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
+import onemap.guojiao.com.gjonemap.download.TransferListener;
 import onemap.peldavio.com.gjonemap.maintain_safe.adapter.MaintainSafeImgAdapter;
 import onemap.peldavio.com.gjonemap.maintain_safe.adapter.MaintainSafeMainWorkNoticeUnreadAdapter;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelNotice;

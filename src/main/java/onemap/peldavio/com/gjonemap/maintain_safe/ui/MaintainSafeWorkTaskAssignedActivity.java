@@ -25,8 +25,8 @@ import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback7.IntActionListener;
-import onemap.peldavio.com.gjonemap.callback7.StringListener;
+import onemap.guojiao.com.gjonemap.callback7.IntActionListener;
+import onemap.guojiao.com.gjonemap.callback7.StringListener;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;

@@ -30,9 +30,9 @@ import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback7.IntActionListener;
-import onemap.peldavio.com.gjonemap.callback7.StringListener;
-import onemap.peldavio.com.gjonemap.callback7.StringSuccessListener;
+import onemap.guojiao.com.gjonemap.callback7.IntActionListener;
+import onemap.guojiao.com.gjonemap.callback7.StringListener;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.maintain_safe.adapter.MaintainSafeImgAdapter;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainSafeRecord;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainTask;

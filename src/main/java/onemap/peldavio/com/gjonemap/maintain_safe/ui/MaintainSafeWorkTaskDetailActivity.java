@@ -34,7 +34,7 @@ import onemap.peldavio.com.gjonemap.maintain_safe.adapter.MaintainSafeImgMoreAda
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainSafeRecord;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainTask;
 import onemap.peldavio.com.gjonemap.maintain_safe.tools.RxHttpTool;
-import onemap.peldavio.com.gjonemap.callback7.IntPairActionListener;
+import onemap.guojiao.com.gjonemap.callback7.IntPairActionListener;
 import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
 
 import org.json.JSONException;

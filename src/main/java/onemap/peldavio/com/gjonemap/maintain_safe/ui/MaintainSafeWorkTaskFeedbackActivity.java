@@ -35,9 +35,9 @@ import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback7.IntPairActionListener;
-import onemap.peldavio.com.gjonemap.callback7.StringListener;
-import onemap.peldavio.com.gjonemap.callback7.StringSuccessListener;
+import onemap.guojiao.com.gjonemap.callback7.IntPairActionListener;
+import onemap.guojiao.com.gjonemap.callback7.StringListener;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.maintain_safe.adapter.MaintainSafeImgMoreAdapter;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainSafeRecord;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainTask;

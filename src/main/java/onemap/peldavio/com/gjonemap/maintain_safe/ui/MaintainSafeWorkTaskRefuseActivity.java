@@ -24,8 +24,8 @@ import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainTask;
 import onemap.peldavio.com.gjonemap.maintain_safe.tools.RxHttpTool;
-import onemap.peldavio.com.gjonemap.callback7.StringListener;
-import onemap.peldavio.com.gjonemap.callback7.StringSuccessListener;
+import onemap.guojiao.com.gjonemap.callback7.StringListener;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.view.VoiceRecorderView;
 
 import org.json.JSONException;

@@ -27,10 +27,10 @@ import onemap.peldavio.com.gjonemap.maintain.ui.MainProblemRecordDetailsActivity
 import onemap.peldavio.com.gjonemap.map.MapDataUtils;
 import onemap.peldavio.com.gjonemap.map.MapViewUtils;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
-import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
+import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
 import onemap.peldavio.com.gjonemap.road_long.tools.RoadLongListUtils;
-import onemap.peldavio.com.gjonemap.road_long.ui.RLSPatrolEditorProblemRecordActivity;
-import onemap.peldavio.com.gjonemap.road_long.ui.RoadProblemRecordDetailsActivity;
+import onemap.guojiao.com.gjonemap.road_long.ui.RLSPatrolEditorProblemRecordActivity;
+import onemap.guojiao.com.gjonemap.road_long.ui.RoadProblemRecordDetailsActivity;
 import onemap.peldavio.com.gjonemap.tools.JsonParsingManager;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.peldavio.com.gjonemap.tools.MapTools;

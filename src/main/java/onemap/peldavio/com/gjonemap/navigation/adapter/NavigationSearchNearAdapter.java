@@ -12,7 +12,7 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.navigation.callback.NavigationCallback;
-import onemap.peldavio.com.gjonemap.navigation.model.ModelLx;
+import onemap.guojiao.com.gjonemap.navigation.model.ModelLx;
 import tools.guojiao.com.gjtools.StringUtils;
 
 public class NavigationSearchNearAdapter extends BaseQuickAdapter<ModelLx, BaseViewHolder> {

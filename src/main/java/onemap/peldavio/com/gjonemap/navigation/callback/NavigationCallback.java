@@ -1,6 +1,6 @@
 package onemap.peldavio.com.gjonemap.navigation.callback;
 
-import onemap.peldavio.com.gjonemap.navigation.model.ModelLx;
+import onemap.guojiao.com.gjonemap.navigation.model.ModelLx;
 
 /**
  * 功能:获取路由规划的回调

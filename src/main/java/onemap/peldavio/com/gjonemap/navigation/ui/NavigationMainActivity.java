@@ -33,8 +33,8 @@ import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.navigation.callback.NavigationCallback;
 import onemap.peldavio.com.gjonemap.navigation.adapter.NavigationSearchHistoryAdapter;
 import onemap.peldavio.com.gjonemap.navigation.adapter.NavigationSearchNearAdapter;
-import onemap.peldavio.com.gjonemap.navigation.model.ModelLx;
-import onemap.peldavio.com.gjonemap.navigation.tools.RxHttpTool;
+import onemap.guojiao.com.gjonemap.navigation.model.ModelLx;
+import onemap.guojiao.com.gjonemap.navigation.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.tools.MapTileUtil;
 import onemap.peldavio.com.gjonemap.tools.MapTools;
 

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import onemap.peldavio.com.gjonemap.navigation.model.ModelLx;
+import onemap.guojiao.com.gjonemap.navigation.model.ModelLx;
 
 /**
  * The subclass fixes List<ModelLx> so Gson can build ModelLx elements for search results.

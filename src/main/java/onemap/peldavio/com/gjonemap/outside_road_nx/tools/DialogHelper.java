@@ -15,8 +15,8 @@ import java.io.File;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.outside_road_nx.adapter.AdapterRecyclerViewPointFind;
-import onemap.peldavio.com.gjonemap.outside_road_nx.adapter.AdapterRecyclerViewPointFindAddPoint;
+import onemap.guojiao.com.gjonemap.outside_road_nx.adapter.AdapterRecyclerViewPointFind;
+import onemap.guojiao.com.gjonemap.outside_road_nx.adapter.AdapterRecyclerViewPointFindAddPoint;
 import onemap.peldavio.com.gjonemap.outside_road_nx.model.PatrolModel;
 import onemap.peldavio.com.gjonemap.plan_project.model.ImgModel;
 import onemap.peldavio.com.gjonemap.plan_report.model.FindPointModel;

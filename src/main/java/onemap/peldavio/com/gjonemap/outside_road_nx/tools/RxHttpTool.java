@@ -23,7 +23,7 @@ import okhttp3.Response;
 
 import network.http.factory.HttpRequestFactory;
 import onemap.peldavio.com.gjonemap.ApiUrls;
-import onemap.peldavio.com.gjonemap.callback6.StringSuccessListener;
+import onemap.guojiao.com.gjonemap.callback6.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.dao.ImgModelDao;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.plan_project.model.ImgModel;

@@ -8,7 +8,7 @@ import android.widget.AutoCompleteTextView;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.plan_project.adapter.PlanUnitAdapter;
+import onemap.guojiao.com.gjonemap.plan_project.adapter.PlanUnitAdapter;
 import onemap.peldavio.com.gjonemap.plan_project.model.PlanUnit;
 
 /**

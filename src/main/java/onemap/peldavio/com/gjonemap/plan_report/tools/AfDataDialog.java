@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.plan_report.adapter.AdapterAfData;
+import onemap.guojiao.com.gjonemap.plan_report.adapter.AdapterAfData;
 import onemap.peldavio.com.gjonemap.plan_report.model.ModelSomeOneAfData;
 import onemap.peldavio.com.gjonemap.view.CommonDialog;
 import onemap.peldavio.com.gjonemap.view.DoneListener;

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.common.entity.BaseEntity;
-import onemap.peldavio.com.gjonemap.common.model.select.SelectModel;
+import onemap.guojiao.com.gjonemap.common.model.select.SelectModel;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelQlSdDk;
 
 /**

@@ -12,9 +12,9 @@ import com.peldavio.ui.viewpager.SlideViewPager;
 
 import onemap.peldavio.com.gjonemap.Base.BaseActivity;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.api.TabSelectListener;
-import onemap.peldavio.com.gjonemap.api.TabSwitchListener;
-import onemap.peldavio.com.gjonemap.api.ViewPagerChangeListener;
+import onemap.guojiao.com.gjonemap.api.TabSelectListener;
+import onemap.guojiao.com.gjonemap.api.TabSwitchListener;
+import onemap.guojiao.com.gjonemap.api.ViewPagerChangeListener;
 import onemap.peldavio.com.gjonemap.tabs.SummaryTabHelper;
 import onemap.peldavio.com.gjonemap.statistical.adapter.daily.StatisticalFragmentAdapter;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.anytime_photo.model.ModelAnytimePhoto;
+import onemap.peldavio.com.gjonemap.anytime_photo.model.ModelAnytimePhoto;
 
 /**
  * Lets Gson read a List<ModelAnytimePhoto> together with its element type.

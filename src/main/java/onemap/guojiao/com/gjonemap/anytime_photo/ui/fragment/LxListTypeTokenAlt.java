@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.anytime_photo.model.ModelLx;
+import onemap.peldavio.com.gjonemap.anytime_photo.model.ModelLx;
 
 /**
  * Same List<ModelLx> type as LxListTypeToken.

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.dialog.adapter.AdapterBaseSelect;
+import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
 import onemap.guojiao.com.gjonemap.dialog.model.BaseModel;
-import onemap.guojiao.com.gjonemap.dialog.ui.BaseSelectDialog;
-import onemap.guojiao.com.gjonemap.dialogcallback.listener.SingleSelectListener;
+import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
+import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 
 /**
  * Problem-type picker. It also shows or hides lxbZhLayout based on the chosen type id.

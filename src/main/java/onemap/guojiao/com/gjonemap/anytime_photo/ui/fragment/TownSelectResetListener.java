@@ -2,10 +2,10 @@ package onemap.guojiao.com.gjonemap.anytime_photo.ui.fragment;
 
 import android.view.View;
 
-import onemap.guojiao.com.gjonemap.dialog.adapter.AdapterBaseSelect;
+import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
 import onemap.guojiao.com.gjonemap.dialog.model.BaseModel;
-import onemap.guojiao.com.gjonemap.dialog.ui.BaseSelectDialog;
-import onemap.guojiao.com.gjonemap.dialogcallback.listener.SingleSelectListener;
+import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
+import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 
 /**
  * Town picker that also clears the route, section and stake fields in both the views and

@@ -15,12 +15,12 @@ import java.util.List;
 import java.util.Map;
 
 import onemap.guojiao.com.gjonemap.ApiUrls;
-import onemap.guojiao.com.gjonemap.common.entity.BaseEntity;
+import onemap.peldavio.com.gjonemap.common.entity.BaseEntity;
 import onemap.guojiao.com.gjonemap.request.model.select.SelectContract;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelQlSdDk;
-import onemap.guojiao.com.gjonemap.tools.JsonParsingManager;
-import onemap.guojiao.com.gjonemap.tools.LoggerUtils;
-import onemap.guojiao.com.gjonemap.tools.RxHttpTool;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelQlSdDk;
+import onemap.peldavio.com.gjonemap.tools.JsonParsingManager;
+import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
+import onemap.peldavio.com.gjonemap.tools.RxHttpTool;
 
 import org.json.JSONArray;
 import org.json.JSONException;

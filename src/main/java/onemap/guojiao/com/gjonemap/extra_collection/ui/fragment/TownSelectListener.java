@@ -1,8 +1,8 @@
 package onemap.guojiao.com.gjonemap.extra_collection.ui.fragment;
 
-import onemap.guojiao.com.gjonemap.dialog.adapter.AdapterBaseSelect;
-import onemap.guojiao.com.gjonemap.dialog.ui.BaseSelectDialog;
-import onemap.guojiao.com.gjonemap.dialogcallback.listener.SingleSelectListener;
+import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
+import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
+import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 
 /**
  * Picker callback for the first town load. It shows the name in the tapped view and stores the

@@ -36,8 +36,8 @@ import java.util.concurrent.TimeUnit;
 
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.ferry_gx.model.DictFerry;
-import onemap.guojiao.com.gjonemap.ferry_gx.model.SingleSelectModel;
-import onemap.guojiao.com.gjonemap.ferry_gx.tools.DictFerryCache;
+import onemap.peldavio.com.gjonemap.ferry_gx.model.SingleSelectModel;
+import onemap.peldavio.com.gjonemap.ferry_gx.tools.DictFerryCache;
 
 /**
  * Single-choice list dialog for any SingleSelectModel, with rows showing getSelectName(). Setters

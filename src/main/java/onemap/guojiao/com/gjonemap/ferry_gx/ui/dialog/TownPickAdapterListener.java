@@ -1,9 +1,9 @@
 package onemap.guojiao.com.gjonemap.ferry_gx.ui.dialog;
 
-import onemap.guojiao.com.gjonemap.dialog.adapter.AdapterBaseSelect;
+import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
 import onemap.guojiao.com.gjonemap.dialog.model.BaseModel;
-import onemap.guojiao.com.gjonemap.dialog.ui.BaseSelectDialog;
-import onemap.guojiao.com.gjonemap.dialogcallback.listener.SingleSelectListener;
+import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
+import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 
 /**
  * Fills the town picker from ferryDialog.townItems. On a choice, it writes the town's name as

@@ -18,17 +18,17 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.Base.FragmentLazy;
+import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.dao.ModelMaintainRecordDao;
+import onemap.peldavio.com.gjonemap.dao.ModelMaintainRecordDao;
 import onemap.guojiao.com.gjonemap.dao.ModelMaintainRecordXcDao;
-import onemap.guojiao.com.gjonemap.greendao.RxGreenDaoHelper;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelMaintainRecord;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelMaintainRecordXc;
+import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordXc;
 import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
-import onemap.guojiao.com.gjonemap.maintain.ui.MainResponsibleRouteActivity;
+import onemap.peldavio.com.gjonemap.maintain.ui.MainResponsibleRouteActivity;
 import onemap.guojiao.com.gjonemap.maintain.ui.MaintainMainMeUploadActivity;
-import onemap.guojiao.com.gjonemap.model.ModelUser;
+import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.guojiao.com.gjonemap.net.callback.HttpCallback;
 
 import org.greenrobot.greendao.query.QueryBuilder;

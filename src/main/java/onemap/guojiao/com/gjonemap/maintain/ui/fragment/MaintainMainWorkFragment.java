@@ -17,9 +17,9 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
-import onemap.guojiao.com.gjonemap.Base.FragmentLazy;
+import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.model.ModelUser;
+import onemap.peldavio.com.gjonemap.model.ModelUser;
 
 import tools.guojiao.com.gjtools.ActivityHelper;
 import tools.guojiao.com.gjtools.SpUtils;

@@ -19,18 +19,18 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.Base.FragmentLazy;
+import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.maintain.adapter.MaintainMainWorkTaskAdapter;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelMaintainTask;
+import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainMainWorkTaskAdapter;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainTask;
 import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
-import onemap.guojiao.com.gjonemap.maintain.ui.MaintainWorkTaskDetailActivity;
-import onemap.guojiao.com.gjonemap.maintain.ui.MaintainWorkTaskHistoryActivity;
-import onemap.guojiao.com.gjonemap.maintain.ui.MaintainWorkTaskLogActivity;
+import onemap.peldavio.com.gjonemap.maintain.ui.MaintainWorkTaskDetailActivity;
+import onemap.peldavio.com.gjonemap.maintain.ui.MaintainWorkTaskHistoryActivity;
+import onemap.peldavio.com.gjonemap.maintain.ui.MaintainWorkTaskLogActivity;
 import onemap.guojiao.com.gjonemap.maintaincallback.listener.HttpCallback;
 import onemap.guojiao.com.gjonemap.maintaincallback.listener.MaintainTaskItemListener;
-import onemap.guojiao.com.gjonemap.model.ModelUser;
-import onemap.guojiao.com.gjonemap.tools.MapTools;
+import onemap.peldavio.com.gjonemap.model.ModelUser;
+import onemap.peldavio.com.gjonemap.tools.MapTools;
 
 import org.json.JSONException;
 import org.json.JSONObject;

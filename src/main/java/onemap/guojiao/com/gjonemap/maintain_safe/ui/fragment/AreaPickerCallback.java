@@ -1,8 +1,8 @@
 package onemap.guojiao.com.gjonemap.maintain_safe.ui.fragment;
 
-import onemap.guojiao.com.gjonemap.dialog.adapter.AdapterBaseSelect;
+import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
 import onemap.guojiao.com.gjonemap.dialog.model.BaseModel;
-import onemap.guojiao.com.gjonemap.dialog.ui.BaseSelectDialog;
+import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.guojiao.com.gjonemap.interfaces.callback.SelectCallback;
 
 /**

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.dialog.ui.BaseSelectDialog;
+import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 
 /**
  * 附属物类型选择框的点击事件

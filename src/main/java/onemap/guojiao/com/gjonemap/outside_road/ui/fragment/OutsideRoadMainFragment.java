@@ -40,18 +40,18 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.Base.FragmentBaseLocation;
+import onemap.peldavio.com.gjonemap.Base.FragmentBaseLocation;
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.dialog.model.BaseModel;
 import onemap.guojiao.com.gjonemap.outside_road.adapter.OutsideRoadSearchHistoryAdapter;
 import onemap.guojiao.com.gjonemap.outside_road.adapter.OutsideRoadSearchNearAdapter;
-import onemap.guojiao.com.gjonemap.outside_road.model.ModelLd;
+import onemap.peldavio.com.gjonemap.outside_road.model.ModelLd;
 import onemap.guojiao.com.gjonemap.patrol.callback.RoadRecordListener;
 import onemap.guojiao.com.gjonemap.patrol.data.AttachmentTypeProvider;
-import onemap.guojiao.com.gjonemap.tools.MapTools;
-import onemap.guojiao.com.gjonemap.tools.PhotoTool;
+import onemap.peldavio.com.gjonemap.tools.MapTools;
+import onemap.peldavio.com.gjonemap.tools.PhotoTool;
 import onemap.guojiao.com.gjonemap.view.RoundCornerImageView;
-import onemap.guojiao.com.gjonemap.view.VoiceRecorderView;
+import onemap.peldavio.com.gjonemap.view.VoiceRecorderView;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.CoordinateConverter;

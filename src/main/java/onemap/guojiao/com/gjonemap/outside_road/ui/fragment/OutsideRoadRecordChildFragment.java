@@ -22,16 +22,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import onemap.guojiao.com.gjonemap.Base.FragmentLazy;
+import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.dao.ModelOutsideRoadRecordLdDao;
-import onemap.guojiao.com.gjonemap.greendao.RxGreenDaoHelper;
+import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.guojiao.com.gjonemap.listener.outside_road.AuditHistoryListener;
 import onemap.guojiao.com.gjonemap.listener.outside_road.RecordActionListener;
 import onemap.guojiao.com.gjonemap.outside_road.adapter.OutsideRoadRecordAdapter;
 import onemap.guojiao.com.gjonemap.outside_road.adapter.OutsideRoadRecordAuditHistoryAdapter;
-import onemap.guojiao.com.gjonemap.outside_road.model.ModelOutsideRoadRecordLd;
-import onemap.guojiao.com.gjonemap.outside_road.model.ModelRecordLdHistory;
+import onemap.peldavio.com.gjonemap.outside_road.model.ModelOutsideRoadRecordLd;
+import onemap.peldavio.com.gjonemap.outside_road.model.ModelRecordLdHistory;
 
 import tools.guojiao.com.gjtools.PhoneUtils;
 import tools.guojiao.com.gjtools.ToastUtils;

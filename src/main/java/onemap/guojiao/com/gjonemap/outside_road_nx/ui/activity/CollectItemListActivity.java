@@ -19,13 +19,13 @@ import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.dao.TextModelDao;
-import onemap.guojiao.com.gjonemap.greendao.RxGreenDaoHelper;
+import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.guojiao.com.gjonemap.outside_road_nx.adapter.AdapterAudioList;
 import onemap.guojiao.com.gjonemap.outside_road_nx.adapter.AdapterTextList;
-import onemap.guojiao.com.gjonemap.outside_road_nx.model.CollectItemIntentModel;
-import onemap.guojiao.com.gjonemap.outside_road_nx.tools.AudioModelQuery;
-import onemap.guojiao.com.gjonemap.plan_report.model.AudioModel;
-import onemap.guojiao.com.gjonemap.plan_report.model.TextModel;
+import onemap.peldavio.com.gjonemap.outside_road_nx.model.CollectItemIntentModel;
+import onemap.peldavio.com.gjonemap.outside_road_nx.tools.AudioModelQuery;
+import onemap.peldavio.com.gjonemap.plan_report.model.AudioModel;
+import onemap.peldavio.com.gjonemap.plan_report.model.TextModel;
 
 import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastUtils;

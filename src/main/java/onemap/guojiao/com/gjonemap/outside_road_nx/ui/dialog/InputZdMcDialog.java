@@ -18,8 +18,8 @@ import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.plan_report.callback.ResultCallback;
 import onemap.guojiao.com.gjonemap.dialog.model.BaseModel;
 import onemap.guojiao.com.gjonemap.plan_project.adapter.BaseModelSpinnerAdapter;
-import onemap.guojiao.com.gjonemap.plan_project.tools.PlanOptionLists;
-import onemap.guojiao.com.gjonemap.view.DoneListener;
+import onemap.peldavio.com.gjonemap.plan_project.tools.PlanOptionLists;
+import onemap.peldavio.com.gjonemap.view.DoneListener;
 
 import tools.guojiao.com.gjtools.ToastUtils;
 

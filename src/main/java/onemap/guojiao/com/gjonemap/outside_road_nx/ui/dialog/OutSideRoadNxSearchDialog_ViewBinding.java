@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.outside_road_nx.tools.QueryHistoryLayout;
+import onemap.peldavio.com.gjonemap.outside_road_nx.tools.QueryHistoryLayout;
 
 /**
  * Binds this dialog's view fields to views found under source by id. unbind() releases them again,

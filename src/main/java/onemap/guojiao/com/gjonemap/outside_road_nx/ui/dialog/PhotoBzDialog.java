@@ -20,10 +20,10 @@ import com.bumptech.glide.Glide;
 import java.io.File;
 
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.greendao.RxGreenDaoHelper;
-import onemap.guojiao.com.gjonemap.plan_project.model.ImgModel;
+import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
+import onemap.peldavio.com.gjonemap.plan_project.model.ImgModel;
 import onemap.guojiao.com.gjonemap.plan_report.callback.ResultCallback;
-import onemap.guojiao.com.gjonemap.view.DoneListener;
+import onemap.peldavio.com.gjonemap.view.DoneListener;
 import tools.guojiao.com.gjtools.ToastUtils;
 
 /**

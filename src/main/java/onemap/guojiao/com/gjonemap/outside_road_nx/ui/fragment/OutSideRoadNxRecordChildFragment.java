@@ -19,16 +19,16 @@ import c.a.a.a.f;
 import java.util.ArrayList;
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.Base.FragmentLazy;
+import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.dao.ModelFindLDDao;
-import onemap.guojiao.com.gjonemap.greendao.RxGreenDaoHelper;
+import onemap.peldavio.com.gjonemap.dao.ModelFindLDDao;
+import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.guojiao.com.gjonemap.plan_report.callback.FindLdCallback;
 import onemap.guojiao.com.gjonemap.outside_road_nx.adapter.OutsideRoadNxRecordChildAdapter;
-import onemap.guojiao.com.gjonemap.outside_road_nx.tools.RxHttpTool;
+import onemap.peldavio.com.gjonemap.outside_road_nx.tools.RxHttpTool;
 import onemap.guojiao.com.gjonemap.outside_road_nx.ui.activity.ActivityEditFindData;
-import onemap.guojiao.com.gjonemap.plan_report.model.ModelFindLD;
-import onemap.guojiao.com.gjonemap.tools.LoggerUtils;
+import onemap.peldavio.com.gjonemap.plan_report.model.ModelFindLD;
+import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.guojiao.com.gjonemap.view.RoundCornerImageView;
 
 import tools.guojiao.com.gjtools.ActivityUtils;

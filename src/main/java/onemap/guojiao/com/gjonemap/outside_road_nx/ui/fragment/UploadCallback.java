@@ -1,7 +1,7 @@
 package onemap.guojiao.com.gjonemap.outside_road_nx.ui.fragment;
 
 import onemap.guojiao.com.gjonemap.callback6.StringSuccessListener;
-import onemap.guojiao.com.gjonemap.plan_report.model.ModelFindLD;
+import onemap.peldavio.com.gjonemap.plan_report.model.ModelFindLD;
 
 /**
  * Carries the fragment and the record so the tasks can update them. Both callbacks post their work

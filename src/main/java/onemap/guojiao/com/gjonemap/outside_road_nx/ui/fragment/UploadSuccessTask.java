@@ -2,7 +2,7 @@ package onemap.guojiao.com.gjonemap.outside_road_nx.ui.fragment;
 
 import android.view.View;
 
-import onemap.guojiao.com.gjonemap.greendao.RxGreenDaoHelper;
+import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 
 class UploadSuccessTask implements Runnable{
 

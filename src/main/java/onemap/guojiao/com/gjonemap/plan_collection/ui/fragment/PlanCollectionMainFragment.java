@@ -40,15 +40,15 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.Base.FragmentBaseLocation;
+import onemap.peldavio.com.gjonemap.Base.FragmentBaseLocation;
 import onemap.guojiao.com.gjonemap.plan_collection.callback.LdCallback;
 import onemap.guojiao.com.gjonemap.plan_collection.adapter.PlanCollectionSearchHistoryAdapter;
 import onemap.guojiao.com.gjonemap.plan_collection.adapter.PlanCollectionSearchNearAdapter;
 import onemap.guojiao.com.gjonemap.plan_collection.model.ModelLd;
-import onemap.guojiao.com.gjonemap.tools.MapTools;
-import onemap.guojiao.com.gjonemap.tools.PhotoTool;
+import onemap.peldavio.com.gjonemap.tools.MapTools;
+import onemap.peldavio.com.gjonemap.tools.PhotoTool;
 import onemap.guojiao.com.gjonemap.view.RoundCornerImageView;
-import onemap.guojiao.com.gjonemap.view.VoiceRecorderView;
+import onemap.peldavio.com.gjonemap.view.VoiceRecorderView;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.CoordinateConverter;

@@ -22,11 +22,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import onemap.guojiao.com.gjonemap.Base.FragmentLazy;
+import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.guojiao.com.gjonemap.plan_collection.callback.LdHistoryCallback;
 import onemap.guojiao.com.gjonemap.plan_collection.callback.RecordLdCallback;
 import onemap.guojiao.com.gjonemap.dao.ModelPlanCollectionRecordLdDao;
-import onemap.guojiao.com.gjonemap.greendao.RxGreenDaoHelper;
+import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.guojiao.com.gjonemap.plan_collection.adapter.PlanCollectionRecordAdapter;
 import onemap.guojiao.com.gjonemap.plan_collection.adapter.PlanCollectionRecordAuditHistoryAdapter;
 import onemap.guojiao.com.gjonemap.plan_collection.model.ModelPlanCollectionRecordLd;

@@ -3,7 +3,7 @@ package onemap.guojiao.com.gjonemap.plan_project.ui.fragment;
 import android.view.View;
 
 import onemap.guojiao.com.gjonemap.view.CommonDialog;
-import onemap.guojiao.com.gjonemap.view.DoneListener;
+import onemap.peldavio.com.gjonemap.view.DoneListener;
 
  class ImageDialogShowListener implements DoneListener {
     final CommonDialog dialog;

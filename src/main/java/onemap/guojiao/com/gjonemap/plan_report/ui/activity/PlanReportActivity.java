@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import onemap.guojiao.com.gjonemap.Base.ActivityBase;
+import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.guojiao.com.gjonemap.R;
 
 import tools.guojiao.com.gjtools.StatusBarTool;

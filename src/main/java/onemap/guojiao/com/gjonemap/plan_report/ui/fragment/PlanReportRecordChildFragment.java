@@ -1,6 +1,6 @@
 package onemap.guojiao.com.gjonemap.plan_report.ui.fragment;
 
-import onemap.guojiao.com.gjonemap.Base.FragmentLazy;
+import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 
 /**
  * Child pages whose edit mode and state the parent can switch and reset.

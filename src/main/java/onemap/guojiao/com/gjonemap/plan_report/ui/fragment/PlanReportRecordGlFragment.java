@@ -23,14 +23,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.dao.PjLxDao;
-import onemap.guojiao.com.gjonemap.extra_collection.listener.ResultListener;
-import onemap.guojiao.com.gjonemap.greendao.RxGreenDaoHelper;
-import onemap.guojiao.com.gjonemap.outside_road.model.ModelOutsideRoadRecordLd;
+import onemap.peldavio.com.gjonemap.dao.PjLxDao;
+import onemap.peldavio.com.gjonemap.extra_collection.listener.ResultListener;
+import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
+import onemap.peldavio.com.gjonemap.outside_road.model.ModelOutsideRoadRecordLd;
 import onemap.guojiao.com.gjonemap.plan_report.adapter.PlanReportRecordGlAdapter;
-import onemap.guojiao.com.gjonemap.plan_report.model.PjLx;
+import onemap.peldavio.com.gjonemap.plan_report.model.PjLx;
 import onemap.guojiao.com.gjonemap.plan_report.tools.ReportDialogs;
-import onemap.guojiao.com.gjonemap.plan_report.tools.RxHttpTool;
+import onemap.peldavio.com.gjonemap.plan_report.tools.RxHttpTool;
 import onemap.guojiao.com.gjonemap.record.listener.RecordActionListener;
 import onemap.guojiao.com.gjonemap.view.RoundCornerImageView;
 

@@ -14,13 +14,13 @@ import butterknife.OnClick;
 
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.Base.FragmentLazy;
+import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.plan_project.model.BaseModel;
-import onemap.guojiao.com.gjonemap.plan_project.tools.DecimalFilterUtils;
-import onemap.guojiao.com.gjonemap.plan_project.tools.PlanOptionLists;
-import onemap.guojiao.com.gjonemap.plan_report.model.ModelFindLD;
-import onemap.guojiao.com.gjonemap.plan_report.tools.LlTextEditView;
+import onemap.peldavio.com.gjonemap.plan_project.tools.DecimalFilterUtils;
+import onemap.peldavio.com.gjonemap.plan_project.tools.PlanOptionLists;
+import onemap.peldavio.com.gjonemap.plan_report.model.ModelFindLD;
+import onemap.peldavio.com.gjonemap.plan_report.tools.LlTextEditView;
 import onemap.guojiao.com.gjonemap.plan_report.tools.PlanReportDialog;
 
 import tools.guojiao.com.gjtools.StringUtils;

@@ -14,10 +14,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import onemap.guojiao.com.gjonemap.Base.FragmentLazy;
+import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.plan_report.model.ModelFindLD;
-import onemap.guojiao.com.gjonemap.plan_report.tools.LlTextEditView;
+import onemap.peldavio.com.gjonemap.plan_report.model.ModelFindLD;
+import onemap.peldavio.com.gjonemap.plan_report.tools.LlTextEditView;
 import onemap.guojiao.com.gjonemap.plan_report.tools.PlanReportDialog;
 
 import tools.guojiao.com.gjtools.ToastUtils;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import onemap.guojiao.com.gjonemap.Base.FragmentLazy;
+import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.guojiao.com.gjonemap.R;
 
 import tools.guojiao.com.gjtools.ActivityHelper;

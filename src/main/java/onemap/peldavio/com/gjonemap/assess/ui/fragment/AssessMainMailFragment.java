@@ -31,7 +31,7 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.assess.adapter.AssessMainMailGroupAdapter;
+import onemap.guojiao.com.gjonemap.assess.adapter.AssessMainMailGroupAdapter;
 import onemap.peldavio.com.gjonemap.assess.model.ModelMailGroup;
 import onemap.peldavio.com.gjonemap.assess.model.ModelMailMember;
 import onemap.peldavio.com.gjonemap.assess.tools.RxHttpTool;

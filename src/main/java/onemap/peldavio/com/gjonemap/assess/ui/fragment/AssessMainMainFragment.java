@@ -58,8 +58,8 @@ import java.util.UUID;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentBaseLocation;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.assess.adapter.AssessImgAdapter;
-import onemap.peldavio.com.gjonemap.assess.adapter.AssessMainLdAdapter;
+import onemap.guojiao.com.gjonemap.assess.adapter.AssessImgAdapter;
+import onemap.guojiao.com.gjonemap.assess.adapter.AssessMainLdAdapter;
 import onemap.peldavio.com.gjonemap.assess.model.ModelArea;
 import onemap.peldavio.com.gjonemap.assess.model.ModelAssessProject;
 import onemap.peldavio.com.gjonemap.assess.model.ModelAssessRecord;

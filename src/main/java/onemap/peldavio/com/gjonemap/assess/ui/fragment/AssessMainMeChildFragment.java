@@ -39,7 +39,7 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.assess.adapter.AssessMainMeChildAdapter;
+import onemap.guojiao.com.gjonemap.assess.adapter.AssessMainMeChildAdapter;
 import onemap.peldavio.com.gjonemap.assess.model.ModelAssessRecord;
 import onemap.peldavio.com.gjonemap.assess.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.assess.ui.AssessMeDetailActivity;

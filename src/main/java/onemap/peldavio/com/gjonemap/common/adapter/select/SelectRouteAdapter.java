@@ -15,8 +15,8 @@ import app.common.base.text.StringUtils;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.api.PositionCallback;
-import onemap.peldavio.com.gjonemap.api.RefreshCallback;
+import onemap.guojiao.com.gjonemap.api.PositionCallback;
+import onemap.guojiao.com.gjonemap.api.RefreshCallback;
 import onemap.peldavio.com.gjonemap.common.entity.ModelLx;
 
 /**

@@ -15,7 +15,7 @@ import app.common.base.text.StringUtils;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.api.PositionCallback;
+import onemap.guojiao.com.gjonemap.api.PositionCallback;
 import onemap.peldavio.com.gjonemap.common.entity.VillagesTowns;
 
 /**

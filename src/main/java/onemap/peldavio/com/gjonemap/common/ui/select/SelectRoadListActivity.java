@@ -16,8 +16,8 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.BaseActivity;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.api.ApiHelper;
-import onemap.peldavio.com.gjonemap.api.PositionCallback;
+import onemap.guojiao.com.gjonemap.api.ApiHelper;
+import onemap.guojiao.com.gjonemap.api.PositionCallback;
 import onemap.peldavio.com.gjonemap.common.adapter.select.SelectRoadAdapter;
 import onemap.peldavio.com.gjonemap.common.entity.ModelLx;
 import onemap.peldavio.com.gjonemap.request.select.RouteHelper;

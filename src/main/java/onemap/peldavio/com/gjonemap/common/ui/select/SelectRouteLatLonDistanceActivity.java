@@ -16,9 +16,9 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.BaseActivity;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.api.ApiHelper;
-import onemap.peldavio.com.gjonemap.api.PositionCallback;
-import onemap.peldavio.com.gjonemap.api.RefreshCallback;
+import onemap.guojiao.com.gjonemap.api.ApiHelper;
+import onemap.guojiao.com.gjonemap.api.PositionCallback;
+import onemap.guojiao.com.gjonemap.api.RefreshCallback;
 import onemap.peldavio.com.gjonemap.common.adapter.select.SelectRouteAdapter;
 import onemap.peldavio.com.gjonemap.common.entity.ModelLx;
 import onemap.peldavio.com.gjonemap.request.select.RouteHelper;

@@ -75,7 +75,7 @@ import onemap.peldavio.com.gjonemap.construct.model.ModelConstructRecordXc;
 import onemap.peldavio.com.gjonemap.construct.model.ModelJbdw;
 import onemap.peldavio.com.gjonemap.construct.model.ModelLx;
 import onemap.peldavio.com.gjonemap.construct.model.ModelQlSdDk;
-import onemap.peldavio.com.gjonemap.construct.tools.RxHttpTool;
+import onemap.guojiao.com.gjonemap.construct.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.construct.tools.SelectOptions;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;

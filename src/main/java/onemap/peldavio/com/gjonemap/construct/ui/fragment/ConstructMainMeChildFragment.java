@@ -31,7 +31,7 @@ import onemap.peldavio.com.gjonemap.callback4.StringCallback;
 import onemap.peldavio.com.gjonemap.callback4.TextListener;
 import onemap.peldavio.com.gjonemap.construct.adapter.ConstructMainMeChildAdapter;
 import onemap.peldavio.com.gjonemap.construct.model.ModelConstructRecord;
-import onemap.peldavio.com.gjonemap.construct.tools.RxHttpTool;
+import onemap.guojiao.com.gjonemap.construct.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.construct.ui.ConstructMeDetailActivity;
 import onemap.peldavio.com.gjonemap.construct.ui.ConstructMeDetailEditActivity;
 import onemap.peldavio.com.gjonemap.dao.ModelConstructRecordDao;

@@ -31,7 +31,7 @@ import onemap.peldavio.com.gjonemap.callback4.StringCallback;
 import onemap.peldavio.com.gjonemap.callback4.TextListener;
 import onemap.peldavio.com.gjonemap.construct.adapter.ConstructMainMeChildXcAdapter;
 import onemap.peldavio.com.gjonemap.construct.model.ModelConstructRecordXc;
-import onemap.peldavio.com.gjonemap.construct.tools.RxHttpTool;
+import onemap.guojiao.com.gjonemap.construct.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.construct.ui.ConstructMeMapDetailActivity;
 import onemap.peldavio.com.gjonemap.dao.ModelConstructRecordXcDao;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;

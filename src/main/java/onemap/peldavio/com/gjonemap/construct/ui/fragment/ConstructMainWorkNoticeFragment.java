@@ -43,7 +43,7 @@ import onemap.peldavio.com.gjonemap.construct.adapter.ConstructMainWorkNoticeAda
 import onemap.peldavio.com.gjonemap.construct.adapter.ConstructMainWorkNoticeLzAdapter;
 import onemap.peldavio.com.gjonemap.construct.model.ModelJbdw;
 import onemap.peldavio.com.gjonemap.construct.model.ModelNotice;
-import onemap.peldavio.com.gjonemap.construct.tools.RxHttpTool;
+import onemap.guojiao.com.gjonemap.construct.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.construct.ui.ConstructWorkNoticeDetailActivity;
 import onemap.peldavio.com.gjonemap.construct.ui.ConstructWorkNoticeLzDetailActivity;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseMultipleSelect;

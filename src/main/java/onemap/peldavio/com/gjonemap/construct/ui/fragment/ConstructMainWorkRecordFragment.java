@@ -27,7 +27,7 @@ import onemap.peldavio.com.gjonemap.callback4.ConstructRecordActionListener;
 import onemap.peldavio.com.gjonemap.callback4.TextListener;
 import onemap.peldavio.com.gjonemap.construct.adapter.ConstructMainWorkRecordAdapter;
 import onemap.peldavio.com.gjonemap.construct.model.ModelConstructRecord;
-import onemap.peldavio.com.gjonemap.construct.tools.RxHttpTool;
+import onemap.guojiao.com.gjonemap.construct.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.construct.ui.ConstructWorkRecordDetailActivity;
 
 import org.json.JSONException;

@@ -26,7 +26,7 @@ import onemap.peldavio.com.gjonemap.callback4.ConstructTaskListener;
 import onemap.peldavio.com.gjonemap.callback4.TextListener;
 import onemap.peldavio.com.gjonemap.construct.adapter.ConstructMainWorkTaskAdapter;
 import onemap.peldavio.com.gjonemap.construct.model.ModelConstructTask;
-import onemap.peldavio.com.gjonemap.construct.tools.RxHttpTool;
+import onemap.guojiao.com.gjonemap.construct.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.construct.ui.ConstructWorkJinduAddActivity;
 import onemap.peldavio.com.gjonemap.construct.ui.ConstructWorkJinduHistoryActivity;
 import onemap.peldavio.com.gjonemap.construct.ui.ConstructWorkJinduHistoryZxActivity;

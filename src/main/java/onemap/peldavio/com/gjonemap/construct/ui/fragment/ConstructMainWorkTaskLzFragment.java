@@ -31,7 +31,7 @@ import onemap.peldavio.com.gjonemap.callback4.ConstructTaskActionListener;
 import onemap.peldavio.com.gjonemap.callback4.TextListener;
 import onemap.peldavio.com.gjonemap.construct.adapter.ConstructMainWorkTaskLzAdapter;
 import onemap.peldavio.com.gjonemap.construct.model.ModelConstructTask;
-import onemap.peldavio.com.gjonemap.construct.tools.RxHttpTool;
+import onemap.guojiao.com.gjonemap.construct.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.construct.ui.ConstructWorkTaskAssignedZxActivity;
 import onemap.peldavio.com.gjonemap.construct.ui.ConstructWorkTaskDetailLzActivity;
 import onemap.peldavio.com.gjonemap.tools.MapTools;

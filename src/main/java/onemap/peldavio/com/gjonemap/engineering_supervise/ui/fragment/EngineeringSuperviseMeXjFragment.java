@@ -30,7 +30,7 @@ import onemap.peldavio.com.gjonemap.engineering_supervise.adapter.EngineeringSup
 import onemap.peldavio.com.gjonemap.engineering_supervise.model.ModelGcXjwt;
 import onemap.peldavio.com.gjonemap.engineering_supervise.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.engineering_supervise.ui.EngineeringSuperviseMeXjDetailActivity;
-import onemap.peldavio.com.gjonemap.engineering_supervise.ui.EngineeringSuperviseMeXjDetailEditActivity;
+import onemap.guojiao.com.gjonemap.engineering_supervise.ui.EngineeringSuperviseMeXjDetailEditActivity;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.supervise.callback.SuperviseGcXjwtListener;
 import onemap.peldavio.com.gjonemap.supervise.callback.SuperviseSuccessListener;

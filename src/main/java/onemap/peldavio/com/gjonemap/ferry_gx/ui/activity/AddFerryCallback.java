@@ -4,11 +4,11 @@ import android.view.View;
 
 import java.util.UUID;
 
-import onemap.peldavio.com.gjonemap.ferry_gx.model.DkDcInfo;
+import onemap.guojiao.com.gjonemap.ferry_gx.model.DkDcInfo;
 import onemap.peldavio.com.gjonemap.ferry_gx.model.DkInfo;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.plan_project.tools.PlanOptionLists;
-import onemap.peldavio.com.gjonemap.callback6.StringSuccessListener;
+import onemap.guojiao.com.gjonemap.callback6.StringSuccessListener;
 
 import tools.guojiao.com.gjtools.ToastHelper.ToastUtils;
 

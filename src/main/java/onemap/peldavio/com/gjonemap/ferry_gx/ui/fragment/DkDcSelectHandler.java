@@ -1,7 +1,7 @@
 package onemap.peldavio.com.gjonemap.ferry_gx.ui.fragment;
 
-import onemap.peldavio.com.gjonemap.ferry_gx.model.DkDcInfo;
-import onemap.peldavio.com.gjonemap.ferry_gx.ui.dialog.SingleSelectListDialog;
+import onemap.guojiao.com.gjonemap.ferry_gx.model.DkDcInfo;
+import onemap.guojiao.com.gjonemap.ferry_gx.ui.dialog.SingleSelectListDialog;
 
 /**
  * Forwards a DkDcInfo choice to editDc.

@@ -2,7 +2,7 @@ package onemap.peldavio.com.gjonemap.ferry_gx.ui.fragment;
 
 import android.view.View;
 
-import onemap.peldavio.com.gjonemap.callback6.StringSuccessListener;
+import onemap.guojiao.com.gjonemap.callback6.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.ferry_gx.model.DkInfo;
 import onemap.peldavio.com.gjonemap.ferry_gx.model.DkMtInfo;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;

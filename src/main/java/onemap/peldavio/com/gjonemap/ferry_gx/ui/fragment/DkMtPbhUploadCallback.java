@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-import onemap.peldavio.com.gjonemap.callback6.StringSuccessListener;
+import onemap.guojiao.com.gjonemap.callback6.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.ferry_gx.model.DkInfo;
 import onemap.peldavio.com.gjonemap.ferry_gx.model.DkMtInfo;
 import onemap.peldavio.com.gjonemap.ferry_gx.model.DkMtPbhInfo;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import java.util.List;
 
-import onemap.peldavio.com.gjonemap.callback6.StringSuccessListener;
-import onemap.peldavio.com.gjonemap.ferry_gx.model.DkDcCgInfo;
-import onemap.peldavio.com.gjonemap.ferry_gx.model.DkDcInfo;
+import onemap.guojiao.com.gjonemap.callback6.StringSuccessListener;
+import onemap.guojiao.com.gjonemap.ferry_gx.model.DkDcCgInfo;
+import onemap.guojiao.com.gjonemap.ferry_gx.model.DkDcInfo;
 import onemap.peldavio.com.gjonemap.ferry_gx.model.DkInfo;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.plan_project.tools.PlanOptionLists;

@@ -2,8 +2,8 @@ package onemap.peldavio.com.gjonemap.ferry_gx.ui.fragment;
 
 import android.view.View;
 
-import onemap.peldavio.com.gjonemap.callback6.StringSuccessListener;
-import onemap.peldavio.com.gjonemap.ferry_gx.model.DkDcInfo;
+import onemap.guojiao.com.gjonemap.callback6.StringSuccessListener;
+import onemap.guojiao.com.gjonemap.ferry_gx.model.DkDcInfo;
 import onemap.peldavio.com.gjonemap.ferry_gx.model.DkInfo;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.plan_project.tools.PlanOptionLists;

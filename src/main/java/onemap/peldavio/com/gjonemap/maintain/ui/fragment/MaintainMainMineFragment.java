@@ -28,7 +28,7 @@ import onemap.peldavio.com.gjonemap.maintain.ui.MainResponsibleRouteActivity;
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainUploadRecordActivity;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
-import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
+import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
 import onemap.peldavio.com.gjonemap.tools.JsonParsingManager;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 

@@ -31,8 +31,8 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback7.MailMemberListener;
-import onemap.peldavio.com.gjonemap.callback7.StringListener;
+import onemap.guojiao.com.gjonemap.callback7.MailMemberListener;
+import onemap.guojiao.com.gjonemap.callback7.StringListener;
 import onemap.peldavio.com.gjonemap.maintain_safe.adapter.MaintainSafeMainMailGroupAdapter;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMailGroup;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMailMember;

@@ -25,8 +25,8 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
-import onemap.peldavio.com.gjonemap.callback7.SafeRecordActionListener;
-import onemap.peldavio.com.gjonemap.callback7.StringSuccessListener;
+import onemap.guojiao.com.gjonemap.callback7.SafeRecordActionListener;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.dao.ModelMaintainSafeRecordDao;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.maintain_safe.adapter.MaintainSafeMainMeChildAdapter;

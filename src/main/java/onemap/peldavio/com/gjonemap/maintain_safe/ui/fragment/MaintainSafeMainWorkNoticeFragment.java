@@ -21,8 +21,8 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback7.SafeNoticeListener;
-import onemap.peldavio.com.gjonemap.callback7.StringListener;
+import onemap.guojiao.com.gjonemap.callback7.SafeNoticeListener;
+import onemap.guojiao.com.gjonemap.callback7.StringListener;
 import onemap.peldavio.com.gjonemap.maintain_safe.adapter.MaintainSafeMainWorkNoticeAdapter;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelNotice;
 import onemap.peldavio.com.gjonemap.maintain_safe.tools.RxHttpTool;

@@ -19,7 +19,7 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback7.SafeRecordClickListener;
+import onemap.guojiao.com.gjonemap.callback7.SafeRecordClickListener;
 import onemap.peldavio.com.gjonemap.maintain_safe.adapter.MaintainSafeMainWorkRecordAdapter;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainSafeRecord;
 import onemap.peldavio.com.gjonemap.maintain_safe.tools.RxHttpTool;

@@ -21,8 +21,8 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback7.SafeTaskListener;
-import onemap.peldavio.com.gjonemap.callback7.StringListener;
+import onemap.guojiao.com.gjonemap.callback7.SafeTaskListener;
+import onemap.guojiao.com.gjonemap.callback7.StringListener;
 import onemap.peldavio.com.gjonemap.maintain_safe.adapter.MaintainSafeMainWorkTaskAdapter;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainTask;
 import onemap.peldavio.com.gjonemap.maintain_safe.tools.RxHttpTool;

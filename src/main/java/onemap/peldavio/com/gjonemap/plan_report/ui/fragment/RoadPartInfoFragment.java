@@ -21,7 +21,7 @@ import onemap.peldavio.com.gjonemap.plan_project.model.BaseModel;
 import onemap.peldavio.com.gjonemap.plan_project.tools.PlanOptionLists;
 import onemap.peldavio.com.gjonemap.plan_report.model.ModelFindLD;
 import onemap.peldavio.com.gjonemap.plan_report.tools.LlTextEditView;
-import onemap.peldavio.com.gjonemap.plan_report.tools.PlanReportDialog;
+import onemap.guojiao.com.gjonemap.plan_report.tools.PlanReportDialog;
 
 import tools.guojiao.com.gjtools.ToastUtils;
 

@@ -21,8 +21,8 @@ import onemap.peldavio.com.gjonemap.repository.UploadRecordRequest;
 import onemap.peldavio.com.gjonemap.greendao.GreenDaoUtils;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
-import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
-import onemap.peldavio.com.gjonemap.road_long.ui.RLSUploadRecordActivity;
+import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
+import onemap.guojiao.com.gjonemap.road_long.ui.RLSUploadRecordActivity;
 import onemap.peldavio.com.gjonemap.tools.JsonParsingManager;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 

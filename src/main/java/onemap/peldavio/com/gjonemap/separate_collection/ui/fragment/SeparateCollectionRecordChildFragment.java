@@ -24,12 +24,12 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback6.StringSuccessListener;
+import onemap.guojiao.com.gjonemap.callback6.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.separate_collection.callback.HistoryCallback;
 import onemap.peldavio.com.gjonemap.separate_collection.callback.RecordCallback;
 import onemap.peldavio.com.gjonemap.dao.ModelSeparateCollectionRecordDao;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
-import onemap.peldavio.com.gjonemap.plan_report.tools.UserInfoHelper;
+import onemap.guojiao.com.gjonemap.plan_report.tools.UserInfoHelper;
 import onemap.peldavio.com.gjonemap.separate_collection.adapter.SeparateCollectionRecordAdapter;
 import onemap.peldavio.com.gjonemap.separate_collection.adapter.SeparateCollectionRecordAuditHistoryAdapter;
 import onemap.peldavio.com.gjonemap.separate_collection.model.ModelSeparateCollectionRecord;

@@ -1,7 +1,7 @@
 package onemap.peldavio.com.gjonemap.separate_collection.ui.fragment;
 
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
-import onemap.peldavio.com.gjonemap.callback6.StringResultListener;
+import onemap.guojiao.com.gjonemap.callback6.StringResultListener;
 
 /**
  * Reloads the town list from the local database after the fetch, then replays the town tap to open

@@ -13,7 +13,7 @@ import java.util.List;
 import app.common.text.StringUtils;
 import app.common.tools.ClickUtils;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.api.PositionCallback;
+import onemap.guojiao.com.gjonemap.api.PositionCallback;
 import onemap.peldavio.com.gjonemap.statistical.entity.patroldetails.PatrolDetails;
 
 /**

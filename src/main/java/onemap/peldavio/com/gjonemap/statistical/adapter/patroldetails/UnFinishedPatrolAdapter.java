@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.common.text.StringUtils;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.api.RefreshCallback;
+import onemap.guojiao.com.gjonemap.api.RefreshCallback;
 import onemap.peldavio.com.gjonemap.statistical.entity.patroldetails.UnFinishedPatrol;
 
 /**

@@ -12,8 +12,8 @@ import com.peldavio.ui.fragment.BaseFragment;
 import com.peldavio.ui.viewpager.SlideViewPager;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.api.TabSwitchListener;
-import onemap.peldavio.com.gjonemap.api.ViewPagerChangeListener;
+import onemap.guojiao.com.gjonemap.api.TabSwitchListener;
+import onemap.guojiao.com.gjonemap.api.ViewPagerChangeListener;
 import onemap.peldavio.com.gjonemap.data.loader.FrequencyPresenter;
 import onemap.peldavio.com.gjonemap.data.util.StatisticalUtils;
 import onemap.peldavio.com.gjonemap.statistical.adapter.daily.frequency.FrequencyFragmentAdapter;

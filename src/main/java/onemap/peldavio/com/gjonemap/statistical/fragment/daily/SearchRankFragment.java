@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.api.ApiHelper;
-import onemap.peldavio.com.gjonemap.api.PositionCallback;
+import onemap.guojiao.com.gjonemap.api.ApiHelper;
+import onemap.guojiao.com.gjonemap.api.PositionCallback;
 import onemap.peldavio.com.gjonemap.data.loader.RankPresenter;
 import onemap.peldavio.com.gjonemap.data.util.StatisticalUtils;
 import onemap.peldavio.com.gjonemap.statistical.adapter.daily.SearchRankAdapter;

@@ -20,8 +20,8 @@ import java.util.Collections;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.api.ApiHelper;
-import onemap.peldavio.com.gjonemap.api.PositionCallback;
+import onemap.guojiao.com.gjonemap.api.ApiHelper;
+import onemap.guojiao.com.gjonemap.api.PositionCallback;
 import onemap.peldavio.com.gjonemap.data.util.PatrolFrequencyComparator;
 import onemap.peldavio.com.gjonemap.statistical.adapter.patroldetails.MonthFrequencyAdapter;
 import onemap.peldavio.com.gjonemap.statistical.entity.patroldetails.PatrolDetails;

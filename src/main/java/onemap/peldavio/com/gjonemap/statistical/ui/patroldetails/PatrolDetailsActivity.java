@@ -23,9 +23,9 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.BaseActivity;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.api.TabSelectListener;
-import onemap.peldavio.com.gjonemap.api.TabSwitchListener;
-import onemap.peldavio.com.gjonemap.api.ViewPagerChangeListener;
+import onemap.guojiao.com.gjonemap.api.TabSelectListener;
+import onemap.guojiao.com.gjonemap.api.TabSwitchListener;
+import onemap.guojiao.com.gjonemap.api.ViewPagerChangeListener;
 import onemap.peldavio.com.gjonemap.patrol.data.PatrolDetailsNotifier;
 import onemap.peldavio.com.gjonemap.patrol.data.PatrolDetailsPresenter;
 import onemap.peldavio.com.gjonemap.tabs.MonthTabHelper;

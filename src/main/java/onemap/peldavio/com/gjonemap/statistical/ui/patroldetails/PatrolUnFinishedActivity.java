@@ -17,7 +17,7 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.BaseActivity;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.api.RefreshCallback;
+import onemap.guojiao.com.gjonemap.api.RefreshCallback;
 import onemap.peldavio.com.gjonemap.patrol.data.UnfinishedPatrolPresenter;
 import onemap.peldavio.com.gjonemap.data.util.StatisticalUtils;
 import onemap.peldavio.com.gjonemap.statistical.adapter.patroldetails.UnFinishedPatrolAdapter;

@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import onemap.guojiao.com.gjonemap.Base.FragmentLazy;
+import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.callback8.ErrorCallback;
 import onemap.guojiao.com.gjonemap.callback8.IntCallback;
@@ -43,11 +43,11 @@ import onemap.guojiao.com.gjonemap.callback8.RizhiCallback;
 import onemap.guojiao.com.gjonemap.callback8.SuccessCallback;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLondImgAdapter;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLongMainWorkRizhiAdapter;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelRizhi;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelRizhi;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkRizhiDetailActivity;
-import onemap.guojiao.com.gjonemap.tools.PhotoTool;
-import onemap.guojiao.com.gjonemap.view.VoiceRecorderView;
+import onemap.peldavio.com.gjonemap.tools.PhotoTool;
+import onemap.peldavio.com.gjonemap.view.VoiceRecorderView;
 
 import org.json.JSONException;
 import org.json.JSONObject;

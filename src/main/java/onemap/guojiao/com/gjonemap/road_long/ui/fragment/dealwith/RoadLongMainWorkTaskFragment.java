@@ -20,18 +20,18 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.Base.FragmentLazy;
+import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.callback8.ErrorCallback;
 import onemap.guojiao.com.gjonemap.callback8.RoadLongTaskCallback;
-import onemap.guojiao.com.gjonemap.model.ModelUser;
+import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLongMainWorkTaskAdapter;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongTask;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkTaskDetailActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkTaskHistoryActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkTaskLogActivity;
-import onemap.guojiao.com.gjonemap.tools.MapTools;
+import onemap.peldavio.com.gjonemap.tools.MapTools;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -20,25 +20,25 @@ import java.util.List;
 
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.api.RefreshCallback;
-import onemap.guojiao.com.gjonemap.communication.LiveDataBus;
+import onemap.peldavio.com.gjonemap.communication.LiveDataBus;
 import onemap.guojiao.com.gjonemap.communication.LiveDataMsg;
-import onemap.guojiao.com.gjonemap.greendao.GreenDaoUtils;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelMaintainRecord;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelMaintainRecordXc;
-import onemap.guojiao.com.gjonemap.map.ui.RouteTrackMapActivity;
+import onemap.peldavio.com.gjonemap.greendao.GreenDaoUtils;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordXc;
+import onemap.peldavio.com.gjonemap.map.ui.RouteTrackMapActivity;
 import onemap.guojiao.com.gjonemap.callback8.SuccessCallback;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadUploadPatrolRecordAdapter;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecord;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
-import onemap.guojiao.com.gjonemap.tools.JsonParsingManager;
-import onemap.guojiao.com.gjonemap.tools.LoggerUtils;
-import onemap.guojiao.com.gjonemap.billboard.SaveUploadDialogController;
+import onemap.peldavio.com.gjonemap.tools.JsonParsingManager;
+import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
+import onemap.peldavio.com.gjonemap.billboard.SaveUploadDialogController;
 import onemap.guojiao.com.gjonemap.billboard.SaveUploadReporter;
-import onemap.guojiao.com.gjonemap.callback3.StatusCallback;
-import onemap.guojiao.com.gjonemap.repository.UploadRecordHelper;
-import onemap.guojiao.com.gjonemap.repository.UploadRecordRequest;
-import onemap.guojiao.com.gjonemap.util.CommonUtils;
+import onemap.peldavio.com.gjonemap.callback3.StatusCallback;
+import onemap.peldavio.com.gjonemap.repository.UploadRecordHelper;
+import onemap.peldavio.com.gjonemap.repository.UploadRecordRequest;
+import onemap.peldavio.com.gjonemap.util.CommonUtils;
 
 /**
  * 已上传 或者 未上传的 路长巡查记录 列表

@@ -34,10 +34,10 @@ import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.callback6.IntSelectionListener;
-import onemap.peldavio.com.gjonemap.callback6.NoticeListener;
-import onemap.peldavio.com.gjonemap.callback6.StringResultListener;
-import onemap.peldavio.com.gjonemap.callback6.StringSuccessListener;
+import onemap.guojiao.com.gjonemap.callback6.IntSelectionListener;
+import onemap.guojiao.com.gjonemap.callback6.NoticeListener;
+import onemap.guojiao.com.gjonemap.callback6.StringResultListener;
+import onemap.guojiao.com.gjonemap.callback6.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseMultipleSelect;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseMultipleModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseMultipleSelectDialog;

@@ -18,8 +18,8 @@ import java.util.List;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MainResponsibleRouteAdapter;
 import onemap.peldavio.com.gjonemap.maintain.entity.ResponsibleRoute;
-import onemap.peldavio.com.gjonemap.presenter.CallbackDispatcher;
-import onemap.peldavio.com.gjonemap.presenter.ResponsibleRoutePresenter;
+import onemap.guojiao.com.gjonemap.presenter.CallbackDispatcher;
+import onemap.guojiao.com.gjonemap.presenter.ResponsibleRoutePresenter;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 
 /**

@@ -15,6 +15,7 @@ import tools.guojiao.com.gjtools.ActivityUtil;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarUtil;
 import tools.guojiao.com.gjtools.StringUtils2;
+import onemap.peldavio.com.gjonemap.ui.LoginActicity;
 
 public class WelcomeActicity extends ActivityBase {
     @BindView(R.id.tv_time)

@@ -1,4 +1,5 @@
 package onemap.guojiao.com.gjonemap.ferry_gx.model;
+import onemap.peldavio.com.gjonemap.ferry_gx.model.SingleSelectModel;
 
 /**
  * Description: 轮渡字典

@@ -1,6 +1,7 @@
 package onemap.guojiao.com.gjonemap.ferry_gx.model;
 
 import java.util.List;
+import onemap.peldavio.com.gjonemap.ferry_gx.model.SingleSelectModel;
 
 /**
  * Description: 待采

@@ -1,6 +1,9 @@
 package onemap.guojiao.com.gjonemap.ferry_gx.model;
 
 import java.util.List;
+import onemap.peldavio.com.gjonemap.ferry_gx.model.DkInfo;
+import onemap.peldavio.com.gjonemap.ferry_gx.model.DkMtInfo;
+import onemap.peldavio.com.gjonemap.ferry_gx.model.DkMtPbhInfo;
 
 /**
  * Full detail of one record. Every list starts as null until it is set, so callers must check

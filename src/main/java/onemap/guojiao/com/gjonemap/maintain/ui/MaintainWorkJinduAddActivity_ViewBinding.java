@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import onemap.peldavio.com.gjonemap.maintain.ui.MaintainWorkJinduAddActivity;
 
 /**
  * Binds the activity's views by resource id and sends their clicks to onViewClicked. unbind()

@@ -21,6 +21,7 @@ import onemap.peldavio.com.gjonemap.plan_project.model.ImgModel;
 import onemap.peldavio.com.gjonemap.plan_report.model.FindPointModel;
 
 import tools.guojiao.com.gjtools.ToastHelper.ToastUtils;
+import onemap.peldavio.com.gjonemap.outside_road_nx.adapter.StringAdapter;
 
 /**
  * Rows for points added during a patrol: facility type, shoulder road type, on/off road location,

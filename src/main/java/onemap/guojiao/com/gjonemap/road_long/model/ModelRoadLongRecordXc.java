@@ -3,6 +3,7 @@ package onemap.guojiao.com.gjonemap.road_long.model;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.common.entity.ModelLx;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 
 /**
  * Plain holder with getters and setters and no checks. Every field may be null, and the times are

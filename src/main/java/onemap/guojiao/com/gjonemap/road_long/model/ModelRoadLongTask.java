@@ -1,6 +1,8 @@
 package onemap.guojiao.com.gjonemap.road_long.model;
 
 import java.util.List;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelJbdw;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 
 /**
  * Data holder with only the implicit no-argument constructor. Nothing is validated, and all scalar

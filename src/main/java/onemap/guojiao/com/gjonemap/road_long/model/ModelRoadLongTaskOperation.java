@@ -1,4 +1,5 @@
 package onemap.guojiao.com.gjonemap.road_long.model;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelJbdw;
 
 /**
  * Carries most of ModelRoadLongTask's fields, but id is an Integer rather than a String, it links

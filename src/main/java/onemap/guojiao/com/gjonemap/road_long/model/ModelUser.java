@@ -1,4 +1,5 @@
 package onemap.guojiao.com.gjonemap.road_long.model;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelJbdw;
 
 /**
  * Data holder with the implicit no-argument constructor. All fields are strings or a nested

@@ -22,6 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.SpUtils;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 
 /**
  * Loads one problem record by id and reports the outcome only through the listener.

@@ -1,6 +1,8 @@
 package onemap.peldavio.com.gjonemap.ferry_gx.model;
 
 import java.util.List;
+import onemap.guojiao.com.gjonemap.ferry_gx.model.DkCjImg;
+import onemap.guojiao.com.gjonemap.ferry_gx.model.DkDcInfo;
 
 /**
  * getSelectId returns localId, not crowid, so a record built with the no-argument constructor has

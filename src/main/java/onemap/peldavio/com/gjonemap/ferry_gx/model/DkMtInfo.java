@@ -1,6 +1,7 @@
 package onemap.peldavio.com.gjonemap.ferry_gx.model;
 
 import java.util.List;
+import onemap.guojiao.com.gjonemap.ferry_gx.model.DkCjImg;
 
 /**
  * The select name is derived from type, not from dkName. Every item of one side therefore shows

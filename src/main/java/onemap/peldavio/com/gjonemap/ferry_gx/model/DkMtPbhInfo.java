@@ -1,6 +1,7 @@
 package onemap.peldavio.com.gjonemap.ferry_gx.model;
 
 import java.util.List;
+import onemap.guojiao.com.gjonemap.ferry_gx.model.DkCjImg;
 
 /**
  * Carries two id pairs: localId/localMtId for local records and crowid/mtId for server records.

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import onemap.guojiao.com.gjonemap.maintain.ui.MaintainMeDetailActivity;
 
 /**
  * Copies the views found under source into target's fields and wires two clickable views to its

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import onemap.guojiao.com.gjonemap.maintain.ui.MaintainMeDetailEditActivity;
 
 /**
  * Copies the views found under source into target's fields and routes fifteen clickable views to

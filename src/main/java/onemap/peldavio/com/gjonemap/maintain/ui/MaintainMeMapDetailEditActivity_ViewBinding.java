@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import onemap.guojiao.com.gjonemap.maintain.ui.MaintainMeMapDetailEditActivity;
 
 /**
  * Binds this activity's view fields and click handlers to views found under a root, and undoes

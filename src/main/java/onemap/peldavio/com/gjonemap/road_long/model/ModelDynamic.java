@@ -1,6 +1,7 @@
 package onemap.peldavio.com.gjonemap.road_long.model;
 
 import java.util.Date;
+import onemap.guojiao.com.gjonemap.road_long.model.ModelUser;
 
 /**
  * Both user_id and the user object are stored, and setting one never updates the other, so they

@@ -2,6 +2,7 @@ package onemap.peldavio.com.gjonemap.road_long.model;
 
 import java.io.Serializable;
 import java.util.List;
+import onemap.guojiao.com.gjonemap.road_long.model.ModelUser;
 
 /**
  * Default serialization writes every non-transient field. Each object reachable through user, xz,

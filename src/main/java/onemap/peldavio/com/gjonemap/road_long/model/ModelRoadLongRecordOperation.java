@@ -1,4 +1,5 @@
 package onemap.peldavio.com.gjonemap.road_long.model;
+import onemap.guojiao.com.gjonemap.road_long.model.ModelUser;
 
 /**
  * Its wtjl field can refer back to a ModelRoadLongRecord that lists this operation, forming a

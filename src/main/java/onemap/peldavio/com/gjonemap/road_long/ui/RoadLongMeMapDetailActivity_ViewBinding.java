@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import onemap.peldavio.com.gjonemap.R;
+import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongMeMapDetailActivity;
 
 /**
  * Binds the detail activity's map-control views to its fields and routes their taps to

@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import onemap.peldavio.com.gjonemap.R;
+import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongMeMapDetailEditActivity;
 
 /**
  * Binds the edit activity's form fields and routes taps on its rows, voice control and save

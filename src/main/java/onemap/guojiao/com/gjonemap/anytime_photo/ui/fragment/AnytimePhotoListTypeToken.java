@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.anytime_photo.model.ModelAnytimePhoto;
+import onemap.peldavio.com.gjonemap.anytime_photo.ui.fragment.AnytimePhotoMeChildFragment;
 
 /**
  * Lets Gson read a List<ModelAnytimePhoto> together with its element type.

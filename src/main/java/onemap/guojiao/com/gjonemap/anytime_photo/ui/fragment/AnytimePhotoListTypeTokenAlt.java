@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.anytime_photo.model.ModelAnytimePhoto;
+import onemap.peldavio.com.gjonemap.anytime_photo.ui.fragment.AnytimePhotoMeChildFragment;
 
 /**
  * Same List<ModelAnytimePhoto> type as AnytimePhotoListTypeToken.

@@ -11,6 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.anytime_photo.ui.fragment.AnytimePhotoMeFragment;
 
 /**
  * Binds the fragment's tab layout, pager and back button. unbind() undoes every binding and may

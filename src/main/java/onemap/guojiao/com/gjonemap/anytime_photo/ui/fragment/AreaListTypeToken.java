@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.anytime_photo.model.ModelArea;
+import onemap.peldavio.com.gjonemap.anytime_photo.ui.fragment.AnytimePhotoMainFragment;
 
 /**
  * Subclassed so Gson can read the List<ModelArea> element type at runtime.

@@ -2,6 +2,7 @@ package onemap.guojiao.com.gjonemap.anytime_photo.ui.fragment;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import onemap.peldavio.com.gjonemap.anytime_photo.ui.fragment.AnytimePhotoMainFragment;
 
 /**
  * One click handler shared by three tabs. It passes every tab, every panel and the clicked view to

@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.extra_collection.ui.fragment.ExtraCollectionRecordFragment;
 
 /**
  * Binds the fragment's views when built and clears them in unbind(); both must run on the UI

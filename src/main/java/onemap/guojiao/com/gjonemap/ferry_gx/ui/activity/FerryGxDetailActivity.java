@@ -76,6 +76,9 @@ import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
+import onemap.peldavio.com.gjonemap.ferry_gx.ui.activity.ModelAreaListType;
+import onemap.peldavio.com.gjonemap.ferry_gx.ui.activity.TownSelectListener;
+import onemap.peldavio.com.gjonemap.ferry_gx.ui.activity.TownSelectListenerCopy;
 
 /**
  * Detail screen for one stored ferry (DkInfo) with its piers, diseases, ships, crew and photos.

@@ -4,6 +4,7 @@ import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
 import onemap.guojiao.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.guojiao.com.gjonemap.interfaces.callback.SelectCallback;
+import onemap.peldavio.com.gjonemap.maintain_safe.ui.fragment.MaintainSafeMainMainFragment;
 
 /**
  * Reads fragment.areaList live rather than a copy, so that list must not change between binding

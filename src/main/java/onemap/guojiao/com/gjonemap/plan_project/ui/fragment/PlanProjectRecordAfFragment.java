@@ -71,6 +71,7 @@ import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.dialog.ImagePreviewDialog;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
+import onemap.peldavio.com.gjonemap.plan_project.ui.fragment.PlanProjectRecordChildFragment;
 
 public class PlanProjectRecordAfFragment extends PlanProjectRecordChildFragment implements SwipeRefreshLayout.OnRefreshListener, RecordActionListener {
 

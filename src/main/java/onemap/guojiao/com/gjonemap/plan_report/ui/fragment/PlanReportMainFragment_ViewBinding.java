@@ -17,6 +17,7 @@ import butterknife.internal.Utils;
 import com.amap.api.maps.MapView;
 
 import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.plan_report.ui.fragment.PlanReportMainFragment;
 
 /**
  * Binds the fragment's map, control and list views from its layout, and routes their clicks to

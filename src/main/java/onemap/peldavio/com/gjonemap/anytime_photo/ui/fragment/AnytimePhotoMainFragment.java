@@ -86,6 +86,14 @@ import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
+import onemap.guojiao.com.gjonemap.anytime_photo.ui.fragment.AreaListTypeToken;
+import onemap.guojiao.com.gjonemap.anytime_photo.ui.fragment.LxListTypeToken;
+import onemap.guojiao.com.gjonemap.anytime_photo.ui.fragment.LxListTypeTokenAlt;
+import onemap.guojiao.com.gjonemap.anytime_photo.ui.fragment.LxTypeToken;
+import onemap.guojiao.com.gjonemap.anytime_photo.ui.fragment.LxTypeTokenAlt;
+import onemap.guojiao.com.gjonemap.anytime_photo.ui.fragment.ProblemTypeSelectListener;
+import onemap.guojiao.com.gjonemap.anytime_photo.ui.fragment.TabClickListener;
+import onemap.guojiao.com.gjonemap.anytime_photo.ui.fragment.TownSelectListener;
 
 /**
  * Map screen for field reports. A report collects town, route, segment, stake, problem type, voice

@@ -46,6 +46,8 @@ import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
+import onemap.guojiao.com.gjonemap.anytime_photo.ui.fragment.AnytimePhotoListTypeToken;
+import onemap.guojiao.com.gjonemap.anytime_photo.ui.fragment.AnytimePhotoListTypeTokenAlt;
 
 /**
  * One list of photo records. With listType 1 it shows local records for the current user that have

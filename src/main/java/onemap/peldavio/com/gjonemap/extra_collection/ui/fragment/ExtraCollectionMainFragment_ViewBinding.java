@@ -9,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import onemap.peldavio.com.gjonemap.R;
+import onemap.guojiao.com.gjonemap.extra_collection.ui.fragment.ExtraCollectionMainFragment;
 
 /**
  * Wires the ten action buttons of ExtraCollectionMainFragment to its onViewClicked(View). The view

@@ -11,6 +11,7 @@ import onemap.peldavio.com.gjonemap.plan_project.tools.PlanOptionLists;
 import onemap.guojiao.com.gjonemap.callback6.StringSuccessListener;
 
 import tools.guojiao.com.gjtools.ToastHelper.ToastUtils;
+import onemap.guojiao.com.gjonemap.ferry_gx.ui.activity.FerryGxDetailActivity;
 
 class AddFerryCallback implements StringSuccessListener {
     final FerryGxDetailActivity activity;

@@ -12,6 +12,7 @@ import onemap.peldavio.com.gjonemap.plan_project.tools.PlanOptionLists;
 import onemap.guojiao.com.gjonemap.callback6.StringSuccessListener;
 
 import tools.guojiao.com.gjtools.ToastHelper.ToastUtils;
+import onemap.guojiao.com.gjonemap.ferry_gx.ui.activity.FerryGxDetailActivity;
 
 class AddFerryWorkCallback implements StringSuccessListener {
     final FerryGxDetailActivity activity;

@@ -3,6 +3,7 @@ package onemap.peldavio.com.gjonemap.ferry_gx.ui.activity;
 import android.widget.RelativeLayout;
 
 import c.a.a.a.f;
+import onemap.guojiao.com.gjonemap.ferry_gx.ui.activity.FerryGxDetailActivity;
 
 class DetailProgressListenerAlt extends f {
     final FerryGxDetailActivity activity;

@@ -2,6 +2,7 @@ package onemap.peldavio.com.gjonemap.ferry_gx.ui.activity;
 
 import onemap.guojiao.com.gjonemap.ferry_gx.model.DkDcInfo;
 import onemap.guojiao.com.gjonemap.ferry_gx.ui.dialog.SingleSelectListDialog;
+import onemap.guojiao.com.gjonemap.ferry_gx.ui.activity.FerryGxDetailActivity;
 
 class DkDcSelectListener implements SingleSelectListDialog.SelectCallback<DkDcInfo> {
     final FerryGxDetailActivity activity;

@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.model.ModelArea;
+import onemap.guojiao.com.gjonemap.ferry_gx.ui.activity.FerryGxDetailActivity;
 
 /**
  * The subclass keeps the generic List<ModelArea> type so that Gson can parse area lists.

@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import onemap.peldavio.com.gjonemap.R;
+import onemap.guojiao.com.gjonemap.maintain.ui.fragment.MaintainMainMainFragment;
 
 /**
  * Links the fragment's view fields and click handlers to the views under source, and undoes that

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import onemap.peldavio.com.gjonemap.R;
+import onemap.guojiao.com.gjonemap.maintain.ui.fragment.MaintainMainMeChildFragment;
 
 /**
  * Binds the two tab indicators, the list and its refresh layout, and click handling for both tab

@@ -91,6 +91,9 @@ import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
+import onemap.guojiao.com.gjonemap.maintain_safe.ui.fragment.AreaListToken;
+import onemap.guojiao.com.gjonemap.maintain_safe.ui.fragment.AreaPickerCallback;
+import onemap.guojiao.com.gjonemap.maintain_safe.ui.fragment.LevelPickerCallback;
 
 public class MaintainSafeMainMainFragment extends FragmentBaseLocation implements IntActionListener, PhotoTool.PhotoCallBack {
 

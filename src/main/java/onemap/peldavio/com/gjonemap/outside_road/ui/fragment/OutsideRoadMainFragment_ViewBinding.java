@@ -12,6 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import onemap.peldavio.com.gjonemap.R;
+import onemap.guojiao.com.gjonemap.outside_road.ui.fragment.OutsideRoadMainFragment;
 
 /**
  * Wires the fragment's views. Nine of them become fields. Twenty-one more only get a click

@@ -24,6 +24,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import onemap.peldavio.com.gjonemap.R;
 
 import tools.guojiao.com.gjui.view.RxTitle;
+import onemap.guojiao.com.gjonemap.outside_road_nx.ui.activity.ActivityEditFindData;
 
 /**
  * Binds the edit form's views to fields of ActivityEditFindData and its four click targets to

@@ -13,6 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import onemap.peldavio.com.gjonemap.R;
+import onemap.guojiao.com.gjonemap.plan_project.ui.fragment.PlanProjectRecordAfFragment;
 
 /**
  * Binds the list, refresh layout and bottom action bar of PlanProjectRecordAfFragment. The

@@ -21,6 +21,9 @@ import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.peldavio.com.gjonemap.R;
 
 import tools.guojiao.com.gjui.adapter.FragmentPagerAdapter;
+import onemap.guojiao.com.gjonemap.plan_project.ui.fragment.PlanProjectRecordAfFragment;
+import onemap.guojiao.com.gjonemap.plan_project.ui.fragment.PlanProjectRecordGlFragment;
+import onemap.guojiao.com.gjonemap.plan_project.ui.fragment.PlanProjectRecordQlFragment;
 
 /**
  * Hosts three record lists in a ViewPager kept in step with a TabLayout. The right title button

@@ -13,6 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import onemap.peldavio.com.gjonemap.R;
+import onemap.guojiao.com.gjonemap.plan_project.ui.fragment.PlanProjectRecordQlFragment;
 
 /**
  * Wires the fragment's views and clicks from source. unbind releases them and may run only once.

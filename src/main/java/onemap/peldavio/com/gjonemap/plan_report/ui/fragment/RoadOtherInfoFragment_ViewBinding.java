@@ -12,6 +12,7 @@ import butterknife.internal.Utils;
 
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.plan_report.tools.LlTextEditView;
+import onemap.guojiao.com.gjonemap.plan_report.ui.fragment.RoadOtherInfoFragment;
 
 /**
  * Binds the views of RoadOtherInfoFragment to its fields and routes submit clicks to

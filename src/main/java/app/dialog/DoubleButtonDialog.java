@@ -19,7 +19,7 @@ import com.peldavio.ui.dialog.config.DialogConfig;
 
 import java.lang.ref.WeakReference;
 
-import tools.guojiao.com.gjui.R;
+import onemap.peldavio.com.gjonemap.R;
 
 /**
  * Two-button dialog filled from a DialogConfig. Button clicks only call the listeners; the dialog

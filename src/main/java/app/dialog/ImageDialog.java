@@ -21,7 +21,7 @@ import com.peldavio.ui.dialog.config.DialogConfig;
 
 import java.lang.ref.WeakReference;
 
-import tools.guojiao.com.gjui.R;
+import onemap.peldavio.com.gjonemap.R;
 
 /**
  * Dialog with an image, a title, two buttons and a close area. The left and right buttons only

@@ -20,7 +20,7 @@ import com.peldavio.ui.dialog.config.DialogConfig;
 
 import java.lang.ref.WeakReference;
 
-import tools.guojiao.com.gjui.R;
+import onemap.peldavio.com.gjonemap.R;
 
 /**
  * Dialog with a title, a text input, a message line and two buttons. Neither button dismisses the

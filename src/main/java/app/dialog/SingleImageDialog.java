@@ -18,7 +18,7 @@ import app.common.activity.ActivityUtils;
 import app.common.tools.ClickUtils;
 import app.common.tools.CountDownHelper;
 import app.common.utils.StringUtils;
-import tools.peldavio.com.gjui.R;
+import onemap.peldavio.com.gjonemap.R;
 
 /**
  * Dialog  单个按钮，上方带图片

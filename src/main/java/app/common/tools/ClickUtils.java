@@ -4,7 +4,7 @@ import android.support.annotation.IntRange;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import tools.guojiao.com.gjtools.R;
+import onemap.peldavio.com.gjonemap.R;
 
 /**
  * info : 禁止快速连击,导致一个按钮触发多次点击事件

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
 
-import tools.peldavio.com.gjui.R;
+import onemap.peldavio.com.gjonemap.R;
 
 /**
  * The object callers hold acts as a holder. showMessageCancelable builds a separate LoadingDialog

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.common.tools.ClickUtils;
-import tools.peldavio.com.gjui.R;
+import onemap.peldavio.com.gjonemap.R;
 
 /**
  * The content and buttons are built in onCreate, which runs on the first show. Until then

@@ -16,7 +16,7 @@ import app.common.utils.StringUtils;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import tools.peldavio.com.gjui.R;
+import onemap.peldavio.com.gjonemap.R;
 
 /**
  * A dialog with three tabs. Each tab pairs one content view with one info block, and exactly one

@@ -15,7 +15,7 @@ import com.peldavio.ui.dialog.config.DialogConfig;
 
 import java.lang.ref.WeakReference;
 
-import tools.peldavio.com.gjui.R;
+import onemap.peldavio.com.gjonemap.R;
 
 /**
  * Dialog with a title, a message and one confirm button, filled from a DialogConfig each time

@@ -16,7 +16,7 @@ import com.peldavio.ui.dialog.config.DialogConfig;
 
 import java.lang.ref.WeakReference;
 
-import tools.peldavio.com.gjui.R;
+import onemap.peldavio.com.gjonemap.R;
 
 /**
  * Upload dialog whose button stays inert until updateProgress reports 100 or more.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.garbelix.wheelview.DateUtils;
-import com.garbelix.wheelview.R;
+import onemap.peldavio.com.gjonemap.R;
 import com.garbelix.wheelview.widget.adapter.ArrayWheelAdapter;
 import com.garbelix.wheelview.listener.OnWheelScrollListener;
 

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.garbelix.wheelview.R;
+import onemap.peldavio.com.gjonemap.R;
 import com.garbelix.wheelview.widget.adapter.ArrayWheelAdapter;
 import com.garbelix.wheelview.listener.OnWheelScrollListener;
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import tools.peldavio.com.gjui.R$styleable;
+import onemap.peldavio.com.gjonemap.R;
 
 /**
  * 标签流布局
@@ -23,10 +23,10 @@ public class TagsFlowLayout extends ViewGroup {
     @SuppressLint("CustomViewStyleable")
     public TagsFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray arr = context.obtainStyledAttributes(attrs, R$styleable.TagsLayout);
+        TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.TagsLayout);
         if (arr != null) {
-            horizontalSpace = arr.getDimensionPixelSize(R$styleable.TagsLayout_tagHorizontalSpace, 0);
-            verticalSpace = arr.getDimensionPixelSize(R$styleable.TagsLayout_tagVerticalSpace, 0);
+            horizontalSpace = arr.getDimensionPixelSize(R.styleable.TagsLayout_tagHorizontalSpace, 0);
+            verticalSpace = arr.getDimensionPixelSize(R.styleable.TagsLayout_tagVerticalSpace, 0);
             arr.recycle();
         }
     }

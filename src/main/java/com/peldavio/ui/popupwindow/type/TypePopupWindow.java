@@ -11,8 +11,7 @@ import android.widget.PopupWindow;
 
 import java.util.ArrayList;
 
-import tools.peldavio.com.gjui.R$id;
-import tools.peldavio.com.gjui.R$layout;
+import onemap.peldavio.com.gjonemap.R;
 
 public class TypePopupWindow extends PopupWindow implements TypePopupWindowAdapter.OnItemClickListener {
 
@@ -40,7 +39,7 @@ public class TypePopupWindow extends PopupWindow implements TypePopupWindowAdapt
     public TypePopupWindow(final Context context) {
         super(context);
         this.context = context;
-        final View view = View.inflate(context, R$layout.popupwindow_type, null);
+        final View view = View.inflate(context, R.layout.popupwindow_type, null);
         initView(view);
     }
 
@@ -50,7 +49,7 @@ public class TypePopupWindow extends PopupWindow implements TypePopupWindowAdapt
             return;
         }
 
-        recyclerView = view.findViewById(R$id.type_PopupWindow);
+        recyclerView = view.findViewById(R.id.type_PopupWindow);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setHasFixedSize(true);
         adapter = new TypePopupWindowAdapter(context, data, this);

@@ -12,10 +12,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import base.app.common.util.StringUtils;
-import tools.peldavio.com.gjui.R$color;
-import tools.peldavio.com.gjui.R$drawable;
-import tools.peldavio.com.gjui.R$id;
-import tools.peldavio.com.gjui.R$layout;
+import onemap.peldavio.com.gjonemap.R;
 
 public class TypePopupWindowAdapter extends RecyclerView.Adapter<TypePopupWindowAdapter.ItemViewHolder> {
 
@@ -57,16 +54,16 @@ public class TypePopupWindowAdapter extends RecyclerView.Adapter<TypePopupWindow
         });
         // Both branches set the background, so a recycled holder never keeps a previous highlight.
         if (selectedPosition == position) {
-            holder.textView.setBackgroundResource(R$drawable.drawable_grey_bg_grey_line_r5);
+            holder.textView.setBackgroundResource(R.drawable.drawable_grey_bg_grey_line_r5);
         } else {
-            holder.textView.setBackgroundResource(R$color.white);
+            holder.textView.setBackgroundResource(R.color.white);
         }
     }
 
     @NonNull
     @Override
     public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final View view = inflater.inflate(R$layout.item_popupwindow_type, parent, false);
+        final View view = inflater.inflate(R.layout.item_popupwindow_type, parent, false);
         return new ItemViewHolder(view);
     }
 
@@ -106,7 +103,7 @@ public class TypePopupWindowAdapter extends RecyclerView.Adapter<TypePopupWindow
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            textView = itemView.findViewById(R$id.item_TypePopupWindow);
+            textView = itemView.findViewById(R.id.item_TypePopupWindow);
         }
 
     }

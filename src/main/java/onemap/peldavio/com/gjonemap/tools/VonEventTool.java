@@ -13,7 +13,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 import android.view.View;
 
-import com.amap.api.navi.R;
+import onemap.peldavio.com.gjonemap.R;
 
 import java.io.File;
 import java.util.ArrayList;

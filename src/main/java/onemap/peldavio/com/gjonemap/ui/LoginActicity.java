@@ -124,7 +124,7 @@ public class LoginActicity extends ActivityBase implements TextWatcher {
     }
 
     private void initData() {
-        setTitleTextHideRight(getResources().getString(com.umeng.umzid.R.string.app_name));
+        setTitleTextHideRight(getResources().getString(R.string.app_name));
         ButterKnife.bind(this);
         String phone = SpUtils.get(instance, "phone");
         String pass = SpUtils.get(instance, "password");

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.io.File;
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.event.listener.FileSelectListener;
 
 /**

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.common.adapter.SelectFileAdapter;
 import onemap.guojiao.com.gjonemap.event.listener.FileSelectListener;
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 
 /**
  * Binds the list, the refresh layout and the back button of SeeImgsActivity. unbind reverses this.

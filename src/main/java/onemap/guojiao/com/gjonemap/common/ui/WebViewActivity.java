@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import java.io.File;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.download.DownloadListener;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
 

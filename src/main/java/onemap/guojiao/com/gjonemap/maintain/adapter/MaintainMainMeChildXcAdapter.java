@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.listener.adapter.MaintainRecordXcClickListener;
 import onemap.guojiao.com.gjonemap.maintain.model.ModelLx;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;

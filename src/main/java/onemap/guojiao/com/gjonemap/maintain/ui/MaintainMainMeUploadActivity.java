@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.callback.listener.OnResponseListener;
 import onemap.guojiao.com.gjonemap.callback.listener.OnUploadItemListener;
 import onemap.guojiao.com.gjonemap.callback.listener.OnUploadListener;

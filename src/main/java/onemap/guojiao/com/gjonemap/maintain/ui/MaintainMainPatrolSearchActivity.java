@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.interfaces.callback.HttpCallback;
 import onemap.guojiao.com.gjonemap.interfaces.callback.ItemClickListener;
 import onemap.guojiao.com.gjonemap.maintain.adapter.MaintainSearchNearAdapter;

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.interfaces.callback.HttpCallback;
 import onemap.guojiao.com.gjonemap.interfaces.callback.ImageClickListener;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainImgAdapter;

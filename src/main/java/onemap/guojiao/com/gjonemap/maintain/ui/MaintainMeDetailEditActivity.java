@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import onemap.guojiao.com.gjonemap.Base.ActivityBaseLocation;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.common.listener.HttpCallback;
 import onemap.guojiao.com.gjonemap.common.listener.ImageClickListener;
 import onemap.peldavio.com.gjonemap.dao.ModelMaintainRecordDao;

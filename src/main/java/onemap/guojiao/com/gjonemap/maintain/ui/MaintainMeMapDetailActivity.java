@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.Base.ActivityBaseLocation;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.dao.ModelMaintainRecordXcDao;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.guojiao.com.gjonemap.http.callback.HttpCallback;

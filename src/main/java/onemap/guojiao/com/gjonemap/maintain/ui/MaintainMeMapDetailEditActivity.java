@@ -67,6 +67,7 @@ import tools.guojiao.com.gjtools.toast.ToastUtil;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
+import onemap.peldavio.com.gjonemap.R;
 
 /**
  * Edit screen for one issue record inside a patrol record (ModelMaintainRecordXc). The issues are

@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 
 import b.a.a.f.a_2;
 import onemap.guojiao.com.gjonemap.ApiUrls;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
 import onemap.peldavio.com.gjonemap.tools.RxHttpTool;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.dao.PushMsgBeanDao;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.guojiao.com.gjonemap.jpush.PushMsgBean;

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.io.File;
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.outside_road_nx.tools.RecordingPlayer;
 import onemap.peldavio.com.gjonemap.plan_report.model.AudioModel;
 

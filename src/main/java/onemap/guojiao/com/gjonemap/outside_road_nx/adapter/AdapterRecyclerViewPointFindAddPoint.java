@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.outside_road_nx.tools.DialogHelper;
 import onemap.peldavio.com.gjonemap.outside_road_nx.tools.DropdownOptions;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.plan_report.callback.FindLdCallback;
 import onemap.peldavio.com.gjonemap.plan_report.model.ModelFindLD;
 

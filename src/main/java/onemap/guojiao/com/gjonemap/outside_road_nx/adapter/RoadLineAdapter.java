@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.outside_road_nx.model.LxModel;
 
 import tools.guojiao.com.gjtools.StringUtils;

@@ -3,7 +3,7 @@ package onemap.guojiao.com.gjonemap.plan_report.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.plan_report.model.ModelSomeOneAfData;
 
 /**

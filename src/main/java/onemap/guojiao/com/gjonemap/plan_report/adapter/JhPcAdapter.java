@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.plan_report.model.JhPcBean;
 
 public class JhPcAdapter extends BaseQuickAdapter<JhPcBean, BaseViewHolder> {

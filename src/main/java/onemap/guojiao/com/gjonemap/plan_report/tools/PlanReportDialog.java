@@ -11,7 +11,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.dialog.callback.PlainCallback;
 import onemap.peldavio.com.gjonemap.plan_report.model.ModelFindLD;
 import onemap.guojiao.com.gjonemap.plan_report.ui.fragment.RoadBaseInfoFragment;

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelMailGroup;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelMailMember;
 import onemap.guojiao.com.gjonemap.roadlongcallback.listener.RoadLongMailMemberListener;

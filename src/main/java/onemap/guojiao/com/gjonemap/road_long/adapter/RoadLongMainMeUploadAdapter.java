@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.common.listener.UploadItemListener;
 import onemap.peldavio.com.gjonemap.road_long.model.BaseUploadModel;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;

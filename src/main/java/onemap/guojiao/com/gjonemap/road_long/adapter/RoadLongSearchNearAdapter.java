@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.common.listener.RoadSelectListener;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelLx;
 
@@ -70,8 +70,8 @@ public class RoadLongSearchNearAdapter extends BaseQuickAdapter<ModelLx, BaseVie
 
             rl_content.setBackgroundColor(mContext.getResources().getColor(R.color.area_bg));
             iv_child_road_icon.setImageDrawable(mContext.getResources().getDrawable(R.drawable.child_road_normal));
-            tv_child_road_name.setTextColor(mContext.getResources().getColor(com.amap.api.navi.R.style.AppBaseTheme));
-            tv_lxbm.setTextColor(mContext.getResources().getColor(com.amap.api.navi.R.style.AppBaseTheme));
+            tv_child_road_name.setTextColor(mContext.getResources().getColor(R.style.AppBaseTheme));
+            tv_lxbm.setTextColor(mContext.getResources().getColor(R.style.AppBaseTheme));
             ll_select_layout.setVisibility(View.VISIBLE);
             ll_select_layout.setEnabled(true);
         } else {

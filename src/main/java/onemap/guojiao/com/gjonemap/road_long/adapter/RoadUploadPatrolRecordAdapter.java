@@ -16,7 +16,7 @@ import app.common.tools.TimeUtils;
 
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.api.RefreshCallback;
 import onemap.peldavio.com.gjonemap.common.entity.ModelLx;
 import onemap.peldavio.com.gjonemap.callback3.StatusCallback;

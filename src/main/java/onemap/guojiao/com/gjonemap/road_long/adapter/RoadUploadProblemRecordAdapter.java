@@ -15,7 +15,7 @@ import app.common.tools.ClickUtils;
 
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.api.RefreshCallback;
 import onemap.peldavio.com.gjonemap.callback3.StatusCallback;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelArea;

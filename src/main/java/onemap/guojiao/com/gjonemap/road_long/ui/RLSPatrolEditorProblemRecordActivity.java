@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.BaseActivity;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.greendao.GreenDaoUtils;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;

@@ -19,7 +19,7 @@ import com.amap.api.services.geocoder.RegeocodeAddress;
 import java.util.HashMap;
 
 import onemap.peldavio.com.gjonemap.Base.BaseActivity;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.communication.LiveDataBus;
 import onemap.guojiao.com.gjonemap.communication.LiveDataMsg;
 import onemap.peldavio.com.gjonemap.greendao.GreenDaoUtils;

@@ -10,7 +10,7 @@ import app.common.tools.ClickUtils;
 import com.peldavio.ui.viewpager.SlideViewPager;
 
 import onemap.peldavio.com.gjonemap.Base.BaseActivity;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.api.PageChangeCallback;
 import onemap.guojiao.com.gjonemap.api.ViewPagerChangeListener;
 import onemap.peldavio.com.gjonemap.model.ModelUser;

@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.callback8.ErrorCallback;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLongMainDynamicCreateAdapter;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelDynamic;

@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLongMainDynamicHistoryAdapter;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelDynamic;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.common.listener.HttpCallback;
 import onemap.guojiao.com.gjonemap.common.listener.LxSearchListener;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLongSearchNearAdapter;

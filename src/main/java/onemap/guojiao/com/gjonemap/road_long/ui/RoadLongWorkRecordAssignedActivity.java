@@ -26,8 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
-import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.R2;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.common.listener.HttpCallback;
 import onemap.guojiao.com.gjonemap.common.listener.ImageActionListener;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
@@ -69,30 +68,30 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
     private List<Map<String, String>> imageList;
     private RoadLondImgAdapter imgAdapter;
     private String levelType;
-    @BindView(R2.id.tv_jbdw_name)
+    @BindView(R.id.tv_jbdw_name)
     TextView tv_jbdw_name;
-    @BindView(R2.id.tv_jbdw_member)
+    @BindView(R.id.tv_jbdw_member)
     TextView tv_jbdw_member;
-    @BindView(R2.id.tv_done_time)
+    @BindView(R.id.tv_done_time)
     TextView tv_done_time;
-    @BindView(R2.id.tv_level_type)
+    @BindView(R.id.tv_level_type)
     TextView tv_level_type;
 
-    @BindView(R2.id.tv_xz_name)
+    @BindView(R.id.tv_xz_name)
     TextView tv_xz_name;
-    @BindView(R2.id.tv_lxbm)
+    @BindView(R.id.tv_lxbm)
     TextView tv_lxbm;
-    @BindView(R2.id.tv_zhwz)
+    @BindView(R.id.tv_zhwz)
     TextView tv_zhwz;
-    @BindView(R2.id.tv_content)
+    @BindView(R.id.tv_content)
     TextView tv_content;
-    @BindView(R2.id.tv_voice_length)
+    @BindView(R.id.tv_voice_length)
     TextView tv_voice_length;
-    @BindView(R2.id.z_voice_all)
+    @BindView(R.id.z_voice_all)
     LinearLayout z_voice_all;
-    @BindView(R2.id.et_remark)
+    @BindView(R.id.et_remark)
     EditText et_remark;
-    @BindView(R2.id.recyclerview_img)
+    @BindView(R.id.recyclerview_img)
     RecyclerView recyclerview_img;
     private ModelUser user;
     private String recordId;
@@ -112,19 +111,19 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
     /**
      * One handler for every clickable view; the binding class routes each click here by view id.
      */
-    @OnClick({R2.id.back, R2.id.tv_jbdw_name, R2.id.tv_jbdw_member, R2.id.tv_done_time,
-            R2.id.tv_level_type, R2.id.v_play_voice,
-            R2.id.z_cancel, R2.id.z_submit})
+    @OnClick({R.id.back, R.id.tv_jbdw_name, R.id.tv_jbdw_member, R.id.tv_done_time,
+            R.id.tv_level_type, R.id.v_play_voice,
+            R.id.z_cancel, R.id.z_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R2.id.back:
-            case R2.id.z_cancel:
+            case R.id.back:
+            case R.id.z_cancel:
                 ActivityUtil.finishActivity(this);
                 break;
-            case R2.id.tv_jbdw_name:
+            case R.id.tv_jbdw_name:
                 showJbdwDialog();
                 break;
-            case R2.id.tv_jbdw_member:
+            case R.id.tv_jbdw_member:
                 // Members are fetched for task.getJbdw_id(), so the member picker stays closed
                 // until a unit has been chosen.
                 if (StringUtils2.isEmpty(task.getJbdw_id())) {
@@ -133,7 +132,7 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
                     loadMembers(false);
                 }
                 break;
-            case R2.id.tv_done_time:
+            case R.id.tv_done_time:
                 // The year range offered runs from the current year to five years ahead.
                 final DateTimePickerDialog timePickerDialog = new DateTimePickerDialog(activity, DateUtil.getCurrentYear(), DateUtil.getCurrentYear() + 5);
                 timePickerDialog.getConfirmView().setOnClickListener(v -> {
@@ -161,7 +160,7 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
                 timePickerDialog.setCancelable(false);
                 timePickerDialog.show();
                 break;
-            case R2.id.tv_level_type:
+            case R.id.tv_level_type:
                 final List<BaseModel> levels = RoadLongOptions.getLevelList();
                 BaseSelectDialog selectDialog = new BaseSelectDialog();
                 selectDialog.setOnSelectListener(new SelectListener() {
@@ -183,14 +182,14 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
                 });
                 selectDialog.show(activity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
                 break;
-            case R2.id.v_play_voice:
+            case R.id.v_play_voice:
                 // The player opens only when a record has loaded and has a voice path; otherwise
                 // the tap does nothing.
                 if (record != null && (!StringUtils2.isEmpty(record.getVoice_path()))) {
                     RxDialogTool.showVoicePlayDialog(activity, record.getVoice_path());
                 }
                 break;
-            case R2.id.z_submit:
+            case R.id.z_submit:
                 String context = et_remark.getText().toString();
                 // A unit is the only required choice. Member, deadline and remark may be left
                 // empty.

@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.callback8.ErrorCallback;
 import onemap.guojiao.com.gjonemap.callback8.IntPairCallback;
 import onemap.guojiao.com.gjonemap.callback8.SuccessCallback;

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.youth.banner.Banner;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 
 /**
  * Binds the record detail views and click handlers onto the activity. Each field assigned here is

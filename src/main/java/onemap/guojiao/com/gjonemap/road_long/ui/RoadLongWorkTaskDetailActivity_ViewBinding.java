@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.youth.banner.Banner;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 
 /**
  * Binds the detail activity's layout views into its fields and sends every clickable view to its

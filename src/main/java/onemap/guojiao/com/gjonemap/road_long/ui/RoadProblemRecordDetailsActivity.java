@@ -19,7 +19,7 @@ import com.SuperKotlin.pictureviewer.PictureConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.Base.BaseActivity;
 import onemap.peldavio.com.gjonemap.common.adapter.GridViewImgAdapter;
 import onemap.peldavio.com.gjonemap.common.adapter.ImgListenerHelper;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.statistical.entity.DailyRank;
 import onemap.guojiao.com.gjonemap.tools.StringUtils;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.statistical.entity.ProblemNumber;
 import onemap.guojiao.com.gjonemap.tools.StringUtils;
 import onemap.guojiao.com.gjonemap.utils.format.TimeFormatter;

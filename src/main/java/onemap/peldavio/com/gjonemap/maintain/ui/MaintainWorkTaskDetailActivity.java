@@ -79,6 +79,7 @@ import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
+import onemap.peldavio.com.gjonemap.R;
 
 public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntPairListener, PhotoTool.PhotoCallBack {
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 
 public class ExtraCollectionMainFragment$ViewHolder_ViewBinding implements Unbinder {
   private ExtraCollectionMainFragment.ViewHolder target;

@@ -41,7 +41,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentBaseLocation;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
 import onemap.guojiao.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;

@@ -33,7 +33,7 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.callback8.IntCallback;
 import onemap.peldavio.com.gjonemap.dao.DkCjImgDao;
 import onemap.guojiao.com.gjonemap.dao.DkDcCgInfoDao;

@@ -34,7 +34,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.ferry_gx.model.DictFerry;
 import onemap.peldavio.com.gjonemap.ferry_gx.model.SingleSelectModel;
 import onemap.peldavio.com.gjonemap.ferry_gx.tools.DictFerryCache;

@@ -27,7 +27,7 @@ import java.util.Collection;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.callback.maintain.FeedbackCallback;
 import onemap.guojiao.com.gjonemap.callback.maintain.HttpCallback;
 import onemap.guojiao.com.gjonemap.callback.maintain.MaintainRecordClickListener;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainMainWorkTaskAdapter;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainTask;
 import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;

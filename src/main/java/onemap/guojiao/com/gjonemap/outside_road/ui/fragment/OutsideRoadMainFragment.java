@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentBaseLocation;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.dialog.model.BaseModel;
 import onemap.guojiao.com.gjonemap.outside_road.adapter.OutsideRoadSearchHistoryAdapter;
 import onemap.guojiao.com.gjonemap.outside_road.adapter.OutsideRoadSearchNearAdapter;

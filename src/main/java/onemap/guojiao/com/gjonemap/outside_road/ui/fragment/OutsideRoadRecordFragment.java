@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 
 import tools.guojiao.com.gjui.adapter.FragmentPagerAdapter;
 

@@ -38,7 +38,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.google.android.flexbox.FlexboxLayout;
-import com.umeng.umcrash.R;
+import onemap.peldavio.com.gjonemap.R;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import onemap.guojiao.com.gjonemap.ApiUrls;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.plan_report.callback.ResultCallback;
 import onemap.guojiao.com.gjonemap.dialog.model.BaseModel;
 import onemap.guojiao.com.gjonemap.plan_project.adapter.BaseModelSpinnerAdapter;

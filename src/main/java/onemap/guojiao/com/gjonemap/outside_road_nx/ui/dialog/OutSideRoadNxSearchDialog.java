@@ -41,8 +41,7 @@ import com.lzy.okgo.request.base.Request;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.ApiUrls;
-import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.R2;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.plan_report.callback.MessageCallback;
 import onemap.peldavio.com.gjonemap.dialog.adapter.BaseAdapter;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
@@ -67,27 +66,27 @@ import tools.guojiao.com.gjtools.ToastUtils;
  * choice is saved to history, passed to stringListener, and closes the dialog.
  */
 public class OutSideRoadNxSearchDialog extends DialogFragment {
-    @BindView(R2.id.mEdFindLxbm)
+    @BindView(R.id.mEdFindLxbm)
     AutoCompleteTextView  mEdFindLxbm;
-    @BindView(R2.id.btn_find_near)
+    @BindView(R.id.btn_find_near)
     TextView              btn_find_near;
-    @BindView(R2.id.z_patrol_search_back)
+    @BindView(R.id.z_patrol_search_back)
     RelativeLayout        zPatrolSearchBack;
-    @BindView(R2.id.z_patrol_search_history_del)
+    @BindView(R.id.z_patrol_search_history_del)
     RelativeLayout        zPatrolSearchHistoryDel;
-    @BindView(R2.id.z_patrol_search_near)
+    @BindView(R.id.z_patrol_search_near)
     LinearLayout          zPatrolSearchNear;
-    @BindView(R2.id.z_patrol_search_history)
+    @BindView(R.id.z_patrol_search_history)
     LinearLayout          zPatrolSearchHistory;
-    @BindView(R2.id.z_patrol_search_search)
+    @BindView(R.id.z_patrol_search_search)
     RelativeLayout        zPatrolSearchSearch;
-    @BindView(R2.id.recyclerView_near_road)
+    @BindView(R.id.recyclerView_near_road)
     RecyclerView          recyclerView_near_road;
 
-    @BindView(R2.id.mQueryHistoryLayout)
+    @BindView(R.id.mQueryHistoryLayout)
     QueryHistoryLayout mQueryHistoryLayout;
 
-    @BindView(R2.id.tv_search_result_title)
+    @BindView(R.id.tv_search_result_title)
     TextView   tvSearchResultTitle;
 
     private Unbinder unbinder;

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.plan_project.model.ImgModel;
 import onemap.guojiao.com.gjonemap.plan_report.callback.ResultCallback;

@@ -61,7 +61,7 @@ import java.util.UUID;
 import onemap.guojiao.com.gjonemap.ApiUrls;
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.Base.FragmentBaseLocation;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.plan_report.callback.MessageCallback;
 import onemap.guojiao.com.gjonemap.plan_report.callback.ResultCallback;
 import onemap.guojiao.com.gjonemap.dao.GhJzcModelsBeanDao;

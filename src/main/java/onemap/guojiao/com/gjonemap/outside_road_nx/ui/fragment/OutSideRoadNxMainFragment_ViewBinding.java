@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 
 import com.amap.api.maps.MapView;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 
 /**
  * Binds the map fragment's view fields and routes clicks on selected views to onClickView().

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.dao.ModelFindLDDao;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.guojiao.com.gjonemap.plan_report.callback.FindLdCallback;

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.ApiUrls;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.dao.CjJdpzDao;
 import onemap.peldavio.com.gjonemap.dao.CjXmjdDao;
 import onemap.peldavio.com.gjonemap.extra_collection.listener.ResultListener;

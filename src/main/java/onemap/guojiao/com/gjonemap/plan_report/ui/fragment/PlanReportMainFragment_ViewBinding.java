@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.amap.api.maps.MapView;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.plan_report.ui.fragment.PlanReportMainFragment;
 
 /**

@@ -22,7 +22,7 @@ import c.a.a.a.f;
 import java.util.ArrayList;
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.dao.PjLxDao;
 import onemap.peldavio.com.gjonemap.extra_collection.listener.ResultListener;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;

@@ -23,7 +23,7 @@ import client.api.upload.progress.UploadProgressCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.dao.PjQlDao;
 import onemap.peldavio.com.gjonemap.extra_collection.listener.ResultListener;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;

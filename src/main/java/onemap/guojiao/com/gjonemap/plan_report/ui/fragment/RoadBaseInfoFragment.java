@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.plan_project.model.BaseModel;
 import onemap.peldavio.com.gjonemap.plan_project.tools.DecimalFilterUtils;
 import onemap.peldavio.com.gjonemap.plan_project.tools.PlanOptionLists;

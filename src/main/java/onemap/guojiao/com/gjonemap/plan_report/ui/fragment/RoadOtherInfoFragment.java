@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.plan_report.model.ModelFindLD;
 import onemap.peldavio.com.gjonemap.plan_report.tools.LlTextEditView;
 import onemap.guojiao.com.gjonemap.plan_report.tools.PlanReportDialog;

@@ -38,7 +38,7 @@ import app.common.tools.ClickUtils;
 import lib.common.util.text.StringUtils;
 import net.http.upload.progress.UploadProgressCallback;
 import onemap.peldavio.com.gjonemap.Base.FragmentBaseLocation;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.common.entity.ModelLx;
 import onemap.peldavio.com.gjonemap.common.ui.select.SelectRouteSearchLatLonActivity;
 import onemap.peldavio.com.gjonemap.common.ui.select.SelectRouteSearchLatLonDistanceActivity;

@@ -27,7 +27,7 @@ import java.util.Collection;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.callback.listener.HttpCallback;
 import onemap.guojiao.com.gjonemap.callback.listener.RequestCallback;
 import onemap.guojiao.com.gjonemap.callback.listener.RoadLongRecordListener;

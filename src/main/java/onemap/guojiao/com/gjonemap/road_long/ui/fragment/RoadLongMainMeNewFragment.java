@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.dao.ModelRoadLongRecordDao;
 import onemap.peldavio.com.gjonemap.dao.ModelRoadLongRecordXcDao;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 
 import tools.guojiao.com.gjtools.ActivityHelper;
 import tools.guojiao.com.gjtools.SpUtils;

@@ -18,7 +18,7 @@ import com.peldavio.ui.recyclerview.loadmore.ScrollLinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.api.RefreshCallback;
 import onemap.peldavio.com.gjonemap.communication.LiveDataBus;
 import onemap.guojiao.com.gjonemap.communication.LiveDataMsg;

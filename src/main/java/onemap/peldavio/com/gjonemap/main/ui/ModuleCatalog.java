@@ -31,7 +31,7 @@ class ModuleCatalog {
                                                 "onemap.peldavio.com.gjonemap.separate_collection.ui.SeparateCollectionMainActivity",
                                                 "onemap.peldavio.com.gjonemap.extra_collection.ExtraCollectionMainActivity",
                                                 "onemap.peldavio.com.gjonemap.plan_project.ui.activity.PlanProjectActivity",
-                                                "onemap.peldavio.com.gjonemap.plan_report.ui.activity.PlanReportActivity",
+                                                "onemap.guojiao.com.gjonemap.plan_report.ui.activity.PlanReportActivity",
                                                 "onemap.peldavio.com.gjonemap.outside_road_nx.ui.OutSideRoadNxMainActivity",
                                                 "onemap.peldavio.com.gjonemap.attr_query.ui.AttrQueryActivity",
                                                 "onemap.peldavio.com.gjonemap.ferry_gx.ui.activity.FerryGxActivity",
@@ -45,7 +45,7 @@ class ModuleCatalog {
     public static final int[] manageIcons = {2131558544, 2131558537, 2131558542, 2131558534, 2131558530, 2131558529};
     public static final String[] manageClassNames = {"onemap.peldavio.com.gjonemap.maintain.ui.MaintainMainActivity",
                                                     "",
-                                                    "onemap.peldavio.com.gjonemap.road_long.ui.RoadLongMainActivity",
+                                                    "onemap.guojiao.com.gjonemap.road_long.ui.RoadLongMainActivity",
                                                     "onemap.peldavio.com.gjonemap.engineering_supervise.ui.EngineeringSuperviseMainActivity",
                                                     "onemap.peldavio.com.gjonemap.maintain_safe.ui.MaintainSafeMainActivity",
                                                     "onemap.peldavio.com.gjonemap.assess.ui.AssessMainActivity",

@@ -25,7 +25,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import onemap.guojiao.com.gjonemap.ApiUrls;
+import onemap.peldavio.com.gjonemap.ApiUrls;
 import onemap.peldavio.com.gjonemap.construct.model.ModelConstructRecord;
 import onemap.peldavio.com.gjonemap.construct.model.ModelConstructRecordXc;
 import onemap.peldavio.com.gjonemap.construct.model.ModelConstructTask;

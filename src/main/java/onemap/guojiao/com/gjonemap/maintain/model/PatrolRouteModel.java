@@ -11,7 +11,7 @@ import com.lzy.okgo.request.PostRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import onemap.guojiao.com.gjonemap.ApiUrls;
+import onemap.peldavio.com.gjonemap.ApiUrls;
 import onemap.guojiao.com.gjonemap.mvp.contract.PatrolRouteContract;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.peldavio.com.gjonemap.tools.RxHttpTool;

@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 
 import b.a.a.f.a_2;
-import onemap.guojiao.com.gjonemap.ApiUrls;
+import onemap.peldavio.com.gjonemap.ApiUrls;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.peldavio.com.gjonemap.tools.RxDialogTool;

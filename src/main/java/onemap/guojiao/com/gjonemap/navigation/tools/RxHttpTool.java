@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
-import onemap.guojiao.com.gjonemap.ApiConfig;
+import onemap.peldavio.com.gjonemap.ApiUrls;
 import onemap.guojiao.com.gjonemap.net.callback.DataCallback;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.peldavio.com.gjonemap.tools.MD5Util;
@@ -42,7 +42,7 @@ public class RxHttpTool {
         params.put("area_id", area_id);
         params.put("LDBM", LDBM);
         String sign = getSign(params);
-        OkGo.<String>b(ApiConfig.LD_SEARCH_LIST_URL)
+        OkGo.<String>b(ApiUrls.LD_SEARCH_LIST)
                 .cacheTime(3000)
                 .params("token", SpUtils.getString(context, "token"))
                 .params("area_id", area_id)
@@ -93,7 +93,7 @@ public class RxHttpTool {
         params.put("QDWZ_WD", QDWZ_WD);
         params.put("QDWZ_JD", QDWZ_JD);
         String sign = RxHttpTool.getSign(params);
-        OkGo.<String>b(ApiConfig.LD_NEAR_LIST_URL)
+        OkGo.<String>b(ApiUrls.LD_NEAR_LIST)
                 .cacheTime(3000)
                 .params("token", SpUtils.getString(context, "token"))
                 .params("TOWN_CODE", TOWN_CODE)

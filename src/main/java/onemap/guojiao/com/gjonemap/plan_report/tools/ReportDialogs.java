@@ -40,7 +40,7 @@ import net.http.client.HttpRequestFactory;
 import net.http.client.callback.ResponseCallback;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
-import onemap.guojiao.com.gjonemap.ApiUrls;
+import onemap.peldavio.com.gjonemap.ApiUrls;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.dao.GhJzcModelsBeanDao;
 import onemap.peldavio.com.gjonemap.dao.ImgModelDao;

@@ -12,7 +12,7 @@ import com.lzy.okgo.request.PostRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import onemap.guojiao.com.gjonemap.ApiUrls;
+import onemap.peldavio.com.gjonemap.ApiUrls;
 import onemap.guojiao.com.gjonemap.request.ProblemRecordPresenter;
 import onemap.peldavio.com.gjonemap.tools.JsonParsingManager;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import onemap.guojiao.com.gjonemap.ApiUrls;
+import onemap.peldavio.com.gjonemap.ApiUrls;
 import onemap.guojiao.com.gjonemap.common.callback.CityCountyCallbacks;
 import onemap.guojiao.com.gjonemap.statistical.entity.CityCounty;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import onemap.guojiao.com.gjonemap.ApiUrls;
+import onemap.peldavio.com.gjonemap.ApiUrls;
 import onemap.guojiao.com.gjonemap.common.callback.DiseaseCallbacks;
 import onemap.guojiao.com.gjonemap.common.constant.ChartColors;
 import onemap.guojiao.com.gjonemap.statistical.entity.Disease;

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import onemap.guojiao.com.gjonemap.ApiUrls;
+import onemap.peldavio.com.gjonemap.ApiUrls;
 import onemap.peldavio.com.gjonemap.common.entity.BaseEntity;
 import onemap.guojiao.com.gjonemap.request.model.select.SelectContract;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelQlSdDk;

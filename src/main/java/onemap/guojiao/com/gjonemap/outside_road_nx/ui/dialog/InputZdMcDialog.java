@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import onemap.guojiao.com.gjonemap.ApiUrls;
+import onemap.peldavio.com.gjonemap.ApiUrls;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.plan_report.callback.ResultCallback;
 import onemap.guojiao.com.gjonemap.dialog.model.BaseModel;

@@ -40,7 +40,7 @@ import com.lzy.okgo.request.base.Request;
 
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.ApiUrls;
+import onemap.peldavio.com.gjonemap.ApiUrls;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.plan_report.callback.MessageCallback;
 import onemap.peldavio.com.gjonemap.dialog.adapter.BaseAdapter;

@@ -38,7 +38,7 @@ import com.lzy.okgo.model.Response;
 import java.util.ArrayList;
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.ApiUrls;
+import onemap.peldavio.com.gjonemap.ApiUrls;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.dao.CjAfjdDao;
 import onemap.peldavio.com.gjonemap.dao.CjJdpzDao;

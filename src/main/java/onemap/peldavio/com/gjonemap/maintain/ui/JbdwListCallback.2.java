@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Parses the unit list response into activity.jbdwList and, unless silent, opens a single-choice
  * dialog over it.
  */
-class JbdwListCallback implements StringResultListener {
+class JbdwListCallback2 implements StringResultListener {
     @Override
     public void onLoaded(String loadResult) {
         try {
@@ -65,7 +65,7 @@ class JbdwListCallback implements StringResultListener {
     final boolean silent;
     final ModelMaintainTask task;
 
-    JbdwListCallback(final MaintainWorkTaskDetailActivity activity, final boolean silent, final ModelMaintainTask task) {
+    JbdwListCallback2(final MaintainWorkTaskDetailActivity activity, final boolean silent, final ModelMaintainTask task) {
         this.activity = activity;
         this.silent = silent;
         this.task = task;

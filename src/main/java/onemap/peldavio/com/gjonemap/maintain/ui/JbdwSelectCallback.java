@@ -30,10 +30,10 @@ class JbdwSelectCallback implements SingleSelectListener {
         dialog.setTitle("接办单位");
     }
 
-    final JbdwListCallback listCallback;
+    final JbdwListCallback2 listCallback;
     final BaseSelectDialog dialog;
 
-    JbdwSelectCallback(final JbdwListCallback listCallback, final BaseSelectDialog dialog) {
+    JbdwSelectCallback(final JbdwListCallback2 listCallback, final BaseSelectDialog dialog) {
         this.listCallback = listCallback;
         this.dialog = dialog;
     }

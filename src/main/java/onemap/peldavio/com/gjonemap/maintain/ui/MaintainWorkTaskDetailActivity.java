@@ -2007,7 +2007,7 @@ public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntP
 
 
     private void openJbdwList(ModelMaintainTask task, boolean isChange){
-        RxHttpTool.getReportJbdwList(instance, "2", "1", new JbdwListCallback(this, isChange, task));
+        RxHttpTool.getReportJbdwList(instance, "2", "1", new JbdwListCallback2(this, isChange, task));
     }
 
     private void openJbdwMemberList(ModelMaintainTask task, boolean isChange, boolean isSelectXiaoji){

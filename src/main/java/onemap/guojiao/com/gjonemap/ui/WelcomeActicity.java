@@ -7,14 +7,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import onemap.guojiao.com.gjonemap.Base.ActivityBase;
-import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.main.ui.MainActivity;
+import onemap.peldavio.com.gjonemap.Base.ActivityBase;
+import onemap.peldavio.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
 
 import tools.guojiao.com.gjtools.ActivityUtil;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarUtil;
 import tools.guojiao.com.gjtools.StringUtils2;
+import onemap.peldavio.com.gjonemap.ui.LoginActicity;
 
 public class WelcomeActicity extends ActivityBase {
     @BindView(R.id.tv_time)

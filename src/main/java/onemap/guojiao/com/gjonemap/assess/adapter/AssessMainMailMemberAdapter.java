@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.assess.model.ModelMailMember;
-import onemap.guojiao.com.gjonemap.callback2.MailMemberSelectListener;
+import onemap.peldavio.com.gjonemap.callback2.MailMemberSelectListener;
 
 import tools.guojiao.com.gjtools.StringUtils;
 

@@ -13,11 +13,11 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.listener.adapter.MaintainRecordXcClickListener;
 import onemap.guojiao.com.gjonemap.maintain.model.ModelLx;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelMaintainRecord;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelMaintainRecordXc;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordXc;
 
 import tools.guojiao.com.gjtools.DateUtil;
 

@@ -33,16 +33,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.Base.ActivityBaseLocation;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.dao.ModelMaintainRecordXcDao;
-import onemap.guojiao.com.gjonemap.greendao.RxGreenDaoHelper;
+import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.guojiao.com.gjonemap.http.callback.HttpCallback;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelMaintainRecord;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelMaintainRecordXc;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordXc;
 import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
-import onemap.guojiao.com.gjonemap.tools.HeritageScopeTileProvider;
-import onemap.guojiao.com.gjonemap.tools.LocalTileTileProvider;
-import onemap.guojiao.com.gjonemap.tools.MapTools;
+import onemap.peldavio.com.gjonemap.tools.HeritageScopeTileProvider;
+import onemap.peldavio.com.gjonemap.tools.LocalTileTileProvider;
+import onemap.peldavio.com.gjonemap.tools.MapTools;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -29,29 +29,29 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import onemap.guojiao.com.gjonemap.Base.ActivityBase;
+import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.guojiao.com.gjonemap.dao.ModelMaintainRecordXcDao;
-import onemap.guojiao.com.gjonemap.dialog.adapter.AdapterBaseSelect;
+import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
 import onemap.guojiao.com.gjonemap.dialog.model.BaseModel;
-import onemap.guojiao.com.gjonemap.dialog.ui.BaseSelectDialog;
+import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.guojiao.com.gjonemap.select.listener.SelectListener;
-import onemap.guojiao.com.gjonemap.greendao.RxGreenDaoHelper;
-import onemap.guojiao.com.gjonemap.maintain.adapter.MaintainImgAdapter;
+import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
+import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainImgAdapter;
 import onemap.guojiao.com.gjonemap.maintain.model.ModelBhName;
 import onemap.guojiao.com.gjonemap.maintain.model.ModelBhType;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelJbdw;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelJbdw;
 import onemap.guojiao.com.gjonemap.maintain.model.ModelLx;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelMaintainRecord;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelMaintainRecordXc;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelWtType;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordXc;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelWtType;
 import onemap.guojiao.com.gjonemap.maintain.tools.MaintainDataSource;
 import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
-import onemap.guojiao.com.gjonemap.model.ModelUser;
+import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.guojiao.com.gjonemap.common.listener.ImageClickListener;
 import onemap.guojiao.com.gjonemap.common.listener.HttpCallback;
-import onemap.guojiao.com.gjonemap.tools.PhotoTool;
+import onemap.peldavio.com.gjonemap.tools.PhotoTool;
 import onemap.guojiao.com.gjonemap.view.VoicePlayerViewNew;
-import onemap.guojiao.com.gjonemap.view.VoiceRecorderViewNew;
+import onemap.peldavio.com.gjonemap.view.VoiceRecorderViewNew;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,6 +67,7 @@ import tools.guojiao.com.gjtools.toast.ToastUtil;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
+import onemap.peldavio.com.gjonemap.R;
 
 /**
  * Edit screen for one issue record inside a patrol record (ModelMaintainRecordXc). The issues are

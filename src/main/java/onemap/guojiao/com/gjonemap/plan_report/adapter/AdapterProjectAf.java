@@ -3,8 +3,8 @@ package onemap.guojiao.com.gjonemap.plan_report.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.plan_report.model.ModelSomeOneAfData;
+import onemap.peldavio.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.plan_report.model.ModelSomeOneAfData;
 
 /**
  * A row showing the route code (lxbm). The edit and delete views report clicks through the

@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecord;
+import onemap.peldavio.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 import onemap.guojiao.com.gjonemap.roadlongcallback.listener.RoadLongRecordListener;
 
 import tools.guojiao.com.gjtools.DateUtil;

@@ -12,16 +12,17 @@ import com.lzy.okgo.request.PostRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import onemap.guojiao.com.gjonemap.ApiUrls;
+import onemap.peldavio.com.gjonemap.ApiUrls;
 import onemap.guojiao.com.gjonemap.request.ProblemRecordPresenter;
-import onemap.guojiao.com.gjonemap.tools.JsonParsingManager;
-import onemap.guojiao.com.gjonemap.tools.LoggerUtils;
-import onemap.guojiao.com.gjonemap.tools.RxHttpTool;
+import onemap.peldavio.com.gjonemap.tools.JsonParsingManager;
+import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
+import onemap.peldavio.com.gjonemap.tools.RxHttpTool;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.SpUtils;
+import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 
 /**
  * Loads one problem record by id and reports the outcome only through the listener.

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import onemap.guojiao.com.gjonemap.Base.ActivityBase;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.Base.ActivityBase;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
 
 import tools.guojiao.com.gjtools.StatusBarTool;

@@ -13,12 +13,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import onemap.guojiao.com.gjonemap.ApiUrls;
+import onemap.peldavio.com.gjonemap.ApiUrls;
 import onemap.guojiao.com.gjonemap.common.callback.DiseaseCallbacks;
 import onemap.guojiao.com.gjonemap.common.constant.ChartColors;
 import onemap.guojiao.com.gjonemap.statistical.entity.Disease;
-import onemap.guojiao.com.gjonemap.tools.LoggerUtils;
-import onemap.guojiao.com.gjonemap.tools.RxHttpTool;
+import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
+import onemap.peldavio.com.gjonemap.tools.RxHttpTool;
 import onemap.guojiao.com.gjonemap.tools.StringUtils;
 
 import org.json.JSONArray;

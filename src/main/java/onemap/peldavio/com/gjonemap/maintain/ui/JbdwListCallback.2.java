@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
-import onemap.peldavio.com.gjonemap.callback6.StringResultListener;
+import onemap.guojiao.com.gjonemap.callback6.StringResultListener;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelJbdw;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Parses the unit list response into activity.jbdwList and, unless silent, opens a single-choice
  * dialog over it.
  */
-class JbdwListCallback implements StringResultListener {
+class JbdwListCallback2 implements StringResultListener {
     @Override
     public void onLoaded(String loadResult) {
         try {
@@ -65,7 +65,7 @@ class JbdwListCallback implements StringResultListener {
     final boolean silent;
     final ModelMaintainTask task;
 
-    JbdwListCallback(final MaintainWorkTaskDetailActivity activity, final boolean silent, final ModelMaintainTask task) {
+    JbdwListCallback2(final MaintainWorkTaskDetailActivity activity, final boolean silent, final ModelMaintainTask task) {
         this.activity = activity;
         this.silent = silent;
         this.task = task;

@@ -48,9 +48,9 @@ import java.util.List;
 import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
-import onemap.peldavio.com.gjonemap.callback6.IntPairListener;
-import onemap.peldavio.com.gjonemap.callback6.StringResultListener;
-import onemap.peldavio.com.gjonemap.callback6.StringSuccessListener;
+import onemap.guojiao.com.gjonemap.callback6.IntPairListener;
+import onemap.guojiao.com.gjonemap.callback6.StringResultListener;
+import onemap.guojiao.com.gjonemap.callback6.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainImgDialogImgAdapter;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainImgMoreAdapter;
@@ -79,6 +79,7 @@ import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
+import onemap.peldavio.com.gjonemap.R;
 
 public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntPairListener, PhotoTool.PhotoCallBack {
 
@@ -2006,7 +2007,7 @@ public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntP
 
 
     private void openJbdwList(ModelMaintainTask task, boolean isChange){
-        RxHttpTool.getReportJbdwList(instance, "2", "1", new JbdwListCallback(this, isChange, task));
+        RxHttpTool.getReportJbdwList(instance, "2", "1", new JbdwListCallback2(this, isChange, task));
     }
 
     private void openJbdwMemberList(ModelMaintainTask task, boolean isChange, boolean isSelectXiaoji){

@@ -17,15 +17,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.dao.TextModelDao;
-import onemap.guojiao.com.gjonemap.greendao.RxGreenDaoHelper;
+import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.guojiao.com.gjonemap.outside_road_nx.adapter.AdapterAudioList;
 import onemap.guojiao.com.gjonemap.outside_road_nx.adapter.AdapterTextList;
-import onemap.guojiao.com.gjonemap.outside_road_nx.model.CollectItemIntentModel;
-import onemap.guojiao.com.gjonemap.outside_road_nx.tools.AudioModelQuery;
-import onemap.guojiao.com.gjonemap.plan_report.model.AudioModel;
-import onemap.guojiao.com.gjonemap.plan_report.model.TextModel;
+import onemap.peldavio.com.gjonemap.outside_road_nx.model.CollectItemIntentModel;
+import onemap.peldavio.com.gjonemap.outside_road_nx.tools.AudioModelQuery;
+import onemap.peldavio.com.gjonemap.plan_report.model.AudioModel;
+import onemap.peldavio.com.gjonemap.plan_report.model.TextModel;
 
 import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastUtils;

@@ -42,30 +42,30 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.ApiUrls;
-import onemap.guojiao.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.dao.CjJdpzDao;
-import onemap.guojiao.com.gjonemap.dao.CjXmjdDao;
-import onemap.guojiao.com.gjonemap.extra_collection.listener.ResultListener;
-import onemap.guojiao.com.gjonemap.greendao.RxGreenDaoHelper;
+import onemap.peldavio.com.gjonemap.ApiUrls;
+import onemap.peldavio.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.dao.CjJdpzDao;
+import onemap.peldavio.com.gjonemap.dao.CjXmjdDao;
+import onemap.peldavio.com.gjonemap.extra_collection.listener.ResultListener;
+import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.guojiao.com.gjonemap.listeners.record.RecordActionListener;
-import onemap.guojiao.com.gjonemap.outside_road.model.ModelOutsideRoadRecordLd;
+import onemap.peldavio.com.gjonemap.outside_road.model.ModelOutsideRoadRecordLd;
 import onemap.guojiao.com.gjonemap.plan_project.adapter.AdapterPlanImg;
 import onemap.guojiao.com.gjonemap.plan_project.adapter.BaseListAdapter;
 import onemap.guojiao.com.gjonemap.plan_project.adapter.BaseModelSpinnerAdapter;
 import onemap.guojiao.com.gjonemap.plan_project.adapter.PlanProjectRecordGlAdapter;
 import onemap.guojiao.com.gjonemap.plan_project.model.BaseModel;
-import onemap.guojiao.com.gjonemap.plan_project.model.CjJdpz;
-import onemap.guojiao.com.gjonemap.plan_project.model.CjXmjd;
-import onemap.guojiao.com.gjonemap.plan_project.model.PlXmjd;
-import onemap.guojiao.com.gjonemap.plan_project.model.PlanUnit;
-import onemap.guojiao.com.gjonemap.plan_project.model.PlxmjdRoad;
-import onemap.guojiao.com.gjonemap.plan_project.tools.DecimalFilterUtils;
-import onemap.guojiao.com.gjonemap.plan_project.tools.PlanOptionLists;
-import onemap.guojiao.com.gjonemap.plan_project.tools.PlanUnitAutoComplete;
-import onemap.guojiao.com.gjonemap.plan_project.tools.RxHttpTool;
-import onemap.guojiao.com.gjonemap.tools.LoggerUtils;
-import onemap.guojiao.com.gjonemap.tools.RxDialogTool;
+import onemap.peldavio.com.gjonemap.plan_project.model.CjJdpz;
+import onemap.peldavio.com.gjonemap.plan_project.model.CjXmjd;
+import onemap.peldavio.com.gjonemap.plan_project.model.PlXmjd;
+import onemap.peldavio.com.gjonemap.plan_project.model.PlanUnit;
+import onemap.peldavio.com.gjonemap.plan_project.model.PlxmjdRoad;
+import onemap.peldavio.com.gjonemap.plan_project.tools.DecimalFilterUtils;
+import onemap.peldavio.com.gjonemap.plan_project.tools.PlanOptionLists;
+import onemap.peldavio.com.gjonemap.plan_project.tools.PlanUnitAutoComplete;
+import onemap.peldavio.com.gjonemap.plan_project.tools.RxHttpTool;
+import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
+import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
 import onemap.guojiao.com.gjonemap.view.CommonDialog;
 import onemap.guojiao.com.gjonemap.view.RoundCornerImageView;
 
@@ -76,6 +76,7 @@ import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.dialog.ImagePreviewDialog;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
+import onemap.peldavio.com.gjonemap.plan_project.ui.fragment.PlanProjectRecordChildFragment;
 
 /**
  * Lists locally saved progress records whose status is "1" or "2" and uploads the checked ones one

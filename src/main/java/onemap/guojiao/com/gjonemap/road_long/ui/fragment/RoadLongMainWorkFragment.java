@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import onemap.guojiao.com.gjonemap.Base.FragmentLazy;
-import onemap.guojiao.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
+import onemap.peldavio.com.gjonemap.R;
 
 import tools.guojiao.com.gjtools.ActivityHelper;
 import tools.guojiao.com.gjtools.SpUtils;

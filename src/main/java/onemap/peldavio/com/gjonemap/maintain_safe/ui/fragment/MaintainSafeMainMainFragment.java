@@ -67,8 +67,8 @@ import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainSafeRecord;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelQlSdDk;
 import onemap.peldavio.com.gjonemap.maintain_safe.tools.RiskLevelUtils;
 import onemap.peldavio.com.gjonemap.maintain_safe.tools.RxHttpTool;
-import onemap.peldavio.com.gjonemap.callback7.IntActionListener;
-import onemap.peldavio.com.gjonemap.callback7.StringSuccessListener;
+import onemap.guojiao.com.gjonemap.callback7.IntActionListener;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.peldavio.com.gjonemap.tools.MapTileUtil;
 import onemap.peldavio.com.gjonemap.tools.MapTools;
@@ -91,6 +91,9 @@ import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
+import onemap.guojiao.com.gjonemap.maintain_safe.ui.fragment.AreaListToken;
+import onemap.guojiao.com.gjonemap.maintain_safe.ui.fragment.AreaPickerCallback;
+import onemap.guojiao.com.gjonemap.maintain_safe.ui.fragment.LevelPickerCallback;
 
 public class MaintainSafeMainMainFragment extends FragmentBaseLocation implements IntActionListener, PhotoTool.PhotoCallBack {
 

@@ -1,0 +1,34 @@
+// Stand-in for AMap (com.amap.api.maps.model): a tile layer the map holds until it is removed.
+package com.amap.api.maps.model;
+
+import com.amap.api.maps.AMap;
+
+public final class TileOverlay {
+    private final AMap map;
+    private final String id;
+    private final TileProvider tileProvider;
+    private boolean visible = true;
+
+    public TileOverlay(AMap map, String id, TileOverlayOptions options) {
+        this.map = map;
+        this.id = id;
+        this.tileProvider = options.getTileProvider();
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public TileProvider getTileProvider() {
+        return tileProvider;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void remove() {
+        visible = false;
+        map.removeOverlay(this);
+    }
+}

@@ -147,9 +147,10 @@ public class ImagePagerActivity extends Activity {
         InputStream in;
         if (source.startsWith("http://") || source.startsWith("https://")) {
             connection = (HttpURLConnection) new URL(source).openConnection();
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+            int code = connection.getResponseCode();
+            if (code != HttpURLConnection.HTTP_OK) {
                 connection.disconnect();
-                throw new IOException("HTTP " + connection.getResponseCode());
+                throw new IOException("HTTP " + code);
             }
             in = connection.getInputStream();
         } else {

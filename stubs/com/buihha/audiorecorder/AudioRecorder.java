@@ -82,8 +82,21 @@ public class AudioRecorder {
         short[] samples = new short[bufferSize / 2];
         byte[] bytes = new byte[samples.length * 2];
         long dataSize = 0;
+        long startTime = System.currentTimeMillis();
         try {
             while (recording) {
+                // Never ahead of the clock, even where read() does not block.
+                long ahead = dataSize * 1000 / (SAMPLE_RATE * 2) - (System.currentTimeMillis() - startTime);
+                if (ahead > 0) {
+                    try {
+                        Thread.sleep(ahead);
+                    } catch (InterruptedException e) {
+                        break;
+                    }
+                    if (!recording) {
+                        break;
+                    }
+                }
                 int read = audioRecord.read(samples, 0, samples.length);
                 if (read <= 0) {
                     try {

@@ -39,7 +39,13 @@ public class Banner extends FrameLayout {
         @Override
         public void run() {
             if (playing && images.size() > 1) {
-                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
+                int current = viewPager.getCurrentItem();
+                if (current >= images.size() + 1) {
+                    // on the copy of the first image: go to the first image itself
+                    current = 1;
+                    viewPager.setCurrentItem(current, false);
+                }
+                viewPager.setCurrentItem(current + 1, true);
                 handler.postDelayed(this, delayTime);
             }
         }

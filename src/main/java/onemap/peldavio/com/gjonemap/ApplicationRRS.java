@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 import onemap.peldavio.com.gjonemap.communication.LiveDataBus2;
 import onemap.peldavio.com.gjonemap.communication.LiveDataMsg;
@@ -143,19 +143,19 @@ public class ApplicationRRS extends Application {
      */
     private void initOkGo() {
        //OkHttpClient
-        x.b_2 builder = new x.b_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
         // Request and response bodies are logged only in debug, otherwise nothing.
         loggingInterceptor.a(debug ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         loggingInterceptor.a(Level.INFO);
 
-        builder.b(loggingInterceptor);
+        builder.addInterceptor(loggingInterceptor);
 
-        builder.a(new WXTokenInterceptord(this));
+        builder.addNetworkInterceptor(new WXTokenInterceptord(this));
         //超时时间设置
-        builder.b(15, TimeUnit.SECONDS);
-        builder.c(90, TimeUnit.SECONDS);
-        builder.a(90, TimeUnit.SECONDS);
+        builder.connectTimeout(15, TimeUnit.SECONDS);
+        builder.readTimeout(90, TimeUnit.SECONDS);
+        builder.writeTimeout(90, TimeUnit.SECONDS);
 
         //获得请求管理者
         b.c.a.a_2 requestFactory = b.c.a.a_2.i();
@@ -166,7 +166,7 @@ public class ApplicationRRS extends Application {
         requestFactory.a(this);
 
          //设置全局OkHttpClient对象
-        requestFactory.a(builder.a());
+        requestFactory.a(builder.build());
 
 
          //设置全局缓存的模式

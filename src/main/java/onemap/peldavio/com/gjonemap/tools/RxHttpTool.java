@@ -98,7 +98,7 @@ public class RxHttpTool {
         request.tag("DOWN_APK").execute(new DownloadCallback("gjonemap.apk") {
             @Override
             public void onSuccess(Response<File> response) {
-                List<String> datas = response.f().b("code");
+                List<String> datas = response.f().values("code");
                 File file = response.body();
                 if (datas.isEmpty()) {
                     final long end = SystemClock.currentThreadTimeMillis();
@@ -176,7 +176,7 @@ public class RxHttpTool {
             @Override
             public void onSuccess(Response<File> response) {
 
-                List<String> datas = response.f().b("code");
+                List<String> datas = response.f().values("code");
                 File file = response.body();
                 if (datas.isEmpty()) {
                     final long end = SystemClock.currentThreadTimeMillis();
@@ -263,7 +263,7 @@ public class RxHttpTool {
             @Override
             public void onSuccess(Response<File> response) {
 
-                List<String> datas = response.f().b("code");
+                List<String> datas = response.f().values("code");
                 File file = response.body();
                 if (datas.isEmpty()) {
                     final long end = SystemClock.currentThreadTimeMillis();

@@ -164,7 +164,7 @@ public class RxHttpTool {
 
         OkHttpClient mOkHttpClient = new OkHttpClient();
         Request.Builder builder = new Request.Builder();
-        builder.b(ApiUrls.SEND_RECORD);
+        builder.url(ApiUrls.SEND_RECORD);
 
         MultipartBody.Builder body = new MultipartBody.Builder();
 
@@ -203,9 +203,9 @@ public class RxHttpTool {
         }
 
         // 包装请求体以回调上传进度
-        builder.c(UploadBodyWrapper.wrap(body.build(), progressCallback));
+        builder.post(UploadBodyWrapper.wrap(body.build(), progressCallback));
 
-        Request request = builder.a();
+        Request request = builder.build();
         Call call = mOkHttpClient.newCall(request);
         call.enqueue(new okhttp3.Callback() {
             @Override
@@ -220,14 +220,14 @@ public class RxHttpTool {
             public void onResponse(Call call, okhttp3.Response response) {
                 LoggerUtils.logE("TAG", "=============onResponse===============");
 
-                LoggerUtils.logE("TAG", "request headers:" + response.u().c());
-                LoggerUtils.logE("TAG", "response headers:" + response.p());
+                LoggerUtils.logE("TAG", "request headers:" + response.request().headers());
+                LoggerUtils.logE("TAG", "response headers:" + response.headers());
 
-                if (response.q()) {
+                if (response.isSuccessful()) {
                     try {
-                        if (200 == response.c()) {
+                        if (200 == response.code()) {
 
-                            JSONObject jo = new JSONObject(response.a().q());
+                            JSONObject jo = new JSONObject(response.body().string());
                             if ("200".equals(jo.getString("code"))) {
                                 resultCallback.onSuccess("");
                             } else {

@@ -128,13 +128,13 @@ public class BillBoardModel {
         String user_id = SpUtils.getString(context, "user_id");
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(15, TimeUnit.SECONDS);
-        builder.c(90, TimeUnit.SECONDS);
-        builder.b(90, TimeUnit.SECONDS);
-        OkHttpClient client = builder.a();
+        builder.writeTimeout(15, TimeUnit.SECONDS);
+        builder.readTimeout(90, TimeUnit.SECONDS);
+        builder.connectTimeout(90, TimeUnit.SECONDS);
+        OkHttpClient client = builder.build();
 
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.b(ApiUrls.BILLBOARD_UPLOAD);//添加URL地址
+        requestBuilder.url(ApiUrls.BILLBOARD_UPLOAD);//添加URL地址
 
         MultipartBody.Builder bodyBuilder = new MultipartBody.Builder()
                 .addFormDataPart("token", token)
@@ -177,8 +177,8 @@ public class BillBoardModel {
             }
         }
 
-        requestBuilder.c(bodyBuilder.a());
-        client.newCall(requestBuilder.a()).enqueue(new Callback() {
+        requestBuilder.post(bodyBuilder.build());
+        client.newCall(requestBuilder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 callback.onFailure(e.getMessage());
@@ -186,13 +186,13 @@ public class BillBoardModel {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
-                if (response.q()) {
+                if (response.isSuccessful()) {
                     try {
                         // A server code other than "200" reports the reply's message field. A
                         // missing code or message throws; that and every other failure here report
                         // an empty string.
-                        if ((200 == response.c()) && (response.a() != null)) {
-                            JSONObject jsonObject = new JSONObject(response.a().q());
+                        if ((200 == response.code()) && (response.body() != null)) {
+                            JSONObject jsonObject = new JSONObject(response.body().string());
                             String code = jsonObject.getString("code");
                             if ("200".equals(code)) {
                                 callback.onComplete();

@@ -275,7 +275,7 @@ public class RxHttpTool {
         Gson gson = new Gson();
         OkHttpClient okHttpClient = new OkHttpClient();
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.b(ApiUrls.SEND_JINDU);
+        requestBuilder.url(ApiUrls.SEND_JINDU);
         MultipartBody.Builder formBody = new MultipartBody.Builder();
         formBody.addFormDataPart("token", SpUtils.getString(mContext, "token"));
         formBody.addFormDataPart("str_json", gson.toJson(mModelGcJd));
@@ -310,8 +310,8 @@ public class RxHttpTool {
                 }
             }
         }
-        requestBuilder.c(b_2.a(formBody.a(), uploadProgressCallback));
-        okHttpClient.newCall(requestBuilder.a()).enqueue(new Callback() {
+        requestBuilder.post(b_2.a(formBody.build(), uploadProgressCallback));
+        okHttpClient.newCall(requestBuilder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 LoggerUtils.logE("TAG", "=============onFailure===============");
@@ -322,12 +322,12 @@ public class RxHttpTool {
             @Override
             public void onResponse(Call call, final Response response) {
                 LoggerUtils.logE("TAG", "=============onResponse===============");
-                LoggerUtils.logE("TAG", "request headers:" + response.u().c());
-                LoggerUtils.logE("TAG", "response headers:" + response.p());
-                if (response.q()) {
+                LoggerUtils.logE("TAG", "request headers:" + response.request().headers());
+                LoggerUtils.logE("TAG", "response headers:" + response.headers());
+                if (response.isSuccessful()) {
                     try {
-                        if (200 == response.c()) {
-                            JSONObject j = new JSONObject(response.a().q());
+                        if (200 == response.code()) {
+                            JSONObject j = new JSONObject(response.body().string());
                             String code = j.getString("code");
                             if ("200".equals(code)) {
                                 listener.onSuccess("");
@@ -355,7 +355,7 @@ public class RxHttpTool {
         Gson gson = new Gson();
         OkHttpClient okHttpClient = new OkHttpClient();
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.b(ApiUrls.SEND_RECORD);
+        requestBuilder.url(ApiUrls.SEND_RECORD);
         MultipartBody.Builder formBody = new MultipartBody.Builder();
         formBody.addFormDataPart("token", SpUtils.getString(mContext, "token"));
         formBody.addFormDataPart("str_json", gson.toJson(mModelGcXjwt));
@@ -390,8 +390,8 @@ public class RxHttpTool {
                 }
             }
         }
-        requestBuilder.c(b_2.a(formBody.a(), uploadProgressCallback));
-        okHttpClient.newCall(requestBuilder.a()).enqueue(new Callback() {
+        requestBuilder.post(b_2.a(formBody.build(), uploadProgressCallback));
+        okHttpClient.newCall(requestBuilder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 LoggerUtils.logE("TAG", "=============onFailure===============");
@@ -402,12 +402,12 @@ public class RxHttpTool {
             @Override
             public void onResponse(Call call, final Response response) {
                 LoggerUtils.logE("TAG", "=============onResponse===============");
-                LoggerUtils.logE("TAG", "request headers:" + response.u().c());
-                LoggerUtils.logE("TAG", "response headers:" + response.p());
-                if (response.q()) {
+                LoggerUtils.logE("TAG", "request headers:" + response.request().headers());
+                LoggerUtils.logE("TAG", "response headers:" + response.headers());
+                if (response.isSuccessful()) {
                     try {
-                        if (200 == response.c()) {
-                            JSONObject j = new JSONObject(response.a().q());
+                        if (200 == response.code()) {
+                            JSONObject j = new JSONObject(response.body().string());
                             String code = j.getString("code");
                             if ("200".equals(code)) {
                                 listener.onSuccess("");

@@ -46,7 +46,7 @@ public class RecordUploader {
         Gson gson = new Gson();
         OkHttpClient client = new OkHttpClient(); // 实例化okhttpClient
         Request.Builder builder = new Request.Builder();
-        builder.b(ApiUrls.UPLOAD_QL_RECORD);
+        builder.url(ApiUrls.UPLOAD_QL_RECORD);
         MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
         bodyBuilder.addFormDataPart("token", SpUtils.getString(context, "token"));
         bodyBuilder.addFormDataPart("str_json", gson.toJson(record));
@@ -68,8 +68,8 @@ public class RecordUploader {
 
         }
         // 包装请求体以回调上传进度
-        builder.c(c.a.a.a.b_2.a(bodyBuilder.a(), callback));
-        client.newCall(builder.a()).enqueue(new Callback() {
+        builder.post(c.a.a.a.b_2.a(bodyBuilder.build(), callback));
+        client.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 LoggerUtils.logE("TAG", "=============onFailure===============");
@@ -81,14 +81,14 @@ public class RecordUploader {
             public void onResponse(Call call, Response response) {
                 LoggerUtils.logE("TAG", "=============onResponse===============");
                 // 请求的头部
-                LoggerUtils.logE("TAG", "request headers:" + response.u().c());
+                LoggerUtils.logE("TAG", "request headers:" + response.request().headers());
                 // 响应的头部
-                LoggerUtils.logE("TAG", "response headers:" + response.p());
+                LoggerUtils.logE("TAG", "response headers:" + response.headers());
 
-                if (response.q()) {
+                if (response.isSuccessful()) {
                     try {
-                        if (200 == response.c()) {
-                            String data = response.a().q();
+                        if (200 == response.code()) {
+                            String data = response.body().string();
                             JSONObject jsonObject = new JSONObject(data);
                             if ("200".equals(jsonObject.getString("code"))) {
                                 listener.onSuccess("");

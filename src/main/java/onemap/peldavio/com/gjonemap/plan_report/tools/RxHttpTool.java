@@ -92,20 +92,20 @@ public class RxHttpTool {
 
         OkHttpClient mOkHttpClient = new OkHttpClient();
         final Request.Builder builder = new Request.Builder();
-        builder.b(ApiUrls.UPLOAD_AF_URL);
+        builder.url(ApiUrls.UPLOAD_AF_URL);
         // POST请求参数构造
         final String jsonParams = gson.toJson(pjAf);
         FormBody.Builder bodyBuilder = new FormBody.Builder()
-                .a("token", SpUtils.getString(context, "token")).
-                        a("str_json", jsonParams);
+                .add("token", SpUtils.getString(context, "token")).
+                        add("str_json", jsonParams);
         Map<String, String> mapParams = new HashMap<>();
         mapParams.put("token", SpUtils.getString(context, "token"));
         mapParams.put("str_json", jsonParams);
-        bodyBuilder.a("sign", getSign(mapParams));
+        bodyBuilder.add("sign", getSign(mapParams));
         /**构造RequestBody*/
-        FormBody body = bodyBuilder.a();
-        builder.c(ProgressHelper.withProgress(body, callback));/**用builder将body传入*/
-        Request request = builder.a();
+        FormBody body = bodyBuilder.build();
+        builder.post(ProgressHelper.withProgress(body, callback));/**用builder将body传入*/
+        Request request = builder.build();
         mOkHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -117,13 +117,13 @@ public class RxHttpTool {
             @Override
             public void onResponse(Call call, Response response) {
                 LoggerUtils.logE("TAG", "=============onResponse===============");
-                LoggerUtils.logE("TAG", "request headers:" + response.u().c());
-                LoggerUtils.logE("TAG", "response headers:" + response.p());
-                if (response.q()) {
+                LoggerUtils.logE("TAG", "request headers:" + response.request().headers());
+                LoggerUtils.logE("TAG", "response headers:" + response.headers());
+                if (response.isSuccessful()) {
                     try {
-                        int code = response.c();
+                        int code = response.code();
                         if (200 == code) {
-                            String res = response.a().q();
+                            String res = response.body().string();
                             JSONObject jsonObject = new JSONObject(res);
                             if ("200".equals(jsonObject.getString("code"))) {
                                 resultListener.onSuccess("");
@@ -160,21 +160,21 @@ public class RxHttpTool {
 
         OkHttpClient mOkHttpClient = new OkHttpClient();
         final Request.Builder builder = new Request.Builder();
-        builder.b(ApiUrls.UPLOAD_GL_URL);
+        builder.url(ApiUrls.UPLOAD_GL_URL);
         // POST请求参数构造
         final String jsonParams = gson.toJson(pjLx);
         FormBody.Builder bodyBuilder = new FormBody.Builder()
-                .a("token", SpUtils.getString(context, "token")).
-                        a("str_json", jsonParams);
+                .add("token", SpUtils.getString(context, "token")).
+                        add("str_json", jsonParams);
         Map<String, String> mapParams = new HashMap<>();
         mapParams.put("token", SpUtils.getString(context, "token"));
         mapParams.put("str_json", jsonParams);
-        bodyBuilder.a("sign", getSign(mapParams));
+        bodyBuilder.add("sign", getSign(mapParams));
 
         /**构造RequestBody*/
-        FormBody body = bodyBuilder.a();
-        builder.c(ProgressHelper.withProgress(body, callback));/**用builder将body传入*/
-        Request request = builder.a();
+        FormBody body = bodyBuilder.build();
+        builder.post(ProgressHelper.withProgress(body, callback));/**用builder将body传入*/
+        Request request = builder.build();
         mOkHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -186,13 +186,13 @@ public class RxHttpTool {
             @Override
             public void onResponse(Call call, Response response) {
                 LoggerUtils.logE("TAG", "=============onResponse===============");
-                LoggerUtils.logE("TAG", "request headers:" + response.u().c());
-                LoggerUtils.logE("TAG", "response headers:" + response.p());
-                if (response.q()) {
+                LoggerUtils.logE("TAG", "request headers:" + response.request().headers());
+                LoggerUtils.logE("TAG", "response headers:" + response.headers());
+                if (response.isSuccessful()) {
                     try {
-                        int code = response.c();
+                        int code = response.code();
                         if (200 == code) {
-                            String res = response.a().q();
+                            String res = response.body().string();
                             JSONObject jsonObject = new JSONObject(res);
                             if ("200".equals(jsonObject.getString("code"))) {
                                 resultListener.onSuccess("");
@@ -229,21 +229,21 @@ public class RxHttpTool {
 
         OkHttpClient mOkHttpClient = new OkHttpClient();
         final Request.Builder builder = new Request.Builder();
-        builder.b(ApiUrls.UPLOAD_QL_URL);
+        builder.url(ApiUrls.UPLOAD_QL_URL);
         // POST请求参数构造
         final String jsonParams = gson.toJson(pjQl);
         FormBody.Builder bodyBuilder = new FormBody.Builder()
-                .a("token", SpUtils.getString(context, "token")).
-                        a("str_json", jsonParams);
+                .add("token", SpUtils.getString(context, "token")).
+                        add("str_json", jsonParams);
         Map<String, String> mapParams = new HashMap<>();
         mapParams.put("token", SpUtils.getString(context, "token"));
         mapParams.put("str_json", jsonParams);
-        bodyBuilder.a("sign", getSign(mapParams));
+        bodyBuilder.add("sign", getSign(mapParams));
 
         /**构造RequestBody*/
-        FormBody body = bodyBuilder.a();
-        builder.c(ProgressHelper.withProgress(body, callback));/**用builder将body传入*/
-        Request request = builder.a();
+        FormBody body = bodyBuilder.build();
+        builder.post(ProgressHelper.withProgress(body, callback));/**用builder将body传入*/
+        Request request = builder.build();
         mOkHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -255,13 +255,13 @@ public class RxHttpTool {
             @Override
             public void onResponse(Call call, Response response) {
                 LoggerUtils.logE("TAG", "=============onResponse===============");
-                LoggerUtils.logE("TAG", "request headers:" + response.u().c());
-                LoggerUtils.logE("TAG", "response headers:" + response.p());
-                if (response.q()) {
+                LoggerUtils.logE("TAG", "request headers:" + response.request().headers());
+                LoggerUtils.logE("TAG", "response headers:" + response.headers());
+                if (response.isSuccessful()) {
                     try {
-                        int code = response.c();
+                        int code = response.code();
                         if (200 == code) {
-                            String res = response.a().q();
+                            String res = response.body().string();
                             JSONObject jsonObject = new JSONObject(res);
                             if ("200".equals(jsonObject.getString("code"))) {
                                 resultListener.onSuccess("");

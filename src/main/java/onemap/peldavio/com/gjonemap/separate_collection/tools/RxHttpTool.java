@@ -202,21 +202,21 @@ public class RxHttpTool {
 
         OkHttpClient client = a_2.i().g();
         Request.Builder builder = new Request.Builder();
-        builder.b(ApiUrls.UPLOAD_ZRC);
+        builder.url(ApiUrls.UPLOAD_ZRC);
 
         String json = gson.toJson(zrc);
 
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("token", SpUtils.getString(context, "token"));
-        formBuilder.a("str_json", json);
+        formBuilder.add("token", SpUtils.getString(context, "token"));
+        formBuilder.add("str_json", json);
         Map<String, String> params = new HashMap<>();
         params.put("token", SpUtils.getString(context, "token"));
         params.put("str_json", json);
 
-        formBuilder.a("sign", getSign(params));
+        formBuilder.add("sign", getSign(params));
         //包装请求体
-        builder.c(b_2.a(formBuilder.a(), callback));
-        Request req = builder.a();
+        builder.post(b_2.a(formBuilder.build(), callback));
+        Request req = builder.build();
         //进行网络请求
         Call call = client.newCall(req);
         call.enqueue(new Callback() {
@@ -232,14 +232,14 @@ public class RxHttpTool {
             @Override
             public void onResponse(Call call, Response response) {
                 LoggerUtils.logE("TAG", "=============onResponse===============");
-                LoggerUtils.logE("TAG", "request headers:" + response.u().c());
-                LoggerUtils.logE("TAG", "response headers:" + response.p());
-                if (response.q()) {
+                LoggerUtils.logE("TAG", "request headers:" + response.request().headers());
+                LoggerUtils.logE("TAG", "response headers:" + response.headers());
+                if (response.isSuccessful()) {
                     try {
                         String result = "";
 
-                        if (response.c() == 200) {
-                            JSONObject jsonObject = new JSONObject(response.a().q());
+                        if (response.code() == 200) {
+                            JSONObject jsonObject = new JSONObject(response.body().string());
                             result = jsonObject.getString("code");
                             if ("200".equals(result)) {
                                 listener.onSuccess("");

@@ -14,8 +14,8 @@ import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import io.reactivex.n.c.a_2;
-import io.reactivex.o.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -77,7 +77,7 @@ public class ApplicationRRS extends Application {
     }
 
     private void subscribeLiveDataMsg() {
-        b_2 disposable = LiveDataBus2.getInstance().subscribe(LiveDataMsg.class, a_2.a(), msg -> {
+        Disposable disposable = LiveDataBus2.getInstance().subscribe(LiveDataMsg.class, AndroidSchedulers.mainThread(), msg -> {
             // A null message is ignored and the subscription stays active.
             if (null == msg) return;
 

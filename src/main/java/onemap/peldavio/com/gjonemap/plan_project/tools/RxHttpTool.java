@@ -341,7 +341,7 @@ public class RxHttpTool {
                 zipFile1.addFiles(files, parameters);
                 e.onNext(1);
             }
-        }).subscribeOn(io.reactivex.u.b_2.b())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override

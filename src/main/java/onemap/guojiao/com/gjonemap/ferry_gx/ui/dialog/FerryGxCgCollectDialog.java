@@ -233,7 +233,7 @@ public class FerryGxCgCollectDialog extends DialogFragment implements PhotoTool.
 
     @SuppressLint("CheckResult")
     private void bindListeners(){
-        b.b.a.a.a_2.a(countyView).a(500L, TimeUnit.MILLISECONDS).a((Object o) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(countyView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
             SingleSelectListDialog dialog = SingleSelectListDialog.showWithItems(getChildFragmentManager(), dcInfos);
             dialog.setTitle("所属渡船")
                     .setSelectCallback((i, model) -> {
@@ -244,7 +244,7 @@ public class FerryGxCgCollectDialog extends DialogFragment implements PhotoTool.
                     });
         });
 
-        b.b.a.a.a_2.a(capacityEdit).a(500L, TimeUnit.MILLISECONDS).a((Object o) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(capacityEdit).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
             SingleSelectListDialog dialog = SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_CG_SEX");
             dialog.setTitle("船工性别")
                     .setSelectCallback((i, model) -> {
@@ -253,7 +253,7 @@ public class FerryGxCgCollectDialog extends DialogFragment implements PhotoTool.
                     });
         });
 
-        b.b.a.a.a_2.a(dylTypeView).a(500L, TimeUnit.MILLISECONDS).a((Object o) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(dylTypeView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
             SingleSelectListDialog dialog = SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_IF");
             dialog.setTitle("是否持证")
                     .setSelectCallback((i, model) -> {
@@ -262,7 +262,7 @@ public class FerryGxCgCollectDialog extends DialogFragment implements PhotoTool.
                     });
         });
 
-        b.b.a.a.a_2.a(socialInsuranceView).a(500L, TimeUnit.MILLISECONDS).a((Object o) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(socialInsuranceView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
             SingleSelectListDialog dialog = SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_IF");
             dialog.setTitle("是否有社保")
                     .setSelectCallback((i, model) -> {
@@ -271,7 +271,7 @@ public class FerryGxCgCollectDialog extends DialogFragment implements PhotoTool.
                     });
         });
 
-        b.b.a.a.a_2.a(contractView).a(500L, TimeUnit.MILLISECONDS).a((Object o) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(contractView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
             SingleSelectListDialog dialog = SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_IF");
             dialog.setTitle("是否签订劳务合同")
                     .setSelectCallback((i, model) -> {
@@ -280,7 +280,7 @@ public class FerryGxCgCollectDialog extends DialogFragment implements PhotoTool.
                     });
         });
 
-        b.b.a.a.a_2.a(incomeView).a(500L, TimeUnit.MILLISECONDS).a((Object o) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(incomeView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
             SingleSelectListDialog dialog = SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_CG_SRQK");
             dialog.setTitle("收入情况")
                     .setSelectCallback((i, model) -> {
@@ -289,11 +289,11 @@ public class FerryGxCgCollectDialog extends DialogFragment implements PhotoTool.
                     });
         });
 
-        b.b.a.a.a_2.a(cancelView).a(500L, TimeUnit.MILLISECONDS).a((Object o) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(cancelView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
             this.dismiss();
         });
 
-        b.b.a.a.a_2.a(submitView).a(500L, TimeUnit.MILLISECONDS).a((Object o) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(submitView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Object o) -> {
             validate();
         });
     }

@@ -276,8 +276,8 @@ public class FerryGxDcCollectDialog extends DialogFragment implements
     @SuppressLint("CheckResult")
     private void bindClickListeners() {
         ViewEvents.clicks(tvLevel)
-                .a(500, TimeUnit.MILLISECONDS)
-                .a((Consumer<Object>) v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe((Consumer<Object>) v -> {
                     // The child fragment manager ties the picker to this dialog's lifecycle.
                     SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_DC_LVL")
                             .setTitle("渡船等级").setItemCallback((pos, item) -> {
@@ -287,8 +287,8 @@ public class FerryGxDcCollectDialog extends DialogFragment implements
                 });
 
         ViewEvents.clicks(tvStandardType)
-                .a(500, TimeUnit.MILLISECONDS)
-                .a(v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_IF")
                             .setTitle("是否为标准化船型").setItemCallback((pos, item) -> {
                         tvStandardType.setText(item.getSelectName());
@@ -297,8 +297,8 @@ public class FerryGxDcCollectDialog extends DialogFragment implements
                 });
 
         ViewEvents.clicks(tvMaterial)
-                .a(500, TimeUnit.MILLISECONDS)
-                .a(v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_DC_CL")
                             .setTitle("渡船材料").setItemCallback((pos, item) -> {
                         tvMaterial.setText(item.getSelectName());
@@ -307,8 +307,8 @@ public class FerryGxDcCollectDialog extends DialogFragment implements
                 });
 
         ViewEvents.clicks(tvPowerMode)
-                .a(500, TimeUnit.MILLISECONDS)
-                .a(v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_DC_DLFS")
                             .setTitle("动力方式").setItemCallback((pos, item) -> {
                         tvPowerMode.setText(item.getSelectName());
@@ -317,8 +317,8 @@ public class FerryGxDcCollectDialog extends DialogFragment implements
                 });
 
         ViewEvents.clicks(tvBuildDate)
-                .a(500, TimeUnit.MILLISECONDS)
-                .a(v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     // The picker writes the chosen date into the text view itself. Saving reads
                     // the text, so the empty callback is enough.
                     DatePickerHelper.showDatePicker(activity, tvBuildDate, date -> {
@@ -326,19 +326,19 @@ public class FerryGxDcCollectDialog extends DialogFragment implements
                 });
 
         ViewEvents.clicks(tvInspectDate)
-                .a(500, TimeUnit.MILLISECONDS)
-                .a(v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     DatePickerHelper.showDatePicker(activity, tvInspectDate, date -> {
                     });
                 });
 
         ViewEvents.clicks(btnClose)
-                .a(500, TimeUnit.MILLISECONDS)
-                .a(v -> dismiss());
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> dismiss());
 
         ViewEvents.clicks(btnSave)
-                .a(500, TimeUnit.MILLISECONDS)
-                .a(v -> checkInput());
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> checkInput());
     }
 
     private void bindData() {

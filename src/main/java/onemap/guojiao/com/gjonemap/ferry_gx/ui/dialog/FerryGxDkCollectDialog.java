@@ -35,7 +35,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.q.f;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class FerryGxDkCollectDialog extends DialogFragment implements PhotoTool.
 
     @SuppressLint("CheckResult")
     private void bindClicks() {
-        a_2.a(townView).a(500, TimeUnit.MILLISECONDS).a((f<Object>) unused -> {
+        a_2.a(townView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> {
             // The area list is fetched once and kept in areaItems. If a fetch returns nothing,
             // areaItems stays null and the next tap fetches again.
             if (areaItems != null && areaItems.size() > 0) {
@@ -159,32 +159,32 @@ public class FerryGxDkCollectDialog extends DialogFragment implements PhotoTool.
                 loadAreaList();
             }
         });
-        a_2.a(dylTypeView).a(500, TimeUnit.MILLISECONDS).a((f<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_DYL").setTitle("度运量").setSelectCallback((index, model) -> {
+        a_2.a(dylTypeView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_DYL").setTitle("度运量").setSelectCallback((index, model) -> {
             dylTypeView.setText(model.getSelectName());
             dylTypeView.setTag(model.getSelectId());
         }));
-        a_2.a(statusView).a(500, TimeUnit.MILLISECONDS).a((f<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_STATUS").setTitle("渡口现状").setSelectCallback((index, model) -> {
+        a_2.a(statusView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_STATUS").setTitle("渡口现状").setSelectCallback((index, model) -> {
             statusView.setText(model.getSelectName());
             statusView.setTag(model.getSelectId());
         }));
-        a_2.a(operationModeView).a(500, TimeUnit.MILLISECONDS).a((f<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_YYFS").setTitle("经营方式").setSelectCallback((index, model) -> {
+        a_2.a(operationModeView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_YYFS").setTitle("经营方式").setSelectCallback((index, model) -> {
             operationModeView.setText(model.getSelectName());
             operationModeView.setTag(model.getSelectId());
         }));
-        a_2.a(dylxView).a(500, TimeUnit.MILLISECONDS).a((f<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_DYLX").setTitle("渡运类型").setSelectCallback((index, model) -> {
+        a_2.a(dylxView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_DYLX").setTitle("渡运类型").setSelectCallback((index, model) -> {
             dylxView.setText(model.getSelectName());
             dylxView.setTag(model.getSelectId());
         }));
-        a_2.a(ifMonitorView).a(500, TimeUnit.MILLISECONDS).a((f<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_IF").setTitle("是否安装互联网监控").setSelectCallback((index, model) -> {
+        a_2.a(ifMonitorView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_IF").setTitle("是否安装互联网监控").setSelectCallback((index, model) -> {
             ifMonitorView.setText(model.getSelectName());
             ifMonitorView.setTag(model.getSelectId());
         }));
-        a_2.a(ifNightView).a(500, TimeUnit.MILLISECONDS).a((f<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_IF").setTitle("是否夜航").setSelectCallback((index, model) -> {
+        a_2.a(ifNightView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_IF").setTitle("是否夜航").setSelectCallback((index, model) -> {
             ifNightView.setText(model.getSelectName());
             ifNightView.setTag(model.getSelectId());
         }));
-        a_2.a(cancelView).a(500, TimeUnit.MILLISECONDS).a((f<Object>) unused -> dismiss());
-        a_2.a(confirmView).a(500, TimeUnit.MILLISECONDS).a((f<Object>) unused -> checkAndSubmit());
+        a_2.a(cancelView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> dismiss());
+        a_2.a(confirmView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> checkAndSubmit());
     }
 
     /**

@@ -268,7 +268,7 @@ public class FerryGxMtCollectDialog extends DialogFragment implements PhotoTool.
     private void initHandlers() {
 
         // 结构形式
-        b.b.a.a.a_2.a(jgxs) .a(500, TimeUnit.MILLISECONDS) .a(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(jgxs) .throttleFirst(500, TimeUnit.MILLISECONDS) .subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object unused) {
                 SingleSelectListDialog.showDictList(getChildFragmentManager(),"DK_MT_JGXS")
@@ -282,7 +282,7 @@ public class FerryGxMtCollectDialog extends DialogFragment implements PhotoTool.
         });
 
         // 有无照明
-        b.b.a.a.a_2.a(lightingText) .a(500, TimeUnit.MILLISECONDS) .a(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(lightingText) .throttleFirst(500, TimeUnit.MILLISECONDS) .subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object unused) {
                 SingleSelectListDialog.showDictList(getChildFragmentManager(),"DK_IF")
@@ -296,7 +296,7 @@ public class FerryGxMtCollectDialog extends DialogFragment implements PhotoTool.
         });
 
         // 日期选择
-        b.b.a.a.a_2.a(date) .a(500, TimeUnit.MILLISECONDS) .a(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(date) .throttleFirst(500, TimeUnit.MILLISECONDS) .subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object unused) {
                 DatePickerHelper.showDatePicker(context, date, selected -> {
@@ -305,7 +305,7 @@ public class FerryGxMtCollectDialog extends DialogFragment implements PhotoTool.
         });
 
         // 关闭
-        b.b.a.a.a_2.a(wcwc) .a(500, TimeUnit.MILLISECONDS) .a(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(wcwc) .throttleFirst(500, TimeUnit.MILLISECONDS) .subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object unused) {
                 dismiss();
@@ -313,7 +313,7 @@ public class FerryGxMtCollectDialog extends DialogFragment implements PhotoTool.
         });
 
         // 提交
-        b.b.a.a.a_2.a(tj) .a(500, TimeUnit.MILLISECONDS) .a(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(tj) .throttleFirst(500, TimeUnit.MILLISECONDS) .subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object unused) {
                 validate();

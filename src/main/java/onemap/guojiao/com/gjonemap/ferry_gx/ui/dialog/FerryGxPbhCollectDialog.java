@@ -98,7 +98,7 @@ public class FerryGxPbhCollectDialog extends DialogFragment implements PhotoTool
     @SuppressLint("CheckResult")
     private void bindClicks() {
         // 选择码头
-        a_2.a(mtView).a(500L, TimeUnit.MILLISECONDS).a(integer -> {
+        a_2.a(mtView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(integer -> {
             // mtInfos must be set before the user taps. The picker stores both the local pier id
             // and its crowid, and validation checks only the local id.
             SingleSelectListDialog.showWithItems(getChildFragmentManager(), mtInfos)
@@ -113,9 +113,9 @@ public class FerryGxPbhCollectDialog extends DialogFragment implements PhotoTool
         });
 
         // 取消
-        a_2.a(cancelView).a(500L, TimeUnit.MILLISECONDS).a(integer -> dismiss());
+        a_2.a(cancelView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(integer -> dismiss());
         // 保存
-        a_2.a(saveView).a(500L, TimeUnit.MILLISECONDS).a(integer -> validateAndSave());
+        a_2.a(saveView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(integer -> validateAndSave());
     }
 
     private void validateAndSave() {

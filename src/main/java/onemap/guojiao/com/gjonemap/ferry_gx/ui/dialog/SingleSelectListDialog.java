@@ -139,10 +139,10 @@ public class SingleSelectListDialog<T extends SingleSelectModel> extends DialogF
 
         clearView.setVisibility(showClear ? View.VISIBLE : View.GONE);
 
-        a_2.a(dismissLayout).a(500L, TimeUnit.MILLISECONDS).a(integer -> dismiss());
+        a_2.a(dismissLayout).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(integer -> dismiss());
 
         // Clear acts, and closes the dialog, only when a SelectCallback is set.
-        a_2.a(clearView).a(500L, TimeUnit.MILLISECONDS).a(integer -> {
+        a_2.a(clearView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(integer -> {
             if (selectCallback != null) {
                 selectCallback.onClear();
                 dismiss();

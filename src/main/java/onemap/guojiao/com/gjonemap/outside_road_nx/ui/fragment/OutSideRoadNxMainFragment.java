@@ -1316,14 +1316,14 @@ public class OutSideRoadNxMainFragment extends FragmentBaseLocation implements P
             return;
         }
         RxDialogTool.loading(activity, "加载数据中...");
-        io.reactivex.g.a((io.reactivex.i<List<LxModel>>) emitter -> emitter.onNext(RxGreenDaoHelper.getDaoSession().getLxModelDao().queryBuilder()
+        io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<List<LxModel>>) emitter -> emitter.onNext(RxGreenDaoHelper.getDaoSession().getLxModelDao().queryBuilder()
                         .where(LxModelDao.Properties.Lxbm.eq(content)).list()))
-                .b(io.reactivex.u.b_2.b())
-                .a(io.reactivex.n.c.a_2.a())
-                .subscribe(new io.reactivex.k<List<LxModel>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<List<LxModel>>() {
 
                     @Override
-                    public void onSubscribe(io.reactivex.o.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

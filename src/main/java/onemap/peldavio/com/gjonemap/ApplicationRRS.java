@@ -146,8 +146,8 @@ public class ApplicationRRS extends Application {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
         // Request and response bodies are logged only in debug, otherwise nothing.
-        loggingInterceptor.a(debug ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
-        loggingInterceptor.a(Level.INFO);
+        loggingInterceptor.setPrintLevel(debug ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        loggingInterceptor.setColorLevel(Level.INFO);
 
         builder.addInterceptor(loggingInterceptor);
 
@@ -158,25 +158,25 @@ public class ApplicationRRS extends Application {
         builder.writeTimeout(90, TimeUnit.SECONDS);
 
         //获得请求管理者
-        b.c.a.a_2 requestFactory = b.c.a.a_2.i();
+        com.lzy.okgo.OkGo requestFactory = com.lzy.okgo.OkGo.getInstance();
 
         //配置网络相关内容
 
         //上下文
-        requestFactory.a(this);
+        requestFactory.init(this);
 
          //设置全局OkHttpClient对象
-        requestFactory.a(builder.build());
+        requestFactory.setOkHttpClient(builder.build());
 
 
          //设置全局缓存的模式
-        requestFactory.a(CacheMode.NO_CACHE);
+        requestFactory.setCacheMode(CacheMode.NO_CACHE);
 
 
-        requestFactory.a(-1L);
+        requestFactory.setCacheTime(-1L);
 
 
-        requestFactory.a(0);
+        requestFactory.setRetryCount(0);
     }
 
     private void initUmeng() {

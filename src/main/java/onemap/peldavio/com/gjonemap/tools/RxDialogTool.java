@@ -17,7 +17,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 
-import b.c.a.a_2;
+import com.lzy.okgo.OkGo;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.download.TransferListener;
 import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
@@ -189,8 +189,8 @@ public class RxDialogTool {
             @Override
             public void onClick(View v) {
                 DisplayUtils.vibrate(activity, 150);
-                a_2.i().a((Object) "CHECK");
-                a_2.i().a((Object) "DOWN_APK");
+                OkGo.getInstance().cancelTag((Object) "CHECK");
+                OkGo.getInstance().cancelTag((Object) "DOWN_APK");
                 ToastUtils.warning("已取消最新版本的下载");
                 dialog.cancel();
             }
@@ -221,7 +221,7 @@ public class RxDialogTool {
             @Override
             public void onClick(View v) {
                 DisplayUtils.vibrate(activity, 150);
-                a_2.i().a((Object) "DOWN_MAP");
+                OkGo.getInstance().cancelTag((Object) "DOWN_MAP");
                 ToastUtils.warning("已取消最新离线包的下载");
                 dialog.cancel();
             }
@@ -252,7 +252,7 @@ public class RxDialogTool {
             @Override
             public void onClick(View v) {
                 DisplayUtils.vibrate(activity, 150);
-                a_2.i().a((Object) "DOWN_OFFINER_ROADS");
+                OkGo.getInstance().cancelTag((Object) "DOWN_OFFINER_ROADS");
                 ToastUtils.warning("已取消最新离线包的下载");
                 dialog.cancel();
             }

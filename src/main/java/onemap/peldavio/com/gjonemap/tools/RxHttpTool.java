@@ -56,7 +56,7 @@ public class RxHttpTool {
             @Override
             public void onSuccess(Response<String> response) {
                 RxDialogTool.loadingHttpCancel();
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     LoggerUtils.json(response.body()); {
                         try {
                             JSONObject object = new JSONObject(response.body());
@@ -98,7 +98,7 @@ public class RxHttpTool {
         request.tag("DOWN_APK").execute(new DownloadCallback("gjonemap.apk") {
             @Override
             public void onSuccess(Response<File> response) {
-                List<String> datas = response.f().values("code");
+                List<String> datas = response.headers().values("code");
                 File file = response.body();
                 if (datas.isEmpty()) {
                     final long end = SystemClock.currentThreadTimeMillis();
@@ -176,7 +176,7 @@ public class RxHttpTool {
             @Override
             public void onSuccess(Response<File> response) {
 
-                List<String> datas = response.f().values("code");
+                List<String> datas = response.headers().values("code");
                 File file = response.body();
                 if (datas.isEmpty()) {
                     final long end = SystemClock.currentThreadTimeMillis();
@@ -263,7 +263,7 @@ public class RxHttpTool {
             @Override
             public void onSuccess(Response<File> response) {
 
-                List<String> datas = response.f().values("code");
+                List<String> datas = response.headers().values("code");
                 File file = response.body();
                 if (datas.isEmpty()) {
                     final long end = SystemClock.currentThreadTimeMillis();
@@ -376,7 +376,7 @@ public class RxHttpTool {
             @Override
             public void onSuccess(Response<String> response) {
 
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     LoggerUtils.json(response.body()); {
 
                         try {
@@ -418,7 +418,7 @@ public class RxHttpTool {
             @Override
             public void onSuccess(Response<String> response) {
 
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     LoggerUtils.json(response.body()); {
 
                         try {
@@ -470,7 +470,7 @@ public class RxHttpTool {
             @Override
             public void onSuccess(Response<String> response) {
                 RxDialogTool.loadingHttpCancel();
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     LoggerUtils.json(response.body()); {
 
                         try {
@@ -543,7 +543,7 @@ public class RxHttpTool {
             @Override
             public void onSuccess(Response<String> response) {
                 RxDialogTool.loadingHttpCancel();
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     LoggerUtils.json(response.body()); {
 
                         try {
@@ -583,7 +583,7 @@ public class RxHttpTool {
             public void onSuccess(Response<String> response) {
 
                 LoggerUtils.logD("URL_UPLOAD_LOGS", response.body());
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     // remember uploaded log files, separated by ';'
                     String logs = SpUtils.readString(context, "LOGS");
                     if (StringUtils.isEmpty(logs)) {

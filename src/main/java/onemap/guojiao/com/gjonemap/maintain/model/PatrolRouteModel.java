@@ -87,11 +87,11 @@ public class PatrolRouteModel {
                     public void onSuccess(Response<String> response) {
                         // Any response that fails this check ends in onFail before the body is
                         // read.
-                        if (response == null || !response.g()) {
+                        if (response == null || !response.isSuccessful()) {
                             listener.onFail();
                             return;
                         }
-                        String result = response.a();
+                        String result = response.body();
 
                         LoggerUtils.json(result);
                         if (StringUtils.isEmpty(result)) {
@@ -118,7 +118,7 @@ public class PatrolRouteModel {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         listener.onFail();
-                        LoggerUtils.logD("PatrolRouteModel", "onError----:" + response.a());
+                        LoggerUtils.logD("PatrolRouteModel", "onError----:" + response.body());
                     }
                 });
     }

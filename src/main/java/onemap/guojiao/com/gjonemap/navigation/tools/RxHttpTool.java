@@ -42,7 +42,7 @@ public class RxHttpTool {
         params.put("area_id", area_id);
         params.put("LDBM", LDBM);
         String sign = getSign(params);
-        OkGo.<String>b(ApiConfig.LD_SEARCH_LIST_URL)
+        OkGo.<String>post(ApiConfig.LD_SEARCH_LIST_URL)
                 .cacheTime(3000)
                 .params("token", SpUtils.getString(context, "token"))
                 .params("area_id", area_id)
@@ -50,21 +50,21 @@ public class RxHttpTool {
                 .params("sign", sign)
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
-                        super.a(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
 
                         LoadingDialog.dismiss();
                     }
 
                     @Override
-                    public void b(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LoadingDialog.dismiss();
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 if ("200".equals(jsonObject.getString("code"))) {
-                                    callback.onSuccess(response.a());
+                                    callback.onSuccess(response.body());
                                 } else {
                                     ToastUtils.showInfo("未获取到数据");
                                 }
@@ -93,7 +93,7 @@ public class RxHttpTool {
         params.put("QDWZ_WD", QDWZ_WD);
         params.put("QDWZ_JD", QDWZ_JD);
         String sign = RxHttpTool.getSign(params);
-        OkGo.<String>b(ApiConfig.LD_NEAR_LIST_URL)
+        OkGo.<String>post(ApiConfig.LD_NEAR_LIST_URL)
                 .cacheTime(3000)
                 .params("token", SpUtils.getString(context, "token"))
                 .params("TOWN_CODE", TOWN_CODE)
@@ -102,22 +102,22 @@ public class RxHttpTool {
                 .params("sign", sign)
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
-                        super.a(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
 
                         LoadingDialog.dismiss();
                     }
 
                     @Override
-                    public void b(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LoadingDialog.dismiss();
-                        if (response.g()) {
+                        if (response.isSuccessful()) {
 
-                            LoggerUtils.json(response.a());
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 if ("200".equals(jsonObject.getString("code"))) {
-                                    callback.onSuccess(response.a());
+                                    callback.onSuccess(response.body());
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();

@@ -2,8 +2,8 @@ package onemap.guojiao.com.gjonemap.statistical.model;
 
 import android.content.Context;
 
-import b.b.a.a_2;
-import b.b.a.c.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
 import com.garbelix.chart.ChartEntity;
@@ -109,27 +109,27 @@ public class UsageViewModel {
         // The sign is built from the same token, user_id and area_id sent below, so keep signMap
         // and the params in step.
         String sign = RxHttpTool.getSign(signMap);
-        a_2.<String>b(ApiUrls.USAGE_URL)
+        OkGo.<String>post(ApiUrls.USAGE_URL)
                 .cacheTime(3000L)
                 .params("token", token)
                 .params("user_id", userId)
                 .params("area_id", areaId)
                 .params("sign", sign)
-                .execute(new d_2() {
+                .execute(new StringCallback() {
 
                     @Override
-                    public void a(Response<String> response) {
+                    public void onError(Response<String> response) {
                         // This override always reports zeros, the same as an empty reply, so the
                         // caller cannot tell a failure from no usage.
-                        super.a(response);
+                        super.onError(response);
                         callback.onResult("0", "0");
                         LoggerUtils.logD("UsageViewModel", "onError----:" + response.body());
                     }
 
                     @Override
-                    public void b(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         // A null response, or one for which g() is false, reports zeros.
-                        if (response == null || !response.g()) {
+                        if (response == null || !response.isSuccessful()) {
                             callback.onResult("0", "0");
                             return;
                         }
@@ -176,24 +176,24 @@ public class UsageViewModel {
         signMap.put("user_id", userId);
         signMap.put("area_id", areaId);
         String sign = RxHttpTool.getSign(signMap);
-        a_2.<String>b(ApiUrls.USAGE_LIST_URL)
+        OkGo.<String>post(ApiUrls.USAGE_LIST_URL)
                 .cacheTime(3000L)
                 .params("token", token)
                 .params("user_id", userId)
                 .params("area_id", areaId)
                 .params("sign", sign)
-                .execute(new d_2() {
+                .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
-                        super.a(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         // The failure message is the raw response body.
                         callback.onFailure(response.body());
                         LoggerUtils.logD("UsageViewModel", "总时长 onError----:" + response.body());
                     }
 
                     @Override
-                    public void b(Response<String> response) {
-                        if (response == null || !response.g()) {
+                    public void onSuccess(Response<String> response) {
+                        if (response == null || !response.isSuccessful()) {
                             callback.onFailure("本周使用总时长 报文请求失败");
                             return;
                         }

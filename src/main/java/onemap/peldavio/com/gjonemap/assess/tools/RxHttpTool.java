@@ -83,12 +83,12 @@ public class RxHttpTool {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    callback.onStringValue(response.a());
+                                    callback.onStringValue(response.body());
                                 } else {
                                     ToastUtils.showMessage("未获取到数据");
                                 }
@@ -132,12 +132,12 @@ public class RxHttpTool {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    callback.onStringValue(response.a());
+                                    callback.onStringValue(response.body());
                                 } else {
                                     ToastUtils.showMessage("未获取到数据");
                                 }
@@ -281,12 +281,12 @@ public class RxHttpTool {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    callback.onStringValue(response.a());
+                                    callback.onStringValue(response.body());
                                 } else {
                                     ToastUtils.showMessage("未获取到数据");
                                 }
@@ -331,12 +331,12 @@ public class RxHttpTool {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    callback.onStringValue(response.a());
+                                    callback.onStringValue(response.body());
                                 } else {
                                     ToastUtils.showMessage("未获取到数据");
                                 }
@@ -376,12 +376,12 @@ public class RxHttpTool {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    callback.onStringValue(response.a());
+                                    callback.onStringValue(response.body());
                                 } else {
                                     ToastUtils.showMessage("未获取到数据");
                                 }
@@ -426,12 +426,12 @@ public class RxHttpTool {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    callback.onStringValue(response.a());
+                                    callback.onStringValue(response.body());
                                 } else {
                                     ToastUtils.showMessage("未获取到数据");
                                 }
@@ -478,12 +478,12 @@ public class RxHttpTool {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    callback.onStringValue(response.a());
+                                    callback.onStringValue(response.body());
                                 } else {
                                     ToastUtils.showMessage("未获取到数据");
                                 }
@@ -530,12 +530,12 @@ public class RxHttpTool {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LoadingDialog.dismiss();
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    callback.onStringValue(response.a());
+                                    callback.onStringValue(response.body());
                                 } else {
                                     ToastUtils.showMessage("未获取到数据");
                                 }
@@ -588,12 +588,12 @@ public class RxHttpTool {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LoadingDialog.dismiss();
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    callback.onStringValue(response.a());
+                                    callback.onStringValue(response.body());
                                 } else {
                                     ToastUtils.showMessage("未获取到数据");
                                 }
@@ -652,12 +652,12 @@ public class RxHttpTool {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LoadingDialog.dismiss();
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    callback.onStringValue(response.a());
+                                    callback.onStringValue(response.body());
                                 } else {
                                     ToastUtils.showMessage("未获取到数据");
                                 }
@@ -708,12 +708,12 @@ public class RxHttpTool {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    callback.onStringValue(response.a());
+                                    callback.onStringValue(response.body());
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -763,12 +763,12 @@ public class RxHttpTool {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LoadingDialog.dismiss();
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    callback.onStringValue(response.a());
+                                    callback.onStringValue(response.body());
                                 } else {
                                     ToastUtils.showMessage("未获取到数据");
                                 }

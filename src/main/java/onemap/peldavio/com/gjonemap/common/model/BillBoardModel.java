@@ -73,20 +73,20 @@ public class BillBoardModel {
                 .params("sign", sign)
                 .execute(new ResponseCallback() {
                     @Override
-                    public void onError(com.lzy.okgo.model.a_2<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
-                        callback.onFailure(response.a());
-                        LoggerUtils.logD("BillBoardModel", "获取公式牌 onError----:" + response.a());
+                        callback.onFailure(response.body());
+                        LoggerUtils.logD("BillBoardModel", "获取公式牌 onError----:" + response.body());
                     }
 
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.a_2<String> response) {
-                        if ((response == null) || !response.g()) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        if ((response == null) || !response.isSuccessful()) {
                             callback.onFailure("获取公示牌 " + "报文请求失败");
                             return;
                         }
 
-                        String jsonStr = response.a();
+                        String jsonStr = response.body();
                         LoggerUtils.json(jsonStr);
 
                         if (StringUtils.isEmpty(jsonStr)) {
@@ -241,23 +241,23 @@ public class BillBoardModel {
                 .params("sign", sign)
                 .execute(new ResponseCallback() {
                     @Override
-                    public void onError(com.lzy.okgo.model.a_2<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
                         callback.onFailure("公示牌删除失败");
                     }
 
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.a_2<String> response) {
-                        if ((response == null) || !response.g()) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        if ((response == null) || !response.isSuccessful()) {
                             callback.onFailure("公示牌删除失败");
                             return;
                         }
-                        LoggerUtils.json(response.a());
+                        LoggerUtils.json(response.body());
 
                         try {
                             // There is no empty check before parsing, so an empty body fails
                             // through the JSONException branch.
-                            JSONObject jsonObject = new JSONObject(response.a());
+                            JSONObject jsonObject = new JSONObject(response.body());
                             String code = jsonObject.getString("code");
                             if ("200".equals(code)) {
                                 callback.onFinish();

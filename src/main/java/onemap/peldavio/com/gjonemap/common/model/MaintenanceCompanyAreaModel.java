@@ -57,25 +57,25 @@ public class MaintenanceCompanyAreaModel {
                 .params("sign", sign)
                 .execute(new ResponseCallback() {
                     @Override
-                    public void onError(com.lzy.okgo.model.a_2<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
-                        callback.onFailure(response.a());
-                        LoggerUtils.logD(TAG, "路线轨迹 onError----:" + response.a());
+                        callback.onFailure(response.body());
+                        LoggerUtils.logD(TAG, "路线轨迹 onError----:" + response.body());
                     }
 
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.a_2<String> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         if (response == null) {
                             callback.onFailure(TOAST_01 + "报文请求失败");
                             return;
                         }
 
-                        if (!response.g()) {
+                        if (!response.isSuccessful()) {
                             callback.onFailure(TOAST_01 + "报文请求失败");
                             return;
                         }
 
-                        String jsonStr = response.a();
+                        String jsonStr = response.body();
                         LoggerUtils.json(jsonStr);
 
                         if (StringUtils.isEmpty(jsonStr)) {

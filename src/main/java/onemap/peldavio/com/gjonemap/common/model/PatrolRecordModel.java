@@ -119,15 +119,15 @@ public class PatrolRecordModel {
                     // The error text goes to the caller as it is, without the TOAST_01 prefix that
                     // the other failure paths add.
                     super.onError(response);
-                    String error = response.a();
+                    String error = response.body();
                     callback.onFailure(error);
                     LoggerUtils.logD(TAG, "onError----:" + error);
                 }
 
                 @Override
                 public void onSuccess(Response<String> response) {
-                    if (null != response && response.g()) {
-                        String result = response.a();
+                    if (null != response && response.isSuccessful()) {
+                        String result = response.body();
                         LoggerUtils.json(result);
                         if (!StringUtils.isEmpty(result)) {
                             try {
@@ -237,15 +237,15 @@ public class PatrolRecordModel {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
-                    String error = response.a();
+                    String error = response.body();
                     callback.onFailure(error);
                     LoggerUtils.logD(TAG, "onError----:" + error);
                 }
 
                 @Override
                 public void onSuccess(Response<String> response) {
-                    if (null != response && response.g()) {
-                        String result = response.a();
+                    if (null != response && response.isSuccessful()) {
+                        String result = response.body();
                         LoggerUtils.json(result);
                         if (!StringUtils.isEmpty(result)) {
                             try {

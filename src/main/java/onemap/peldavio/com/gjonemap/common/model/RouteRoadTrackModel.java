@@ -144,15 +144,15 @@ public class RouteRoadTrackModel {
                     // The error text reaches the caller without the TOAST_01 prefix. Only the log
                     // line carries it.
                     super.onError(response);
-                    String error = response.a();
+                    String error = response.body();
                     callback.onFailure(error);
                     LoggerUtils.logD(TAG, TOAST_01 + "onError----:" + error);
                 }
 
                 @Override
                 public void onSuccess(Response<String> response) {
-                    if (null != response && response.g()) {
-                        String result = response.a();
+                    if (null != response && response.isSuccessful()) {
+                        String result = response.body();
                         LoggerUtils.json(result);
                         if (!StringUtils.isEmpty(result)) {
                             try {
@@ -223,15 +223,15 @@ public class RouteRoadTrackModel {
                 public void onError(Response<String> response) {
                     // The error text reaches the caller without the TOAST_02 prefix.
                     super.onError(response);
-                    String error = response.a();
+                    String error = response.body();
                     callback.onFailure(error);
                     LoggerUtils.logD(TAG, TOAST_02 + "onError----:" + error);
                 }
 
                 @Override
                 public void onSuccess(Response<String> response) {
-                    if (null != response && response.g()) {
-                        String result = response.a();
+                    if (null != response && response.isSuccessful()) {
+                        String result = response.body();
                         LoggerUtils.json(result);
                         if (!StringUtils.isEmpty(result)) {
                             try {

@@ -55,14 +55,14 @@ public class RxHttpTool {
             @Override
             public void onSuccess(Response<String> response) {
                 RxDialogTool.loadingHttpCancel();
-                if(response.g()) {
-                    LoggerUtils.json(response.a());
+                if(response.isSuccessful()) {
+                    LoggerUtils.json(response.body());
                     try
                     {
-                        JSONObject responseData = new JSONObject(response.a());
+                        JSONObject responseData = new JSONObject(response.body());
                         String code=responseData.getString("code");
                         if("200".equals(code)){
-                            listener.onValueChanged(response.a());
+                            listener.onValueChanged(response.body());
                         }
 
                     }
@@ -107,14 +107,14 @@ public class RxHttpTool {
             @Override
             public void onSuccess(Response<String> response) {
                 RxDialogTool.loadingHttpCancel();
-                if(response.g()) {
-                    LoggerUtils.json(response.a());
+                if(response.isSuccessful()) {
+                    LoggerUtils.json(response.body());
                     try
                     {
-                        JSONObject responseData = new JSONObject(response.a());
+                        JSONObject responseData = new JSONObject(response.body());
                         String code=responseData.getString("code");
                         if("200".equals(code)){
-                            listener.onValueChanged(response.a());
+                            listener.onValueChanged(response.body());
                         }else{
                             ToastUtils.showMessage("未获取到数据");
                         }

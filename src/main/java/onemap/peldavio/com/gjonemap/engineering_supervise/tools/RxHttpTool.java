@@ -2,9 +2,9 @@ package onemap.peldavio.com.gjonemap.engineering_supervise.tools;
 
 import android.content.Context;
 
-import b.c.a.a_2;
+import com.lzy.okgo.OkGo;
 
-import b.c.a.c.d_2;
+import com.lzy.okgo.callback.StringCallback;
 
 import c.a.a.a.b_2;
 
@@ -72,31 +72,31 @@ public class RxHttpTool {
         params.put("page", String.valueOf(page));
         params.put("size", String.valueOf(size));
         String sign = getSign(params);
-        a_2
-                .b(ApiUrls.AREA_LIST)
+        OkGo
+                .post(ApiUrls.AREA_LIST)
                 .cacheTime(3000L)
                 .params("token", SpUtils.getString(mContext, "token"))
                 .params("user_id", userId)
                 .params("page", page)
                 .params("size", size)
                 .params("sign", sign)
-                .execute(new d_2() {
+                .execute(new StringCallback() {
                     @Override
-                    public void a(com.lzy.okgo.model.Response<String> response) {
-                        super.a(response);
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
+                        super.onError(response);
                         LoadingDialog.dismiss();
                     }
 
                     @Override
-                    public void b(com.lzy.okgo.model.Response<String> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         LoadingDialog.dismiss();
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 String code = jsonObject.getString("code");
                                 if ("200".equals(code)) {
-                                    listener.onText(response.a());
+                                    listener.onText(response.body());
                                 } else {
                                     ToastHelper.ToastUtils.showNoData("未获取到数据");
                                 }
@@ -125,29 +125,29 @@ public class RxHttpTool {
         params.put("token", SpUtils.getString(mContext, "token"));
         params.put("user_id", userId);
         String sign = getSign(params);
-        a_2
-                .b(ApiUrls.GCLX_LIST)
+        OkGo
+                .post(ApiUrls.GCLX_LIST)
                 .cacheTime(3000L)
                 .params("token", SpUtils.getString(mContext, "token"))
                 .params("user_id", userId)
                 .params("sign", sign)
-                .execute(new d_2() {
+                .execute(new StringCallback() {
                     @Override
-                    public void a(com.lzy.okgo.model.Response<String> response) {
-                        super.a(response);
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
+                        super.onError(response);
                         LoadingDialog.dismiss();
                     }
 
                     @Override
-                    public void b(com.lzy.okgo.model.Response<String> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         LoadingDialog.dismiss();
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 String code = jsonObject.getString("code");
                                 if ("200".equals(code)) {
-                                    listener.onText(response.a());
+                                    listener.onText(response.body());
                                 } else {
                                     ToastHelper.ToastUtils.showNoData("未获取到数据");
                                 }
@@ -177,29 +177,29 @@ public class RxHttpTool {
         params.put("token", SpUtils.getString(mContext, "token"));
         params.put("gc_lx_id", gcLxId);
         String sign = getSign(params);
-        a_2
-                .b(ApiUrls.GCLXJD_LIST)
+        OkGo
+                .post(ApiUrls.GCLXJD_LIST)
                 .cacheTime(3000L)
                 .params("token", SpUtils.getString(mContext, "token"))
                 .params("gc_lx_id", gcLxId)
                 .params("sign", sign)
-                .execute(new d_2() {
+                .execute(new StringCallback() {
                     @Override
-                    public void a(com.lzy.okgo.model.Response<String> response) {
-                        super.a(response);
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
+                        super.onError(response);
                         LoadingDialog.dismiss();
                     }
 
                     @Override
-                    public void b(com.lzy.okgo.model.Response<String> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         LoadingDialog.dismiss();
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 String code = jsonObject.getString("code");
                                 if ("200".equals(code)) {
-                                    listener.onText(response.a());
+                                    listener.onText(response.body());
                                 } else {
                                     ToastHelper.ToastUtils.showNoData("未获取到数据");
                                 }
@@ -230,8 +230,8 @@ public class RxHttpTool {
         params.put("page", String.valueOf(page));
         params.put("size", String.valueOf(size));
         String sign = getSign(params);
-        a_2
-                .b(ApiUrls.SEARCH_GC_LIST)
+        OkGo
+                .post(ApiUrls.SEARCH_GC_LIST)
                 .cacheTime(3000L)
                 .params("token", SpUtils.getString(mContext, "token"))
                 .params("userId", userId)
@@ -240,23 +240,23 @@ public class RxHttpTool {
                 .params("page", page)
                 .params("size", size)
                 .params("sign", sign)
-                .execute(new d_2() {
+                .execute(new StringCallback() {
                     @Override
-                    public void a(com.lzy.okgo.model.Response<String> response) {
-                        super.a(response);
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
+                        super.onError(response);
                         LoadingDialog.dismiss();
                     }
 
                     @Override
-                    public void b(com.lzy.okgo.model.Response<String> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         LoadingDialog.dismiss();
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 String code = jsonObject.getString("code");
                                 if ("200".equals(code)) {
-                                    listener.onText(response.a());
+                                    listener.onText(response.body());
                                 } else {
                                     ToastHelper.ToastUtils.showNoData("未获取到数据");
                                 }
@@ -443,30 +443,30 @@ public class RxHttpTool {
         params.put("user_id", userId);
         params.put("id", id);
         String sign = getSign(params);
-        a_2
-                .b(ApiUrls.JINDU_DETAIL)
+        OkGo
+                .post(ApiUrls.JINDU_DETAIL)
                 .cacheTime(3000L)
                 .params("token", SpUtils.getString(mContext, "token"))
                 .params("user_id", userId)
                 .params("id", id)
                 .params("sign", sign)
-                .execute(new d_2() {
+                .execute(new StringCallback() {
                     @Override
-                    public void a(com.lzy.okgo.model.Response<String> response) {
-                        super.a(response);
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
+                        super.onError(response);
                         LoadingDialog.dismiss();
                     }
 
                     @Override
-                    public void b(com.lzy.okgo.model.Response<String> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         LoadingDialog.dismiss();
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 String code = jsonObject.getString("code");
                                 if ("200".equals(code)) {
-                                    listener.onText(response.a());
+                                    listener.onText(response.body());
                                 } else {
                                     ToastHelper.ToastUtils.showNoData("未获取到数据");
                                 }
@@ -493,30 +493,30 @@ public class RxHttpTool {
         params.put("user_id", userId);
         params.put("id", id);
         String sign = getSign(params);
-        a_2
-                .b(ApiUrls.XJ_DETAIL)
+        OkGo
+                .post(ApiUrls.XJ_DETAIL)
                 .cacheTime(3000L)
                 .params("token", SpUtils.getString(mContext, "token"))
                 .params("user_id", userId)
                 .params("id", id)
                 .params("sign", sign)
-                .execute(new d_2() {
+                .execute(new StringCallback() {
                     @Override
-                    public void a(com.lzy.okgo.model.Response<String> response) {
-                        super.a(response);
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
+                        super.onError(response);
                         LoadingDialog.dismiss();
                     }
 
                     @Override
-                    public void b(com.lzy.okgo.model.Response<String> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         LoadingDialog.dismiss();
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 String code = jsonObject.getString("code");
                                 if ("200".equals(code)) {
-                                    listener.onText(response.a());
+                                    listener.onText(response.body());
                                 } else {
                                     ToastHelper.ToastUtils.showNoData("未获取到数据");
                                 }
@@ -539,29 +539,29 @@ public class RxHttpTool {
         params.put("page", String.valueOf(page));
         params.put("size", String.valueOf(size));
         String sign = getSign(params);
-        a_2
-                .b(ApiUrls.ME_UPLOAD_XJ_LIST)
+        OkGo
+                .post(ApiUrls.ME_UPLOAD_XJ_LIST)
                 .cacheTime(3000L)
                 .params("token", SpUtils.getString(mContext, "token"))
                 .params("user_id", userId)
                 .params("page", page)
                 .params("size", size)
                 .params("sign", sign)
-                .execute(new d_2() {
+                .execute(new StringCallback() {
                     @Override
-                    public void a(com.lzy.okgo.model.Response<String> response) {
-                        super.a(response);
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
+                        super.onError(response);
                     }
 
                     @Override
-                    public void b(com.lzy.okgo.model.Response<String> response) {
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 String code = jsonObject.getString("code");
                                 if ("200".equals(code)) {
-                                    listener.onText(response.a());
+                                    listener.onText(response.body());
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -582,29 +582,29 @@ public class RxHttpTool {
         params.put("page", String.valueOf(page));
         params.put("size", String.valueOf(size));
         String sign = getSign(params);
-        a_2
-                .b(ApiUrls.ME_UPLOAD_JINDU_LIST)
+        OkGo
+                .post(ApiUrls.ME_UPLOAD_JINDU_LIST)
                 .cacheTime(3000L)
                 .params("token", SpUtils.getString(mContext, "token"))
                 .params("user_id", userId)
                 .params("page", page)
                 .params("size", size)
                 .params("sign", sign)
-                .execute(new d_2() {
+                .execute(new StringCallback() {
                     @Override
-                    public void a(com.lzy.okgo.model.Response<String> response) {
-                        super.a(response);
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
+                        super.onError(response);
                     }
 
                     @Override
-                    public void b(com.lzy.okgo.model.Response<String> response) {
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 String code = jsonObject.getString("code");
                                 if ("200".equals(code)) {
-                                    listener.onText(response.a());
+                                    listener.onText(response.body());
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -631,29 +631,29 @@ public class RxHttpTool {
         params.put("token", SpUtils.getString(mContext, "token"));
         params.put("LDBM", ldbm);
         String sign = getSign(params);
-        a_2
-                .b(ApiUrls.LD_DETAIL)
+        OkGo
+                .post(ApiUrls.LD_DETAIL)
                 .cacheTime(3000L)
                 .params("token", SpUtils.getString(mContext, "token"))
                 .params("LDBM", ldbm)
                 .params("sign", sign)
-                .execute(new d_2() {
+                .execute(new StringCallback() {
                     @Override
-                    public void a(com.lzy.okgo.model.Response<String> response) {
-                        super.a(response);
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
+                        super.onError(response);
                         LoadingDialog.dismiss();
                     }
 
                     @Override
-                    public void b(com.lzy.okgo.model.Response<String> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         LoadingDialog.dismiss();
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 String code = jsonObject.getString("code");
                                 if ("200".equals(code)) {
-                                    listener.onText(response.a());
+                                    listener.onText(response.body());
                                 } else {
                                     ToastHelper.ToastUtils.showNoData("未获取到数据");
                                 }

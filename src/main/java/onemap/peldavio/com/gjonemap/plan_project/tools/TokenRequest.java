@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.lzy.okgo.model.Response;
 
-import b.c.a.a_2;
-import b.c.a.c.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 
@@ -21,33 +21,33 @@ public class TokenRequest
      */
     public static void getWithToken(Context cxt, String url, final StringResultCallback callback)
     {
-        a_2.<String>a(url).params("token", SpUtils.getString(cxt, "token"))
+        OkGo.<String>get(url).params("token", SpUtils.getString(cxt, "token"))
                 .headers("Accept", "application/json")
                 .headers("Content-Type", "application/json")
-                .execute(new d_2()
+                .execute(new StringCallback()
                 {
                     @Override
-                    public void a(Response<String> aResponse)
+                    public void onError(Response<String> aResponse)
                     {
-                        super.a(aResponse);
+                        super.onError(aResponse);
                         // On this path a toast is shown before the response text is handed to
                         // onError.
                         ToastUtils.show("连接服务器异常");
-                        String errorMsg = aResponse.a();
+                        String errorMsg = aResponse.body();
                         callback.onError(errorMsg);
                     }
 
                     @Override
-                    public void b(Response<String> aResponse)
+                    public void onSuccess(Response<String> aResponse)
                     {
-                        LoggerUtils.logD("ActivityCollect", aResponse.a());
+                        LoggerUtils.logD("ActivityCollect", aResponse.body());
                         // When aResponse.g() is false, the same text goes to onError instead of
                         // onSuccess.
-                        if (aResponse.g()) {
-                            String result = aResponse.a();
+                        if (aResponse.isSuccessful()) {
+                            String result = aResponse.body();
                             callback.onSuccess(result);
                         } else {
-                            callback.onError(aResponse.a());
+                            callback.onError(aResponse.body());
                         }
                     }
                 });

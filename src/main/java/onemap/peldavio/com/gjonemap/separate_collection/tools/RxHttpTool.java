@@ -2,8 +2,8 @@ package onemap.peldavio.com.gjonemap.separate_collection.tools;
 
 import android.content.Context;
 
-import b.c.a.a_2;
-import b.c.a.c.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import c.a.a.a.b_2;
 import c.a.a.a.f;
@@ -86,22 +86,22 @@ public class RxHttpTool {
             return;
         }
         RxDialogTool.loadingHttp(mActivity);
-        a_2 requestFactory = null;
+        OkGo requestFactory = null;
         String areaId = SpUtils.getString(mActivity, "area_id").substring(0, 6);
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) requestFactory.a(ApiUrls.XZ_JZC_LIST).headers("Accept", "application/json")).headers("Content-Type", "application/json")).params("tbdwdm", areaId, new boolean[0])).params("token", SpUtils.getString(mActivity, "token"), new boolean[0])).execute(new d_2() {
+        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) requestFactory.get(ApiUrls.XZ_JZC_LIST).headers("Accept", "application/json")).headers("Content-Type", "application/json")).params("tbdwdm", areaId, new boolean[0])).params("token", SpUtils.getString(mActivity, "token"), new boolean[0])).execute(new StringCallback() {
             @Override
-            public void a(com.lzy.okgo.model.Response<String> response) {
-                super.a(response);
+            public void onError(com.lzy.okgo.model.Response<String> response) {
+                super.onError(response);
                 ToastUtils.showError("连接服务器异常");
                 RxDialogTool.loadingHttpCancel();
             }
 
             @Override
-            public void b(com.lzy.okgo.model.Response<String> response) {
-                LoggerUtils.logD("ActivityCollect", response.a());
-                if (response.g()) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LoggerUtils.logD("ActivityCollect", response.body());
+                if (response.isSuccessful()) {
                     try {
-                        saveXzJzc(response.a(), listener);
+                        saveXzJzc(response.body(), listener);
                     }catch (JsonSyntaxException exception){
                         ToastUtils.showError("获取建制村信息异常");
                     }
@@ -200,7 +200,7 @@ public class RxHttpTool {
             zrc.setJzcmc(ghJzcResponse.getJzcmc());
         zrc.setImgList(imageList);
 
-        OkHttpClient client = a_2.i().g();
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
         Request.Builder builder = new Request.Builder();
         builder.url(ApiUrls.UPLOAD_ZRC);
 

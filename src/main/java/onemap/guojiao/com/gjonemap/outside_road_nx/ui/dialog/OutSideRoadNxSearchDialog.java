@@ -328,9 +328,9 @@ public class OutSideRoadNxSearchDialog extends DialogFragment {
             @Override
             public void onSuccess(Response<String> response) {
                 RxDialogTool.loadingHttpCancel();
-        if (response.g()) {//判断是否是成功的响应码
+        if (response.isSuccessful()) {//判断是否是成功的响应码
                     //回调成功，才去解析reponse数据
-                    String body = response.a();
+                    String body = response.body();
 
                     try {
                         JSONObject bodyObj = new JSONObject(body);

@@ -327,21 +327,21 @@ public class OutSideRoadNxMainFragment extends FragmentBaseLocation implements P
 
     private void fetchLxModels() {
         RxDialogTool.loading(activity, "加载中...");
-        GetRequest<String> getRequest = b.c.a.a_2.<String>a(ApiUrls.LX_MODEL_LIST)
+        GetRequest<String> getRequest = com.lzy.okgo.OkGo.<String>get(ApiUrls.LX_MODEL_LIST)
                 .params("tbdwdm", user.getDefault_dwdm())
                 .params("token", SpUtils.getString(activity, "token"));
-        getRequest.execute(new b.c.a.c.d_2() {
+        getRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void a(com.lzy.okgo.model.a_2<String> response) {
-                super.a(response);
+            public void onError(com.lzy.okgo.model.Response<String> response) {
+                super.onError(response);
                 RxDialogTool.loadingCancel();
                 ToastUtils.error("网络异常");
             }
 
             @Override
-            public void b(com.lzy.okgo.model.a_2<String> response) {
-                if (response.g()) {
-                    String json = response.a();
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                if (response.isSuccessful()) {
+                    String json = response.body();
                     try {
                         JSONObject jsonObject = new JSONObject(json);
                         String code = jsonObject.getString("code");
@@ -416,23 +416,23 @@ public class OutSideRoadNxMainFragment extends FragmentBaseLocation implements P
 
     /*获取乡镇建制村信息*/
     private void fetchXzJzcList() {
-        GetRequest<String> request = b.c.a.a_2.<String>a(ApiUrls.XZ_JZC_LIST).headers("Accept", "application/json").headers("Content-Type", "application/json");
-        request.params("tbdwdm", areaCode).params("token", SpUtils.getString(activity, "token")).execute(new b.c.a.c.d_2() {
+        GetRequest<String> request = com.lzy.okgo.OkGo.<String>get(ApiUrls.XZ_JZC_LIST).headers("Accept", "application/json").headers("Content-Type", "application/json");
+        request.params("tbdwdm", areaCode).params("token", SpUtils.getString(activity, "token")).execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void a(com.lzy.okgo.model.a_2<String> response) {
-                super.a(response);
+            public void onError(com.lzy.okgo.model.Response<String> response) {
+                super.onError(response);
                 ToastUtils.error("连接服务器异常");
                 RxDialogTool.loadingCancel();
             }
 
             @Override
-            public void b(com.lzy.okgo.model.a_2<String> response) {
-                LoggerUtils.logD("ActivityCollect", response.a());
-                if (response.g()) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LoggerUtils.logD("ActivityCollect", response.body());
+                if (response.isSuccessful()) {
                     try {
                         // saveXzJzcJson handles JSONException itself. A JsonSyntaxException from
                         // Gson reaches this catch instead.
-                        OutSideRoadNxMainFragment.saveXzJzcJson(response.a());
+                        OutSideRoadNxMainFragment.saveXzJzcJson(response.body());
                     } catch (JsonSyntaxException e) {
                         ToastUtils.error("获取建制村信息异常");
                     }
@@ -1376,17 +1376,17 @@ public class OutSideRoadNxMainFragment extends FragmentBaseLocation implements P
                 RxDialogTool.loadingCancel();
                 ToastUtils.error("请输入路线编码");
             } else {
-                GetRequest<String> request = b.c.a.a_2.<String>a(ApiUrls.ROAD_SEGMENT_LIST)
+                GetRequest<String> request = com.lzy.okgo.OkGo.<String>get(ApiUrls.ROAD_SEGMENT_LIST)
                         .params("lxbm", lxbm)
                         .params("areaCode", fishCode)
                         .params("tbdwdm", user.getDefault_dwdm())
                         .params("token", SpUtils.getString(activity, "token"));
-                request.execute(new b.c.a.c.d_2() {
+                request.execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void b(com.lzy.okgo.model.a_2<String> response2) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response2) {
                         RxDialogTool.loadingCancel();
-                        if (response2.g()) {
-                            String json = response2.a();
+                        if (response2.isSuccessful()) {
+                            String json = response2.body();
                             try {
                                 List<ModelFindLD> items;
                                 JSONObject jsonObject = new JSONObject(json);
@@ -1458,8 +1458,8 @@ public class OutSideRoadNxMainFragment extends FragmentBaseLocation implements P
                     }
 
                     @Override
-                    public void a(com.lzy.okgo.model.a_2<String> response) {
-                        super.a(response);
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
+                        super.onError(response);
                         RxDialogTool.loadingCancel();
 
                         ToastUtils.error("连接服务器异常");

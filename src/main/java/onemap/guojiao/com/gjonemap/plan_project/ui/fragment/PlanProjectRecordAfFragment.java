@@ -211,8 +211,8 @@ public class PlanProjectRecordAfFragment extends PlanProjectRecordChildFragment 
 
                             @Override
                             public void onSuccess(Response<String> re) {
-                                if (re.g()) {
-                                    String body = re.a();
+                                if (re.isSuccessful()) {
+                                    String body = re.body();
                                     LoggerUtils.json(body);
                                     Gson gson = new GsonBuilder()
                                             .setPrettyPrinting()
@@ -242,8 +242,8 @@ public class PlanProjectRecordAfFragment extends PlanProjectRecordChildFragment 
 
                                                     @Override
                                                     public void onSuccess(Response<String> response) {
-                                                        if (response.g()) {
-                                                            String body2 = response.a();
+                                                        if (response.isSuccessful()) {
+                                                            String body2 = response.body();
                                                             RxDialogTool.loadingHttpCancel();
                                                             Gson gson = new GsonBuilder()
                                                                     .setPrettyPrinting()

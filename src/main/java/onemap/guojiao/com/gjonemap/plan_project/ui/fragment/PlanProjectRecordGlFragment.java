@@ -266,8 +266,8 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.g()) {
-                            String json = response.a();
+                        if (response.isSuccessful()) {
+                            String json = response.body();
                             LoggerUtils.json(json);
                             Gson gson = new GsonBuilder().setPrettyPrinting().serializeNulls().create();
                             List<PlXmjd> plprojectsList = gson.fromJson(json, new TypeToken<List<PlXmjd>>() {
@@ -291,8 +291,8 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
 
                                     @Override
                                     public void onSuccess(Response<String> response) {
-                                        if (response.g()) {
-                                            String json = response.a();
+                                        if (response.isSuccessful()) {
+                                            String json = response.body();
                                             RxDialogTool.loadingHttpCancel();
                                             Gson gson = new GsonBuilder().setPrettyPrinting().serializeNulls().create();
                                             List<PlanUnit> planUnits = gson.fromJson(json, new TypeToken<List<PlanUnit>>() {

@@ -222,8 +222,8 @@ public class PlanProjectRecordQlFragment extends PlanProjectRecordChildFragment 
 
                             @Override
                             public void onSuccess(Response<String> response) {
-                                if (response.g()) {
-                                    String resp = response.a();
+                                if (response.isSuccessful()) {
+                                    String resp = response.body();
                                     LoggerUtils.json(resp);
                                     List<PlQljd> data = new GsonBuilder()
                                             .setPrettyPrinting()
@@ -254,8 +254,8 @@ public class PlanProjectRecordQlFragment extends PlanProjectRecordChildFragment 
 
                                                 @Override
                                                 public void onSuccess(Response<String> response) {
-                                                    if (response.g()) {
-                                                        String responseUnits = response.a();
+                                                    if (response.isSuccessful()) {
+                                                        String responseUnits = response.body();
                                                         RxDialogTool.loadingHttpCancel();
                                                         List<PlanUnit> units = new GsonBuilder()
                                                                 .setPrettyPrinting()

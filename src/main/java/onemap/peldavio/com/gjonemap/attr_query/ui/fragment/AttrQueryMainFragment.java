@@ -645,15 +645,15 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        String errorMsg = response.a();
+                        String errorMsg = response.body();
                         callback.onError(errorMsg);
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        LoggerUtils.logD("URL_GET_BUFFER_LD_LIST", response.a());
-                        if (response.g()) {
-                            String strJson = response.a();
+                        LoggerUtils.logD("URL_GET_BUFFER_LD_LIST", response.body());
+                        if (response.isSuccessful()) {
+                            String strJson = response.body();
                             try {
                                 JSONObject jsonObject = new JSONObject(strJson);
                                 String code = jsonObject.getString("code");
@@ -687,15 +687,15 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        String errorMsg = response.a();
+                        String errorMsg = response.body();
                         callback.onError(errorMsg);
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        LoggerUtils.logD("getXzqhByLxbm", response.a());
-                        if (response.g()) {
-                            String strJson = response.a();
+                        LoggerUtils.logD("getXzqhByLxbm", response.body());
+                        if (response.isSuccessful()) {
+                            String strJson = response.body();
                             try {
                                 JSONObject jsonObject = new JSONObject(strJson);
                                 String code = jsonObject.getString("code");
@@ -746,17 +746,17 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        String errorMsg = response.a();
+                        String errorMsg = response.body();
                         stringResult.onError(errorMsg);
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        LoggerUtils.logD("URL_GET_BUFFER_LD_LIST", response.a());
+                        LoggerUtils.logD("URL_GET_BUFFER_LD_LIST", response.body());
                         // Every failure path in this method calls onError with an empty message,
                         // so callers can always close their loading dialog.
-                        if (response.g()) {
-                            String strJson = response.a();
+                        if (response.isSuccessful()) {
+                            String strJson = response.body();
                             try {
                                 JSONObject jsonObject = new JSONObject(strJson);
                                 String code = jsonObject.getString("code");
@@ -797,8 +797,8 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.g()) {
-                            String strJson = response.a();
+                        if (response.isSuccessful()) {
+                            String strJson = response.body();
                             try {
                                 JSONObject jsonObject = new JSONObject(strJson);
                                 String code = jsonObject.getString("code");
@@ -840,8 +840,8 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.g()) {
-                            String strJson = response.a();
+                        if (response.isSuccessful()) {
+                            String strJson = response.body();
                             try {
                                 JSONObject jsonObject = new JSONObject(strJson);
                                 String code = jsonObject.getString("code");
@@ -888,8 +888,8 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.g()) {
-                            String strJson = response.a();
+                        if (response.isSuccessful()) {
+                            String strJson = response.body();
                             try {
                                 JSONObject jsonObject = new JSONObject(strJson);
                                 String code = jsonObject.getString("code");
@@ -927,8 +927,8 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
                 .execute(new ResponseCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.g()) {
-                            String strJson = response.a();
+                        if (response.isSuccessful()) {
+                            String strJson = response.body();
                             try {
                                 JSONObject jsonObject = new JSONObject(strJson);
                                 String code = jsonObject.getString("code");

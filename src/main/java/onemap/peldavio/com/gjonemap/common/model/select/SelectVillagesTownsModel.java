@@ -3,7 +3,7 @@ package onemap.peldavio.com.gjonemap.common.model.select;
 import android.content.Context;
 
 import b.a.a.i.a_2;
-import b.c.a.c.d_2;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
 
@@ -103,24 +103,24 @@ public class SelectVillagesTownsModel {
         // go into this map too.
         String signs = RxHttpTool.getSign(map);
 
-        b.c.a.a_2.<String>b(ApiUrls.VILLAGES_TOWNS_LIST_URL)
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.VILLAGES_TOWNS_LIST_URL)
                 .cacheTime(3000)
                 .params("token", token)
                 .params("user_id", userid)
                 .params("page", page)
                 .params("size", size)
                 .params("sign", signs)
-                .execute(new d_2() {
+                .execute(new StringCallback() {
                     // The raw response body is passed on without the TOAST_01 prefix.
                     @Override
-                    public void a(Response<String> response) {
-                        super.a(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         callback.onFailure(response.body());
                         LoggerUtils.logD(TAG, "onError----:" + response.body());
                     }
 
                     @Override
-                    public void b(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (response != null && response.isSuccessful()) {
                             String jsonStr = response.body();
                             LoggerUtils.json(jsonStr);

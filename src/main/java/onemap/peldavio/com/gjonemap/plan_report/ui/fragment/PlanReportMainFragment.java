@@ -198,16 +198,16 @@ public class PlanReportMainFragment extends FragmentBaseLocation implements Phot
         findLd.params("token", SpUtils.getString(activity, "token"));
         findLd.execute(new ResponseCallback() {
             @Override
-            public void onSuccess(com.lzy.okgo.model.a_2<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 // The loading dialog is closed first so that every success branch, including empty
                 // and failed results, dismisses it.
                 RxDialogTool.loadingCancel();
                 // Any response where g() is false clears the list and shows a service error.
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     Gson gson = new GsonBuilder().setPrettyPrinting().serializeNulls().create();
                     Type listType = new TypeToken<List<ModelSomeOneAfData>>() {
                     }.getType();
-                    List<ModelSomeOneAfData> ldList = gson.fromJson(response.a(), listType);
+                    List<ModelSomeOneAfData> ldList = gson.fromJson(response.body(), listType);
                     // A non-empty result shows the card and installs a fresh item listener,
                     // replacing the previous one. An empty result only clears the list and shows a
                     // hint; the card keeps its current visibility.
@@ -238,7 +238,7 @@ public class PlanReportMainFragment extends FragmentBaseLocation implements Phot
             }
 
             @Override
-            public void onError(com.lzy.okgo.model.a_2<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 // On a transport error only the loading dialog is closed. The list keeps whatever
                 // it showed before.
                 super.onError(response);
@@ -258,13 +258,13 @@ public class PlanReportMainFragment extends FragmentBaseLocation implements Phot
         findLd.params("token", SpUtils.getString(activity, "token"));
         findLd.execute(new ResponseCallback() {
             @Override
-            public void onSuccess(com.lzy.okgo.model.a_2<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 RxDialogTool.loadingCancel();
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     Gson gson = new GsonBuilder().setPrettyPrinting().serializeNulls().create();
                     Type listType = new TypeToken<List<ModelFindLD>>() {
                     }.getType();
-                    List<ModelFindLD> ldList = gson.fromJson(response.a(), listType);
+                    List<ModelFindLD> ldList = gson.fromJson(response.body(), listType);
                     if (ldList.size() > 0) {
                         //设置适配器点击
                         projectReportAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
@@ -296,7 +296,7 @@ public class PlanReportMainFragment extends FragmentBaseLocation implements Phot
             }
 
             @Override
-            public void onError(com.lzy.okgo.model.a_2<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
                 RxDialogTool.loadingCancel();
             }
@@ -327,13 +327,13 @@ public class PlanReportMainFragment extends FragmentBaseLocation implements Phot
         findLd.params("token", SpUtils.getString(activity, "token"));
         findLd.execute(new ResponseCallback() {
             @Override
-            public void onSuccess(com.lzy.okgo.model.a_2<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 RxDialogTool.loadingCancel();
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     Gson gson = new GsonBuilder().setPrettyPrinting().serializeNulls().create();
                     Type listType = new TypeToken<List<ModelSomeOneQlData>>() {
                     }.getType();
-                    List<ModelSomeOneQlData> ldList = gson.fromJson(response.a(), listType);
+                    List<ModelSomeOneQlData> ldList = gson.fromJson(response.body(), listType);
                     if (ldList.size() > 0) {
                         bridgeAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
                             switch (view1.getId()) {
@@ -360,7 +360,7 @@ public class PlanReportMainFragment extends FragmentBaseLocation implements Phot
             }
 
             @Override
-            public void onError(com.lzy.okgo.model.a_2<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
                 RxDialogTool.loadingCancel();
             }

@@ -118,9 +118,9 @@ public class CityCountyModel {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        callback.onError(response.a());
+                        callback.onError(response.body());
 
-                        LoggerUtils.logD("CityCountyModel", "onError----:" + response.a());
+                        LoggerUtils.logD("CityCountyModel", "onError----:" + response.body());
 
                     }
 
@@ -129,8 +129,8 @@ public class CityCountyModel {
                         // doJson is reached only with a non-empty body whose "code" is 200.
                         // optString turns a numeric 200 into "200", so both {"code":200} and
                         // {"code":"200"} pass. The body is parsed a second time inside doJson.
-                        if (response != null && response.g()) {
-                            String jsonStr = response.a();
+                        if (response != null && response.isSuccessful()) {
+                            String jsonStr = response.body();
 
                             LoggerUtils.json(jsonStr);
 
@@ -190,15 +190,15 @@ public class CityCountyModel {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        callback.onError(response.a());
+                        callback.onError(response.body());
 
-                        LoggerUtils.logD("CityCountyModel", "onError----:" + response.a());
+                        LoggerUtils.logD("CityCountyModel", "onError----:" + response.body());
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response != null && response.g()) {
-                            String jsonStr = response.a();
+                        if (response != null && response.isSuccessful()) {
+                            String jsonStr = response.body();
 
                             LoggerUtils.json(jsonStr);
 

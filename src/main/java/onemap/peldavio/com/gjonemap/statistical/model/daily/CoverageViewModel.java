@@ -142,13 +142,13 @@ public class CoverageViewModel {
 
                         callback.onSuccess("0%");
 
-                        LoggerUtils.logD("CoverageViewModel", "onError----:" + response.a());
+                        LoggerUtils.logD("CoverageViewModel", "onError----:" + response.body());
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response != null && response.g()) {
-                            String jsonStr = response.a();
+                        if (response != null && response.isSuccessful()) {
+                            String jsonStr = response.body();
 
                             LoggerUtils.json(jsonStr);
 
@@ -218,15 +218,15 @@ public class CoverageViewModel {
                     public void onError(Response<String> response) {
                         super.onError(response);
 
-                        callback.onError(response.a());
+                        callback.onError(response.body());
 
-                        LoggerUtils.logD("CoverageViewModel", "明细 onError----:" + response.a());
+                        LoggerUtils.logD("CoverageViewModel", "明细 onError----:" + response.body());
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response != null && response.g()) {
-                            String jsonStr = response.a();
+                        if (response != null && response.isSuccessful()) {
+                            String jsonStr = response.body();
 
                             LoggerUtils.json(jsonStr);
 

@@ -152,16 +152,16 @@ public class DiseaseViewModel {
                     public void onError(Response<String> response) {
                         super.onError(response);
 
-                        callback.onError(response.a());
+                        callback.onError(response.body());
 
-                        LoggerUtils.logD("DiseaseViewModel", "onError----:" + response.a());
+                        LoggerUtils.logD("DiseaseViewModel", "onError----:" + response.body());
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
 
-                        if (response != null && response.g()) {
-                            String jsonStr = response.a();
+                        if (response != null && response.isSuccessful()) {
+                            String jsonStr = response.body();
 
                             LoggerUtils.json(jsonStr);
 

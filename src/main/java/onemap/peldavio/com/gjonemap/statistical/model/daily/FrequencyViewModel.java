@@ -69,7 +69,7 @@ public class FrequencyViewModel {
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         // A null response or a false g() is handled the same as onError: zero
                         // counts.
-                        if (response == null || !response.g()) {
+                        if (response == null || !response.isSuccessful()) {
                             callback.onCountUpdated(0, 0);
                             return;
                         }
@@ -183,7 +183,7 @@ public class FrequencyViewModel {
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        if (response == null || !response.g()) {
+                        if (response == null || !response.isSuccessful()) {
                             callback.onError("巡查情况 报文请求失败");
                             return;
                         }

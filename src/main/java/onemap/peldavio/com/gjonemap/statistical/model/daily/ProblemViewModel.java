@@ -80,7 +80,7 @@ public class ProblemViewModel {
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        if (response == null || !response.g()) {
+                        if (response == null || !response.isSuccessful()) {
                             callback.onError("问题数目 报文请求失败");
                             return;
                         }
@@ -231,7 +231,7 @@ public class ProblemViewModel {
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        if (response == null || !response.g()) {
+                        if (response == null || !response.isSuccessful()) {
                             callback.onProblemNumberLoaded(0, 0, "0");
                             return;
                         }

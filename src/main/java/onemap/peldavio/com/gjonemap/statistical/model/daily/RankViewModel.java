@@ -69,7 +69,7 @@ public class RankViewModel {
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        if (response == null || !response.g()) {
+                        if (response == null || !response.isSuccessful()) {
                             callback.onError("月度排名 报文请求失败");
                             return;
                         }

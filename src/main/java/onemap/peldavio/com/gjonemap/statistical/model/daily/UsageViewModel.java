@@ -131,15 +131,15 @@ public class UsageViewModel {
                         super.onError(response);
                         // 请求异常，则展示默认值0
                         callback.onUsageLoaded("0", "0");
-                        LoggerUtils.logD("UsageViewModel", "onError----:" + response.a());
+                        LoggerUtils.logD("UsageViewModel", "onError----:" + response.body());
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
                         // Any response failing this check is handled like a request error and
                         // shows zeros.
-                        if (response != null && response.g()) {
-                            String resJson = response.a();
+                        if (response != null && response.isSuccessful()) {
+                            String resJson = response.body();
                             LoggerUtils.json(resJson);
 
                             if (!StringUtils.isEmpty(resJson)) {
@@ -197,14 +197,14 @@ public class UsageViewModel {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        callback.onError(response.a());
-                        LoggerUtils.logD("UsageViewModel", "总时长 onError----:" + response.a());
+                        callback.onError(response.body());
+                        LoggerUtils.logD("UsageViewModel", "总时长 onError----:" + response.body());
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response != null && response.g()) {
-                            String resJson = response.a();
+                        if (response != null && response.isSuccessful()) {
+                            String resJson = response.body();
                             LoggerUtils.json(resJson);
 
                             if (!StringUtils.isEmpty(resJson)) {

@@ -161,14 +161,14 @@ public class PatrolDetailsModel {
                         super.onError(response);
                         // The raw body from response.a() is passed on unprefixed, unlike the
                         // messages built in onSuccess.
-                        callback.onError(response.a());
-                        LoggerUtils.logD("PatrolDetailsModel", "onError----:" + response.a());
+                        callback.onError(response.body());
+                        LoggerUtils.logD("PatrolDetailsModel", "onError----:" + response.body());
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response != null && response.g()) {
-                            String resJson = response.a();
+                        if (response != null && response.isSuccessful()) {
+                            String resJson = response.body();
                             LoggerUtils.json(resJson);
 
                             if (!StringUtils.isEmpty(resJson)) {
@@ -231,14 +231,14 @@ public class PatrolDetailsModel {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        callback.onError(response.a());
-                        LoggerUtils.logD("PatrolDetailsModel", "得分 onError----:" + response.a());
+                        callback.onError(response.body());
+                        LoggerUtils.logD("PatrolDetailsModel", "得分 onError----:" + response.body());
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response != null && response.g()) {
-                            String resJson = response.a();
+                        if (response != null && response.isSuccessful()) {
+                            String resJson = response.body();
                             LoggerUtils.json(resJson);
 
                             if (!StringUtils.isEmpty(resJson)) {

@@ -113,14 +113,14 @@ public class PatrolUnFinishModel {
                         super.onError(response);
                         // The raw body is passed on unprefixed, unlike the messages built in
                         // onSuccess.
-                        callback.onError(response.a());
-                        LoggerUtils.logD("PatrolUnFinishModel", "onError----:" + response.a());
+                        callback.onError(response.body());
+                        LoggerUtils.logD("PatrolUnFinishModel", "onError----:" + response.body());
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response != null && response.g()) {
-                            String resJson = response.a();
+                        if (response != null && response.isSuccessful()) {
+                            String resJson = response.body();
                             LoggerUtils.json(resJson);
 
                             if (!StringUtils.isEmpty(resJson)) {

@@ -779,7 +779,7 @@ public class RxHttpTool {
     }
 
 
-    public static void sendRecord(Context context, ModelConstructRecord modelConstructRecord, c.a.a.a.f progressCallback,final ResultCallback callback) {
+    public static void sendRecord(Context context, ModelConstructRecord modelConstructRecord, io.github.lizhangqu.coreprogress.ProgressUIListener progressCallback,final ResultCallback callback) {
         Gson gson=new Gson();
         OkHttpClient client = new OkHttpClient();
         final Request.Builder builder = new Request.Builder();
@@ -819,7 +819,7 @@ public class RxHttpTool {
         }
 
         //Post方式提交的数据
-        builder.post(c.a.a.a.b_2.a(requestBuilder.build(), progressCallback));
+        builder.post(io.github.lizhangqu.coreprogress.ProgressHelper.withProgress(requestBuilder.build(), progressCallback));
         //获取Call对象
         client.newCall(builder.build()).enqueue(new Callback() {
             @Override
@@ -862,7 +862,7 @@ public class RxHttpTool {
         });
     }
 
-    public static void sendRecordDispatch(Context context, ModelConstructRecord modelConstructRecord, c.a.a.a.f progressCallback,final ResultCallback callback) {
+    public static void sendRecordDispatch(Context context, ModelConstructRecord modelConstructRecord, io.github.lizhangqu.coreprogress.ProgressUIListener progressCallback,final ResultCallback callback) {
         Gson gson=new Gson();
         OkHttpClient client = new OkHttpClient();
         final Request.Builder builder = new Request.Builder();
@@ -902,7 +902,7 @@ public class RxHttpTool {
         }
 
         //Post方式提交的数据
-        builder.post(c.a.a.a.b_2.a(requestBuilder.build(), progressCallback));
+        builder.post(io.github.lizhangqu.coreprogress.ProgressHelper.withProgress(requestBuilder.build(), progressCallback));
         //获取Call对象
         client.newCall(builder.build()).enqueue(new Callback() {
             @Override
@@ -945,7 +945,7 @@ public class RxHttpTool {
         });
     }
 
-    public static void sendRecordAccept(Context context, ModelConstructRecord modelConstructRecord, c.a.a.a.f progressCallback,final ResultCallback callback) {
+    public static void sendRecordAccept(Context context, ModelConstructRecord modelConstructRecord, io.github.lizhangqu.coreprogress.ProgressUIListener progressCallback,final ResultCallback callback) {
         Gson gson=new Gson();
         OkHttpClient client = new OkHttpClient();
         final Request.Builder builder = new Request.Builder();
@@ -985,7 +985,7 @@ public class RxHttpTool {
         }
 
         //Post方式提交的数据
-        builder.post(c.a.a.a.b_2.a(requestBuilder.build(), progressCallback));
+        builder.post(io.github.lizhangqu.coreprogress.ProgressHelper.withProgress(requestBuilder.build(), progressCallback));
         //获取Call对象
         client.newCall(builder.build()).enqueue(new Callback() {
             @Override
@@ -1028,7 +1028,7 @@ public class RxHttpTool {
         });
     }
 
-    public static void sendRecordXc(Context context, ModelConstructRecordXc modelConstructRecordXc, c.a.a.a.f progressCallback,final ResultCallback callback) {
+    public static void sendRecordXc(Context context, ModelConstructRecordXc modelConstructRecordXc, io.github.lizhangqu.coreprogress.ProgressUIListener progressCallback,final ResultCallback callback) {
         Gson gson=new Gson();
         OkHttpClient client = new OkHttpClient();
         final Request.Builder builder = new Request.Builder();
@@ -1078,7 +1078,7 @@ public class RxHttpTool {
         }
 
         //Post方式提交的数据
-        builder.post(c.a.a.a.b_2.a(requestBuilder.build(), progressCallback));
+        builder.post(io.github.lizhangqu.coreprogress.ProgressHelper.withProgress(requestBuilder.build(), progressCallback));
         //获取Call对象
         client.newCall(builder.build()).enqueue(new Callback() {
             @Override

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -597,15 +597,15 @@ public class MaintainMainMeUploadActivity extends ActivityBase implements OnUplo
     }
 
     private void uploadRecordDispatch(ModelMaintainRecord record) {
-            RxHttpTool.sendRecordDispatch(activity, record, new f() {
+            RxHttpTool.sendRecordDispatch(activity, record, new ProgressUIListener() {
                 @Override
-                public void b(long totalSize) {
-                    super.b(totalSize);
+                public void onUIProgressStart(long totalSize) {
+                    super.onUIProgressStart(totalSize);
                     LoggerUtils.logE("TAG", "onUIProgressStart:" + totalSize);
                 }
 
                 @Override
-                public void b(long numBytes, long totalBytes, float percent, float speed) {
+                public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                     LoggerUtils.logE("TAG", "=============start===============");
                     LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                     LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -625,8 +625,8 @@ public class MaintainMainMeUploadActivity extends ActivityBase implements OnUplo
                 }
 
                 @Override
-                public void b() {
-                    super.b();
+                public void onUIProgressFinish() {
+                    super.onUIProgressFinish();
                     LoggerUtils.logE("TAG", "onUIProgressFinish:");
                 }
             }, new OnUploadListener() {
@@ -657,15 +657,15 @@ public class MaintainMainMeUploadActivity extends ActivityBase implements OnUplo
     }
 
     private void uploadRecord(ModelMaintainRecord temp){
-        RxHttpTool.sendRecord(activity, temp, new f() {
+        RxHttpTool.sendRecord(activity, temp, new ProgressUIListener() {
             @Override
-            public void b(long totalSize) {
-                super.b(totalSize);
+            public void onUIProgressStart(long totalSize) {
+                super.onUIProgressStart(totalSize);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + totalSize);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -681,8 +681,8 @@ public class MaintainMainMeUploadActivity extends ActivityBase implements OnUplo
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new OnUploadListener() {
@@ -743,15 +743,15 @@ public class MaintainMainMeUploadActivity extends ActivityBase implements OnUplo
 
 
     private void uploadRecordXc(ModelMaintainRecordXc xcTemp){
-        RxHttpTool.sendRecordXc(activity, xcTemp, new f() {
+        RxHttpTool.sendRecordXc(activity, xcTemp, new ProgressUIListener() {
             @Override
-            public void b(long totalSize) {
-                super.b(totalSize);
+            public void onUIProgressStart(long totalSize) {
+                super.onUIProgressStart(totalSize);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + totalSize);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -767,8 +767,8 @@ public class MaintainMainMeUploadActivity extends ActivityBase implements OnUplo
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new OnUploadListener() {

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -528,15 +528,15 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
      * handled on the UI thread.
      */
     private void sendRecord(ModelRoadLongRecord record) {
-        RxHttpTool.sendRecord(activity, record, new f() {
+        RxHttpTool.sendRecord(activity, record, new ProgressUIListener() {
             @Override
-            public void b(long totalBytes) {
-                super.b(totalBytes);
+            public void onUIProgressStart(long totalBytes) {
+                super.onUIProgressStart(totalBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + totalBytes);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -555,8 +555,8 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new RequestCallback() {
@@ -592,15 +592,15 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
      * Same flow as sendRecord, for Xc records and their DAO.
      */
     private void sendXcRecord(ModelRoadLongRecordXc record) {
-        RxHttpTool.sendRecordXc(activity, record, new f() {
+        RxHttpTool.sendRecordXc(activity, record, new ProgressUIListener() {
             @Override
-            public void b(long totalBytes) {
-                super.b(totalBytes);
+            public void onUIProgressStart(long totalBytes) {
+                super.onUIProgressStart(totalBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + totalBytes);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -616,8 +616,8 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new RequestCallback() {
@@ -649,15 +649,15 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
      * "sendRecordDispatch".
      */
     private void sendDispatchRecord(ModelRoadLongRecord record) {
-        RxHttpTool.sendRecordDispatch(activity, record, new f() {
+        RxHttpTool.sendRecordDispatch(activity, record, new ProgressUIListener() {
             @Override
-            public void b(long totalBytes) {
-                super.b(totalBytes);
+            public void onUIProgressStart(long totalBytes) {
+                super.onUIProgressStart(totalBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + totalBytes);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -673,8 +673,8 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new RequestCallback() {

@@ -6,9 +6,9 @@ import com.lzy.okgo.OkGo;
 
 import com.lzy.okgo.callback.StringCallback;
 
-import c.a.a.a.b_2;
+import io.github.lizhangqu.coreprogress.ProgressHelper;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -271,7 +271,7 @@ public class RxHttpTool {
     /**
      * 工程进度上传提交
      */
-    public static void sendJindu(Context mContext, ModelGcJd mModelGcJd, f uploadProgressCallback, final SuperviseSuccessListener listener) {
+    public static void sendJindu(Context mContext, ModelGcJd mModelGcJd, ProgressUIListener uploadProgressCallback, final SuperviseSuccessListener listener) {
         Gson gson = new Gson();
         OkHttpClient okHttpClient = new OkHttpClient();
         Request.Builder requestBuilder = new Request.Builder();
@@ -310,7 +310,7 @@ public class RxHttpTool {
                 }
             }
         }
-        requestBuilder.post(b_2.a(formBody.build(), uploadProgressCallback));
+        requestBuilder.post(ProgressHelper.withProgress(formBody.build(), uploadProgressCallback));
         okHttpClient.newCall(requestBuilder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -351,7 +351,7 @@ public class RxHttpTool {
     /**
      * 巡检记录上传提交
      */
-    public static void sendRecord(Context mContext, ModelGcXjwt mModelGcXjwt, f uploadProgressCallback, final SuperviseSuccessListener listener) {
+    public static void sendRecord(Context mContext, ModelGcXjwt mModelGcXjwt, ProgressUIListener uploadProgressCallback, final SuperviseSuccessListener listener) {
         Gson gson = new Gson();
         OkHttpClient okHttpClient = new OkHttpClient();
         Request.Builder requestBuilder = new Request.Builder();
@@ -390,7 +390,7 @@ public class RxHttpTool {
                 }
             }
         }
-        requestBuilder.post(b_2.a(formBody.build(), uploadProgressCallback));
+        requestBuilder.post(ProgressHelper.withProgress(formBody.build(), uploadProgressCallback));
         okHttpClient.newCall(requestBuilder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

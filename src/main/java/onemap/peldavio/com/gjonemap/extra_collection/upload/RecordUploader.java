@@ -2,7 +2,7 @@ package onemap.peldavio.com.gjonemap.extra_collection.upload;
 
 import android.content.Context;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -42,7 +42,7 @@ public class RecordUploader {
     /**
      * 上传数据
      */
-    public static void upload(final Context context, final ModelExtraCollectionQlRecord record, final f callback, final ResultListener listener) {
+    public static void upload(final Context context, final ModelExtraCollectionQlRecord record, final ProgressUIListener callback, final ResultListener listener) {
         Gson gson = new Gson();
         OkHttpClient client = new OkHttpClient(); // 实例化okhttpClient
         Request.Builder builder = new Request.Builder();
@@ -68,7 +68,7 @@ public class RecordUploader {
 
         }
         // 包装请求体以回调上传进度
-        builder.post(c.a.a.a.b_2.a(bodyBuilder.build(), callback));
+        builder.post(io.github.lizhangqu.coreprogress.ProgressHelper.withProgress(bodyBuilder.build(), callback));
         client.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

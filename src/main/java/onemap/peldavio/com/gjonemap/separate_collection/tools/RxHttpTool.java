@@ -5,8 +5,8 @@ import android.content.Context;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 
-import c.a.a.a.b_2;
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressHelper;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -160,7 +160,7 @@ public class RxHttpTool {
     /**
      * 上传数据
      */
-    public static void uploadData(Context context, ModelSeparateCollectionRecord collection, f callback, StringSuccessListener listener) {
+    public static void uploadData(Context context, ModelSeparateCollectionRecord collection, ProgressUIListener callback, StringSuccessListener listener) {
         switch (collection.getSeparate_type()) {
             case "4": //自然村
                 uploadZrc(context, collection,callback,listener);
@@ -171,7 +171,7 @@ public class RxHttpTool {
     /**
      * 自然村上传
      */
-    public static void uploadZrc(Context context, ModelSeparateCollectionRecord collection, final f callback, final StringSuccessListener listener) {
+    public static void uploadZrc(Context context, ModelSeparateCollectionRecord collection, final ProgressUIListener callback, final StringSuccessListener listener) {
         Gson gson = new Gson();
         List<ImgModel> imageList = RxGreenDaoHelper.getDaoSession().getImgModelDao().queryBuilder().where(ImgModelDao.Properties.ParentId.eq(collection.getCrowid())).list();
         String xzjc = collection.getCountry_type();
@@ -215,7 +215,7 @@ public class RxHttpTool {
 
         formBuilder.add("sign", getSign(params));
         //包装请求体
-        builder.post(b_2.a(formBuilder.build(), callback));
+        builder.post(ProgressHelper.withProgress(formBuilder.build(), callback));
         Request req = builder.build();
         //进行网络请求
         Call call = client.newCall(req);

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -430,15 +430,15 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
      * 提交采集
      */
     private void sendRecord() {
-        RxHttpTool.sendRecord(activity, selectedRecord, new f() {
+        RxHttpTool.sendRecord(activity, selectedRecord, new ProgressUIListener() {
             @Override
-            public void b(long totalBytes) {
-                super.b(totalBytes);
+            public void onUIProgressStart(long totalBytes) {
+                super.onUIProgressStart(totalBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + totalBytes);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -461,8 +461,8 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new FeedbackCallback() {
@@ -496,15 +496,15 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
      * 接管
      */
     private void sendRecordAccept() {
-        RxHttpTool.sendRecordAccept(activity, selectedRecord, new f() {
+        RxHttpTool.sendRecordAccept(activity, selectedRecord, new ProgressUIListener() {
             @Override
-            public void b(long totalBytes) {
-                super.b(totalBytes);
+            public void onUIProgressStart(long totalBytes) {
+                super.onUIProgressStart(totalBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + totalBytes);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -520,8 +520,8 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new FeedbackCallback() {
@@ -551,15 +551,15 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
      * 提交派遣
      */
     private void sendRecordDispatch() {
-        RxHttpTool.sendRecordDispatch(activity, selectedRecord, new f() {
+        RxHttpTool.sendRecordDispatch(activity, selectedRecord, new ProgressUIListener() {
             @Override
-            public void b(long totalBytes) {
-                super.b(totalBytes);
+            public void onUIProgressStart(long totalBytes) {
+                super.onUIProgressStart(totalBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + totalBytes);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -575,8 +575,8 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new FeedbackCallback() {
@@ -606,15 +606,15 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
      * 提交补测
      */
     private void sendRecordXc() {
-        RxHttpTool.sendRecordXc(activity, selectedXcRecord, new f() {
+        RxHttpTool.sendRecordXc(activity, selectedXcRecord, new ProgressUIListener() {
             @Override
-            public void b(long totalBytes) {
-                super.b(totalBytes);
+            public void onUIProgressStart(long totalBytes) {
+                super.onUIProgressStart(totalBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + totalBytes);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -630,8 +630,8 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new FeedbackCallback() {

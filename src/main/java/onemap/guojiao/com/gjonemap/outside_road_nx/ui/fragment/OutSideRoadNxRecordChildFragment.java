@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,16 +181,16 @@ public class OutSideRoadNxRecordChildFragment extends FragmentLazy implements Fi
     public void onLdRemoved(int position, ModelFindLD findLd) {
         //上传该条数据并显示进度
         showUploadDialog();
-        RxHttpTool.uploadRoad(activity, findLd, new f() {
+        RxHttpTool.uploadRoad(activity, findLd, new ProgressUIListener() {
 
             @Override
-            public void b(long totalBytes) {
-                super.b(totalBytes);
+            public void onUIProgressStart(long totalBytes) {
+                super.onUIProgressStart(totalBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + totalBytes);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -211,8 +211,8 @@ public class OutSideRoadNxRecordChildFragment extends FragmentLazy implements Fi
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new UploadCallback((this), findLd));

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -284,9 +284,9 @@ public class PlanReportRecordGlFragment extends PlanReportRecordChildFragment im
     private void uploadNext() {
         // Requires a non-empty queue.
         PjLx record = pendingRecords.get(0);
-        RxHttpTool.uploadGl(activity, record, new f() {
+        RxHttpTool.uploadGl(activity, record, new ProgressUIListener() {
             @Override
-            public void b(long uploadedTraffic, long totalTraffic, float percent, float netSpeed) {
+            public void onUIProgressChanged(long uploadedTraffic, long totalTraffic, float percent, float netSpeed) {
                 // percent is a fraction. For example, 0.375 shows "37%", and with a 400 px image
                 // the bar becomes 400 * 37 / 100 = 148 px.
                 progressText.setText((int) (percent * 100) + "%");

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -204,15 +204,15 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
      * the tag "sendRecord".
      */
     private void uploadRecord() {
-        RxHttpTool.sendRecord(activity, selectedRecord, new f() {
+        RxHttpTool.sendRecord(activity, selectedRecord, new ProgressUIListener() {
             @Override
-            public void b(long currentBytes) {
-                super.b(currentBytes);
+            public void onUIProgressStart(long currentBytes) {
+                super.onUIProgressStart(currentBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + currentBytes);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -235,8 +235,8 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new RequestCallback() {
@@ -272,15 +272,15 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
      * Same flow as uploadRecord through sendRecordAccept. Its retry tag is "sendRecordAccept".
      */
     private void uploadRecordAccept() {
-        RxHttpTool.sendRecordAccept(activity, selectedRecord, new f() {
+        RxHttpTool.sendRecordAccept(activity, selectedRecord, new ProgressUIListener() {
             @Override
-            public void b(long currentBytes) {
-                super.b(currentBytes);
+            public void onUIProgressStart(long currentBytes) {
+                super.onUIProgressStart(currentBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + currentBytes);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -298,8 +298,8 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new RequestCallback() {
@@ -328,15 +328,15 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
      * Same flow as uploadRecord through sendRecordDispatch. Its retry tag is "sendRecordDispatch".
      */
     private void uploadRecordDispatch() {
-        RxHttpTool.sendRecordDispatch(activity, selectedRecord, new f() {
+        RxHttpTool.sendRecordDispatch(activity, selectedRecord, new ProgressUIListener() {
             @Override
-            public void b(long currentBytes) {
-                super.b(currentBytes);
+            public void onUIProgressStart(long currentBytes) {
+                super.onUIProgressStart(currentBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + currentBytes);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -354,8 +354,8 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new RequestCallback() {
@@ -385,15 +385,15 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
      * through showXcUploadRetryDialog.
      */
     private void uploadRecordXc() {
-        RxHttpTool.sendRecordXc(activity, selectedXcRecord, new f() {
+        RxHttpTool.sendRecordXc(activity, selectedXcRecord, new ProgressUIListener() {
             @Override
-            public void b(long currentBytes) {
-                super.b(currentBytes);
+            public void onUIProgressStart(long currentBytes) {
+                super.onUIProgressStart(currentBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + currentBytes);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -411,8 +411,8 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new RequestCallback() {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.google.gson.Gson;
 
@@ -165,22 +165,22 @@ public class AnytimePhotoMeChildFragment extends FragmentLazy implements SwipeRe
      * showUploadProgressDialog must exist before this runs.
      */
     private void uploadRecord() {
-        RxHttpTool.sendRecord(activity, this.currentPhoto, new f() {
+        RxHttpTool.sendRecord(activity, this.currentPhoto, new ProgressUIListener() {
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
 
             @Override
-            public void b(long numBytes) {
-                super.b(numBytes);
+            public void onUIProgressStart(long numBytes) {
+                super.onUIProgressStart(numBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + numBytes);
             }
 
             @Override
             @SuppressLint("DefaultLocale")
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);

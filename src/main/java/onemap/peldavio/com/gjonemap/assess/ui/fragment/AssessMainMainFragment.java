@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 import com.SuperKotlin.pictureviewer.PictureConfig;
@@ -574,15 +574,15 @@ public class AssessMainMainFragment extends FragmentBaseLocation implements Imag
     }
 
     private void uploadRecord(){
-        RxHttpTool.sendRecord(activity, record, new f() {
+        RxHttpTool.sendRecord(activity, record, new ProgressUIListener() {
             @Override
-            public void b(long totalSize) {
-                super.b(totalSize);
+            public void onUIProgressStart(long totalSize) {
+                super.onUIProgressStart(totalSize);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + totalSize);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -604,8 +604,8 @@ public class AssessMainMainFragment extends FragmentBaseLocation implements Imag
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new ResultCallback() {

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.aigestudio.wheelpicker.widgets.WheelYearPicker;
@@ -314,16 +314,16 @@ public class AssessMainMeChildFragment extends FragmentLazy implements SwipeRefr
      * showUploadProgressDialog beforehand.
      */
     private void uploadRecord() {
-        RxHttpTool.sendRecord(activity, selectedRecord, new f() {
+        RxHttpTool.sendRecord(activity, selectedRecord, new ProgressUIListener() {
             @Override
-            public void b(long id) {
-                super.b(id);
+            public void onUIProgressStart(long id) {
+                super.onUIProgressStart(id);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + id);
 
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -343,8 +343,8 @@ public class AssessMainMeChildFragment extends FragmentLazy implements SwipeRefr
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
 
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -295,15 +295,15 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
 
     //普通上传记录
     private void uploadRecord() {
-        RxHttpTool.sendRecord(mActivity, currentRecord, new f() {
+        RxHttpTool.sendRecord(mActivity, currentRecord, new ProgressUIListener() {
             @Override
-            public void b(long numBytes) {
-                super.b(numBytes);
+            public void onUIProgressStart(long numBytes) {
+                super.onUIProgressStart(numBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + numBytes);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -323,8 +323,8 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new StringCallback() {
@@ -366,15 +366,15 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
 
     //受理上传记录
     private void acceptRecord() {
-        RxHttpTool.sendRecordAccept(mActivity, currentRecord, new f() {
+        RxHttpTool.sendRecordAccept(mActivity, currentRecord, new ProgressUIListener() {
             @Override
-            public void b(long numBytes) {
-                super.b(numBytes);
+            public void onUIProgressStart(long numBytes) {
+                super.onUIProgressStart(numBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + numBytes);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -391,8 +391,8 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new StringCallback() {
@@ -427,15 +427,15 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
 
     //派单上传记录
     private void dispatchRecord() {
-        RxHttpTool.sendRecordDispatch(mActivity, currentRecord, new f() {
+        RxHttpTool.sendRecordDispatch(mActivity, currentRecord, new ProgressUIListener() {
             @Override
-            public void b(long numBytes) {
-                super.b(numBytes);
+            public void onUIProgressStart(long numBytes) {
+                super.onUIProgressStart(numBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + numBytes);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -452,8 +452,8 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new StringCallback() {

@@ -301,21 +301,21 @@ public class ConstructMainMeChildXcFragment extends FragmentLazy implements Swip
      */
     private void uploadRecord() {
         //上传
-        RxHttpTool.sendRecordXc(activity, currentRecord, new c.a.a.a.f() {
+        RxHttpTool.sendRecordXc(activity, currentRecord, new io.github.lizhangqu.coreprogress.ProgressUIListener() {
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
 
             @Override
-            public void b(long totalIndex) {
-                super.b(totalIndex);
+            public void onUIProgressStart(long totalIndex) {
+                super.onUIProgressStart(totalIndex);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + totalIndex);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);

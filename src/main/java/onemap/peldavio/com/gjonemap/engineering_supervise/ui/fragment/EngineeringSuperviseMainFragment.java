@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 import com.SuperKotlin.pictureviewer.PictureConfig;
@@ -1330,17 +1330,17 @@ public class EngineeringSuperviseMainFragment extends FragmentBaseLocation imple
     private void uploadXjData() {
         // Sends the patrol model as it stands. The same model is resent if the user chooses to
         // retry after a failure.
-        RxHttpTool.sendRecord(activity, xjModel, new f() {
+        RxHttpTool.sendRecord(activity, xjModel, new ProgressUIListener() {
 
             @Override
-            public void b(long totalNum) {
-                super.b(totalNum);
+            public void onUIProgressStart(long totalNum) {
+                super.onUIProgressStart(totalNum);
 
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + totalNum);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -1364,8 +1364,8 @@ public class EngineeringSuperviseMainFragment extends FragmentBaseLocation imple
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new SuperviseSuccessListener() {
@@ -1391,17 +1391,17 @@ public class EngineeringSuperviseMainFragment extends FragmentBaseLocation imple
 
     //主动上传进度数据
     private void uploadJdData() {
-        RxHttpTool.sendJindu(activity, jdModel, new f() {
+        RxHttpTool.sendJindu(activity, jdModel, new ProgressUIListener() {
 
             @Override
-            public void b(long totalNum) {
-                super.b(totalNum);
+            public void onUIProgressStart(long totalNum) {
+                super.onUIProgressStart(totalNum);
 
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + totalNum);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -1422,8 +1422,8 @@ public class EngineeringSuperviseMainFragment extends FragmentBaseLocation imple
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new SuperviseSuccessListener() {

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -286,15 +286,15 @@ public class EngineeringSuperviseMeJinduFragment  extends FragmentLazy implement
      * same item and position.
      */
     private void uploadJindu() {
-        RxHttpTool.sendJindu(activity, selectedItem,new f() {
+        RxHttpTool.sendJindu(activity, selectedItem,new ProgressUIListener() {
             @Override
-            public void b(long numBytes) {
-                super.b(numBytes);
+            public void onUIProgressStart(long numBytes) {
+                super.onUIProgressStart(numBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + numBytes);
             }
 
             @Override
-            public void b(final long numBytes, final long totalBytes, final float percent, final float speed) {
+            public void onUIProgressChanged(final long numBytes, final long totalBytes, final float percent, final float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -312,8 +312,8 @@ public class EngineeringSuperviseMeJinduFragment  extends FragmentLazy implement
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         },new SuperviseSuccessListener() {

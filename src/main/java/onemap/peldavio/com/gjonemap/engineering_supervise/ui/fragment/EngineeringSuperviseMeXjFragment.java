@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.google.gson.Gson;
 
@@ -207,15 +207,15 @@ public class EngineeringSuperviseMeXjFragment extends FragmentLazy implements Sw
         RxHttpTool.sendRecord(
                 activity,
                 selectedItem,
-                new f() {
+                new ProgressUIListener() {
                     @Override
-                    public void b(long totalBytes) {
-                        super.b(totalBytes);
+                    public void onUIProgressStart(long totalBytes) {
+                        super.onUIProgressStart(totalBytes);
                         LoggerUtils.logE("TAG", "onUIProgressStart:" + totalBytes);
                     }
 
                     @Override
-                    public void b(long numBytes, long totalBytes, float percent, float speed) {
+                    public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                         LoggerUtils.logE("TAG", "=============start===============");
                         LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                         LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -235,8 +235,8 @@ public class EngineeringSuperviseMeXjFragment extends FragmentLazy implements Sw
                     }
 
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onUIProgressFinish() {
+                        super.onUIProgressFinish();
                         LoggerUtils.logE("TAG", "onUIProgressFinish:");
                     }
                 },

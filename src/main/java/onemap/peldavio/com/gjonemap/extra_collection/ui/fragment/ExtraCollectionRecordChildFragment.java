@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,9 +144,9 @@ public class ExtraCollectionRecordChildFragment extends FragmentLazy implements
 	 */
 	private void uploadPendingRecords() {
 		final ModelExtraCollectionQlRecord record = pendingRecords.get(0);
-		RecordUploader.upload(activity, record, new f() {
+		RecordUploader.upload(activity, record, new ProgressUIListener() {
 			@Override
-			public void b(long total, long current, float progress, float speed) {
+			public void onUIProgressChanged(long total, long current, float progress, float speed) {
 			}
 		}, new ResultListener() {
 			@Override

@@ -2,9 +2,9 @@ package onemap.peldavio.com.gjonemap.ferry_gx.ui.activity;
 
 import android.widget.RelativeLayout;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
-class DetailProgressListenerAlt extends f {
+class DetailProgressListenerAlt extends ProgressUIListener {
     final FerryGxDetailActivity activity;
 
     DetailProgressListenerAlt(FerryGxDetailActivity activity) {
@@ -12,7 +12,7 @@ class DetailProgressListenerAlt extends f {
     }
 
     @Override
-    public void b(long bytes_written, long bytes_total, float progress, float bytes_per_sec) {
+    public void onUIProgressChanged(long bytes_written, long bytes_total, float progress, float bytes_per_sec) {
         activity.dialogTitleView.setText(((int) (progress * 100)) + "%");
         int barWidth = activity.progressBackgroundView.getWidth();
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) activity.dialogAvatarView.getLayoutParams();

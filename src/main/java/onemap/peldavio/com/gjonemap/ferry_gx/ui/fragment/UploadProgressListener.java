@@ -3,9 +3,9 @@ package onemap.peldavio.com.gjonemap.ferry_gx.ui.fragment;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
-class UploadProgressListener extends f {
+class UploadProgressListener extends ProgressUIListener {
     final FerryGxMainFragment fragment;
 
     UploadProgressListener(FerryGxMainFragment fragment) {
@@ -18,7 +18,7 @@ class UploadProgressListener extends f {
      * @param percentage        进度（0~1）
      */
     @Override
-    public void b(long totalSize, long transferredSize, float percentage, float bytesPerSecond) {
+    public void onUIProgressChanged(long totalSize, long transferredSize, float percentage, float bytesPerSecond) {
         // Percentage runs 0 to 1 and is cut to a whole percent first: 0.456 gives "45%", and with
         // a 300 px track the bar is 45 * 300 / 100 = 135 px.
         fragment.dialogTitle.setText(((int) (100 * percentage)) + "%");

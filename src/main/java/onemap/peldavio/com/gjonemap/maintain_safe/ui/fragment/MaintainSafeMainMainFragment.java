@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 import com.SuperKotlin.pictureviewer.PictureConfig;
@@ -1126,15 +1126,15 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
 
     // 提交并办结
     private void sendRecordAccept() {
-        RxHttpTool.sendRecordAccept(activity, record, new f() {
+        RxHttpTool.sendRecordAccept(activity, record, new ProgressUIListener() {
             @Override
-            public void b(long totalSize) {
-                super.b(totalSize);
+            public void onUIProgressStart(long totalSize) {
+                super.onUIProgressStart(totalSize);
                 LoggerUtils.logE("TAG","onUIProgressStart:"+totalSize);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG","=============start===============");
                 LoggerUtils.logE("TAG","numBytes:"+numBytes);
                 LoggerUtils.logE("TAG","totalBytes:"+totalBytes);
@@ -1154,8 +1154,8 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG","onUIProgressFinish:");
             }
         }, new StringSuccessListener() {
@@ -1183,15 +1183,15 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
 
     // 提交上报
     private void sendRecord() {
-        RxHttpTool.sendRecord(activity, record, new f() {
+        RxHttpTool.sendRecord(activity, record, new ProgressUIListener() {
             @Override
-            public void b(long totalSize) {
-                super.b(totalSize);
+            public void onUIProgressStart(long totalSize) {
+                super.onUIProgressStart(totalSize);
                 LoggerUtils.logE("TAG","onUIProgressStart:"+totalSize);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG","=============start===============");
                 LoggerUtils.logE("TAG","numBytes:"+numBytes);
                 LoggerUtils.logE("TAG","totalBytes:"+totalBytes);
@@ -1209,8 +1209,8 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG","onUIProgressFinish:");
             }
         }, new StringSuccessListener() {
@@ -1232,15 +1232,15 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
 
     // 提交督查记录
     private void sendDuchaRecord() {
-        RxHttpTool.sendDuchaRecord(activity, duchaRecord, new f() {
+        RxHttpTool.sendDuchaRecord(activity, duchaRecord, new ProgressUIListener() {
             @Override
-            public void b(long totalSize) {
-                super.b(totalSize);
+            public void onUIProgressStart(long totalSize) {
+                super.onUIProgressStart(totalSize);
                 LoggerUtils.logE("TAG","onUIProgressStart:"+totalSize);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG","=============start===============");
                 LoggerUtils.logE("TAG","numBytes:"+numBytes);
                 LoggerUtils.logE("TAG","totalBytes:"+totalBytes);
@@ -1258,8 +1258,8 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG","onUIProgressFinish:");
             }
         }, new StringSuccessListener() {

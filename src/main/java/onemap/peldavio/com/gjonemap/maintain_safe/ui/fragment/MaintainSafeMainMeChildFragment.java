@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -169,16 +169,16 @@ public class MaintainSafeMainMeChildFragment extends FragmentLazy implements Swi
      * Progress callbacks write into the dialog views, so showProgressDialog must have run first.
      */
     private void sendRecord(){
-        RxHttpTool.sendRecord(activity, currentRecord, new f() {
+        RxHttpTool.sendRecord(activity, currentRecord, new ProgressUIListener() {
             @Override
-            public void b(long totalSize) {
-                super.b(totalSize);
+            public void onUIProgressStart(long totalSize) {
+                super.onUIProgressStart(totalSize);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + totalSize);
 
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -204,8 +204,8 @@ public class MaintainSafeMainMeChildFragment extends FragmentLazy implements Swi
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new StringSuccessListener() {
@@ -246,16 +246,16 @@ public class MaintainSafeMainMeChildFragment extends FragmentLazy implements Swi
      * changes are identical.
      */
     private void sendRecordAccept(){
-        RxHttpTool.sendRecordAccept(activity, currentRecord, new f() {
+        RxHttpTool.sendRecordAccept(activity, currentRecord, new ProgressUIListener() {
             @Override
-            public void b(long totalSize) {
-                super.b(totalSize);
+            public void onUIProgressStart(long totalSize) {
+                super.onUIProgressStart(totalSize);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + totalSize);
 
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -276,8 +276,8 @@ public class MaintainSafeMainMeChildFragment extends FragmentLazy implements Swi
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new StringSuccessListener() {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -148,15 +148,15 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
      */
     private void sendAccept() {
 
-        RxHttpTool.sendRecordAccept(activity, selectedRecord, new f() {
+        RxHttpTool.sendRecordAccept(activity, selectedRecord, new ProgressUIListener() {
             @Override
-            public void b(long hasWriteByteSize) {
-                super.b(hasWriteByteSize);
+            public void onUIProgressStart(long hasWriteByteSize) {
+                super.onUIProgressStart(hasWriteByteSize);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + hasWriteByteSize);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
 
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
@@ -178,8 +178,8 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new RequestCallback() {
@@ -213,15 +213,15 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
      * Same flow as sendAccept, but through sendRecordDispatch. Used for area level "3".
      */
     private void sendDispatch() {
-        RxHttpTool.sendRecordDispatch(activity, selectedRecord, new f() {
+        RxHttpTool.sendRecordDispatch(activity, selectedRecord, new ProgressUIListener() {
             @Override
-            public void b(long hasWriteByteSize) {
-                super.b(hasWriteByteSize);
+            public void onUIProgressStart(long hasWriteByteSize) {
+                super.onUIProgressStart(hasWriteByteSize);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + hasWriteByteSize);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
 
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
@@ -240,8 +240,8 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new RequestCallback() {
@@ -487,16 +487,16 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
      */
     private void sendRecord() {
 
-        RxHttpTool.sendRecord(activity, selectedRecord, new f() {
+        RxHttpTool.sendRecord(activity, selectedRecord, new ProgressUIListener() {
             @Override
-            public void b(long hasWriteByteSize) {
-                super.b(hasWriteByteSize);
+            public void onUIProgressStart(long hasWriteByteSize) {
+                super.onUIProgressStart(hasWriteByteSize);
 
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + hasWriteByteSize);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
 
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
@@ -515,8 +515,8 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
 
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }

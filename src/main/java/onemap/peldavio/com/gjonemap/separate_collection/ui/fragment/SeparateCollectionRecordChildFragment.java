@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,9 +157,9 @@ public class SeparateCollectionRecordChildFragment extends FragmentLazy implemen
         // again.
         final ModelSeparateCollectionRecord record = pendingUploads.get(0);
 
-        RxHttpTool.uploadData(activity, record, new f() {
+        RxHttpTool.uploadData(activity, record, new ProgressUIListener() {
             @Override
-            public void b(long currentLength, long totalLength, float progress, float networkSpeed) {
+            public void onUIProgressChanged(long currentLength, long totalLength, float progress, float networkSpeed) {
 
             }
         }, new StringSuccessListener() {

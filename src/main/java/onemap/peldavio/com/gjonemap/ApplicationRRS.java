@@ -7,7 +7,7 @@ import android.support.multidex.MultiDex;
 import android.text.TextUtils;
 
 import b.a.a.e.e_2;
-import b.d.a.i;
+import com.orhanobut.logger.Logger;
 
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
@@ -134,8 +134,8 @@ public class ApplicationRRS extends Application {
     }
 
     private void initRxConverters() {
-        i.a(new b.d.a.a_2());
-        i.a(new b.d.a.c_2());
+        Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter());
+        Logger.addLogAdapter(new com.orhanobut.logger.DiskLogAdapter());
     }
 
     /**

@@ -48,7 +48,7 @@ class CompressCallback implements CompressListener {
     @Override
     public void onError(Throwable e) {
         LoggerUtils.logI("ActivityCollect图片压缩", "压缩异常");
-        b.d.a.i.a(e);
+        com.orhanobut.logger.Logger.d(e);
         // On failure only code 1 is sent, so the caller's onComplete never runs.
         emitter.onNext(1);
     }

@@ -1,6 +1,5 @@
 package onemap.peldavio.com.gjonemap.tools;
 
-import b.d.a.i;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -29,7 +28,7 @@ public class HttpLogger implements HttpLoggingInterceptor.Logger {
         // 请求或者响应结束，打印整条日志
         if (message.startsWith("<-- END HTTP") || message.startsWith("--> END")) {
             // Printed at each END marker. The buffer is kept until the next POST line.
-            i.a((Object) mMessage.toString());
+            com.orhanobut.logger.Logger.d((Object) mMessage.toString());
         }
     }
 

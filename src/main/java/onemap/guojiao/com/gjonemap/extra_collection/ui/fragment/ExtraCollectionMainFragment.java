@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.d.a.i;
+import com.orhanobut.logger.Logger;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -296,7 +296,7 @@ public class ExtraCollectionMainFragment extends FragmentBaseLocation implements
     public void onLocation(Location location) {
         longitude = Double.parseDouble(StringUtils.format(location.getLongitude(), 8));
         latitude = Double.parseDouble(StringUtils.format(location.getLatitude(), 8));
-        i.a("Longitude", longitude + " " + latitude);
+        Logger.d("Longitude", longitude + " " + latitude);
     }
 
     /**

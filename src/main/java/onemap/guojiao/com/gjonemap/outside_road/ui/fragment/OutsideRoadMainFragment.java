@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.d.a.i;
+import com.orhanobut.logger.Logger;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -727,7 +727,7 @@ public class OutsideRoadMainFragment extends FragmentBaseLocation implements Roa
         // not recorded as a track point.
         this.longitude = Double.parseDouble(StringUtils.formatDecimal(location.getLongitude(), 8));
         this.latitude = Double.parseDouble(StringUtils.formatDecimal(location.getLatitude(), 8));
-        i.a("Longitude", longitude + " " + latitude);
+        Logger.d("Longitude", longitude + " " + latitude);
 
         boolean isGoodPoint = true;
         if (patrolling)

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.d.a.i;
+import com.orhanobut.logger.Logger;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -594,7 +594,7 @@ public class PlanCollectionMainFragment extends FragmentBaseLocation implements 
         // stored.
         longitude = Double.parseDouble(StringUtils.formatDecimal(location.getLongitude(), 8));
         latitude = Double.parseDouble(StringUtils.formatDecimal(location.getLatitude(), 8));
-        i.a("Longitude", longitude + " " + latitude);
+        Logger.d("Longitude", longitude + " " + latitude);
         // Recording uses routePoints and routeLine, which onLdReady creates when it sets
         // patrolling.
         if (patrolling) {

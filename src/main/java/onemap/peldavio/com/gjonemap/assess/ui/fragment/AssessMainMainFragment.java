@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.d.a.i;
+import com.orhanobut.logger.Logger;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -1598,7 +1598,7 @@ public class AssessMainMainFragment extends FragmentBaseLocation implements Imag
         // the nearest-vertex search use.
         longitude = Double.parseDouble(StringUtils.formatDecimal(location.getLongitude(), 8));
         latitude = Double.parseDouble(StringUtils.formatDecimal(location.getLatitude(), 8));
-        i.a("Longitude", longitude + " " + latitude);
+        Logger.d("Longitude", longitude + " " + latitude);
     }
 
 

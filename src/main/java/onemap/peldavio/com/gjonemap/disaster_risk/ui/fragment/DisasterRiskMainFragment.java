@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.d.a.i;
+import com.orhanobut.logger.Logger;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -419,7 +419,7 @@ public class DisasterRiskMainFragment extends FragmentBaseLocation implements Po
         // 更新经纬度数据，没什么其他的作用
         longitude = Double.parseDouble(StringUtils.formatDecimal(location.getLongitude(), 8));
         latitude  = Double.parseDouble(StringUtils.formatDecimal(location.getLatitude(), 8));
-        i.a("Longitude", longitude + " " + latitude);
+        Logger.d("Longitude", longitude + " " + latitude);
     }
 
     @Override

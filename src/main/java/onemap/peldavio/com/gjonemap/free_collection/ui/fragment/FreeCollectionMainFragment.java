@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.d.a.i;
+import com.orhanobut.logger.Logger;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -173,7 +173,7 @@ public class FreeCollectionMainFragment extends FragmentBaseLocation implements 
         // requestLocation.
         longitude = Double.parseDouble(StringUtils.formatDecimal(location.getLongitude(), 8));
         latitude = Double.parseDouble(StringUtils.formatDecimal(location.getLatitude(), 8));
-        i.a("Longitude", longitude + " " + latitude);
+        Logger.d("Longitude", longitude + " " + latitude);
     }
 
     @Override

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.d.a.i;
+import com.orhanobut.logger.Logger;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -516,7 +516,7 @@ public class InsideRoadMainFragment extends FragmentBaseLocation implements Mode
     public void onLocation(Location location) {
         longitude = Double.parseDouble(StringUtils.format(location.getLongitude(), 8));
         latitude = Double.parseDouble(StringUtils.format(location.getLatitude(), 8));
-        i.a("Longitude",longitude + " " + latitude);
+        Logger.d("Longitude",longitude + " " + latitude);
 
 
         if (tracking) {

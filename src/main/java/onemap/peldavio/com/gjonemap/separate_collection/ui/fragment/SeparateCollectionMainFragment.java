@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.d.a.i;
+import com.orhanobut.logger.Logger;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -678,7 +678,7 @@ public class SeparateCollectionMainFragment extends FragmentBaseLocation impleme
     public void onLocation(Location location) {
         longitude = Double.parseDouble(StringUtils.formatDecimal(location.getLongitude(), 8));
         latitude = Double.parseDouble(StringUtils.formatDecimal(location.getLatitude(), 8));
-        i.a("Longitude", longitude + " " + latitude);
+        Logger.d("Longitude", longitude + " " + latitude);
         // Also publishes the fix to the GpsUtils singleton, as strings.
         GpsUtils.getInstance().lng = String.valueOf(longitude);
         GpsUtils.getInstance().lat = String.valueOf(latitude);

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.buihha.audiorecorder.b_2;
+import com.buihha.audiorecorder.AudioRecorder;
 
 import java.io.File;
 import java.util.Random;
@@ -33,7 +33,7 @@ import tools.guojiao.com.gjtools.ToastUtils;
 
 public class VoiceRecorderView extends RelativeLayout {
 
-    private b_2 recorder;
+    private AudioRecorder recorder;
     private String fileName;
     private double recordDuration;
     private String voiceFilePath;
@@ -127,13 +127,13 @@ public class VoiceRecorderView extends RelativeLayout {
         //获取WakeLock
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         wakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "demo");
-        recorder = new b_2();
+        recorder = new AudioRecorder();
         // fileName and voiceFilePath are set once here, and startRecording reuses fileName without
         // calling getVoiceFilePath again.
         voiceFilePath = getVoiceFilePath();
-        recorder.setOnRecordListener(new b_2.b_3() {
+        recorder.setOnRecordListener(new AudioRecorder.OnRecordListener() {
             @Override
-            public void a(double time, double db) {
+            public void onRecording(double time, double db) {
 
                 //设置录音时间
                 recordDuration = time;
@@ -203,7 +203,7 @@ public class VoiceRecorderView extends RelativeLayout {
     public void startRecording() {
         try {
             wakeLock.acquire();
-            recorder.a(getFileOriginPath(), fileName, true);
+            recorder.start(getFileOriginPath(), fileName, true);
         } catch (Exception e) {
             e.printStackTrace();
             // The lock is released only if held, because releasing an unheld counted wake lock
@@ -211,7 +211,7 @@ public class VoiceRecorderView extends RelativeLayout {
             if (wakeLock.isHeld())
                 wakeLock.release();
             if (recorder != null) {
-                recorder.b();
+                recorder.stop();
             }
             ToastUtils.showToast("录制失败");
         }
@@ -221,7 +221,7 @@ public class VoiceRecorderView extends RelativeLayout {
     public void stopRecording(boolean isCallBack) {
         if (wakeLock.isHeld())
             wakeLock.release();
-        recorder.b();
+        recorder.stop();
 
         // recordDuration holds the last reported time. At or below 1000 the callback is skipped
         // and the too-short toast shows, whatever isCallBack is.

@@ -14,7 +14,7 @@ public class FieldValueBinder {
      * Shows "field name: value". A matching option's name replaces the dictionary translation.
      */
     public static void bindFieldValue(BaseViewHolder baseViewHolder, TcUpfld item, int fieldId, String fieldValue, List fieldOptions) {
-        baseViewHolder.b(fieldId, true);
+        baseViewHolder.setGone(fieldId, true);
         String val = DictHelper.translateCode(fieldValue, item.getFieldDic());
         // A non-numeric or null fieldValue, or a null option list, throws here. The catch still
         // shows the translated value.
@@ -35,9 +35,9 @@ public class FieldValueBinder {
                     }
                 }
             }
-            baseViewHolder.a(fieldId, item.getFieldName() + ": " + val);
+            baseViewHolder.setText(fieldId, item.getFieldName() + ": " + val);
         } catch (Exception e) {
-            baseViewHolder.a(fieldId, item.getFieldName() + ": " + val);
+            baseViewHolder.setText(fieldId, item.getFieldName() + ": " + val);
         }
     }
 }

@@ -76,16 +76,16 @@ public abstract class a_2 {
     private void a(BaseViewHolder holder, boolean show) {
         @IdRes int viewId = b();
         if (viewId != 0) {
-            holder.b(viewId, show);
+            holder.setGone(viewId, show);
         }
     }
 
     private void b(BaseViewHolder holder, boolean show) {
-        holder.b(c(), show);
+        holder.setGone(c(), show);
     }
 
     private void c(BaseViewHolder holder, boolean show) {
-        holder.b(e(), show);
+        holder.setGone(e(), show);
     }
 
     public final void a(boolean value) {

@@ -34,8 +34,8 @@ public class AssessImgAdapter extends BaseQuickAdapter<Map<String, String>, Base
 
     @Override
     protected void convert(final BaseViewHolder helper, Map<String, String> item) {
-        ImageView imgView = helper.c(R.id.img_main);
-        ImageView delImg = helper.c(R.id.img_del);
+        ImageView imgView = helper.getView(R.id.img_main);
+        ImageView delImg = helper.getView(R.id.img_del);
         if (editable) {
             if ("add".equals(item.get("img_name"))) {
                 delImg.setVisibility(View.GONE);

@@ -27,13 +27,13 @@ public class AssessMainLdAdapter extends BaseQuickAdapter<ModelLx, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, final ModelLx item) {
-        TextView ldName = helper.c(R.id.assess_simple_item_ldname);
-        TextView lxNum = helper.c(R.id.assess_simple_item_ldnum);
-        TextView ldLevel = helper.c(R.id.assess_simple_item_ldlevel);
+        TextView ldName = helper.getView(R.id.assess_simple_item_ldname);
+        TextView lxNum = helper.getView(R.id.assess_simple_item_ldnum);
+        TextView ldLevel = helper.getView(R.id.assess_simple_item_ldlevel);
         ldName.setText(item.getLXMC());
         lxNum.setText(item.getLDBM());
         ldLevel.setText(item.getLDXLH());
-        LinearLayout layout = helper.c(R.id.item_ld_layout);
+        LinearLayout layout = helper.getView(R.id.item_ld_layout);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

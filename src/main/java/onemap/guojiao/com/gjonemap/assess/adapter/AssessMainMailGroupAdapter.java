@@ -33,23 +33,23 @@ public class AssessMainMailGroupAdapter extends BaseQuickAdapter<ModelMailGroup,
     @Override
     protected void convert(final BaseViewHolder helper, final ModelMailGroup item) {
 
-        helper.a(R.id.mail_group_name, item.getName());
+        helper.setText(R.id.mail_group_name, item.getName());
         List<ModelMailMember> members = item.getMembers();
-        final RecyclerView recyclerView = helper.c(R.id.mail_group_member_recycler);
+        final RecyclerView recyclerView = helper.getView(R.id.mail_group_member_recycler);
         recyclerView.setLayoutManager(new RxLinearLayoutManager(mContext));
         // A new member adapter and layout manager are created on every bind, built from this
         // group's current members.
         AssessMainMailMemberAdapter memberAdapter = new AssessMainMailMemberAdapter(members, memberListener);
-        memberAdapter.a(recyclerView);
+        memberAdapter.bindToRecyclerView(recyclerView);
         // The open state is stored on the item, not the view, so a recycled row shows its own
         // group's state. arrow_top marks an open group.
         if (item.isOpen()) {
             //打开
             recyclerView.setVisibility(View.VISIBLE);
-            helper.b(R.id.mail_group_indicator, R.drawable.arrow_top);
+            helper.setImageResource(R.id.mail_group_indicator, R.drawable.arrow_top);
         } else {
             //关闭
-            helper.b(R.id.mail_group_indicator, R.drawable.arrow_down);
+            helper.setImageResource(R.id.mail_group_indicator, R.drawable.arrow_down);
             recyclerView.setVisibility(View.GONE);
         }
 
@@ -62,10 +62,10 @@ public class AssessMainMailGroupAdapter extends BaseQuickAdapter<ModelMailGroup,
                 if (item.isOpen()) {
                     //打开
                     recyclerView.setVisibility(View.VISIBLE);
-                    helper.b(R.id.mail_group_indicator, R.drawable.arrow_top);
+                    helper.setImageResource(R.id.mail_group_indicator, R.drawable.arrow_top);
                 } else {
                     //关闭
-                    helper.b(R.id.mail_group_indicator, R.drawable.arrow_down);
+                    helper.setImageResource(R.id.mail_group_indicator, R.drawable.arrow_down);
                     recyclerView.setVisibility(View.GONE);
                 }
             }

@@ -30,16 +30,16 @@ public class AssessMainMailMemberAdapter extends BaseQuickAdapter<ModelMailMembe
     protected void convert(BaseViewHolder helper, final ModelMailMember item) {
         // An empty name, phone or duty leaves that view's text as it was.
         if (!StringUtils.isEmpty(item.getName())) {
-            helper.a(R.id.mail_name, item.getName().trim());
+            helper.setText(R.id.mail_name, item.getName().trim());
         }
         if (!StringUtils.isEmpty(item.getPhone())) {
-            helper.a(R.id.mail_phone, item.getPhone().trim());
+            helper.setText(R.id.mail_phone, item.getPhone().trim());
         }
         if (!StringUtils.isEmpty(item.getZhiwu())) {
             // Line breaks are removed from the duty text before it is trimmed.
-            helper.a(R.id.mail_work, item.getZhiwu().replace("\n", "").trim());
+            helper.setText(R.id.mail_work, item.getZhiwu().replace("\n", "").trim());
         }
-        TextView mailPhone = helper.c(R.id.mail_phone);
+        TextView mailPhone = helper.getView(R.id.mail_phone);
         // Only the phone field is clickable. It passes the whole member to the listener, if one is
         // set.
         mailPhone.setOnClickListener(new View.OnClickListener() {

@@ -33,17 +33,17 @@ public class AssessMainMeChildAdapter extends BaseQuickAdapter<ModelAssessRecord
     protected void convert(final BaseViewHolder helper, final ModelAssessRecord item) {
         // A missing town name gives a title of just "存在的问题". The collection time is shown as
         // yyyy-MM-dd.
-        helper.a(R.id.assess_item_title, String.format("%s存在的问题", TextUtils.isEmpty(item.getXz_name()) ? "" : item.getXz_name()))
-                .a(R.id.assess_item_ldbm, item.getLxbm())
-                .a(R.id.assess_item_lxmc, item.getZh_wz())
-                .a(R.id.assess_item_bz, item.getContent())
-                .a(R.id.assess_item_sbrq, DateUtils.format(item.getCollection_time(),"yyyy-MM-dd"))
-                .a(R.id.assess_item_finger, mode == 1)
-                .a(R.id.assess_item_check, mode == 2);
+        helper.setText(R.id.assess_item_title, String.format("%s存在的问题", TextUtils.isEmpty(item.getXz_name()) ? "" : item.getXz_name()))
+                .setText(R.id.assess_item_ldbm, item.getLxbm())
+                .setText(R.id.assess_item_lxmc, item.getZh_wz())
+                .setText(R.id.assess_item_bz, item.getContent())
+                .setText(R.id.assess_item_sbrq, DateUtils.format(item.getCollection_time(),"yyyy-MM-dd"))
+                .setVisible(R.id.assess_item_finger, mode == 1)
+                .setVisible(R.id.assess_item_check, mode == 2);
         // Each action sends getAdapterPosition at click time, which can be
         // RecyclerView.NO_POSITION (-1) while the row is being removed. The item is the one
         // captured at bind.
-        helper.c(R.id.assess_me_edit_tv).setOnClickListener(new ClickListener() {
+        helper.getView(R.id.assess_me_edit_tv).setOnClickListener(new ClickListener() {
             @Override
             public void onClicked(View v) {
                 if (null != actionListener) {
@@ -51,7 +51,7 @@ public class AssessMainMeChildAdapter extends BaseQuickAdapter<ModelAssessRecord
                 }
             }
         });
-        helper.c(R.id.assess_me_detail_tv).setOnClickListener(new ClickListener() {
+        helper.getView(R.id.assess_me_detail_tv).setOnClickListener(new ClickListener() {
             @Override
             public void onClicked(View v) {
                 if (null != actionListener) {
@@ -59,7 +59,7 @@ public class AssessMainMeChildAdapter extends BaseQuickAdapter<ModelAssessRecord
                 }
             }
         });
-        helper.c(R.id.assess_me_view_tv).setOnClickListener(new ClickListener() {
+        helper.getView(R.id.assess_me_view_tv).setOnClickListener(new ClickListener() {
             @Override
             public void onClicked(View v) {
                 if (null != actionListener) {
@@ -67,7 +67,7 @@ public class AssessMainMeChildAdapter extends BaseQuickAdapter<ModelAssessRecord
                 }
             }
         });
-        helper.c(R.id.assess_me_del_tv).setOnClickListener(new ClickListener() {
+        helper.getView(R.id.assess_me_del_tv).setOnClickListener(new ClickListener() {
             @Override
             public void onClicked(View v) {
                 if (null != actionListener) {

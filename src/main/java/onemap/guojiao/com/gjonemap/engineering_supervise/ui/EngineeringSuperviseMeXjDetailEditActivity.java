@@ -333,7 +333,7 @@ public class EngineeringSuperviseMeXjDetailEditActivity extends ActivityBase imp
         GridLayoutManager gridLayoutManager = new GridLayoutManager(instance, 3);
         recyclerview_img.setLayoutManager(gridLayoutManager);
         imageAdapter = new EngineeringSuperviseImgAdapter(imageItems, true, this);
-        imageAdapter.attachToRecyclerView(recyclerview_img);
+        imageAdapter.bindToRecyclerView(recyclerview_img);
 
 
     }

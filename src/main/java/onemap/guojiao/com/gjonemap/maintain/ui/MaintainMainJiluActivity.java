@@ -490,7 +490,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                         record.setLdbm(selectedLx.getLDBM());
                         lmdDialog.dismiss();
                     });
-                    ldAdapter.a(rv_record_history_list);
+                    ldAdapter.bindToRecyclerView(rv_record_history_list);
 
                     lmdDialog.setContentView(form01_view);
                     lmdDialog.show();
@@ -1146,7 +1146,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
             imgList.add(addMap);
         }
         imgAdapter = new MaintainMainJiluImgAdapter(imgList, this);
-        imgAdapter.a(rv_record_img_list);
+        imgAdapter.bindToRecyclerView(rv_record_img_list);
 
         //任务级别
         if (!StringUtils2.isEmptyObject(record.getLevel_type())) {
@@ -1532,17 +1532,17 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
             loadLdList();
             lxDialog.dismiss();
         });
-        lxAdapter.a(rv_ld_list);
+        lxAdapter.bindToRecyclerView(rv_ld_list);
         // The next page is requested only when the last page was full (pageSize 20) and page is
         // below 6. That allows pages 1 to 5, at most 100 routes. Otherwise lxAdapter.p() is
         // called.
-        lxAdapter.a(() -> {
+        lxAdapter.setOnLoadMoreListener(() -> {
             page++;
             int lxsize = lxTownList != null ? lxTownList.size() : 0;
             if ((pageSize <= lxsize) && (page < 6)) {
                 loadLxTownList(page, false);
             } else {
-                lxAdapter.p();
+                lxAdapter.loadMoreEnd();
             }
         }, rv_ld_list);
         // The dialog always opens unchecked, so the message names the 2 km range.
@@ -1579,7 +1579,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                     // When the route dialog is already open, the grown list is handed to its
                     // adapter. Otherwise the dialog is opened with it.
                     if (lxDialog != null && lxDialog.isShowing()) {
-                        lxAdapter.a(lxAllList);
+                        lxAdapter.setNewData(lxAllList);
                     } else {
                         showLxSelectDialog();
                     }

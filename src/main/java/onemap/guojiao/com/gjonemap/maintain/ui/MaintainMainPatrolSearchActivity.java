@@ -90,7 +90,7 @@ public class MaintainMainPatrolSearchActivity extends ActivityBase implements It
         recyclerview_near.setLayoutManager(manager);
         // lxResults is still null here. Rows arrive later through setDataList.
         nearAdapter = new MaintainSearchNearAdapter(lxResults, this);
-        nearAdapter.attachRecyclerView(recyclerview_near);
+        nearAdapter.bindToRecyclerView(recyclerview_near);
         // An item click only marks the selection. A route is returned through onLxClick.
         nearAdapter.setOnItemClickListener((adapter, view, i) -> {
             nearAdapter.setSelectedPosition(i);

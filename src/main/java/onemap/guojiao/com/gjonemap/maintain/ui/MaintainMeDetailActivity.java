@@ -217,7 +217,7 @@ public class MaintainMeDetailActivity extends ActivityBase implements ImageClick
             GridLayoutManager manager = new GridLayoutManager(context, 3);
             recyclerview_img.setLayoutManager(manager);
             imgAdapter = new MaintainImgAdapter(imageList, false, this);
-            imgAdapter.attachRecyclerView(recyclerview_img);
+            imgAdapter.bindToRecyclerView(recyclerview_img);
         } else {
             z_img_all.setVisibility(View.GONE);
         }

@@ -375,7 +375,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
         GridLayoutManager manager = new GridLayoutManager(activity, 3);
         recyclerview_img.setLayoutManager(manager);
         imgAdapter = new MaintainImgAdapter(imgList, true, this);
-        imgAdapter.bindRecyclerView(recyclerview_img);
+        imgAdapter.bindToRecyclerView(recyclerview_img);
 
         TextView tv_view_ld_detail = findViewById(R.id.tv_view_ld_detail);
         tv_view_ld_detail.setOnClickListener(v -> fetchLdDetail());

@@ -80,10 +80,10 @@ public class NoticeActivity extends ActivityBase implements SwipeRefreshLayout.O
         // A new adapter is built on every load. Each resume or pull-to-refresh replaces the list
         // with the latest query result.
         adapter = new NoticeAdapter(mData, this);
-        adapter.a(recyclerview_list);
+        adapter.bindToRecyclerView(recyclerview_list);
         // A null or zero-row result switches the list to the view_null_data layout.
         if (null == mData || mData.size() == 0) {
-            adapter.e(R.layout.view_null_data);
+            adapter.setEmptyView(R.layout.view_null_data);
         }
     }
 

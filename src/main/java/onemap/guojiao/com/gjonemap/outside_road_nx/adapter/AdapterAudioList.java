@@ -61,7 +61,7 @@ public class AdapterAudioList extends BaseQuickAdapter<AudioModel, BaseViewHolde
        String audioName = item.getAudioName();
 
 
-        holder.b(R.id.text_index,R.color.green);
+        holder.setImageResource(R.id.text_index,R.color.green);
         if(audioCreateTime!=null)holder.setText(R.id.create_time,audioCreateTime);
 
         holder.setText(R.id.text_name,audioName);

@@ -70,7 +70,7 @@ public class AdapterRecyclerViewPointFind extends BaseQuickAdapter<PatrolModel, 
                 DialogHelper.showImage(mContext,picView,model);
             }
         }
-        holder.b(R.id.text_edit,editable);
+        holder.setGone(R.id.text_edit,editable);
 
         holder.setOnClickListener(R.id.text_edit, new View.OnClickListener() {//保存修改
             @Override

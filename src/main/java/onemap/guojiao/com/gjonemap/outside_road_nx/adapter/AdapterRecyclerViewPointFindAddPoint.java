@@ -122,7 +122,7 @@ public class AdapterRecyclerViewPointFindAddPoint extends BaseQuickAdapter<FindP
                 DialogHelper.showImage(mContext,picView,model);
             }
         }
-        helper.b(R.id.text_edit,editable);
+        helper.setGone(R.id.text_edit,editable);
         helper.setOnClickListener(R.id.text_edit, new View.OnClickListener() {//保存修改
             @Override
             public void onClick(View v) {

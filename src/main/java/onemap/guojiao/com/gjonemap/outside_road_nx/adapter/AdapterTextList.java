@@ -31,7 +31,7 @@ public class AdapterTextList extends BaseQuickAdapter<TextModel, BaseViewHolder>
     protected void convert(final BaseViewHolder helper, final TextModel item) {
         final String cjsj = item.getCjsj();
         String bz = item.getRemark();
-        helper.b(R.id.text_index, R.color.green);
+        helper.setImageResource(R.id.text_index, R.color.green);
         if (cjsj != null) helper.setText(R.id.create_time, cjsj);
         helper.setText(R.id.text_name, bz); //添加备注文本
         final EditText s =(EditText) helper.getView(R.id.text_name);

@@ -59,10 +59,10 @@ public class AdapterPlanImg extends BaseQuickAdapter<CjJdpz, BaseViewHolder> {
         // getType() must not be null here.
         helper.setText(R.id.tv_title,item.getType().equals("11") ? "起点照片：" : item.getType().equals("12")?"终点照片：":"照片：");
 
-        helper.a(R.id.scan_img1);
-        helper.a(R.id.scan_img2);
-        helper.a(R.id.scan_img3);
-        helper.a(R.id.scan_img4);
-        helper.a(R.id.scan_img5);
+        helper.addOnClickListener(R.id.scan_img1);
+        helper.addOnClickListener(R.id.scan_img2);
+        helper.addOnClickListener(R.id.scan_img3);
+        helper.addOnClickListener(R.id.scan_img4);
+        helper.addOnClickListener(R.id.scan_img5);
     }
 }

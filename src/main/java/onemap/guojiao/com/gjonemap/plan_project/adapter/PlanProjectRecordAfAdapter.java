@@ -67,7 +67,7 @@ public class PlanProjectRecordAfAdapter extends BaseQuickAdapter<CjAfjd, BaseVie
         helper.setText(R.id.tv_title, item.getXmmc())
                 .setText(R.id.tv_record_date, item.getCjsj())
                 .setText(R.id.tv_record_status, item.getStatus().equals("1") ? "未上传" : "已上传")
-                .c(R.id.tv_record_status, ContextCompat.getColor(helper.itemView.getContext(),
+                .setTextColor(R.id.tv_record_status, ContextCompat.getColor(helper.itemView.getContext(),
                         item.getStatus().equals("1") ? R.color.redPrimary : R.color.greenDark));
 
     }

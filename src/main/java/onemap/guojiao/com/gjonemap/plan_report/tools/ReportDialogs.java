@@ -1578,7 +1578,7 @@ public class ReportDialogs {
         mRvPc.setAdapter(adapter);
         // The batch list is handed to the adapter by reference, so positions in the adapter are
         // the same as positions in batchList.
-        adapter.a(batchList);
+        adapter.setNewData(batchList);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -2060,7 +2060,7 @@ public class ReportDialogs {
         final AdapterProjectImg adapterProjectImg = new AdapterProjectImg();
         adapterProjectImg.setEditable(isDetail);
         adapterProjectImg.setSelectable(isBridge);
-        adapterProjectImg.a(points);
+        adapterProjectImg.setNewData(points);
         adapterProjectImg.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

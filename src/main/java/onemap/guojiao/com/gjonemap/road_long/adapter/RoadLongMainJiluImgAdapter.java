@@ -28,8 +28,8 @@ public class RoadLongMainJiluImgAdapter extends BaseQuickAdapter<Map<String, Str
 
     @Override
     protected void convert(BaseViewHolder helper, Map<String, String> item) {
-        ImageView civ = helper.c(R.id.iv_item_img);
-        ImageView civ_delete = helper.c(R.id.iv_item_img_delete);
+        ImageView civ = helper.getView(R.id.iv_item_img);
+        ImageView civ_delete = helper.getView(R.id.iv_item_img_delete);
 
         // "add" 项显示添加图片按钮
         if ("add".equals(item.get("img_name"))) {

@@ -30,21 +30,21 @@ public class RoadLongMainMailGroupAdapter extends BaseQuickAdapter<ModelMailGrou
 
     @Override
     protected void convert(BaseViewHolder helper, ModelMailGroup item) {
-        helper.a(R.id.iv_maillist_groupname, item.getName());
+        helper.setText(R.id.iv_maillist_groupname, item.getName());
         List<ModelMailMember> data = item.getMembers();
-        RecyclerView rlv = helper.c(R.id.rlv_maillist);
+        RecyclerView rlv = helper.getView(R.id.rlv_maillist);
         // A new layout manager and member adapter are built on every bind, so a recycled row never
         // keeps another group's members.
         rlv.setLayoutManager(new RxLinearLayoutManager(mContext));
         RoadLongMainMailMemberAdapter mailMemberAdapter = new RoadLongMainMailMemberAdapter(data, memberListener);
-        mailMemberAdapter.a(rlv);
+        mailMemberAdapter.bindToRecyclerView(rlv);
         // The open state is stored on the model, so it survives scrolling and rebinds. Open shows
         // the members with the close icon; closed hides them.
         if (item.isOpen()) {
             rlv.setVisibility(View.VISIBLE);
-            helper.b(R.id.btn_maillist_expand, R.drawable.btn_expand_close);
+            helper.setImageResource(R.id.btn_maillist_expand, R.drawable.btn_expand_close);
         } else {
-            helper.b(R.id.btn_maillist_expand, R.drawable.btn_expand_open);
+            helper.setImageResource(R.id.btn_maillist_expand, R.drawable.btn_expand_open);
             rlv.setVisibility(View.GONE);
         }
         // 点击分组展开/收起成员列表
@@ -57,9 +57,9 @@ public class RoadLongMainMailGroupAdapter extends BaseQuickAdapter<ModelMailGrou
                 item.setOpen(!item.isOpen());
                 if (item.isOpen()) {
                     rlv.setVisibility(View.VISIBLE);
-                    helper.b(R.id.btn_maillist_expand, R.drawable.btn_expand_close);
+                    helper.setImageResource(R.id.btn_maillist_expand, R.drawable.btn_expand_close);
                 } else {
-                    helper.b(R.id.btn_maillist_expand, R.drawable.btn_expand_open);
+                    helper.setImageResource(R.id.btn_maillist_expand, R.drawable.btn_expand_open);
                     rlv.setVisibility(View.GONE);
                 }
             }

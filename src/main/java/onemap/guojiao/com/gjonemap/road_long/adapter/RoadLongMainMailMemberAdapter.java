@@ -35,17 +35,17 @@ public class RoadLongMainMailMemberAdapter extends BaseQuickAdapter<ModelMailMem
     protected void convert(BaseViewHolder helper, ModelMailMember item) {
         // 姓名
         if (!StringUtils2.isEmpty(item.getName()))
-            helper.a(R.id.tv_maillist_member_name, item.getName().trim());
+            helper.setText(R.id.tv_maillist_member_name, item.getName().trim());
 
         // 电话
         if (!StringUtils2.isEmpty(item.getPhone()))
-            helper.a(R.id.tv_maillist_member_phone, item.getPhone().trim());
+            helper.setText(R.id.tv_maillist_member_phone, item.getPhone().trim());
 
         // 职务
         if (!StringUtils2.isEmpty(item.getZhiwu()))
-            helper.a(R.id.tv_maillist_member_zhiwu, item.getZhiwu().replace("\n", "").trim());
+            helper.setText(R.id.tv_maillist_member_zhiwu, item.getZhiwu().replace("\n", "").trim());
 
-        TextView tv_phone = helper.c(R.id.tv_maillist_member_phone);
+        TextView tv_phone = helper.getView(R.id.tv_maillist_member_phone);
 
         tv_phone.setOnClickListener(new View.OnClickListener() {
             @Override

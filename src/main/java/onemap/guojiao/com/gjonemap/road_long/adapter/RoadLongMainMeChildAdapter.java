@@ -42,43 +42,43 @@ public class RoadLongMainMeChildAdapter extends BaseQuickAdapter<ModelRoadLongRe
     protected void convert(BaseViewHolder helper, ModelRoadLongRecord item) {
         // 时间
         if (!StringUtils2.isEmpty(item.getCollection_time()))
-            helper.a(R.id.tv_road_child_item_time, DateUtil.formatDate(item.getCollection_time(), "yyyy-MM-dd HH:mm"));
+            helper.setText(R.id.tv_road_child_item_time, DateUtil.formatDate(item.getCollection_time(), "yyyy-MM-dd HH:mm"));
         // 乡镇
         if (!StringUtils2.isEmpty(item.getXz_name()))
-            helper.a(R.id.tv_road_child_item_xz, item.getXz_name());
+            helper.setText(R.id.tv_road_child_item_xz, item.getXz_name());
 
         // The nested xz area name, when present, overrides the xz_name set just above.
         if (item.getXz() != null) {
             if (!StringUtils2.isEmpty(item.getXz().getArea_name())) {
-                helper.a(R.id.tv_road_child_item_xz, item.getXz().getArea_name());
+                helper.setText(R.id.tv_road_child_item_xz, item.getXz().getArea_name());
             }
         }
 
         // 路线编码
         if (!StringUtils2.isEmpty(item.getLxbm()))
-            helper.a(R.id.tv_road_child_item_lxbm, item.getLxbm());
+            helper.setText(R.id.tv_road_child_item_lxbm, item.getLxbm());
         // 桩号位置
         if (!StringUtils2.isEmpty(item.getZh_wz()))
-            helper.a(R.id.tv_road_child_item_zhwz, item.getZh_wz());
+            helper.setText(R.id.tv_road_child_item_zhwz, item.getZh_wz());
 
         // 接养单位
         if (!StringUtils2.isEmpty(item.getJbdw_name())) {
-            helper.a(R.id.tv_road_child_item_jydw, item.getJbdw_name());
+            helper.setText(R.id.tv_road_child_item_jydw, item.getJbdw_name());
         }
         // In the same way, the name from jiebdw takes precedence over jbdw_name.
         if (item.getJiebdw() != null) {
             if (!StringUtils2.isEmpty(item.getJiebdw().getJbdw_name())) {
-                helper.a(R.id.tv_road_child_item_jydw, item.getJiebdw().getJbdw_name());
+                helper.setText(R.id.tv_road_child_item_jydw, item.getJiebdw().getJbdw_name());
             }
         }
         // 完成时间
         if (!StringUtils2.isEmpty(item.getDone_time()))
-            helper.a(R.id.tv_road_child_item_donetime, DateUtil.formatDate(item.getDone_time(), "yyyy-MM-dd HH:mm"));
+            helper.setText(R.id.tv_road_child_item_donetime, DateUtil.formatDate(item.getDone_time(), "yyyy-MM-dd HH:mm"));
 
-        LinearLayout ll_content = helper.c(R.id.ll_me_records_child_bottom);
+        LinearLayout ll_content = helper.getView(R.id.ll_me_records_child_bottom);
         // 问题描述
         if (!StringUtils2.isEmpty(item.getContent())) {
-            helper.a(R.id.tv_road_child_item_content, item.getContent());
+            helper.setText(R.id.tv_road_child_item_content, item.getContent());
             ll_content.setVisibility(View.VISIBLE);
         } else {
             ll_content.setVisibility(View.GONE);
@@ -86,19 +86,19 @@ public class RoadLongMainMeChildAdapter extends BaseQuickAdapter<ModelRoadLongRe
 
 
         // 修改按钮
-        TextView tv_fix = helper.c(R.id.tv_road_child_item_fix);
+        TextView tv_fix = helper.getView(R.id.tv_road_child_item_fix);
         // Each button reads the position at tap time, not at bind time.
         tv_fix.setOnClickListener(v -> recordListener.onFixClick(helper.getLayoutPosition(), item));
 
         // 预览按钮
-        TextView tv_preview = helper.c(R.id.tv_road_child_item_preview);
+        TextView tv_preview = helper.getView(R.id.tv_road_child_item_preview);
         tv_preview.setOnClickListener(v -> recordListener.onPreviewClick(helper.getLayoutPosition(), item));
 
         // 定位按钮
-        TextView tv_position = helper.c(R.id.tv_road_child_item_position);
+        TextView tv_position = helper.getView(R.id.tv_road_child_item_position);
         tv_position.setOnClickListener(v -> recordListener.onPositionClick(helper.getLayoutPosition(), item));
 
-        final RelativeLayout rl_bottom = helper.c(R.id.rl_road_child_me_item_bottom);
+        final RelativeLayout rl_bottom = helper.getView(R.id.rl_road_child_me_item_bottom);
         // viewType 为 1 时显示操作按钮
         if (1 == viewType) {
             tv_fix.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class RoadLongMainMeChildAdapter extends BaseQuickAdapter<ModelRoadLongRe
             rl_bottom.setVisibility(View.GONE);
 
             // 点击状态区域
-            LinearLayout ll_modify_status = helper.c(R.id.ll_road_child_me_item_status);
+            LinearLayout ll_modify_status = helper.getView(R.id.ll_road_child_me_item_status);
             ll_modify_status.setOnClickListener(v -> recordListener.onStatusClick(helper.getLayoutPosition(), item));
         }
     }

@@ -46,15 +46,15 @@ public class RoadLongMainMeChildXcAdapter extends BaseQuickAdapter<ModelRoadLong
     protected void convert(BaseViewHolder helper, final ModelRoadLongRecordXc item) {
         // 时间
         if (!StringUtils2.isEmpty(item.getCollection_time()))
-            helper.a(R.id.tv_road_child_item_time, DateUtil.formatDate(item.getCollection_time(), "yyyy-MM-dd HH:mm"));
+            helper.setText(R.id.tv_road_child_item_time, DateUtil.formatDate(item.getCollection_time(), "yyyy-MM-dd HH:mm"));
         // 路线编码/路线名称
         if (1 == viewType) {
             if (!StringUtils2.isEmpty(item.getLxmc()))
-                helper.a(R.id.tv_road_child_item_lxbm, item.getLxmc());
+                helper.setText(R.id.tv_road_child_item_lxbm, item.getLxmc());
         } else if (2 == viewType) {
             if (item.getTlLxCs() != null && item.getTlLxCs().size() > 0) {
                 if (!StringUtils2.isEmpty(item.getTlLxCs().get(0).getLXMC())) {
-                    helper.a(R.id.tv_road_child_item_lxbm, item.getTlLxCs().get(0).getLXMC());
+                    helper.setText(R.id.tv_road_child_item_lxbm, item.getTlLxCs().get(0).getLXMC());
                 }
             }
         }
@@ -62,7 +62,7 @@ public class RoadLongMainMeChildXcAdapter extends BaseQuickAdapter<ModelRoadLong
 
         // 路段编码
         if (!StringUtils2.isEmpty(item.getLdbm()))
-            helper.a(R.id.tv_road_child_item_ldbm, item.getLdbm());
+            helper.setText(R.id.tv_road_child_item_ldbm, item.getLdbm());
         // 问题数量
         if (1 == viewType) {
             // viewType 1 gets the count by parsing question as a JSON array of records. For
@@ -75,38 +75,38 @@ public class RoadLongMainMeChildXcAdapter extends BaseQuickAdapter<ModelRoadLong
                 List<ModelRoadLongRecord> xcs = gson.fromJson(item.getQuestion(), new TypeToken<List<ModelRoadLongRecord>>() {
                 }.getType());
                 if (xcs != null && xcs.size() > 0) {
-                    helper.a(R.id.tv_road_child_item_wtnum, String.valueOf(xcs.size()));
+                    helper.setText(R.id.tv_road_child_item_wtnum, String.valueOf(xcs.size()));
                 } else {
-                    helper.a(R.id.tv_road_child_item_wtnum, "0");
+                    helper.setText(R.id.tv_road_child_item_wtnum, "0");
                 }
             } else {
-                helper.a(R.id.tv_road_child_item_wtnum, "0");
+                helper.setText(R.id.tv_road_child_item_wtnum, "0");
             }
         } else if (2 == viewType) {
             // viewType 2 counts lzwtjl directly; null or empty shows "0".
             List<ModelRoadLongRecord> recordList = item.getLzwtjl();
             if (recordList != null && recordList.size() > 0) {
-                helper.a(R.id.tv_road_child_item_wtnum, String.valueOf(recordList.size()));
+                helper.setText(R.id.tv_road_child_item_wtnum, String.valueOf(recordList.size()));
             } else {
-                helper.a(R.id.tv_road_child_item_wtnum, "0");
+                helper.setText(R.id.tv_road_child_item_wtnum, "0");
             }
         }
 
 
         // 修改按钮
-        TextView tv_fix = helper.c(R.id.tv_road_child_item_fix);
+        TextView tv_fix = helper.getView(R.id.tv_road_child_item_fix);
         // Each button reads the position at tap time, not at bind time.
         tv_fix.setOnClickListener(v -> recordListener.onFixClick(helper.getLayoutPosition(), item));
 
         // 预览按钮
-        TextView tv_preview = helper.c(R.id.tv_road_child_item_preview);
+        TextView tv_preview = helper.getView(R.id.tv_road_child_item_preview);
         tv_preview.setOnClickListener(v -> recordListener.onPreviewClick(helper.getLayoutPosition(), item));
 
         // 定位按钮
-        TextView tv_position = helper.c(R.id.tv_road_child_item_position);
+        TextView tv_position = helper.getView(R.id.tv_road_child_item_position);
         tv_position.setOnClickListener(v -> recordListener.onPositionClick(helper.getLayoutPosition(), item));
 
-        final RelativeLayout rl_bottom = helper.c(R.id.rl_road_child_me_item_bottom);
+        final RelativeLayout rl_bottom = helper.getView(R.id.rl_road_child_me_item_bottom);
         // viewType 为 1 时显示操作按钮
         if (1 == viewType) {
             tv_fix.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class RoadLongMainMeChildXcAdapter extends BaseQuickAdapter<ModelRoadLong
             rl_bottom.setVisibility(View.GONE);
 
             // 点击状态区域
-            LinearLayout ll_child_item = helper.c(R.id.ll_road_child_me_item_status);
+            LinearLayout ll_child_item = helper.getView(R.id.ll_road_child_me_item_status);
             ll_child_item.setOnClickListener(v -> recordListener.onStatusClick(helper.getLayoutPosition(), item));
         }
     }

@@ -114,19 +114,19 @@ public class RoadLongDynamicCreateActivity extends ActivityBase {
         RxLinearLayoutManager layoutManager = new RxLinearLayoutManager(instance);
         recyclerview_list.setLayoutManager(layoutManager);
         adapter = new RoadLongMainDynamicCreateAdapter(dynamicList);
-        adapter.a(recyclerview_list);
+        adapter.bindToRecyclerView(recyclerview_list);
         // The no-data view is set only when the first page is empty.
         if (dynamicList.size() == 0) {
-            adapter.e(R.layout.view_no_data);
+            adapter.setEmptyView(R.layout.view_no_data);
         }
-        adapter.a(new BaseQuickAdapter.j() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Example: with totalPages 3, later callbacks request pages 2 and 3. The next one
                 // sees pageNum 4 and calls p() instead of requesting.
                 pageNum++;
                 if (pageNum > totalPages) {
-                    adapter.p();
+                    adapter.loadMoreEnd();
                 } else {
                     loadNextPage();
                 }
@@ -164,7 +164,7 @@ public class RoadLongDynamicCreateActivity extends ActivityBase {
                     if (data_list != null && data_list.size() > 0) {
                         dynamicList.addAll(data_list);
                     }
-                    adapter.a(dynamicList);
+                    adapter.setNewData(dynamicList);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -408,7 +408,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements ImageA
         map.put("img_type","0");
         imgList.add(map);
         imgAdapter = new RoadLondImgAdapter(imgList,true,this);
-        imgAdapter.a(rv_record_img_list);
+        imgAdapter.bindToRecyclerView(rv_record_img_list);
     }
 
     private void initWindow(){
@@ -528,8 +528,8 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements ImageA
             loadCardImgs();
             lineDialog.dismiss();
         });
-        lxAdapter.a(rv_area);
-        lxAdapter.a(() -> {
+        lxAdapter.bindToRecyclerView(rv_area);
+        lxAdapter.setOnLoadMoreListener(() -> {
             page+=1;
             int tempSize = 0;
             if(latestLxList!=null){
@@ -541,7 +541,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements ImageA
             if(pageSize<=tempSize && page<6){
                 loadLxList(page,false);
             }else{
-                lxAdapter.p();
+                lxAdapter.loadMoreEnd();
             }
         },rv_area);
 
@@ -661,7 +661,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements ImageA
                     // imgList was replaced by a new list above, so a new adapter is created to
                     // show it. The old adapter still holds the previous list.
                     imgAdapter = new RoadLondImgAdapter(imgList,true,RoadLongMainJiluCardActivity.this);
-                    imgAdapter.a(rv_record_img_list);
+                    imgAdapter.bindToRecyclerView(rv_record_img_list);
                 }catch (Exception e){
                 }
             }
@@ -709,7 +709,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements ImageA
                             lxList.addAll(latestLxList);
                             //首次展示
                             if(lineDialog!=null && lineDialog.isShowing()){
-                                lxAdapter.a(lxList);
+                                lxAdapter.setNewData(lxList);
                             }else{
                                 showLxDialog();
                             }

@@ -272,12 +272,12 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
         if (2 == tabType) {
             recyclerview.setLayoutManager(new RxLinearLayoutManager(this));
             adapter = new RoadLongMainMeUploadAdapter(recordModels, isUploaded, this);
-            adapter.attachRecyclerView(recyclerview);
+            adapter.bindToRecyclerView(recyclerview);
             adapter.notifyDataSetChanged();
         } else if (3 == tabType) {
             recyclerview.setLayoutManager(new RxLinearLayoutManager(this));
             adapter = new RoadLongMainMeUploadAdapter(xcModels, isUploaded, this);
-            adapter.attachRecyclerView(recyclerview);
+            adapter.bindToRecyclerView(recyclerview);
             adapter.notifyDataSetChanged();
         }
     }

@@ -560,7 +560,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
         GridLayoutManager mGridLayoutManager = new GridLayoutManager(activity, 3);
         recyclerview_img.setLayoutManager(mGridLayoutManager);
         imageAdapter = new RoadLondImgAdapter(imageList, true, this);
-        imageAdapter.bindRecyclerView(recyclerview_img);
+        imageAdapter.bindToRecyclerView(recyclerview_img);
 
         TextView tv_detail_xq = (TextView) findViewById(2131297443);
         tv_detail_xq.setOnClickListener(view -> {

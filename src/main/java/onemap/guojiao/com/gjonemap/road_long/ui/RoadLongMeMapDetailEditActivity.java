@@ -742,7 +742,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Ima
         recyclerview_img.setLayoutManager(layoutManager);
         imgAdapter = new RoadLondImgAdapter(imageItems, true, RoadLongMeMapDetailEditActivity
                 .this);
-        imgAdapter.bindRecyclerView(recyclerview_img);
+        imgAdapter.bindToRecyclerView(recyclerview_img);
 
         // 查看路段详情
         TextView tx_editRlxx = (TextView) findViewById(R.id.tx_editRlxx);

@@ -84,7 +84,7 @@ public class RoadLongWorkRecordHistoryActivity extends ActivityBase implements S
                     if (recordTempList != null && recordTempList.size() > 0) {
                         recordList.addAll(recordTempList);
                     }
-                    historyAdapter.a(recordList);
+                    historyAdapter.setNewData(recordList);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -122,19 +122,19 @@ public class RoadLongWorkRecordHistoryActivity extends ActivityBase implements S
         recyclerview_list.setLayoutManager(layoutManager);
 
         historyAdapter = new RoadLongMainWorkRecordHistoryAdapter(recordList, currentUser, this);
-        historyAdapter.a(recyclerview_list);
+        historyAdapter.bindToRecyclerView(recyclerview_list);
 
         // With no records yet, the adapter shows its empty layout.
         if (recordList == null || recordList.size() == 0) {
-            historyAdapter.e(2131427997);
+            historyAdapter.setEmptyView(2131427997);
         }
 
         // The page counter is raised before the check. For example, with totalPages = 3 it loads
         // pages 2 and 3, then reaches 4 and calls p() instead of loading.
-        historyAdapter.a(() -> {
+        historyAdapter.setOnLoadMoreListener(() -> {
             currentPage++;
             if (currentPage > totalPages) {
-                historyAdapter.p();
+                historyAdapter.loadMoreEnd();
             } else {
                 loadHistoryList();
             }
@@ -224,7 +224,7 @@ public class RoadLongWorkRecordHistoryActivity extends ActivityBase implements S
                         initRecyclerView();
                     else {
                         if (historyAdapter == null) return;
-                        historyAdapter.a(recordList);
+                        historyAdapter.setNewData(recordList);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -100,7 +100,7 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements Im
         GridLayoutManager mLayoutManager = new GridLayoutManager(context, 3);
         recyclerview_img.setLayoutManager(mLayoutManager);
         imageAdapter = new RoadLondImgMoreAdapter(dataList, true, 1, this);
-        imageAdapter.attachToRecyclerView(recyclerview_img);
+        imageAdapter.bindToRecyclerView(recyclerview_img);
     }
 
     private void initView() {

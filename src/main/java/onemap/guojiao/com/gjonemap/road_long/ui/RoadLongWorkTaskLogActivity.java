@@ -144,9 +144,9 @@ public class RoadLongWorkTaskLogActivity extends ActivityBase implements SwipeRe
         // Each successful load builds a new adapter over the current operations list, which may be
         // null or empty.
         adapter = new RoadLongMainWorkTaskLogAdapter(operations, RoadLongWorkTaskLogActivity.this);
-        adapter.a(recyclerview_list);
+        adapter.bindToRecyclerView(recyclerview_list);
         // A null or empty list hands the no_data layout to the adapter.
-        if (operations == null || operations.size() == 0) adapter.e(R.layout.no_data);
+        if (operations == null || operations.size() == 0) adapter.setEmptyView(R.layout.no_data);
     }
 
     // 绑定任务数据

@@ -182,7 +182,7 @@ public class AnytimePhotoMeDetailActivity extends ActivityBase implements ImageA
             // Three thumbnails per row.
             GridLayoutManager manager = new GridLayoutManager(instance, 3);
             recyclerview_img.setLayoutManager(manager);
-            new AnytimePhotoImgAdapter(imageList, false, this).attachTo(recyclerview_img);
+            new AnytimePhotoImgAdapter(imageList, false, this).bindToRecyclerView(recyclerview_img);
         }else {
             z_img_all.setVisibility(View.GONE);
         }

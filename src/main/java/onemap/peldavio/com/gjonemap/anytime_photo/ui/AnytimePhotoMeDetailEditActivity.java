@@ -409,7 +409,7 @@ public class AnytimePhotoMeDetailEditActivity extends ActivityBase implements Im
         // The adapter shares imageList itself, so changes to the list followed by
         // notifyDataSetChanged show up in the grid.
         imageAdapter = new AnytimePhotoImgAdapter(imageList, true, this);
-        imageAdapter.bindRecyclerView(recyclerview_img);
+        imageAdapter.bindToRecyclerView(recyclerview_img);
 
         // 线路标段
         lxInfoLayout = findViewById(R.id.layout_lxbd_info);

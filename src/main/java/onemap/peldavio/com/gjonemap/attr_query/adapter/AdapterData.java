@@ -48,11 +48,11 @@ public class AdapterData extends BaseQuickAdapter<ModelSomeOneLdData, BaseViewHo
             // Labels are matched exactly and are case-sensitive.
             switch (fieldInfo.getFieldCode()){
                 case "xzqh":
-                    holder.b(R.id.tv_xzqh_code, true);
+                    holder.setGone(R.id.tv_xzqh_code, true);
                     // The text is the field's display name, then ": ", then the stored code
                     // translated through the field's dictionary. For a field named Name holding v,
                     // it reads "Name: " plus the translation of v.
-                    holder.a(R.id.tv_xzqh_code, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getXzqh(), fieldInfo.getFieldDic()));
+                    holder.setText(R.id.tv_xzqh_code, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getXzqh(), fieldInfo.getFieldDic()));
                     break;
                 case "sfwcgld":
                     // Coded choice fields go through FieldValueBinder with a fixed option list
@@ -61,76 +61,76 @@ public class AdapterData extends BaseQuickAdapter<ModelSomeOneLdData, BaseViewHo
                     FieldValueBinder.bindFieldValue(holder, fieldInfo, R.id.tv_sfwcgld, ldData.getSfwcgld(), PlanOptionLists.createOptionsCodes1to2Yes());
                     break;
                 case "lxbm":
-                    holder.b(R.id.tv_lxbm, true);
-                    holder.a(R.id.tv_lxbm, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getLxbm(), fieldInfo.getFieldDic()));
+                    holder.setGone(R.id.tv_lxbm, true);
+                    holder.setText(R.id.tv_lxbm, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getLxbm(), fieldInfo.getFieldDic()));
                     break;
                 case "ldjsdj":
                     // This field uses the 0-to-6 list, not the 1-to-2 list the choice fields use.
                     FieldValueBinder.bindFieldValue(holder, fieldInfo, R.id.tv_ldjsdj, ldData.getLdjsdj(), PlanOptionLists.createOptionsCodes0to6Road());
                     break;
                 case "lxmc":
-                    holder.b(R.id.tv_lxmc, true);
-                    holder.a(R.id.tv_lxmc, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getLxmc(), fieldInfo.getFieldDic()));
+                    holder.setGone(R.id.tv_lxmc, true);
+                    holder.setText(R.id.tv_lxmc, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getLxmc(), fieldInfo.getFieldDic()));
                     break;
                 case "sfwqdld":
                     FieldValueBinder.bindFieldValue(holder, fieldInfo, R.id.tv_sfwqdld, ldData.getSfwqdld(), PlanOptionLists.createOptionsCodes1to2Yes());
                     break;
                 case "ldlc":
-                    holder.b(R.id.tv_ldlc, true);
-                    holder.a(R.id.tv_ldlc, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getLdlc(), fieldInfo.getFieldDic()));
+                    holder.setGone(R.id.tv_ldlc, true);
+                    holder.setText(R.id.tv_ldlc, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getLdlc(), fieldInfo.getFieldDic()));
                     break;
                 case "ylhlc":
-                    holder.b(R.id.tv_ylhlc, true);
-                    holder.a(R.id.tv_ylhlc, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getYlhlc(), fieldInfo.getFieldDic()));
+                    holder.setGone(R.id.tv_ylhlc, true);
+                    holder.setText(R.id.tv_ylhlc, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getYlhlc(), fieldInfo.getFieldDic()));
                     break;
                 case "yhlc":
-                    holder.b(R.id.tv_yhlc, true);
-                    holder.a(R.id.tv_yhlc, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getYhlc(), fieldInfo.getFieldDic()));
+                    holder.setGone(R.id.tv_yhlc, true);
+                    holder.setText(R.id.tv_yhlc, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getYhlc(), fieldInfo.getFieldDic()));
                     break;
                 case "klhlc":
-                    holder.b(R.id.tv_klhlc, true);
-                    holder.a(R.id.tv_klhlc, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getKlhlc(), fieldInfo.getFieldDic()));
+                    holder.setGone(R.id.tv_klhlc, true);
+                    holder.setText(R.id.tv_klhlc, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getKlhlc(), fieldInfo.getFieldDic()));
                     break;
                 case "ldxlh":
-                    holder.b(R.id.tv_ldxlh, true);
-                    holder.a(R.id.tv_ldxlh, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getLdxlh(), fieldInfo.getFieldDic()));
+                    holder.setGone(R.id.tv_ldxlh, true);
+                    holder.setText(R.id.tv_ldxlh, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getLdxlh(), fieldInfo.getFieldDic()));
                     break;
                 case "sfyfgs":
                     FieldValueBinder.bindFieldValue(holder, fieldInfo, R.id.tv_sfyfgs, ldData.getSfyfgs(), PlanOptionLists.createOptionsCodes1to2Yes());
                     break;
                 case "sjlc":
-                    holder.b(R.id.tv_sjlc, true);
-                    holder.a(R.id.tv_sjlc, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getSjlc(), fieldInfo.getFieldDic()));
+                    holder.setGone(R.id.tv_sjlc, true);
+                    holder.setText(R.id.tv_sjlc, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getSjlc(), fieldInfo.getFieldDic()));
                     break;
                 case "sfwcfld":
                     FieldValueBinder.bindFieldValue(holder, fieldInfo, R.id.tv_sfwcfld, ldData.getSfwcfld(), PlanOptionLists.createOptionsCodes1to2Yes());
                     break;
                 case "ljkd":
-                    holder.b(R.id.tv_ljkd, true);
-                    holder.a(R.id.tv_ljkd, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getLjkd(), fieldInfo.getFieldDic()));
+                    holder.setGone(R.id.tv_ljkd, true);
+                    holder.setText(R.id.tv_ljkd, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getLjkd(), fieldInfo.getFieldDic()));
                     break;
                 case "ldlmlx":
                     // This is the only field bound with the 1-to-35 option list.
                     FieldValueBinder.bindFieldValue(holder, fieldInfo, R.id.tv_ldlmlx, ldData.getLdlmlx(), PlanOptionLists.createOptionsCodes1to35());
                     break;
                 case "lmkd":
-                    holder.b(R.id.tv_lmkd, true);
-                    holder.a(R.id.tv_lmkd, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getLmkd(), fieldInfo.getFieldDic()));
+                    holder.setGone(R.id.tv_lmkd, true);
+                    holder.setText(R.id.tv_lmkd, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getLmkd(), fieldInfo.getFieldDic()));
                     break;
                 case "sfqytc":
                     FieldValueBinder.bindFieldValue(holder, fieldInfo, R.id.tv_sfqytc, ldData.getSfqytc(), PlanOptionLists.createOptionsCodes1to2Yes());
                     break;
                 case "qytclc":
-                    holder.b(R.id.tv_qytclc, true);
-                    holder.a(R.id.tv_qytclc, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getQytclc(), fieldInfo.getFieldDic()));
+                    holder.setGone(R.id.tv_qytclc, true);
+                    holder.setText(R.id.tv_qytclc, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getQytclc(), fieldInfo.getFieldDic()));
                     break;
                 case "qdmc":
-                    holder.b(R.id.tv_qdmc, true);
-                    holder.a(R.id.tv_qdmc, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getQdmc(), fieldInfo.getFieldDic()));
+                    holder.setGone(R.id.tv_qdmc, true);
+                    holder.setText(R.id.tv_qdmc, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getQdmc(), fieldInfo.getFieldDic()));
                     break;
                 case "qdzh":
-                    holder.b(R.id.tv_qdzh, true);
-                    holder.a(R.id.tv_qdzh, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getQdzh(), fieldInfo.getFieldDic()));
+                    holder.setGone(R.id.tv_qdzh, true);
+                    holder.setText(R.id.tv_qdzh, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getQdzh(), fieldInfo.getFieldDic()));
                     break;
                 case "qdsfwfjd":
                     FieldValueBinder.bindFieldValue(holder, fieldInfo, R.id.tv_qdsfwfjd, ldData.getQdsfwfjd(), PlanOptionLists.createOptionsCodes1to2Yes());
@@ -142,21 +142,21 @@ public class AdapterData extends BaseQuickAdapter<ModelSomeOneLdData, BaseViewHo
                 // The field code is camel-case while the getter uses an underscore. The label must
                 // follow the field code, not the getter name.
                 case "qdwzWd":
-                    holder.b(R.id.tv_qdwzWd, true);
-                    holder.a(R.id.tv_qdwzWd, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getQdwz_wd(), fieldInfo.getFieldDic()));
+                    holder.setGone(R.id.tv_qdwzWd, true);
+                    holder.setText(R.id.tv_qdwzWd, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getQdwz_wd(), fieldInfo.getFieldDic()));
                     break;
 
                 case "qdwzJd":
-                    holder.b(R.id.tv_qdwzJd, true);
-                    holder.a(R.id.tv_qdwzJd, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getQdwz_jd(), fieldInfo.getFieldDic()));
+                    holder.setGone(R.id.tv_qdwzJd, true);
+                    holder.setText(R.id.tv_qdwzJd, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getQdwz_jd(), fieldInfo.getFieldDic()));
                     break;
                 case "zdmc":
-                    holder.b(R.id.tv_zdmc, true);
-                    holder.a(R.id.tv_zdmc, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getZdmc(), fieldInfo.getFieldDic()));
+                    holder.setGone(R.id.tv_zdmc, true);
+                    holder.setText(R.id.tv_zdmc, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getZdmc(), fieldInfo.getFieldDic()));
                     break;
                 case "zdzh":
-                    holder.b(R.id.tv_zdzh, true);
-                    holder.a(R.id.tv_zdzh, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getZdzh(), fieldInfo.getFieldDic()));
+                    holder.setGone(R.id.tv_zdzh, true);
+                    holder.setText(R.id.tv_zdzh, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getZdzh(), fieldInfo.getFieldDic()));
                     break;
                 case "zdsfwfjd":
                     FieldValueBinder.bindFieldValue(holder, fieldInfo, R.id.tv_zdsfwfjd, ldData.getZdsfwfjd(), PlanOptionLists.createOptionsCodes1to2Yes());
@@ -165,33 +165,33 @@ public class AdapterData extends BaseQuickAdapter<ModelSomeOneLdData, BaseViewHo
                     FieldValueBinder.bindFieldValue(holder, fieldInfo, R.id.tv_zdfjdlb, ldData.getZdfjdlb(), PlanOptionLists.createOptionsCodes1to4Boundary());
                     break;
                 case "zdwzWd":
-                    holder.b(R.id.tv_zdwzWd, true);
-                    holder.a(R.id.tv_zdwzWd, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getZdwz_wd(), fieldInfo.getFieldDic()));
+                    holder.setGone(R.id.tv_zdwzWd, true);
+                    holder.setText(R.id.tv_zdwzWd, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getZdwz_wd(), fieldInfo.getFieldDic()));
                     break;
 
                 case "zdwzJd":
-                    holder.b(R.id.tv_zdwzJd, true);
-                    holder.a(R.id.tv_zdwzJd, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getZdwz_jd(), fieldInfo.getFieldDic()));
+                    holder.setGone(R.id.tv_zdwzJd, true);
+                    holder.setText(R.id.tv_zdwzJd, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getZdwz_jd(), fieldInfo.getFieldDic()));
                     break;
                 // "cfLdxlh" and "ldxlh" are separate codes bound to separate views. Matching is
                 // exact, so one never fills the other.
                 case "cfLdxlh":
-                    holder.b(R.id.tv_cfLdxlh, true);
-                    holder.a(R.id.tv_cfLdxlh, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getCfLdxlh(), fieldInfo.getFieldDic()));
+                    holder.setGone(R.id.tv_cfLdxlh, true);
+                    holder.setText(R.id.tv_cfLdxlh, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getCfLdxlh(), fieldInfo.getFieldDic()));
                     break;
                 case "cfLxbm":
-                    holder.b(R.id.tv_cfLxbm, true);
-                    holder.a(R.id.tv_cfLxbm, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getCfLxbm(), fieldInfo.getFieldDic()));
+                    holder.setGone(R.id.tv_cfLxbm, true);
+                    holder.setText(R.id.tv_cfLxbm, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getCfLxbm(), fieldInfo.getFieldDic()));
                     break;
 
                 case "cfldqdzh":
-                    holder.b(R.id.tv_cfldqdzh, true);
-                    holder.a(R.id.tv_cfldqdzh, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getCfldqdzh(), fieldInfo.getFieldDic()));
+                    holder.setGone(R.id.tv_cfldqdzh, true);
+                    holder.setText(R.id.tv_cfldqdzh, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getCfldqdzh(), fieldInfo.getFieldDic()));
                     break;
 
                 case "cfldzdzh":
-                    holder.b(R.id.tv_cfldzdzh, true);
-                    holder.a(R.id.tv_cfldzdzh, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getCfldzdzh(), fieldInfo.getFieldDic()));
+                    holder.setGone(R.id.tv_cfldzdzh, true);
+                    holder.setText(R.id.tv_cfldzdzh, fieldInfo.getFieldName() + ": " + DictHelper.translateCode(ldData.getCfldzdzh(), fieldInfo.getFieldDic()));
                     break;
             }
         }

@@ -58,7 +58,7 @@ public class AdapterDkData extends BaseQuickAdapter<ModelSomeOneDkData, BaseView
             // entry without a matching case shows nothing.
             switch (f.getFieldCode()) {
                 case "dkbm":
-                    helper.b(R.id.tv_dkbm, true);
+                    helper.setGone(R.id.tv_dkbm, true);
                     // The label is the configured field name, a colon and a space, then the
                     // translated value. For example, a field name "A" with a translated value "B"
                     // gives "A: B". The dictionary comes from the same config entry, so changing
@@ -66,23 +66,23 @@ public class AdapterDkData extends BaseQuickAdapter<ModelSomeOneDkData, BaseView
                     helper.setText(R.id.tv_dkbm, f.getFieldName() + ": " + DictHelper.translateCode(item.getDkbm(), f.getFieldDic()));
                     break;
                 case "dkmc":
-                    helper.b(R.id.tv_dkmc, true);
+                    helper.setGone(R.id.tv_dkmc, true);
                     helper.setText(R.id.tv_dkmc, f.getFieldName() + ": " + DictHelper.translateCode(item.getDkmc(), f.getFieldDic()));
                     break;
                 case "dkkd":
-                    helper.b(R.id.tv_dkkd, true);
+                    helper.setGone(R.id.tv_dkkd, true);
                     helper.setText(R.id.tv_dkkd, f.getFieldName() + ": " + DictHelper.translateCode(item.getDkkd(), f.getFieldDic()));
                     break;
                 case "lxbm":
-                    helper.b(R.id.tv_lxbm, true);
+                    helper.setGone(R.id.tv_lxbm, true);
                     helper.setText(R.id.tv_lxbm, f.getFieldName() + ": " + DictHelper.translateCode(item.getLxbm(), f.getFieldDic()));
                     break;
                 case "lxmc":
-                    helper.b(R.id.tv_lxmc, true);
+                    helper.setGone(R.id.tv_lxmc, true);
                     helper.setText(R.id.tv_lxmc, f.getFieldName() + ": " + DictHelper.translateCode(item.getLxmc(), f.getFieldDic()));
                     break;
                 case "dklx":
-                    helper.b(R.id.tv_dklx, true);
+                    helper.setGone(R.id.tv_dklx, true);
                     // This field is not dictionary-translated: fieldDic is ignored and the raw
                     // value is compared with "1". Only "1" shows 汽车渡口 and every other value,
                     // including an empty string, shows 人行渡口. getDklx() must be non-null here,
@@ -90,11 +90,11 @@ public class AdapterDkData extends BaseQuickAdapter<ModelSomeOneDkData, BaseView
                     helper.setText(R.id.tv_dklx, f.getFieldName() + ": " + (item.getDklx().equals("1") ? "汽车渡口" : "人行渡口"));
                     break;
                 case "ldxlh":
-                    helper.b(R.id.tv_ldxlh, true);
+                    helper.setGone(R.id.tv_ldxlh, true);
                     helper.setText(R.id.tv_ldxlh, f.getFieldName() + ": " + DictHelper.translateCode(item.getLdxlh(), f.getFieldDic()));
                     break;
                 case "sfjd":
-                    helper.b(R.id.tv_sfjd, true);
+                    helper.setGone(R.id.tv_sfjd, true);
                     // This uses the same fixed mapping as dklx: only "1" gives 是 and anything else
                     // gives 否. getSfjd() must be non-null, because equals is called on it.
                     helper.setText(R.id.tv_sfjd, f.getFieldName() + ": " + (item.getSfjd().equals("1") ? "是" : "否"));
@@ -148,107 +148,107 @@ public class AdapterDkData extends BaseQuickAdapter<ModelSomeOneDkData, BaseView
                 // skipped without error.
                 switch (fieldCode) {
                     case "sdbm":
-                        helper.b(R.id.tv_sdbm, true);
+                        helper.setGone(R.id.tv_sdbm, true);
                         helper.setText(R.id.tv_sdbm, fieldName + ": " +DictHelper.translateCode(item.getSdbm(),upfld.getFieldDic()));
                         break;
                     case "sdmc":
-                        helper.b(R.id.tv_sdmc, true);
+                        helper.setGone(R.id.tv_sdmc, true);
                         helper.setText(R.id.tv_sdmc, fieldName + ": " + DictHelper.translateCode(item.getSdmc(),upfld.getFieldDic()));
                         break;
                     case "gydwdm":
-                        helper.b(R.id.tv_gydwdm, true);
+                        helper.setGone(R.id.tv_gydwdm, true);
                         helper.setText(R.id.tv_gydwdm, fieldName + ": " + DictHelper.translateCode(item.getGydwdm(),upfld.getFieldDic()));
                         break;
                     case "gydwmc":
-                        helper.b(R.id.tv_gydwmc, true);
+                        helper.setGone(R.id.tv_gydwmc, true);
                         helper.setText(R.id.tv_gydwmc, fieldName + ": " + DictHelper.translateCode(item.getGydwmc(),upfld.getFieldDic()));
                         break;
                     // The field code gydwxzQl binds to tv_gydwxz. The case label and the view id
                     // differ, so renaming one does not rename the other.
                     case "gydwxzQl":
-                        helper.b(R.id.tv_gydwxz, true);
+                        helper.setGone(R.id.tv_gydwxz, true);
                         helper.setText(R.id.tv_gydwxz, fieldName + ": " + DictHelper.translateCode(item.getGydwxzQl(),upfld.getFieldDic()));
                         break;
                     case "jgdwmc":
-                        helper.b(R.id.tv_jgdwmc, true);
+                        helper.setGone(R.id.tv_jgdwmc, true);
                         helper.setText(R.id.tv_jgdwmc, fieldName + ": " + DictHelper.translateCode(item.getJgdwmc(),upfld.getFieldDic()));
                         break;
                     case "jldwmc":
-                        helper.b(R.id.tv_jldwmc, true);
+                        helper.setGone(R.id.tv_jldwmc, true);
                         helper.setText(R.id.tv_jldwmc, fieldName + ": " + DictHelper.translateCode(item.getJldwmc(),upfld.getFieldDic()));
                         break;
                     case "jsdwmc":
-                        helper.b(R.id.tv_jsdwmc, true);
+                        helper.setGone(R.id.tv_jsdwmc, true);
                         helper.setText(R.id.tv_jsdwmc, fieldName + ": " + DictHelper.translateCode(item.getJsdwmc(),upfld.getFieldDic()));
                         break;
                     case "jcsj":
-                        helper.b(R.id.tv_jcsj, true);
+                        helper.setGone(R.id.tv_jcsj, true);
                         helper.setText(R.id.tv_jcsj, fieldName + ": " + DictHelper.translateCode(item.getJcsj(),upfld.getFieldDic()));
                         break;
                     case "pdrq":
-                        helper.b(R.id.tv_pdrq, true);
+                        helper.setGone(R.id.tv_pdrq, true);
                         helper.setText(R.id.tv_pdrq, fieldName + ": " + DictHelper.translateCode(item.getPdrq(),upfld.getFieldDic()));
                         break;
 
                     case "sgdwmc":
-                        helper.b(R.id.tv_sgdwmc, true);
+                        helper.setGone(R.id.tv_sgdwmc, true);
                         helper.setText(R.id.tv_sgdwmc, fieldName + ": " + DictHelper.translateCode(item.getSgdwmc(),upfld.getFieldDic()));
                         break;
                     // The field code shrName binds to tv_shrname, whose id is all lower case.
                     case "shrName":
-                        helper.b(R.id.tv_shrname, true);
+                        helper.setGone(R.id.tv_shrname, true);
                         helper.setText(R.id.tv_shrname, fieldName + ": " + DictHelper.translateCode(item.getShrName(),upfld.getFieldDic()));
                         break;
                     case "shrdh":
-                        helper.b(R.id.tv_shrdh, true);
+                        helper.setGone(R.id.tv_shrdh, true);
                         helper.setText(R.id.tv_shrdh, fieldName + ": " + DictHelper.translateCode(item.getShrdh(),upfld.getFieldDic()));
                         break;
                     case "sjdwmc":
-                        helper.b(R.id.tv_sjdwmc, true);
+                        helper.setGone(R.id.tv_sjdwmc, true);
                         helper.setText(R.id.tv_sjdwmc, fieldName + ": " + DictHelper.translateCode(item.getSjdwmc(),upfld.getFieldDic()));
                         break;
 
                     case "tbdwfzr":
-                        helper.b(R.id.tv_tbdwfzr, true);
+                        helper.setGone(R.id.tv_tbdwfzr, true);
                         helper.setText(R.id.tv_tbdwfzr, fieldName + ": " + DictHelper.translateCode(item.getTbdwfzr(),upfld.getFieldDic()));
                         break;
                     case "tbr":
-                        helper.b(R.id.tv_tbr, true);
+                        helper.setGone(R.id.tv_tbr, true);
                         helper.setText(R.id.tv_tbr, fieldName + ": " + DictHelper.translateCode(item.getTbr(),upfld.getFieldDic()));
                         break;
                     case "tbrdh":
-                        helper.b(R.id.tv_tbrdh, true);
+                        helper.setGone(R.id.tv_tbrdh, true);
                         helper.setText(R.id.tv_tbrdh, fieldName + ": " + DictHelper.translateCode(item.getTbrdh(),upfld.getFieldDic()));
                         break;
                     case "tcrq":
-                        helper.b(R.id.tv_tcrq, true);
+                        helper.setGone(R.id.tv_tcrq, true);
                         helper.setText(R.id.tv_tcrq, fieldName + ": " + DictHelper.translateCode(item.getTcrq(),upfld.getFieldDic()));
                         break;
 
                     case "aqtdsl":
-                        helper.b(R.id.tv_aqtdsl, true);
+                        helper.setGone(R.id.tv_aqtdsl, true);
                         helper.setText(R.id.tv_aqtdsl, fieldName + ": " + DictHelper.translateCode(item.getAqtdsl(),upfld.getFieldDic()));
                         break;
                     case "rxdk":
-                        helper.b(R.id.tv_rxdk, true);
+                        helper.setGone(R.id.tv_rxdk, true);
                         helper.setText(R.id.tv_rxdk, fieldName + ": " + DictHelper.translateCode(item.getRxdk(),upfld.getFieldDic()));
                         break;
 
                     case "sdjg":
-                        helper.b(R.id.tv_sdjg, true);
+                        helper.setGone(R.id.tv_sdjg, true);
                         helper.setText(R.id.tv_sdjg, fieldName + ": " + DictHelper.translateCode(item.getSdjg(),upfld.getFieldDic()));
                         break;
                     case "sdjk":
-                        helper.b(R.id.tv_sdjk, true);
+                        helper.setGone(R.id.tv_sdjk, true);
                         helper.setText(R.id.tv_sdjk, fieldName + ": " + DictHelper.translateCode(item.getSdjk(),upfld.getFieldDic()));
                         break;
                     case "sdcd":
-                        helper.b(R.id.tv_sdcd, true);
+                        helper.setGone(R.id.tv_sdcd, true);
                         helper.setText(R.id.tv_sdcd, fieldName + ": " + DictHelper.translateCode(item.getSdcd(),upfld.getFieldDic()));
                         break;
 
                     case "sdqk":
-                        helper.b(R.id.tv_sdqk, true);
+                        helper.setGone(R.id.tv_sdqk, true);
                         helper.setText(R.id.tv_sdqk, fieldName + ": " + DictHelper.translateCode(item.getSdqk(),upfld.getFieldDic()));
                         break;
                     case "sdpslx":
@@ -281,7 +281,7 @@ public class AdapterDkData extends BaseQuickAdapter<ModelSomeOneDkData, BaseView
                         FieldValueBinder.bindFieldValue( helper, upfld, R.id.tv_dmxs, item.getDmxs(), PlanOptionLists.createOptionsCodes1to9Arch());
                         break;
                     case "gcxz":
-                        helper.b(R.id.tv_gcxz, true);
+                        helper.setGone(R.id.tv_gcxz, true);
                         helper.setText(R.id.tv_gcxz, fieldName + ": " + DictHelper.translateCode(item.getGcxz(),upfld.getFieldDic()));
                         break;
 
@@ -289,18 +289,18 @@ public class AdapterDkData extends BaseQuickAdapter<ModelSomeOneDkData, BaseView
                         FieldValueBinder.bindFieldValue( helper, upfld, R.id.tv_acdfl, item.getAcdfl(), PlanOptionLists.createOptionsCodes1to4Tunnel());
                         break;
                     case "sdpddw":
-                        helper.b(R.id.tv_sdpddw, true);
+                        helper.setGone(R.id.tv_sdpddw, true);
                         helper.setText(R.id.tv_sdpddw, fieldName + ": " + DictHelper.translateCode(item.getSdpddw(),upfld.getFieldDic()));
                         break;
                     case "sdpddj":
                         FieldValueBinder.bindFieldValue( helper, upfld, R.id.tv_sdpddj, item.getSdpddj(), PlanOptionLists.createOptionsCodes1to5Class());
                         break;
                     case "bz":
-                        helper.b(R.id.tv_bz, true);
+                        helper.setGone(R.id.tv_bz, true);
                         helper.setText(R.id.tv_bz, fieldName + ": " + DictHelper.translateCode(item.getBz(),upfld.getFieldDic()));
                         break;
                     case "lwdzhxzdj":
-                        helper.b(R.id.tv_lwdzhxzdj, true);
+                        helper.setGone(R.id.tv_lwdzhxzdj, true);
                         helper.setText(R.id.tv_lwdzhxzdj, fieldName + ": " + DictHelper.translateCode(item.getLwdzhxzdj(),upfld.getFieldDic()));
                         // Both calls write to tv_lwdzhxzdj and the binder runs second, so whatever
                         // the binder sets on that view replaces the dictionary text set just
@@ -311,19 +311,19 @@ public class AdapterDkData extends BaseQuickAdapter<ModelSomeOneDkData, BaseView
                         FieldValueBinder.bindFieldValue( helper, upfld, R.id.tv_sfcq, item.getSfcq(), PlanOptionLists.createOptionsCodes1to2Yes());
                         break;
                     case "sdzxzh":
-                        helper.b(R.id.tv_sdzxzh, true);
+                        helper.setGone(R.id.tv_sdzxzh, true);
                         helper.setText(R.id.tv_sdzxzh, fieldName + ": " + DictHelper.translateCode(item.getSdzxzh(),upfld.getFieldDic()));
                         break;
                     case "rkwzJd":
-                        helper.b(R.id.tv_rkwzJd, true);
+                        helper.setGone(R.id.tv_rkwzJd, true);
                         helper.setText(R.id.tv_rkwzJd, fieldName + ": " + DictHelper.translateCode(item.getRkwzJd(),upfld.getFieldDic()));
                         break;
                     case "rkwzWd":
-                        helper.b(R.id.tv_rkwzWd, true);
+                        helper.setGone(R.id.tv_rkwzWd, true);
                         helper.setText(R.id.tv_rkwzWd, fieldName + ": " + DictHelper.translateCode(item.getRkwzWd(),upfld.getFieldDic()));
                         break;
                     case "rkzh":
-                        helper.b(R.id.tv_rkzh, true);
+                        helper.setGone(R.id.tv_rkzh, true);
                         helper.setText(R.id.tv_rkzh, fieldName + ": " + DictHelper.translateCode(item.getRkzh(),upfld.getFieldDic()));
                         break;
                     case "sfnrtj":
@@ -379,7 +379,7 @@ public class AdapterDkData extends BaseQuickAdapter<ModelSomeOneDkData, BaseView
                 // skipped without error.
                 switch (fieldCode) {
                     case "xbcllx":
-                        helper.b(R.id.tv_xbcllx, true);
+                        helper.setGone(R.id.tv_xbcllx, true);
                         helper.setText(R.id.tv_xbcllx, fieldName + ": " + DictHelper.translateCode(item.getXbcllx(), upfld.getFieldDic()));
                         break;
                     case "xbjgxs":
@@ -389,33 +389,33 @@ public class AdapterDkData extends BaseQuickAdapter<ModelSomeOneDkData, BaseView
                         FieldValueBinder.bindFieldValue( helper, upfld, R.id.tv_xbjgxs, item.getXbjgxs(), PlanOptionLists.createOptionsCodesBridge());
                         break;
                     case "qlcd":
-                        helper.b(R.id.tv_qlcd, true);
+                        helper.setGone(R.id.tv_qlcd, true);
                         helper.setText(R.id.tv_qlcd, fieldName + ": " + DictHelper.translateCode(item.getQlcd(), upfld.getFieldDic()));
                         break;
                     case "qlqk":
-                        helper.b(R.id.tv_qlqk, true);
+                        helper.setGone(R.id.tv_qlqk, true);
                         helper.setText(R.id.tv_qlqk, fieldName + ": " + DictHelper.translateCode(item.getQlqk(), upfld.getFieldDic()));
                         break;
                     case "qmjk":
-                        helper.b(R.id.tv_qmjk, true);
+                        helper.setGone(R.id.tv_qmjk, true);
                         helper.setText(R.id.tv_qmjk, fieldName + ": " + DictHelper.translateCode(item.getQmjk(), upfld.getFieldDic()));
                         break;
                     case "qmqk":
-                        helper.b(R.id.tv_qmqk, true);
+                        helper.setGone(R.id.tv_qmqk, true);
                         helper.setText(R.id.tv_qmqk, fieldName + ": " + DictHelper.translateCode(item.getQmqk(), upfld.getFieldDic()));
                         break;
                     case "qlwzWd":
-                        helper.b(R.id.tv_qlwzWd, true);
+                        helper.setGone(R.id.tv_qlwzWd, true);
                         helper.setText(R.id.tv_qlwzWd, fieldName + ": " + DictHelper.translateCode(item.getQlwzWd(), upfld.getFieldDic()));
                         break;
                     case "qlwzJd":
-                        helper.b(R.id.tv_qlwzJd, true);
+                        helper.setGone(R.id.tv_qlwzJd, true);
                         helper.setText(R.id.tv_qlwzJd, fieldName + ": " + DictHelper.translateCode(item.getQlwzJd(), upfld.getFieldDic()));
                         break;
                     // The field code centerzh binds to tv_qlcenterzh, so the view id does not
                     // follow the code.
                     case "centerzh":
-                        helper.b(R.id.tv_qlcenterzh, true);
+                        helper.setGone(R.id.tv_qlcenterzh, true);
                         helper.setText(R.id.tv_qlcenterzh, fieldName + ": " + DictHelper.translateCode(item.getCenterzh(), upfld.getFieldDic()));
                         break;
                     case "ajchnxf":
@@ -425,11 +425,11 @@ public class AdapterDkData extends BaseQuickAdapter<ModelSomeOneDkData, BaseView
                         FieldValueBinder.bindFieldValue(helper, upfld, R.id.tv_ycqjtgzcs, item.getYcqjtgzcs(), PlanOptionLists.createOptionsCodes1to4());
                         break;
                     case "gcxz":
-                        helper.b(R.id.tv_gcxz, true);
+                        helper.setGone(R.id.tv_gcxz, true);
                         helper.setText(R.id.tv_gcxz, fieldName + ": " + DictHelper.translateCode(item.getGcxz(), upfld.getFieldDic()));
                         break;
                     case "bz":
-                        helper.b(R.id.tv_bz, true);
+                        helper.setGone(R.id.tv_bz, true);
                         helper.setText(R.id.tv_bz, fieldName + ": " + DictHelper.translateCode(item.getBz(), upfld.getFieldDic()));
                         break;
                     case "zzlx":
@@ -457,31 +457,31 @@ public class AdapterDkData extends BaseQuickAdapter<ModelSomeOneDkData, BaseView
                         FieldValueBinder.bindFieldValue(helper, upfld, R.id.tv_qtlx, item.getQtlx(), PlanOptionLists.createOptionsCodes0to90Bridge());
                         break;
                     case "bgyy":
-                        helper.b(R.id.tv_bgyy, true);
+                        helper.setGone(R.id.tv_bgyy, true);
                         helper.setText(R.id.tv_bgyy, fieldName + ": " + DictHelper.translateCode(item.getBgyy(), upfld.getFieldDic()));
                         break;
                     case "tbdw":
-                        helper.b(R.id.tv_tbdw, true);
+                        helper.setGone(R.id.tv_tbdw, true);
                         helper.setText(R.id.tv_tbdw, fieldName + ": " + DictHelper.translateCode(item.getTbdw(), upfld.getFieldDic()));
                         break;
                     case "tbdwdm":
-                        helper.b(R.id.tv_tbdwdm, true);
+                        helper.setGone(R.id.tv_tbdwdm, true);
                         helper.setText(R.id.tv_tbdwdm, fieldName + ": " + DictHelper.translateCode(item.getTbdwdm(), upfld.getFieldDic()));
                         break;
                     case "tbdwfzr":
-                        helper.b(R.id.tv_tbdwfzr, true);
+                        helper.setGone(R.id.tv_tbdwfzr, true);
                         helper.setText(R.id.tv_tbdwfzr, fieldName + ": " + DictHelper.translateCode(item.getTbdwfzr(), upfld.getFieldDic()));
                         break;
                     case "tbr":
-                        helper.b(R.id.tv_tbr, true);
+                        helper.setGone(R.id.tv_tbr, true);
                         helper.setText(R.id.tv_tbr, fieldName + ": " + DictHelper.translateCode(item.getTbr(), upfld.getFieldDic()));
                         break;
                     case "tbrdh":
-                        helper.b(R.id.tv_tbrdh, true);
+                        helper.setGone(R.id.tv_tbrdh, true);
                         helper.setText(R.id.tv_tbrdh, fieldName + ": " + DictHelper.translateCode(item.getTbrdh(), upfld.getFieldDic()));
                         break;
                     case "tcrq":
-                        helper.b(R.id.tv_tcrq, true);
+                        helper.setGone(R.id.tv_tcrq, true);
                         helper.setText(R.id.tv_tcrq, fieldName + ": " + DictHelper.translateCode(item.getTcrq(), upfld.getFieldDic()));
                         break;
 
@@ -514,11 +514,11 @@ public class AdapterDkData extends BaseQuickAdapter<ModelSomeOneDkData, BaseView
                         FieldValueBinder.bindFieldValue(helper, upfld, R.id.tv_qdlx, item.getQdlx(), PlanOptionLists.createQdlxOptions());
                         break;
                     case "kjzc":
-                        helper.b(R.id.tv_kjzc, true);
+                        helper.setGone(R.id.tv_kjzc, true);
                         helper.setText(R.id.tv_kjzc, fieldName + ": " + DictHelper.translateCode(item.getKjzc(), upfld.getFieldDic()));
                         break;
                     case "dkzdkj":
-                        helper.b(R.id.tv_dkzdkj, true);
+                        helper.setGone(R.id.tv_dkzdkj, true);
                         helper.setText(R.id.tv_dkzdkj, fieldName + ": " + DictHelper.translateCode(item.getDkzdkj(), upfld.getFieldDic()));
                         break;
 
@@ -540,56 +540,56 @@ public class AdapterDkData extends BaseQuickAdapter<ModelSomeOneDkData, BaseView
                         FieldValueBinder.bindFieldValue(helper, upfld, R.id.tv_ljqlb, item.getLjqlb(), PlanOptionLists.createOptionsCodes1to9Junction());
                         break;
                     case "qlpddw":
-                        helper.b(R.id.tv_qlpddw, true);
+                        helper.setGone(R.id.tv_qlpddw, true);
                         helper.setText(R.id.tv_qlpddw, fieldName + ": " + DictHelper.translateCode(item.getQlpddw(), upfld.getFieldDic()));
                         break;
                     case "sgdwmc":
-                        helper.b(R.id.tv_sgdwmc, true);
+                        helper.setGone(R.id.tv_sgdwmc, true);
                         helper.setText(R.id.tv_sgdwmc, fieldName + ": " + DictHelper.translateCode(item.getSgdwmc(), upfld.getFieldDic()));
                         break;
                     case "gydwmc":
-                        helper.b(R.id.tv_gydwmc, true);
+                        helper.setGone(R.id.tv_gydwmc, true);
                         helper.setText(R.id.tv_gydwmc, fieldName + ": " + DictHelper.translateCode(item.getGydwmc(), upfld.getFieldDic()));
                         break;
                     case "gydwdm":
-                        helper.b(R.id.tv_gydwdm, true);
+                        helper.setGone(R.id.tv_gydwdm, true);
                         helper.setText(R.id.tv_gydwdm, fieldName + ": " + DictHelper.translateCode(item.getGydwdm(), upfld.getFieldDic()));
                         break;
 
                     case "qlgzdw":
-                        helper.b(R.id.tv_qlgzdw, true);
+                        helper.setGone(R.id.tv_qlgzdw, true);
                         helper.setText(R.id.tv_qlgzdw, fieldName + ": " + DictHelper.translateCode(item.getQlgzdw(), upfld.getFieldDic()));
                         break;
                     // The field code shrName binds to tv_shrname, whose id is all lower case.
                     case "shrName":
-                        helper.b(R.id.tv_shrname, true);
+                        helper.setGone(R.id.tv_shrname, true);
                         helper.setText(R.id.tv_shrname, fieldName + ": " + DictHelper.translateCode(item.getShrName(), upfld.getFieldDic()));
                         break;
                     case "shrdh":
-                        helper.b(R.id.tv_shrdh, true);
+                        helper.setGone(R.id.tv_shrdh, true);
                         helper.setText(R.id.tv_shrdh, fieldName + ": " + DictHelper.translateCode(item.getShrdh(), upfld.getFieldDic()));
                         break;
 
                     case "pdrq":
-                        helper.b(R.id.tv_pdrq, true);
+                        helper.setGone(R.id.tv_pdrq, true);
                         helper.setText(R.id.tv_pdrq, fieldName + ": " + DictHelper.translateCode(item.getPdrq(), upfld.getFieldDic()));
                         break;
                     case "jsdwmc":
-                        helper.b(R.id.tv_jsdwmc, true);
+                        helper.setGone(R.id.tv_jsdwmc, true);
                         helper.setText(R.id.tv_jsdwmc, fieldName + ": " + DictHelper.translateCode(item.getJsdwmc(), upfld.getFieldDic()));
                         break;
                     case "jldwmc":
-                        helper.b(R.id.tv_jldwmc, true);
+                        helper.setGone(R.id.tv_jldwmc, true);
                         helper.setText(R.id.tv_jldwmc, fieldName + ": " + DictHelper.translateCode(item.getJldwmc(), upfld.getFieldDic()));
                         break;
                     case "jgdwmc":
-                        helper.b(R.id.tv_jgdwmc, true);
+                        helper.setGone(R.id.tv_jgdwmc, true);
                         helper.setText(R.id.tv_jgdwmc, fieldName + ": " + DictHelper.translateCode(item.getJgdwmc(), upfld.getFieldDic()));
                         break;
                     // The field code gydwxzQl binds to tv_gydwxz. The case label and the view id
                     // must be kept in step by hand.
                     case "gydwxzQl":
-                        helper.b(R.id.tv_gydwxz, true);
+                        helper.setGone(R.id.tv_gydwxz, true);
                         helper.setText(R.id.tv_gydwxz, fieldName + ": " + DictHelper.translateCode(item.getGydwxzQl(), upfld.getFieldDic()));
                         break;
                 }

@@ -101,7 +101,7 @@ public class ConstructMainWorkTaskJinduHistoryAdapter extends BaseQuickAdapter<M
                 public void onPositionRemoved(int position) {
                 }
             });
-            adapter.a(rvAlbum);
+            adapter.bindToRecyclerView(rvAlbum);
         } else {
             rvAlbum.setVisibility(View.GONE);
         }

@@ -325,7 +325,7 @@ public class ConstructMeDetailEditActivity
 
         imgAdapter = new ConstructImgAdapter(
                 imgList, true, this);
-        imgAdapter.attachToRecyclerView(recyclerview_img);
+        imgAdapter.bindToRecyclerView(recyclerview_img);
 
 
         layoutLdInfo =

@@ -268,7 +268,7 @@ public class ConstructMeMapDetailEditActivity extends ActivityBase implements Po
         GridLayoutManager manager = new GridLayoutManager(instance, 3);
         recyclerview_img.setLayoutManager(manager);
         imgAdapter = new ConstructImgAdapter(imageList, true, this);
-        imgAdapter.attachToRecyclerView(recyclerview_img);
+        imgAdapter.bindToRecyclerView(recyclerview_img);
 
         layoutLdDetail = (LinearLayout) findViewById(R.id.layout_ld_detail);
         tvLxmc = (TextView) findViewById(R.id.tv_lxmc);

@@ -274,7 +274,7 @@ public class ConstructWorkJinduAddActivity extends ActivityBase implements PairL
         GridLayoutManager mLayoutManager3m = new GridLayoutManager(instance, 3);
         recyclerview_img_edit.setLayoutManager(mLayoutManager3m);
         editImgAdapter = new ConstructImgMoreAdapter(editImgList, true, 1, this);
-        editImgAdapter.bindRecyclerView(recyclerview_img_edit);
+        editImgAdapter.bindToRecyclerView(recyclerview_img_edit);
 
     }
 
@@ -372,7 +372,7 @@ public class ConstructWorkJinduAddActivity extends ActivityBase implements PairL
             GridLayoutManager mLayoutManager3m = new GridLayoutManager(instance, 3);
             recyclerview_img.setLayoutManager(mLayoutManager3m);
             recordImgAdapter = new ConstructImgMoreAdapter(recordImgList, false, 2, this);
-            recordImgAdapter.bindRecyclerView(recyclerview_img);
+            recordImgAdapter.bindToRecyclerView(recyclerview_img);
         } else {
             recyclerview_img.setVisibility(View.GONE);
         }

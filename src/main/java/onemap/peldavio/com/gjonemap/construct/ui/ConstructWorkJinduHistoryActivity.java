@@ -115,10 +115,10 @@ public class ConstructWorkJinduHistoryActivity extends ActivityBase implements S
         //默认垂直
         recyclerview_list.setLayoutManager(layoutManager);
         adapter = new ConstructMainWorkTaskJinduHistoryAdapter(jinduList,this);
-        adapter.a(recyclerview_list);
+        adapter.bindToRecyclerView(recyclerview_list);
         // With no entries, the adapter shows the empty placeholder layout instead.
         if (jinduList.size() == 0) {
-            adapter.e(R.layout.emtpy_view);//整个列表是空的
+            adapter.setEmptyView(R.layout.emtpy_view);//整个列表是空的
         }
     }
 

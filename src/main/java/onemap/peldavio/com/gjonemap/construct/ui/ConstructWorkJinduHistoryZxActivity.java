@@ -166,10 +166,10 @@ public class ConstructWorkJinduHistoryZxActivity
 		recyclerview_list.setLayoutManager(recyclerLayout);
 		//初始化适配器
 		jinduAdapter = new ConstructMainWorkTaskJinduHistoryZxAdapter(jinduList, this);
-		jinduAdapter.a(recyclerview_list);
+		jinduAdapter.bindToRecyclerView(recyclerview_list);
 		// An empty progress list gets the view_null layout instead of blank rows.
 		if (jinduList.size() == 0) {
-			jinduAdapter.e(R.layout.view_null);
+			jinduAdapter.setEmptyView(R.layout.view_null);
 		}
 	}
 
@@ -261,7 +261,7 @@ public class ConstructWorkJinduHistoryZxActivity
 			recyclerview_img.setLayoutManager(recyclerLayout);
 			//初始化适配器
 			imgAdapter = new ConstructImgAdapter(imgList, false, this);
-			imgAdapter.a(recyclerview_img);
+			imgAdapter.bindToRecyclerView(recyclerview_img);
 		} else {
 			recyclerview_img.setVisibility(View.GONE);
 		}

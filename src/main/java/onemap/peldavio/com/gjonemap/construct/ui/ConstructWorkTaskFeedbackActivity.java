@@ -201,7 +201,7 @@ public class ConstructWorkTaskFeedbackActivity extends ActivityBase implements P
         // The editable grid is created with 1, the mode that onRangeChanged treats as editable.
         // The read-only grids use 2 and 3.
         editImgAdapter = new ConstructImgMoreAdapter(editImgs,true,1,this);
-        editImgAdapter.bindRecyclerView(recyclerview_img_edit);
+        editImgAdapter.bindToRecyclerView(recyclerview_img_edit);
     }
 
     private void initView() {
@@ -308,7 +308,7 @@ public class ConstructWorkTaskFeedbackActivity extends ActivityBase implements P
                 GridLayoutManager layoutManager = new GridLayoutManager(instance, 3);
                 recyclerview_yi_done_img.setLayoutManager(layoutManager);
                 doneImgAdapter = new ConstructImgMoreAdapter(doneImgs,false,3,this);
-                doneImgAdapter.bindRecyclerView(recyclerview_yi_done_img);
+                doneImgAdapter.bindToRecyclerView(recyclerview_yi_done_img);
             }else {
                 recyclerview_yi_done_img.setVisibility(View.GONE);
             }
@@ -367,7 +367,7 @@ public class ConstructWorkTaskFeedbackActivity extends ActivityBase implements P
             GridLayoutManager layoutManager = new GridLayoutManager(instance, 3);
             recyclerview_img.setLayoutManager(layoutManager);
             recordImgAdapter = new ConstructImgMoreAdapter(recordImgs,false,2,this);
-            recordImgAdapter.bindRecyclerView(recyclerview_img);
+            recordImgAdapter.bindToRecyclerView(recyclerview_img);
         }else {
             recyclerview_img.setVisibility(View.GONE);
         }

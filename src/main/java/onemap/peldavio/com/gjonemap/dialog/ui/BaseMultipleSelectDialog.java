@@ -69,7 +69,7 @@ public class BaseMultipleSelectDialog extends DialogFragment {
             }
         });
 
-        adapter.a(items);
+        adapter.setNewData(items);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -56,7 +56,7 @@ public class BaseSelectDialog<T extends BaseModel> extends DialogFragment {
         if (adapter == null || items == null) {
             return;
         }
-        adapter.a(items);
+        adapter.setNewData(items);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // Only the position is reported, so the caller maps it back to its own list.
             selectedPosition = position;

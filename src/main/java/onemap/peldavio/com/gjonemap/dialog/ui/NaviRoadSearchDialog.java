@@ -131,13 +131,13 @@ public class NaviRoadSearchDialog extends DialogFragment implements LxListener {
                     nearRoads = gson.fromJson(data, type);
                     // Passing this lets rows call back into onLxSelected and onKeywordChanged.
                     nearAdapter = new NaviRoadSearchAdapter(nearRoads, NaviRoadSearchDialog.this);
-                    nearAdapter.a(mRecyclerviewNear);
+                    nearAdapter.bindToRecyclerView(mRecyclerviewNear);
                     nearAdapter.setOnItemClickListener((adapter, view, position) -> {
                         // A row tap only marks the selection. Fetching coordinates starts from
                         // onLxSelected.
                         nearAdapter.setSelectedPosition(position);
                     });
-                    nearAdapter.a(nearRoads);
+                    nearAdapter.setNewData(nearRoads);
                     mTvSearchResultTitle.setText("路段列表");
                     mZPatrolSearchNear.setVisibility(View.VISIBLE);
                 } catch (JSONException e) {
@@ -273,7 +273,7 @@ public class NaviRoadSearchDialog extends DialogFragment implements LxListener {
         }
         GridLayoutManager layoutManager2 = new GridLayoutManager(getContext(), 3);
         mRecyclerviewHistory.setLayoutManager(layoutManager2);
-        new MaintainSearchHistoryAdapter(historyKeywords, this).a(mRecyclerviewHistory);
+        new MaintainSearchHistoryAdapter(historyKeywords, this).bindToRecyclerView(mRecyclerviewHistory);
     }
 
     @Override

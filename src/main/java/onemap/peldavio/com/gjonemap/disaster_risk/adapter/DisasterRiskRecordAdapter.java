@@ -63,7 +63,7 @@ public class DisasterRiskRecordAdapter extends BaseQuickAdapter<ModelDisasterRis
         });
         // If collectDate is null, the date row is left untouched.
         if (model.getCollectDate() != null)
-            holder.a(R.id.item_single_datetime, DateUtils.formatDate(model.getCollectDate()));
+            holder.setText(R.id.item_single_datetime, DateUtils.formatDate(model.getCollectDate()));
         if (1 == mode) {
             tvReport.setVisibility(View.GONE);
             if (editMode) {

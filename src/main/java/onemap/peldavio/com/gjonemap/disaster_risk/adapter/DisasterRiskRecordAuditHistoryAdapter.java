@@ -42,7 +42,7 @@ public class DisasterRiskRecordAuditHistoryAdapter extends BaseQuickAdapter<Mode
             bottomLine.setVisibility(View.VISIBLE);
         }
         if (model.getAuditDate() != null)
-            holder.a(R.id.item_audit_date, DateUtils.formatDate(model.getAuditDate()));
+            holder.setText(R.id.item_audit_date, DateUtils.formatDate(model.getAuditDate()));
         TextView status = holder.getView(R.id.item_audit_status);
         // Status is compared as text: "2" means passed and "3" means not passed. Any other value
         // leaves the label's text unchanged.

@@ -41,19 +41,19 @@ public class EngineeringSuperviseMeJinduAdapter extends BaseQuickAdapter<ModelGc
     protected void convert(BaseViewHolder holder, ModelGcJd item) {
         // An empty field leaves whatever text a recycled row last held, since nothing clears it.
         if (!StringUtils.isEmpty(item.getGcmc())) {
-            holder.a(R.id.adapter_supervise_title, item.getGcmc());
+            holder.setText(R.id.adapter_supervise_title, item.getGcmc());
         }
         if (!StringUtils.isEmpty(item.getContent())) {
-            holder.a(R.id.adapter_supervise_text, item.getContent());
+            holder.setText(R.id.adapter_supervise_text, item.getContent());
         }
         // A rate gets a percent sign, so "45" shows as "45%", but a missing rate shows a bare "0".
         if (!StringUtils.isEmpty(item.getRate())) {
-            holder.a(R.id.adapter_supervise_jd, item.getRate()+"%");
+            holder.setText(R.id.adapter_supervise_jd, item.getRate()+"%");
         } else {
-            holder.a(R.id.adapter_supervise_jd, "0");
+            holder.setText(R.id.adapter_supervise_jd, "0");
         }
         if (!StringUtils.isEmpty(item.getCreate_time())) {
-            holder.a(R.id.adapter_supervise_time, DateUtils.format(item.getCreate_time(), "yyyy-MM-dd HH:mm"));
+            holder.setText(R.id.adapter_supervise_time, DateUtils.format(item.getCreate_time(), "yyyy-MM-dd HH:mm"));
         }
 
         final TextView zhankaiTv = holder.getView(R.id.adapter_supervise_zhankai);

@@ -40,20 +40,20 @@ public class EngineeringSuperviseMeXjAdapter extends BaseQuickAdapter<ModelGcXjw
     @Override
     protected void convert(BaseViewHolder holder, final ModelGcXjwt item) {
         if (!StringUtils.isEmpty(item.getGcmc())) {
-            holder.a(R.id.adapter_supervise_title, item.getGcmc());
+            holder.setText(R.id.adapter_supervise_title, item.getGcmc());
         }
         if (!StringUtils.isEmpty(item.getWenti())) {
-            holder.a(R.id.adapter_supervise_wenti, item.getWenti());
+            holder.setText(R.id.adapter_supervise_wenti, item.getWenti());
         }
         // "0" shows no problem and "1" shows a problem; any other value keeps a recycled row's
         // previous text.
         if ("0".equals(item.getIs_yesno())) {
-            holder.a(R.id.adapter_supervise_have, "无问题");
+            holder.setText(R.id.adapter_supervise_have, "无问题");
         } else if ("1".equals(item.getIs_yesno())) {
-            holder.a(R.id.adapter_supervise_have, "有问题");
+            holder.setText(R.id.adapter_supervise_have, "有问题");
         }
         if (!StringUtils.isEmpty(item.getCollection_time())) {
-            holder.a(R.id.adapter_supervise_time, DateUtils.format(item.getCollection_time(), "yyyy-MM-dd HH:mm"));
+            holder.setText(R.id.adapter_supervise_time, DateUtils.format(item.getCollection_time(), "yyyy-MM-dd HH:mm"));
         }
 
         // The callbacks map differently here than in the progress adapter: zhankai calls onReject,

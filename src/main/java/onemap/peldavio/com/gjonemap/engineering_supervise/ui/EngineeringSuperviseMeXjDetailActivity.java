@@ -230,7 +230,7 @@ public class EngineeringSuperviseMeXjDetailActivity extends ActivityBase impleme
             GridLayoutManager gridLayoutManager = new GridLayoutManager(instance, 3);
             recyclerview_img.setLayoutManager(gridLayoutManager);
             imgAdapter = new EngineeringSuperviseImgAdapter(imgList, false, this);
-            imgAdapter.attachTo(recyclerview_img);
+            imgAdapter.bindToRecyclerView(recyclerview_img);
         } else {
             z_img_all.setVisibility(View.GONE);
         }

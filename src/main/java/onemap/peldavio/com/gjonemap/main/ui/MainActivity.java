@@ -309,7 +309,7 @@ public class MainActivity extends ActivityBaseLocation implements ModuleCallback
         recyclerview.setLayoutManager(gridLayoutManager);
         // A new adapter is built on every call, including on each MSG_INDEX_EDITOR_ICON message.
         MainModuleAdapter mainModuleAdapter = new MainModuleAdapter(mList, this);
-        mainModuleAdapter.attachTo(recyclerview);
+        mainModuleAdapter.bindToRecyclerView(recyclerview);
     }
 
     /**

@@ -39,7 +39,7 @@ public class MaintainMainWorkTaskJinduHistoryAdapter extends BaseQuickAdapter<Mo
     @Override
     protected void convert(BaseViewHolder helper, ModelMaintainTaskJindu item) {
         if (!StringUtils.isEmpty(item.getCreate_time())) {
-            helper.a(R.id.tv_mainwork_task_jindu_time, DateUtils.format(item.getCreate_time(), "yyyy-MM-dd HH:mm"));
+            helper.setText(R.id.tv_mainwork_task_jindu_time, DateUtils.format(item.getCreate_time(), "yyyy-MM-dd HH:mm"));
         }
 
         LinearLayout top_layout = helper.getView(R.id.top_layout);
@@ -47,7 +47,7 @@ public class MaintainMainWorkTaskJinduHistoryAdapter extends BaseQuickAdapter<Mo
         // Timeline styling and connector visibility change only for entries with a rate. Rows
         // without one keep whatever the recycled view last showed.
         if (!StringUtils.isEmpty(item.getRate())) {
-            helper.a(R.id.tv_jindu, item.getRate() + "%");
+            helper.setText(R.id.tv_jindu, item.getRate() + "%");
             int position = items.indexOf(item);
             // With a single entry, both connectors are hidden and the circle's background and
             // colour are left unchanged.
@@ -56,20 +56,20 @@ public class MaintainMainWorkTaskJinduHistoryAdapter extends BaseQuickAdapter<Mo
                 bottom_line.setVisibility(View.INVISIBLE);
             } else if(position == items.size()-1){
                 bottom_line.setVisibility(View.INVISIBLE);
-                helper.a(R.id.tv_jindu,R.drawable.bg_maintain_circle_hui);
-                helper.c(R.id.tv_jindu,mContext.getResources().getColor(R.color.filter_button_normal_color));
+                helper.setBackgroundRes(R.id.tv_jindu,R.drawable.bg_maintain_circle_hui);
+                helper.setTextColor(R.id.tv_jindu,mContext.getResources().getColor(R.color.filter_button_normal_color));
             } else if(position == 0){
                 top_layout.setVisibility(View.INVISIBLE);
-                helper.a(R.id.tv_jindu,R.drawable.bg_maintain_circle_lv);
-                helper.c(R.id.tv_jindu,mContext.getResources().getColor(R.color.green));
+                helper.setBackgroundRes(R.id.tv_jindu,R.drawable.bg_maintain_circle_lv);
+                helper.setTextColor(R.id.tv_jindu,mContext.getResources().getColor(R.color.green));
             }else if(position > 0){
-                helper.a(R.id.tv_jindu,R.drawable.bg_maintain_circle_hui);
-                helper.c(R.id.tv_jindu,mContext.getResources().getColor(R.color.filter_button_normal_color));
+                helper.setBackgroundRes(R.id.tv_jindu,R.drawable.bg_maintain_circle_hui);
+                helper.setTextColor(R.id.tv_jindu,mContext.getResources().getColor(R.color.filter_button_normal_color));
             }
         }
 
         if (!StringUtils.isEmpty(item.getContent())) {
-            helper.a(R.id.tv_mainwork_task_jindu_content, item.getContent());
+            helper.setText(R.id.tv_mainwork_task_jindu_content, item.getContent());
         }
 
         LinearLayout player_voice_container = helper.getView(R.id.player_voice_container);

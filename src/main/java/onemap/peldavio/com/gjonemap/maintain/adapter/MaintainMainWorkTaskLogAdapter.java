@@ -45,7 +45,7 @@ public class MaintainMainWorkTaskLogAdapter extends BaseQuickAdapter<ModelMainta
             operator_level.setText("村");
         }
 
-        helper.a(R.id.tv_mainwork_task_log_operator_danwei,
+        helper.setText(R.id.tv_mainwork_task_log_operator_danwei,
                 item.getJiaobdw().getName())
         ;
 
@@ -93,7 +93,7 @@ public class MaintainMainWorkTaskLogAdapter extends BaseQuickAdapter<ModelMainta
         username.setOnClickListener(view -> listener.onPairResult(item.getUser().getUser_name(),item.getUser().getPhone()));
 
         if (!StringUtils.isEmpty(item.getUpdate_time())) {
-            helper.a(R.id.tv_mainwork_task_log_time,
+            helper.setText(R.id.tv_mainwork_task_log_time,
                     DateUtils.format(item.getUpdate_time(), "yyyy-MM-dd HH:mm"));
         }
 

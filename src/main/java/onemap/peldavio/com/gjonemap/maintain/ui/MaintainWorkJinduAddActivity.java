@@ -163,7 +163,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements ImageI
         GridLayoutManager manager = new GridLayoutManager(mContext, 3);
         recyclerview_img_edit.setLayoutManager(manager);
         editImgAdapter = new MaintainImgMoreAdapter(editImgList, true, 1, this);
-        editImgAdapter.attachTo(recyclerview_img_edit);
+        editImgAdapter.bindToRecyclerView(recyclerview_img_edit);
     }
 
     private void initWindow() {
@@ -263,7 +263,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements ImageI
             GridLayoutManager manager = new GridLayoutManager(mContext, 3);
             recyclerview_img.setLayoutManager(manager);
             imgAdapter = new MaintainImgMoreAdapter(imgDataList, false, 2, this);
-            imgAdapter.attachTo(recyclerview_img);
+            imgAdapter.bindToRecyclerView(recyclerview_img);
         } else {
             recyclerview_img.setVisibility(View.GONE);
         }

@@ -92,7 +92,7 @@ public class MaintainWorkTaskHistoryActivity extends ActivityBase implements Swi
                         taskList.addAll(taskListTemp);
                     }
                     // Hands over the whole accumulated list, not just the new page.
-                    adapter.a(taskList);
+                    adapter.setNewData(taskList);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -155,7 +155,7 @@ public class MaintainWorkTaskHistoryActivity extends ActivityBase implements Swi
                         // No adapter exists until some bind has finished, so a non-bind response
                         // arriving before then is dropped.
                         if (null == adapter) return;
-                        adapter.a(taskList);
+                        adapter.setNewData(taskList);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -217,18 +217,18 @@ public class MaintainWorkTaskHistoryActivity extends ActivityBase implements Swi
         RxLinearLayoutManager linearLayoutManager = new RxLinearLayoutManager(instance);
         recyclerview_list.setLayoutManager(linearLayoutManager);
         adapter = new MaintainMainWorkTaskHistoryAdapter(taskList, user, this);
-        adapter.a(recyclerview_list);
+        adapter.bindToRecyclerView(recyclerview_list);
         if (null == taskList || taskList.size() == 0) {
-            adapter.e(R.layout.view_no_data);
+            adapter.setEmptyView(R.layout.view_no_data);
         }
         // Load-more handler. pageNum is advanced first and then checked: with totalPages 3, the
         // fourth trigger makes pageNum 4 and sends no request.
-        adapter.a(() -> {
+        adapter.setOnLoadMoreListener(() -> {
 
             pageNum++;
 
             if (pageNum > totalPages) {
-                adapter.p();
+                adapter.loadMoreEnd();
             } else {
                 loadTaskHistory();
             }

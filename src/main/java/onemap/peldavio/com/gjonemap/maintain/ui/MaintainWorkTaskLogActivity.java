@@ -202,9 +202,9 @@ public class MaintainWorkTaskLogActivity extends ActivityBase implements SwipeRe
         // This activity is passed as the ValuePairListener, whose onPairResult opens the call
         // dialog.
         adapter = new MaintainMainWorkTaskLogAdapter(operations, this);
-        adapter.a(recyclerview_list);
+        adapter.bindToRecyclerView(recyclerview_list);
         if (null == operations || operations.size() == 0) {
-            adapter.e(R.layout.view_no_data);
+            adapter.setEmptyView(R.layout.view_no_data);
         }
     }
 

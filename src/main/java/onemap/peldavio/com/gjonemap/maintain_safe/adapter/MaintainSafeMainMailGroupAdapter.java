@@ -29,7 +29,7 @@ public class MaintainSafeMainMailGroupAdapter extends BaseQuickAdapter<ModelMail
 
     @Override
     protected void convert(BaseViewHolder helper, ModelMailGroup item) {
-        helper.a(R.id.tv_item_maintain_safe_main_mail_group_name, item.getName());
+        helper.setText(R.id.tv_item_maintain_safe_main_mail_group_name, item.getName());
         List<ModelMailMember> mailMemberList = item.getMembers();
         RecyclerView recyclerView = helper.getView(R.id.recycler_item_maintain_safe_main_mail);
         // A new layout manager and member adapter are made on every bind, so the nested list
@@ -38,15 +38,15 @@ public class MaintainSafeMainMailGroupAdapter extends BaseQuickAdapter<ModelMail
         recyclerView.setLayoutManager(rxLinearLayoutManager);
 
         MaintainSafeMainMailMemberAdapter mailMemberAdapter = new MaintainSafeMainMailMemberAdapter(mailMemberList, listener);
-        mailMemberAdapter.a(recyclerView);
+        mailMemberAdapter.bindToRecyclerView(recyclerView);
 
         // Open state lives on the model, so a rebound row shows the same expanded state. The top
         // arrow means open.
         if (item.isOpen()) {
             recyclerView.setVisibility(View.VISIBLE);
-            helper.b(R.id.iv_item_maintain_safe_main_mail_group_name_icon, R.mipmap.maintain_safe_arrow_top);
+            helper.setImageResource(R.id.iv_item_maintain_safe_main_mail_group_name_icon, R.mipmap.maintain_safe_arrow_top);
         } else {
-            helper.b(R.id.iv_item_maintain_safe_main_mail_group_name_icon, R.mipmap.maintain_safe_arrow_bottom);
+            helper.setImageResource(R.id.iv_item_maintain_safe_main_mail_group_name_icon, R.mipmap.maintain_safe_arrow_bottom);
             recyclerView.setVisibility(View.GONE);
         }
 
@@ -58,9 +58,9 @@ public class MaintainSafeMainMailGroupAdapter extends BaseQuickAdapter<ModelMail
                 item.setOpen(!item.isOpen());
                 if (item.isOpen()) {
                     recyclerView.setVisibility(View.VISIBLE);
-                    helper.b(R.id.iv_item_maintain_safe_main_mail_group_name_icon, R.mipmap.maintain_safe_arrow_top);
+                    helper.setImageResource(R.id.iv_item_maintain_safe_main_mail_group_name_icon, R.mipmap.maintain_safe_arrow_top);
                 } else {
-                    helper.b(R.id.iv_item_maintain_safe_main_mail_group_name_icon, R.mipmap.maintain_safe_arrow_bottom);
+                    helper.setImageResource(R.id.iv_item_maintain_safe_main_mail_group_name_icon, R.mipmap.maintain_safe_arrow_bottom);
                     recyclerView.setVisibility(View.GONE);
                 }
             }

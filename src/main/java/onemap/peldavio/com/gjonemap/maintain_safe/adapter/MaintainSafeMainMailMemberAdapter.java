@@ -29,14 +29,14 @@ public class MaintainSafeMainMailMemberAdapter extends BaseQuickAdapter<ModelMai
     protected void convert(BaseViewHolder helper, ModelMailMember item) {
         // Empty fields are skipped, which leaves whatever text the recycled row held before.
         if (!StringUtils.isEmpty(item.getName())) {
-            helper.a(R.id.tv_item_maintain_safe_main_mail_member_name, item.getName().trim());
+            helper.setText(R.id.tv_item_maintain_safe_main_mail_member_name, item.getName().trim());
         }
         if (!StringUtils.isEmpty(item.getPhone())) {
-            helper.a(R.id.tv_item_maintain_safe_main_mail_member_phone, item.getPhone().trim());// 电话
+            helper.setText(R.id.tv_item_maintain_safe_main_mail_member_phone, item.getPhone().trim());// 电话
         }
         if (!StringUtils.isEmpty(item.getZhiwu())) {
             // Newlines are removed before trimming, so the duty shows as one line.
-            helper.a(R.id.tv_item_maintain_safe_main_mail_member_duty, item.getZhiwu().replace("\n", "").trim());// 职务
+            helper.setText(R.id.tv_item_maintain_safe_main_mail_member_duty, item.getZhiwu().replace("\n", "").trim());// 职务
         }
         TextView tvPhone = helper.getView(R.id.tv_item_maintain_safe_main_mail_member_phone);
         tvPhone.setOnClickListener(new View.OnClickListener() {

@@ -35,66 +35,66 @@ public class MaintainSafeMainMeChildAdapter extends BaseQuickAdapter<ModelMainta
     protected void convert(BaseViewHolder helper, ModelMaintainSafeRecord item) {
         if(!StringUtils.isEmpty(item.getCollection_time())) {
             // Only the date part of the collection time is shown.
-            helper.a(R.id.tv_item_maintain_safe_main_me_child_time, DateUtils.formatDate(item.getCollection_time(), "yyyy-MM-dd"));
+            helper.setText(R.id.tv_item_maintain_safe_main_me_child_time, DateUtils.formatDate(item.getCollection_time(), "yyyy-MM-dd"));
         }
         if (!StringUtils.isEmpty(item.getXz_name())) {
-            helper.a(R.id.tv_item_maintain_safe_main_me_child_xzmc, item.getXz_name());
+            helper.setText(R.id.tv_item_maintain_safe_main_me_child_xzmc, item.getXz_name());
         }
         // Written after xz_name, so a non-empty area name replaces it.
         if (item.getXz() != null && !StringUtils.isEmpty(item.getXz().getArea_name())) {
-            helper.a(R.id.tv_item_maintain_safe_main_me_child_xzmc, item.getXz().getArea_name());
+            helper.setText(R.id.tv_item_maintain_safe_main_me_child_xzmc, item.getXz().getArea_name());
         }
         if (!StringUtils.isEmpty(item.getLxbm())) {
-            helper.a(R.id.tv_item_maintain_safe_main_lx_lxbm, item.getLxbm());
+            helper.setText(R.id.tv_item_maintain_safe_main_lx_lxbm, item.getLxbm());
         }
         if (!StringUtils.isEmpty(item.getLdbm())) {
-            helper.a(R.id.tv_item_maintain_safe_main_me_child_ldbm, item.getLdbm());
+            helper.setText(R.id.tv_item_maintain_safe_main_me_child_ldbm, item.getLdbm());
         }
         if (!StringUtils.isEmpty(item.getZh_wz())) {
-            helper.a(R.id.tv_item_maintain_safe_main_me_child_zhhz, item.getZh_wz());
+            helper.setText(R.id.tv_item_maintain_safe_main_me_child_zhhz, item.getZh_wz());
         }
         // Mode 1 takes bh_type_str. Every other mode takes the bhlx name.
         if (1 == mode) {
             if (!StringUtils.isEmpty(item.getBh_type_str())) {
-                helper.a(R.id.tv_item_maintain_safe_main_me_child_sblb, item.getBh_type_str());
+                helper.setText(R.id.tv_item_maintain_safe_main_me_child_sblb, item.getBh_type_str());
             }
         } else {
             if (item.getBhlx() != null) {
-                helper.a(R.id.tv_item_maintain_safe_main_me_child_sblb, item.getBhlx().getName());
+                helper.setText(R.id.tv_item_maintain_safe_main_me_child_sblb, item.getBhlx().getName());
             }
         }
         // Type codes 1 to 7 each map to a fixed label. Any other value leaves the text the row
         // already held.
         if ("1".equals(item.getType())) {
-            helper.a(R.id.tv_item_maintain_safe_main_me_child_bhlb, "路基路面");
+            helper.setText(R.id.tv_item_maintain_safe_main_me_child_bhlb, "路基路面");
         } else if ("2".equals(item.getType())) {
-            helper.a(R.id.tv_item_maintain_safe_main_me_child_bhlb, "桥梁");
+            helper.setText(R.id.tv_item_maintain_safe_main_me_child_bhlb, "桥梁");
         } else if ("3".equals(item.getType())) {
-            helper.a(R.id.tv_item_maintain_safe_main_me_child_bhlb, "隧道");
+            helper.setText(R.id.tv_item_maintain_safe_main_me_child_bhlb, "隧道");
         } else if ("4".equals(item.getType())) {
-            helper.a(R.id.tv_item_maintain_safe_main_me_child_bhlb, "渡口");
+            helper.setText(R.id.tv_item_maintain_safe_main_me_child_bhlb, "渡口");
         } else if ("5".equals(item.getType())) {
-            helper.a(R.id.tv_item_maintain_safe_main_me_child_bhlb, "日常养护");
+            helper.setText(R.id.tv_item_maintain_safe_main_me_child_bhlb, "日常养护");
         } else if ("6".equals(item.getType())) {
-            helper.a(R.id.tv_item_maintain_safe_main_me_child_bhlb, "安防设施");
+            helper.setText(R.id.tv_item_maintain_safe_main_me_child_bhlb, "安防设施");
         } else if ("7".equals(item.getType())) {
-            helper.a(R.id.tv_item_maintain_safe_main_me_child_bhlb, "绿化");
+            helper.setText(R.id.tv_item_maintain_safe_main_me_child_bhlb, "绿化");
         }
 
         // Runs in every mode, so in mode 1 a non-null bhlx replaces the bh_type_str set above.
         if (item.getBhlx() != null) {
-            helper.a(R.id.tv_item_maintain_safe_main_me_child_sblb, item.getBhlx().getName());
+            helper.setText(R.id.tv_item_maintain_safe_main_me_child_sblb, item.getBhlx().getName());
         }
 
         if(!StringUtils.isEmpty(item.getJbdw_name())) {
-            helper.a(R.id.tv_item_maintain_safe_main_me_child_jldw, item.getJbdw_name());
+            helper.setText(R.id.tv_item_maintain_safe_main_me_child_jldw, item.getJbdw_name());
         }
         // Written after jbdw_name, so a non-empty jiebandw name replaces it.
         if (item.getJiebandw() != null && !StringUtils.isEmpty(item.getJiebandw().getName())) {
-            helper.a(R.id.tv_item_maintain_safe_main_me_child_jldw, item.getJiebandw().getName());
+            helper.setText(R.id.tv_item_maintain_safe_main_me_child_jldw, item.getJiebandw().getName());
         }
         if(!StringUtils.isEmpty(item.getContent())) {
-            helper.a(R.id.tv_item_maintain_safe_main_me_child_sbms, item.getContent());
+            helper.setText(R.id.tv_item_maintain_safe_main_me_child_sbms, item.getContent());
         }
 
         // Button handlers are set in every mode. In mode 2 the buttons are GONE and cannot be

@@ -93,7 +93,7 @@ public class MaintainSafeMainWorkTaskJinduHistoryAdapter extends BaseQuickAdapte
 
                 }
             });
-            pic_adapter.a(rv_pic);
+            pic_adapter.bindToRecyclerView(rv_pic);
         } else {
             rv_pic.setVisibility(View.GONE);
         }

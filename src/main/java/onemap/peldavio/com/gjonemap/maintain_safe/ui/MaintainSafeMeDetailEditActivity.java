@@ -358,7 +358,7 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
         GridLayoutManager linearLayoutManager = new GridLayoutManager(countyView, 3);
         recyclerview_img.setLayoutManager(linearLayoutManager);
         imgAdapter = new MaintainSafeImgAdapter(imgList, true, this);
-        imgAdapter.attachToRecyclerView(recyclerview_img);
+        imgAdapter.bindToRecyclerView(recyclerview_img);
 
         ldContainer = findViewById(R.id.ll_ld_wrapper);
         tvLxmc = findViewById(R.id.tv_lxmc);

@@ -140,7 +140,7 @@ public class MaintainSafeWorkJinduAddActivity extends ActivityBase implements In
         GridLayoutManager manager = new GridLayoutManager(instance, 3);
         recyclerview_img_edit.setLayoutManager(manager);
         editImageAdapter = new MaintainSafeImgMoreAdapter(editImageList, true, 1, this);
-        editImageAdapter.attachToRecyclerView(recyclerview_img_edit);
+        editImageAdapter.bindToRecyclerView(recyclerview_img_edit);
     }
 
     private void initUi() {
@@ -304,7 +304,7 @@ public class MaintainSafeWorkJinduAddActivity extends ActivityBase implements In
             GridLayoutManager manager = new GridLayoutManager(instance, 3);
             recyclerview_img.setLayoutManager(manager);
             imageAdapter = new MaintainSafeImgMoreAdapter(imageList, false, 2, this);
-            imageAdapter.attachToRecyclerView(recyclerview_img);
+            imageAdapter.bindToRecyclerView(recyclerview_img);
         }else{
             recyclerview_img.setVisibility(View.GONE);
         }

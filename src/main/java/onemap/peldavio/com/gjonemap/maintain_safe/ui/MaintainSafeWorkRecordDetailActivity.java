@@ -231,7 +231,7 @@ public class MaintainSafeWorkRecordDetailActivity extends ActivityBase implement
             recyclerview_img.setLayoutManager(layoutManager);
             // This activity is the listener, so taps on an image reach onSelect.
             imgAdapter = new MaintainSafeImgAdapter(imgList, false, this);
-            imgAdapter.a(recyclerview_img);
+            imgAdapter.bindToRecyclerView(recyclerview_img);
         } else {
             z_img_all.setVisibility(View.GONE);
         }

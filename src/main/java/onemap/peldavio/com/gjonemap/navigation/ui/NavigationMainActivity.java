@@ -164,7 +164,7 @@ public class NavigationMainActivity extends ActivityBaseLocation implements Navi
         // fills the list. The response callbacks call nearAdapter, so it must be assigned before a
         // response is handled.
         nearAdapter = new NavigationSearchNearAdapter(modelList, this);
-        nearAdapter.bindRecyclerView(rv_patrol_search);
+        nearAdapter.bindToRecyclerView(rv_patrol_search);
         nearAdapter.setOnItemClickListener((adapter, view, position) -> {
             nearAdapter.setSelectedPosition(position);
         });
@@ -194,7 +194,7 @@ public class NavigationMainActivity extends ActivityBaseLocation implements Navi
         rv_patrol_search_history_view.setLayoutManager(gridLayoutManager);
 
         NavigationSearchHistoryAdapter navigationSearchHistoryAdapter = new NavigationSearchHistoryAdapter(historyList, this);
-        navigationSearchHistoryAdapter.bindRecyclerView(rv_patrol_search_history_view);
+        navigationSearchHistoryAdapter.bindToRecyclerView(rv_patrol_search_history_view);
     }
 
     /**
@@ -211,7 +211,7 @@ public class NavigationMainActivity extends ActivityBaseLocation implements Navi
                 String jsonArray = jsonObject.getJSONObject("data").getString("list");
                 Gson gson = new Gson();
                 modelList = gson.fromJson(jsonArray, new NearListTypeToken(this).getType());
-                nearAdapter.setModels(modelList);
+                nearAdapter.setNewData(modelList);
                 nearAdapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -288,7 +288,7 @@ public class NavigationMainActivity extends ActivityBaseLocation implements Navi
                 String jsonArray = jsonObject.getJSONObject("data").getString("list");
                 Gson gson = new Gson();
                 modelList = gson.fromJson(jsonArray, new SearchResultTypeToken(this).getType());
-                nearAdapter.setModels(modelList);
+                nearAdapter.setNewData(modelList);
                 nearAdapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();

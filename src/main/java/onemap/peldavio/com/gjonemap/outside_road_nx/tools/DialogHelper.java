@@ -59,9 +59,9 @@ public class DialogHelper {
                 dialog.cancel();
             }
         });
-        adapter.c(1);
-        adapter.a(true);
-        adapter.a(recyclerView);
+        adapter.openLoadAnimation(1);
+        adapter.isFirstOnly(true);
+        adapter.bindToRecyclerView(recyclerView);
 
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,9 +95,9 @@ public class DialogHelper {
             }
         });
 
-        adapter.c(1);
-        adapter.a(true);
-        adapter.a(recyclerView);
+        adapter.openLoadAnimation(1);
+        adapter.isFirstOnly(true);
+        adapter.bindToRecyclerView(recyclerView);
 
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -62,8 +62,8 @@ public class AfDataDialog {
         recyclerView.setLayoutManager(new RxLinearLayoutManager(view.getContext()));
         // 设置数据
         BaseQuickAdapter<ModelSomeOneAfData, BaseViewHolder> adapter = new AdapterAfData(list);
-        adapter.c(1);
-        adapter.a(true);
-        adapter.a(recyclerView);
+        adapter.openLoadAnimation(1);
+        adapter.isFirstOnly(true);
+        adapter.bindToRecyclerView(recyclerView);
     }
 }

@@ -608,7 +608,7 @@ public class ExtraCollectionMainFragment extends FragmentBaseLocation implements
             addMap.put("img_path", "");
             imageList.add(addMap);
             imageAdapter = new ExtraCollectionMainImgAdapter(imageList, true, this);
-            imageAdapter.bindRecyclerView(holder.recyclerview);
+            imageAdapter.bindToRecyclerView(holder.recyclerview);
             holder.tvSubmitCancel.setOnClickListener(new ClickListener() {
                 @Override
                 public void onClicked(View v) {

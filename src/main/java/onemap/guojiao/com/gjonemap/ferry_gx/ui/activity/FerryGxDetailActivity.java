@@ -313,7 +313,7 @@ public class FerryGxDetailActivity extends ActivityBase implements PhotoTool.Pho
             });
             // Stored photos are loaded only when the ferry has a localId, because they are linked
             // by it.
-            imgAdapter.attachToRecyclerView(imageRecyclerView);
+            imgAdapter.bindToRecyclerView(imageRecyclerView);
             if (!TextUtils.isEmpty(dkInfo.getLocalId())) {
                 List<DkCjImg> imgs = RxGreenDaoHelper.getDaoSession().getDkCjImgDao()
                         .queryBuilder()

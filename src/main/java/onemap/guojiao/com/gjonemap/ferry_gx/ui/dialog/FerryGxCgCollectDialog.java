@@ -421,7 +421,7 @@ public class FerryGxCgCollectDialog extends DialogFragment implements PhotoTool.
 
         // The adapter's flag follows the same status, so tiles in read-only mode are not editable.
         imgAdapter = new RxImgAdapter(imgList, dkInfo.getLocalStatus() != 2, this);
-        imgAdapter.attachToRecyclerView(photoList);
+        imgAdapter.bindToRecyclerView(photoList);
     }
 
     private void validate(){

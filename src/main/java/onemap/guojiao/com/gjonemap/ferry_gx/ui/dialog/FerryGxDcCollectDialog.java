@@ -270,7 +270,7 @@ public class FerryGxDcCollectDialog extends DialogFragment implements
         // The second argument is whether the list is editable. It uses the same status-2 rule as
         // the placeholder.
         imgAdapter = new RxImgAdapter(imgList, info.getLocalStatus() != 2, this);
-        imgAdapter.attachTo(rvImages);
+        imgAdapter.bindToRecyclerView(rvImages);
     }
 
     @SuppressLint("CheckResult")

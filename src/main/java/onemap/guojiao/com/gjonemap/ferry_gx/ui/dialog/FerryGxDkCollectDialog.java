@@ -288,7 +288,7 @@ public class FerryGxDkCollectDialog extends DialogFragment implements PhotoTool.
         add.setImgName("add");
         imageList.add(add);
         imageAdapter = new RxImgAdapter(imageList, true, this);
-        imageAdapter.attachTo(recyclerView);
+        imageAdapter.bindToRecyclerView(recyclerView);
     }
 
     @Override

@@ -348,7 +348,7 @@ public class FerryGxPbhCollectDialog extends DialogFragment implements PhotoTool
         // The adapter is given this same list, so changes to imageItems appear after
         // notifyDataSetChanged.
         imageAdapter = new RxImgAdapter(imageItems, !viewOnly,this);
-        imageAdapter.a(imageRecycler);
+        imageAdapter.bindToRecyclerView(imageRecycler);
     }
 
 

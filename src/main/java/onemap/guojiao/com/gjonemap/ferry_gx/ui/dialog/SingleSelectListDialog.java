@@ -154,8 +154,8 @@ public class SingleSelectListDialog<T extends SingleSelectModel> extends DialogF
         adapter = new BaseQuickAdapter<T, BaseViewHolder>(R.layout.item_single_select_list, items) {
             @Override
             protected void convert(@NonNull BaseViewHolder helper, T item) {
-                helper.a(R.id.itemText, item.getSelectName())
-                        .a(R.id.itemText);
+                helper.setText(R.id.itemText, item.getSelectName())
+                        .addOnClickListener(R.id.itemText);
             }
         };
 
@@ -183,7 +183,7 @@ public class SingleSelectListDialog<T extends SingleSelectModel> extends DialogF
     public SingleSelectListDialog<T> setItems(List<T> items) {
         this.items = items;
         if (adapter != null)
-            adapter.a(items);
+            adapter.setNewData(items);
         return this;
     }
 

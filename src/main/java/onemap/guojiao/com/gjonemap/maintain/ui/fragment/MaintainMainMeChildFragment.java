@@ -224,10 +224,10 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
                     }.getType());
                     if (mData != null && mData.size() > 0) {
                         // The cast fixes which overload of a receives the list.
-                        adapter.a((Collection<ModelMaintainRecord>) mData);
+                        adapter.addData((Collection<ModelMaintainRecord>) mData);
                     }
                     // p is called after every successful page, including an empty one.
-                    adapter.p();
+                    adapter.loadMoreEnd();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -286,7 +286,7 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
                         // is passed to xcAdapter again.
                         xcRecords.addAll(mData);
                     }
-                    xcAdapter.a(xcRecords);
+                    xcAdapter.setNewData(xcRecords);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -363,25 +363,25 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
 
         if (1 == listType) {
             adapter = new MaintainMainMeChildAdapter(records, listType, this);
-            adapter.a(recyclerview);
+            adapter.bindToRecyclerView(recyclerview);
             // A null or empty list gets the rv_no_data layout.
             if (records == null || records.size() == 0) {
-                adapter.e(R.layout.rv_no_data);
+                adapter.setEmptyView(R.layout.rv_no_data);
             }
         } else if (2 == listType) {
             adapter = new MaintainMainMeChildAdapter(records, listType, this);
-            adapter.a(recyclerview);
+            adapter.bindToRecyclerView(recyclerview);
             if (records == null || records.size() == 0) {
-                adapter.e(R.layout.rv_no_data);
+                adapter.setEmptyView(R.layout.rv_no_data);
             }
             // page is incremented before the check. With pages = 3, the scroll after page 3 has
             // loaded sets page to 4, which is greater than 3, so no request is made. Only listType
             // 2 pages, because the local query returns every row at once.
-            adapter.a(() -> {
+            adapter.setOnLoadMoreListener(() -> {
                 // 上拉加载更多
                 page++;
                 if (page > totalPages) {
-                    adapter.p();
+                    adapter.loadMoreEnd();
                 } else {
                     loadMoreRecords();
                 }
@@ -404,21 +404,21 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
 
         if (1 == listType) {
             xcAdapter = new MaintainMainMeChildXcAdapter(xcRecords, listType, this);
-            xcAdapter.a(recyclerview);
+            xcAdapter.bindToRecyclerView(recyclerview);
             if (xcRecords == null || xcRecords.size() == 0) {
-                xcAdapter.e(R.layout.rv_no_data);
+                xcAdapter.setEmptyView(R.layout.rv_no_data);
             }
         } else if (2 == listType) {
             xcAdapter = new MaintainMainMeChildXcAdapter(xcRecords, listType, this);
-            xcAdapter.a(recyclerview);
+            xcAdapter.bindToRecyclerView(recyclerview);
             if (xcRecords == null || xcRecords.size() == 0) {
-                xcAdapter.e(R.layout.rv_no_data);
+                xcAdapter.setEmptyView(R.layout.rv_no_data);
             }
-            xcAdapter.a(() -> {
+            xcAdapter.setOnLoadMoreListener(() -> {
                 // 上拉加载更多
                 page++;
                 if (page > totalPages) {
-                    xcAdapter.p();
+                    xcAdapter.loadMoreEnd();
                 } else {
                     loadMoreXcRecords();
                 }

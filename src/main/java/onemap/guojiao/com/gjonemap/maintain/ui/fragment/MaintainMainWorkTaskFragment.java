@@ -149,7 +149,7 @@ public class MaintainMainWorkTaskFragment extends FragmentLazy implements SwipeR
                     else {
                         if (taskAdapter == null)
                             return;
-                        taskAdapter.a(taskList);
+                        taskAdapter.setNewData(taskList);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -175,20 +175,20 @@ public class MaintainMainWorkTaskFragment extends FragmentLazy implements SwipeR
         recyclerview.setLayoutManager(manager);
         taskAdapter = new MaintainMainWorkTaskAdapter(taskList, user, this);
 
-        taskAdapter.a(recyclerview);
+        taskAdapter.bindToRecyclerView(recyclerview);
         // The empty-state layout is passed only when the first page is null or empty.
         if (taskList == null || taskList.size() == 0) {
-            taskAdapter.e(R.layout.item_linear_empty_for_adapterview);
+            taskAdapter.setEmptyView(R.layout.item_linear_empty_for_adapterview);
         }
 
         // 加载更多：超过总页数时结束加载
-        taskAdapter.a(() -> {
+        taskAdapter.setOnLoadMoreListener(() -> {
             // pageIndex is advanced before the check. Example: with totalPages = 3, the first two
             // load-more calls fetch pages 2 and 3; the third sets pageIndex to 4 and sends no
             // request.
             pageIndex++;
             if (pageIndex > totalPages) {
-                taskAdapter.p();
+                taskAdapter.loadMoreEnd();
             } else {
                 fetchTaskPage();
             }
@@ -210,7 +210,7 @@ public class MaintainMainWorkTaskFragment extends FragmentLazy implements SwipeR
                         taskList.addAll(pageTasks);
                     }
                     // The whole accumulated list is passed, not just the new page.
-                    taskAdapter.a(taskList);
+                    taskAdapter.setNewData(taskList);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

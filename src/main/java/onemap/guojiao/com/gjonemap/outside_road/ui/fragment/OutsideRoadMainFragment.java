@@ -545,7 +545,7 @@ public class OutsideRoadMainFragment extends FragmentBaseLocation implements Roa
         // The fragment is passed to the adapter. onRoadSelected is the RoadRecordListener entry
         // point.
         final OutsideRoadSearchNearAdapter adapter = new OutsideRoadSearchNearAdapter(list, this);
-        adapter.a(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
         // 设置列表点击事件
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -584,7 +584,7 @@ public class OutsideRoadMainFragment extends FragmentBaseLocation implements Roa
         RecyclerView recyclerView2 = z_patrol_search.findViewById(R.id.rv_patrol_point);
         recyclerView2.setLayoutManager(manager2);
         final OutsideRoadSearchHistoryAdapter adapter2 = new OutsideRoadSearchHistoryAdapter(list2, this);
-        adapter2.a(recyclerView2);
+        adapter2.bindToRecyclerView(recyclerView2);
     }
 
     @Override

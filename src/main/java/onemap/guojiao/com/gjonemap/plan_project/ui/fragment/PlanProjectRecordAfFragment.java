@@ -175,10 +175,10 @@ public class PlanProjectRecordAfFragment extends PlanProjectRecordChildFragment 
         RxLinearLayoutManager layoutManager = new RxLinearLayoutManager(activity);
         recyclerview.setLayoutManager(layoutManager);
         adapter = new PlanProjectRecordAfAdapter(items, this);
-        adapter.a(recyclerview);
+        adapter.bindToRecyclerView(recyclerview);
         // The empty-state layout is only registered when there are no records at build time.
         if (items.size() == 0) {
-            adapter.e(R.layout.item_list_empty_plan);
+            adapter.setEmptyView(R.layout.item_list_empty_plan);
         }
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -232,9 +232,9 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
         RxLinearLayoutManager layoutManager = new RxLinearLayoutManager(activity);
         recyclerview.setLayoutManager(layoutManager);
         adapter = new PlanProjectRecordGlAdapter(items, this);
-        adapter.a(recyclerview);
+        adapter.bindToRecyclerView(recyclerview);
         if (items.size() == 0)
-            adapter.e(R.layout.empty_record);
+            adapter.setEmptyView(R.layout.empty_record);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -924,7 +924,7 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
             recyclerview.setLayoutManager(new LinearLayoutManager(activity));
             AdapterPlanImg adapterPlanImg = new AdapterPlanImg();
             adapterPlanImg.setLocked(yxzt);
-            adapterPlanImg.a(pathRecords);
+            adapterPlanImg.setNewData(pathRecords);
             recyclerview.setAdapter(adapterPlanImg);
             adapterPlanImg.setOnItemChildClickListener((adapter, view, position) -> {
                 switch (view.getId()) {

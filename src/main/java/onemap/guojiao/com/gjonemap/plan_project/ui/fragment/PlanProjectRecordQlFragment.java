@@ -184,10 +184,10 @@ public class PlanProjectRecordQlFragment extends PlanProjectRecordChildFragment 
         RxLinearLayoutManager linearLayoutManager = new RxLinearLayoutManager(activity);
         recyclerview.setLayoutManager(linearLayoutManager);
         adapter = new PlanProjectRecordQlAdapter(records, this);
-        adapter.a(recyclerview);
+        adapter.bindToRecyclerView(recyclerview);
 
         if (records.size() == 0) {
-            adapter.e(R.layout.emptyview);
+            adapter.setEmptyView(R.layout.emptyview);
         }
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -814,7 +814,7 @@ public class PlanProjectRecordQlFragment extends PlanProjectRecordChildFragment 
         photoList.setLayoutManager(new LinearLayoutManager(activity));
         AdapterPlanImg adapter = new AdapterPlanImg();
         adapter.setEditable(readOnly);
-        adapter.a(photos);
+        adapter.setNewData(photos);
         // Each of the five image slots previews its own path, and only when that path is
         // non-empty.
         adapter.setOnItemChildClickListener((adapter1, view1, position) -> {

@@ -151,10 +151,10 @@ public class PlanReportRecordAfFragment extends PlanReportRecordChildFragment
         // A new adapter is built around the current list object, since loadData7() may have
         // replaced it.
         adapter = new PlanReportRecordAfAdapter(items, this);
-        adapter.attachRecyclerView(recyclerview);
+        adapter.bindToRecyclerView(recyclerview);
         // The empty layout is set only when the list is empty at the time the adapter is built.
         if (items.size() == 0) {
-            adapter.setEmptyLayout(R.layout.view_empty_view);
+            adapter.setEmptyView(R.layout.view_empty_view);
         }
         adapter.setEditMode(editMode);
         adapter.setOnItemClickListener((adapter1, view, position) -> {

@@ -140,21 +140,21 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
         // query.
         if (1 == listType) {
             adapter = new RoadLongMainMeChildAdapter(records, listType, this);
-            adapter.a(recyclerview);
+            adapter.bindToRecyclerView(recyclerview);
             if (records == null || records.size() == 0) {
-                adapter.e(R.layout.empty_recyclerview_v4);
+                adapter.setEmptyView(R.layout.empty_recyclerview_v4);
             }
         } else if (2 == listType) {
             adapter = new RoadLongMainMeChildAdapter(records, listType, this);
-            adapter.a(recyclerview);
+            adapter.bindToRecyclerView(recyclerview);
             if (records == null || records.size() == 0) {
-                adapter.e(R.layout.empty_recyclerview_v4);
+                adapter.setEmptyView(R.layout.empty_recyclerview_v4);
             }
             // 上拉加载下一页
-            adapter.a(() -> {
+            adapter.setOnLoadMoreListener(() -> {
                 pageNumber++;
                 if (pageNumber > totalPages) {
-                    adapter.p();
+                    adapter.loadMoreEnd();
                     return;
                 }
                 loadNextRecordPage();
@@ -176,21 +176,21 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
         recyclerview.setLayoutManager(layoutManager);
         if (1 == listType) {
             xcAdapter = new RoadLongMainMeChildXcAdapter(xcRecords, listType, this);
-            xcAdapter.a(recyclerview);
+            xcAdapter.bindToRecyclerView(recyclerview);
             if (xcRecords == null || xcRecords.size() == 0) {
-                xcAdapter.e(R.layout.empty_recyclerview_v4);
+                xcAdapter.setEmptyView(R.layout.empty_recyclerview_v4);
             }
         } else if (2 == listType) {
             xcAdapter = new RoadLongMainMeChildXcAdapter(xcRecords, listType, this);
-            xcAdapter.a(recyclerview);
+            xcAdapter.bindToRecyclerView(recyclerview);
             if (xcRecords == null || xcRecords.size() == 0) {
-                xcAdapter.e(R.layout.empty_recyclerview_v4);
+                xcAdapter.setEmptyView(R.layout.empty_recyclerview_v4);
             }
             // 上拉加载下一页
-            xcAdapter.a(() -> {
+            xcAdapter.setOnLoadMoreListener(() -> {
                 pageNumber++;
                 if (pageNumber > totalPages) {
-                    xcAdapter.p();
+                    xcAdapter.loadMoreEnd();
                     return;
                 }
                 loadNextRecordXcPage();
@@ -624,9 +624,9 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
                     }.getType();
                     List<ModelRoadLongRecord> models = gson.fromJson(data, type);
                     if (models != null && models.size() > 0) {
-                        adapter.a((Collection<ModelRoadLongRecord>) models);
+                        adapter.addData((Collection<ModelRoadLongRecord>) models);
                     }
-                    adapter.p();
+                    adapter.loadMoreEnd();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -689,7 +689,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
                     if (models != null && models.size() > 0) {
                         xcRecords.addAll(models);
                     }
-                    xcAdapter.a(xcRecords);
+                    xcAdapter.setNewData(xcRecords);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -86,7 +86,7 @@ public class RoadLongMainWorkTaskFragment extends FragmentLazy implements SwipeR
                     if (tempTasks != null && tempTasks.size() > 0) {
                         tasks.addAll(tempTasks);
                     }
-                    adapter.a(tasks);
+                    adapter.setNewData(tasks);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -199,7 +199,7 @@ public class RoadLongMainWorkTaskFragment extends FragmentLazy implements SwipeR
                         setupList();
                     } else {
                         if (adapter == null) return;
-                        adapter.a(tasks);
+                        adapter.setNewData(tasks);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -226,17 +226,17 @@ public class RoadLongMainWorkTaskFragment extends FragmentLazy implements SwipeR
         RxLinearLayoutManager layoutManager = new RxLinearLayoutManager(context);
         recyclerview.setLayoutManager(layoutManager);
         adapter = new RoadLongMainWorkTaskAdapter(tasks, user, this);
-        adapter.a(recyclerview);
+        adapter.bindToRecyclerView(recyclerview);
         // The empty view is set only when the first page has no items.
         if (tasks == null || tasks.size() == 0) {
-            adapter.e(R.layout.empty_view);
+            adapter.setEmptyView(R.layout.empty_view);
         }
         // page is advanced before the check. With totalPages 3, the call that makes page 4 stops
         // without sending a request.
-        adapter.a(() -> {
+        adapter.setOnLoadMoreListener(() -> {
             ++page;
             if (page > totalPages) {
-                adapter.p();
+                adapter.loadMoreEnd();
             } else {
                 requestTasks();
             }

@@ -198,7 +198,7 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
             ldCodeText.setText(selectedLd.getLDBM());
             photo.setLdbm(selectedLd.getLDBM());
             dialog.dismiss();
-        }).attachTo(recyclerView);
+        }).bindToRecyclerView(recyclerView);
         dialog.setContentView(view);
         dialog.show();
     }
@@ -219,7 +219,7 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
             requestLocation();
             lineDialog.dismiss();
         });
-        lineAdapter.attachTo(recyclerView);
+        lineAdapter.bindToRecyclerView(recyclerView);
 
         checkbox.setChecked(false);
         // The list always starts at the 2 km radius with the checkbox cleared. Checking the box
@@ -932,7 +932,7 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
         imageItems.add(photoMap);
 
         imgAdapter = new AnytimePhotoImgAdapter(imageItems, true, this);
-        imgAdapter.attachTo(imgRecyclerView);
+        imgAdapter.bindToRecyclerView(imgRecyclerView);
         TextView cancelText = (TextView) view.findViewById(R.id.tv_cancel);
         cancelText.setOnClickListener(view1 -> {
             mainDialog.dismiss();

@@ -122,7 +122,7 @@ public class AnytimePhotoMeChildFragment extends FragmentLazy implements SwipeRe
                 Type listType = new AnytimePhotoListTypeTokenAlt(this).getType();
                 List<ModelAnytimePhoto> list = gson.fromJson(uploadListJson, listType);
                 if(list != null && list.size() > 0) this.uploadedList.addAll(list);
-                uploadedAdapter.a(this.uploadedList);
+                uploadedAdapter.setNewData(this.uploadedList);
             } catch (JSONException e) { e.printStackTrace(); }
         });
     }
@@ -139,20 +139,20 @@ public class AnytimePhotoMeChildFragment extends FragmentLazy implements SwipeRe
         recyclerview.setLayoutManager(rxLinearLayoutManager);
         if(1 == this.listType) {
             unuploadedAdapter = new AnytimePhotoMeChildAdapter(this.unuploadedList, this.listType, this);
-            unuploadedAdapter.a(recyclerview);
+            unuploadedAdapter.bindToRecyclerView(recyclerview);
             if(this.unuploadedList == null || this.unuploadedList.size() == 0)
-                unuploadedAdapter.e(2131427997);
+                unuploadedAdapter.setEmptyView(2131427997);
         } else if(2 == this.listType) {
             uploadedAdapter = new AnytimePhotoMeChildAdapter(this.uploadedList, this.listType, this);
-            uploadedAdapter.a(recyclerview);
+            uploadedAdapter.bindToRecyclerView(recyclerview);
             if(this.uploadedList == null || this.uploadedList.size() == 0)
-                uploadedAdapter.e(2131427997);
+                uploadedAdapter.setEmptyView(2131427997);
             // pageNum is advanced before the bound check. With totalPages 3, the first two calls
             // load pages 2 and 3, and the third calls p() without a request.
-            uploadedAdapter.a(() -> {
+            uploadedAdapter.setOnLoadMoreListener(() -> {
                 pageNum += 1;
                 if(pageNum > totalPages) {
-                    uploadedAdapter.p();
+                    uploadedAdapter.loadMoreEnd();
                 } else {
                     loadMoreUploadedRecords();
                 }

@@ -259,7 +259,7 @@ public class AssessMainMeChildFragment extends FragmentLazy implements SwipeRefr
                     if (models != null && models.size() > 0) {
                         uploadedList.addAll(models);
                     }
-                    uploadedAdapter.a(uploadedList);
+                    uploadedAdapter.setNewData(uploadedList);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -281,26 +281,26 @@ public class AssessMainMeChildFragment extends FragmentLazy implements SwipeRefr
         recyclerview.setLayoutManager(recyclerViewLayoutManager);
         if (1 == listType) {
             unfinishedAdapter = new AssessMainMeChildAdapter(unfinishedList, listType, this);
-            unfinishedAdapter.a(recyclerview);
+            unfinishedAdapter.bindToRecyclerView(recyclerview);
             // The empty layout is attached only when the list is empty at creation time.
             if (unfinishedList == null || unfinishedList.size() == 0) {
-                unfinishedAdapter.e(R.layout.rv_empty);
+                unfinishedAdapter.setEmptyView(R.layout.rv_empty);
             }
 
         } else if (2 == listType) {
             uploadedAdapter = new AssessMainMeChildAdapter(uploadedList, listType, this);
-            uploadedAdapter.a(recyclerview);
+            uploadedAdapter.bindToRecyclerView(recyclerview);
             if (uploadedList == null || uploadedList.size() == 0) {
-                uploadedAdapter.e(R.layout.rv_empty);
+                uploadedAdapter.setEmptyView(R.layout.rv_empty);
             }
-            uploadedAdapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
+            uploadedAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
                     // pageNum is advanced before the check. With totalPages 3, requests for pages
                     // 2 and 3 are sent, and the next call makes no request.
                     pageNum++;
                     if (pageNum > totalPages) {
-                        uploadedAdapter.p();
+                        uploadedAdapter.loadMoreEnd();
                     } else {
                         loadUnfinishedRecords();
                     }
@@ -374,7 +374,7 @@ public class AssessMainMeChildFragment extends FragmentLazy implements SwipeRefr
                         selectedRecord.setState("1");
                         RxGreenDaoHelper.getDaoSession().getModelAssessRecordDao().update(selectedRecord);
                         // selectedPosition must still index this record in the adapter.
-                        unfinishedAdapter.d(selectedPosition);
+                        unfinishedAdapter.remove(selectedPosition);
                     }
                 });
             }

@@ -519,9 +519,9 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
                                         // type and is handed to the adapter as it is.
                                         AdapterData mAdapterUser = new AdapterData(modelFindLDList, upfldList, new AdapterData.Callback() {
                                         });
-                                        mAdapterUser.c(1);
-                                        mAdapterUser.a(true);
-                                        mAdapterUser.a(mRecyclerView);
+                                        mAdapterUser.openLoadAnimation(1);
+                                        mAdapterUser.isFirstOnly(true);
+                                        mAdapterUser.bindToRecyclerView(mRecyclerView);
                                         contentView.findViewById(R.id.iv_close).setOnClickListener(v -> dialog.cancel());
                                         Button button = contentView.findViewById(R.id.btn_close);
                                         button.setOnClickListener(v -> dialog.cancel());
@@ -544,9 +544,9 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
 
                                         AdapterDkData.AdapterQlData mAdapterUser = new AdapterDkData.AdapterQlData(modelFindQlList, upfldList, new AdapterDkData.AdapterQlData.QlAdapterCallback() {
                                         });
-                                        mAdapterUser.c(1);
-                                        mAdapterUser.a(true);
-                                        mAdapterUser.a(mRecyclerView);
+                                        mAdapterUser.openLoadAnimation(1);
+                                        mAdapterUser.isFirstOnly(true);
+                                        mAdapterUser.bindToRecyclerView(mRecyclerView);
                                         contentView.findViewById(R.id.iv_close).setOnClickListener(v -> dialog.cancel());
                                         Button button = contentView.findViewById(R.id.btn_close);
                                         button.setOnClickListener(v -> dialog.cancel());
@@ -569,9 +569,9 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
 
                                         AdapterDkData.AdapterSdData mAdapterUser = new AdapterDkData.AdapterSdData(modelFindSdList, upfldList, new AdapterDkData.AdapterSdData.SdAdapterCallback() {
                                         });
-                                        mAdapterUser.c(1);
-                                        mAdapterUser.a(true);
-                                        mAdapterUser.a(mRecyclerView);
+                                        mAdapterUser.openLoadAnimation(1);
+                                        mAdapterUser.isFirstOnly(true);
+                                        mAdapterUser.bindToRecyclerView(mRecyclerView);
                                         contentView.findViewById(R.id.iv_close).setOnClickListener(v -> dialog.cancel());
                                         Button button = contentView.findViewById(R.id.btn_close);
                                         button.setOnClickListener(v -> dialog.cancel());
@@ -594,9 +594,9 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
 
                                         AdapterDkData mAdapterUser = new AdapterDkData(modelFindDkList, upfldList, new AdapterDkData.DkAdapterCallback() {
                                         });
-                                        mAdapterUser.c(1);
-                                        mAdapterUser.a(true);
-                                        mAdapterUser.a(mRecyclerView);
+                                        mAdapterUser.openLoadAnimation(1);
+                                        mAdapterUser.isFirstOnly(true);
+                                        mAdapterUser.bindToRecyclerView(mRecyclerView);
                                         contentView.findViewById(R.id.iv_close).setOnClickListener(v -> dialog.cancel());
                                         Button button = contentView.findViewById(R.id.btn_close);
                                         button.setOnClickListener(v -> dialog.cancel());

@@ -134,26 +134,26 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
         //设置适配器
         if (1 == mode) {
             pendingAdapter = new ConstructMainMeChildAdapter(pendingRecords, mode, this);
-            pendingAdapter.a(recyclerview);
+            pendingAdapter.bindToRecyclerView(recyclerview);
             if (pendingRecords == null || pendingRecords.size() == 0) {
-                pendingAdapter.e(R.layout.layout_empty_view);
+                pendingAdapter.setEmptyView(R.layout.layout_empty_view);
             }
         } else if (2 == mode) {
             uploadedAdapter = new ConstructMainMeChildAdapter(uploadedRecords, mode, this);
-            uploadedAdapter.a(recyclerview);
+            uploadedAdapter.bindToRecyclerView(recyclerview);
             if (uploadedRecords == null || uploadedRecords.size() == 0) {
-                uploadedAdapter.e(R.layout.layout_empty_view);
+                uploadedAdapter.setEmptyView(R.layout.layout_empty_view);
             }
             //监听加载更多
-            uploadedAdapter.a(new BaseQuickAdapter.j() {
+            uploadedAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMoreRequested() {
                     // The index is bumped before the check. For example, with totalPages = 3, the
                     // trigger after page 3 makes pageIndex 4, which is greater than 3, so no
                     // request is sent.
                     pageIndex++;
                     if (pageIndex > totalPages) {
-                        uploadedAdapter.p();
+                        uploadedAdapter.loadMoreEnd();
                     } else {
                         loadMoreRecords();
                     }
@@ -241,9 +241,9 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
                     List<ModelConstructRecord> list = gson.fromJson(listStr, new TypeToken<List<ModelConstructRecord>>() {
                     }.getType());
                     if (list != null && list.size() > 0) {
-                        uploadedAdapter.a(list);
+                        uploadedAdapter.setNewData(list);
                     }
-                    uploadedAdapter.p();
+                    uploadedAdapter.loadMoreEnd();
                     setupList();
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -181,15 +181,15 @@ public class ConstructMainMeChildXcFragment extends FragmentLazy implements Swip
 
         if (type == 1) { //未上传
             pendingAdapter = new ConstructMainMeChildXcAdapter(pendingList, type, this);
-            pendingAdapter.a(recyclerview);
+            pendingAdapter.bindToRecyclerView(recyclerview);
             if (pendingList == null || pendingList.size() == 0) {
-                pendingAdapter.e(R.layout.view_default_item);
+                pendingAdapter.setEmptyView(R.layout.view_default_item);
             }
         } else if (type == 2) { //已上传
             uploadedAdapter = new ConstructMainMeChildXcAdapter(uploadedList, type, this);
-            uploadedAdapter.a(recyclerview);
+            uploadedAdapter.bindToRecyclerView(recyclerview);
             if (uploadedList == null || uploadedList.size() == 0) {
-                uploadedAdapter.e(R.layout.view_default_item);
+                uploadedAdapter.setEmptyView(R.layout.view_default_item);
             }
             uploadedAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
@@ -201,7 +201,7 @@ public class ConstructMainMeChildXcFragment extends FragmentLazy implements Swip
                     if (page <= pageCount) {
                         loadMoreUploaded();
                     } else {
-                        uploadedAdapter.p();
+                        uploadedAdapter.loadMoreEnd();
                     }
                 }
             }, recyclerview);
@@ -221,9 +221,9 @@ public class ConstructMainMeChildXcFragment extends FragmentLazy implements Swip
                     }.getType());
                     // Only non-empty pages are appended.
                     if (moreList != null && moreList.size() > 0) {
-                        uploadedAdapter.a((Collection) moreList);
+                        uploadedAdapter.addData((Collection) moreList);
                     }
-                    uploadedAdapter.p();
+                    uploadedAdapter.loadMoreEnd();
                     setupRecyclerView();
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -663,10 +663,10 @@ public class ConstructMainWorkNoticeFragment extends FragmentLazy implements Swi
         if ("2".equals(tabType)) {
 
             noticeLzAdapter = new ConstructMainWorkNoticeLzAdapter(noticeList, areaLevel, tabType, this);
-            noticeLzAdapter.a(recyclerview_list);
+            noticeLzAdapter.bindToRecyclerView(recyclerview_list);
 
             if (noticeList == null || noticeList.size() == 0) {
-                noticeLzAdapter.e(R.layout.layout_recyclerview_empty_view);
+                noticeLzAdapter.setEmptyView(R.layout.layout_recyclerview_empty_view);
             }
 
             noticeLzAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -677,7 +677,7 @@ public class ConstructMainWorkNoticeFragment extends FragmentLazy implements Swi
                     // refresh, a resume or a tab switch resets pageNo to 1.
                     pageNo++;
                     if (pageNo > pages) {
-                        noticeLzAdapter.p();
+                        noticeLzAdapter.loadMoreEnd();
                     } else {
                         loadMoreYhzxReceive();
                     }
@@ -686,10 +686,10 @@ public class ConstructMainWorkNoticeFragment extends FragmentLazy implements Swi
 
         } else {
             noticeAdapter = new ConstructMainWorkNoticeAdapter(noticeList, areaLevel, tabType, this);
-            noticeAdapter.a(recyclerview_list);
+            noticeAdapter.bindToRecyclerView(recyclerview_list);
 
             if (noticeList == null || noticeList.size() == 0) {
-                noticeAdapter.e(R.layout.layout_recyclerview_empty_view);
+                noticeAdapter.setEmptyView(R.layout.layout_recyclerview_empty_view);
             }
 
             noticeAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -697,7 +697,7 @@ public class ConstructMainWorkNoticeFragment extends FragmentLazy implements Swi
                 public void onLoadMoreRequested() {
                     pageNo++;
                     if (pageNo > pages) {
-                        noticeAdapter.p();
+                        noticeAdapter.loadMoreEnd();
                     } else {
                         loadMoreNoticeList();
                     }
@@ -750,7 +750,7 @@ public class ConstructMainWorkNoticeFragment extends FragmentLazy implements Swi
         z_voice_record.setVisibility(View.VISIBLE);
 
         imgAdapter = new ConstructImgAdapter(imgList, true, this);
-        imgAdapter.a(recyclerview_img);
+        imgAdapter.bindToRecyclerView(recyclerview_img);
 
         z_annex.setVisibility(View.GONE);
     }

@@ -125,7 +125,7 @@ public class ConstructMainWorkRecordFragment extends FragmentLazy implements Swi
                 // 4 until the next reset.
                 pageNum++;
                 if (pageNum > pageCount) {
-                    adapter.p();
+                    adapter.loadMoreEnd();
                 } else {
                     loadMore();
                 }

@@ -119,7 +119,7 @@ public class ConstructMainWorkTaskFragment extends FragmentLazy implements Swipe
                 // the next reset.
                 pageNum++;
                 if (pageNum > pageCount) {
-                    adapter.p();
+                    adapter.loadMoreEnd();
                 } else {
                     loadMore();
                 }

@@ -106,19 +106,19 @@ public class ConstructMainWorkTaskLzFragment extends FragmentLazy implements Swi
         RecyclerView.LayoutManager layoutManager = new RxLinearLayoutManager(activity);
         recyclerview.setLayoutManager(layoutManager);
         adapter = new ConstructMainWorkTaskLzAdapter(tasks, areaLevel, this);
-        adapter.a(recyclerview);
+        adapter.bindToRecyclerView(recyclerview);
         // Also covers a null list, which Gson returns when "list" is JSON null.
         if (tasks == null || tasks.size() == 0) {
-            adapter.e(R.layout.fragment_empty_view_1);
+            adapter.setEmptyView(R.layout.fragment_empty_view_1);
         }
         // The callback increments pageIndex before it compares. After the last page, pageIndex
         // stays above totalPages until a refresh, tab click or onResume resets it.
-        adapter.a(new BaseQuickAdapter.j() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 pageIndex++;
                 if (pageIndex > totalPages) {
-                    adapter.p();
+                    adapter.loadMoreEnd();
                 } else {
                     loadMoreTasks();
                 }

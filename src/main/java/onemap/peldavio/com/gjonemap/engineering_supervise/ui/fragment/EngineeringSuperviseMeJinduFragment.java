@@ -184,7 +184,7 @@ public class EngineeringSuperviseMeJinduFragment  extends FragmentLazy implement
                     if (loadMoreList!=null && loadMoreList.size()>0){
                         uploadedList.addAll(loadMoreList);
                     }
-                    uploadedAdapter.a(uploadedList);
+                    uploadedAdapter.setNewData(uploadedList);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -222,7 +222,7 @@ public class EngineeringSuperviseMeJinduFragment  extends FragmentLazy implement
                     pageNum = pageNum + 1;
                     if (pageNum > pageCount) {
                         //加载完成
-                        uploadedAdapter.p();
+                        uploadedAdapter.loadMoreEnd();
                     } else {
                         loadMoreUploadedPage();
                     }

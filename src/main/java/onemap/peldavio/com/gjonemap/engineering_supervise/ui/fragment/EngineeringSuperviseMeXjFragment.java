@@ -136,7 +136,7 @@ public class EngineeringSuperviseMeXjFragment extends FragmentLazy implements Sw
                 if (list != null && list.size() > 0) {
                     uploadedList.addAll(list);
                 }
-                uploadedAdapter.a(uploadedList);
+                uploadedAdapter.setNewData(uploadedList);
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -169,23 +169,23 @@ public class EngineeringSuperviseMeXjFragment extends FragmentLazy implements Sw
         if (1 == tabType) {
             //待上传列表适配器
             draftAdapter = new EngineeringSuperviseMeXjAdapter(draftList, tabType, this);
-            draftAdapter.a(recyclerview);
+            draftAdapter.bindToRecyclerView(recyclerview);
             // With no drafts, the empty layout is shown instead of an empty list.
             if (null == draftList || draftList.size() == 0) {
-                draftAdapter.e(R.layout.empty_view);
+                draftAdapter.setEmptyView(R.layout.empty_view);
             }
         } else if (2 == tabType) {
             //已上传列表适配器
             uploadedAdapter = new EngineeringSuperviseMeXjAdapter(uploadedList, tabType, this);
-            uploadedAdapter.a(recyclerview);
+            uploadedAdapter.bindToRecyclerView(recyclerview);
             if (null == uploadedList || uploadedList.size() == 0) {
-                uploadedAdapter.e(R.layout.empty_view);
+                uploadedAdapter.setEmptyView(R.layout.empty_view);
             }
             //上拉加载
-            uploadedAdapter.a(() -> {
+            uploadedAdapter.setOnLoadMoreListener(() -> {
                 pageIndex++;
                 if (pageIndex > pageCount) {
-                    uploadedAdapter.p();
+                    uploadedAdapter.loadMoreEnd();
                     return;
                 }
                 loadMoreMeUploadList();

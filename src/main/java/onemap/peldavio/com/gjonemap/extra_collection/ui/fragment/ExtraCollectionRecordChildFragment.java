@@ -104,7 +104,7 @@ public class ExtraCollectionRecordChildFragment extends FragmentLazy implements
 		view.setLayoutManager(mgr);
 		FreeCollectionRecordAuditHistoryAdapter adapter =
 				new FreeCollectionRecordAuditHistoryAdapter(list, this);
-		adapter.a(view);
+		adapter.bindToRecyclerView(view);
 		ImageView cancel = (ImageView) dialogView.findViewById(R.id.cancel);
 		cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -294,16 +294,16 @@ public class ExtraCollectionRecordChildFragment extends FragmentLazy implements
 		recyclerview.setLayoutManager(manager);
 		if (1 == tabType) {
 			unuploadedAdapter = new ExtraCollectionRecordAdapter(unuploadedRecords, tabType, this);
-			unuploadedAdapter.a(recyclerview);
+			unuploadedAdapter.bindToRecyclerView(recyclerview);
 			if (unuploadedRecords.size() == 0) {
-				unuploadedAdapter.e(R.layout.view_empty);
+				unuploadedAdapter.setEmptyView(R.layout.view_empty);
 			}
 			unuploadedAdapter.setSelectMode(editMode);
 		} else if (2 == tabType) {
 			uploadedAdapter = new ExtraCollectionRecordAdapter(uploadedRecords, tabType, this);
-			uploadedAdapter.a(recyclerview);
+			uploadedAdapter.bindToRecyclerView(recyclerview);
 			if (uploadedRecords.size() == 0) {
-				uploadedAdapter.e(R.layout.view_empty);
+				uploadedAdapter.setEmptyView(R.layout.view_empty);
 			}
 		}
 	}

@@ -108,14 +108,14 @@ public class FerryGxMineFragment extends FragmentLazy {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new BaseQuickAdapter<DkInfo, BaseViewHolder>(R.layout.ferry_gx_main_list_item) {
             @Override
-            protected void a(BaseViewHolder helper, DkInfo mDkInfo) {
-                helper.a(R.id.item_gxy, "渡口名称：" + mDkInfo.getName())
-                        .a(R.id.status_text, mDkInfo.getLocalStatus() == 1 ? "未上传" : "已上传")
-                        .c(R.id.status_text, ContextCompat.getColor(x, mDkInfo.getLocalStatus() == 1 ? R.color.level_2_highlight : R.color.level_1_normal))
-                        .a(R.id.item_cjsj, mDkInfo.getCjsj())
-                        .a(R.id.tv_delete)
-                        .a(2131296489)
-                        .b(2131296489);
+            protected void convert(BaseViewHolder helper, DkInfo mDkInfo) {
+                helper.setText(R.id.item_gxy, "渡口名称：" + mDkInfo.getName())
+                        .setText(R.id.status_text, mDkInfo.getLocalStatus() == 1 ? "未上传" : "已上传")
+                        .setTextColor(R.id.status_text, ContextCompat.getColor(x, mDkInfo.getLocalStatus() == 1 ? R.color.level_2_highlight : R.color.level_1_normal))
+                        .setText(R.id.item_cjsj, mDkInfo.getCjsj())
+                        .addOnClickListener(R.id.tv_delete)
+                        .addOnClickListener(2131296489)
+                        .addOnLongClickListener(2131296489);
             }
         };
         SpaceItemDecoration decoration = new SpaceItemDecoration(DimenUtils.dp2px(10.0F), 0);
@@ -161,7 +161,7 @@ public class FerryGxMineFragment extends FragmentLazy {
                     confirmDialog.setSureListener(view1 -> confirmDialog.cancel());
                     confirmDialog.setCancelListener(view12 -> {
                         confirmDialog.cancel();
-                        this.adapter.d(position);
+                        this.adapter.remove(position);
                         // The row stays in the database with status -1. No tab query matches that
                         // status, so the record drops out of every list.
                         removedDkInfo.setLocalStatus(-1);
@@ -195,7 +195,7 @@ public class FerryGxMineFragment extends FragmentLazy {
             }
             return false;
         });
-        adapter.a(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
         refreshLayout.setColorSchemeColors(ContextCompat.getColor(activity, R.color.gj_wave_blue));
         refreshLayout.setOnRefreshListener(() -> {
             refreshLayout.setRefreshing(true);
@@ -246,7 +246,7 @@ public class FerryGxMineFragment extends FragmentLazy {
                 .orderDesc(DkInfoDao.Properties.Cjsj).list();
         // Skips the list update while the adapter has not been created yet.
         if (adapter != null) {
-            adapter.a(mDkInfoList);
+            adapter.setNewData(mDkInfoList);
         }
     }
 

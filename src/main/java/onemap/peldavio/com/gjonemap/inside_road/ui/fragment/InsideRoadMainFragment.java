@@ -172,7 +172,7 @@ public class InsideRoadMainFragment extends FragmentBaseLocation implements Mode
         rv_search_near.setLayoutManager(linearLayoutManager);
         // Passing this as the callback is what routes a picked section to onSelected.
         final InsideRoadSearchNearAdapter adapter = new InsideRoadSearchNearAdapter(ldList,this);
-        adapter.a(rv_search_near);
+        adapter.bindToRecyclerView(rv_search_near);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
@@ -208,7 +208,7 @@ public class InsideRoadMainFragment extends FragmentBaseLocation implements Mode
         RecyclerView rv_search_history = (RecyclerView) z_patrol_search.findViewById(R.id.rv_search_history);
         rv_search_history.setLayoutManager(gridLayoutManager);
         final InsideRoadSearchHistoryAdapter historyAdapter = new InsideRoadSearchHistoryAdapter(historyList,this);
-        historyAdapter.a(rv_search_history);
+        historyAdapter.bindToRecyclerView(rv_search_history);
     }
 
     @Override

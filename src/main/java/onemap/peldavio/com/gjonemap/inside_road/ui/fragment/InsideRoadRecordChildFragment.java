@@ -169,10 +169,10 @@ public class InsideRoadRecordChildFragment extends FragmentLazy implements Swipe
         mRecyclerview.setLayoutManager(layoutManager);
         if (1 == mode) {
             adapter1 = new InsideRoadRecordAdapter(items1, mode, this);
-            adapter1.a(mRecyclerview);
+            adapter1.bindToRecyclerView(mRecyclerview);
             if (items1.size() == 0) {
                 // empty view layout
-                adapter1.e(2131427997);
+                adapter1.setEmptyView(2131427997);
             }
             // position indexes straight into items1. This works because items1 is the same list
             // the adapter was built with.
@@ -187,9 +187,9 @@ public class InsideRoadRecordChildFragment extends FragmentLazy implements Swipe
             adapter1.setCheckMode(editMode);
         } else if (2 == mode) {
             adapter2 = new InsideRoadRecordAdapter(items2, mode, this);
-            adapter2.a(mRecyclerview);
+            adapter2.bindToRecyclerView(mRecyclerview);
             if (items2.size() == 0) {
-                adapter2.e(2131427997);
+                adapter2.setEmptyView(2131427997);
             }
             adapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
@@ -199,9 +199,9 @@ public class InsideRoadRecordChildFragment extends FragmentLazy implements Swipe
             });
         } else if (3 == mode) {
             adapter3 = new InsideRoadRecordAdapter(items3, mode, this);
-            adapter3.a(mRecyclerview);
+            adapter3.bindToRecyclerView(mRecyclerview);
             if (items3.size() == 0) {
-                adapter3.e(2131427997);
+                adapter3.setEmptyView(2131427997);
             }
             adapter3.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override

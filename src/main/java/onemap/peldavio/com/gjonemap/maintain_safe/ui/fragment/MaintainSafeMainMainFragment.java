@@ -338,7 +338,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
 
             dialogs.dismiss();
         });
-        ldAdapter.bindRecyclerView(recyclerViews);
+        ldAdapter.bindToRecyclerView(recyclerViews);
 
         dialogs.setContentView(views);
         dialogs.show();
@@ -381,7 +381,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
 
             lxDialog.dismiss();
         });
-        lxAdapter.bindRecyclerView(recyclerView);
+        lxAdapter.bindToRecyclerView(recyclerView);
         lxDialog.setContentView(rootView);
         lxDialog.show();
     }
@@ -1645,7 +1645,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
         addImageMap.put("img_path", "");
         imageList.add(addImageMap);
         imgAdapter = new MaintainSafeImgAdapter(imageList, true, MaintainSafeMainMainFragment.this);
-        imgAdapter.bindRecyclerView(imgRecyclerView);
+        imgAdapter.bindToRecyclerView(imgRecyclerView);
 
         //  取消
         TextView cancelView = popupView.findViewById(R.id.btn_cancel);
@@ -1809,7 +1809,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
         addImageMap.put("img_path", "");
         imageList.add(addImageMap);
         imgAdapter = new MaintainSafeImgAdapter(imageList, true, MaintainSafeMainMainFragment.this);
-        imgAdapter.bindRecyclerView(imgRecyclerView);
+        imgAdapter.bindToRecyclerView(imgRecyclerView);
 
         TextView cancelBtn = popupView.findViewById(R.id.btn_cancel);
         cancelBtn.setOnClickListener(view1 -> popupDialog.dismiss());

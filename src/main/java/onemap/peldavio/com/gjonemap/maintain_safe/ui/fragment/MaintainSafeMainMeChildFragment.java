@@ -119,7 +119,7 @@ public class MaintainSafeMainMeChildFragment extends FragmentLazy implements Swi
                 if(remoteNextRecords != null && remoteNextRecords.size() > 0){
                     remoteRecords.addAll(remoteNextRecords);
                 }
-                uploadedAdapter.a(remoteRecords);
+                uploadedAdapter.setNewData(remoteRecords);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -138,26 +138,26 @@ public class MaintainSafeMainMeChildFragment extends FragmentLazy implements Swi
         recyclerview.setLayoutManager(linearLayoutManager);
         if(1 == recordType){
             localAdapter = new MaintainSafeMainMeChildAdapter(localRecords, recordType, this);
-            localAdapter.a(recyclerview);
+            localAdapter.bindToRecyclerView(recyclerview);
 
             if(localRecords == null || localRecords.size() == 0) {
-                localAdapter.e(R.layout.item_nothing);
+                localAdapter.setEmptyView(R.layout.item_nothing);
             }
 
         } else if(2 == recordType){
             uploadedAdapter = new MaintainSafeMainMeChildAdapter(remoteRecords, recordType, this);
-            uploadedAdapter.a(recyclerview);
+            uploadedAdapter.bindToRecyclerView(recyclerview);
 
             if(remoteRecords == null || remoteRecords.size() == 0) {
-                uploadedAdapter.e(R.layout.item_nothing);
+                uploadedAdapter.setEmptyView(R.layout.item_nothing);
             }
 
             // pageIndex is raised before the check. With totalPages 3, a scroll after page 3 makes
             // it 4, and no request is sent.
-            uploadedAdapter.a(() -> {
+            uploadedAdapter.setOnLoadMoreListener(() -> {
                 ++pageIndex;
                 if (pageIndex > totalPages) {
-                    uploadedAdapter.p();
+                    uploadedAdapter.loadMoreEnd();
                 } else {
                     loadNextRemotePage();
                 }

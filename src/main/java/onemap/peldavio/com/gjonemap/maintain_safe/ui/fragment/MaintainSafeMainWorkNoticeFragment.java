@@ -77,7 +77,7 @@ public class MaintainSafeMainWorkNoticeFragment extends FragmentLazy implements
                     if (temp != null && temp.size() > 0) {
                         notices.addAll(temp);
                     }
-                    noticeAdapter.a(notices);
+                    noticeAdapter.setNewData(notices);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -96,9 +96,9 @@ public class MaintainSafeMainWorkNoticeFragment extends FragmentLazy implements
         recyclerview_list.setLayoutManager(rxLinearLayoutManager);
         //初始化数据
         noticeAdapter = new MaintainSafeMainWorkNoticeAdapter(notices,this);
-        noticeAdapter.a(recyclerview_list);
+        noticeAdapter.bindToRecyclerView(recyclerview_list);
         if (notices == null || notices.size() == 0) {
-            noticeAdapter.e(R.layout.empty_layout);
+            noticeAdapter.setEmptyView(R.layout.empty_layout);
         }
         noticeAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -107,7 +107,7 @@ public class MaintainSafeMainWorkNoticeFragment extends FragmentLazy implements
                 // Example: with pages = 3, load-more fetches pages 2 and 3. The next request makes
                 // currentPage 4, which is more than 3, so no request is sent.
                 if (currentPage > pageCount) {
-                    noticeAdapter.p();
+                    noticeAdapter.loadMoreEnd();
                 } else {
                     loadNextPage();
                 }

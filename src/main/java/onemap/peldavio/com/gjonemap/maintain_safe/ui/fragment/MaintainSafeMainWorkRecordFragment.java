@@ -94,7 +94,7 @@ public class MaintainSafeMainWorkRecordFragment extends FragmentLazy implements
                 if (temp != null && temp.size() > 0) {
                     records.addAll(temp);
                 }
-                recordAdapter.a(records);
+                recordAdapter.setNewData(records);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -113,16 +113,16 @@ public class MaintainSafeMainWorkRecordFragment extends FragmentLazy implements
 
         //初始化数据
         recordAdapter = new MaintainSafeMainWorkRecordAdapter(records,this);
-        recordAdapter.a(recyclerview);
+        recordAdapter.bindToRecyclerView(recyclerview);
         if (records == null || records.size() == 0) {
-            recordAdapter.e(R.layout.empty_layout);
+            recordAdapter.setEmptyView(R.layout.empty_layout);
         }
         recordAdapter.setOnLoadMoreListener(() -> {
             currentPage++;
             // Example: with pages = 2, load-more fetches page 2. The next request makes
             // currentPage 3, which is more than 2, so no request is sent.
             if (currentPage > pageCount) {
-                recordAdapter.p();
+                recordAdapter.loadMoreEnd();
             } else {
                 loadNextPage();
             }

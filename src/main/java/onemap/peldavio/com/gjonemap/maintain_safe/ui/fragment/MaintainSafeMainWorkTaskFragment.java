@@ -106,19 +106,19 @@ public class MaintainSafeMainWorkTaskFragment extends FragmentLazy implements Sw
         recyclerview.setLayoutManager(layoutManager);
 
         adapter = new MaintainSafeMainWorkTaskAdapter(taskList, safeId, this);
-        adapter.a(recyclerview);
+        adapter.bindToRecyclerView(recyclerview);
         // Gson gives null for a JSON null "list", so both null and empty first pages get the empty
         // layout.
         if ((taskList == null) || (taskList.size() == 0)) {
-            adapter.e(R.layout.item_layout_empty);
+            adapter.setEmptyView(R.layout.item_layout_empty);
         }
         // Load the next page on scroll until the last page is reached
-        adapter.a(() -> {
+        adapter.setOnLoadMoreListener(() -> {
             // pageIndex is advanced before the check, so it ends one past pageCount after the last
             // page. Only a refresh, resume or tab switch sets it back to 1.
             pageIndex++;
             if (pageIndex > pageCount) {
-                adapter.p();
+                adapter.loadMoreEnd();
             } else {
                 loadTasks();
             }
@@ -235,7 +235,7 @@ public class MaintainSafeMainWorkTaskFragment extends FragmentLazy implements Sw
                     if ((mList != null) && (mList.size() > 0)) {
                         taskList.addAll(mList);
                     }
-                    adapter.a(taskList);
+                    adapter.setNewData(taskList);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -404,7 +404,7 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
                         uploadedRecords.addAll(dataFromJson);
                     }
 
-                    uploadedAdapter.a(uploadedRecords);
+                    uploadedAdapter.setNewData(uploadedRecords);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -433,24 +433,24 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
 
         if (1 == listType) {
             pendingAdapter = new RoadLongMainMeChildAdapter(pendingRecords, listType, this);
-            pendingAdapter.a(recyclerview);
+            pendingAdapter.bindToRecyclerView(recyclerview);
             if (null == pendingRecords || pendingRecords.size() == 0) {
-                pendingAdapter.e(R.layout.empty_recordview);
+                pendingAdapter.setEmptyView(R.layout.empty_recordview);
             }
         } else if (2 == listType) {
             uploadedAdapter = new RoadLongMainMeChildAdapter(uploadedRecords, listType, this);
-            uploadedAdapter.a(recyclerview);
+            uploadedAdapter.bindToRecyclerView(recyclerview);
             if (null == uploadedRecords || uploadedRecords.size() == 0) {
-                uploadedAdapter.e(R.layout.empty_recordview);
+                uploadedAdapter.setEmptyView(R.layout.empty_recordview);
             }
 
             // load the next page until the last one has been reached
-            uploadedAdapter.a(() -> {
+            uploadedAdapter.setOnLoadMoreListener(() -> {
                 // pageNum is advanced before the check. With totalPages 3, pages 2 and 3 are
                 // loaded, and the next trigger (pageNum 4) ends paging.
                 pageNum++;
                 if (pageNum > totalPages) {
-                    uploadedAdapter.p();
+                    uploadedAdapter.loadMoreEnd();
                 } else {
                     loadMoreRecords();
                 }

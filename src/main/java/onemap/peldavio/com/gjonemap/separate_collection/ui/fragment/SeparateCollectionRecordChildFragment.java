@@ -107,7 +107,7 @@ public class SeparateCollectionRecordChildFragment extends FragmentLazy implemen
         RecyclerView recyclerView = childView.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(llm);
         SeparateCollectionRecordAuditHistoryAdapter auditHistoryAdapter = new SeparateCollectionRecordAuditHistoryAdapter(list, this);
-        auditHistoryAdapter.a(recyclerView);
+        auditHistoryAdapter.bindToRecyclerView(recyclerView);
         ImageView closeButton = childView.findViewById(R.id.iv_close);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -323,19 +323,19 @@ public class SeparateCollectionRecordChildFragment extends FragmentLazy implemen
 
         if (1 == tabType) {
             pendingAdapter = new SeparateCollectionRecordAdapter(pendingRecords, tabType, this);
-            pendingAdapter.a(recyclerview);
+            pendingAdapter.bindToRecyclerView(recyclerview);
             if (pendingRecords.size() == 0) {
 
-                pendingAdapter.e(R.layout.empty_view_container);
+                pendingAdapter.setEmptyView(R.layout.empty_view_container);
             }
             // Reapplies the stored edit state to the new adapter so that a reload keeps it.
             pendingAdapter.setEditMode(editMode);
 
         } else if (2 == tabType) {
             uploadedAdapter = new SeparateCollectionRecordAdapter(uploadedRecords, tabType, this);
-            uploadedAdapter.a(recyclerview);
+            uploadedAdapter.bindToRecyclerView(recyclerview);
             if (uploadedRecords.size() == 0) {
-                uploadedAdapter.e(R.layout.empty_view_container);
+                uploadedAdapter.setEmptyView(R.layout.empty_view_container);
             }
 
         }

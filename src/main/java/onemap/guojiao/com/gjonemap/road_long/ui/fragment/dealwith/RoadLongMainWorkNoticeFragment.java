@@ -544,7 +544,7 @@ public class RoadLongMainWorkNoticeFragment extends FragmentLazy implements Swip
                     if (tempNoticeList != null && tempNoticeList.size() > 0) {
                         noticeList.addAll(tempNoticeList);
                     }
-                    noticeAdapter.a(noticeList);
+                    noticeAdapter.setNewData(noticeList);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -644,10 +644,10 @@ public class RoadLongMainWorkNoticeFragment extends FragmentLazy implements Swip
         RxLinearLayoutManager layoutManager = new RxLinearLayoutManager(activity);
         recyclerview_list.setLayoutManager(layoutManager);
         noticeAdapter = new RoadLongMainWorkNoticeAdapter(noticeList, areaLevel, this);
-        noticeAdapter.a(recyclerview_list);
+        noticeAdapter.bindToRecyclerView(recyclerview_list);
         // The empty layout is attached only when the fetched list is null or empty.
         if (noticeList == null || noticeList.size() == 0) {
-            noticeAdapter.e(R.layout.da_ui_default_empty_layout);
+            noticeAdapter.setEmptyView(R.layout.da_ui_default_empty_layout);
         }
         noticeAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -656,7 +656,7 @@ public class RoadLongMainWorkNoticeFragment extends FragmentLazy implements Swip
                 // makes it 4, which exceeds pageCount and ends paging without a fetch.
                 pageIndex++;
                 if (pageIndex > pageCount) {
-                    noticeAdapter.p();
+                    noticeAdapter.loadMoreEnd();
                 } else {
                     loadMoreNotices();
                 }
@@ -710,7 +710,7 @@ public class RoadLongMainWorkNoticeFragment extends FragmentLazy implements Swip
         z_voice_play.setVisibility(View.GONE);
         z_voice_record.setVisibility(View.VISIBLE);
         imageAdapter = new RoadLondImgAdapter(imageList, true, this);
-        imageAdapter.a(recyclerview_img);
+        imageAdapter.bindToRecyclerView(recyclerview_img);
         z_annex.setVisibility(View.GONE);
     }
 

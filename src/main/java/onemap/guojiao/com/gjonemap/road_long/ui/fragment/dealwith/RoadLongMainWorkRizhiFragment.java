@@ -412,7 +412,7 @@ public class RoadLongMainWorkRizhiFragment extends FragmentLazy implements Swipe
                     if (workLogList_more != null && workLogList_more.size() > 0) {
                         workLogList.addAll(workLogList_more);
                     }
-                    workLogAdapter.a(workLogList);
+                    workLogAdapter.setNewData(workLogList);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

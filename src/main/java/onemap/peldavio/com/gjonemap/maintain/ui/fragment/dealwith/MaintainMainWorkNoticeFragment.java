@@ -181,7 +181,7 @@ public class MaintainMainWorkNoticeFragment extends FragmentLazy implements Swip
         z_voice_play.setVisibility(View.GONE);
         z_voice_record.setVisibility(View.VISIBLE);
         imgAdapter = new MaintainImgAdapter(imgList, true, this);
-        imgAdapter.a(recyclerview_img);
+        imgAdapter.bindToRecyclerView(recyclerview_img);
 
         //附件
         z_annex.setVisibility(View.GONE);
@@ -662,7 +662,7 @@ public class MaintainMainWorkNoticeFragment extends FragmentLazy implements Swip
                     if (null != morNoticeList && morNoticeList.size() > 0) {
                         noticeList.addAll(morNoticeList);
                     }
-                    noticeAdapter.a(noticeList);
+                    noticeAdapter.setNewData(noticeList);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -725,7 +725,7 @@ public class MaintainMainWorkNoticeFragment extends FragmentLazy implements Swip
                     if (null != morReceiveList && morReceiveList.size() > 0) {
                         noticeList.addAll(morReceiveList);
                     }
-                    lzAdapter.a(noticeList);
+                    lzAdapter.setNewData(noticeList);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -753,9 +753,9 @@ public class MaintainMainWorkNoticeFragment extends FragmentLazy implements Swip
         recyclerview_list.setLayoutManager(layoutManager);
         if ("2".equals(tabType)) {
             lzAdapter = new MaintainMainWorkNoticeLzAdapter(noticeList, areaLevel, tabType, this);
-            lzAdapter.a(recyclerview_list);
+            lzAdapter.bindToRecyclerView(recyclerview_list);
             if (noticeList == null || noticeList.size() == 0) {
-                lzAdapter.e(2131427997);
+                lzAdapter.setEmptyView(2131427997);
             }
             lzAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
@@ -764,7 +764,7 @@ public class MaintainMainWorkNoticeFragment extends FragmentLazy implements Swip
                     // fetched, and the request for page 4 ends loading instead.
                     pageNum++;
                     if (pageNum > totalPages) {
-                        lzAdapter.p();
+                        lzAdapter.loadMoreEnd();
                     } else {
                         loadMoreReceive();
                     }
@@ -772,9 +772,9 @@ public class MaintainMainWorkNoticeFragment extends FragmentLazy implements Swip
             }, recyclerview_list);
         } else {
             noticeAdapter = new MaintainMainWorkNoticeAdapter(noticeList, areaLevel, tabType, this);
-            noticeAdapter.a(recyclerview_list);
+            noticeAdapter.bindToRecyclerView(recyclerview_list);
             if (noticeList == null || noticeList.size() == 0) {
-                noticeAdapter.e(2131427997);
+                noticeAdapter.setEmptyView(2131427997);
             }
             noticeAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
@@ -782,7 +782,7 @@ public class MaintainMainWorkNoticeFragment extends FragmentLazy implements Swip
                     // Same paging rule as the received list, applied to the sent list.
                     pageNum++;
                     if (pageNum > totalPages) {
-                        noticeAdapter.p();
+                        noticeAdapter.loadMoreEnd();
                     } else {
                         loadMoreNotice();
                     }

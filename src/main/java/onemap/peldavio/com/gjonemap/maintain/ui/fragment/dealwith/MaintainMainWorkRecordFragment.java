@@ -122,7 +122,7 @@ public class MaintainMainWorkRecordFragment extends FragmentLazy implements Swip
                                 setupList();
                             } else {
                                 if (adapter == null) return;
-                                adapter.a(records);
+                                adapter.setNewData(records);
                             }
 
                         } catch (JSONException e) {
@@ -149,17 +149,17 @@ public class MaintainMainWorkRecordFragment extends FragmentLazy implements Swip
         RxLinearLayoutManager layoutManager = new RxLinearLayoutManager(activity);
         recyclerview.setLayoutManager(layoutManager);
         adapter = new MaintainMainWorkRecordAdapter(records, currentUser, this);
-        adapter.a(recyclerview);
+        adapter.bindToRecyclerView(recyclerview);
         // A null or empty first page shows the view_no_data layout.
         if (null == records || records.size() == 0) {
-            adapter.e(R.layout.view_no_data);
+            adapter.setEmptyView(R.layout.view_no_data);
         }
-        adapter.a(() -> {
+        adapter.setOnLoadMoreListener(() -> {
             // The index advances before the check. With totalPages 3, the third load-more call
             // makes pageIndex 4 and sends no request.
             pageIndex++;
             if (pageIndex > totalPages) {
-                adapter.p();
+                adapter.loadMoreEnd();
             } else {
                 loadMoreRecords();
             }
@@ -188,7 +188,7 @@ public class MaintainMainWorkRecordFragment extends FragmentLazy implements Swip
                                 // in setupList.
                                 records.addAll(moreRecords);
                             }
-                            adapter.a(records);
+                            adapter.setNewData(records);
 
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -127,7 +127,7 @@ public class MaintainMainWorkTaskFragment extends FragmentLazy implements SwipeR
                         if (adapter == null) {
                             return;
                         }
-                        adapter.a(tasks);
+                        adapter.setNewData(tasks);
                     }
 
                 } catch (JSONException e) {
@@ -155,17 +155,17 @@ public class MaintainMainWorkTaskFragment extends FragmentLazy implements SwipeR
         recyclerview.setLayoutManager(mLinearLayoutManager);
         // A new adapter is made on each reset, so the list holds only the freshly loaded page.
         adapter = new MaintainMainWorkTaskAdapter(tasks, user, this);
-        adapter.a(recyclerview);
+        adapter.bindToRecyclerView(recyclerview);
         if (tasks == null || tasks.size() == 0) {
-            adapter.e(R.layout.layout_empty_view);
+            adapter.setEmptyView(R.layout.layout_empty_view);
         }
 
         // page is incremented before the check. With totalPages 3, the calls after page 1 fetch
         // pages 2 and 3, and the next call makes page 4, which exceeds 3 and sends no request.
-        adapter.a(() -> {
+        adapter.setOnLoadMoreListener(() -> {
             page++;
             if (page > totalPages) {
-                adapter.p();
+                adapter.loadMoreEnd();
             } else {
                 loadMoreTasks();
             }
@@ -223,7 +223,7 @@ public class MaintainMainWorkTaskFragment extends FragmentLazy implements SwipeR
                     if (newTasks != null && newTasks.size() > 0) {
                         tasks.addAll(newTasks);
                     }
-                    adapter.a(tasks);
+                    adapter.setNewData(tasks);
 
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -923,7 +923,7 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
             RecyclerView recyclerview = contentView.findViewById(R.id.recyclerview);
             recyclerview.setLayoutManager(new LinearLayoutManager(activity));
             AdapterPlanImg adapterPlanImg = new AdapterPlanImg();
-            adapterPlanImg.setLocked(yxzt);
+            adapterPlanImg.setEditable(yxzt);
             adapterPlanImg.setNewData(pathRecords);
             recyclerview.setAdapter(adapterPlanImg);
             adapterPlanImg.setOnItemChildClickListener((adapter, view, position) -> {

@@ -428,7 +428,7 @@ public class BillBoardController {
                 .setPlacrHolder(R.drawable.image_holder)
                 .build();
 
-        ImagePagerActivity.a(activity,config);
+        ImagePagerActivity.startActivity(activity,config);
     }
 
     public void requestDeleteImage(GridViewImgAdapter gridAdapter,List<ImgData> imgList,int position,BillBoardListener listener){

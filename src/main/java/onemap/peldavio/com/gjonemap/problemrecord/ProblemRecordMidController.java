@@ -814,7 +814,7 @@ public class ProblemRecordMidController implements View.OnClickListener, GridVie
                     setIsShowNumber(true).
                     needDownload(false).
                     setPlacrHolder(R.drawable.bg_empty_image).build();
-            ImagePagerActivity.a(activity,config);
+            ImagePagerActivity.startActivity(activity,config);
         }
     }
 

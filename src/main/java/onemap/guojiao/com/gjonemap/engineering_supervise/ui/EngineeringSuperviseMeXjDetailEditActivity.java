@@ -657,7 +657,7 @@ public class EngineeringSuperviseMeXjDetailEditActivity extends ActivityBase imp
             }
 
 
-            ImagePagerActivity.a(EngineeringSuperviseMeXjDetailEditActivity.this,
+            ImagePagerActivity.startActivity(EngineeringSuperviseMeXjDetailEditActivity.this,
                     new PictureConfig.Builder()
                             .setListData(data)
                             .setPosition(position)

@@ -2398,7 +2398,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                     .needDownload(true)
                     .setPlacrHolder(R.mipmap.iv_placrholder)
                     .build();
-            ImagePagerActivity.a(activity, config);
+            ImagePagerActivity.startActivity(activity, config);
         }
     }
 

@@ -363,13 +363,13 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements ImageC
         tv_pick_album.setOnClickListener(btn -> {
             cd.dismiss();
             //相册选择照片
-            ImagePicker imagePicker = ImagePicker.r();
+            ImagePicker imagePicker = ImagePicker.getInstance();
             //设置图片加载器
-            imagePicker.a(new GlideImageLoader());
-            imagePicker.b(false);
-            imagePicker.a(false);
+            imagePicker.setImageLoader(new GlideImageLoader());
+            imagePicker.setShowCamera(false);
+            imagePicker.setCrop(false);
             //选中数量限制
-            imagePicker.b(remainCount);
+            imagePicker.setSelectLimit(remainCount);
             Intent intent = new Intent(activity, ImageGridActivity.class);
             startActivityForResult(intent, 1000);
         });
@@ -780,7 +780,7 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements ImageC
                     .needDownload(true)//是否支持下载
                     .setPlacrHolder(R.mipmap.ic_launcher)//加载中占位图设置
                     .build();
-            ImagePagerActivity.a(activity, pictureConfig);
+            ImagePagerActivity.startActivity(activity, pictureConfig);
         }
     }
 

@@ -282,7 +282,7 @@ public class MaintainMeDetailActivity extends ActivityBase implements ImageClick
                 .needDownload(true)// 是否开启下载图片功能，true支持下载，false不支持
                 .setPlacrHolder(2131558458)// 占位图片
                 .build();
-        ImagePagerActivity.a(this, pictureConfig);
+        ImagePagerActivity.startActivity(this, pictureConfig);
     }
 
     @Override

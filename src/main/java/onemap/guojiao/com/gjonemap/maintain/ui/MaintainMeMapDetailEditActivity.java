@@ -765,7 +765,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Ima
                 imagePathList.add(modelImages.get(i).get("img_path"));
             }
 
-            ImagePagerActivity.a(this,
+            ImagePagerActivity.startActivity(this,
                     new PictureConfig.Builder()
                             .setListData(imagePathList)
                             .setPosition(position)

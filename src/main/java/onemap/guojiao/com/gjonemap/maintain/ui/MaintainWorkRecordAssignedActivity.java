@@ -477,7 +477,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
                 .setPlacrHolder(2131558458)
                 .build();
         // Opens the pager at the tapped image, with numbering and download to DOWNLOAD_DIR.
-        ImagePagerActivity.a(this, config);
+        ImagePagerActivity.startActivity(this, config);
     }
 
     @Override

@@ -483,13 +483,13 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements Im
 
             ImagePicker imagePicker = ImagePicker.getInstance();
             imagePicker.setImageLoader(new GlideImageLoader());
-            imagePicker.b(false);
-            imagePicker.a(false);
+            imagePicker.setShowCamera(false);
+            imagePicker.setCrop(false);
             // The count includes the trailing "add" placeholder, so this caps the total at nine
             // photos. For example, 4 photos plus the placeholder gives a size of 5, so the picker
             // allows 10 - 5 = 5 more, for 9 in total.
             int maxCount = 10 - editImgList.size();
-            imagePicker.b(maxCount);
+            imagePicker.setSelectLimit(maxCount);
             Intent intent = new Intent(mContext, ImageGridActivity.class);
             startActivityForResult(intent, 1000);
         });

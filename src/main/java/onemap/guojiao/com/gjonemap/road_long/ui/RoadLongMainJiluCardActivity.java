@@ -274,7 +274,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements ImageA
                     .setPlacrHolder(R.mipmap.ic_img_placeholder) //占位图
                     .build();
 
-            ImagePagerActivity.a(context, config);
+            ImagePagerActivity.startActivity(context, config);
         }
 
     }
@@ -452,11 +452,11 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements ImageA
             dialog.dismiss();
             ImagePicker imagePicker = ImagePicker.getInstance();                           //获取ImagePicker实例
             imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
-            imagePicker.b(false);
-            imagePicker.a(false);
+            imagePicker.setShowCamera(false);
+            imagePicker.setCrop(false);
             // Limit the picker to the free slots, so picked photos plus existing ones never pass
             // 3.
-            imagePicker.b(remainCount);
+            imagePicker.setSelectLimit(remainCount);
             Intent intent = new Intent(context, ImageGridActivity.class);
             startActivityForResult(intent, 1000);
         });

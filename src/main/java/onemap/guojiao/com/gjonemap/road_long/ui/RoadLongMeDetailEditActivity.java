@@ -326,7 +326,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
             for (int i = 0; i < imgList.size(); i++) {
                 imgUrlList.add(imgList.get(i).get(("img_path")));
             }
-            ImagePagerActivity.a(RoadLongMeDetailEditActivity.this, new PictureConfig.Builder()
+            ImagePagerActivity.startActivity(RoadLongMeDetailEditActivity.this, new PictureConfig.Builder()
                     .setListData(imgUrlList)//图片数据
                     .setPosition(pos)//图片初始位置
                     .setDownloadPath(PathConfig.PICTURE_DIR)//图片下载地址

@@ -1239,7 +1239,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Ima
 
             // Photos come before the placeholder, so a tapped index in imageItems is the same
             // index in imgItems1.
-            ImagePagerActivity.a(RoadLongMeMapDetailEditActivity.this, new PictureConfig.Builder()
+            ImagePagerActivity.startActivity(RoadLongMeMapDetailEditActivity.this, new PictureConfig.Builder()
                     .setListData(imgItems1)
                     .setPosition(position)
                     .setDownloadPath(PathConfig.DOWNLOAD_PATH)

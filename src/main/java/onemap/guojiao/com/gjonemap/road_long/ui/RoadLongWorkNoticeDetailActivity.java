@@ -306,7 +306,7 @@ public class RoadLongWorkNoticeDetailActivity extends ActivityBase implements
       imgArray.add(map.get("img_path"));
     }
 
-    com.SuperKotlin.pictureviewer.ImagePagerActivity.a(RoadLongWorkNoticeDetailActivity.this,
+    com.SuperKotlin.pictureviewer.ImagePagerActivity.startActivity(RoadLongWorkNoticeDetailActivity.this,
         new PictureConfig.Builder().setListData(imgArray) // 数据
             .setPosition(position)   //图片标记位置
             .setDownloadPath(FileConstants.DOWNLOAD_PATH)//图片下载保存地

@@ -504,15 +504,15 @@ public class RoadLongWorkRecordDetailActivity extends ActivityBase implements In
             }.getType();
             // imgs is a JSON array of maps. Only "img_path" is used for display.
             bannerImgList = gson.fromJson(record.getImgs(), type);
-            banner.a(0);
+            banner.setBannerStyle(0);
             banner.setImageLoader(new BannerGlideImageLoader());
             List<String> imgList = new ArrayList<>();
             for (Map<String, String> item : bannerImgList) {
                 imgList.add(item.get("img_path"));
             }
             banner.setImages(imgList);
-            banner.a(true);
-            banner.b(2000);
+            banner.isAutoPlay(true);
+            banner.setDelayTime(2000);
             banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -557,7 +557,7 @@ public class RoadLongWorkRecordDetailActivity extends ActivityBase implements In
             tv_total.setText(bannerImgList.size() + "");
 
             //开始轮播
-            banner.a();
+            banner.start();
         } else {
             banner.setVisibility(View.GONE);
         }
@@ -1461,12 +1461,12 @@ public class RoadLongWorkRecordDetailActivity extends ActivityBase implements In
             tempDialog.dismiss();
             ImagePicker imagePicker = ImagePicker.getInstance();
             imagePicker.setImageLoader(new GlideImageLoader());
-            imagePicker.b(false);
-            imagePicker.a(false);
+            imagePicker.setShowCamera(false);
+            imagePicker.setCrop(false);
             if (dialog) {
-                imagePicker.b(9 - imgList.size());
+                imagePicker.setSelectLimit(9 - imgList.size());
             } else {
-                imagePicker.b(10 - imgList.size());
+                imagePicker.setSelectLimit(10 - imgList.size());
             }
             Intent intent = new Intent(instance, ImageGridActivity.class);
             startActivityForResult(intent, REQUEST_CODE_SELECT);

@@ -131,7 +131,7 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements Im
             for (int i = 0; i < thisImgList.size(); i++) {
                 urllist.add(thisImgList.get(i).get("img_path"));
             }
-            ImagePagerActivity.a(this, new PictureConfig.Builder().setListData(urllist)
+            ImagePagerActivity.startActivity(this, new PictureConfig.Builder().setListData(urllist)
                     .setPosition(position)
                     .setDownloadPath(PathConfig.DOWNLOAD_PATH)
                     .setIsShowNumber(true)
@@ -154,11 +154,11 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements Im
             dialog.dismiss();
             ImagePicker imagePicker = ImagePicker.getInstance();
             imagePicker.setImageLoader(new GlideImageLoader());
-            imagePicker.b(false);
-            imagePicker.a(false);
+            imagePicker.setShowCamera(false);
+            imagePicker.setCrop(false);
             // With 3 photos the list size is 4 (placeholder included), giving 10 - 4 = 6, which
             // matches the 9-photo cap.
-            imagePicker.b(10 - dataList.size());  //剩余可选数量
+            imagePicker.setSelectLimit(10 - dataList.size());  //剩余可选数量
             Intent intent = new Intent(context, ImageGridActivity.class);
             startActivityForResult(intent, 1000);
         });

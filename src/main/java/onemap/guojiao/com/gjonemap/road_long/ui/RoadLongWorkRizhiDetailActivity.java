@@ -190,7 +190,7 @@ public class RoadLongWorkRizhiDetailActivity extends ActivityBase implements Int
         for (int i = 0; i < imageList.size(); i++) {
             urls.add(imageList.get(i).get("img_path"));
         }
-        ImagePagerActivity.a(this, new PictureConfig.Builder()
+        ImagePagerActivity.startActivity(this, new PictureConfig.Builder()
                 .setListData(urls)//图片集合
                 .setPosition(position)//图片开始位置
                 .setDownloadPath(FileConstants.downloadDir)//下载保存路径

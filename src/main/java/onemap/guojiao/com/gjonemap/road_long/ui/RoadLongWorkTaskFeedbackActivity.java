@@ -143,12 +143,12 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements Im
                 dialog.dismiss();
                 ImagePicker imagePicker = ImagePicker.getInstance();
                 imagePicker.setImageLoader(new GlideImageLoader());
-                imagePicker.b(false);
-                imagePicker.a(false);
+                imagePicker.setShowCamera(false);
+                imagePicker.setCrop(false);
 
                 // The size includes the placeholder, so this value is 9 minus the photos already
                 // chosen. For example, 3 photos give size 4 and a value of 6.
-                imagePicker.b(10 - editImgList.size());
+                imagePicker.setSelectLimit(10 - editImgList.size());
 
                 Intent intent = new Intent(context, ImageGridActivity.class);
                 // Request code 1000 is the one onActivityResult checks for album results.

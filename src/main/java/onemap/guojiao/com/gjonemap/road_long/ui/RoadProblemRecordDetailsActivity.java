@@ -184,7 +184,7 @@ public class RoadProblemRecordDetailsActivity extends BaseActivity implements Vi
             }
 
             //启动查看器
-            ImagePagerActivity.a(this,
+            ImagePagerActivity.startActivity(this,
                     new PictureConfig.Builder()
                             .setListData(imgPaths)//图片路径
                             .setPosition(position)//下标

@@ -220,7 +220,7 @@ public class AnytimePhotoMeDetailActivity extends ActivityBase implements ImageA
             list.add(imageList.get(i).get("img_path"));
         // The list keeps imageList order, so the tapped position is also the page the viewer opens
         // on.
-        ImagePagerActivity.a(this, new PictureConfig.Builder()
+        ImagePagerActivity.startActivity(this, new PictureConfig.Builder()
                 .setListData(list)
                 .setPosition(position)
                 .setDownloadPath(FileConstants.DOWNLOAD_PATH)

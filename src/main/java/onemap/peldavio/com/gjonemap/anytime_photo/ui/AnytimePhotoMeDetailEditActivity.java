@@ -766,7 +766,7 @@ public class AnytimePhotoMeDetailEditActivity extends ActivityBase implements Im
                 mImageList.add(photoList.get(i).get("img_path"));
             }
 
-            ImagePagerActivity.a(this, new PictureConfig.Builder()
+            ImagePagerActivity.startActivity(this, new PictureConfig.Builder()
                     .setListData(mImageList)//数据源
                     .setPosition(position)//图片下标（从第position张图片开始浏览）
                     .setDownloadPath(FileConstants.downloadDir)//下载保存的文件夹

@@ -269,7 +269,7 @@ public class AssessMeDetailActivity extends ActivityBase implements ImageActionL
             path.add(imgList.get(i).get("img_path"));
         }
         // Downloads are saved to FileConstants.downloadDir, and the image counter is shown.
-        ImagePagerActivity.a(this, new PictureConfig.Builder().setListData(path)
+        ImagePagerActivity.startActivity(this, new PictureConfig.Builder().setListData(path)
                 .setPosition(position)
                 .setDownloadPath(FileConstants.downloadDir)
                 .setIsShowNumber(true)

@@ -281,7 +281,7 @@ public class ConstructMeDetailActivity extends ActivityBase implements PositionL
                 .needDownload(true)
                 .setPlacrHolder(R.drawable.construct_loading)
                 .build();
-        ImagePagerActivity.a(this, config);
+        ImagePagerActivity.startActivity(this, config);
     }
 
     /**

@@ -347,7 +347,7 @@ public class ConstructMeMapDetailEditActivity extends ActivityBase implements Po
             for (int i = 0; i < aa.size(); i++) {
                 image.add(aa.get(i).get("img_path"));
             }
-            ImagePagerActivity.a(this, new PictureConfig.Builder()
+            ImagePagerActivity.startActivity(this, new PictureConfig.Builder()
                     .setListData(image)
                     .setPosition(position)
                     .setDownloadPath(FileConstants.downloadDir)

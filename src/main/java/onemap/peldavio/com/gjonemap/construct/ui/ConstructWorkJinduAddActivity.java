@@ -588,7 +588,7 @@ public class ConstructWorkJinduAddActivity extends ActivityBase implements PairL
                 for (int i = 0; i < picImgList.size(); i++) {
                     listData.add(picImgList.get(i).get("img_path"));
                 }
-                ImagePagerActivity.a(this,
+                ImagePagerActivity.startActivity(this,
                         new PictureConfig.Builder()
                                 .setListData(listData)
                                 .setPosition(position)
@@ -606,7 +606,7 @@ public class ConstructWorkJinduAddActivity extends ActivityBase implements PairL
             for (int i = 0; i < recordImgList.size(); i++) {
                 listData.add(recordImgList.get(i).get("img_path"));
             }
-            ImagePagerActivity.a(this,
+            ImagePagerActivity.startActivity(this,
                     new PictureConfig.Builder()
                             .setListData(listData)
                             .setPosition(position)

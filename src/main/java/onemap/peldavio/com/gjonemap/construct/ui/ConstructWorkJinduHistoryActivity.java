@@ -182,7 +182,7 @@ public class ConstructWorkJinduHistoryActivity extends ActivityBase implements S
                 Map<String, String> imgMap = imgMapList.get(i);
                 imgList.add(imgMap.get("img_path"));
             }
-            ImagePagerActivity.a(ConstructWorkJinduHistoryActivity.this, new PictureConfig.Builder()
+            ImagePagerActivity.startActivity(ConstructWorkJinduHistoryActivity.this, new PictureConfig.Builder()
                     .setListData(imgList)
                     .setPosition(pos)
                     .setDownloadPath(FileConstants.downloadDir)

@@ -330,7 +330,7 @@ public class ConstructWorkJinduHistoryZxActivity
 													.needDownload(true)
 													.setPlacrHolder(R.mipmap.null_100_100)
 													.build();
-			ImagePagerActivity.a(this, build);
+			ImagePagerActivity.startActivity(this, build);
 		}
 	}
 
@@ -355,7 +355,7 @@ public class ConstructWorkJinduHistoryZxActivity
 					.needDownload(true)
 					.setPlacrHolder(R.mipmap.null_100_100)
 					.build();
-			ImagePagerActivity.a(this, build);
+			ImagePagerActivity.startActivity(this, build);
 		}
 	}
 

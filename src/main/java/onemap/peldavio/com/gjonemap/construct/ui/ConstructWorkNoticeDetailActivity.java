@@ -258,7 +258,7 @@ public class ConstructWorkNoticeDetailActivity extends ActivityBase implements P
         for (int i = 0; i < imgList.size(); i++) {
             data.add(imgList.get(i).get("img_path"));
         }
-        ImagePagerActivity.a(this, new PictureConfig.Builder()
+        ImagePagerActivity.startActivity(this, new PictureConfig.Builder()
                 .setListData(data)
                 .setPosition(position)
                 .setDownloadPath(FileConstants.downloadDir)

@@ -554,7 +554,7 @@ public class ConstructWorkTaskAssignedZxActivity extends ActivityBase implements
         }
         // The viewer opens at the tapped image, shows its index and allows download into the
         // shared download directory.
-        ImagePagerActivity.a(this, new PictureConfig.Builder()
+        ImagePagerActivity.startActivity(this, new PictureConfig.Builder()
                 .setListData(urlList)
                 .setPosition(position)
                 .setDownloadPath(FileConstants.downloadDir)

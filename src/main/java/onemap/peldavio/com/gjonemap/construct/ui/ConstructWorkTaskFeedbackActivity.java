@@ -396,12 +396,12 @@ public class ConstructWorkTaskFeedbackActivity extends ActivityBase implements P
 
                 ImagePicker imagePicker = ImagePicker.getInstance();
                 imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
-                imagePicker.b(false);
-                imagePicker.a(false);
+                imagePicker.setShowCamera(false);
+                imagePicker.setCrop(false);
                 // Computed as 10 minus the list size, which counts the placeholder. With 3 photos
                 // the list holds 4, giving 6, and 3 + 6 matches the cap of 9 checked in
                 // onRangeChanged.
-                imagePicker.b(10-editImgs.size());
+                imagePicker.setSelectLimit(10-editImgs.size());
                 Intent intent = new Intent(instance, ImageGridActivity.class);
                 startActivityForResult(intent, 1000);
             }

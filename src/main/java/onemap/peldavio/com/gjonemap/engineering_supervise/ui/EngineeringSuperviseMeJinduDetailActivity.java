@@ -225,7 +225,7 @@ public class EngineeringSuperviseMeJinduDetailActivity extends ActivityBase impl
         for (int i = 0; i < imageList.size(); i++) {
             clfjSelectedUrls.add(imageList.get(i).get("img_path"));
         }
-        ImagePagerActivity.a(this, new PictureConfig.Builder()
+        ImagePagerActivity.startActivity(this, new PictureConfig.Builder()
                 .setListData(clfjSelectedUrls)//图片数据List<String> list
                 .setPosition(pos)//图片下标（从第position张图片开始浏览）
                 .setDownloadPath(FileConstants.downloadDir)//图片下载保存路径

@@ -283,7 +283,7 @@ public class MaintainWorkNoticeDetailActivity extends ActivityBase implements In
         for (int i = 0; i < imgList.size(); i++) {
             list.add(imgList.get(i).get("img_path"));
         }
-        ImagePagerActivity.a(this, new PictureConfig.Builder().setListData(list).
+        ImagePagerActivity.startActivity(this, new PictureConfig.Builder().setListData(list).
                 setPosition(position).setDownloadPath(FileConstants.DOWNLOAD_DIR)
                 .setIsShowNumber(true).needDownload(true).setPlacrHolder(R.mipmap.ic_image_loading).build());
     }

@@ -386,15 +386,15 @@ public class MaintainWorkRecordDetailActivity extends ActivityBase implements In
       Type type = new TypeToken<List<Map<String, String>>>() {
       }.getType();
       images = gson.fromJson(record.getImgs(), type);
-      banner.a(0);
+      banner.setBannerStyle(0);
       banner.setImageLoader(new BannerGlideImageLoader());
       List<String> list = new ArrayList<>();
       for (Map<String, String> image : images) {
         list.add(image.get("img_path"));
       }
-      banner.a(list);
-      banner.a(true);
-      banner.b(2000);
+      banner.setImages(list);
+      banner.isAutoPlay(true);
+      banner.setDelayTime(2000);
       banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -420,7 +420,7 @@ public class MaintainWorkRecordDetailActivity extends ActivityBase implements In
         }
       });
       ArrayList<String> paths = new ArrayList<>(list);
-      banner.a(position -> {
+      banner.setOnBannerListener(position -> {
         PictureConfig config = new PictureConfig.Builder()
                 .setListData(paths)
                 .setPosition(position)
@@ -429,10 +429,10 @@ public class MaintainWorkRecordDetailActivity extends ActivityBase implements In
                 .needDownload(true)
                 .setPlacrHolder(R.drawable.img_error)
                 .build();
-        ImagePagerActivity.a(instance, config);
+        ImagePagerActivity.startActivity(instance, config);
       });
       tv_total.setText(String.valueOf(images.size()));
-      banner.a();
+      banner.start();
     } else {
       banner.setVisibility(View.GONE);
     }
@@ -1106,11 +1106,11 @@ public class MaintainWorkRecordDetailActivity extends ActivityBase implements In
       customDialog.dismiss();
       ImagePicker imagePicker = ImagePicker.getInstance();
       imagePicker.setImageLoader(new GlideImageLoader());
-      imagePicker.b(false);
-      imagePicker.a(false);
+      imagePicker.setShowCamera(false);
+      imagePicker.setCrop(false);
       int maxSelectCount = isMax9Photo ? 9 : 10;
       int allowSelect = maxSelectCount - photoList.size();
-      imagePicker.b(allowSelect);
+      imagePicker.setSelectLimit(allowSelect);
       Intent intent = new Intent(instance, ImageGridActivity.class);
       // Request code 1000 is the one onActivityResult checks.
       startActivityForResult(intent, 1000);
@@ -1167,7 +1167,7 @@ public class MaintainWorkRecordDetailActivity extends ActivityBase implements In
         .needDownload(true)
         .setPlacrHolder(R.drawable.img_error)
         .build();
-    ImagePagerActivity.a(this, config);
+    ImagePagerActivity.startActivity(this, config);
   }
 
   /**

@@ -393,22 +393,22 @@ public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntP
             StatusBarTool.setTranslucentStatus(this);
 
             final SystemBarTintManager tintManager = new SystemBarTintManager( this );
-            tintManager.a(true);
-            tintManager.a(R.color.white);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setStatusBarTintColor(R.color.white);
 
             final ColorDrawable colorDrawable = new ColorDrawable(getResources().getColor(R.color.white));
 
             colorDrawable.mutate().setAlpha(0);
 
-            tintManager.a(colorDrawable.getColor());
+            tintManager.setStatusBarTintColor(colorDrawable.getColor());
 
             appBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
                 if (verticalOffset > -DISTANCE) {
                     colorDrawable.setAlpha(-255 * verticalOffset / DISTANCE);
-                    tintManager.a(colorDrawable.getColor());
+                    tintManager.setStatusBarTintColor(colorDrawable.getColor());
                 }else {
                     colorDrawable.setAlpha(255);
-                    tintManager.a(colorDrawable.getColor());
+                    tintManager.setStatusBarTintColor(colorDrawable.getColor());
                 }
             });
 
@@ -510,18 +510,18 @@ public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntP
             Type listType = new TypeToken<List<Map<String, String>>>(){}.getType();
             reportImgs = gson.fromJson(record.getImgs(), listType);
 
-            banner.a(0);
+            banner.setBannerStyle(0);
 
             banner.setImageLoader(new BannerGlideImageLoader());
             List<String> pics = new ArrayList<>();
             for (Map<String, String> map : reportImgs){
                 pics.add(map.get("img_path"));
             }
-            banner.a(pics);
+            banner.setImages(pics);
 
-            banner.a(true);
+            banner.isAutoPlay(true);
 
-            banner.b(2000);
+            banner.setDelayTime(2000);
 
             banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
@@ -545,7 +545,7 @@ public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntP
             });
 
             ArrayList<String> imgsPath = new ArrayList<>(pics);
-            banner.a(position -> {
+            banner.setOnBannerListener(position -> {
 
                 PictureConfig pictureConfig = new PictureConfig.Builder()
                         .setListData(imgsPath)
@@ -559,7 +559,7 @@ public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntP
             });
 
             tv_total.setText(String.valueOf(reportImgs.size()));
-            banner.a();
+            banner.start();
         }else {
             banner.setVisibility(View.GONE);
         }
@@ -1956,8 +1956,8 @@ public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntP
             dialog.dismiss();
             ImagePicker imagePicker = ImagePicker.getInstance();
             imagePicker.setImageLoader(new GlideImageLoader());
-            imagePicker.b(false);
-            imagePicker.a(false);
+            imagePicker.setShowCamera(false);
+            imagePicker.setCrop(false);
 
             int imgs_size = 0;
             if (imgSource == 1){
@@ -1970,7 +1970,7 @@ public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntP
             if (isCamera){
                 maxImg = 9 - imgs_size;
             }
-            imagePicker.b(maxImg);
+            imagePicker.setSelectLimit(maxImg);
             Intent intent = new Intent(instance, ImageGridActivity.class);
             startActivityForResult(intent, 1000);
         });

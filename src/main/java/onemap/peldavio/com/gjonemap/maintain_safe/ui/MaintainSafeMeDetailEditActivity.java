@@ -610,7 +610,7 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
                     .needDownload(true)                                //是否显示下载按钮
                     .setPlacrHolder(R.drawable.place_holder)           //占位图
                     .build();
-            ImagePagerActivity.a(this, pictureConfig);
+            ImagePagerActivity.startActivity(this, pictureConfig);
         }
     }
 

@@ -453,7 +453,7 @@ public class MaintainSafeWorkTaskAssignedActivity extends ActivityBase implement
                 .setPlacrHolder(R.drawable.default_image_new)     //占位符图片
                 .build();
 
-        ImagePagerActivity.a(this, config);
+        ImagePagerActivity.startActivity(this, config);
     }
 
     @Override

@@ -563,7 +563,7 @@ public class MaintainSafeWorkTaskFeedbackActivity extends ActivityBase implement
                     actions.add(imgs.get(j).get("img_path"));
                 }
 
-                ImagePagerActivity.a(this,
+                ImagePagerActivity.startActivity(this,
                         new PictureConfig.Builder()
                                 .setListData(actions)
                                 .setPosition(to)
@@ -579,7 +579,7 @@ public class MaintainSafeWorkTaskFeedbackActivity extends ActivityBase implement
                 actions.add(feedbackContentImgs.get(j).get("img_path"));
             }
 
-            ImagePagerActivity.a(this,
+            ImagePagerActivity.startActivity(this,
                     new PictureConfig.Builder()
                             .setListData(actions)
                             .setPosition(to)
@@ -594,7 +594,7 @@ public class MaintainSafeWorkTaskFeedbackActivity extends ActivityBase implement
                 actions.add(doneImgs.get(j).get("img_path"));
             }
 
-            ImagePagerActivity.a(this,
+            ImagePagerActivity.startActivity(this,
                     new PictureConfig.Builder()
                             .setListData(actions)
                             .setPosition(to)
@@ -639,13 +639,13 @@ public class MaintainSafeWorkTaskFeedbackActivity extends ActivityBase implement
             public void onClick(View v) {
                 dialog.dismiss();
 
-                ImagePicker imagePicker = ImagePicker.r();
-                imagePicker.a(new GlideImageLoader());
-                imagePicker.b(false);
-                imagePicker.a(false);
+                ImagePicker imagePicker = ImagePicker.getInstance();
+                imagePicker.setImageLoader(new GlideImageLoader());
+                imagePicker.setShowCamera(false);
+                imagePicker.setCrop(false);
                 // This keeps the total at nine photos. The placeholder makes size one larger than
                 // the photo count, so three photos give size 4 and a value of 6.
-                imagePicker.b(10 - editImgs.size());
+                imagePicker.setSelectLimit(10 - editImgs.size());
                 Intent intent = new Intent(instance, ImageGridActivity.class);
                 startActivityForResult(intent, 1000);
             }

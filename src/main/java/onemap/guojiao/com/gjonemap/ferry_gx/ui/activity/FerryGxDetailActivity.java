@@ -286,7 +286,7 @@ public class FerryGxDetailActivity extends ActivityBase implements PhotoTool.Pho
                                 .needDownload(true)
                                 .setPlacrHolder(R.mipmap.app_logo)
                                 .build();
-                        ImagePagerActivity.a(FerryGxDetailActivity.this.instance, config);
+                        ImagePagerActivity.startActivity(FerryGxDetailActivity.this.instance, config);
                     }
                 }
 

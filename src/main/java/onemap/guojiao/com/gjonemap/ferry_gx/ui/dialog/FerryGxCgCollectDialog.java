@@ -591,7 +591,7 @@ public class FerryGxCgCollectDialog extends DialogFragment implements PhotoTool.
                     .build();
 
             // The download path and placeholder image are set in the config above.
-            ImagePagerActivity.a(activity, config);
+            ImagePagerActivity.startActivity(activity, config);
         }
     }
 

@@ -368,7 +368,7 @@ public class FerryGxDkCollectDialog extends DialogFragment implements PhotoTool.
                 list.add(t.getImgPath());
             }
             PictureConfig config = new PictureConfig.Builder().setListData(list).setPosition(position).setDownloadPath(FileConstants.downloadDir).setIsShowNumber(true).needDownload(true).setPlacrHolder(R.mipmap.ic_empty_photo).build();
-            ImagePagerActivity.a(activity, config);
+            ImagePagerActivity.startActivity(activity, config);
         }
     }
 

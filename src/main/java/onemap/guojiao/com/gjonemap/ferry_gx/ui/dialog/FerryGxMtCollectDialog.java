@@ -471,7 +471,7 @@ public class FerryGxMtCollectDialog extends DialogFragment implements PhotoTool.
                     PictureConfig config = new PictureConfig.Builder().setListData(listData).setPosition(position)
                             .setDownloadPath(FileConstants.downloadDir).setIsShowNumber(true)
                             .needDownload(true).setPlacrHolder(R.drawable.lib_img_error).build();
-                    ImagePagerActivity.a(context, config);
+                    ImagePagerActivity.startActivity(context, config);
                 }
             }
 
@@ -545,7 +545,7 @@ public class FerryGxMtCollectDialog extends DialogFragment implements PhotoTool.
                     PictureConfig config = new PictureConfig.Builder().setListData(listData).setPosition(position)
                             .setDownloadPath(FileConstants.downloadDir).setIsShowNumber(true)
                             .needDownload(true).setPlacrHolder(R.drawable.lib_img_error).build();
-                    ImagePagerActivity.a(context, config);
+                    ImagePagerActivity.startActivity(context, config);
                 }
             }
 

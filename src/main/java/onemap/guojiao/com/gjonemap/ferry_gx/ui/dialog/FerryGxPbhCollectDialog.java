@@ -423,7 +423,7 @@ public class FerryGxPbhCollectDialog extends DialogFragment implements PhotoTool
                     .needDownload(true)
                     .setPlacrHolder(R.drawable.ic_load)
                     .build();
-            ImagePagerActivity.a(activity, config);
+            ImagePagerActivity.startActivity(activity, config);
         }
     }
 

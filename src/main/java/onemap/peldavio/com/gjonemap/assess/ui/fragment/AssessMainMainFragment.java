@@ -1587,7 +1587,7 @@ public class AssessMainMainFragment extends FragmentBaseLocation implements Imag
                     .needDownload(true)
                     .setPlacrHolder(R.mipmap.icon_empty)
                     .build();
-            ImagePagerActivity.a(activity, config);
+            ImagePagerActivity.startActivity(activity, config);
         }
     }
 

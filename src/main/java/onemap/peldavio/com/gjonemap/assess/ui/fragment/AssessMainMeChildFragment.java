@@ -133,7 +133,7 @@ public class AssessMainMeChildFragment extends FragmentLazy implements SwipeRefr
         // The order of both lists fixes the index stored in selectedPeriodIndex.
         List<String> mSeason = Arrays.asList("春季", "夏季", "秋季", "冬季");
         List<String> mMonths = Arrays.asList("一月份", "二月份", "三月份", "四月份", "五月份", "六月份", "七月份", "八月份", "九月份", "十月份", "十一月份", "十二月份");
-        wheelYearPicker.a(2019, Calendar.getInstance().get(Calendar.YEAR));//设置年份选择范围
+        wheelYearPicker.setYearFrame(2019, Calendar.getInstance().get(Calendar.YEAR));//设置年份选择范围
         wheelYearPicker.setSelectedYear(selectedYear);
 
         List<Integer> yearList = wheelYearPicker.getData();
@@ -175,9 +175,9 @@ public class AssessMainMeChildFragment extends FragmentLazy implements SwipeRefr
         // Stored values are 1-based and wheel positions are 0-based, hence the -1. A year outside
         // yearList gives indexOf -1.
         if (filterApplied) {
-            wheelYearPicker.a(yearList.indexOf(selectedYear), false);
-            filterType.a(periodType - 1,false);
-            filterMonthOrSeason.a(selectedPeriodIndex - 1,false);
+            wheelYearPicker.setSelectedItemPosition(yearList.indexOf(selectedYear), false);
+            filterType.setSelectedItemPosition(periodType - 1,false);
+            filterMonthOrSeason.setSelectedItemPosition(selectedPeriodIndex - 1,false);
         }
 
         ib_clear_dialog.setOnClickListener(new ClickListener() {

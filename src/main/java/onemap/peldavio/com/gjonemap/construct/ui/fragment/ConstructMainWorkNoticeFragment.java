@@ -450,16 +450,16 @@ public class ConstructMainWorkNoticeFragment extends FragmentLazy implements Swi
             }
             case R.id.tv_annex_add: {
                 LFilePicker filePicker = new LFilePicker();
-                filePicker.a(this);
-                filePicker.b(300);
-                filePicker.c("文件选择");
-                filePicker.c(false);
-                filePicker.a(1);
-                filePicker.b("/storage/emulated/0/tencent/MicroMsg/Download");
-                filePicker.a("至少选择一个文件");
-                filePicker.b(false);
+                filePicker.withSupportFragment(this);
+                filePicker.withRequestCode(300);
+                filePicker.withTitle("文件选择");
+                filePicker.withMutilyMode(false);
+                filePicker.withMaxNum(1);
+                filePicker.withStartPath("/storage/emulated/0/tencent/MicroMsg/Download");
+                filePicker.withNotFoundBooks("至少选择一个文件");
+                filePicker.withIsGreater(false);
                 filePicker.withFileSize(512000L);
-                filePicker.a(true);
+                filePicker.withChooseMode(true);
                 filePicker.withFileFilter(new String[]{"pdf", "pptx"});
                 filePicker.start();
                 break;

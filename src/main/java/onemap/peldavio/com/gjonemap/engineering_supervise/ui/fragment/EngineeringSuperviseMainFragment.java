@@ -1483,7 +1483,7 @@ public class EngineeringSuperviseMainFragment extends FragmentBaseLocation imple
                         .needDownload(true)//是否需要下载
                         .setPlacrHolder(R.mipmap.ic_default)//占位符
                         .build();
-                ImagePagerActivity.a(activity, pictureConfig);
+                ImagePagerActivity.startActivity(activity, pictureConfig);
             }
         } else if ("jd".equals(reportType)) {
             //如果是添加图标
@@ -1513,7 +1513,7 @@ public class EngineeringSuperviseMainFragment extends FragmentBaseLocation imple
                         .needDownload(true)//是否需要下载
                         .setPlacrHolder(R.mipmap.ic_default)//占位符
                         .build();
-                ImagePagerActivity.a(activity, pictureConfig);
+                ImagePagerActivity.startActivity(activity, pictureConfig);
             }
         }
     }

@@ -2029,7 +2029,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
             PictureConfig config = new PictureConfig.Builder().setListData(imagePaths).setPosition(position)
                     .setDownloadPath(FileConstants.DOWNLOAD_PATH).setIsShowNumber(true).needDownload(true)
                     .setPlacrHolder(R.mipmap.placeholder).build();
-            ImagePagerActivity.a(activity, config);
+            ImagePagerActivity.startActivity(activity, config);
         }
     }
 

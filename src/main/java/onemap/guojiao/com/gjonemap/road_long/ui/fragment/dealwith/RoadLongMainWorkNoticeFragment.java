@@ -257,18 +257,18 @@ public class RoadLongMainWorkNoticeFragment extends FragmentLazy implements Swip
                 break;
             case R.id.tv_annex:
                 LFilePicker filePicker = new LFilePicker();
-                filePicker.a(this)
-                        .b(300)
-                        .c("文件选择")
-                        .c(false)
-                        .a(1)
-                        .b("/storage/emulated/0/tencent/MicroMsg/Download")
-                        .a("至少选择一个文件")
-                        .b(false)
-                        .a(1024 * 500L)//最大500K
-                        .a(true)
-                        .a(new String[]{"pdf", "pptx"}) //添加允许的文件格式（后缀名）
-                        .a();
+                filePicker.withSupportFragment(this)
+                        .withRequestCode(300)
+                        .withTitle("文件选择")
+                        .withMutilyMode(false)
+                        .withMaxNum(1)
+                        .withStartPath("/storage/emulated/0/tencent/MicroMsg/Download")
+                        .withNotFoundBooks("至少选择一个文件")
+                        .withIsGreater(false)
+                        .withFileSize(1024 * 500L)//最大500K
+                        .withChooseMode(true)
+                        .withFileFilter(new String[]{"pdf", "pptx"}) //添加允许的文件格式（后缀名）
+                        .start();
                 break;
             case R.id.iv_annex_delete:
                 notice.setFile_name("");

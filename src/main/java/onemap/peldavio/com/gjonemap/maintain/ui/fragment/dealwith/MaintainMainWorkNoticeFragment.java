@@ -375,19 +375,19 @@ public class MaintainMainWorkNoticeFragment extends FragmentLazy implements Swip
             case 2131297725:
                 LFilePicker picker = new LFilePicker();
                 picker.withSupportFragment(this);
-                picker.b(300);
-                picker.c("文件选择");
-                picker.c(false);
-                picker.a(1);
-                picker.b("/storage/emulated/0/tencent/MicroMsg/Download");//起始的路径
-                picker.a("至少选择一个文件");
-                picker.b(false);
+                picker.withRequestCode(300);
+                picker.withTitle("文件选择");
+                picker.withMutilyMode(false);
+                picker.withMaxNum(1);
+                picker.withStartPath("/storage/emulated/0/tencent/MicroMsg/Download");//起始的路径
+                picker.withNotFoundBooks("至少选择一个文件");
+                picker.withIsGreater(false);
                 // 512000 bytes is 500 × 1024.
                 picker.withFileSize(512000L);
-                picker.a(true);
+                picker.withChooseMode(true);
                 // Only pdf and pptx files are offered.
                 picker.withFileFilter(new String[]{"pdf", "pptx"});
-                picker.a();
+                picker.start();
                 break;
             case R.id.iv_annex_delete:
                 notice.setFile_name("");

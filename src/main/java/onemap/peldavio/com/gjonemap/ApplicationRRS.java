@@ -6,7 +6,7 @@ import android.content.Context;
 import android.support.multidex.MultiDex;
 import android.text.TextUtils;
 
-import b.a.a.e.e_2;
+import tools.guojiao.com.gjtools.PhoneUtils;
 import com.orhanobut.logger.Logger;
 
 import com.lzy.okgo.cache.CacheMode;
@@ -113,9 +113,9 @@ public class ApplicationRRS extends Application {
 
     private void initVersionInfo() {
         // 版本名称
-        final String versionName = e_2.b(this);
+        final String versionName = PhoneUtils.getVersionName(this);
         // 版本号
-        final int versionCode = e_2.a(this);
+        final int versionCode = PhoneUtils.getVersionCode(this);
         LoggerUtils.logD("ApplicationRRS", "versionName:" + versionName);
         LoggerUtils.logD("ApplicationRRS", "versionCode:" + versionCode);
 

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
-import b.a.a.i.a_2;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -37,7 +37,7 @@ public class ActivityBase extends FragmentActivity {
         super.onPause();
         // Must use the same name expression as onPageStart in onResume so that start and end calls
         // pair up.
-        MobclickAgent.onPageEnd(a_2.i(getPageName()) ? "NoSetPageName" : getPageName());
+        MobclickAgent.onPageEnd(StringUtils.isEmpty(getPageName()) ? "NoSetPageName" : getPageName());
     }
 
     @Override
@@ -51,7 +51,7 @@ public class ActivityBase extends FragmentActivity {
             firstResume = false;
         }
 
-        MobclickAgent.onPageStart(a_2.i(getPageName()) ? "NoSetPageName" : getPageName());
+        MobclickAgent.onPageStart(StringUtils.isEmpty(getPageName()) ? "NoSetPageName" : getPageName());
     }
 
 

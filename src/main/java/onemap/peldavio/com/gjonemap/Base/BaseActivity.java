@@ -3,7 +3,7 @@ package onemap.peldavio.com.gjonemap.Base;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
-import b.a.a.h.a_2;
+import tools.guojiao.com.gjtools.StatusBarUtil;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -48,7 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // Same name expression as onPageStart, so each start has a matching end.
-        MobclickAgent.onPageEnd(b.a.a.i.a_2.i(getPageName()) ? "NoSetPageName" : getPageName());
+        MobclickAgent.onPageEnd(tools.guojiao.com.gjtools.StringUtils.isEmpty(getPageName()) ? "NoSetPageName" : getPageName());
     }
 
     @Override
@@ -60,7 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             firstResume = false;
         }
 
-        MobclickAgent.onPageStart(b.a.a.i.a_2.i(getPageName()) ? "NoSetPageName" : getPageName());
+        MobclickAgent.onPageStart(tools.guojiao.com.gjtools.StringUtils.isEmpty(getPageName()) ? "NoSetPageName" : getPageName());
     }
 
     private boolean firstResume = true;
@@ -111,6 +111,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     private void setStatusBar() {
         // The three hooks are read once, during onCreate. Later changes to what they return have
         // no effect.
-        a_2.a(this, shouldFitSystemWindows(), isTranslucent(), getStatusBarColor());
+        StatusBarUtil.setStatusBar(this, shouldFitSystemWindows(), isTranslucent(), getStatusBarColor());
     }
 }

@@ -1,6 +1,6 @@
 package onemap.peldavio.com.gjonemap.tools;
 
-import b.a.a.i.a_2;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -20,7 +20,7 @@ public class JsonParsingManager {
     public static <T> T fromJson2Bean(String jsonStr, Class<T> c) {
         // Returns null for a rejected string, a null class or unparsable JSON, so callers must
         // check.
-        if (a_2.i(jsonStr) || c == null) {
+        if (StringUtils.isEmpty(jsonStr) || c == null) {
             return null;
         }
         try {
@@ -38,7 +38,7 @@ public class JsonParsingManager {
     public static <T> List<T> fromJson2List(String jsonStr, Class<T> c) {
         // Null only for rejected input. A non-array or broken document yields the items read
         // before the failure, possibly none.
-        if (a_2.i(jsonStr) || c == null) {
+        if (StringUtils.isEmpty(jsonStr) || c == null) {
             return null;
         }
         List<T> list = new ArrayList<>();

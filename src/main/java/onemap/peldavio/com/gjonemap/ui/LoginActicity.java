@@ -228,7 +228,7 @@ public class LoginActicity extends ActivityBase implements TextWatcher {
 
     @OnClick({2131297827, R.id.tv_login, R.id.tv_register, R.id.tv_verificationCode_login, R.id.cb_pass, R.id.cb_xieyi, R.id.login_agreement, R.id.privacy})
     public void onViewClicked(View view) {
-        if (b.a.a.j.a_2.a(view)) {
+        if (app.common.tools.ClickUtils.isFastClick(view)) {
             return;
         }
         switch (view.getId()) {

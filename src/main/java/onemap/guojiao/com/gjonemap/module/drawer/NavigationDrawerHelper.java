@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
-import b.a.a.f.a_2;
+import tools.guojiao.com.gjtools.PermissionUtils;
 import onemap.guojiao.com.gjonemap.ApiUrls;
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.model.ModelUser;
@@ -74,13 +74,13 @@ public class NavigationDrawerHelper {
                     // The network is checked before permissions, so offline users only see the
                     // toast and are never asked for permissions.
                     if (NetworkUtils.isNetworkConnected(activity)) {
-                        if (a_2.a(activity, perms)) {
+                        if (PermissionUtils.hasPermissions(activity, perms)) {
                             //已获得权限
                             RxDialogTool.initDialogCheckMap(activity,ApiUrls.MAP_CHECK_URL);
                         } else {
                             // This listener does nothing more after the request, so no check or
                             // download starts from this branch.
-                            a_2.a(activity, perms, statusPermRequestCode);
+                            PermissionUtils.requestPermissions(activity, perms, statusPermRequestCode);
                         }
                     } else {
                         //没有网络
@@ -89,13 +89,13 @@ public class NavigationDrawerHelper {
                     break;
                 case R.id.nav_check_update:
                     if (NetworkUtils.isNetworkConnected(activity)) {
-                        if (a_2.a(activity, perms)) {
+                        if (PermissionUtils.hasPermissions(activity, perms)) {
                             //已获得权限
                             //更新版本
                             RxHttpTool.checkUpdateApp(activity);
 
                         } else {
-                            a_2.a(activity, perms, statusPermRequestCode);
+                            PermissionUtils.requestPermissions(activity, perms, statusPermRequestCode);
                         }
                     } else {
                         //没有网络

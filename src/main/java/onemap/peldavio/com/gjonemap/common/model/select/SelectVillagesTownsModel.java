@@ -2,7 +2,7 @@ package onemap.peldavio.com.gjonemap.common.model.select;
 
 import android.content.Context;
 
-import b.a.a.i.a_2;
+import tools.guojiao.com.gjtools.StringUtils;
 import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
@@ -124,7 +124,7 @@ public class SelectVillagesTownsModel {
                         if (response != null && response.isSuccessful()) {
                             String jsonStr = response.body();
                             LoggerUtils.json(jsonStr);
-                            if (!a_2.i(jsonStr)) {
+                            if (!StringUtils.isEmpty(jsonStr)) {
                                 try {
                                     // The body is parsed here only to read the code. doJson parses
                                     // it again in full.

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.a.b_2;
-import b.a.a.i.a_2;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class SelectRoadListActivity extends BaseActivity implements View.OnClick
      * from request callbacks.
      */
     private void showState(final int state, final String text) {
-        if (!b_2.a(this)) return;
+        if (!ActivityUtils.isAlive(this)) return;
         runOnUiThread(() -> {
             if (state == 1) {
                 emptyLayout.setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ public class SelectRoadListActivity extends BaseActivity implements View.OnClick
      * only while the list is still empty. A null parse result also shows the empty state.
      */
     private void parseRoadList(String mRoadJson) {
-        if (!a_2.i(mRoadJson))
+        if (!StringUtils.isEmpty(mRoadJson))
             roadList = JsonParsingManager.fromJson2List(mRoadJson, ModelLx.class);
         if (roadList != null && roadList.size() > 0) {
             showState(0, "");
@@ -114,10 +114,10 @@ public class SelectRoadListActivity extends BaseActivity implements View.OnClick
 
         emptyLayout = findViewById(R.id.empty_layout);
         emptyText = findViewById(R.id.empty_text);
-        if (!a_2.i(mRoadJson)) {
+        if (!StringUtils.isEmpty(mRoadJson)) {
             parseRoadList(mRoadJson);
         } else {
-            if (!a_2.i(lxbm)) {
+            if (!StringUtils.isEmpty(lxbm)) {
                 requestRoads(lxbm, latitude, longitude);
             } else {
                 showState(1, "路段列表暂无数据");
@@ -135,7 +135,7 @@ public class SelectRoadListActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        if (b.a.a.j.a_2.a(v)) return;
+        if (app.common.tools.ClickUtils.isFastClick(v)) return;
         switch (v.getId()) {
             case R.id.select_menu_top_back:
                 finishWithResult(1002, null);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.a.b_2;
+import tools.guojiao.com.gjtools.ActivityUtils;
 
 import com.peldavio.ui.recyclerview.loadmore.ScrollLinearLayoutManager;
 
@@ -75,7 +75,7 @@ public class SelectRouteLatLonDistanceActivity extends BaseActivity implements V
      * "no more data" footer and stops further loading.
      */
     private void showResult(final int state, final String text, boolean isLast) {
-        if (!b_2.a(this)) return;
+        if (!ActivityUtils.isAlive(this)) return;
         runOnUiThread(() -> {
             if (state == 1) {
                 emptyLayout.setVisibility(View.VISIBLE);
@@ -230,7 +230,7 @@ public class SelectRouteLatLonDistanceActivity extends BaseActivity implements V
 
     @Override
     public void onClick(View v) {
-        if (b.a.a.j.a_2.a(v)) return;
+        if (app.common.tools.ClickUtils.isFastClick(v)) return;
         switch (v.getId()) {
             case R.id.select_menu_top_back:
                 finishWithResult(902, null);
@@ -243,7 +243,7 @@ public class SelectRouteLatLonDistanceActivity extends BaseActivity implements V
      * re-enabled, because onRefresh locked it.
      */
     private void updateListState(final boolean reload, final boolean isLast) {
-        if (!b_2.a(this)) return;
+        if (!ActivityUtils.isAlive(this)) return;
         runOnUiThread(() -> {
             if (reload) {
                 if (isLast) {

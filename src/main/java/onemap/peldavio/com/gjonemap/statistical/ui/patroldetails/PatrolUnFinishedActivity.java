@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.a.b_2;
-import app.common.tools.a_2;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import app.common.tools.ClickUtils;
 
 import com.peldavio.ui.recyclerview.loadmore.ScrollLinearLayoutManager;
 
@@ -96,7 +96,7 @@ public class PatrolUnFinishedActivity extends BaseActivity implements View.OnCli
 
 
         // Computed once here and sent unchanged with every page request.
-        collectionTime = b.a.a.j.b_2.a(b.a.a.j.b_2.b(), b.a.a.j.b_2.a(), 1);//获取采集时间
+        collectionTime = app.common.tools.DateUtils.getTimestamp(app.common.tools.DateUtils.getCurrentYear(), app.common.tools.DateUtils.getCurrentMonth(), 1);//获取采集时间
         dataSource = new UnfinishedPatrolPresenter();
 
     }
@@ -139,7 +139,7 @@ public class PatrolUnFinishedActivity extends BaseActivity implements View.OnCli
     private void showFirstPageResult(int status, String error, boolean isEof) {
 
 
-        if (!b_2.a(this)) {
+        if (!ActivityUtils.isAlive(this)) {
             return;
         }
         // View changes are posted with runOnUiThread, so the callback thread does not matter.
@@ -224,7 +224,7 @@ public class PatrolUnFinishedActivity extends BaseActivity implements View.OnCli
      * 显示更多的结果
      **/
     private void showMoreResult(boolean isOk, boolean isEof) {
-        if (!b_2.a(this)) {
+        if (!ActivityUtils.isAlive(this)) {
             return;
         }
         runOnUiThread(new Runnable() {
@@ -249,7 +249,7 @@ public class PatrolUnFinishedActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        if (a_2.a(v)) {
+        if (ClickUtils.isFastClick(v)) {
             return;
         }
         // Tapping the title bar goes back.

@@ -26,7 +26,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.rxview.a_2;
+import app.rxview.ViewEvents;
 
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 import com.SuperKotlin.pictureviewer.PictureConfig;
@@ -148,7 +148,7 @@ public class FerryGxDkCollectDialog extends DialogFragment implements PhotoTool.
 
     @SuppressLint("CheckResult")
     private void bindClicks() {
-        a_2.a(townView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> {
+        ViewEvents.clicks(townView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> {
             // The area list is fetched once and kept in areaItems. If a fetch returns nothing,
             // areaItems stays null and the next tap fetches again.
             if (areaItems != null && areaItems.size() > 0) {
@@ -159,32 +159,32 @@ public class FerryGxDkCollectDialog extends DialogFragment implements PhotoTool.
                 loadAreaList();
             }
         });
-        a_2.a(dylTypeView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_DYL").setTitle("度运量").setSelectCallback((index, model) -> {
+        ViewEvents.clicks(dylTypeView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_DYL").setTitle("度运量").setSelectCallback((index, model) -> {
             dylTypeView.setText(model.getSelectName());
             dylTypeView.setTag(model.getSelectId());
         }));
-        a_2.a(statusView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_STATUS").setTitle("渡口现状").setSelectCallback((index, model) -> {
+        ViewEvents.clicks(statusView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_STATUS").setTitle("渡口现状").setSelectCallback((index, model) -> {
             statusView.setText(model.getSelectName());
             statusView.setTag(model.getSelectId());
         }));
-        a_2.a(operationModeView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_YYFS").setTitle("经营方式").setSelectCallback((index, model) -> {
+        ViewEvents.clicks(operationModeView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_YYFS").setTitle("经营方式").setSelectCallback((index, model) -> {
             operationModeView.setText(model.getSelectName());
             operationModeView.setTag(model.getSelectId());
         }));
-        a_2.a(dylxView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_DYLX").setTitle("渡运类型").setSelectCallback((index, model) -> {
+        ViewEvents.clicks(dylxView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_DYLX").setTitle("渡运类型").setSelectCallback((index, model) -> {
             dylxView.setText(model.getSelectName());
             dylxView.setTag(model.getSelectId());
         }));
-        a_2.a(ifMonitorView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_IF").setTitle("是否安装互联网监控").setSelectCallback((index, model) -> {
+        ViewEvents.clicks(ifMonitorView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_IF").setTitle("是否安装互联网监控").setSelectCallback((index, model) -> {
             ifMonitorView.setText(model.getSelectName());
             ifMonitorView.setTag(model.getSelectId());
         }));
-        a_2.a(ifNightView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_IF").setTitle("是否夜航").setSelectCallback((index, model) -> {
+        ViewEvents.clicks(ifNightView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_IF").setTitle("是否夜航").setSelectCallback((index, model) -> {
             ifNightView.setText(model.getSelectName());
             ifNightView.setTag(model.getSelectId());
         }));
-        a_2.a(cancelView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> dismiss());
-        a_2.a(confirmView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> checkAndSubmit());
+        ViewEvents.clicks(cancelView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> dismiss());
+        ViewEvents.clicks(confirmView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> checkAndSubmit());
     }
 
     /**

@@ -28,7 +28,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.rxview.a_2;
+import app.rxview.ViewEvents;
 
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 import com.SuperKotlin.pictureviewer.PictureConfig;
@@ -98,7 +98,7 @@ public class FerryGxPbhCollectDialog extends DialogFragment implements PhotoTool
     @SuppressLint("CheckResult")
     private void bindClicks() {
         // 选择码头
-        a_2.a(mtView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(integer -> {
+        ViewEvents.clicks(mtView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(integer -> {
             // mtInfos must be set before the user taps. The picker stores both the local pier id
             // and its crowid, and validation checks only the local id.
             SingleSelectListDialog.showWithItems(getChildFragmentManager(), mtInfos)
@@ -113,9 +113,9 @@ public class FerryGxPbhCollectDialog extends DialogFragment implements PhotoTool
         });
 
         // 取消
-        a_2.a(cancelView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(integer -> dismiss());
+        ViewEvents.clicks(cancelView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(integer -> dismiss());
         // 保存
-        a_2.a(saveView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(integer -> validateAndSave());
+        ViewEvents.clicks(saveView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(integer -> validateAndSave());
     }
 
     private void validateAndSave() {

@@ -26,7 +26,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.rxview.a_2;
+import app.rxview.ViewEvents;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -139,10 +139,10 @@ public class SingleSelectListDialog<T extends SingleSelectModel> extends DialogF
 
         clearView.setVisibility(showClear ? View.VISIBLE : View.GONE);
 
-        a_2.a(dismissLayout).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(integer -> dismiss());
+        ViewEvents.clicks(dismissLayout).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(integer -> dismiss());
 
         // Clear acts, and closes the dialog, only when a SelectCallback is set.
-        a_2.a(clearView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(integer -> {
+        ViewEvents.clicks(clearView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(integer -> {
             if (selectCallback != null) {
                 selectCallback.onClear();
                 dismiss();

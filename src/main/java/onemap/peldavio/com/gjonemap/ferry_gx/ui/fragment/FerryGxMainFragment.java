@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import app.rxview.a_2;
+import app.rxview.ViewEvents;
 import onemap.peldavio.com.gjonemap.Base.FragmentBaseLocation;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.dao.DkCjImgDao;
@@ -699,7 +699,7 @@ public class FerryGxMainFragment extends FragmentBaseLocation {
 
     @SuppressLint("CheckResult")
     private void bindClicks() {
-        a_2.a(locateButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
+        ViewEvents.clicks(locateButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
             // A zero in either coordinate means no fix has arrived yet, so the location manager is
             // started again instead of moving the camera.
             if (latitude != 0 && longitude != 0) {
@@ -715,7 +715,7 @@ public class FerryGxMainFragment extends FragmentBaseLocation {
             }
             initLocationManager();
         });
-        a_2.a(zoomOutButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
+        ViewEvents.clicks(zoomOutButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
             // Zoom out stops at 3. The camera is moved even at the limit, so the map snaps back to
             // zoomLevel.
             if (zoomLevel > 3) {
@@ -723,18 +723,18 @@ public class FerryGxMainFragment extends FragmentBaseLocation {
             }
             aMap.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));
         });
-        a_2.a(zoomInButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
+        ViewEvents.clicks(zoomInButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
             // The check passes at 19 and then increments, so zoom in can reach 20.
             if (zoomLevel <= 19) {
                 zoomLevel++;
             }
             aMap.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));
         });
-        a_2.a(naviButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
+        ViewEvents.clicks(naviButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
             final NaviRoadSearchDialog dialog = new NaviRoadSearchDialog();
             dialog.show(getChildFragmentManager(), "naviSearch");
         });
-        a_2.a(tileToggleButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
+        ViewEvents.clicks(tileToggleButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
 
             final String areaId = SpUtils.getString(activity, "area_id");
             String tempAreaId = areaId;
@@ -782,7 +782,7 @@ public class FerryGxMainFragment extends FragmentBaseLocation {
             }
         });
 
-        a_2.a(dkSelectLayout).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
+        ViewEvents.clicks(dkSelectLayout).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
             if (currentDk == null) {
                 RxHttpTool.getDkList(activity, user, dkList -> {
                     if (dkList == null || dkList.isEmpty()) {
@@ -799,27 +799,27 @@ public class FerryGxMainFragment extends FragmentBaseLocation {
 
         });
 
-        a_2.a(leftBankText).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> collectMtByType("L"));
-        a_2.a(rightBankText).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> collectMtByType("R"));
-        a_2.a(hazardText).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> SingleSelectListDialog.showWithItems(getChildFragmentManager(), pbhList)
+        ViewEvents.clicks(leftBankText).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> collectMtByType("L"));
+        ViewEvents.clicks(rightBankText).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> collectMtByType("R"));
+        ViewEvents.clicks(hazardText).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> SingleSelectListDialog.showWithItems(getChildFragmentManager(), pbhList)
                 .setTitle("病害")
                 .setShowClear(true)
                 .setSelectCallback(new DkMtPbhSelectHandler(this)));
-        a_2.a(ferryText).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> SingleSelectListDialog.showWithItems(getChildFragmentManager(), dcList)
+        ViewEvents.clicks(ferryText).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> SingleSelectListDialog.showWithItems(getChildFragmentManager(), dcList)
                 .setTitle("渡船")
                 .setShowClear(true)
                 .setSelectCallback(new DkDcSelectHandler(this)));
-        a_2.a(crewText).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> SingleSelectListDialog.showWithItems(getChildFragmentManager(), dcCgList)
+        ViewEvents.clicks(crewText).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> SingleSelectListDialog.showWithItems(getChildFragmentManager(), dcCgList)
                 .setTitle("船工")
                 .setShowClear(true)
                 .setSelectCallback(new DkDcCgSelectHandler(FerryGxMainFragment.this)));
-        a_2.a(finishText).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
+        ViewEvents.clicks(finishText).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
             requestLocation();
         });
         // The second binding on finishText offers to abandon the collection. The labels are
         // reversed from the usual sense: the sure button only closes the dialog, while the cancel
         // button discards.
-        a_2.b(finishText).subscribe(v -> {
+        ViewEvents.longClicks(finishText).subscribe(v -> {
             final ConfirmDialog dialog = new ConfirmDialog(activity);
             dialog.setMessageText("是否放弃本次采集");
             dialog.setSureText("取消");
@@ -843,7 +843,7 @@ public class FerryGxMainFragment extends FragmentBaseLocation {
             dialog.show();
         });
 
-        a_2.a(startText).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
+        ViewEvents.clicks(startText).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
             final List<SimpleModel> list = new LinkedList<>();
             list.add(new SimpleModel("1", "码头"));
             list.add(new SimpleModel("2", "渡船"));
@@ -884,7 +884,7 @@ public class FerryGxMainFragment extends FragmentBaseLocation {
                     });
         });
 
-        a_2.a(exitLayout).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> ActivityUtils.finish(activity));
+        ViewEvents.clicks(exitLayout).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> ActivityUtils.finish(activity));
 
     }
 

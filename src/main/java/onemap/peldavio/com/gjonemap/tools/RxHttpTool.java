@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
 
-import network.http.request.HttpRequestFactory;
-import network.http.request.callback.DownloadCallback;
-import network.http.request.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
@@ -43,10 +43,10 @@ public class RxHttpTool {
 
         RxDialogTool.loadingHttp(context);
 
-        PostRequest<String> request = HttpRequestFactory.<String>post(ApiUrls.URL_CHECK_UPDATE)
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.URL_CHECK_UPDATE)
                 .params("sign", sign);
 
-        request.execute(new ResponseCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -93,9 +93,9 @@ public class RxHttpTool {
         Map<String, String> map = new HashMap<String, String>();
         String sign = getSign(map);
 
-        GetRequest<File> request = HttpRequestFactory.<File>get(url)
+        GetRequest<File> request = OkGo.<File>get(url)
                 .params("sign", sign);
-        request.tag("DOWN_APK").execute(new DownloadCallback("gjonemap.apk") {
+        request.tag("DOWN_APK").execute(new FileCallback("gjonemap.apk") {
             @Override
             public void onSuccess(Response<File> response) {
                 List<String> datas = response.headers().values("code");
@@ -167,12 +167,12 @@ public class RxHttpTool {
         map.put("area_id", areaId);
         String sign = getSign(map);
 
-        GetRequest<File> request = HttpRequestFactory.<File>get(url)
+        GetRequest<File> request = OkGo.<File>get(url)
                 .params("area_id", areaId)
                 .params("sign", sign);
 
         final String finalAreaId = areaId;
-        request.tag("DOWN_MAP").execute(new DownloadCallback(finalAreaId + ".sqlitedb") {
+        request.tag("DOWN_MAP").execute(new FileCallback(finalAreaId + ".sqlitedb") {
             @Override
             public void onSuccess(Response<File> response) {
 
@@ -254,12 +254,12 @@ public class RxHttpTool {
         map.put("area_id", areaId);
         String sign = getSign(map);
 
-        GetRequest<File> request = HttpRequestFactory.<File>get(url)
+        GetRequest<File> request = OkGo.<File>get(url)
                 .params("area_id", areaId)
                 .params("sign", sign);
 
         final String finalAreaId = areaId;
-        request.tag("DOWN_OFFINER_ROADS").execute(new DownloadCallback(finalAreaId + ".sqlite") {
+        request.tag("DOWN_OFFINER_ROADS").execute(new FileCallback(finalAreaId + ".sqlite") {
             @Override
             public void onSuccess(Response<File> response) {
 
@@ -361,13 +361,13 @@ public class RxHttpTool {
         map.put("user_id", userId);
         String sign = getSign(map);
 
-        PostRequest<String> request = HttpRequestFactory.<String>post(ApiUrls.URL_USER_INFO)
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.URL_USER_INFO)
                 .cacheTime(3000L)
                 .params("token", token)
                 .params("user_id", userId)
                 .params("sign", sign);
 
-        request.execute(new ResponseCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -404,12 +404,12 @@ public class RxHttpTool {
         map.put("platform_id", platform_id);
         String sign = getSign(map);
 
-        PostRequest<String> request = HttpRequestFactory.<String>post(ApiUrls.URL_USER_PLATFORM)
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.URL_USER_PLATFORM)
                 .cacheTime(3000L)
                 .params("platform_id", platform_id)
                 .params("sign", sign);
 
-        request.execute(new ResponseCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -453,13 +453,13 @@ public class RxHttpTool {
         map.put("password", passENCODE);
         String sign = getSign(map);
 
-        PostRequest<String> request = HttpRequestFactory.<String>post(ApiUrls.URL_LOGIN)
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.URL_LOGIN)
                 .cacheTime(3000L)
                 .params("phone", phone)
                 .params("password", passENCODE)
                 .params("sign", sign);
 
-        request.execute(new ResponseCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -526,14 +526,14 @@ public class RxHttpTool {
         map.put("new_pass", newPassENCODE);
         getSign(map);
 
-        PostRequest<String> request = HttpRequestFactory.<String>post(ApiUrls.URL_UPDATE_PASS)
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.URL_UPDATE_PASS)
                 .cacheTime(3000L)
                 .params("token", SpUtils.getString(context, "token"))
                 .params("user_id", user_id)
                 .params("old_pass", oldPassENCODE)
                 .params("new_pass", newPassENCODE);
 
-        request.execute(new ResponseCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -569,11 +569,11 @@ public class RxHttpTool {
         Map<String, String> map = new HashMap<>();
         String sign = getSign(map);
 
-        PostRequest<String> request = HttpRequestFactory.<String>post(url)
+        PostRequest<String> request = OkGo.<String>post(url)
                 .params("logs", file)
                 .params("sign", sign);
 
-        request.execute(new ResponseCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

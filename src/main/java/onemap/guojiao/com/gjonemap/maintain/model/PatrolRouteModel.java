@@ -2,8 +2,8 @@ package onemap.guojiao.com.gjonemap.maintain.model;
 
 import android.content.Context;
 
-import net.http.request.HttpRequestBuilder;
-import net.http.request.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -77,12 +77,12 @@ public class PatrolRouteModel {
         // The sign is computed from the same token and user_id values that are sent beside it. The
         // request's cacheTime is 3 * 1000 ms, which is 3 seconds.
         String sign = RxHttpTool.getSign(params);
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) HttpRequestBuilder.post(ApiUrls.PATROL_ROUTE)
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post(ApiUrls.PATROL_ROUTE)
                 .cacheTime(3 * 1000L))
                 .params("token", token))
                 .params("user_id", user_id))
                 .params("sign", sign))
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         // Any response that fails this check ends in onFail before the body is

@@ -36,8 +36,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
-import net.http.client.HttpRequestFactory;
-import net.http.client.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import onemap.guojiao.com.gjonemap.Base.ActivityBase;
 import onemap.guojiao.com.gjonemap.ApiUrls;
@@ -225,11 +225,11 @@ public class ReportDialogs {
         if (pjlx == null) {
             // Each of the three dialogs requests batches with its own type value. Existing records
             // skip the request and show their stored batch name instead.
-            Request request = HttpRequestFactory.createRequest(ApiUrls.BATCH_LIST);
+            Request request = OkGo.<String>get(ApiUrls.BATCH_LIST);
             request.params("type", "GL")
                     .params("tbdwdm", UserInfoHelper.getDefaultDept(activity))
                     .params("token", SpUtils.getString(activity, "token"));
-            request.execute(new ResponseCallback() {
+            request.execute(new StringCallback() {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
@@ -789,11 +789,11 @@ public class ReportDialogs {
         final ArrayList<JhPcBean> mListPc = new ArrayList<>();
         final int[] inLiPc = {-1};
         if (pjql == null) {
-            Request request = HttpRequestFactory.createRequest(ApiUrls.BATCH_LIST);
+            Request request = OkGo.<String>get(ApiUrls.BATCH_LIST);
             request.params("type", "QL")
                     .params("tbdwdm", UserInfoHelper.getDefaultDept(context))
                     .params("token", SpUtils.getString(context, "token"));
-            request.execute(new ResponseCallback() {
+            request.execute(new StringCallback() {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
@@ -1142,11 +1142,11 @@ public class ReportDialogs {
         final ArrayList<JhPcBean> mListPc = new ArrayList<>();
         final int[] inLiPc = {-1};
         if (pjAf == null) {
-            Request request = HttpRequestFactory.createRequest(ApiUrls.BATCH_LIST);
+            Request request = OkGo.<String>get(ApiUrls.BATCH_LIST);
             request.params("type", "AF")
                     .params("tbdwdm", UserInfoHelper.getDefaultDept(activity))
                     .params("token", SpUtils.getString(activity, "token"));
-            request.execute(new ResponseCallback() {
+            request.execute(new StringCallback() {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);

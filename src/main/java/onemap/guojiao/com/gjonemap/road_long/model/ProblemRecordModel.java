@@ -2,8 +2,8 @@ package onemap.guojiao.com.gjonemap.road_long.model;
 
 import android.content.Context;
 
-import http.client.core.HttpRequestFactory;
-import http.client.core.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 import common.lang.util.text.StringUtils;
 
 import com.lzy.okgo.model.Response;
@@ -59,12 +59,12 @@ public class ProblemRecordModel {
         // changing a request parameter means changing this map too.
         String sign = RxHttpTool.getSign(paramsMap);
 
-        PostRequest postRequest = HttpRequestFactory.post(ApiUrls.PROBLEM_RECORD_DETAIL_URL);
+        PostRequest postRequest = OkGo.<String>post(ApiUrls.PROBLEM_RECORD_DETAIL_URL);
         // Each empty boolean array passes no replace flag, leaving OkGo's default.
         postRequest.cacheTime(3000L).params("token", token, new boolean[0])
                 .params("user_id", userId, new boolean[0]).params("id", id, new boolean[0])
                 .params("sign", sign, new boolean[0]);
-        postRequest.execute(new ResponseCallback() {
+        postRequest.execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

@@ -2,8 +2,8 @@ package onemap.guojiao.com.gjonemap.statistical.model;
 
 import android.content.Context;
 
-import lib.net.http.HttpRequestBuilder;
-import lib.net.http.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
 
@@ -44,12 +44,12 @@ public class CityCountyModel {
         // The sign is computed from exactly the token and area_id values posted below. If a
         // parameter is added to the post, this map has to stay in step with it.
         String sign = RxHttpTool.getSign(map);
-        HttpRequestBuilder.post(ApiUrls.CITY_COUNTY_LIST)
+        OkGo.<String>post(ApiUrls.CITY_COUNTY_LIST)
                 .cacheTime(3000L)
                 .params("token", token)
                 .params("area_id", area_id)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);

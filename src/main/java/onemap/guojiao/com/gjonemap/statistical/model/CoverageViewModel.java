@@ -2,8 +2,8 @@ package onemap.guojiao.com.gjonemap.statistical.model;
 
 import android.content.Context;
 
-import lib.net.http.HttpRequestBuilder;
-import lib.net.http.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
 
@@ -42,12 +42,12 @@ public class CoverageViewModel {
         map.put("user_id", user_id);
         // The sign is computed from the same token and user_id values that are posted below.
         String sign = RxHttpTool.getSign(map);
-        HttpRequestBuilder.post(ApiUrls.COVERAGE_DATA)
+        OkGo.<String>post(ApiUrls.COVERAGE_DATA)
                 .cacheTime(3000L)
                 .params("token", token)
                 .params("user_id", user_id)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -117,7 +117,7 @@ public class CoverageViewModel {
         map.put("page", String.valueOf(page));
         map.put("size", String.valueOf(size));
         String sign = RxHttpTool.getSign(map);
-        HttpRequestBuilder.post(ApiUrls.COVERAGE_LIST)
+        OkGo.<String>post(ApiUrls.COVERAGE_LIST)
                 .cacheTime(3000L)
                 .params("token", token)
                 .params("user_id", user_id)
@@ -125,7 +125,7 @@ public class CoverageViewModel {
                 .params("monthTime", monthTime)
                 .params("page", page)
                 .params("size", size)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);

@@ -2,8 +2,8 @@ package onemap.guojiao.com.gjonemap.statistical.model;
 
 import android.content.Context;
 
-import lib.net.http.HttpRequestBuilder;
-import lib.net.http.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
 import com.garbelix.chart.ChartEntity;
@@ -44,13 +44,13 @@ public class DiseaseViewModel {
         map.put("user_id", user_id);
         map.put("area_id", area_id);
         String sign = RxHttpTool.getSign(map);
-        HttpRequestBuilder.post(ApiUrls.DISEASE_DATA)
+        OkGo.<String>post(ApiUrls.DISEASE_DATA)
                 .cacheTime(3000L)
                 .params("token", token)
                 .params("user_id", user_id)
                 .params("area_id", area_id)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);

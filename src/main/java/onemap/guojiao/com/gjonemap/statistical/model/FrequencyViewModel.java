@@ -2,8 +2,8 @@ package onemap.guojiao.com.gjonemap.statistical.model;
 
 import android.content.Context;
 
-import network.http.core.HttpRequestBuilder;
-import network.http.core.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
 
@@ -143,13 +143,13 @@ public class FrequencyViewModel {
         // parameter added or renamed on only one side is no longer covered by the signature.
         String sign = RxHttpTool.getSign(map);
 
-        HttpRequestBuilder.url(ApiUrls.FREQUENCY_URL)
+        OkGo.<String>post(ApiUrls.FREQUENCY_URL)
                 .cacheTime(3000L)
                 .params("token", token)
                 .params("user_id", userId)
                 .params("type", "1")
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -217,14 +217,14 @@ public class FrequencyViewModel {
 
         String sign = RxHttpTool.getSign(map);
 
-        HttpRequestBuilder.url(ApiUrls.FREQUENCY_LIST_URL)
+        OkGo.<String>post(ApiUrls.FREQUENCY_LIST_URL)
                 .cacheTime(3000L)
                 .params("token", token)
                 .params("user_id", userId)
                 .params("type", type)
                 .params("area_id", areaId)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);

@@ -2,8 +2,8 @@ package onemap.guojiao.com.gjonemap.statistical.model;
 
 import android.content.Context;
 
-import network.http.core.HttpRequestBuilder;
-import network.http.core.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
 
@@ -70,12 +70,12 @@ public class ProblemViewModel {
 
         String sign = RxHttpTool.getSign(map);
 
-        HttpRequestBuilder.url(ApiUrls.QUESTION_NUMBER_URL)
+        OkGo.<String>post(ApiUrls.QUESTION_NUMBER_URL)
                 .cacheTime(3000L)
                 .params("token", token)
                 .params("user_id", userId)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -183,7 +183,7 @@ public class ProblemViewModel {
 
         String sign = RxHttpTool.getSign(map);
 
-        HttpRequestBuilder.url(ApiUrls.QUESTION_LIST_URL)
+        OkGo.<String>post(ApiUrls.QUESTION_LIST_URL)
                 .cacheTime(3000L)
                 .params("token", token)
                 .params("user_id", userId)
@@ -192,7 +192,7 @@ public class ProblemViewModel {
                 .params("time", date)
                 .params("area_id", areaId)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);

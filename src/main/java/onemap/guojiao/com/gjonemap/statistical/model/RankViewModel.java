@@ -3,8 +3,8 @@ package onemap.guojiao.com.gjonemap.statistical.model;
 import android.content.Context;
 import android.text.TextUtils;
 
-import network.http.core.HttpRequestBuilder;
-import network.http.core.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
 
@@ -98,13 +98,13 @@ public class RankViewModel {
 
         String sign = RxHttpTool.getSign(map);
 
-        HttpRequestBuilder.url(ApiUrls.RANK_MONTH_URL)
+        OkGo.<String>post(ApiUrls.RANK_MONTH_URL)
                 .cacheTime(3000L)
                 .params("token", token)
                 .params("user_id", userId)
                 .params("collection_time", date)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -170,13 +170,13 @@ public class RankViewModel {
 
         String sign = RxHttpTool.getSign(map);
 
-        HttpRequestBuilder.url(ApiUrls.RANK_YEAR_URL)
+        OkGo.<String>post(ApiUrls.RANK_YEAR_URL)
                 .cacheTime(3000L)
                 .params("token", token)
                 .params("user_id", userId)
                 .params("collection_time", date)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);

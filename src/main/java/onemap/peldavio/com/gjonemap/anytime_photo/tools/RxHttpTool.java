@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import network.http.request.HttpRequestFactory;
-import network.http.request.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MultipartBody;
@@ -60,13 +60,13 @@ public class RxHttpTool {
         map.put("page", String.valueOf(page));
         map.put("size", String.valueOf(size));
         String sign = getSign(map);
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((HttpRequestFactory) null)
-                .post(ApiUrls.AREA_LIST).cacheTime(3000))
+        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((OkGo) null)
+                .<String>post(ApiUrls.AREA_LIST).cacheTime(3000))
                 .params("token", SpUtils.getString(context, "token")))
                 .params("user_id", user_id))
                 .params("page", page))
                 .params("size", size)).params("sign", sign);
-        request.execute(new ResponseCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onStart(com.lzy.okgo.model.Response<String> response) {
                 super.onStart(response);
@@ -103,11 +103,11 @@ public class RxHttpTool {
         map.put("token", SpUtils.getString(context, "token"));
         map.put("LDBM", ldbm);
         String sign = getSign(map);
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((HttpRequestFactory) null)
-                .post(ApiUrls.LD_DETAIL).cacheTime(3000))
+        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((OkGo) null)
+                .<String>post(ApiUrls.LD_DETAIL).cacheTime(3000))
                 .params("token", SpUtils.getString(context, "token")))
                 .params("LDBM", ldbm)).params("sign", sign);
-        request.execute(new ResponseCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onStart(com.lzy.okgo.model.Response<String> response) {
                 super.onStart(response);
@@ -146,13 +146,13 @@ public class RxHttpTool {
         map.put("QDWZ_WD", qdwz_wd);
         map.put("QDWZ_JD", qdwz_jd);
         String sign = getSign(map);
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((HttpRequestFactory) null)
-                .post(ApiUrls.LD_LIST).cacheTime(3000))
+        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((OkGo) null)
+                .<String>post(ApiUrls.LD_LIST).cacheTime(3000))
                 .params("token", SpUtils.getString(context, "token")))
                 .params("LXBM", lxbm))
                 .params("QDWZ_WD", qdwz_wd))
                 .params("QDWZ_JD", qdwz_jd)).params("sign", sign);
-        request.execute(new ResponseCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onStart(com.lzy.okgo.model.Response<String> response) {
                 super.onStart(response);
@@ -196,15 +196,15 @@ public class RxHttpTool {
         map.put("isShowAll", isShowAll);
         map.put("distance", String.valueOf(distance));
         String sign = getSign(map);
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((HttpRequestFactory) null)
-                .post(ApiUrls.LX_TOWN_LIST).cacheTime(3000))
+        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((OkGo) null)
+                .<String>post(ApiUrls.LX_TOWN_LIST).cacheTime(3000))
                 .params("token", SpUtils.getString(context, "token")))
                 .params("area_id", area_id))
                 .params("QDWZ_WD", qdwz_wd))
                 .params("QDWZ_JD", qdwz_jd))
                 .params("isShowAll", isShowAll))
                 .params("distance", String.valueOf(distance))).params("sign", sign);
-        request.execute(new ResponseCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onStart(com.lzy.okgo.model.Response<String> response) {
                 super.onStart(response);
@@ -246,13 +246,13 @@ public class RxHttpTool {
         map.put("user_id", user_id);
         map.put("id", id);
         String sign = getSign(map);
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((HttpRequestFactory) null)
-                .post(ApiUrls.RECORD_DETAIL).cacheTime(3000))
+        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((OkGo) null)
+                .<String>post(ApiUrls.RECORD_DETAIL).cacheTime(3000))
                 .params("token", SpUtils.getString(context, "token")))
                 .params("user_id", user_id))
                 .params("id", id))
                 .params("sign", sign);
-        request.execute(new ResponseCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onStart(com.lzy.okgo.model.Response<String> response) {
                 super.onStart(response);
@@ -314,13 +314,13 @@ public class RxHttpTool {
         map.put("page", String.valueOf(page));
         map.put("size", String.valueOf(size));
         String sign = getSign(map);
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((HttpRequestFactory) null)
-                .post(ApiUrls.UPLOAD_RECORD_LIST).cacheTime(3000))
+        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((OkGo) null)
+                .<String>post(ApiUrls.UPLOAD_RECORD_LIST).cacheTime(3000))
                 .params("token", SpUtils.getString(context, "token")))
                 .params("user_id", user_id))
                 .params("page", page))
                 .params("size", size)).params("sign", sign);
-        request.execute(new ResponseCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onStart(com.lzy.okgo.model.Response<String> response) {
                 super.onStart(response);

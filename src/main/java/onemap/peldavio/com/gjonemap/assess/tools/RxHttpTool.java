@@ -2,8 +2,8 @@ package onemap.peldavio.com.gjonemap.assess.tools;
 
 import android.content.Context;
 
-import network.http.client.HttpRequestFactory;
-import network.http.client.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import upload.progress.request.body.UploadBodyWrapper;
 import upload.progress.request.body.UploadProgressCallback;
@@ -65,7 +65,7 @@ public class RxHttpTool {
         params.put("size", String.valueOf(size));
         String sign = getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.UPLOAD_RECORD_LIST)
+        OkGo.<String>post(ApiUrls.UPLOAD_RECORD_LIST)
                 .cacheTime(3000)
 
                 .params("token", SpUtils.getString(context, "token"))
@@ -75,7 +75,7 @@ public class RxHttpTool {
                 .params("size", size)
                 .params("sign", sign)
 
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -116,7 +116,7 @@ public class RxHttpTool {
         params.put("id", id);
         String sign = getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.RECORD_DETAIL)
+        OkGo.<String>post(ApiUrls.RECORD_DETAIL)
                 .cacheTime(3000)
 
                 .params("token", SpUtils.getString(context, "token"))
@@ -124,7 +124,7 @@ public class RxHttpTool {
                 .params("id", id)
                 .params("sign", sign)
 
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -266,14 +266,14 @@ public class RxHttpTool {
         params.put("token", token);
         String sign = getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.ASSESS_PROJECT_LIST)
+        OkGo.<String>post(ApiUrls.ASSESS_PROJECT_LIST)
                 .cacheTime(3000)
 
                 .params("user_id", user_id)
                 .params("token", token)
 
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -316,14 +316,14 @@ public class RxHttpTool {
         params.put("token", token);
         String sign = getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.ASSESS_SCORE_LIST)
+        OkGo.<String>post(ApiUrls.ASSESS_SCORE_LIST)
                 .cacheTime(3000)
 
                 .params("user_id", user_id)
                 .params("project_id", szxxm_id)
                 .params("token", token)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -362,13 +362,13 @@ public class RxHttpTool {
         params.put("token", token);
 
         String sign = getSign(params);
-        HttpRequestFactory.post(ApiUrls.ASSESS_ZQ_LIST)
+        OkGo.<String>post(ApiUrls.ASSESS_ZQ_LIST)
                 .cacheTime(3000)
 
                 .params("user_id", user_id)
                 .params("token", token)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -410,7 +410,7 @@ public class RxHttpTool {
         params.put("area_id", area_id);
         String sign = getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.ASSESS_MB_LIST)
+        OkGo.<String>post(ApiUrls.ASSESS_MB_LIST)
                 .cacheTime(3000)
 
                 .params("token", token)
@@ -418,7 +418,7 @@ public class RxHttpTool {
                 .params("area_id", area_id)
                 .params("sign", sign)
 
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -462,7 +462,7 @@ public class RxHttpTool {
         params.put("size", String.valueOf(size));
         String sign = getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.MAIL_LIST)
+        OkGo.<String>post(ApiUrls.MAIL_LIST)
                 .cacheTime(3000)
 
                 .params("token", SpUtils.getString(context, "token"))
@@ -470,7 +470,7 @@ public class RxHttpTool {
                 .params("page", page)
                 .params("size", size)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -514,13 +514,13 @@ public class RxHttpTool {
         params.put("LDBM", ldbm);
         String sign = getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.LD_DETAIL)
+        OkGo.<String>post(ApiUrls.LD_DETAIL)
                 .cacheTime(3000)
 
                 .params("token", SpUtils.getString(context, "token"))
                 .params("LDBM", ldbm)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -570,7 +570,7 @@ public class RxHttpTool {
         params.put("QDWZ_JD", jd);
         String sign = getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.LD_LIST)
+        OkGo.<String>post(ApiUrls.LD_LIST)
                 .cacheTime(3000)
 
                 .params("token", SpUtils.getString(context, "token"))
@@ -578,7 +578,7 @@ public class RxHttpTool {
                 .params("QDWZ_WD", wd)
                 .params("QDWZ_JD", jd)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -632,7 +632,7 @@ public class RxHttpTool {
         params.put("distance", String.valueOf(distance));
         String sign = getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.LX_TOWN_LIST)
+        OkGo.<String>post(ApiUrls.LX_TOWN_LIST)
                 .cacheTime(3000)
 
                 .params("token", SpUtils.getString(context, "token"))
@@ -642,7 +642,7 @@ public class RxHttpTool {
                 .params("isShowAll", isMy)
                 .params("distance", String.valueOf(distance))
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -691,7 +691,7 @@ public class RxHttpTool {
         params.put("QDWZ_JD", jd);
         String sign = getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.LD_NEAR_LIST)
+        OkGo.<String>post(ApiUrls.LD_NEAR_LIST)
                 .cacheTime(3000)
 
                 .params("token", SpUtils.getString(context, "token"))
@@ -699,7 +699,7 @@ public class RxHttpTool {
                 .params("QDWZ_WD", wd)
                 .params("QDWZ_JD", jd)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -744,7 +744,7 @@ public class RxHttpTool {
         params.put("page", String.valueOf(page));
         params.put("size", String.valueOf(size));
         String sign = getSign(params);
-        HttpRequestFactory.post(ApiUrls.AREA_LIST)
+        OkGo.<String>post(ApiUrls.AREA_LIST)
                 .cacheTime(3000)
 
                 .params("token", SpUtils.getString(context, "token"))
@@ -753,7 +753,7 @@ public class RxHttpTool {
                 .params("size", size)
                 .params("sign", sign)
 
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);

@@ -3,8 +3,8 @@ package onemap.peldavio.com.gjonemap.common.model;
 import android.content.Context;
 
 import lib.base.common.utils.StringUtils;
-import lib.net.http.HttpRequestFactory;
-import lib.net.http.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,14 +59,14 @@ public class AddressBookModel {
         params.put("size", String.valueOf(size));
         String sign = RxHttpTool.getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.ROAD_ADDRESS_BOOK)
+        OkGo.<String>post(ApiUrls.ROAD_ADDRESS_BOOK)
                 .cacheTime(3000)
                 .params("token", token)
                 .params("user_id", user_id)
                 .params("page", page)
                 .params("size", size)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
@@ -134,14 +134,14 @@ public class AddressBookModel {
         params.put("size", String.valueOf(size));
         String sign = RxHttpTool.getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.MAIN_ADDRESS_BOOK)
+        OkGo.<String>post(ApiUrls.MAIN_ADDRESS_BOOK)
                 .cacheTime(3000)
                 .params("token", token)
                 .params("user_id", user_id)
                 .params("page", page)
                 .params("size", size)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);

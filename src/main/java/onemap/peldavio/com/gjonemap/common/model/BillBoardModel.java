@@ -4,8 +4,8 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import lib.base.common.utils.StringUtils;
-import lib.net.http.HttpRequestFactory;
-import lib.net.http.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.io.File;
 import java.io.IOException;
@@ -65,13 +65,13 @@ public class BillBoardModel {
         params.put("area_id", area_id);
         String sign = RxHttpTool.getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.BILLBOARD_LIST)
+        OkGo.<String>post(ApiUrls.BILLBOARD_LIST)
                 .cacheTime(3000)
                 .params("token", token)
                 .params("area_id", area_id)
                 .params("lxbm", lxbm)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
@@ -233,13 +233,13 @@ public class BillBoardModel {
         params.put("imgname", imgname);
         String sign = RxHttpTool.getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.BILLBOARD_DELETE)
+        OkGo.<String>post(ApiUrls.BILLBOARD_DELETE)
                 .cacheTime(3000)
                 .params("token", token)
                 .params("id", id)
                 .params("imgname", imgname)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);

@@ -7,8 +7,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lib.net.http.HttpRequestFactory;
-import lib.net.http.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import onemap.peldavio.com.gjonemap.ApiUrls;
 import onemap.peldavio.com.gjonemap.common.entity.CompanyArea;
@@ -50,12 +50,12 @@ public class MaintenanceCompanyAreaModel {
         params.put("phone", phone);
         String sign = RxHttpTool.getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.COMPANY_AREA)
+        OkGo.<String>post(ApiUrls.COMPANY_AREA)
                 .cacheTime(3000)
                 .params("token", token)
                 .params("phone", phone)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);

@@ -3,8 +3,8 @@ package onemap.peldavio.com.gjonemap.common.model;
 import android.content.Context;
 
 import base.core.util.text.StringUtils;
-import base.net.http.HttpRequestFactory;
-import base.net.http.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -107,13 +107,13 @@ public class PatrolRecordModel {
              */
             String url = ApiUrls.MAIN_PATROL_RECORD_DETAIL;
             // OkGo cacheTime is in milliseconds, so 3000L means 3 seconds.
-            PostRequest request = HttpRequestFactory.post(url)
+            PostRequest request = OkGo.<String>post(url)
                     .cacheTime(3000L);
             request.params("token", token);
             request.params("user_id", user_id);
             request.params("id", id);
             request.params("sign", sign);
-            request.execute(new ResponseCallback() {
+            request.execute(new StringCallback() {
                 @Override
                 public void onError(Response<String> response) {
                     // The error text goes to the caller as it is, without the TOAST_01 prefix that
@@ -227,13 +227,13 @@ public class PatrolRecordModel {
              * 请求
              */
             String url = ApiUrls.ROAD_PATROL_RECORD_DETAIL;
-            PostRequest request = HttpRequestFactory.post(url)
+            PostRequest request = OkGo.<String>post(url)
                     .cacheTime(3000L);
             request.params("token", token);
             request.params("user_id", user_id);
             request.params("id", id);
             request.params("sign", sign);
-            request.execute(new ResponseCallback() {
+            request.execute(new StringCallback() {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);

@@ -3,8 +3,8 @@ package onemap.peldavio.com.gjonemap.common.model;
 import android.content.Context;
 
 import base.core.util.text.StringUtils;
-import base.net.http.HttpRequestFactory;
-import base.net.http.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.amap.api.maps.model.LatLng;
 import com.lzy.okgo.model.Response;
@@ -133,12 +133,12 @@ public class RouteRoadTrackModel {
              */
             String url = ApiUrls.ROUTE_TRACK;
             // cacheTime is in milliseconds, so 3000L means 3 seconds.
-            PostRequest request = HttpRequestFactory.post(url)
+            PostRequest request = OkGo.<String>post(url)
                     .cacheTime(3000L);
             request.params("token", token);
             request.params("lxbm", lxbm);
             request.params("sign", sign);
-            request.execute(new ResponseCallback() {
+            request.execute(new StringCallback() {
                 @Override
                 public void onError(Response<String> response) {
                     // The error text reaches the caller without the TOAST_01 prefix. Only the log
@@ -213,12 +213,12 @@ public class RouteRoadTrackModel {
              * 请求
              */
             String url = ApiUrls.ROAD_TRACK;
-            PostRequest request = HttpRequestFactory.post(url)
+            PostRequest request = OkGo.<String>post(url)
                     .cacheTime(3000L);
             request.params("token", token);
             request.params("ldbm", ldbm);
             request.params("sign", sign);
-            request.execute(new ResponseCallback() {
+            request.execute(new StringCallback() {
                 @Override
                 public void onError(Response<String> response) {
                     // The error text reaches the caller without the TOAST_02 prefix.

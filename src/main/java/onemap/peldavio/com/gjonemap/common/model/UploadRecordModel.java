@@ -3,8 +3,8 @@ package onemap.peldavio.com.gjonemap.common.model;
 import android.content.Context;
 
 import lib.base.common.utils.StringUtils;
-import lib.http.request.HttpRequestFactory;
-import lib.http.request.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
 
@@ -74,10 +74,10 @@ public class UploadRecordModel {
 		// the post below must change in this map too, or the signature will not cover the fields
 		// actually sent.
 		String sign = RxHttpTool.getSign(params);
-		HttpRequestFactory.post(ApiUrls.PROBLEM_RECORD)
+		OkGo.<String>post(ApiUrls.PROBLEM_RECORD)
 				.cacheTime(3000).params("token", token).params("user_id", userId)
 				.params("page", page).params("size", size)
-				.params("sign", sign).execute(new ResponseCallback(){
+				.params("sign", sign).execute(new StringCallback(){
 					@Override
 					public void onError(Response<String> response) {
 						super.onError(response);
@@ -189,10 +189,10 @@ public class UploadRecordModel {
 		params.put("page", String.valueOf(page));
 		params.put("size", String.valueOf(size));
 		String sign = RxHttpTool.getSign(params);
-		HttpRequestFactory.post(ApiUrls.PATROL_RECORD)
+		OkGo.<String>post(ApiUrls.PATROL_RECORD)
 				.cacheTime(3000).params("token", token).params("user_id", userId)
 				.params("page", page).params("size", size)
-				.params("sign", sign).execute(new ResponseCallback(){
+				.params("sign", sign).execute(new StringCallback(){
 			@Override
 			public void onError(Response<String> response) {
 				super.onError(response);
@@ -290,10 +290,10 @@ public class UploadRecordModel {
 		params.put("page", String.valueOf(page));
 		params.put("size", String.valueOf(size));
 		String sign = RxHttpTool.getSign(params);
-		HttpRequestFactory.post(ApiUrls.ROAD_PROBLEM_RECORD)
+		OkGo.<String>post(ApiUrls.ROAD_PROBLEM_RECORD)
 				.cacheTime(3000).params("token", token).params("user_id", userId)
 				.params("page", page).params("size", size)
-				.params("sign", sign).execute(new ResponseCallback(){
+				.params("sign", sign).execute(new StringCallback(){
 			@Override
 			public void onError(Response<String> response) {
 				super.onError(response);
@@ -390,10 +390,10 @@ public class UploadRecordModel {
 		params.put("page", String.valueOf(page));
 		params.put("size", String.valueOf(size));
 		String sign = RxHttpTool.getSign(params);
-		HttpRequestFactory.post(ApiUrls.ROAD_PATROL_RECORD)
+		OkGo.<String>post(ApiUrls.ROAD_PATROL_RECORD)
 				.cacheTime(3000).params("token", token).params("user_id", userId)
 				.params("page", page).params("size", size)
-				.params("sign", sign).execute(new ResponseCallback(){
+				.params("sign", sign).execute(new StringCallback(){
 			@Override
 			public void onError(Response<String> response) {
 				super.onError(response);

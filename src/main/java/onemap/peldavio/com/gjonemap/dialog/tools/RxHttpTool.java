@@ -2,8 +2,8 @@ package onemap.peldavio.com.gjonemap.dialog.tools;
 
 import android.content.Context;
 
-import net.http.client.HttpRequestFactory;
-import net.http.client.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -40,12 +40,12 @@ public class RxHttpTool {
         String sign=getSign(paramMap);
 
         RxDialogTool.loadingHttp(context);
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) HttpRequestFactory.post(ApiUrls.LD_COORDINATE_URL)
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post(ApiUrls.LD_COORDINATE_URL)
         .cacheTime(3000))
         .params("token",SpUtils.getString(context,"token")))
         .params("LDBM", ldbm))
         .params("sign", sign))
-        .execute(new ResponseCallback(){
+        .execute(new StringCallback(){
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -91,13 +91,13 @@ public class RxHttpTool {
         paramMap.put("LDBM", ldbm);
         String sign=getSign(paramMap);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) HttpRequestFactory.post(ApiUrls.LD_SEARCH_URL)
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post(ApiUrls.LD_SEARCH_URL)
         .cacheTime(3000))
         .params("token",SpUtils.getString(context,"token")))
         .params("area_id", areaId))
         .params("LDBM", ldbm))
         .params("sign", sign))
-        .execute(new ResponseCallback(){
+        .execute(new StringCallback(){
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

@@ -2,8 +2,8 @@ package onemap.peldavio.com.gjonemap.ferry_gx.tools;
 
 import android.content.Context;
 
-import http.request.core.HttpRequestFactory;
-import http.request.core.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -83,13 +83,13 @@ public class RxHttpTool {
         map.put("page", String.valueOf(page));
         map.put("size", String.valueOf(pageSize));
         sign = getSign(map);
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((HttpRequestFactory) null).post(ApiUrls.AREA_LIST_URL).cacheTime(3000))
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((OkGo) null).<String>post(ApiUrls.AREA_LIST_URL).cacheTime(3000))
                 .params("token", SpUtils.getString(context, "token")))
                 .params("user_id", userId))
                 .params("page", page))
                 .params("size", pageSize))
                 .params("sign", sign))
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
@@ -122,11 +122,11 @@ public class RxHttpTool {
     public static void getDict(Context context, ModelUser user) {
         RxDialogTool.loading(context, "\u521d\u59cb\u5316\u4e2d...");
         String tbdwdm = user.getArea_id().substring(0, 6);
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((HttpRequestFactory) null).get(
+        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((OkGo) null).<String>get(
                 ApiUrls.DICT_URL).headers("Accept", "application/json")).headers("Content-Type", "application/json"))
                 .params("tbdwdm", tbdwdm))
                 .params("token", SpUtils.getString(context, "token")))
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
@@ -172,11 +172,11 @@ public class RxHttpTool {
     public static void getDkList(Context context, ModelUser user, FerryInfoListListener listener) {
         RxDialogTool.loading(context, "\u52a0\u8f7d\u4e2d...");
         String tbdwdm = user.getArea_id().substring(0, 6);
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((HttpRequestFactory) null).get(
+        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((OkGo) null).<String>get(
                 ApiUrls.DK_LIST_URL).headers("Accept", "application/json")).headers("Content-Type", "application/json"))
                 .params("tbdwdm", tbdwdm))
                 .params("token", SpUtils.getString(context, "token")))
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
@@ -213,11 +213,11 @@ public class RxHttpTool {
     //获取渡口基本信息
     public static void getDkInfo(Context context, String crowid, FerryInfoCallback callback) {
         RxDialogTool.loading(context, "\u52a0\u8f7d\u4e2d...");
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((HttpRequestFactory) null).get(
+        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((OkGo) null).<String>get(
                 ApiUrls.DK_INFO_URL).headers("Accept", "application/json")).headers("Content-Type", "application/json"))
                 .params("crowid", crowid))
                 .params("token", SpUtils.getString(context, "token")))
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
@@ -344,7 +344,7 @@ public class RxHttpTool {
             }
         }
         //获取OkHttpClient对象
-        OkHttpClient mOkHttpClient = HttpRequestFactory.getInstance().getOkHttpClient();
+        OkHttpClient mOkHttpClient = OkGo.getInstance().getOkHttpClient();
         Request.Builder builder = new Request.Builder();
         builder.url(ApiUrls.UPLOAD_DK_INFO_URL);
         String resultstr = gson.toJson(info);
@@ -419,7 +419,7 @@ public class RxHttpTool {
         allImgList.addAll(mtImgList);
         allImgList.addAll(dcImgList);
         //获取OkHttpClient对象
-        OkHttpClient mOkHttpClient = HttpRequestFactory.getInstance().getOkHttpClient();
+        OkHttpClient mOkHttpClient = OkGo.getInstance().getOkHttpClient();
         Request.Builder builder = new Request.Builder();
         builder.url(ApiUrls.UPLOAD_MT_INFO_URL);
         String resultstr = gson.toJson(info);
@@ -503,7 +503,7 @@ public class RxHttpTool {
         }
         info.setImgPath(list);
         //获取OkHttpClient对象
-        OkHttpClient mOkHttpClient = HttpRequestFactory.getInstance().getOkHttpClient();
+        OkHttpClient mOkHttpClient = OkGo.getInstance().getOkHttpClient();
         Request.Builder builder = new Request.Builder();
         builder.url(ApiUrls.UPLOAD_DC_INFO_URL);
         String resultstr = gson.toJson(info);
@@ -586,7 +586,7 @@ public class RxHttpTool {
         }
         info.setImgPath(list);
         //获取OkHttpClient对象
-        OkHttpClient mOkHttpClient = HttpRequestFactory.getInstance().getOkHttpClient();
+        OkHttpClient mOkHttpClient = OkGo.getInstance().getOkHttpClient();
         Request.Builder builder = new Request.Builder();
         builder.url(ApiUrls.UPLOAD_CG_INFO_URL);
         String resultstr = gson.toJson(info);
@@ -665,7 +665,7 @@ public class RxHttpTool {
         List<DkCjImg> list = RxGreenDaoHelper.getDaoSession().getDkCjImgDao().queryBuilder().where(DkCjImgDao.Properties.ParentId.eq(info.getLocalId())).list();
         info.setImgPath(list);
         //获取OkHttpClient对象
-        OkHttpClient mOkHttpClient = HttpRequestFactory.getInstance().getOkHttpClient();
+        OkHttpClient mOkHttpClient = OkGo.getInstance().getOkHttpClient();
         Request.Builder builder = new Request.Builder();
         builder.url(ApiUrls.UPLOAD_PBH_INFO_URL);
         String resultstr = gson.toJson(info);

@@ -3,8 +3,8 @@ package onemap.peldavio.com.gjonemap.maintain.model;
 import android.content.Context;
 
 import lib.core.common.util.StringUtils;
-import lib.net.http.HttpRequestFactory;
-import lib.net.http.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
 
@@ -81,13 +81,13 @@ public class ProblemRecordModel {
         // The sign covers token, user_id and id. The params sent below must carry exactly these
         // values, or the request no longer matches its sign.
         String sign = RxHttpTool.getSign(postParams);
-        HttpRequestFactory.post(ApiUrls.PROBLEM_RECORD_DETAILS)
+        OkGo.<String>post(ApiUrls.PROBLEM_RECORD_DETAILS)
                 .cacheTime(3000)
                 .params("token", token)
                 .params("user_id", userId)
                 .params("id", lz_problem_record_id)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);

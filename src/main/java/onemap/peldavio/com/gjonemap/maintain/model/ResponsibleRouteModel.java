@@ -3,8 +3,8 @@ package onemap.peldavio.com.gjonemap.maintain.model;
 import android.content.Context;
 
 import lib.core.common.util.StringUtils;
-import lib.net.http.HttpRequestFactory;
-import lib.net.http.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
 
@@ -115,13 +115,13 @@ public class ResponsibleRouteModel {
         // sign.
         postParams.put("type", String.valueOf(type));
         String sign = RxHttpTool.getSign(postParams);
-        HttpRequestFactory.post(ApiUrls.RESPONSIBLE_ROUTE_LIST)
+        OkGo.<String>post(ApiUrls.RESPONSIBLE_ROUTE_LIST)
                 .cacheTime(3000)
                 .params("token", token)
                 .params("user_id", userId)
                 .params("type", type)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);

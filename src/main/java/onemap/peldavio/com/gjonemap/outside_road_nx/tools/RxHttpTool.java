@@ -21,7 +21,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import network.http.factory.HttpRequestFactory;
+import com.lzy.okgo.OkGo;
 import onemap.peldavio.com.gjonemap.ApiUrls;
 import onemap.peldavio.com.gjonemap.callback6.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.dao.ImgModelDao;
@@ -102,7 +102,7 @@ public class RxHttpTool {
         }catch (SQLiteException e){
             e.printStackTrace();
         }
-        OkHttpClient client = HttpRequestFactory.getInstance().getClient();
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
         Request.Builder actionRequest = new Request.Builder();
         actionRequest.url(ApiUrls.s3);
         String reportListStr = gson.toJson(ld);

@@ -2,8 +2,8 @@ package onemap.guojiao.com.gjonemap.common.model.select;
 
 import android.content.Context;
 
-import base.net.http.HttpRequests;
-import base.net.http.callback.TextResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 import base.util.common.text.TextUtil;
 
 import com.lzy.okgo.model.Response;
@@ -173,7 +173,7 @@ public class SelectModel {
         // as the ints 1 and 9999, whose text matches the "1" and "9999" signed here.
         String sign = RxHttpTool.getSign(map);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) HttpRequests.post(ApiUrls.BRIDGE_TUNNEL_FERRY_URL)
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post(ApiUrls.BRIDGE_TUNNEL_FERRY_URL)
                 .cacheTime(3000L))
                 .params("token", token, new boolean[0]))
                 .params("lxbm", lxbm, new boolean[0]))
@@ -181,7 +181,7 @@ public class SelectModel {
                 .params("page", 1, new boolean[0]))
                 .params("size", 9999, new boolean[0]))
                 .params("sign", sign, new boolean[0]))
-                .execute(new TextResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (response != null && response.isSuccessful()) {
@@ -252,12 +252,12 @@ public class SelectModel {
         // signed.
         String sign = RxHttpTool.getSign(map);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) HttpRequests.post(ApiUrls.DISEASE_NAME_URL)
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post(ApiUrls.DISEASE_NAME_URL)
                 .cacheTime(3000L))
                 .params("token", token, new boolean[0]))
                 .params("id", id, new boolean[0]))
                 .params("sign", sign, new boolean[0]))
-                .execute(new TextResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -317,13 +317,13 @@ public class SelectModel {
         // params below must repeat these same three values.
         String sign = RxHttpTool.getSign(map);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) HttpRequests.post(ApiUrls.DISEASE_TYPE_URL)
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post(ApiUrls.DISEASE_TYPE_URL)
                 .cacheTime(3000L))
                 .params("token", token, new boolean[0]))
                 .params("FixedSortCode", FixedSortCode, new boolean[0]))
                 .params("area_id", areaId, new boolean[0]))
                 .params("sign", sign, new boolean[0]))
-                .execute(new TextResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -380,12 +380,12 @@ public class SelectModel {
         // Only token and area_id are signed, matching the two fields sent before "sign".
         String sign = RxHttpTool.getSign(map);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) HttpRequests.post(ApiUrls.PROBLEM_TYPE_URL)
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post(ApiUrls.PROBLEM_TYPE_URL)
                 .cacheTime(3000L))
                 .params("token", token, new boolean[0]))
                 .params("area_id", areaId, new boolean[0]))
                 .params("sign", sign, new boolean[0]))
-                .execute(new TextResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -461,7 +461,7 @@ public class SelectModel {
         // before "sign".
         String sign = RxHttpTool.getSign(map);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) HttpRequests.post(url)
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post(url)
                 .cacheTime(3000L))
                 .params("token", token, new boolean[0]))
                 .params("user_id", userId, new boolean[0]))
@@ -470,7 +470,7 @@ public class SelectModel {
                 .params("page", 1, new boolean[0]))
                 .params("size", 9999, new boolean[0]))
                 .params("sign", sign, new boolean[0]))
-                .execute(new TextResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -539,14 +539,14 @@ public class SelectModel {
         // requestUnit's list on the server side.
         String sign = RxHttpTool.getSign(map);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) HttpRequests.post(url)
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post(url)
                 .cacheTime(3000L))
                 .params("token", token, new boolean[0]))
                 .params("user_id", userId, new boolean[0]))
                 .params("report_type", reportType, new boolean[0]))
                 .params("jbdw_id", jbdwId, new boolean[0]))
                 .params("sign", sign, new boolean[0]))
-                .execute(new TextResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);

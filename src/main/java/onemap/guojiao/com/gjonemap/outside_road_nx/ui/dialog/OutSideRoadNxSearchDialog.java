@@ -25,8 +25,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import net.http.request.HttpRequestFactory;
-import net.http.request.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -311,13 +311,13 @@ public class OutSideRoadNxSearchDialog extends DialogFragment {
         // The loading dialog is cancelled in both onError and onSuccess.
         RxDialogTool.loadingHttp(context);
 
-        final Request req = HttpRequestFactory.create(ApiUrls.nearRoadUrl);
+        final Request req = OkGo.<String>get(ApiUrls.nearRoadUrl);
         req
                 .params("jd", GpsUtils.getInstance().lng)
                 .params("wd", GpsUtils.getInstance().lat)
                 .params("token", SpUtils.get(context, "token"));
 
-        req.execute(new ResponseCallback(){
+        req.execute(new StringCallback(){
 
             @Override
             public void onError(Response<String> response) {

@@ -20,8 +20,8 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import network.http.client.HttpRequestFactory;
-import network.http.client.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -197,11 +197,11 @@ public class PlanProjectRecordAfFragment extends PlanProjectRecordChildFragment 
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 selectedItem = items.get(position);
 
-                HttpRequestFactory.get(ApiUrls.PLAN_LIST_URL + "?townCode=" + selectedItem.getTownCode() + "&villageCode=" + selectedItem.getVillageCode())
+                OkGo.<String>get(ApiUrls.PLAN_LIST_URL + "?townCode=" + selectedItem.getTownCode() + "&villageCode=" + selectedItem.getVillageCode())
                         .params("token", SpUtils.getString(activity, "token"))
                         .headers("Accept", "application/json")
                         .headers("Content-Type", "application/json")
-                        .execute(new ResponseCallback() {
+                        .execute(new StringCallback() {
                             @Override
                             public void onError(Response<String> response) {
                                 super.onError(response);
@@ -228,11 +228,11 @@ public class PlanProjectRecordAfFragment extends PlanProjectRecordChildFragment 
                                         ToastHelper.showError("该建制村计划项目列表为空");
                                         return;
                                     } else {
-                                        HttpRequestFactory.get(ApiUrls.UNIT_LIST_URL)
+                                        OkGo.<String>get(ApiUrls.UNIT_LIST_URL)
                                                 .params("token", SpUtils.getString(activity, "token"))
                                                 .headers("Accept", "application/json")
                                                 .headers("Content-Type", "application/json")
-                                                .execute(new ResponseCallback() {
+                                                .execute(new StringCallback() {
                                                     @Override
                                                     public void onError(Response<String> response) {
                                                         super.onError(response);

@@ -22,8 +22,8 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import network.http.client.HttpRequestFactory;
-import network.http.client.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -251,11 +251,11 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 selectedItem = items.get(position);
-                GetRequest request = (GetRequest) HttpRequestFactory.get(ApiUrls.PLAN_PROJECT_LIST + "?townCode=" + selectedItem.getTownCode() + "&villageCode=" + selectedItem.getVillageCode())
+                GetRequest request = (GetRequest) OkGo.<String>get(ApiUrls.PLAN_PROJECT_LIST + "?townCode=" + selectedItem.getTownCode() + "&villageCode=" + selectedItem.getVillageCode())
                         .params("token", SpUtils.getString(activity, "token"));
                 request.headers("Accept", "application/json");
                 request.headers("Content-Type", "application/json");
-                request.execute(new ResponseCallback(){
+                request.execute(new StringCallback(){
 
                     @Override
                     public void onError(Response<String> response) {
@@ -277,11 +277,11 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
                                 RxDialogTool.loadingHttpCancel();
                                 ToastHelper.showError("\u8be5\u5efa\u5236\u6751\u8ba1\u5212\u9879\u76ee\u5217\u8868\u4e3a\u7a7a");
                             } else {
-                                GetRequest unitRequest = (GetRequest) ((GetRequest) ((GetRequest) HttpRequestFactory.get(ApiUrls.PLAN_UNIT_LIST)
+                                GetRequest unitRequest = (GetRequest) ((GetRequest) ((GetRequest) OkGo.<String>get(ApiUrls.PLAN_UNIT_LIST)
                                         .params("token", SpUtils.getString(activity, "token")))
                                         .headers("Accept", "application/json"))
                                         .headers("Content-Type", "application/json");
-                                unitRequest.execute(new ResponseCallback() {
+                                unitRequest.execute(new StringCallback() {
                                     @Override
                                     public void onError(Response<String> response) {
                                         super.onError(response);

@@ -22,8 +22,8 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import network.http.request.HttpRequestFactory;
-import network.http.request.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -207,11 +207,11 @@ public class PlanProjectRecordQlFragment extends PlanProjectRecordChildFragment 
                 selectedRecord = records.get(position);
                 // 展示详情
                 String url = ApiUrls.PLAN_QL_LIST + "?townCode=" + selectedRecord.getTownCode() + "&villageCode=" + selectedRecord.getVillageCode();
-                HttpRequestFactory.get(url)
+                OkGo.<String>get(url)
                         .params("token", SpUtils.getString(activity, "token"), new boolean[0])
                         .headers("Accept", "application/json")
                         .headers("Content-Type", "application/json")
-                        .execute(new ResponseCallback() {
+                        .execute(new StringCallback() {
 
                             @Override
                             public void onError(Response<String> response) {
@@ -239,11 +239,11 @@ public class PlanProjectRecordQlFragment extends PlanProjectRecordChildFragment 
                                         return;
                                     }
 
-                                    HttpRequestFactory.get(ApiUrls.PLAN_UNIT_LIST)
+                                    OkGo.<String>get(ApiUrls.PLAN_UNIT_LIST)
                                             .params("token", SpUtils.getString(activity, "token"), new boolean[0])
                                             .headers("Accept", "application/json")
                                             .headers("Content-Type", "application/json")
-                                            .execute(new ResponseCallback() {
+                                            .execute(new StringCallback() {
 
                                                 @Override
                                                 public void onError(Response<String> response) {

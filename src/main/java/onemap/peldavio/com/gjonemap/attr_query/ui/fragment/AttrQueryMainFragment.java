@@ -30,8 +30,8 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import net.http.client.HttpRequestFactory;
-import net.http.client.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -639,9 +639,9 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
      * not valid JSON, neither callback runs.
      */
     public void fetchRoadBySsType(String ssType, StringResultCallback callback) {
-        HttpRequestFactory.get(ApiUrls.URL_GET_TC_UPFLD_LIST + "?ssType=" + ssType)
+        OkGo.<String>get(ApiUrls.URL_GET_TC_UPFLD_LIST + "?ssType=" + ssType)
                 .params("token", SpUtils.getString(activity, "token"))
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -681,9 +681,9 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
         // The first coordinate argument is sent as jd and the second as wd, and callers pass
         // longitude first. Only code "200" or a transport error reaches the callback.
         String fetchUrl = ApiUrls.URL_GET_NEAREST_ZH + "?lxbm=" + lxbm + "&jd=" + wd + "&wd=" + jd;
-        HttpRequestFactory.get(fetchUrl)
+        OkGo.<String>get(fetchUrl)
                 .params("token", SpUtils.getString(activity, "token"))
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -740,9 +740,9 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
                 fetchUrl = ApiUrls.URL_GET_LD_BY_POINT + "?jd=" + wd + "&wd=" + jd;
                 break;
         }
-        HttpRequestFactory.get(fetchUrl)
+        OkGo.<String>get(fetchUrl)
                 .params("token", SpUtils.getString(activity, "token"))
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -785,10 +785,10 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
         // Null or empty input returns without a request. This covers the empty searches queued
         // when the box is cleared.
         if (StringUtils.isNullOrEmpty((Object) lxbm)) return;
-        HttpRequestFactory.get(ApiUrls.URL_SEARCH_LX_LIST).params("tbdwdm", user.getDefault_dwdm())
+        OkGo.<String>get(ApiUrls.URL_SEARCH_LX_LIST).params("tbdwdm", user.getDefault_dwdm())
                 .params("token", SpUtils.getString(activity, "token"))
                 .params("lx", lxbm)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -828,10 +828,10 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
      */
     public void queryAreaByLxbm(final String lxbm) {
         if (StringUtils.isNullOrEmpty((Object) lxbm)) return;
-        HttpRequestFactory.get(ApiUrls.URL_GET_AREA_BY_LXBM).params("tbdwdm", user.getDefault_dwdm())
+        OkGo.<String>get(ApiUrls.URL_GET_AREA_BY_LXBM).params("tbdwdm", user.getDefault_dwdm())
                 .params("token", SpUtils.getString(activity, "token"))
                 .params("lxbm", lxbm)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -875,11 +875,11 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
         // Both the route code and areaCode are required. areaCode is set only once a township has
         // been selected in the area spinner.
         if (StringUtils.isNullOrEmpty((Object) lxbm) || StringUtils.isNullOrEmpty((Object) xzqhbm)) return;
-        HttpRequestFactory.get(ApiUrls.URL_SEARCH_LD_LIST).params("tbdwdm", user.getDefault_dwdm())
+        OkGo.<String>get(ApiUrls.URL_SEARCH_LD_LIST).params("tbdwdm", user.getDefault_dwdm())
                 .params("token", SpUtils.getString(activity, "token"))
                 .params("lxbm", lxbm)
                 .params("areaCode", xzqhbm)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -920,11 +920,11 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
         String zh = edFindZh.getText().toString();
         // Both the route code and the 桩号 text are required, otherwise no request is made.
         if (StringUtils.isNullOrEmpty((Object) lxbm) || StringUtils.isNullOrEmpty((Object) zh)) return;
-        HttpRequestFactory.get(ApiUrls.URL_FIND_ZH).params("tbdwdm", user.getDefault_dwdm())
+        OkGo.<String>get(ApiUrls.URL_FIND_ZH).params("tbdwdm", user.getDefault_dwdm())
                 .params("token", SpUtils.getString(activity, "token"))
                 .params("lxbm", lxbm)
                 .params("zh", zh)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (response.isSuccessful()) {

@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lib.network.http.HttpRequestFactory;
-import lib.network.http.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 import lib.util.common.text.StringUtils;
 import onemap.peldavio.com.gjonemap.ApiUrls;
 import onemap.peldavio.com.gjonemap.common.entity.ModelLx;
@@ -71,7 +71,7 @@ public class SelectRouteModel {
         // renaming or dropping a posted parameter without updating this map changes what the sign
         // covers.
         String sign = RxHttpTool.getSign(params);
-        HttpRequestFactory.<String>post(ApiUrls.URL_LX_LIST)
+        OkGo.<String>post(ApiUrls.URL_LX_LIST)
                 .cacheTime(3000)
                 .params("token", token)
                 .params("area_id", areaId)
@@ -80,7 +80,7 @@ public class SelectRouteModel {
                 .params("road_type", roadType)
                 .params("lxbm", lxbm)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -147,7 +147,7 @@ public class SelectRouteModel {
         params.put("size", String.valueOf(size));
 
         String sign = RxHttpTool.getSign(params);
-        HttpRequestFactory.<String>post(ApiUrls.URL_LX_LIST_BY_LAT_LON)
+        OkGo.<String>post(ApiUrls.URL_LX_LIST_BY_LAT_LON)
                 .cacheTime(3000)
                 .params("token", token)
                 .params("TOWN_CODE", townCode)
@@ -156,7 +156,7 @@ public class SelectRouteModel {
                 .params("page", page)
                 .params("size", size)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -220,7 +220,7 @@ public class SelectRouteModel {
         params.put("size", String.valueOf(size));
 
         String sign = RxHttpTool.getSign(params);
-        HttpRequestFactory.<String>post(ApiUrls.URL_LX_LIST_BY_LAT_LON_DISTANCE)
+        OkGo.<String>post(ApiUrls.URL_LX_LIST_BY_LAT_LON_DISTANCE)
                 .cacheTime(3000)
                 .params("token", token)
                 .params("area_id", areaId)
@@ -231,7 +231,7 @@ public class SelectRouteModel {
                 .params("page", page)
                 .params("size", size)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -291,13 +291,13 @@ public class SelectRouteModel {
         params.put("LXBM", lxbm);
 
         String sign = RxHttpTool.getSign(params);
-        HttpRequestFactory.<String>post(ApiUrls.URL_LX_LIST_BY_SEARCH)
+        OkGo.<String>post(ApiUrls.URL_LX_LIST_BY_SEARCH)
                 .cacheTime(3000)
                 .params("token", token)
                 .params("area_id", areaId)
                 .params("LXBM", lxbm)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -352,14 +352,14 @@ public class SelectRouteModel {
         params.put("QDWZ_JD", qdwzJd);
 
         String sign = RxHttpTool.getSign(params);
-        HttpRequestFactory.<String>post(ApiUrls.URL_ROAD_LIST)
+        OkGo.<String>post(ApiUrls.URL_ROAD_LIST)
                 .cacheTime(3000)
                 .params("token", token)
                 .params("LXBM", lxbm)
                 .params("QDWZ_WD", qdwzWd)
                 .params("QDWZ_JD", qdwzJd)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -413,12 +413,12 @@ public class SelectRouteModel {
         params.put("LDBM", ldbm);
 
         String sign = RxHttpTool.getSign(params);
-        HttpRequestFactory.<String>post(ApiUrls.URL_ROAD_DETAILS)
+        OkGo.<String>post(ApiUrls.URL_ROAD_DETAILS)
                 .cacheTime(3000)
                 .params("token", token)
                 .params("LDBM", ldbm)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);

@@ -29,8 +29,8 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import net.http.client.HttpRequestFactory;
-import net.http.client.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -416,7 +416,7 @@ public class PlanProjectMainFragment extends FragmentBaseLocation implements Pho
             // loadingCancel while it expands the returned items.
             RxDialogTool.loadingHttp(getContext());
             String url = ApiUrls.GL_PLAN_URL;
-            GetRequest<String> params = HttpRequestFactory
+            GetRequest<String> params = OkGo
                     .<String>get(url +
                             "?townCode=" + ((XzJzcResponse) spinnerXz.getSelectedItem()).getXzbm() +
                             "&villageCode=" + ((GhJzcModelsBean) spinnerJzc.getSelectedItem()).getJzcbm())
@@ -551,13 +551,13 @@ public class PlanProjectMainFragment extends FragmentBaseLocation implements Pho
         // success with or without a parse error.
         RxDialogTool.loading(getContext(), "初始化中...");
         String url = ApiUrls.VILLAGE_LIST_URL;
-        GetRequest<String> params = HttpRequestFactory.<String>get(url).
+        GetRequest<String> params = OkGo.<String>get(url).
                 headers("Accept", "application/json")
                 .headers("Content-Type", "application/json")
                 .params("tbdwdm", areaCode)
                 .params("token", SpUtils.getString(activity, "token"));
         // 发送请求
-        params.execute(new ResponseCallback() {
+        params.execute(new StringCallback() {
 
             // Called for connection failures; the cached village data stays as it was.
             @Override

@@ -2,8 +2,8 @@ package onemap.peldavio.com.gjonemap.plan_project.ui.fragment;
 
 import android.widget.Spinner;
 
-import net.http.client.HttpRequestFactory;
-import net.http.client.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -29,7 +29,7 @@ import tools.guojiao.com.gjtools.ToastUtils;
  * Loads PlXmjd records, then units, and opens showXmjdDialog with the spinner selections. Every
  * exit path cancels the loading indicator through RxDialogTool.
  */
-class ProjectRequestCallback extends ResponseCallback {
+class ProjectRequestCallback extends StringCallback {
   final PlanProjectMainFragment fragment;
 
   final List unitList;
@@ -86,11 +86,11 @@ class ProjectRequestCallback extends ResponseCallback {
       // type after each builder call.
       String token = SpUtils.getString(fragment.context, "token");
       GetRequest getRequest = (GetRequest)
-          ((GetRequest) ((GetRequest) HttpRequestFactory.get(unitListUrl)
+          ((GetRequest) ((GetRequest) OkGo.<String>get(unitListUrl)
               .params("token", token, new boolean[0]))
                   .headers("Accept", "application/json"))
                       .headers("Content-Type", "application/json");
-      getRequest.execute(new ResponseCallback() {
+      getRequest.execute(new StringCallback() {
         @Override
         public void onError(Response<String> unitResponse) {
           super.onError(unitResponse);

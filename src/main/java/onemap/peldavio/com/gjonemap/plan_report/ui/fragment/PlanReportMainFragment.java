@@ -20,8 +20,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import net.http.request.HttpRequestFactory;
-import net.http.request.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -191,12 +191,12 @@ public class PlanReportMainFragment extends FragmentBaseLocation implements Phot
             mRvProjectReport.setAdapter(afAdapter);
         }
         RxDialogTool.loading(activity);
-        Request findLd = HttpRequestFactory.get(ApiUrls.findAfUrl);
+        Request findLd = OkGo.<String>get(ApiUrls.findAfUrl);
         // jd is the longitude and wd is the latitude, sent as the raw GPS values rather than the
         // transformed map coordinates.
         findLd.params("jd", longitude).params("wd", latitude);
         findLd.params("token", SpUtils.getString(activity, "token"));
-        findLd.execute(new ResponseCallback() {
+        findLd.execute(new StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 // The loading dialog is closed first so that every success branch, including empty
@@ -253,10 +253,10 @@ public class PlanReportMainFragment extends FragmentBaseLocation implements Phot
             mRvProjectReport.setAdapter(projectReportAdapter);
         }
         RxDialogTool.loading(activity);
-        Request findLd = HttpRequestFactory.get(ApiUrls.findLdUrl);
+        Request findLd = OkGo.<String>get(ApiUrls.findLdUrl);
         findLd.params("jd", longitude).params("wd", latitude);
         findLd.params("token", SpUtils.getString(activity, "token"));
-        findLd.execute(new ResponseCallback() {
+        findLd.execute(new StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 RxDialogTool.loadingCancel();
@@ -321,11 +321,11 @@ public class PlanReportMainFragment extends FragmentBaseLocation implements Phot
                 tbdwdm = modelUser.getDefault_dwdm();
             }
         }
-        Request findLd = HttpRequestFactory.get(url);
+        Request findLd = OkGo.<String>get(url);
         findLd.params("jd", longitude).params("wd", latitude);
         findLd.params("tbdwdm", tbdwdm);
         findLd.params("token", SpUtils.getString(activity, "token"));
-        findLd.execute(new ResponseCallback() {
+        findLd.execute(new StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 RxDialogTool.loadingCancel();

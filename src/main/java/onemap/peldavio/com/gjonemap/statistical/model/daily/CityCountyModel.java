@@ -3,8 +3,8 @@ package onemap.peldavio.com.gjonemap.statistical.model.daily;
 import android.content.Context;
 
 import lib.common.utils.text.StringUtils;
-import lib.net.http.HttpRequestFactory;
-import lib.net.http.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -108,13 +108,13 @@ public class CityCountyModel {
 
         String sign = RxHttpTool.getSign(map);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((HttpRequestFactory) null)
-                .post(ApiUrls.CITY_COUNTY_LIST_URL)
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((OkGo) null)
+                .<String>post(ApiUrls.CITY_COUNTY_LIST_URL)
                 .cacheTime(3000))
                 .params("token", token))
                 .params("area_id", area_id))
                 .params("sign", sign))
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -180,13 +180,13 @@ public class CityCountyModel {
 
         String sign = RxHttpTool.getSign(map);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((HttpRequestFactory) null)
-                .post(ApiUrls.CITY_COUNTY_WITH_TOWN_LIST_URL)
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((OkGo) null)
+                .<String>post(ApiUrls.CITY_COUNTY_WITH_TOWN_LIST_URL)
                 .cacheTime(3000))
                 .params("token", token))
                 .params("area_id", area_id))
                 .params("sign", sign))
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);

@@ -3,8 +3,8 @@ package onemap.peldavio.com.gjonemap.statistical.model.daily;
 import android.content.Context;
 
 import lib.common.utils.text.StringUtils;
-import lib.net.http.HttpRequestFactory;
-import lib.net.http.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -129,13 +129,13 @@ public class CoverageViewModel {
 
         String sign = RxHttpTool.getSign(map);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((HttpRequestFactory) null)
-                .post(ApiUrls.COVERAGE_URL)
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((OkGo) null)
+                .<String>post(ApiUrls.COVERAGE_URL)
                 .cacheTime(3000))
                 .params("token", token))
                 .params("user_id", user_id))
                 .params("sign", sign))
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -204,8 +204,8 @@ public class CoverageViewModel {
 
         String sign = RxHttpTool.getSign(map);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((HttpRequestFactory) null)
-                .post(ApiUrls.COVERAGE_LIST_URL)
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((OkGo) null)
+                .<String>post(ApiUrls.COVERAGE_LIST_URL)
                 .cacheTime(3000))
                 .params("token", token))
                 .params("user_id", user_id))
@@ -213,7 +213,7 @@ public class CoverageViewModel {
                 .params("monthTime", monthTime))
                 .params("page", page))
                 .params("size", size))
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);

@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 import lib.core.util.text.StringUtils;
-import lib.net.http.HttpRequestFactory;
-import lib.net.http.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 import onemap.peldavio.com.gjonemap.ApiUrls;
 import onemap.peldavio.com.gjonemap.data.loader.FrequencyPresenter;
 import onemap.peldavio.com.gjonemap.statistical.entity.daily.Frequency;
@@ -50,13 +50,13 @@ public class FrequencyViewModel {
         params.put("type", type);
         String sign = RxHttpTool.getSign(params);
 
-        HttpRequestFactory.<String>post(ApiUrls.URL_FREQUENCY_DATA)
+        OkGo.<String>post(ApiUrls.URL_FREQUENCY_DATA)
                 .cacheTime(3 * 1000)
                 .params("token", password)
                 .params("user_id", account)
                 .params("type", type)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
@@ -164,14 +164,14 @@ public class FrequencyViewModel {
         params.put("area_id", areaCode);
         String sign = RxHttpTool.getSign(params);
 
-        HttpRequestFactory.<String>post(ApiUrls.URL_FREQUENCY_LIST)
+        OkGo.<String>post(ApiUrls.URL_FREQUENCY_LIST)
                 .cacheTime(3 * 1000)
                 .params("token", password)
                 .params("user_id", account)
                 .params("type", type)
                 .params("area_id", areaCode)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);

@@ -3,8 +3,8 @@ package onemap.peldavio.com.gjonemap.statistical.model.daily;
 import android.content.Context;
 
 import lib.core.util.text.StringUtils;
-import lib.net.http.HttpRequestFactory;
-import lib.net.http.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class ProblemViewModel {
         params.put("area_id", areaCode);
         String sign = RxHttpTool.getSign(params);
 
-        HttpRequestFactory.<String>post(ApiUrls.URL_QUESTION_LIST)
+        OkGo.<String>post(ApiUrls.URL_QUESTION_LIST)
                 .cacheTime(3 * 1000)
                 .params("token", password)
                 .params("user_id", account)
@@ -69,7 +69,7 @@ public class ProblemViewModel {
                 .params("time", type)
                 .params("area_id", areaCode)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
@@ -215,12 +215,12 @@ public class ProblemViewModel {
         params.put("user_id", account);
         String sign = RxHttpTool.getSign(params);
 
-        HttpRequestFactory.<String>post(ApiUrls.URL_QUESTION_NUMBER)
+        OkGo.<String>post(ApiUrls.URL_QUESTION_NUMBER)
                 .cacheTime(3 * 1000)
                 .params("token", password)
                 .params("user_id", account)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);

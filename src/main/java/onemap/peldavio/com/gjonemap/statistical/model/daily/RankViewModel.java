@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import lib.core.util.text.StringUtils;
-import lib.net.http.HttpRequestFactory;
-import lib.net.http.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,14 +51,14 @@ public class RankViewModel {
         params.put("area_id", areaCode);
         String sign = RxHttpTool.getSign(params);
 
-        HttpRequestFactory.<String>post(ApiUrls.URL_RANK)
+        OkGo.<String>post(ApiUrls.URL_RANK)
                 .cacheTime(3 * 1000)
                 .params("token", password)
                 .params("user_id", account)
                 .params("collection_time", keyword)
                 .params("area_id", areaCode)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);

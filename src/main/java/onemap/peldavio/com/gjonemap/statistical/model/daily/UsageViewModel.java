@@ -3,8 +3,8 @@ package onemap.peldavio.com.gjonemap.statistical.model.daily;
 import android.content.Context;
 
 import lib.common.base.util.StringUtils;
-import lib.net.http.HttpRequestFactory;
-import lib.net.http.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
 import com.garbelix.chart.ChartEntity;
@@ -119,13 +119,13 @@ public class UsageViewModel {
         param.put("area_id", areaId);
         String sign = RxHttpTool.getSign(param);
 
-        HttpRequestFactory.<String>post(ApiUrls.USAGE_STATISTICS_URL)
+        OkGo.<String>post(ApiUrls.USAGE_STATISTICS_URL)
                 .cacheTime(3000)
                 .params("token", token)
                 .params("user_id", userId)
                 .params("area_id", areaId)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -187,13 +187,13 @@ public class UsageViewModel {
         param.put("area_id", areaId);
         String sign = RxHttpTool.getSign(param);
 
-        HttpRequestFactory.<String>post(ApiUrls.USAGE_TIME_LIST_URL)
+        OkGo.<String>post(ApiUrls.USAGE_TIME_LIST_URL)
                 .cacheTime(3000)
                 .params("token", token)
                 .params("user_id", userId)
                 .params("area_id", areaId)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);

@@ -2,8 +2,8 @@ package onemap.peldavio.com.gjonemap.statistical.model.patroldetails;
 
 import android.content.Context;
 
-import lib.net.http.HttpRequestFactory;
-import lib.net.http.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
 
@@ -148,14 +148,14 @@ public class PatrolDetailsModel {
         param.put("area_id", areaId);
         String sign = RxHttpTool.getSign(param);
 
-        HttpRequestFactory.<String>post(ApiUrls.PATROL_DETAILS_URL)
+        OkGo.<String>post(ApiUrls.PATROL_DETAILS_URL)
                 .cacheTime(3000)
                 .params("token", token)
                 .params("user_id", userId)
                 .params("collection_time", collection_time)
                 .params("area_id", areaId)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -220,14 +220,14 @@ public class PatrolDetailsModel {
         param.put("area_id", areaId);
         String sign = RxHttpTool.getSign(param);
 
-        HttpRequestFactory.<String>post(ApiUrls.PATROL_SCORE_URL)
+        OkGo.<String>post(ApiUrls.PATROL_SCORE_URL)
                 .cacheTime(3000)
                 .params("token", token)
                 .params("user_id", userId)
                 .params("collection_time", collection_time)
                 .params("area_id", areaId)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);

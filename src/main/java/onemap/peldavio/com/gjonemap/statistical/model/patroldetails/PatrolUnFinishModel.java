@@ -2,8 +2,8 @@ package onemap.peldavio.com.gjonemap.statistical.model.patroldetails;
 
 import android.content.Context;
 
-import lib.net.http.HttpRequestFactory;
-import lib.net.http.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
 
@@ -98,7 +98,7 @@ public class PatrolUnFinishModel {
         param.put("type", type);
         String sign = RxHttpTool.getSign(param);
 
-        HttpRequestFactory.<String>post(ApiUrls.UNFINISHED_PATROL_URL)
+        OkGo.<String>post(ApiUrls.UNFINISHED_PATROL_URL)
                 .cacheTime(3000)
                 .params("token", token)
                 .params("page", page)
@@ -107,7 +107,7 @@ public class PatrolUnFinishModel {
                 .params("area_id", areaId)
                 .params("type", type)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);

@@ -12,7 +12,7 @@ import app.common.tools.ClickUtils;
 import app.common.tools.TimeUtils;
 import app.common.lib.ui.ActivityUtils;
 
-import net.http.upload.callback.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.amap.api.services.geocoder.RegeocodeAddress;
 
@@ -189,14 +189,14 @@ public class RLSProblemRecordActivity extends BaseActivity implements View.OnCli
         LoggerUtils.logD(TAG, "sendRecord json：" + JsonParsingManager.fromObject2Json(record));
         RxHttpTool.sendRecord(this, record,
 
-                new UploadProgressCallback() {
+                new ProgressUIListener() {
                     @Override
-                    public void onStart(long totalSize) {
-                        super.onStart(totalSize);
+                    public void onUIProgressStart(long totalSize) {
+                        super.onUIProgressStart(totalSize);
                     }
 
                     @Override
-                    public void onProgress(long currentSize, long totalSize, float progress, float networkSpeed) {
+                    public void onUIProgressChanged(long currentSize, long totalSize, float progress, float networkSpeed) {
                         // The fraction is scaled to a whole percent by truncation, e.g. 0.456
                         // becomes 45.
                         int progressInt = (int) (progress * 100);
@@ -204,8 +204,8 @@ public class RLSProblemRecordActivity extends BaseActivity implements View.OnCli
                     }
 
                     @Override
-                    public void onFinish() {
-                        super.onFinish();
+                    public void onUIProgressFinish() {
+                        super.onUIProgressFinish();
                     }
                 },
 
@@ -235,21 +235,21 @@ public class RLSProblemRecordActivity extends BaseActivity implements View.OnCli
         LoggerUtils.logD(TAG, "sendRecordDispatch json：" + JsonParsingManager.fromObject2Json(record));
         RxHttpTool.sendRecordDispatch(this, record,
 
-                new UploadProgressCallback() {
+                new ProgressUIListener() {
                     @Override
-                    public void onStart(long totalSize) {
-                        super.onStart(totalSize);
+                    public void onUIProgressStart(long totalSize) {
+                        super.onUIProgressStart(totalSize);
                     }
 
                     @Override
-                    public void onProgress(long currentSize, long totalSize, float progress, float networkSpeed) {
+                    public void onUIProgressChanged(long currentSize, long totalSize, float progress, float networkSpeed) {
                         int progressInt = (int) (progress * 100);
                         updateProgress(progressInt);
                     }
 
                     @Override
-                    public void onFinish() {
-                        super.onFinish();
+                    public void onUIProgressFinish() {
+                        super.onUIProgressFinish();
                     }
                 },
 

@@ -39,8 +39,8 @@ import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastHelper.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.LoadingDialog;
-import upload.progress.http.body.ProgressBodyWrapper;
-import upload.progress.http.body.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressHelper;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 public class RxHttpTool {
 
@@ -348,7 +348,7 @@ public class RxHttpTool {
     /**
      * 上传数据
      */
-    public static void sendRecord(Context context, ModelAnytimePhoto modelAnytimePhoto, UploadProgressCallback uploadProgressCallback, final UploadCallback uploadCallback) {
+    public static void sendRecord(Context context, ModelAnytimePhoto modelAnytimePhoto, ProgressUIListener uploadProgressCallback, final UploadCallback uploadCallback) {
         Gson gson = new Gson();
         OkHttpClient client = new OkHttpClient();
         Request.Builder request = new Request.Builder();
@@ -375,7 +375,7 @@ public class RxHttpTool {
                 }
             }
         }
-        request.post(ProgressBodyWrapper.wrap(requestBody.build(), uploadProgressCallback));
+        request.post(ProgressHelper.withProgress(requestBody.build(), uploadProgressCallback));
         client.newCall(request.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 
-import upload.progress.request.body.UploadBodyWrapper;
-import upload.progress.request.body.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressHelper;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -157,7 +157,7 @@ public class RxHttpTool {
      * @param progressCallback
      * @param resultCallback
      */
-    public static void sendRecord(Context context, ModelAssessRecord recordModel, UploadProgressCallback progressCallback,
+    public static void sendRecord(Context context, ModelAssessRecord recordModel, ProgressUIListener progressCallback,
                                   ResultCallback resultCallback) {
 
         Gson gson = new Gson();
@@ -203,7 +203,7 @@ public class RxHttpTool {
         }
 
         // 包装请求体以回调上传进度
-        builder.post(UploadBodyWrapper.wrap(body.build(), progressCallback));
+        builder.post(ProgressHelper.withProgress(body.build(), progressCallback));
 
         Request request = builder.build();
         Call call = mOkHttpClient.newCall(request);

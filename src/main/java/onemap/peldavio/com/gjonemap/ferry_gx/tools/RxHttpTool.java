@@ -51,8 +51,8 @@ import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import upload.progress.request.body.UploadProgressCallback;
-import upload.progress.request.body.UploadProgressUtils;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
+import io.github.lizhangqu.coreprogress.ProgressHelper;
 
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjtools.NetworkUtils;
@@ -297,7 +297,7 @@ public class RxHttpTool {
     }
 
     //提交基本信息
-    public static void uploadDkInfo(Context context, DkInfo info, UploadProgressCallback callback, final StringSuccessListener listener) {
+    public static void uploadDkInfo(Context context, DkInfo info, ProgressUIListener callback, final StringSuccessListener listener) {
         Gson gson = new Gson();
         //解析渡口下所有图片
         List<DkCjImg> allImgList = new ArrayList<>();
@@ -368,7 +368,7 @@ public class RxHttpTool {
             multiBuilder.addFormDataPart(filename, filename, imgBody);
         }
         //构建请求体
-        builder.post(UploadProgressUtils.wrap(multiBuilder.build(), callback));
+        builder.post(ProgressHelper.withProgress(multiBuilder.build(), callback));
         mOkHttpClient.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -406,7 +406,7 @@ public class RxHttpTool {
     }
 
     //提交码头信息
-    public static void uploadMtInfo(Context context, DkMtInfo info, UploadProgressCallback callback, final StringSuccessListener listener) {
+    public static void uploadMtInfo(Context context, DkMtInfo info, ProgressUIListener callback, final StringSuccessListener listener) {
         Gson gson = new Gson();
         //解析码头下所有图片
         List<DkCjImg> allImgList = new ArrayList<>();
@@ -455,7 +455,7 @@ public class RxHttpTool {
             map.put("county_code",area.getArea_id());
         }
         multiBuilder.addFormDataPart("sign", getSign(map));
-        builder.post(UploadProgressUtils.wrap(multiBuilder.build(), callback));
+        builder.post(ProgressHelper.withProgress(multiBuilder.build(), callback));
         mOkHttpClient.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -493,7 +493,7 @@ public class RxHttpTool {
     }
 
     //提交渡船信息
-    public static void uploadDcInfo(Context context, DkDcInfo info, UploadProgressCallback callback, final StringSuccessListener listener) {
+    public static void uploadDcInfo(Context context, DkDcInfo info, ProgressUIListener callback, final StringSuccessListener listener) {
         Gson gson = new Gson();
         //渡船图片
         List<DkCjImg> list = RxGreenDaoHelper.getDaoSession().getDkCjImgDao().queryBuilder().where(DkCjImgDao.Properties.ParentId.eq(info.getLocalId())).list();
@@ -538,7 +538,7 @@ public class RxHttpTool {
             map.put("county_code",area.getArea_id());
         }
         multiBuilder.addFormDataPart("sign", getSign(map));
-        builder.post(UploadProgressUtils.wrap(multiBuilder.build(), callback));
+        builder.post(ProgressHelper.withProgress(multiBuilder.build(), callback));
         mOkHttpClient.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -576,7 +576,7 @@ public class RxHttpTool {
     }
 
     //提交Cg信息
-    public static void uploadCgInfo(Context context, DkDcCgInfo info, UploadProgressCallback callback, final StringSuccessListener listener) {
+    public static void uploadCgInfo(Context context, DkDcCgInfo info, ProgressUIListener callback, final StringSuccessListener listener) {
         Gson gson = new Gson();
         //Cg图片
         List<DkCjImg> list = RxGreenDaoHelper.getDaoSession().getDkCjImgDao().queryBuilder().where(DkCjImgDao.Properties.ParentId.eq(info.getLocalId())).list();
@@ -621,7 +621,7 @@ public class RxHttpTool {
             map.put("county_code",area.getArea_id());
         }
         multiBuilder.addFormDataPart("sign", getSign(map));
-        builder.post(UploadProgressUtils.wrap(multiBuilder.build(), callback));
+        builder.post(ProgressHelper.withProgress(multiBuilder.build(), callback));
         mOkHttpClient.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -659,7 +659,7 @@ public class RxHttpTool {
     }
 
     //提交Pbh信息
-    public static void uploadPbhInfo(Context context, DkMtPbhInfo info, UploadProgressCallback callback, final StringSuccessListener listener) {
+    public static void uploadPbhInfo(Context context, DkMtPbhInfo info, ProgressUIListener callback, final StringSuccessListener listener) {
         Gson gson = new Gson();
         //Pbh图片
         List<DkCjImg> list = RxGreenDaoHelper.getDaoSession().getDkCjImgDao().queryBuilder().where(DkCjImgDao.Properties.ParentId.eq(info.getLocalId())).list();
@@ -700,7 +700,7 @@ public class RxHttpTool {
             map.put("county_code",area.getArea_id());
         }
         multiBuilder.addFormDataPart("sign", getSign(map));
-        builder.post(UploadProgressUtils.wrap(multiBuilder.build(), callback));
+        builder.post(ProgressHelper.withProgress(multiBuilder.build(), callback));
         mOkHttpClient.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

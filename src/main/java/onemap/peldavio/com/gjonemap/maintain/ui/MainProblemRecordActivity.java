@@ -12,7 +12,7 @@ import app.common.tools.ClickUtils;
 import app.common.tools.TimeUtils;
 import base.android.utils.text.StringUtils;
 
-import net.http.upload.callback.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.amap.api.services.geocoder.RegeocodeAddress;
 
@@ -563,19 +563,19 @@ public class MainProblemRecordActivity extends BaseActivity implements View.OnCl
             return;
         }
         LoggerUtils.logD(TAG, "sendRecord json：" + JsonParsingManager.fromObject2Json(maintainRecord));
-        RxHttpTool.sendRecord(this, maintainRecord, new UploadProgressCallback() {
+        RxHttpTool.sendRecord(this, maintainRecord, new ProgressUIListener() {
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
             }
 
             @Override
-            public void onStart(long totalBytes) {
-                super.onStart(totalBytes);
+            public void onUIProgressStart(long totalBytes) {
+                super.onUIProgressStart(totalBytes);
             }
 
             @Override
-            public void onProgress(long currentBytes, long totalBytes, float progress, float networkSpeed) {
+            public void onUIProgressChanged(long currentBytes, long totalBytes, float progress, float networkSpeed) {
                 // progress runs from 0 to 1 and is truncated, so 0.457 shows as 45.
                 int percent = (int) (progress * 100);
                 updateUploadProgress(percent);
@@ -603,19 +603,19 @@ public class MainProblemRecordActivity extends BaseActivity implements View.OnCl
             return;
         }
         LoggerUtils.logD(TAG, "sendRecordDispatch json：" + JsonParsingManager.fromObject2Json(maintainRecord));
-        RxHttpTool.sendRecordDispatch(this, maintainRecord, new UploadProgressCallback() {
+        RxHttpTool.sendRecordDispatch(this, maintainRecord, new ProgressUIListener() {
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
             }
 
             @Override
-            public void onStart(long totalBytes) {
-                super.onStart(totalBytes);
+            public void onUIProgressStart(long totalBytes) {
+                super.onUIProgressStart(totalBytes);
             }
 
             @Override
-            public void onProgress(long currentBytes, long totalBytes, float progress, float networkSpeed) {
+            public void onUIProgressChanged(long currentBytes, long totalBytes, float progress, float networkSpeed) {
                 int percent = (int) (progress * 100);
                 updateUploadProgress(percent);
             }

@@ -10,8 +10,8 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 
-import com.net.upload.progress.ProgressRequestHelper;
-import com.net.upload.progress.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressHelper;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -1387,7 +1387,7 @@ public class RxHttpTool {
 	/**
      * 提交维修养护记录
      */
-    public static void sendRecord(Context mContext, ModelMaintainSafeRecord modelMaintainSafeRecord, UploadProgressCallback callbacks, final StringSuccessListener listener) {
+    public static void sendRecord(Context mContext, ModelMaintainSafeRecord modelMaintainSafeRecord, ProgressUIListener callbacks, final StringSuccessListener listener) {
         Gson gson=new Gson();
         OkHttpClient mOkHttpClient = new OkHttpClient();
         final Request.Builder mRequest=new Request.Builder();
@@ -1418,7 +1418,7 @@ public class RxHttpTool {
                 }
             }
         }
-        mRequest.post(ProgressRequestHelper.withProgress(multipartBody.build(),callbacks));
+        mRequest.post(ProgressHelper.withProgress(multipartBody.build(),callbacks));
         Call call = mOkHttpClient.newCall(mRequest.build());
         call.enqueue(new Callback() {
 
@@ -1463,7 +1463,7 @@ public class RxHttpTool {
     /**
      * 提交维修养护记录接收
      */
-    public static void sendRecordAccept(Context mContext, ModelMaintainSafeRecord modelMaintainSafeRecord, UploadProgressCallback callbacks, final StringSuccessListener listener) {
+    public static void sendRecordAccept(Context mContext, ModelMaintainSafeRecord modelMaintainSafeRecord, ProgressUIListener callbacks, final StringSuccessListener listener) {
         Gson gson=new Gson();
         OkHttpClient mOkHttpClient = new OkHttpClient();
         final Request.Builder mRequest=new Request.Builder();
@@ -1494,7 +1494,7 @@ public class RxHttpTool {
                 }
             }
         }
-        mRequest.post(ProgressRequestHelper.withProgress(multipartBody.build(),callbacks));
+        mRequest.post(ProgressHelper.withProgress(multipartBody.build(),callbacks));
         Call call = mOkHttpClient.newCall(mRequest.build());
         call.enqueue(new Callback() {
 
@@ -1539,7 +1539,7 @@ public class RxHttpTool {
     /**
      * 确认指派
      */
-    public static void sendRecordDispatch(Context mContext, ModelMaintainSafeRecord modelMaintainSafeRecord, UploadProgressCallback callbacks, final StringSuccessListener listener) {
+    public static void sendRecordDispatch(Context mContext, ModelMaintainSafeRecord modelMaintainSafeRecord, ProgressUIListener callbacks, final StringSuccessListener listener) {
         Gson gson=new Gson();
         OkHttpClient mOkHttpClient = new OkHttpClient();
         final Request.Builder mRequest=new Request.Builder();
@@ -1570,7 +1570,7 @@ public class RxHttpTool {
                 }
             }
         }
-        mRequest.post(ProgressRequestHelper.withProgress(multipartBody.build(),callbacks));
+        mRequest.post(ProgressHelper.withProgress(multipartBody.build(),callbacks));
         Call call = mOkHttpClient.newCall(mRequest.build());
         call.enqueue(new Callback() {
 
@@ -1615,7 +1615,7 @@ public class RxHttpTool {
     /**
      * 上传每个问题记录附带的语音和图片
      */
-    public static void sendRecordXc(Context mContext, ModelMaintainSafeRecordXc modelMaintainSafeRecordXc, UploadProgressCallback callbacks, final StringSuccessListener listener) {
+    public static void sendRecordXc(Context mContext, ModelMaintainSafeRecordXc modelMaintainSafeRecordXc, ProgressUIListener callbacks, final StringSuccessListener listener) {
         Gson gson=new Gson();
         OkHttpClient mOkHttpClient = new OkHttpClient();
         final Request.Builder mRequest=new Request.Builder();
@@ -1655,7 +1655,7 @@ public class RxHttpTool {
                 }
             }
         }
-        mRequest.post(ProgressRequestHelper.withProgress(multipartBody.build(),callbacks));
+        mRequest.post(ProgressHelper.withProgress(multipartBody.build(),callbacks));
         Call call = mOkHttpClient.newCall(mRequest.build());
         call.enqueue(new Callback() {
 
@@ -1734,7 +1734,7 @@ public class RxHttpTool {
 		}
 	}
 
-	public static void sendDuchaRecord(Context mContext, ModelDucha duchaRecord, UploadProgressCallback callbacks, final StringSuccessListener listener) {
+	public static void sendDuchaRecord(Context mContext, ModelDucha duchaRecord, ProgressUIListener callbacks, final StringSuccessListener listener) {
 		Gson gson=new Gson();
 		OkHttpClient mOkHttpClient = new OkHttpClient();
 		final Request.Builder mRequest=new Request.Builder();
@@ -1760,7 +1760,7 @@ public class RxHttpTool {
 				}
 			}
 		}
-		mRequest.post(ProgressRequestHelper.withProgress(multipartBody.build(),callbacks));
+		mRequest.post(ProgressHelper.withProgress(multipartBody.build(),callbacks));
 		Call call = mOkHttpClient.newCall(mRequest.build());
 		call.enqueue(new Callback() {
 

@@ -34,8 +34,8 @@ import onemap.peldavio.com.gjonemap.tools.MapKeyComparator;
 
 import org.json.JSONObject;
 
-import progress.upload.request.body.ProgressRequestBody;
-import progress.upload.request.body.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressHelper;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StringUtils;
 
@@ -89,7 +89,7 @@ public class RxHttpTool {
 
         return sortMap;
     }
-    public static void uploadRoad(Context context, ModelFindLD ld, UploadProgressCallback uploadProgressCallback, final StringSuccessListener listener){
+    public static void uploadRoad(Context context, ModelFindLD ld, ProgressUIListener uploadProgressCallback, final StringSuccessListener listener){
         Gson gson = new Gson();
         if(!ld.getShape().contains("LINESTRING")){
             ld.setShape("LINESTRING("+ld.getShape()+")");
@@ -118,7 +118,7 @@ public class RxHttpTool {
                 multipartBuilder.addFormDataPart(imgModel.getImgName(), imgModel.getImgName(), RequestBody.create(null, new File(imgModel.getImgPath())));
             }
         }
-        actionRequest.post(ProgressRequestBody.create(multipartBuilder.build(),uploadProgressCallback));
+        actionRequest.post(ProgressHelper.withProgress(multipartBuilder.build(),uploadProgressCallback));
         client.newCall(actionRequest.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

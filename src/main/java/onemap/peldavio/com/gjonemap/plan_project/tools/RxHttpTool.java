@@ -27,8 +27,8 @@ import net.lingala.zip4j.core.ZipFile;
 import net.lingala.zip4j.exception.ZipException;
 import net.lingala.zip4j.model.ZipParameters;
 
-import network.progress.request.body.ProgressHelper;
-import network.progress.request.body.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressHelper;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -100,7 +100,7 @@ public class RxHttpTool {
         return sortMap;
     }
 
-    public static void uploadAf(final Context context, final CjAfjd afjd, final UploadProgressCallback callback, final ResultListener listener) {
+    public static void uploadAf(final Context context, final CjAfjd afjd, final ProgressUIListener callback, final ResultListener listener) {
         final Gson gson = new Gson();
         OkHttpClient client = new OkHttpClient();
         Request.Builder builder = new Request.Builder();
@@ -116,7 +116,7 @@ public class RxHttpTool {
         builder1.addFormDataPart("sign", sign);
 
         // 请求体定制：上传进度回调
-        builder.post(ProgressHelper.wrap(builder1.build(), callback));
+        builder.post(ProgressHelper.withProgress(builder1.build(), callback));
         client.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -157,7 +157,7 @@ public class RxHttpTool {
 
     }
 
-    public static void uploadGl(final Context context, final CjXmjd xmjd, final UploadProgressCallback callback, final ResultListener listener) {
+    public static void uploadGl(final Context context, final CjXmjd xmjd, final ProgressUIListener callback, final ResultListener listener) {
 
         Gson gson = new Gson();
 
@@ -173,7 +173,7 @@ public class RxHttpTool {
         String sign = getSign(signMap);
         builder1.addFormDataPart("sign", sign);
         // 请求体定制：上传进度回调
-        builder.post(ProgressHelper.wrap(builder1.build(), callback));
+        builder.post(ProgressHelper.withProgress(builder1.build(), callback));
         client.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -213,7 +213,7 @@ public class RxHttpTool {
 
     }
 
-    public static void uploadQl(final Context context, final CjQljd qljd, final UploadProgressCallback callback, final ResultListener listener) {
+    public static void uploadQl(final Context context, final CjQljd qljd, final ProgressUIListener callback, final ResultListener listener) {
         Gson gson = new Gson();
         OkHttpClient client = new OkHttpClient();
         Request.Builder builder = new Request.Builder();
@@ -228,7 +228,7 @@ public class RxHttpTool {
         builder1.addFormDataPart("sign", sign);
 
         // 请求体定制：上传进度回调
-        builder.post(ProgressHelper.wrap(builder1.build(), callback));
+        builder.post(ProgressHelper.withProgress(builder1.build(), callback));
         client.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

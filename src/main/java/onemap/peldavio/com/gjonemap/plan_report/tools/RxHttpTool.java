@@ -3,8 +3,8 @@ package onemap.peldavio.com.gjonemap.plan_report.tools;
 import android.content.Context;
 import android.database.sqlite.SQLiteException;
 
-import progress.upload.request.body.ProgressHelper;
-import progress.upload.request.body.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressHelper;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.google.gson.Gson;
 
@@ -77,7 +77,7 @@ public class RxHttpTool {
         return content;
     }
 
-    public static void uploadAf(final Context context, PjAf pjAf, UploadProgressCallback callback, final ResultListener resultListener) {
+    public static void uploadAf(final Context context, PjAf pjAf, ProgressUIListener callback, final ResultListener resultListener) {
         Gson gson = new Gson();
 
         try {
@@ -144,7 +144,7 @@ public class RxHttpTool {
         });
     }
 
-    public static void uploadGl(final Context context, PjLx pjLx, UploadProgressCallback callback, final ResultListener resultListener) {
+    public static void uploadGl(final Context context, PjLx pjLx, ProgressUIListener callback, final ResultListener resultListener) {
         Gson gson = new Gson();
 
         try {
@@ -214,7 +214,7 @@ public class RxHttpTool {
     }
 
 
-    public static void uploadQl(final Context context, PjQl pjQl, UploadProgressCallback callback, final ResultListener resultListener) {
+    public static void uploadQl(final Context context, PjQl pjQl, ProgressUIListener callback, final ResultListener resultListener) {
         Gson gson = new Gson();
 
         try {

@@ -36,7 +36,7 @@ import java.util.List;
 import common.lib.utils.activity.ActivityLauncher;
 import app.common.tools.ClickUtils;
 import common.lib.utils.text.StringUtils;
-import network.upload.core.callback.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 import onemap.guojiao.com.gjonemap.Base.FragmentBaseLocation;
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.common.entity.ModelLx;
@@ -933,15 +933,15 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
             return;
         }
         LoggerUtils.logD(TAG, "\u5de1\u67e5\u4e0a\u62a5json:" + JsonParsingManager.fromObject2Json(recordXc));
-        RxHttpTool.sendRecordXc(activity, recordXc, new UploadProgressCallback() {
+        RxHttpTool.sendRecordXc(activity, recordXc, new ProgressUIListener() {
             @Override
-            public void onStart(long currentLength) {
-                super.onStart(currentLength);
+            public void onUIProgressStart(long currentLength) {
+                super.onUIProgressStart(currentLength);
             }
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void onProgress(long totalLength, long currentLength, float percent, float speed) {
+            public void onUIProgressChanged(long totalLength, long currentLength, float percent, float speed) {
                 // The value is scaled by 100 and truncated, so 0.456 shows as 45.
                 double progress = percent * 100;
                 int result = (int) progress;
@@ -949,8 +949,8 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
             }
         }, new StringSuccessListener() {
             @Override

@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import upload.core.progress.callback.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -304,10 +304,10 @@ public class PlanProjectRecordAfFragment extends PlanProjectRecordChildFragment 
      */
     private void uploadPending() {
         CjAfjd growPendingRecord = pendingList.get(0);
-        RxHttpTool.uploadAf(activity, growPendingRecord, new UploadProgressCallback() {
+        RxHttpTool.uploadAf(activity, growPendingRecord, new ProgressUIListener() {
 
             @Override
-            public void onProgress(long currentSize, long totalSize, float progress, float networkSpeed) {
+            public void onUIProgressChanged(long currentSize, long totalSize, float progress, float networkSpeed) {
                 // Progress arrives as a fraction from 0 to 1 and is cut to a whole percent before
                 // scaling. For example, 0.456 shows "45%", and a 300 px track gives a fill width
                 // of 300 * 45 / 100 = 135 px. The multiplication runs before the integer division,

@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import transfer.upload.progress.callback.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -355,9 +355,9 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
      */
     private void uploadNext(){
         CjXmjd uploadItem = pendingUploads.get(0);
-        RxHttpTool.uploadGl(activity, uploadItem, new UploadProgressCallback() {
+        RxHttpTool.uploadGl(activity, uploadItem, new ProgressUIListener() {
             @Override
-            public void onProgress(long currentSize, long totalSize, float progress, float networkSpeed) {
+            public void onUIProgressChanged(long currentSize, long totalSize, float progress, float networkSpeed) {
                 // The cast truncates, so 0.456 shows as "45%".
                 progressText.setText((int)(progress*100)+"%");
                 int width = progressBackground.getWidth();

@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import upload.http.progress.listener.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.GsonBuilder;
@@ -340,9 +340,9 @@ public class PlanProjectRecordQlFragment extends PlanProjectRecordChildFragment 
     // 逐条上传，成功后继续上传下一条
     private void uploadPending() {
         CjQljd qljd = pendingUploads.get(0);
-        RxHttpTool.uploadQl(activity, qljd, new UploadProgressCallback() {
+        RxHttpTool.uploadQl(activity, qljd, new ProgressUIListener() {
             @Override
-            public void onProgress(long rawProgress, long totalSize, float currentProgress, float currentSize) {
+            public void onUIProgressChanged(long rawProgress, long totalSize, float currentProgress, float currentSize) {
                 // The percentage is truncated to an int before it is scaled. For example, progress
                 // 0.375 with a 400 px track shows "37%" and a fill width of 37*400/100 = 148 px.
                 // Before layout the width is 0, so the fill stays empty.

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import net.upload.progress.callback.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -258,9 +258,9 @@ public class PlanReportRecordAfFragment extends PlanReportRecordChildFragment
     private void uploadNext() {
         // Precondition: pendingUploads holds at least one record.
         PjAf pjAf = pendingUploads.get(0);
-        RxHttpTool.uploadAf(activity, pjAf, new UploadProgressCallback() {
+        RxHttpTool.uploadAf(activity, pjAf, new ProgressUIListener() {
             @Override
-            public void onProgress(long total, long current, float percent, float speed) {
+            public void onUIProgressChanged(long total, long current, float percent, float speed) {
                 // percent is a fraction from 0 to 1. For example, 0.375 is shown as "37%".
                 progressText.setText("" + (int) (percent * 100) + "%");
                 //根据当前进度改变进度条长度

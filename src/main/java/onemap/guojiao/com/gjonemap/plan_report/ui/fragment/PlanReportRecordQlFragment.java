@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import client.api.upload.progress.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,9 +116,9 @@ public class PlanReportRecordQlFragment extends PlanReportRecordChildFragment im
         // Precondition: pendingList is non-empty. A failed item stays at the head, so a retry
         // sends the same item again.
         PjQl model = pendingList.get(0);
-        RxHttpTool.uploadQl(activity, model, new UploadProgressCallback() {
+        RxHttpTool.uploadQl(activity, model, new ProgressUIListener() {
             @Override
-            public void onProgress(long bytesRead, long contentLength, float progress, float speed) {
+            public void onUIProgressChanged(long bytesRead, long contentLength, float progress, float speed) {
                 // progress is a fraction, so 0.375 gives 37.
                 int prog = (int) (progress * 100);
                 progressText.setText(prog + "%");

@@ -36,7 +36,7 @@ import java.util.UUID;
 import lib.common.util.app.AppManager;
 import app.common.tools.ClickUtils;
 import lib.common.util.text.StringUtils;
-import net.http.upload.progress.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 import onemap.guojiao.com.gjonemap.Base.FragmentBaseLocation;
 import onemap.guojiao.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.common.entity.ModelLx;
@@ -567,22 +567,22 @@ public class RoadLongMainMainFragment extends FragmentBaseLocation implements Vi
     private void uploadRecord() {
         if (activity == null || mModelRoadLongRecord == null) return;
         LoggerUtils.logD(TAG, "巡查上报json:" + JsonParsingManager.fromObject2Json(mModelRoadLongRecord));
-        RxHttpTool.sendRecordXc(activity, mModelRoadLongRecord, new UploadProgressCallback() {
+        RxHttpTool.sendRecordXc(activity, mModelRoadLongRecord, new ProgressUIListener() {
             @Override
-            public void onStart(long total) {
-                super.onStart(total);
+            public void onUIProgressStart(long total) {
+                super.onUIProgressStart(total);
             }
 
             @Override
-            public void onProgress(long total, long progress, float percent, float bytes_per_second) {
+            public void onUIProgressChanged(long total, long progress, float percent, float bytes_per_second) {
                 // percent is treated as a fraction. Example: 0.425 becomes 42, with the cast
                 // truncating.
                 updateUploadProgress((int) (percent * 100));
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
             }
         }, new SuccessCallback() {
             @Override

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import progress.core.ui.listener.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 import com.SuperKotlin.pictureviewer.PictureConfig;
@@ -630,15 +630,15 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
     }
 
     private void uploadRecord() {
-        RxHttpTool.sendRecord(activity, photo, new UploadProgressCallback() {
+        RxHttpTool.sendRecord(activity, photo, new ProgressUIListener() {
             @Override
-            public void onProgressStart(long totalSize) {
-                super.onProgressStart(totalSize);
+            public void onUIProgressStart(long totalSize) {
+                super.onUIProgressStart(totalSize);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + totalSize);
             }
 
             @Override
-            public void onProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -658,8 +658,8 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
             }
 
             @Override
-            public void onProgressFinish() {
-                super.onProgressFinish();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new UploadCallback() {

@@ -42,7 +42,7 @@ import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
 import onemap.peldavio.com.gjonemap.view.SpaceItemDecoration;
 
-import com.http.upload.progress.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import tools.guojiao.com.gjtools.DimenUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
@@ -275,9 +275,9 @@ public class FerryGxMineFragment extends FragmentLazy {
         // The dialog must exist before the upload starts, because the progress callback writes
         // into its views.
         showUploadDialog();
-        RxHttpTool.uploadDkInfo(activity, dkInfo, new UploadProgressCallback() {
+        RxHttpTool.uploadDkInfo(activity, dkInfo, new ProgressUIListener() {
             @Override
-            public void onProgress(long progress, long total, float percent, float speed) {
+            public void onUIProgressChanged(long progress, long total, float percent, float speed) {
                 uploadPercentText.setText(((int) (percent * 100)) + "%");
                 int totalWidth = uploadProgressTrack.getWidth();
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) uploadProgressBar.getLayoutParams();

@@ -2,13 +2,13 @@ package onemap.peldavio.com.gjonemap.ferry_gx.ui.fragment;
 
 import android.widget.RelativeLayout;
 
-import com.http.upload.progress.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 /**
  * Draws upload progress in the main fragment's dialog by setting dialogAvatar to a share of
  * dialogImage's width.
  */
-class MainUploadProgressHandler extends UploadProgressCallback {
+class MainUploadProgressHandler extends ProgressUIListener {
     final FerryGxMainFragment mainFragment;
 
     MainUploadProgressHandler(FerryGxMainFragment fragment) {
@@ -16,7 +16,7 @@ class MainUploadProgressHandler extends UploadProgressCallback {
     }
 
     @Override
-    public void onProgress(long progress, long total, float percent, float speed) {
+    public void onUIProgressChanged(long progress, long total, float percent, float speed) {
         mainFragment.dialogTitle.setText(((int) (percent * 100)) + "%");
         int totalWidth = mainFragment.dialogImage.getWidth();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mainFragment.dialogAvatar.getLayoutParams();

@@ -2,12 +2,12 @@ package onemap.peldavio.com.gjonemap.ferry_gx.ui.fragment;
 
 import android.widget.RelativeLayout;
 
-import com.http.upload.progress.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 /**
  * Draws upload progress by setting dialogAvatar to a share of dialogImage's width.
  */
-class MainUploadProgressReporter extends UploadProgressCallback {
+class MainUploadProgressReporter extends ProgressUIListener {
     final FerryGxMainFragment mainFragment;
 
     MainUploadProgressReporter(FerryGxMainFragment fragment) {
@@ -15,7 +15,7 @@ class MainUploadProgressReporter extends UploadProgressCallback {
     }
 
     @Override
-    public void onProgress(long progress, long total, float percent, float speed) {
+    public void onUIProgressChanged(long progress, long total, float percent, float speed) {
         mainFragment.dialogTitle.setText(((int) (percent * 100)) + "%");
         int totalWidth = mainFragment.dialogImage.getWidth();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mainFragment.dialogAvatar.getLayoutParams();

@@ -2,12 +2,12 @@ package onemap.peldavio.com.gjonemap.ferry_gx.ui.fragment;
 
 import android.widget.RelativeLayout;
 
-import com.http.upload.progress.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 /**
  * Draws upload progress by setting dialogAvatar to a share of dialogImage's width.
  */
-class MainUploadProgressUpdater extends UploadProgressCallback {
+class MainUploadProgressUpdater extends ProgressUIListener {
     final FerryGxMainFragment mainFragment;
 
     MainUploadProgressUpdater(FerryGxMainFragment fragment) {
@@ -15,7 +15,7 @@ class MainUploadProgressUpdater extends UploadProgressCallback {
     }
 
     @Override
-    public void onProgress(long progress, long total, float percent, float speed) {
+    public void onUIProgressChanged(long progress, long total, float percent, float speed) {
         mainFragment.dialogTitle.setText((int) (percent * 100) + "%");
         int trackWidth = mainFragment.dialogImage.getWidth();
         RelativeLayout.LayoutParams progressParams =

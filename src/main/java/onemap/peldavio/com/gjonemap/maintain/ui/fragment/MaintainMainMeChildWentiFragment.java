@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.progress.ui.listener.UploadProgressListener;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -379,15 +379,15 @@ public class MaintainMainMeChildWentiFragment extends FragmentLazy implements Sw
 
     private void sendRecord() {
 
-        RxHttpTool.sendRecord(activity, currentRecord, new UploadProgressListener() {
+        RxHttpTool.sendRecord(activity, currentRecord, new ProgressUIListener() {
             @Override
-            public void onProgressStart(long totalBytes) {
-                super.onProgressStart(totalBytes);
+            public void onUIProgressStart(long totalBytes) {
+                super.onUIProgressStart(totalBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + totalBytes);
             }
 
             @Override
-            public void onProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -411,8 +411,8 @@ public class MaintainMainMeChildWentiFragment extends FragmentLazy implements Sw
             }
 
             @Override
-            public void onProgressFinish() {
-                super.onProgressFinish();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new FeedbackCallback() {
@@ -450,15 +450,15 @@ public class MaintainMainMeChildWentiFragment extends FragmentLazy implements Sw
 
     private void dispatchRecord() {
 
-        RxHttpTool.sendRecordDispatch(activity, currentRecord, new UploadProgressListener() {
+        RxHttpTool.sendRecordDispatch(activity, currentRecord, new ProgressUIListener() {
             @Override
-            public void onProgressStart(long totalBytes) {
-                super.onProgressStart(totalBytes);
+            public void onUIProgressStart(long totalBytes) {
+                super.onUIProgressStart(totalBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + totalBytes);
             }
 
             @Override
-            public void onProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -476,8 +476,8 @@ public class MaintainMainMeChildWentiFragment extends FragmentLazy implements Sw
             }
 
             @Override
-            public void onProgressFinish() {
-                super.onProgressFinish();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
 
@@ -505,16 +505,16 @@ public class MaintainMainMeChildWentiFragment extends FragmentLazy implements Sw
 
     private void acceptRecord() {
 
-        RxHttpTool.sendRecordAccept(activity, currentRecord, new UploadProgressListener() {
+        RxHttpTool.sendRecordAccept(activity, currentRecord, new ProgressUIListener() {
             @Override
-            public void onProgressStart(long totalBytes) {
-                super.onProgressStart(totalBytes);
+            public void onUIProgressStart(long totalBytes) {
+                super.onUIProgressStart(totalBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + totalBytes);
 
             }
 
             @Override
-            public void onProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -532,8 +532,8 @@ public class MaintainMainMeChildWentiFragment extends FragmentLazy implements Sw
             }
 
             @Override
-            public void onProgressFinish() {
-                super.onProgressFinish();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
 

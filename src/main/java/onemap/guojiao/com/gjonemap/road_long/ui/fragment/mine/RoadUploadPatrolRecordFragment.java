@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import base.common.util.activity.ActivityUtils;
 
-import common.network.upload.callback.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.peldavio.ui.fragment.BaseFragment;
 import com.peldavio.ui.recyclerview.loadmore.ScrollLinearLayoutManager;
@@ -498,22 +498,22 @@ public class RoadUploadPatrolRecordFragment extends BaseFragment implements Refr
 
         LoggerUtils.logD("RoadUploadPatrolRecordFragment", "巡查上报json:" + JsonParsingManager.fromObject2Json(record));
 
-        RxHttpTool.sendRecordXc(activity, record, new UploadProgressCallback() {
+        RxHttpTool.sendRecordXc(activity, record, new ProgressUIListener() {
             @Override
-            public void onStart(long id) {
-                super.onStart(id);
+            public void onUIProgressStart(long id) {
+                super.onUIProgressStart(id);
             }
 
             @Override
-            public void onProgress(long id, long progress, float percent, float speed) {
+            public void onUIProgressChanged(long id, long progress, float percent, float speed) {
                 // percent is scaled to a whole percentage and truncated: 0.425 gives 42 and 0.999
                 // gives 99.
                 updateUploadProgress((int) (percent * 100));
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
             }
         }, new SuccessCallback() {
             @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import base.android.tools.activity.ActivityUtils;
 import base.android.tools.text.StringUtils;
 
-import network.http.upload.callback.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.peldavio.ui.fragment.BaseFragment;
 import com.peldavio.ui.recyclerview.loadmore.ScrollLinearLayoutManager;
@@ -359,20 +359,20 @@ public class RoadUploadProblemRecordFragment extends BaseFragment implements Ref
         mPendingRecord = modelRoadLongRecord;
         LoggerUtils.logD(TAG, "sendRecord json：" + JsonParsingManager.fromObject2Json(modelRoadLongRecord));
         RxHttpTool.sendRecord(mActivity, modelRoadLongRecord,
-                new UploadProgressCallback() {
+                new ProgressUIListener() {
 
                     @Override
-                    public void onUploadFinish() {
-                        super.onUploadFinish();
+                    public void onUIProgressFinish() {
+                        super.onUIProgressFinish();
                     }
 
                     @Override
-                    public void onUploadStart(long count) {
-                        super.onUploadStart(count);
+                    public void onUIProgressStart(long count) {
+                        super.onUIProgressStart(count);
                     }
 
                     @Override
-                    public void onUploadProgress(long current, long total, float progress, float networkSpeed) {
+                    public void onUIProgressChanged(long current, long total, float progress, float networkSpeed) {
                         // 上传 进度
                         int progress1 = (int) (progress * 100.0F);
                         setUploadProgress(progress1);
@@ -409,20 +409,20 @@ public class RoadUploadProblemRecordFragment extends BaseFragment implements Ref
         LoggerUtils.logD(TAG, "sendRecordDispatch json："
                 + JsonParsingManager.fromObject2Json(modelRoadLongRecord));
         RxHttpTool.sendRecordDispatch(mActivity, modelRoadLongRecord,
-                new UploadProgressCallback() {
+                new ProgressUIListener() {
 
                     @Override
-                    public void onUploadFinish() {
-                        super.onUploadFinish();
+                    public void onUIProgressFinish() {
+                        super.onUIProgressFinish();
                     }
 
                     @Override
-                    public void onUploadStart(long count) {
-                        super.onUploadStart(count);
+                    public void onUIProgressStart(long count) {
+                        super.onUIProgressStart(count);
                     }
 
                     @Override
-                    public void onUploadProgress(long current, long total, float progress, float networkSpeed) {
+                    public void onUIProgressChanged(long current, long total, float progress, float networkSpeed) {
                         // 上传 进度
                         int progress1 = (int) (progress * 100.0F);
                         setUploadProgress(progress1);

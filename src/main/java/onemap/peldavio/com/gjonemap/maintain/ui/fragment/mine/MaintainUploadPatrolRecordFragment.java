@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import base.android.tools.activity.ActivityUtils;
 
-import client.http.upload.callback.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.peldavio.ui.fragment.BaseFragment;
 import com.peldavio.ui.recyclerview.loadmore.ScrollLinearLayoutManager;
@@ -502,23 +502,23 @@ public class MaintainUploadPatrolRecordFragment extends BaseFragment implements 
         //存下当前上报的巡查记录 对象
         mCurrentRecord = modelMaintainRecordXc;
         LoggerUtils.logD(uploadIndicateTag, "巡查上报json:" + JsonParsingManager.fromObject2Json(modelMaintainRecordXc));
-        RxHttpTool.sendRecordXc(mActivity,modelMaintainRecordXc, new UploadProgressCallback() {
+        RxHttpTool.sendRecordXc(mActivity,modelMaintainRecordXc, new ProgressUIListener() {
 
             @Override
-            public void onStart(long totalSize) {
-                super.onStart(totalSize);
+            public void onUIProgressStart(long totalSize) {
+                super.onUIProgressStart(totalSize);
             }
 
             @Override
             @SuppressLint("SetTextI18n")
-            public void onProgress(long byteCount, long totalSize, float percent, float speed) {
+            public void onUIProgressChanged(long byteCount, long totalSize, float percent, float speed) {
                 // percent is scaled to 0–100 and truncated; for example, 0.456 gives 45.
                 updateUploadProgress((int) (percent * 100));
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
             }
         }, new StringSuccessListener() {
             @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import baselib.app.utils.activity.ActivityUtils;
 import baselib.app.utils.text.StringUtils;
 
-import httplib.upload.progress.callback.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.peldavio.ui.fragment.BaseFragment;
 import com.peldavio.ui.recyclerview.loadmore.ScrollLinearLayoutManager;
@@ -586,22 +586,22 @@ public class MaintainUploadProblemRecordFragment extends BaseFragment implements
         pendingRecord = report;
         LoggerUtils.logD("UploadProblemRecordFragment", "sendRecordDispatch json："+ JsonParsingManager.fromObject2Json(report));
 
-        RxHttpTool.sendRecordDispatch(activity, report, new UploadProgressCallback() {
+        RxHttpTool.sendRecordDispatch(activity, report, new ProgressUIListener() {
             @Override
-            public void onStart(long size) {
-                super.onStart(size);
+            public void onUIProgressStart(long size) {
+                super.onUIProgressStart(size);
             }
 
             @Override
-            public void onProgress(long cur, long total, float progress, float speed) {
+            public void onUIProgressChanged(long cur, long total, float progress, float speed) {
                 // Scales the fraction to a percent; a progress of 0.375 becomes 37, because the
                 // cast truncates.
                 updateProgress((int) (progress * 100));
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
             }
         }, new StringSuccessListener() {
             @Override
@@ -630,20 +630,20 @@ public class MaintainUploadProblemRecordFragment extends BaseFragment implements
         pendingRecord = report;
         LoggerUtils.logD("UploadProblemRecordFragment", "sendRecord json："+ JsonParsingManager.fromObject2Json(report));
 
-        RxHttpTool.sendRecord(activity, report, new UploadProgressCallback() {
+        RxHttpTool.sendRecord(activity, report, new ProgressUIListener() {
             @Override
-            public void onStart(long size) {
-                super.onStart(size);
+            public void onUIProgressStart(long size) {
+                super.onUIProgressStart(size);
             }
 
             @Override
-            public void onProgress(long cur, long total, float progress, float speed) {
+            public void onUIProgressChanged(long cur, long total, float progress, float speed) {
                 updateProgress((int) (progress * 100));
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
             }
         }, new StringSuccessListener() {
             @Override

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import app.common.tools.ClickUtils;
 
-import app.common.tools.activity.ActivityUtils;
-import app.common.tools.text.StringUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import com.peldavio.ui.dialog.config.DialogConfig;
 

@@ -14,10 +14,10 @@ import com.peldavio.ui.dialog.config.DialogConfig;
 
 import java.lang.ref.WeakReference;
 
-import app.common.activity.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import app.common.tools.ClickUtils;
 import app.common.tools.CountDownHelper;
-import app.common.utils.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.peldavio.com.gjui.R;
 
 /**

@@ -2,7 +2,7 @@ package app.common.tools;
 
 import android.annotation.SuppressLint;
 
-import app.common.tools.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.lang.ref.WeakReference;
 
-import app.common.activity.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 
 /**
  * Callers may invoke this from any thread, because the work is posted to the activity's UI thread.

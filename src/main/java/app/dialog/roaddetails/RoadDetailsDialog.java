@@ -9,9 +9,9 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.common.activity.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import app.common.tools.ClickUtils;
-import app.common.utils.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

@@ -7,9 +7,9 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.tools.activity.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import app.common.tools.ClickUtils;
-import app.common.tools.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import com.peldavio.ui.dialog.config.DialogConfig;
 
@@ -117,7 +117,7 @@ public class SaveDialog extends Dialog {
         if (activityRef == null || config == null) {
             return;
         }
-        if (!ActivityUtils.isActivityAlive(activityRef.get())) {
+        if (!ActivityUtils.isAlive(activityRef.get())) {
             return;
         }
         applyConfig(config);

@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.common.tools.activity.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import app.common.tools.ClickUtils;
-import app.common.tools.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import com.peldavio.ui.dialog.config.DialogConfig;
 
@@ -132,7 +132,7 @@ public class UploadDialog extends Dialog {
             return;
         }
         Activity activity = activityRef.get();
-        if (!ActivityUtils.isActivityAlive(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return;
         }
         // progress is final so this runnable can capture it.
@@ -166,7 +166,7 @@ public class UploadDialog extends Dialog {
         if (activityRef == null || config == null) {
             return;
         }
-        if (!ActivityUtils.isActivityAlive(activityRef.get())) {
+        if (!ActivityUtils.isAlive(activityRef.get())) {
             return;
         }
         applyConfig(config);

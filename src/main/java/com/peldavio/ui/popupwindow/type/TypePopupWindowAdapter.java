@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import base.app.common.util.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.peldavio.com.gjui.R$color;
 import tools.peldavio.com.gjui.R$drawable;
 import tools.peldavio.com.gjui.R$id;

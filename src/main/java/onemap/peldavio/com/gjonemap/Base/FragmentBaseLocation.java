@@ -29,7 +29,6 @@ import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import common.util.app.state.AppStateChecker;
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.CoordinateConverter;
 import tools.guojiao.com.gjtools.DisplayUtils;
@@ -283,7 +282,7 @@ public abstract class FragmentBaseLocation extends Fragment {
                     longitude = 0f;//设备GPS关闭，经纬度置为0
                     DisplayUtils.remind(activity, 800);
                     // The dialog is shown only while AppStateChecker reports the activity active.
-                    if (AppStateChecker.isActive(activity))
+                    if (ActivityUtils.isAlive(activity))
                         new GpsDialog(activity).show();
                 }
             };

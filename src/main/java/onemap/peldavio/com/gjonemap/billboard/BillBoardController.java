@@ -8,9 +8,9 @@ import app.dialog.InputDialog;
 import app.dialog.SingleImageDialog;
 import app.dialog.loading.LoadingController;
 
-import base.framework.utils.activity.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import base.framework.utils.media.camera.CameraHelper;
-import base.framework.utils.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 import com.SuperKotlin.pictureviewer.PictureConfig;
@@ -195,7 +195,7 @@ public class BillBoardController {
         if (singleDialog != null && singleDialog.isShowing()) {
             return;
         }
-        if(!ActivityUtils.isActivityAlive(activity)){
+        if(!ActivityUtils.isAlive(activity)){
             return;
         }
 
@@ -206,12 +206,12 @@ public class BillBoardController {
             singleDialog.setOnSureClickListener(() -> {
                 singleDialog.dismiss();
                 // Only a success dialog closes the activity on confirm; a failure only dismisses.
-                if(success && ActivityUtils.isActivityAlive(activity)){
+                if(success && ActivityUtils.isAlive(activity)){
                     activity.finish();
                 }
             });
             singleDialog.setOnTimeDoneListener(() -> {
-                if(ActivityUtils.isActivityAlive(activity)) {
+                if(ActivityUtils.isAlive(activity)) {
                     activity.finish();
                 }
                 singleDialog.dismiss();
@@ -338,7 +338,7 @@ public class BillBoardController {
             return;
         }
 
-        if(!ActivityUtils.isActivityAlive(activity)) {return;}
+        if(!ActivityUtils.isAlive(activity)) {return;}
 
         Intent intent = new Intent(activity, SelectRouteSearchTypeActivity.class);
         intent.putExtra("roadType", roadType);
@@ -415,7 +415,7 @@ public class BillBoardController {
             sendList.add(img.img_path);
         }
 
-        if(!ActivityUtils.isActivityAlive(activity)){
+        if(!ActivityUtils.isAlive(activity)){
             return;
         }
 
@@ -474,7 +474,7 @@ public class BillBoardController {
             imgList.add(size - 1, CommonUtils.createAddImg());
         }
 
-        if(!ActivityUtils.isActivityAlive(activity)){
+        if(!ActivityUtils.isAlive(activity)){
             return;
         }
         // The adapter is refreshed on the UI thread because this also runs from the delete
@@ -544,7 +544,7 @@ public class BillBoardController {
         LoggerUtils.logD("UploadBillBoardController","自定义公示牌 图片删除 list:"+imgList);
         LoggerUtils.logD("UploadBillBoardController","自定义公示牌 图片删除 list.size():"+imgList.size());
 
-        if(!ActivityUtils.isActivityAlive(activity)){
+        if(!ActivityUtils.isAlive(activity)){
             return;
         }
         activity.runOnUiThread(()->adapter.updateData(hashMap));
@@ -558,7 +558,7 @@ public class BillBoardController {
         if (inputDialog != null && inputDialog.isShowing()) {
             return;
         }
-        if(!ActivityUtils.isActivityAlive(activity) || listener == null){
+        if(!ActivityUtils.isAlive(activity) || listener == null){
             return;
         }
 
@@ -630,7 +630,7 @@ public class BillBoardController {
         if (doubleDialog != null && doubleDialog.isShowing()) {
             return;
         }
-        if(!ActivityUtils.isActivityAlive(activity)){
+        if(!ActivityUtils.isAlive(activity)){
             return;
         }
 
@@ -638,7 +638,7 @@ public class BillBoardController {
             doubleDialog = new DoubleButtonDialog(activity);
             doubleDialog.setOnSureClickListener(() -> {
                 if("1".equals(type)){
-                    if(ActivityUtils.isActivityAlive(activity)){
+                    if(ActivityUtils.isAlive(activity)){
                         activity.finish();
                     }
                 }else if("2".equals(type)){

@@ -2,7 +2,7 @@ package onemap.peldavio.com.gjonemap.billboard;
 
 import android.app.Activity;
 
-import app.lib.common.activity.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import app.dialog.DoubleButtonDialog;
 import app.dialog.ImageDialog;
 import app.dialog.loading.LoadingController;

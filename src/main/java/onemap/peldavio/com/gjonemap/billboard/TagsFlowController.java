@@ -9,7 +9,7 @@ import com.peldavio.ui.flowlayout.TagsFlowLayout;
 
 import java.util.List;
 
-import app.lib.common.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.common.entity.TagsFlow;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;

@@ -3,7 +3,7 @@ package onemap.peldavio.com.gjonemap.communication;
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.MutableLiveData;
 
-import common.lang.text.util.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import java.util.HashMap;
 

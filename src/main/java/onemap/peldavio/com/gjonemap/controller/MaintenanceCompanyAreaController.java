@@ -3,8 +3,8 @@ package onemap.peldavio.com.gjonemap.controller;
 import android.app.Activity;
 import android.widget.RelativeLayout;
 
-import app.common.activity.ActivityUtils;
-import app.common.text.StringUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class MaintenanceCompanyAreaController implements OptionPicker.SelectList
         if (StringUtils.isEmpty(phone)){
             return;
         }
-        if (!ActivityUtils.isActive(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return;
         }
         repository.fetchData(activity, phone, new CompanyAreaRequest.CompanyAreaCallback() {

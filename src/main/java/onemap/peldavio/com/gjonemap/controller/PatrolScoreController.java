@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.activity.ActivityUtils;
-import app.common.text.StringUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import app.common.tools.ClickUtils;
 import app.common.tools.DateUtils;
@@ -125,7 +125,7 @@ public class PatrolScoreController {
      */
     private void showDetails(PatrolDetails details) {
         // The result may arrive off the UI thread, so view changes are posted with runOnUiThread.
-        if (!ActivityUtils.isActive(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return;
         }
         activity.runOnUiThread(() -> {

@@ -12,7 +12,7 @@ import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 
-import lib.common.core.util.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 
 /**

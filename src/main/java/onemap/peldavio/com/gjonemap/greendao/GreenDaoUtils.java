@@ -1,6 +1,6 @@
 package onemap.peldavio.com.gjonemap.greendao;
 
-import common.base.app.util.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import java.util.List;
 

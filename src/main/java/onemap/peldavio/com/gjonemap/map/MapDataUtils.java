@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lib.common.core.util.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;

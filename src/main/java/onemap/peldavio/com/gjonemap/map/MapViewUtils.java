@@ -18,7 +18,7 @@ import com.amap.api.maps.model.PolylineOptions;
 
 import java.util.List;
 
-import lib.common.core.util.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import lib.common.core.view.bitmap.BitmapUtils;
 import onemap.peldavio.com.gjonemap.R;
 

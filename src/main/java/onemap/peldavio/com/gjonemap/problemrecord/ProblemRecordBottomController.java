@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.core.activity.ActivityUtils;
-import app.common.core.text.StringUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import app.common.tools.ClickUtils;
 import app.common.tools.TimeUtils;
 import app.dialog.loading.LoadingController;

@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.base.common.activity.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import app.base.common.media.camera.CameraCallbacks;
 import app.base.common.media.camera.CameraHelper;
 import app.common.tools.ClickUtils;
-import app.base.common.util.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import app.dialog.loading.LoadingController;
 
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;

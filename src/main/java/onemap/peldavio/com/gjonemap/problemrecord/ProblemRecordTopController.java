@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.base.utils.activity.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import app.common.tools.ClickUtils;
-import app.base.utils.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import app.dialog.loading.LoadingController;
 import app.dialog.roaddetails.RoadDetailsDialog;
 

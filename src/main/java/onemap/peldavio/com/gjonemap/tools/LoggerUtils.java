@@ -2,7 +2,7 @@ package onemap.peldavio.com.gjonemap.tools;
 
 import android.util.Log;
 
-import vendor.logging.core.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Every method is gated by the constant DEBUG flag. While it is false, none of them print
@@ -18,7 +18,7 @@ public class LoggerUtils {
             if (jsonsString == null) {
                 jsonsString = "";
             }
-            Logger.printJson(jsonsString);
+            Logger.json(jsonsString);
         }
     }
 

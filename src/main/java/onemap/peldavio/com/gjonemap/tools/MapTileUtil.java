@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.widget.ImageView;
 
-import vendor.permission.core.utils.PermissionUtils;
+import tools.guojiao.com.gjtools.PermissionUtils;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.LatLng;

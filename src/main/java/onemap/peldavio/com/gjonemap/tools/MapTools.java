@@ -9,7 +9,7 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.TextView;
 
-import vendor.permission.core.utils.PermissionUtils;
+import tools.guojiao.com.gjtools.PermissionUtils;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.BitmapDescriptor;

@@ -22,7 +22,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Random;
 
-import base.app.common.permission.PermissionHelper;
+import tools.guojiao.com.gjtools.PermissionUtils;
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 
 import tools.guojiao.com.gjtools.ToastHelper.ToastUtils;
@@ -180,9 +180,9 @@ public class PhotoTool implements ActivityBase.OnActivityResultListener {
      * 拍照
      */
     public void takePhoto(Activity activity) {
-        boolean granted = PermissionHelper.hasPermissions(activity, permissions);
+        boolean granted = PermissionUtils.hasPermissions(activity, permissions);
         if (!granted) {
-            PermissionHelper.requestPermissions(activity, permissions, PERMISSION_CODE);
+            PermissionUtils.requestPermissions(activity, permissions, PERMISSION_CODE);
         } else {
             String suffix = "yyyyMMdd_HHmmss";
             String _s = DateUtils.formatNow(suffix);
@@ -239,9 +239,9 @@ public class PhotoTool implements ActivityBase.OnActivityResultListener {
      * 拍照
      */
     public void takePhoto(ActivityBase activity) {
-        boolean granted = PermissionHelper.hasPermissions(activity, permissions);
+        boolean granted = PermissionUtils.hasPermissions(activity, permissions);
         if (!granted) {
-            PermissionHelper.requestPermissions(activity, permissions, PERMISSION_CODE);
+            PermissionUtils.requestPermissions(activity, permissions, PERMISSION_CODE);
         } else {
             String suffix = "yyyyMMdd_HHmmss";
             String _s = DateUtils.formatNow(suffix);
@@ -286,9 +286,9 @@ public class PhotoTool implements ActivityBase.OnActivityResultListener {
     public void takePhoto(Fragment fragment) {
         // Permissions are checked and requested through the constructor's activity, so their
         // result arrives there and not at the fragment.
-        boolean granted = PermissionHelper.hasPermissions(activity, permissions);
+        boolean granted = PermissionUtils.hasPermissions(activity, permissions);
         if (!granted) {
-            PermissionHelper.requestPermissions(activity, permissions, PERMISSION_CODE);
+            PermissionUtils.requestPermissions(activity, permissions, PERMISSION_CODE);
         } else {
             String suffix = "yyyyMMdd_HHmmss";
             String _s = DateUtils.formatNow(suffix);
@@ -358,9 +358,9 @@ public class PhotoTool implements ActivityBase.OnActivityResultListener {
      * 打开图库
      */
     public void pickPhoto(ActivityBase activity) {
-        boolean granted = PermissionHelper.hasPermissions(activity, permissions);
+        boolean granted = PermissionUtils.hasPermissions(activity, permissions);
         if (!granted) {
-            PermissionHelper.requestPermissions(activity, permissions, PERMISSION_CODE);
+            PermissionUtils.requestPermissions(activity, permissions, PERMISSION_CODE);
         } else {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             // Without a gallery app nothing starts, instead of throwing ActivityNotFoundException.

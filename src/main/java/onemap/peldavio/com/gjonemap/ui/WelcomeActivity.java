@@ -6,9 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.lib.common.text.TextHelper;
 import app.common.tools.CountDownHelper;
-import app.lib.common.ui.ActivityStateUtils;
 import app.dialog.privacy.PrivacyDialog;
 
 import onemap.peldavio.com.gjonemap.Base.BaseActivity;
@@ -54,7 +52,7 @@ public class WelcomeActivity extends BaseActivity implements CountDownHelper.Cou
     if (countdownText == null) {
       return;
     }
-    countdownText.setText(TextHelper.concat(String.valueOf(secondsLeft), "s "));
+    countdownText.setText(StringUtils.concat(String.valueOf(secondsLeft), "s "));
   }
 
   @Override
@@ -136,7 +134,7 @@ public class WelcomeActivity extends BaseActivity implements CountDownHelper.Cou
         intent.putExtras(bundle);
         startActivity(intent);
       });
-      if (ActivityStateUtils.isAlive(this)) {
+      if (ActivityUtils.isAlive(this)) {
         privacyDialog.show();
       }
     });

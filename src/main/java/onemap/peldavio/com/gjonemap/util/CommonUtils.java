@@ -2,7 +2,7 @@ package onemap.peldavio.com.gjonemap.util;
 
 import android.content.Context;
 
-import base.core.util.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import app.common.tools.DateUtils;
 
 import java.util.ArrayList;

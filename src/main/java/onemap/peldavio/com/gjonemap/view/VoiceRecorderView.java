@@ -18,7 +18,7 @@ import com.buihha.audiorecorder.AudioRecorder;
 import java.io.File;
 import java.util.Random;
 
-import base.app.common.permission.PermissionHelper;
+import tools.guojiao.com.gjtools.PermissionUtils;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 
@@ -193,8 +193,8 @@ public class VoiceRecorderView extends RelativeLayout {
         if (mActivity == null)
             return false;
 
-        if (!PermissionHelper.hasPermissions(mActivity, PERMISSIONS)) {
-            PermissionHelper.requestPermissions(mActivity, PERMISSIONS, 1002);
+        if (!PermissionUtils.hasPermissions(mActivity, PERMISSIONS)) {
+            PermissionUtils.requestPermissions(mActivity, PERMISSIONS, 1002);
             return false;
         }
         return true;

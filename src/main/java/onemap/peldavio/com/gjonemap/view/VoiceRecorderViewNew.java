@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import base.android.lib.permission.PermissionUtils;
+import tools.guojiao.com.gjtools.PermissionUtils;
 
 import com.buihha.audiorecorder.AudioRecorder;
 

@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.util.List;
 
 import common.lib.utils.location.LocationUtils;
-import common.lib.utils.permission.PermissionUtils;
+import tools.guojiao.com.gjtools.PermissionUtils;
 import onemap.guojiao.com.gjonemap.tools.LoggerUtils;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import common.lang.util.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;

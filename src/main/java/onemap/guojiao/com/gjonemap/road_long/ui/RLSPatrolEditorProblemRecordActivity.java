@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.android.common.app.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import app.common.tools.ClickUtils;
 import app.common.tools.TimeUtils;
 
@@ -225,7 +225,7 @@ public class RLSPatrolEditorProblemRecordActivity extends BaseActivity implement
 
                         // The dialog callback can arrive after the page is gone. The result is set
                         // and the page finished only while it is still alive.
-                        if (ActivityUtils.isActivityAlive(RLSPatrolEditorProblemRecordActivity.this)) {
+                        if (ActivityUtils.isAlive(RLSPatrolEditorProblemRecordActivity.this)) {
                             setStatusBar();
                         }
                         LoggerUtils.logD("RLSPatrolEditorProblemRecordActivity", "双按钮提示对话框 确定type：" + type);

@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.lib.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import app.common.tools.ClickUtils;
 import app.common.tools.TimeUtils;
-import app.common.lib.ui.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 
 import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
@@ -677,7 +677,7 @@ public class RLSProblemRecordActivity extends BaseActivity implements View.OnCli
     private void finishOrReturn(boolean success) {
         // Dialog and network callbacks can arrive after the page has closed, so finishing is
         // skipped when the activity is no longer active.
-        if (ActivityUtils.isActive(this)) {
+        if (ActivityUtils.isAlive(this)) {
             if (success) {
                 // 399 is the result returned after a save or upload completes, or after leaving
                 // through the warning dialog.

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import basekit.android.common.app.ContextUtils;
-import basekit.android.common.text.StringHelper;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import app.common.tools.ClickUtils;
-import basekit.android.common.util.TimeFormatUtils;
+import app.common.tools.TimeUtils;
 
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 import com.SuperKotlin.pictureviewer.PictureConfig;
@@ -159,7 +159,7 @@ public class RoadProblemRecordDetailsActivity extends BaseActivity implements Vi
         } else if (view.getId() == R.id.z_playVoice) {
             // voicePath is set only once a record has loaded, so before that the play tap does
             // nothing.
-            if (!StringHelper.isEmpty(voicePath)) {
+            if (!StringUtils.isEmpty(voicePath)) {
                 //播放音频
                 RxDialogTool.showVoicePlayDialog(this, voicePath);
             }
@@ -236,7 +236,7 @@ public class RoadProblemRecordDetailsActivity extends BaseActivity implements Vi
     //刷新UI
     private void showRecord(ModelRoadLongRecord modelRoadLongRecord, String message) {
         // Results arriving after the activity is no longer available are dropped.
-        if (!ContextUtils.isAvailable(this)) return;
+        if (!ActivityUtils.isAlive(this)) return;
         //刷新UI
         LoggerUtils.logD("RoadProblemRecordDetailsActivity", "刷新UI modelRoadLongRecord:" + modelRoadLongRecord);
         // The presenter callback may arrive off the main thread, so all view changes are posted to
@@ -248,51 +248,51 @@ public class RoadProblemRecordDetailsActivity extends BaseActivity implements Vi
 
                 // The times are read as seconds and multiplied by 1000L into milliseconds in long
                 // arithmetic; 1500 becomes 1500000.
-                String collectTime = TimeFormatUtils.formatTime(StringHelper.toLong(modelRoadLongRecord.getCollection_time()) * 1000L, 2);
+                String collectTime = TimeUtils.formatTime(StringUtils.toLong(modelRoadLongRecord.getCollection_time()) * 1000L, 2);
                 collectTimeText.setText(collectTime);
 
                 ModelArea aera = modelRoadLongRecord.getXz();
                 // With no area object, areaText keeps whatever it showed before.
                 if (aera != null) {
-                    areaText.setText(StringHelper.nullToEmpty(aera.getArea_name()));
+                    areaText.setText(StringUtils.nullToEmpty(aera.getArea_name()));
                 }
-                lineCodeText.setText(StringHelper.nullToEmpty(modelRoadLongRecord.getLxbm()));
-                sectionCodeText.setText(StringHelper.nullToEmpty(modelRoadLongRecord.getLdbm()));
-                positionText.setText(StringHelper.nullToEmpty(modelRoadLongRecord.getZh_wz()));
+                lineCodeText.setText(StringUtils.nullToEmpty(modelRoadLongRecord.getLxbm()));
+                sectionCodeText.setText(StringUtils.nullToEmpty(modelRoadLongRecord.getLdbm()));
+                positionText.setText(StringUtils.nullToEmpty(modelRoadLongRecord.getZh_wz()));
 
                 ModelRoadLongRecordOperation operation = modelRoadLongRecord.getOperationjl();
                 if (operation != null) {
                     ModelJbdw aideUnit = operation.getJiebdw();
                     if (aideUnit != null) {
-                        jurisdictionText.setText(StringHelper.nullToEmpty(aideUnit.getJbdw_name()));
+                        jurisdictionText.setText(StringUtils.nullToEmpty(aideUnit.getJbdw_name()));
                     }
                 }
-                levelText.setText(StringHelper.nullToEmpty(modelRoadLongRecord.getLevel_type()));
+                levelText.setText(StringUtils.nullToEmpty(modelRoadLongRecord.getLevel_type()));
 
-                String doneTimeStr = TimeFormatUtils.formatTime(StringHelper.toLong(modelRoadLongRecord.getDone_time()) * 1000L, 2);
+                String doneTimeStr = TimeUtils.formatTime(StringUtils.toLong(modelRoadLongRecord.getDone_time()) * 1000L, 2);
                 // The done-time row appears only when formatting yields a non-empty string.
-                if (!StringHelper.isEmpty(doneTimeStr)) {
+                if (!StringUtils.isEmpty(doneTimeStr)) {
                     doneTimeLayout.setVisibility(View.VISIBLE);
                     doneTimeText.setText(doneTimeStr);
                 } else {
                     doneTimeLayout.setVisibility(View.GONE);
                 }
-                contentText.setText(StringHelper.nullToEmpty(modelRoadLongRecord.getContent()));
+                contentText.setText(StringUtils.nullToEmpty(modelRoadLongRecord.getContent()));
 
                 // voicePath is stored even when the row below stays hidden.
                 voicePath = modelRoadLongRecord.getVoice_path();
                 String voiceLength = modelRoadLongRecord.getVoice_length();
                 // The voice row needs both a path and a length.
-                if (!StringHelper.isEmpty(voicePath) && !StringHelper.isEmpty(voiceLength)) {
+                if (!StringUtils.isEmpty(voicePath) && !StringUtils.isEmpty(voiceLength)) {
                     voiceLayout.setVisibility(View.VISIBLE);
                     //时长
-                    double length = StringHelper.toDouble(voiceLength);
-                    voiceLengthText.setText(TimeFormatUtils.formatDuration(length));
+                    double length = StringUtils.toDouble(voiceLength);
+                    voiceLengthText.setText(TimeUtils.formatDuration(length));
                 } else {
                     voiceLayout.setVisibility(View.GONE);
                 }
 
-                if (StringHelper.isEmpty(modelRoadLongRecord.getImgs())) {
+                if (StringUtils.isEmpty(modelRoadLongRecord.getImgs())) {
                     imgsLayout.setVisibility(View.GONE);
                 } else {
                     imgsLayout.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class RoadProblemRecordDetailsActivity extends BaseActivity implements Vi
                     if (imgList != null) imgAdapter.setData(imgList);
                 }
 
-                if (!StringHelper.isEmpty(modelRoadLongRecord.getRemark())) {
+                if (!StringUtils.isEmpty(modelRoadLongRecord.getRemark())) {
                     remarkLayout.setVisibility(View.VISIBLE);
                     remarkText.setText(modelRoadLongRecord.getRemark());
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import java.util.HashMap;
 import java.util.List;
 
-import base.android.core.app.ActivityUtils;
-import base.android.core.text.StringUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.common.entity.ImgData;
 

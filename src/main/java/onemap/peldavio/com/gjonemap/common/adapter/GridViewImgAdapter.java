@@ -14,8 +14,8 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
-import base.android.core.app.ActivityUtils;
-import base.android.core.text.StringUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.common.entity.ImgData;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import base.android.core.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.api.PositionCallback;
 import onemap.peldavio.com.gjonemap.common.entity.ModelLx;

@@ -3,7 +3,7 @@ package onemap.peldavio.com.gjonemap.common.model;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import lib.base.common.utils.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 

@@ -2,7 +2,7 @@ package onemap.peldavio.com.gjonemap.common.model;
 
 import android.content.Context;
 
-import base.core.util.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 

@@ -2,7 +2,7 @@ package onemap.peldavio.com.gjonemap.data.util;
 
 import java.util.Comparator;
 
-import base.app.common.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import onemap.peldavio.com.gjonemap.statistical.entity.patroldetails.PatrolDetails;
 
 /**

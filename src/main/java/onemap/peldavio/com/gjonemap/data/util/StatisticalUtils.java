@@ -7,7 +7,7 @@ import com.garbelix.chart.ChartEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.app.common.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import app.common.tools.DateUtils;
 import onemap.peldavio.com.gjonemap.statistical.entity.daily.CityCounty;
 import onemap.peldavio.com.gjonemap.statistical.entity.daily.Frequency;

@@ -12,7 +12,7 @@ import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.main.model.ModelModule;
 import onemap.peldavio.com.gjonemap.module.callback.ModuleCallback;
 
-import app.common.tools.view.ViewClickUtils;
+import app.common.tools.ClickUtils;
 
 public class MainModuleAdapter extends BaseQuickAdapter<ModelModule, BaseViewHolder> {
 
@@ -35,7 +35,7 @@ public class MainModuleAdapter extends BaseQuickAdapter<ModelModule, BaseViewHol
         // The whole container is the tap target, and ViewClickUtils filters repeated taps before
         // the module opens.
         container.setOnClickListener(view -> {
-            if (ViewClickUtils.isFastClick(view)) return;
+            if (ClickUtils.isFastClick(view)) return;
             listener.onModuleOpen(model);
         });
     }

@@ -25,8 +25,7 @@ import java.util.List;
 import java.util.UUID;
 
 import app.common.tools.ClickUtils;
-import common.base.util.permission.PermissionUtils;
-import common.base.util.text.TextUtil;
+import tools.guojiao.com.gjtools.PermissionUtils;
 import onemap.peldavio.com.gjonemap.Base.ActivityBaseLocation;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.communication.LiveDataBus;
@@ -346,7 +345,7 @@ public class MainActivity extends ActivityBaseLocation implements ModuleCallback
         // original_user_id is preferred when it is set and differs: user_id "B" with
         // original_user_id "A" queries "A". A successful response then writes the same id to both
         // keys.
-        String finalUserId = (TextUtil.isEmpty(original_user_id) || original_user_id.equals(user_id) ? user_id : original_user_id);
+        String finalUserId = (StringUtils.isEmpty(original_user_id) || original_user_id.equals(user_id) ? user_id : original_user_id);
         fetchUserInfo(token, finalUserId);
     }
 

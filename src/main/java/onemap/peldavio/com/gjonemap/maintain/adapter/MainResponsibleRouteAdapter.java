@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import base.common.text.util.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.maintain.entity.ResponsibleRoute;
 

@@ -2,7 +2,7 @@ package onemap.peldavio.com.gjonemap.maintain.model;
 
 import android.content.Context;
 
-import lib.core.common.util.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 

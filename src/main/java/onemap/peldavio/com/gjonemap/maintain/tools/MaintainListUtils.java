@@ -7,7 +7,7 @@ import onemap.peldavio.com.gjonemap.common.entity.CompanyArea;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 
-import app.common.tools.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 /**
  * Lookup helpers for area lists and maintenance-record lists; all of them accept null or empty

@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.android.utils.activity.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import app.common.tools.ClickUtils;
 import app.common.tools.TimeUtils;
-import base.android.utils.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
@@ -251,7 +251,7 @@ public class MainProblemRecordActivity extends BaseActivity implements View.OnCl
     private void finishOrReturn(boolean isReturn) {
         // Dialog callbacks can fire after the page is gone; when it is no longer alive, neither a
         // result is set nor finish is called.
-        if (ActivityUtils.isActivityAlive(this)) {
+        if (ActivityUtils.isAlive(this)) {
             if (isReturn) {
                 // Result 399 returns the current maintainRecord, even after a save or upload.
                 returnResult(399);

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.tools.lifecycle.ActivityUtils;
-import app.common.tools.text.StringUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import app.common.tools.ClickUtils;
 import app.common.tools.TimeUtils;
 

@@ -37,7 +37,7 @@ import onemap.peldavio.com.gjonemap.tools.MapTools;
 
 import app.dialog.loading.LoadingController;
 import app.common.tools.ClickUtils;
-import app.common.tools.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 

@@ -6,9 +6,9 @@ import android.support.annotation.Nullable;
 import android.view.Gravity;
 import android.view.View;
 
-import base.android.lib.activity.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 
-import base.android.lib.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import com.garbelix.wheelview.view.DoubleWheelPopup;
 
@@ -35,7 +35,7 @@ public class CascadePicker {
             return;
         }
 
-        if (!ActivityUtils.isActivityAlive(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return;
         }
 
@@ -81,7 +81,7 @@ public class CascadePicker {
         wheelPopup.setDismissListener(() -> ActivityUtils.setBackgroundAlpha(activity, 1.0f));
 
         // Dimming to 0.5 is paired with the dismiss listener, which restores alpha to 1.0.
-        if (ActivityUtils.isActivityAlive(activity)) {
+        if (ActivityUtils.isAlive(activity)) {
             wheelPopup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
             ActivityUtils.setBackgroundAlpha(activity, 0.5f);
         }

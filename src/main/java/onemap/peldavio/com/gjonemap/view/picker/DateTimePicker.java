@@ -6,9 +6,9 @@ import android.support.annotation.Nullable;
 import android.view.Gravity;
 import android.view.View;
 
-import base.android.lib.activity.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 
-import base.android.lib.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import com.garbelix.wheelview.view.DatePickerPopup;
 
@@ -43,7 +43,7 @@ public class DateTimePicker {
             return;
         }
 
-        if (!ActivityUtils.isActivityAlive(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return;
         }
 
@@ -81,7 +81,7 @@ public class DateTimePicker {
 
         // The activity is checked again just before showing. The 0.5 dimming set here is undone by
         // the dismiss listener, which sets it back to 1.0, so the two must stay paired.
-        if (ActivityUtils.isActivityAlive(activity)) {
+        if (ActivityUtils.isAlive(activity)) {
             wheelPopup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
             ActivityUtils.setBackgroundAlpha(activity, 0.5f);
         }

@@ -5,9 +5,9 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 
-import base.android.lib.activity.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 
-import base.android.lib.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import com.garbelix.wheelview.view.SingleChoicePopup;
 
@@ -57,7 +57,7 @@ public class OptionPicker {
             return;
         }
 
-        if (!ActivityUtils.isActivityAlive(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return;
         }
 
@@ -108,7 +108,7 @@ public class OptionPicker {
         });
         wheelPopup.setDismissListener(() -> ActivityUtils.setBackgroundAlpha(activity, 1.0f));
 
-        if (ActivityUtils.isActivityAlive(activity)) {
+        if (ActivityUtils.isAlive(activity)) {
             wheelPopup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
             // The caller chooses how dark the background gets, but dismissing always restores
             // alpha to 1.0.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import base.util.common.text.TextUtil;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -141,7 +141,7 @@ public class SelectModel {
         }
         // An empty title returns before onStart, so the caller gets no callback at all. A null
         // context or callback does the same in every request method.
-        if (TextUtil.isEmpty(title)) {
+        if (StringUtils.isEmpty(title)) {
             return;
         }
         // After onStart, each path in the response handlers ends in one success call or one
@@ -189,7 +189,7 @@ public class SelectModel {
                             LoggerUtils.json(json);
 
                             // 报文校验
-                            if (!TextUtil.isEmpty(json)) {
+                            if (!StringUtils.isEmpty(json)) {
                                 try {
                                     JSONObject object = new JSONObject(json);
                                     // optString returns "" when "code" is absent and turns a
@@ -272,7 +272,7 @@ public class SelectModel {
                             LoggerUtils.json(json);
 
                             // 报文校验
-                            if (!TextUtil.isEmpty(json)) {
+                            if (!StringUtils.isEmpty(json)) {
                                 try {
                                     JSONObject object = new JSONObject(json);
                                     String code = object.optString("code");
@@ -338,7 +338,7 @@ public class SelectModel {
                             LoggerUtils.json(json);
 
                             // 报文校验
-                            if (!TextUtil.isEmpty(json)) {
+                            if (!StringUtils.isEmpty(json)) {
                                 try {
                                     JSONObject object = new JSONObject(json);
                                     String code = object.optString("code");
@@ -400,7 +400,7 @@ public class SelectModel {
                             LoggerUtils.json(json);
 
                             // 报文校验
-                            if (!TextUtil.isEmpty(json)) {
+                            if (!StringUtils.isEmpty(json)) {
                                 try {
                                     JSONObject object = new JSONObject(json);
                                     String code = object.optString("code");
@@ -485,7 +485,7 @@ public class SelectModel {
                             LoggerUtils.json(json);
 
                             // 报文校验
-                            if (!TextUtil.isEmpty(json)) {
+                            if (!StringUtils.isEmpty(json)) {
                                 try {
                                     JSONObject object = new JSONObject(json);
                                     String code = object.optString("code");
@@ -561,7 +561,7 @@ public class SelectModel {
                             LoggerUtils.json(json);
 
                             // 报文校验
-                            if (!TextUtil.isEmpty(json)) {
+                            if (!StringUtils.isEmpty(json)) {
                                 try {
                                     JSONObject object = new JSONObject(json);
                                     String code = object.optString("code");

@@ -33,9 +33,8 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.lib.utils.activity.ActivityLauncher;
 import app.common.tools.ClickUtils;
-import common.lib.utils.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import io.github.lizhangqu.coreprogress.ProgressUIListener;
 import onemap.guojiao.com.gjonemap.Base.FragmentBaseLocation;
 import onemap.guojiao.com.gjonemap.R;
@@ -673,7 +672,7 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
             startActivityForResult(intent, 500);
         }
         else if (view.getId() == R.id.main_work) {
-            ActivityLauncher.getInstance().start(activity, MaintainMainWorkActivity.class);
+            ActivityUtils.startActivity(activity, MaintainMainWorkActivity.class);
         }
         else if (view.getId() == R.id.upload_work) {
             openUploadBillboard();

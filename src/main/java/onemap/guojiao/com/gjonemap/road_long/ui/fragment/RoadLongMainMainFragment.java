@@ -33,9 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import lib.common.util.app.AppManager;
 import app.common.tools.ClickUtils;
-import lib.common.util.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import io.github.lizhangqu.coreprogress.ProgressUIListener;
 import onemap.guojiao.com.gjonemap.Base.FragmentBaseLocation;
 import onemap.guojiao.com.gjonemap.R;
@@ -961,7 +960,7 @@ public class RoadLongMainMainFragment extends FragmentBaseLocation implements Vi
             startActivityForResult(intent, 500);
         } else if (view.getId() == R.id.ll_work_menu) {
             // 办事
-            AppManager.getInstance().startActivity(activity, RoadLongMainWorkActivity.class);
+            ActivityUtils.startActivity(activity, RoadLongMainWorkActivity.class);
         } else if (view.getId() == R.id.ll_uploadbillboard) {
             // 道路上报
             openUploadBillboard();

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.base.activity.ActivityUtils;
-import app.common.base.text.StringUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import app.common.tools.ClickUtils;
 
 import java.util.List;

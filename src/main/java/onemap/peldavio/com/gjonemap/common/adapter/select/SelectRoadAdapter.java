@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.common.base.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import java.util.List;
 

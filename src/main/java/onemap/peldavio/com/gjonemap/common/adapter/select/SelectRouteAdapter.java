@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.base.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import java.util.List;
 

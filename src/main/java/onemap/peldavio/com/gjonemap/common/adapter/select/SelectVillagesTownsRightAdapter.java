@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.base.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import java.util.List;
 

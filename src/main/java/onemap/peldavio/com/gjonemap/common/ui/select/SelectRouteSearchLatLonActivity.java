@@ -14,10 +14,10 @@ import com.peldavio.ui.recyclerview.loadmore.ScrollLinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import baselib.android.util.activity.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import app.common.tools.ClickUtils;
-import baselib.android.util.keyboard.KeyboardUtils;
-import baselib.android.util.string.StringUtils;
+import tools.guojiao.com.gjtools.KeyboardUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import baselib.android.util.text.SearchTextWatcher;
 import app.dialog.loading.LoadingController;
 import onemap.peldavio.com.gjonemap.Base.BaseActivity;
@@ -311,7 +311,7 @@ public class SelectRouteSearchLatLonActivity extends BaseActivity implements Vie
     private void showSearchResult(int isError, String errorMsg, boolean isEnd, boolean isRefresh) {
         // Checked before posting, so responses that arrive after the page has closed touch no
         // views.
-        if (!ActivityUtils.isActivityAlive(this)) {
+        if (!ActivityUtils.isAlive(this)) {
             return;
         }
         // Request callbacks may arrive off the main thread, so view changes are posted to the UI
@@ -519,7 +519,7 @@ public class SelectRouteSearchLatLonActivity extends BaseActivity implements Vie
     }
 
     private void showLoadMoreResult(boolean isSuccess, boolean isDataOver) {
-        if (!ActivityUtils.isActivityAlive(this)) {
+        if (!ActivityUtils.isAlive(this)) {
             return;
         }
         runOnUiThread(() -> {

@@ -17,10 +17,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.loading.LoadingController;
-import app.common.util.activity.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import app.common.tools.ClickUtils;
-import app.common.util.keyboard.KeyboardUtils;
-import app.common.util.text.StringUtils;
+import tools.guojiao.com.gjtools.KeyboardUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import app.common.util.watcher.SearchTextWatcher;
 import onemap.peldavio.com.gjonemap.Base.BaseActivity;
 import onemap.peldavio.com.gjonemap.R;
@@ -407,7 +407,7 @@ public class SelectRouteSearchLatLonDistanceActivity extends BaseActivity implem
      */
     private void showLoadResult(boolean code, boolean hasLoadAllRecord) {
         // Results can arrive after the screen is closed; no views are touched then.
-        if (!ActivityUtils.isActivityAlive(SelectRouteSearchLatLonDistanceActivity.this)) {
+        if (!ActivityUtils.isAlive(SelectRouteSearchLatLonDistanceActivity.this)) {
             return;
         }
 
@@ -638,7 +638,7 @@ public class SelectRouteSearchLatLonDistanceActivity extends BaseActivity implem
      * tells whether the loading dialog must be hidden and which count text is shown.
      */
     private void showRouteList(int state, String title, boolean isLast, boolean isAround) {
-        if (!ActivityUtils.isActivityAlive(SelectRouteSearchLatLonDistanceActivity.this)) {
+        if (!ActivityUtils.isAlive(SelectRouteSearchLatLonDistanceActivity.this)) {
             return;
         }
 

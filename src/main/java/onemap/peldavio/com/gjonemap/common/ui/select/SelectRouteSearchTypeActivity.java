@@ -13,10 +13,10 @@ import com.peldavio.ui.recyclerview.loadmore.ScrollLinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.common.utils.activity.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import lib.common.utils.text.SearchTextWatcher;
-import lib.common.utils.keyboard.KeyboardUtils;
-import lib.common.utils.string.StringUtils;
+import tools.guojiao.com.gjtools.KeyboardUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import app.common.tools.ClickUtils;
 import app.dialog.loading.LoadingController;
 import onemap.peldavio.com.gjonemap.R;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.common.utils.activity.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import app.common.tools.ClickUtils;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.Base.BaseActivity;

@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.lib.common.activity.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import app.common.tools.ClickUtils;
 import base.lib.common.media.camera.CameraHelper;
 import base.lib.common.media.camera.ToastHelper;
-import base.lib.common.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -389,7 +389,7 @@ public class UploadBillBoardActivity extends BaseActivity implements
     }
 
     private void onBillBoardsLoaded(List<ImgData> startImgs, List<ImgData> endImgs, HashMap<Integer, List<ImgData>> customImgMap) {
-        if (!ActivityUtils.isActivityAlive(UploadBillBoardActivity.this))
+        if (!ActivityUtils.isAlive(UploadBillBoardActivity.this))
             return;
 
         // The lists are replaced, not refilled, so every adapter must be handed the new
@@ -550,7 +550,7 @@ public class UploadBillBoardActivity extends BaseActivity implements
         if (StringUtils.isEmpty(value) || tvSubmit == null)
             return;
 
-        if (!ActivityUtils.isActivityAlive(UploadBillBoardActivity.this))
+        if (!ActivityUtils.isAlive(UploadBillBoardActivity.this))
             return;
 
         runOnUiThread(() -> tvSubmit.setText(value));

@@ -55,7 +55,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lib.log.util.Logger;
+import com.orhanobut.logger.Logger;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentBaseLocation;
 import onemap.peldavio.com.gjonemap.callback4.ConstructLxListener;
@@ -451,7 +451,7 @@ public class ConstructMainMainFragment extends FragmentBaseLocation implements L
         // searches all see that formatted value.
         longitude = Double.parseDouble(StringUtils.formatDouble(location.getLongitude(), 8));
         latitude = Double.parseDouble(StringUtils.formatDouble(location.getLatitude(), 8));
-        Logger.debug("Longitude", longitude + " " + latitude);
+        Logger.d("Longitude", longitude + " " + latitude);
         if (patrolRecording) {
             double bearing = location.getBearing();//当前方位
             // Location speed is in metres per second; multiplying by 3.6 gives km/h, so 10 m/s

@@ -16,11 +16,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.dialog.SingleButtonDialog;
-import lib.common.utils.activity.ActivityStateUtils;
 import app.common.tools.ClickUtils;
-import lib.common.utils.device.KeyboardUtils;
-import lib.common.utils.device.PhoneUtils;
-import lib.common.utils.strings.StringUtils;
+import tools.guojiao.com.gjtools.KeyboardUtils;
+import tools.guojiao.com.gjtools.PhoneUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import lib.common.utils.text.SearchTextWatcher;
 
 import com.peldavio.ui.dialog.config.DialogConfig;
@@ -277,7 +276,7 @@ public class MaintainMainMailFragment extends BaseFragment implements SwipeRefre
      * spinner stay as they were.
      */
     private void showAddressBooks(final List<AddressBook> addressBooks, String msg) {
-        if (!ActivityStateUtils.isAlive(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return;
         }
         activity.runOnUiThread(() -> {
@@ -320,7 +319,7 @@ public class MaintainMainMailFragment extends BaseFragment implements SwipeRefre
         if (phoneDialog != null && phoneDialog.isShowing()) {
             return;
         }
-        if (!ActivityStateUtils.isAlive(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return;
         }
 

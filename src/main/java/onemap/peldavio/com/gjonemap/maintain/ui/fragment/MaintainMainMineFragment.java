@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.common.tools.ClickUtils;
 
-import lib.common.utils.strings.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import com.peldavio.ui.fragment.BaseFragment;
 

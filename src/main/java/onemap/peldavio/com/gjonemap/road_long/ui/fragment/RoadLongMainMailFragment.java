@@ -16,11 +16,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.dialog.SingleButtonDialog;
-import base.lib.utils.activity.ActivityStateUtils;
 import app.common.tools.ClickUtils;
-import base.lib.utils.device.CallUtils;
-import base.lib.utils.device.KeyboardUtils;
-import base.lib.utils.string.StringUtils;
+import tools.guojiao.com.gjtools.PhoneUtils;
+import tools.guojiao.com.gjtools.KeyboardUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import base.lib.utils.text.SearchTextWatcher;
 
 import com.peldavio.ui.dialog.config.DialogConfig;
@@ -207,7 +206,7 @@ public class RoadLongMainMailFragment extends BaseFragment
     private void showAddressBooks(List<AddressBook> books,String emptyText){
         // The callback may arrive after the activity is gone. The UI work is then posted to the
         // main thread so it can be called from any thread.
-        if (!ActivityStateUtils.isAlive(activity)){
+        if (!ActivityUtils.isAlive(activity)){
             return;
         }
         activity.runOnUiThread(() -> {
@@ -284,7 +283,7 @@ public class RoadLongMainMailFragment extends BaseFragment
         if (dialog != null && dialog.isShowing()) {
             return;
         }
-        if (!ActivityStateUtils.isAlive(activity)){
+        if (!ActivityUtils.isAlive(activity)){
             return;
         }
         activity.runOnUiThread(() ->{
@@ -292,7 +291,7 @@ public class RoadLongMainMailFragment extends BaseFragment
             dialog.setOnSureClickListener(() -> dialog.dismiss());
             // Tapping the content dials the number. The single button is labelled "取消" and only
             // dismisses.
-            dialog.setOnContentClickListener(() -> CallUtils.callPhone(activity, phone));
+            dialog.setOnContentClickListener(() -> PhoneUtils.callPhone(activity, phone));
             SpannableString string = new SpannableString(contentText);
             // The colour starts right after the name. For a 2-char name, index is 2, so the span
             // covers "\n\n", the phone and the trailing "\n". An index past the end falls back to

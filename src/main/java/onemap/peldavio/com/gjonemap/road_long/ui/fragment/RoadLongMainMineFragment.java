@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.common.tools.ClickUtils;
-import base.lib.utils.string.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import com.peldavio.ui.fragment.BaseFragment;
 

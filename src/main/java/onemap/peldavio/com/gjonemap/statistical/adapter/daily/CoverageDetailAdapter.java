@@ -14,7 +14,7 @@ import java.util.List;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.data.util.StatisticalUtils;
 import onemap.peldavio.com.gjonemap.statistical.entity.daily.CoverageDetail;
-import common.base.core.utils.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 /**
  * 功能：覆盖详情适配器

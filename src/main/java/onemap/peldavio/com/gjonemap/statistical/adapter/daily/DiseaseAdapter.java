@@ -12,7 +12,7 @@ import com.peldavio.ui.view.DotView;
 
 import java.util.List;
 
-import common.base.core.utils.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.statistical.entity.daily.Disease;
 

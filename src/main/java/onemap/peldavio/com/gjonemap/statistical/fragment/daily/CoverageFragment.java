@@ -10,8 +10,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.core.util.activity.ActivityUtils;
-import common.core.util.text.StringUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import app.common.tools.ClickUtils;
 import app.common.tools.DateUtils;
 import app.dialog.loading.LoadingController;
@@ -142,7 +142,7 @@ public class CoverageFragment extends BaseFragment implements View.OnClickListen
      * still becomes selectedLevel. Does nothing once the activity is no longer valid.
      */
     private void selectLevel(int level) {
-        if (!ActivityUtils.isActivityValid(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return;
         }
         if (level == 1) {
@@ -209,7 +209,7 @@ public class CoverageFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void updateAreaView() {
-        if (!ActivityUtils.isActivityValid(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return;
         }
         // View changes are posted to the UI thread because this runs from the presenter callback.
@@ -224,7 +224,7 @@ public class CoverageFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void updateAdapterLevel(int level) {
-        if (!ActivityUtils.isActivityValid(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return;
         }
         // Posted to the UI thread like the other view updates, and skipped if the activity is
@@ -348,7 +348,7 @@ public class CoverageFragment extends BaseFragment implements View.OnClickListen
      * can go out, and close the dialog only when isRequest opened it.
      */
     private void showResult(boolean isRequest, int errorStatus, String message) {
-        if (!ActivityUtils.isActivityValid(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return;
         }
         activity.runOnUiThread(() -> {

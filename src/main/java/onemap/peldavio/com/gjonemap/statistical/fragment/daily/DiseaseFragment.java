@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.core.util.activity.ActivityUtils;
-import common.core.util.text.StringUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import app.common.tools.ClickUtils;
 import app.dialog.loading.LoadingController;
 
@@ -288,7 +288,7 @@ public class DiseaseFragment extends BaseFragment implements View.OnClickListene
      * closes only if isRequest opened it.
      */
     private void showResult(int errorStatus, String message, boolean isRequest) {
-        if (!ActivityUtils.isActivityValid(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return;
         }
         activity.runOnUiThread(() -> {

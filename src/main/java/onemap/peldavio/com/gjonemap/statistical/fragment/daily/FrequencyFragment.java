@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.core.util.activity.ActivityUtils;
-import common.core.util.text.StringUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import com.peldavio.ui.fragment.BaseFragment;
 import com.peldavio.ui.viewpager.SlideViewPager;
@@ -86,7 +86,7 @@ public class FrequencyFragment extends BaseFragment implements TabSwitchListener
      * stays up if the data never arrives.
      */
     private void updateStats(int monthTimes, int patrolTimes) {
-        if (!ActivityUtils.isActivityValid(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return;
         }
         activity.runOnUiThread(() -> {

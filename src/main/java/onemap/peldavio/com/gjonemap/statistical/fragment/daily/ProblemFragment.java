@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.common.utils.activity.ActivityUtils;
-import base.common.utils.text.StringUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import app.common.tools.ClickUtils;
 
 import com.peldavio.ui.fragment.BaseFragment;
@@ -142,7 +142,7 @@ public class ProblemFragment extends BaseFragment implements View.OnClickListene
      */
     private void showMessage(final int flag, final String errorMessage) {
 
-        if (!ActivityUtils.isActivityAlive(mActivity)) {
+        if (!ActivityUtils.isAlive(mActivity)) {
             return;
         }
 
@@ -245,7 +245,7 @@ public class ProblemFragment extends BaseFragment implements View.OnClickListene
             return;
         }
 
-        if (!ActivityUtils.isActivityAlive(mActivity)) {
+        if (!ActivityUtils.isAlive(mActivity)) {
             return;
         }
 
@@ -287,7 +287,7 @@ public class ProblemFragment extends BaseFragment implements View.OnClickListene
 
     private void refreshDotLabels() {
 
-        if (!ActivityUtils.isActivityAlive(mActivity)) {
+        if (!ActivityUtils.isAlive(mActivity)) {
             return;
         }
 

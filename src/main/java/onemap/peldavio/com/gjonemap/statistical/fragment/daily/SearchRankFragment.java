@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.common.utils.activity.ActivityUtils;
-import base.common.utils.text.StringUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import app.common.tools.ClickUtils;
 import app.common.tools.DateUtils;
 import app.dialog.loading.LoadingController;
@@ -211,7 +211,7 @@ public class SearchRankFragment extends BaseFragment implements View.OnClickList
      ************************************************************************/
     private void showRankResult(int flag, String errorMessage, boolean showProgress) {
         // If the activity is gone, none of the block runs, and requesting is not cleared either.
-        if (!ActivityUtils.isActivityAlive(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return;
         }
         activity.runOnUiThread(() -> {

@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.dialog.loading.LoadingController;
-import app.common.utils.activity.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import app.common.tools.ClickUtils;
-import app.common.utils.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import com.peldavio.ui.fragment.BaseFragment;
 import com.garbelix.chart.ChartConfig;
@@ -262,7 +262,7 @@ public class UsageFragment extends BaseFragment implements View.OnClickListener,
      * 刷新头部统计时间
      */
     private void refreshTimeView() {
-        if (!ActivityUtils.isActivityValid(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return;
         }
 
@@ -365,7 +365,7 @@ public class UsageFragment extends BaseFragment implements View.OnClickListener,
             return;
         }
 
-        if (!ActivityUtils.isActivityValid(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return;
         }
 

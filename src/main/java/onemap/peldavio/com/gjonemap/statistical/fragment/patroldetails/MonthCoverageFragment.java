@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.common.tools.ClickUtils;
-import lib.app.common.util.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 
 import com.peldavio.ui.fragment.BaseFragment;
 
@@ -85,7 +85,7 @@ public class MonthCoverageFragment extends BaseFragment implements View.OnClickL
     private void showStatus(final int type, final String status) {
         // Skipped entirely when the host activity is no longer valid, so late data is dropped
         // rather than queued.
-        if (ActivityUtils.isActivityValid(activity)) {
+        if (ActivityUtils.isAlive(activity)) {
             // setPatrolData is public and may be called from any thread, so every view change is
             // posted to the UI thread.
             activity.runOnUiThread(() -> {

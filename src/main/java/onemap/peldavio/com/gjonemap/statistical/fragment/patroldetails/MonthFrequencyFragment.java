@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.common.tools.ClickUtils;
-import lib.app.common.util.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 
 import com.peldavio.ui.fragment.BaseFragment;
 
@@ -88,7 +88,7 @@ public class MonthFrequencyFragment extends BaseFragment implements PositionCall
      */
     private void showStatus(final int type, final String status) {
         // Skipped when the host activity is no longer valid, so data arriving then is dropped.
-        if (ActivityUtils.isActivityValid(activity)) {
+        if (ActivityUtils.isAlive(activity)) {
             // setPatrolData is public and may be called from any thread, so view changes are
             // posted to the UI thread.
             activity.runOnUiThread(() -> {

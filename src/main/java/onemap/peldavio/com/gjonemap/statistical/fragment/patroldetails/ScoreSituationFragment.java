@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.common.tools.ClickUtils;
-import lib.app.common.util.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 
 import com.peldavio.ui.fragment.BaseFragment;
 
@@ -90,7 +90,7 @@ public class ScoreSituationFragment extends BaseFragment implements View.OnClick
     private void showStatus(final int type, final String status) {
         // Skipped when the host activity is no longer valid, so the update is lost rather than
         // deferred.
-        if (ActivityUtils.isActivityValid(activity)) {
+        if (ActivityUtils.isAlive(activity)) {
             // setPatrolData may be called from a worker thread, so all view changes run on the UI
             // thread.
             activity.runOnUiThread(() -> {

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.common.tools.ClickUtils;
-import lib.app.common.util.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 
 import com.peldavio.ui.fragment.BaseFragment;
 
@@ -79,7 +79,7 @@ public class WeekPatrolSituationFragment extends BaseFragment implements View.On
      */
     private void showStatus(final int type, final String status) {
         // Skipped when the host activity is no longer valid, so data arriving then is not shown.
-        if (ActivityUtils.isActivityValid(activity)) {
+        if (ActivityUtils.isAlive(activity)) {
             // setPatrolData may be called from a background thread, so the view changes are posted
             // to the UI thread.
             activity.runOnUiThread(() -> {

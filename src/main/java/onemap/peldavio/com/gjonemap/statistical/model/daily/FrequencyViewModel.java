@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lib.core.util.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import onemap.peldavio.com.gjonemap.ApiUrls;

@@ -2,7 +2,7 @@ package onemap.peldavio.com.gjonemap.statistical.model.daily;
 
 import android.content.Context;
 
-import lib.common.base.util.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 

@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.lib.common.activity.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import app.common.tools.ClickUtils;
-import app.lib.common.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import app.dialog.loading.LoadingController;
 import app.dialog.roaddetails.RoadDetailsDialog;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.common.util.activity.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 
 import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
@@ -201,7 +201,7 @@ public class RoadUploadPatrolRecordFragment extends BaseFragment implements Refr
      * Nothing happens once the activity is gone, and the loading layout stays as it is.
      */
     private void showRecords(int type, String message, boolean isAllLoaded) {
-        if (!ActivityUtils.isActivityAlive(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return;
         }
 
@@ -375,7 +375,7 @@ public class RoadUploadPatrolRecordFragment extends BaseFragment implements Refr
 
     // 更新加载更多的提示信息
     private void showLoadMoreResult(boolean success, boolean isAllLoaded) {
-        if (!ActivityUtils.isActivityAlive(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return;
         }
         activity.runOnUiThread(() -> {

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.android.tools.activity.ActivityUtils;
-import base.android.tools.text.StringUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
@@ -681,7 +681,7 @@ public class RoadUploadProblemRecordFragment extends BaseFragment implements Ref
      * @param isEqual 是否 没有更多数据
      */
     private void showLoadMoreResult(boolean isSuccess, boolean isEqual) {
-        boolean activityAlive = ActivityUtils.isActivityAlive(mActivity);
+        boolean activityAlive = ActivityUtils.isAlive(mActivity);
         if (!activityAlive) {
             return;
         }
@@ -715,7 +715,7 @@ public class RoadUploadProblemRecordFragment extends BaseFragment implements Ref
      * @param isEqual 是否 对应
      */
     private void showRecords(int code, String msg, boolean isEqual) {
-        boolean activityAlive = ActivityUtils.isActivityAlive(mActivity);
+        boolean activityAlive = ActivityUtils.isAlive(mActivity);
         if (!activityAlive) {
             return;
         }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import base.android.app.util.StringCheck;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -220,7 +219,7 @@ public class MaintainMainWorkRecordFragment extends FragmentLazy implements Swip
                 // searchKeyword is stored before the empty check. An empty box triggers no reload
                 // here, but later refreshes and paging send the empty string.
                 searchKeyword = et_search_name.getText().toString();
-                if (StringCheck.isEmpty(searchKeyword)) return;
+                if (StringUtils.isEmpty(searchKeyword)) return;
                 pageIndex = 1;
                 loadRecords(true);
                 break;

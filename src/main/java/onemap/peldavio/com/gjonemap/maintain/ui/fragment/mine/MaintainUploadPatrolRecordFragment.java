@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.android.tools.activity.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 
 import io.github.lizhangqu.coreprogress.ProgressUIListener;
 

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import baselib.app.utils.activity.ActivityUtils;
-import baselib.app.utils.text.StringUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import io.github.lizhangqu.coreprogress.ProgressUIListener;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.util.app.activity.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 
 import com.peldavio.ui.fragment.BaseFragment;
 
@@ -109,7 +109,7 @@ public class ResponsibleRouteMonthFragment extends BaseFragment {
     * */
     private void showRoutes(List<ResponsibleRoute> routes, String errorMessage) {
         // Once the activity is gone no view is touched, and the loading view is left as it was.
-        if (!ActivityUtils.isActivityAlive(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return;
         }
         // Results may arrive off the main thread. runOnUiThread runs the block at once when

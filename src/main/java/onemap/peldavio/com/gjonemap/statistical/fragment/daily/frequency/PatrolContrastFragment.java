@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.dialog.loading.LoadingController;
-import app.common.utils.activity.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import app.common.tools.ClickUtils;
-import app.common.utils.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 import com.peldavio.ui.fragment.BaseFragment;
 import com.peldavio.ui.view.DotView;
@@ -370,7 +370,7 @@ public class PatrolContrastFragment extends BaseFragment implements CityCountyPr
             return;
         }
 
-        if (!ActivityUtils.isActivityValid(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return;
         }
 
@@ -463,7 +463,7 @@ public class PatrolContrastFragment extends BaseFragment implements CityCountyPr
             return;
         }
 
-        if (!ActivityUtils.isActivityValid(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return;
         }
 

@@ -18,9 +18,9 @@ import com.garbelix.chart.barlinechart.BarLineChart;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.utils.activity.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import app.common.tools.ClickUtils;
-import app.common.utils.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import app.dialog.loading.LoadingController;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.colors.ColorPalette;
@@ -356,7 +356,7 @@ public class PatrolTrendFragment extends BaseFragment implements CityCountyPrese
         }
 
         // runOnUiThread needs a live activity, so nothing is redrawn after it is gone.
-        if (!ActivityUtils.isActivityValid(mActivity)) {
+        if (!ActivityUtils.isAlive(mActivity)) {
             return;
         }
 
@@ -463,7 +463,7 @@ public class PatrolTrendFragment extends BaseFragment implements CityCountyPrese
             return;
         }
 
-        if (!ActivityUtils.isActivityValid(mActivity)) {
+        if (!ActivityUtils.isAlive(mActivity)) {
             return;
         }
 

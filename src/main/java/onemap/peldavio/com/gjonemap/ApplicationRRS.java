@@ -6,22 +6,22 @@ import android.content.Context;
 import android.support.multidex.MultiDex;
 import android.text.TextUtils;
 
-import b.a.a.e.e_2;
-import b.d.a.i;
+import tools.guojiao.com.gjtools.PhoneUtils;
+import com.orhanobut.logger.Logger;
 
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import io.reactivex.n.c.a_2;
-import io.reactivex.o.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 import onemap.peldavio.com.gjonemap.communication.LiveDataBus2;
 import onemap.peldavio.com.gjonemap.communication.LiveDataMsg;
@@ -77,7 +77,7 @@ public class ApplicationRRS extends Application {
     }
 
     private void subscribeLiveDataMsg() {
-        b_2 disposable = LiveDataBus2.getInstance().subscribe(LiveDataMsg.class, a_2.a(), msg -> {
+        Disposable disposable = LiveDataBus2.getInstance().subscribe(LiveDataMsg.class, AndroidSchedulers.mainThread(), msg -> {
             // A null message is ignored and the subscription stays active.
             if (null == msg) return;
 
@@ -113,9 +113,9 @@ public class ApplicationRRS extends Application {
 
     private void initVersionInfo() {
         // 版本名称
-        final String versionName = e_2.b(this);
+        final String versionName = PhoneUtils.getVersionName(this);
         // 版本号
-        final int versionCode = e_2.a(this);
+        final int versionCode = PhoneUtils.getVersionCode(this);
         LoggerUtils.logD("ApplicationRRS", "versionName:" + versionName);
         LoggerUtils.logD("ApplicationRRS", "versionCode:" + versionCode);
 
@@ -134,8 +134,8 @@ public class ApplicationRRS extends Application {
     }
 
     private void initRxConverters() {
-        i.a(new b.d.a.a_2());
-        i.a(new b.d.a.c_2());
+        Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter());
+        Logger.addLogAdapter(new com.orhanobut.logger.DiskLogAdapter());
     }
 
     /**
@@ -143,40 +143,40 @@ public class ApplicationRRS extends Application {
      */
     private void initOkGo() {
        //OkHttpClient
-        x.b_2 builder = new x.b_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
         // Request and response bodies are logged only in debug, otherwise nothing.
-        loggingInterceptor.a(debug ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
-        loggingInterceptor.a(Level.INFO);
+        loggingInterceptor.setPrintLevel(debug ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        loggingInterceptor.setColorLevel(Level.INFO);
 
-        builder.b(loggingInterceptor);
+        builder.addInterceptor(loggingInterceptor);
 
-        builder.a(new WXTokenInterceptord(this));
+        builder.addNetworkInterceptor(new WXTokenInterceptord(this));
         //超时时间设置
-        builder.b(15, TimeUnit.SECONDS);
-        builder.c(90, TimeUnit.SECONDS);
-        builder.a(90, TimeUnit.SECONDS);
+        builder.connectTimeout(15, TimeUnit.SECONDS);
+        builder.readTimeout(90, TimeUnit.SECONDS);
+        builder.writeTimeout(90, TimeUnit.SECONDS);
 
         //获得请求管理者
-        b.c.a.a_2 requestFactory = b.c.a.a_2.i();
+        com.lzy.okgo.OkGo requestFactory = com.lzy.okgo.OkGo.getInstance();
 
         //配置网络相关内容
 
         //上下文
-        requestFactory.a(this);
+        requestFactory.init(this);
 
          //设置全局OkHttpClient对象
-        requestFactory.a(builder.a());
+        requestFactory.setOkHttpClient(builder.build());
 
 
          //设置全局缓存的模式
-        requestFactory.a(CacheMode.NO_CACHE);
+        requestFactory.setCacheMode(CacheMode.NO_CACHE);
 
 
-        requestFactory.a(-1L);
+        requestFactory.setCacheTime(-1L);
 
 
-        requestFactory.a(0);
+        requestFactory.setRetryCount(0);
     }
 
     private void initUmeng() {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import base.app.common.util.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import onemap.peldavio.com.gjonemap.R;
 
 public class TypePopupWindowAdapter extends RecyclerView.Adapter<TypePopupWindowAdapter.ItemViewHolder> {

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 import com.SuperKotlin.pictureviewer.PictureConfig;
@@ -490,7 +490,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                         record.setLdbm(selectedLx.getLDBM());
                         lmdDialog.dismiss();
                     });
-                    ldAdapter.a(rv_record_history_list);
+                    ldAdapter.bindToRecyclerView(rv_record_history_list);
 
                     lmdDialog.setContentView(form01_view);
                     lmdDialog.show();
@@ -1146,7 +1146,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
             imgList.add(addMap);
         }
         imgAdapter = new MaintainMainJiluImgAdapter(imgList, this);
-        imgAdapter.a(rv_record_img_list);
+        imgAdapter.bindToRecyclerView(rv_record_img_list);
 
         //任务级别
         if (!StringUtils2.isEmptyObject(record.getLevel_type())) {
@@ -1272,15 +1272,15 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
      * 缺陷提交
      * */
     private void uploadRecord() {
-        RxHttpTool.sendRecord(activity, record, new f() {
+        RxHttpTool.sendRecord(activity, record, new ProgressUIListener() {
             @Override
-            public void b(long totalBytes) {
-                super.b(totalBytes);
+            public void onUIProgressStart(long totalBytes) {
+                super.onUIProgressStart(totalBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + totalBytes);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -1302,8 +1302,8 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new FeedbackCallback() {
@@ -1334,15 +1334,15 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
      * "sendRecordDispatch" on failure.
      */
     private void uploadRecordDispatch() {
-        RxHttpTool.sendRecordDispatch(activity, record, new f() {
+        RxHttpTool.sendRecordDispatch(activity, record, new ProgressUIListener() {
             @Override
-            public void b(long totalBytes) {
-                super.b(totalBytes);
+            public void onUIProgressStart(long totalBytes) {
+                super.onUIProgressStart(totalBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + totalBytes);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -1360,8 +1360,8 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new FeedbackCallback() {
@@ -1532,17 +1532,17 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
             loadLdList();
             lxDialog.dismiss();
         });
-        lxAdapter.a(rv_ld_list);
+        lxAdapter.bindToRecyclerView(rv_ld_list);
         // The next page is requested only when the last page was full (pageSize 20) and page is
         // below 6. That allows pages 1 to 5, at most 100 routes. Otherwise lxAdapter.p() is
         // called.
-        lxAdapter.a(() -> {
+        lxAdapter.setOnLoadMoreListener(() -> {
             page++;
             int lxsize = lxTownList != null ? lxTownList.size() : 0;
             if ((pageSize <= lxsize) && (page < 6)) {
                 loadLxTownList(page, false);
             } else {
-                lxAdapter.p();
+                lxAdapter.loadMoreEnd();
             }
         }, rv_ld_list);
         // The dialog always opens unchecked, so the message names the 2 km range.
@@ -1579,7 +1579,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                     // When the route dialog is already open, the grown list is handed to its
                     // adapter. Otherwise the dialog is opened with it.
                     if (lxDialog != null && lxDialog.isShowing()) {
-                        lxAdapter.a(lxAllList);
+                        lxAdapter.setNewData(lxAllList);
                     } else {
                         showLxSelectDialog();
                     }
@@ -2398,7 +2398,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                     .needDownload(true)
                     .setPlacrHolder(R.mipmap.iv_placrholder)
                     .build();
-            ImagePagerActivity.a(activity, config);
+            ImagePagerActivity.startActivity(activity, config);
         }
     }
 

@@ -217,7 +217,7 @@ public class MaintainMeDetailActivity extends ActivityBase implements ImageClick
             GridLayoutManager manager = new GridLayoutManager(context, 3);
             recyclerview_img.setLayoutManager(manager);
             imgAdapter = new MaintainImgAdapter(imageList, false, this);
-            imgAdapter.attachRecyclerView(recyclerview_img);
+            imgAdapter.bindToRecyclerView(recyclerview_img);
         } else {
             z_img_all.setVisibility(View.GONE);
         }
@@ -282,7 +282,7 @@ public class MaintainMeDetailActivity extends ActivityBase implements ImageClick
                 .needDownload(true)// 是否开启下载图片功能，true支持下载，false不支持
                 .setPlacrHolder(2131558458)// 占位图片
                 .build();
-        ImagePagerActivity.a(this, pictureConfig);
+        ImagePagerActivity.startActivity(this, pictureConfig);
     }
 
     @Override

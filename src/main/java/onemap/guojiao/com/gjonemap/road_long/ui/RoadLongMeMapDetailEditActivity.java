@@ -742,7 +742,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Ima
         recyclerview_img.setLayoutManager(layoutManager);
         imgAdapter = new RoadLondImgAdapter(imageItems, true, RoadLongMeMapDetailEditActivity
                 .this);
-        imgAdapter.bindRecyclerView(recyclerview_img);
+        imgAdapter.bindToRecyclerView(recyclerview_img);
 
         // 查看路段详情
         TextView tx_editRlxx = (TextView) findViewById(R.id.tx_editRlxx);
@@ -1239,7 +1239,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Ima
 
             // Photos come before the placeholder, so a tapped index in imageItems is the same
             // index in imgItems1.
-            ImagePagerActivity.a(RoadLongMeMapDetailEditActivity.this, new PictureConfig.Builder()
+            ImagePagerActivity.startActivity(RoadLongMeMapDetailEditActivity.this, new PictureConfig.Builder()
                     .setListData(imgItems1)
                     .setPosition(position)
                     .setDownloadPath(PathConfig.DOWNLOAD_PATH)

@@ -182,7 +182,7 @@ public class AnytimePhotoMeDetailActivity extends ActivityBase implements ImageA
             // Three thumbnails per row.
             GridLayoutManager manager = new GridLayoutManager(instance, 3);
             recyclerview_img.setLayoutManager(manager);
-            new AnytimePhotoImgAdapter(imageList, false, this).attachTo(recyclerview_img);
+            new AnytimePhotoImgAdapter(imageList, false, this).bindToRecyclerView(recyclerview_img);
         }else {
             z_img_all.setVisibility(View.GONE);
         }
@@ -220,7 +220,7 @@ public class AnytimePhotoMeDetailActivity extends ActivityBase implements ImageA
             list.add(imageList.get(i).get("img_path"));
         // The list keeps imageList order, so the tapped position is also the page the viewer opens
         // on.
-        ImagePagerActivity.a(this, new PictureConfig.Builder()
+        ImagePagerActivity.startActivity(this, new PictureConfig.Builder()
                 .setListData(list)
                 .setPosition(position)
                 .setDownloadPath(FileConstants.DOWNLOAD_PATH)

@@ -409,7 +409,7 @@ public class AnytimePhotoMeDetailEditActivity extends ActivityBase implements Im
         // The adapter shares imageList itself, so changes to the list followed by
         // notifyDataSetChanged show up in the grid.
         imageAdapter = new AnytimePhotoImgAdapter(imageList, true, this);
-        imageAdapter.bindRecyclerView(recyclerview_img);
+        imageAdapter.bindToRecyclerView(recyclerview_img);
 
         // 线路标段
         lxInfoLayout = findViewById(R.id.layout_lxbd_info);
@@ -766,7 +766,7 @@ public class AnytimePhotoMeDetailEditActivity extends ActivityBase implements Im
                 mImageList.add(photoList.get(i).get("img_path"));
             }
 
-            ImagePagerActivity.a(this, new PictureConfig.Builder()
+            ImagePagerActivity.startActivity(this, new PictureConfig.Builder()
                     .setListData(mImageList)//数据源
                     .setPosition(position)//图片下标（从第position张图片开始浏览）
                     .setDownloadPath(FileConstants.downloadDir)//下载保存的文件夹

@@ -2,11 +2,11 @@ package onemap.peldavio.com.gjonemap.assess.tools;
 
 import android.content.Context;
 
-import network.http.client.HttpRequestFactory;
-import network.http.client.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
-import upload.progress.request.body.UploadBodyWrapper;
-import upload.progress.request.body.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressHelper;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -65,7 +65,7 @@ public class RxHttpTool {
         params.put("size", String.valueOf(size));
         String sign = getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.UPLOAD_RECORD_LIST)
+        OkGo.<String>post(ApiUrls.UPLOAD_RECORD_LIST)
                 .cacheTime(3000)
 
                 .params("token", SpUtils.getString(context, "token"))
@@ -75,7 +75,7 @@ public class RxHttpTool {
                 .params("size", size)
                 .params("sign", sign)
 
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -83,12 +83,12 @@ public class RxHttpTool {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    callback.onStringValue(response.a());
+                                    callback.onStringValue(response.body());
                                 } else {
                                     ToastUtils.showMessage("未获取到数据");
                                 }
@@ -116,7 +116,7 @@ public class RxHttpTool {
         params.put("id", id);
         String sign = getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.RECORD_DETAIL)
+        OkGo.<String>post(ApiUrls.RECORD_DETAIL)
                 .cacheTime(3000)
 
                 .params("token", SpUtils.getString(context, "token"))
@@ -124,7 +124,7 @@ public class RxHttpTool {
                 .params("id", id)
                 .params("sign", sign)
 
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -132,12 +132,12 @@ public class RxHttpTool {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    callback.onStringValue(response.a());
+                                    callback.onStringValue(response.body());
                                 } else {
                                     ToastUtils.showMessage("未获取到数据");
                                 }
@@ -157,14 +157,14 @@ public class RxHttpTool {
      * @param progressCallback
      * @param resultCallback
      */
-    public static void sendRecord(Context context, ModelAssessRecord recordModel, UploadProgressCallback progressCallback,
+    public static void sendRecord(Context context, ModelAssessRecord recordModel, ProgressUIListener progressCallback,
                                   ResultCallback resultCallback) {
 
         Gson gson = new Gson();
 
         OkHttpClient mOkHttpClient = new OkHttpClient();
         Request.Builder builder = new Request.Builder();
-        builder.b(ApiUrls.SEND_RECORD);
+        builder.url(ApiUrls.SEND_RECORD);
 
         MultipartBody.Builder body = new MultipartBody.Builder();
 
@@ -203,9 +203,9 @@ public class RxHttpTool {
         }
 
         // 包装请求体以回调上传进度
-        builder.c(UploadBodyWrapper.wrap(body.build(), progressCallback));
+        builder.post(ProgressHelper.withProgress(body.build(), progressCallback));
 
-        Request request = builder.a();
+        Request request = builder.build();
         Call call = mOkHttpClient.newCall(request);
         call.enqueue(new okhttp3.Callback() {
             @Override
@@ -220,14 +220,14 @@ public class RxHttpTool {
             public void onResponse(Call call, okhttp3.Response response) {
                 LoggerUtils.logE("TAG", "=============onResponse===============");
 
-                LoggerUtils.logE("TAG", "request headers:" + response.u().c());
-                LoggerUtils.logE("TAG", "response headers:" + response.p());
+                LoggerUtils.logE("TAG", "request headers:" + response.request().headers());
+                LoggerUtils.logE("TAG", "response headers:" + response.headers());
 
-                if (response.q()) {
+                if (response.isSuccessful()) {
                     try {
-                        if (200 == response.c()) {
+                        if (200 == response.code()) {
 
-                            JSONObject jo = new JSONObject(response.a().q());
+                            JSONObject jo = new JSONObject(response.body().string());
                             if ("200".equals(jo.getString("code"))) {
                                 resultCallback.onSuccess("");
                             } else {
@@ -266,14 +266,14 @@ public class RxHttpTool {
         params.put("token", token);
         String sign = getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.ASSESS_PROJECT_LIST)
+        OkGo.<String>post(ApiUrls.ASSESS_PROJECT_LIST)
                 .cacheTime(3000)
 
                 .params("user_id", user_id)
                 .params("token", token)
 
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -281,12 +281,12 @@ public class RxHttpTool {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    callback.onStringValue(response.a());
+                                    callback.onStringValue(response.body());
                                 } else {
                                     ToastUtils.showMessage("未获取到数据");
                                 }
@@ -316,14 +316,14 @@ public class RxHttpTool {
         params.put("token", token);
         String sign = getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.ASSESS_SCORE_LIST)
+        OkGo.<String>post(ApiUrls.ASSESS_SCORE_LIST)
                 .cacheTime(3000)
 
                 .params("user_id", user_id)
                 .params("project_id", szxxm_id)
                 .params("token", token)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -331,12 +331,12 @@ public class RxHttpTool {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    callback.onStringValue(response.a());
+                                    callback.onStringValue(response.body());
                                 } else {
                                     ToastUtils.showMessage("未获取到数据");
                                 }
@@ -362,13 +362,13 @@ public class RxHttpTool {
         params.put("token", token);
 
         String sign = getSign(params);
-        HttpRequestFactory.post(ApiUrls.ASSESS_ZQ_LIST)
+        OkGo.<String>post(ApiUrls.ASSESS_ZQ_LIST)
                 .cacheTime(3000)
 
                 .params("user_id", user_id)
                 .params("token", token)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -376,12 +376,12 @@ public class RxHttpTool {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    callback.onStringValue(response.a());
+                                    callback.onStringValue(response.body());
                                 } else {
                                     ToastUtils.showMessage("未获取到数据");
                                 }
@@ -410,7 +410,7 @@ public class RxHttpTool {
         params.put("area_id", area_id);
         String sign = getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.ASSESS_MB_LIST)
+        OkGo.<String>post(ApiUrls.ASSESS_MB_LIST)
                 .cacheTime(3000)
 
                 .params("token", token)
@@ -418,7 +418,7 @@ public class RxHttpTool {
                 .params("area_id", area_id)
                 .params("sign", sign)
 
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -426,12 +426,12 @@ public class RxHttpTool {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    callback.onStringValue(response.a());
+                                    callback.onStringValue(response.body());
                                 } else {
                                     ToastUtils.showMessage("未获取到数据");
                                 }
@@ -462,7 +462,7 @@ public class RxHttpTool {
         params.put("size", String.valueOf(size));
         String sign = getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.MAIL_LIST)
+        OkGo.<String>post(ApiUrls.MAIL_LIST)
                 .cacheTime(3000)
 
                 .params("token", SpUtils.getString(context, "token"))
@@ -470,7 +470,7 @@ public class RxHttpTool {
                 .params("page", page)
                 .params("size", size)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -478,12 +478,12 @@ public class RxHttpTool {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    callback.onStringValue(response.a());
+                                    callback.onStringValue(response.body());
                                 } else {
                                     ToastUtils.showMessage("未获取到数据");
                                 }
@@ -514,13 +514,13 @@ public class RxHttpTool {
         params.put("LDBM", ldbm);
         String sign = getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.LD_DETAIL)
+        OkGo.<String>post(ApiUrls.LD_DETAIL)
                 .cacheTime(3000)
 
                 .params("token", SpUtils.getString(context, "token"))
                 .params("LDBM", ldbm)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -530,12 +530,12 @@ public class RxHttpTool {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LoadingDialog.dismiss();
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    callback.onStringValue(response.a());
+                                    callback.onStringValue(response.body());
                                 } else {
                                     ToastUtils.showMessage("未获取到数据");
                                 }
@@ -570,7 +570,7 @@ public class RxHttpTool {
         params.put("QDWZ_JD", jd);
         String sign = getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.LD_LIST)
+        OkGo.<String>post(ApiUrls.LD_LIST)
                 .cacheTime(3000)
 
                 .params("token", SpUtils.getString(context, "token"))
@@ -578,7 +578,7 @@ public class RxHttpTool {
                 .params("QDWZ_WD", wd)
                 .params("QDWZ_JD", jd)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -588,12 +588,12 @@ public class RxHttpTool {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LoadingDialog.dismiss();
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    callback.onStringValue(response.a());
+                                    callback.onStringValue(response.body());
                                 } else {
                                     ToastUtils.showMessage("未获取到数据");
                                 }
@@ -632,7 +632,7 @@ public class RxHttpTool {
         params.put("distance", String.valueOf(distance));
         String sign = getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.LX_TOWN_LIST)
+        OkGo.<String>post(ApiUrls.LX_TOWN_LIST)
                 .cacheTime(3000)
 
                 .params("token", SpUtils.getString(context, "token"))
@@ -642,7 +642,7 @@ public class RxHttpTool {
                 .params("isShowAll", isMy)
                 .params("distance", String.valueOf(distance))
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -652,12 +652,12 @@ public class RxHttpTool {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LoadingDialog.dismiss();
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    callback.onStringValue(response.a());
+                                    callback.onStringValue(response.body());
                                 } else {
                                     ToastUtils.showMessage("未获取到数据");
                                 }
@@ -691,7 +691,7 @@ public class RxHttpTool {
         params.put("QDWZ_JD", jd);
         String sign = getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.LD_NEAR_LIST)
+        OkGo.<String>post(ApiUrls.LD_NEAR_LIST)
                 .cacheTime(3000)
 
                 .params("token", SpUtils.getString(context, "token"))
@@ -699,7 +699,7 @@ public class RxHttpTool {
                 .params("QDWZ_WD", wd)
                 .params("QDWZ_JD", jd)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -708,12 +708,12 @@ public class RxHttpTool {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    callback.onStringValue(response.a());
+                                    callback.onStringValue(response.body());
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -744,7 +744,7 @@ public class RxHttpTool {
         params.put("page", String.valueOf(page));
         params.put("size", String.valueOf(size));
         String sign = getSign(params);
-        HttpRequestFactory.post(ApiUrls.AREA_LIST)
+        OkGo.<String>post(ApiUrls.AREA_LIST)
                 .cacheTime(3000)
 
                 .params("token", SpUtils.getString(context, "token"))
@@ -753,7 +753,7 @@ public class RxHttpTool {
                 .params("size", size)
                 .params("sign", sign)
 
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -763,12 +763,12 @@ public class RxHttpTool {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LoadingDialog.dismiss();
-                        if (response.g()) {
-                            LoggerUtils.json(response.a());
+                        if (response.isSuccessful()) {
+                            LoggerUtils.json(response.body());
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    callback.onStringValue(response.a());
+                                    callback.onStringValue(response.body());
                                 } else {
                                     ToastUtils.showMessage("未获取到数据");
                                 }

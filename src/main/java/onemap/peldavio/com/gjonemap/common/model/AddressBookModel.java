@@ -2,9 +2,9 @@ package onemap.peldavio.com.gjonemap.common.model;
 
 import android.content.Context;
 
-import lib.base.common.utils.StringUtils;
-import lib.net.http.HttpRequestFactory;
-import lib.net.http.callback.ResponseCallback;
+import tools.guojiao.com.gjtools.StringUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,34 +59,34 @@ public class AddressBookModel {
         params.put("size", String.valueOf(size));
         String sign = RxHttpTool.getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.ROAD_ADDRESS_BOOK)
+        OkGo.<String>post(ApiUrls.ROAD_ADDRESS_BOOK)
                 .cacheTime(3000)
                 .params("token", token)
                 .params("user_id", user_id)
                 .params("page", page)
                 .params("size", size)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(com.lzy.okgo.model.a_2<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
-                        callback.onFailure(response.a());
-                        LoggerUtils.logD(TAG, "onError----:" + response.a());
+                        callback.onFailure(response.body());
+                        LoggerUtils.logD(TAG, "onError----:" + response.body());
                     }
 
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.a_2<String> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         if (response == null) {
                             callback.onFailure(TOAST_01 + "报文请求失败");
                             return;
                         }
 
-                        if (!response.g()) {
+                        if (!response.isSuccessful()) {
                             callback.onFailure(TOAST_01 + "报文请求失败");
                             return;
                         }
 
-                        String jsonStr = response.a();
+                        String jsonStr = response.body();
                         LoggerUtils.json(jsonStr);
 
                         if (StringUtils.isEmpty(jsonStr)) {
@@ -134,34 +134,34 @@ public class AddressBookModel {
         params.put("size", String.valueOf(size));
         String sign = RxHttpTool.getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.MAIN_ADDRESS_BOOK)
+        OkGo.<String>post(ApiUrls.MAIN_ADDRESS_BOOK)
                 .cacheTime(3000)
                 .params("token", token)
                 .params("user_id", user_id)
                 .params("page", page)
                 .params("size", size)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(com.lzy.okgo.model.a_2<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
-                        callback.onFailure(response.a());
-                        LoggerUtils.logD(TAG, "onError----:" + response.a());
+                        callback.onFailure(response.body());
+                        LoggerUtils.logD(TAG, "onError----:" + response.body());
                     }
 
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.a_2<String> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         if (response == null) {
                             callback.onFailure(TOAST_01 + "报文请求失败");
                             return;
                         }
 
-                        if (!response.g()) {
+                        if (!response.isSuccessful()) {
                             callback.onFailure(TOAST_01 + "报文请求失败");
                             return;
                         }
 
-                        String jsonStr = response.a();
+                        String jsonStr = response.body();
                         LoggerUtils.json(jsonStr);
 
                         if (StringUtils.isEmpty(jsonStr)) {

@@ -3,9 +3,9 @@ package onemap.peldavio.com.gjonemap.common.model;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import lib.base.common.utils.StringUtils;
-import lib.net.http.HttpRequestFactory;
-import lib.net.http.callback.ResponseCallback;
+import tools.guojiao.com.gjtools.StringUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.io.File;
 import java.io.IOException;
@@ -65,28 +65,28 @@ public class BillBoardModel {
         params.put("area_id", area_id);
         String sign = RxHttpTool.getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.BILLBOARD_LIST)
+        OkGo.<String>post(ApiUrls.BILLBOARD_LIST)
                 .cacheTime(3000)
                 .params("token", token)
                 .params("area_id", area_id)
                 .params("lxbm", lxbm)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(com.lzy.okgo.model.a_2<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
-                        callback.onFailure(response.a());
-                        LoggerUtils.logD("BillBoardModel", "获取公式牌 onError----:" + response.a());
+                        callback.onFailure(response.body());
+                        LoggerUtils.logD("BillBoardModel", "获取公式牌 onError----:" + response.body());
                     }
 
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.a_2<String> response) {
-                        if ((response == null) || !response.g()) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        if ((response == null) || !response.isSuccessful()) {
                             callback.onFailure("获取公示牌 " + "报文请求失败");
                             return;
                         }
 
-                        String jsonStr = response.a();
+                        String jsonStr = response.body();
                         LoggerUtils.json(jsonStr);
 
                         if (StringUtils.isEmpty(jsonStr)) {
@@ -128,13 +128,13 @@ public class BillBoardModel {
         String user_id = SpUtils.getString(context, "user_id");
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(15, TimeUnit.SECONDS);
-        builder.c(90, TimeUnit.SECONDS);
-        builder.b(90, TimeUnit.SECONDS);
-        OkHttpClient client = builder.a();
+        builder.writeTimeout(15, TimeUnit.SECONDS);
+        builder.readTimeout(90, TimeUnit.SECONDS);
+        builder.connectTimeout(90, TimeUnit.SECONDS);
+        OkHttpClient client = builder.build();
 
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.b(ApiUrls.BILLBOARD_UPLOAD);//添加URL地址
+        requestBuilder.url(ApiUrls.BILLBOARD_UPLOAD);//添加URL地址
 
         MultipartBody.Builder bodyBuilder = new MultipartBody.Builder()
                 .addFormDataPart("token", token)
@@ -177,8 +177,8 @@ public class BillBoardModel {
             }
         }
 
-        requestBuilder.c(bodyBuilder.a());
-        client.newCall(requestBuilder.a()).enqueue(new Callback() {
+        requestBuilder.post(bodyBuilder.build());
+        client.newCall(requestBuilder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 callback.onFailure(e.getMessage());
@@ -186,13 +186,13 @@ public class BillBoardModel {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
-                if (response.q()) {
+                if (response.isSuccessful()) {
                     try {
                         // A server code other than "200" reports the reply's message field. A
                         // missing code or message throws; that and every other failure here report
                         // an empty string.
-                        if ((200 == response.c()) && (response.a() != null)) {
-                            JSONObject jsonObject = new JSONObject(response.a().q());
+                        if ((200 == response.code()) && (response.body() != null)) {
+                            JSONObject jsonObject = new JSONObject(response.body().string());
                             String code = jsonObject.getString("code");
                             if ("200".equals(code)) {
                                 callback.onComplete();
@@ -233,31 +233,31 @@ public class BillBoardModel {
         params.put("imgname", imgname);
         String sign = RxHttpTool.getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.BILLBOARD_DELETE)
+        OkGo.<String>post(ApiUrls.BILLBOARD_DELETE)
                 .cacheTime(3000)
                 .params("token", token)
                 .params("id", id)
                 .params("imgname", imgname)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(com.lzy.okgo.model.a_2<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
                         callback.onFailure("公示牌删除失败");
                     }
 
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.a_2<String> response) {
-                        if ((response == null) || !response.g()) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        if ((response == null) || !response.isSuccessful()) {
                             callback.onFailure("公示牌删除失败");
                             return;
                         }
-                        LoggerUtils.json(response.a());
+                        LoggerUtils.json(response.body());
 
                         try {
                             // There is no empty check before parsing, so an empty body fails
                             // through the JSONException branch.
-                            JSONObject jsonObject = new JSONObject(response.a());
+                            JSONObject jsonObject = new JSONObject(response.body());
                             String code = jsonObject.getString("code");
                             if ("200".equals(code)) {
                                 callback.onFinish();

@@ -7,8 +7,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lib.net.http.HttpRequestFactory;
-import lib.net.http.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import onemap.peldavio.com.gjonemap.ApiUrls;
 import onemap.peldavio.com.gjonemap.common.entity.CompanyArea;
@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import lib.base.common.utils.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 
 /**
@@ -50,32 +50,32 @@ public class MaintenanceCompanyAreaModel {
         params.put("phone", phone);
         String sign = RxHttpTool.getSign(params);
 
-        HttpRequestFactory.post(ApiUrls.COMPANY_AREA)
+        OkGo.<String>post(ApiUrls.COMPANY_AREA)
                 .cacheTime(3000)
                 .params("token", token)
                 .params("phone", phone)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(com.lzy.okgo.model.a_2<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
-                        callback.onFailure(response.a());
-                        LoggerUtils.logD(TAG, "路线轨迹 onError----:" + response.a());
+                        callback.onFailure(response.body());
+                        LoggerUtils.logD(TAG, "路线轨迹 onError----:" + response.body());
                     }
 
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.a_2<String> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         if (response == null) {
                             callback.onFailure(TOAST_01 + "报文请求失败");
                             return;
                         }
 
-                        if (!response.g()) {
+                        if (!response.isSuccessful()) {
                             callback.onFailure(TOAST_01 + "报文请求失败");
                             return;
                         }
 
-                        String jsonStr = response.a();
+                        String jsonStr = response.body();
                         LoggerUtils.json(jsonStr);
 
                         if (StringUtils.isEmpty(jsonStr)) {

@@ -2,9 +2,9 @@ package onemap.peldavio.com.gjonemap.common.model;
 
 import android.content.Context;
 
-import base.core.util.text.StringUtils;
-import base.net.http.HttpRequestFactory;
-import base.net.http.callback.ResponseCallback;
+import tools.guojiao.com.gjtools.StringUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.amap.api.maps.model.LatLng;
 import com.lzy.okgo.model.Response;
@@ -133,26 +133,26 @@ public class RouteRoadTrackModel {
              */
             String url = ApiUrls.ROUTE_TRACK;
             // cacheTime is in milliseconds, so 3000L means 3 seconds.
-            PostRequest request = HttpRequestFactory.post(url)
+            PostRequest request = OkGo.<String>post(url)
                     .cacheTime(3000L);
             request.params("token", token);
             request.params("lxbm", lxbm);
             request.params("sign", sign);
-            request.execute(new ResponseCallback() {
+            request.execute(new StringCallback() {
                 @Override
                 public void onError(Response<String> response) {
                     // The error text reaches the caller without the TOAST_01 prefix. Only the log
                     // line carries it.
                     super.onError(response);
-                    String error = response.a();
+                    String error = response.body();
                     callback.onFailure(error);
                     LoggerUtils.logD(TAG, TOAST_01 + "onError----:" + error);
                 }
 
                 @Override
                 public void onSuccess(Response<String> response) {
-                    if (null != response && response.g()) {
-                        String result = response.a();
+                    if (null != response && response.isSuccessful()) {
+                        String result = response.body();
                         LoggerUtils.json(result);
                         if (!StringUtils.isEmpty(result)) {
                             try {
@@ -213,25 +213,25 @@ public class RouteRoadTrackModel {
              * 请求
              */
             String url = ApiUrls.ROAD_TRACK;
-            PostRequest request = HttpRequestFactory.post(url)
+            PostRequest request = OkGo.<String>post(url)
                     .cacheTime(3000L);
             request.params("token", token);
             request.params("ldbm", ldbm);
             request.params("sign", sign);
-            request.execute(new ResponseCallback() {
+            request.execute(new StringCallback() {
                 @Override
                 public void onError(Response<String> response) {
                     // The error text reaches the caller without the TOAST_02 prefix.
                     super.onError(response);
-                    String error = response.a();
+                    String error = response.body();
                     callback.onFailure(error);
                     LoggerUtils.logD(TAG, TOAST_02 + "onError----:" + error);
                 }
 
                 @Override
                 public void onSuccess(Response<String> response) {
-                    if (null != response && response.g()) {
-                        String result = response.a();
+                    if (null != response && response.isSuccessful()) {
+                        String result = response.body();
                         LoggerUtils.json(result);
                         if (!StringUtils.isEmpty(result)) {
                             try {

@@ -274,7 +274,7 @@ public class ConstructWorkJinduAddActivity extends ActivityBase implements PairL
         GridLayoutManager mLayoutManager3m = new GridLayoutManager(instance, 3);
         recyclerview_img_edit.setLayoutManager(mLayoutManager3m);
         editImgAdapter = new ConstructImgMoreAdapter(editImgList, true, 1, this);
-        editImgAdapter.bindRecyclerView(recyclerview_img_edit);
+        editImgAdapter.bindToRecyclerView(recyclerview_img_edit);
 
     }
 
@@ -372,7 +372,7 @@ public class ConstructWorkJinduAddActivity extends ActivityBase implements PairL
             GridLayoutManager mLayoutManager3m = new GridLayoutManager(instance, 3);
             recyclerview_img.setLayoutManager(mLayoutManager3m);
             recordImgAdapter = new ConstructImgMoreAdapter(recordImgList, false, 2, this);
-            recordImgAdapter.bindRecyclerView(recyclerview_img);
+            recordImgAdapter.bindToRecyclerView(recyclerview_img);
         } else {
             recyclerview_img.setVisibility(View.GONE);
         }
@@ -588,7 +588,7 @@ public class ConstructWorkJinduAddActivity extends ActivityBase implements PairL
                 for (int i = 0; i < picImgList.size(); i++) {
                     listData.add(picImgList.get(i).get("img_path"));
                 }
-                ImagePagerActivity.a(this,
+                ImagePagerActivity.startActivity(this,
                         new PictureConfig.Builder()
                                 .setListData(listData)
                                 .setPosition(position)
@@ -606,7 +606,7 @@ public class ConstructWorkJinduAddActivity extends ActivityBase implements PairL
             for (int i = 0; i < recordImgList.size(); i++) {
                 listData.add(recordImgList.get(i).get("img_path"));
             }
-            ImagePagerActivity.a(this,
+            ImagePagerActivity.startActivity(this,
                     new PictureConfig.Builder()
                             .setListData(listData)
                             .setPosition(position)

@@ -2,8 +2,8 @@ package onemap.peldavio.com.gjonemap.ferry_gx.tools;
 
 import android.content.Context;
 
-import http.request.core.HttpRequestFactory;
-import http.request.core.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -51,8 +51,8 @@ import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import upload.progress.request.body.UploadProgressCallback;
-import upload.progress.request.body.UploadProgressUtils;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
+import io.github.lizhangqu.coreprogress.ProgressHelper;
 
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjtools.NetworkUtils;
@@ -83,13 +83,13 @@ public class RxHttpTool {
         map.put("page", String.valueOf(page));
         map.put("size", String.valueOf(pageSize));
         sign = getSign(map);
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((HttpRequestFactory) null).post(ApiUrls.AREA_LIST_URL).cacheTime(3000))
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((OkGo) null).<String>post(ApiUrls.AREA_LIST_URL).cacheTime(3000))
                 .params("token", SpUtils.getString(context, "token")))
                 .params("user_id", userId))
                 .params("page", page))
                 .params("size", pageSize))
                 .params("sign", sign))
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
@@ -122,11 +122,11 @@ public class RxHttpTool {
     public static void getDict(Context context, ModelUser user) {
         RxDialogTool.loading(context, "\u521d\u59cb\u5316\u4e2d...");
         String tbdwdm = user.getArea_id().substring(0, 6);
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((HttpRequestFactory) null).get(
+        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((OkGo) null).<String>get(
                 ApiUrls.DICT_URL).headers("Accept", "application/json")).headers("Content-Type", "application/json"))
                 .params("tbdwdm", tbdwdm))
                 .params("token", SpUtils.getString(context, "token")))
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
@@ -172,11 +172,11 @@ public class RxHttpTool {
     public static void getDkList(Context context, ModelUser user, FerryInfoListListener listener) {
         RxDialogTool.loading(context, "\u52a0\u8f7d\u4e2d...");
         String tbdwdm = user.getArea_id().substring(0, 6);
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((HttpRequestFactory) null).get(
+        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((OkGo) null).<String>get(
                 ApiUrls.DK_LIST_URL).headers("Accept", "application/json")).headers("Content-Type", "application/json"))
                 .params("tbdwdm", tbdwdm))
                 .params("token", SpUtils.getString(context, "token")))
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
@@ -213,11 +213,11 @@ public class RxHttpTool {
     //获取渡口基本信息
     public static void getDkInfo(Context context, String crowid, FerryInfoCallback callback) {
         RxDialogTool.loading(context, "\u52a0\u8f7d\u4e2d...");
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((HttpRequestFactory) null).get(
+        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((OkGo) null).<String>get(
                 ApiUrls.DK_INFO_URL).headers("Accept", "application/json")).headers("Content-Type", "application/json"))
                 .params("crowid", crowid))
                 .params("token", SpUtils.getString(context, "token")))
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
@@ -297,7 +297,7 @@ public class RxHttpTool {
     }
 
     //提交基本信息
-    public static void uploadDkInfo(Context context, DkInfo info, UploadProgressCallback callback, final StringSuccessListener listener) {
+    public static void uploadDkInfo(Context context, DkInfo info, ProgressUIListener callback, final StringSuccessListener listener) {
         Gson gson = new Gson();
         //解析渡口下所有图片
         List<DkCjImg> allImgList = new ArrayList<>();
@@ -344,7 +344,7 @@ public class RxHttpTool {
             }
         }
         //获取OkHttpClient对象
-        OkHttpClient mOkHttpClient = HttpRequestFactory.getInstance().getOkHttpClient();
+        OkHttpClient mOkHttpClient = OkGo.getInstance().getOkHttpClient();
         Request.Builder builder = new Request.Builder();
         builder.url(ApiUrls.UPLOAD_DK_INFO_URL);
         String resultstr = gson.toJson(info);
@@ -368,7 +368,7 @@ public class RxHttpTool {
             multiBuilder.addFormDataPart(filename, filename, imgBody);
         }
         //构建请求体
-        builder.post(UploadProgressUtils.wrap(multiBuilder.build(), callback));
+        builder.post(ProgressHelper.withProgress(multiBuilder.build(), callback));
         mOkHttpClient.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -406,7 +406,7 @@ public class RxHttpTool {
     }
 
     //提交码头信息
-    public static void uploadMtInfo(Context context, DkMtInfo info, UploadProgressCallback callback, final StringSuccessListener listener) {
+    public static void uploadMtInfo(Context context, DkMtInfo info, ProgressUIListener callback, final StringSuccessListener listener) {
         Gson gson = new Gson();
         //解析码头下所有图片
         List<DkCjImg> allImgList = new ArrayList<>();
@@ -419,7 +419,7 @@ public class RxHttpTool {
         allImgList.addAll(mtImgList);
         allImgList.addAll(dcImgList);
         //获取OkHttpClient对象
-        OkHttpClient mOkHttpClient = HttpRequestFactory.getInstance().getOkHttpClient();
+        OkHttpClient mOkHttpClient = OkGo.getInstance().getOkHttpClient();
         Request.Builder builder = new Request.Builder();
         builder.url(ApiUrls.UPLOAD_MT_INFO_URL);
         String resultstr = gson.toJson(info);
@@ -455,7 +455,7 @@ public class RxHttpTool {
             map.put("county_code",area.getArea_id());
         }
         multiBuilder.addFormDataPart("sign", getSign(map));
-        builder.post(UploadProgressUtils.wrap(multiBuilder.build(), callback));
+        builder.post(ProgressHelper.withProgress(multiBuilder.build(), callback));
         mOkHttpClient.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -493,7 +493,7 @@ public class RxHttpTool {
     }
 
     //提交渡船信息
-    public static void uploadDcInfo(Context context, DkDcInfo info, UploadProgressCallback callback, final StringSuccessListener listener) {
+    public static void uploadDcInfo(Context context, DkDcInfo info, ProgressUIListener callback, final StringSuccessListener listener) {
         Gson gson = new Gson();
         //渡船图片
         List<DkCjImg> list = RxGreenDaoHelper.getDaoSession().getDkCjImgDao().queryBuilder().where(DkCjImgDao.Properties.ParentId.eq(info.getLocalId())).list();
@@ -503,7 +503,7 @@ public class RxHttpTool {
         }
         info.setImgPath(list);
         //获取OkHttpClient对象
-        OkHttpClient mOkHttpClient = HttpRequestFactory.getInstance().getOkHttpClient();
+        OkHttpClient mOkHttpClient = OkGo.getInstance().getOkHttpClient();
         Request.Builder builder = new Request.Builder();
         builder.url(ApiUrls.UPLOAD_DC_INFO_URL);
         String resultstr = gson.toJson(info);
@@ -538,7 +538,7 @@ public class RxHttpTool {
             map.put("county_code",area.getArea_id());
         }
         multiBuilder.addFormDataPart("sign", getSign(map));
-        builder.post(UploadProgressUtils.wrap(multiBuilder.build(), callback));
+        builder.post(ProgressHelper.withProgress(multiBuilder.build(), callback));
         mOkHttpClient.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -576,7 +576,7 @@ public class RxHttpTool {
     }
 
     //提交Cg信息
-    public static void uploadCgInfo(Context context, DkDcCgInfo info, UploadProgressCallback callback, final StringSuccessListener listener) {
+    public static void uploadCgInfo(Context context, DkDcCgInfo info, ProgressUIListener callback, final StringSuccessListener listener) {
         Gson gson = new Gson();
         //Cg图片
         List<DkCjImg> list = RxGreenDaoHelper.getDaoSession().getDkCjImgDao().queryBuilder().where(DkCjImgDao.Properties.ParentId.eq(info.getLocalId())).list();
@@ -586,7 +586,7 @@ public class RxHttpTool {
         }
         info.setImgPath(list);
         //获取OkHttpClient对象
-        OkHttpClient mOkHttpClient = HttpRequestFactory.getInstance().getOkHttpClient();
+        OkHttpClient mOkHttpClient = OkGo.getInstance().getOkHttpClient();
         Request.Builder builder = new Request.Builder();
         builder.url(ApiUrls.UPLOAD_CG_INFO_URL);
         String resultstr = gson.toJson(info);
@@ -621,7 +621,7 @@ public class RxHttpTool {
             map.put("county_code",area.getArea_id());
         }
         multiBuilder.addFormDataPart("sign", getSign(map));
-        builder.post(UploadProgressUtils.wrap(multiBuilder.build(), callback));
+        builder.post(ProgressHelper.withProgress(multiBuilder.build(), callback));
         mOkHttpClient.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -659,13 +659,13 @@ public class RxHttpTool {
     }
 
     //提交Pbh信息
-    public static void uploadPbhInfo(Context context, DkMtPbhInfo info, UploadProgressCallback callback, final StringSuccessListener listener) {
+    public static void uploadPbhInfo(Context context, DkMtPbhInfo info, ProgressUIListener callback, final StringSuccessListener listener) {
         Gson gson = new Gson();
         //Pbh图片
         List<DkCjImg> list = RxGreenDaoHelper.getDaoSession().getDkCjImgDao().queryBuilder().where(DkCjImgDao.Properties.ParentId.eq(info.getLocalId())).list();
         info.setImgPath(list);
         //获取OkHttpClient对象
-        OkHttpClient mOkHttpClient = HttpRequestFactory.getInstance().getOkHttpClient();
+        OkHttpClient mOkHttpClient = OkGo.getInstance().getOkHttpClient();
         Request.Builder builder = new Request.Builder();
         builder.url(ApiUrls.UPLOAD_PBH_INFO_URL);
         String resultstr = gson.toJson(info);
@@ -700,7 +700,7 @@ public class RxHttpTool {
             map.put("county_code",area.getArea_id());
         }
         multiBuilder.addFormDataPart("sign", getSign(map));
-        builder.post(UploadProgressUtils.wrap(multiBuilder.build(), callback));
+        builder.post(ProgressHelper.withProgress(multiBuilder.build(), callback));
         mOkHttpClient.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

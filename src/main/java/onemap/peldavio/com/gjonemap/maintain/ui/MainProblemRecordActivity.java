@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.android.utils.activity.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import app.common.tools.ClickUtils;
 import app.common.tools.TimeUtils;
-import base.android.utils.text.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
-import net.http.upload.callback.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.amap.api.services.geocoder.RegeocodeAddress;
 
@@ -251,7 +251,7 @@ public class MainProblemRecordActivity extends BaseActivity implements View.OnCl
     private void finishOrReturn(boolean isReturn) {
         // Dialog callbacks can fire after the page is gone; when it is no longer alive, neither a
         // result is set nor finish is called.
-        if (ActivityUtils.isActivityAlive(this)) {
+        if (ActivityUtils.isAlive(this)) {
             if (isReturn) {
                 // Result 399 returns the current maintainRecord, even after a save or upload.
                 returnResult(399);
@@ -563,19 +563,19 @@ public class MainProblemRecordActivity extends BaseActivity implements View.OnCl
             return;
         }
         LoggerUtils.logD(TAG, "sendRecord json：" + JsonParsingManager.fromObject2Json(maintainRecord));
-        RxHttpTool.sendRecord(this, maintainRecord, new UploadProgressCallback() {
+        RxHttpTool.sendRecord(this, maintainRecord, new ProgressUIListener() {
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
             }
 
             @Override
-            public void onStart(long totalBytes) {
-                super.onStart(totalBytes);
+            public void onUIProgressStart(long totalBytes) {
+                super.onUIProgressStart(totalBytes);
             }
 
             @Override
-            public void onProgress(long currentBytes, long totalBytes, float progress, float networkSpeed) {
+            public void onUIProgressChanged(long currentBytes, long totalBytes, float progress, float networkSpeed) {
                 // progress runs from 0 to 1 and is truncated, so 0.457 shows as 45.
                 int percent = (int) (progress * 100);
                 updateUploadProgress(percent);
@@ -603,19 +603,19 @@ public class MainProblemRecordActivity extends BaseActivity implements View.OnCl
             return;
         }
         LoggerUtils.logD(TAG, "sendRecordDispatch json：" + JsonParsingManager.fromObject2Json(maintainRecord));
-        RxHttpTool.sendRecordDispatch(this, maintainRecord, new UploadProgressCallback() {
+        RxHttpTool.sendRecordDispatch(this, maintainRecord, new ProgressUIListener() {
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
             }
 
             @Override
-            public void onStart(long totalBytes) {
-                super.onStart(totalBytes);
+            public void onUIProgressStart(long totalBytes) {
+                super.onUIProgressStart(totalBytes);
             }
 
             @Override
-            public void onProgress(long currentBytes, long totalBytes, float progress, float networkSpeed) {
+            public void onUIProgressChanged(long currentBytes, long totalBytes, float progress, float networkSpeed) {
                 int percent = (int) (progress * 100);
                 updateUploadProgress(percent);
             }

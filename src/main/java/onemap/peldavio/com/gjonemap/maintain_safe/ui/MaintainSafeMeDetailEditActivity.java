@@ -358,7 +358,7 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
         GridLayoutManager linearLayoutManager = new GridLayoutManager(countyView, 3);
         recyclerview_img.setLayoutManager(linearLayoutManager);
         imgAdapter = new MaintainSafeImgAdapter(imgList, true, this);
-        imgAdapter.attachToRecyclerView(recyclerview_img);
+        imgAdapter.bindToRecyclerView(recyclerview_img);
 
         ldContainer = findViewById(R.id.ll_ld_wrapper);
         tvLxmc = findViewById(R.id.tv_lxmc);
@@ -610,7 +610,7 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
                     .needDownload(true)                                //是否显示下载按钮
                     .setPlacrHolder(R.drawable.place_holder)           //占位图
                     .build();
-            ImagePagerActivity.a(this, pictureConfig);
+            ImagePagerActivity.startActivity(this, pictureConfig);
         }
     }
 

@@ -2,11 +2,11 @@ package onemap.peldavio.com.gjonemap.separate_collection.tools;
 
 import android.content.Context;
 
-import b.c.a.a_2;
-import b.c.a.c.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
-import c.a.a.a.b_2;
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressHelper;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -86,22 +86,22 @@ public class RxHttpTool {
             return;
         }
         RxDialogTool.loadingHttp(mActivity);
-        a_2 requestFactory = null;
+        OkGo requestFactory = null;
         String areaId = SpUtils.getString(mActivity, "area_id").substring(0, 6);
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) requestFactory.a(ApiUrls.XZ_JZC_LIST).headers("Accept", "application/json")).headers("Content-Type", "application/json")).params("tbdwdm", areaId, new boolean[0])).params("token", SpUtils.getString(mActivity, "token"), new boolean[0])).execute(new d_2() {
+        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) requestFactory.get(ApiUrls.XZ_JZC_LIST).headers("Accept", "application/json")).headers("Content-Type", "application/json")).params("tbdwdm", areaId, new boolean[0])).params("token", SpUtils.getString(mActivity, "token"), new boolean[0])).execute(new StringCallback() {
             @Override
-            public void a(com.lzy.okgo.model.Response<String> response) {
-                super.a(response);
+            public void onError(com.lzy.okgo.model.Response<String> response) {
+                super.onError(response);
                 ToastUtils.showError("连接服务器异常");
                 RxDialogTool.loadingHttpCancel();
             }
 
             @Override
-            public void b(com.lzy.okgo.model.Response<String> response) {
-                LoggerUtils.logD("ActivityCollect", response.a());
-                if (response.g()) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LoggerUtils.logD("ActivityCollect", response.body());
+                if (response.isSuccessful()) {
                     try {
-                        saveXzJzc(response.a(), listener);
+                        saveXzJzc(response.body(), listener);
                     }catch (JsonSyntaxException exception){
                         ToastUtils.showError("获取建制村信息异常");
                     }
@@ -160,7 +160,7 @@ public class RxHttpTool {
     /**
      * 上传数据
      */
-    public static void uploadData(Context context, ModelSeparateCollectionRecord collection, f callback, StringSuccessListener listener) {
+    public static void uploadData(Context context, ModelSeparateCollectionRecord collection, ProgressUIListener callback, StringSuccessListener listener) {
         switch (collection.getSeparate_type()) {
             case "4": //自然村
                 uploadZrc(context, collection,callback,listener);
@@ -171,7 +171,7 @@ public class RxHttpTool {
     /**
      * 自然村上传
      */
-    public static void uploadZrc(Context context, ModelSeparateCollectionRecord collection, final f callback, final StringSuccessListener listener) {
+    public static void uploadZrc(Context context, ModelSeparateCollectionRecord collection, final ProgressUIListener callback, final StringSuccessListener listener) {
         Gson gson = new Gson();
         List<ImgModel> imageList = RxGreenDaoHelper.getDaoSession().getImgModelDao().queryBuilder().where(ImgModelDao.Properties.ParentId.eq(collection.getCrowid())).list();
         String xzjc = collection.getCountry_type();
@@ -200,23 +200,23 @@ public class RxHttpTool {
             zrc.setJzcmc(ghJzcResponse.getJzcmc());
         zrc.setImgList(imageList);
 
-        OkHttpClient client = a_2.i().g();
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
         Request.Builder builder = new Request.Builder();
-        builder.b(ApiUrls.UPLOAD_ZRC);
+        builder.url(ApiUrls.UPLOAD_ZRC);
 
         String json = gson.toJson(zrc);
 
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("token", SpUtils.getString(context, "token"));
-        formBuilder.a("str_json", json);
+        formBuilder.add("token", SpUtils.getString(context, "token"));
+        formBuilder.add("str_json", json);
         Map<String, String> params = new HashMap<>();
         params.put("token", SpUtils.getString(context, "token"));
         params.put("str_json", json);
 
-        formBuilder.a("sign", getSign(params));
+        formBuilder.add("sign", getSign(params));
         //包装请求体
-        builder.c(b_2.a(formBuilder.a(), callback));
-        Request req = builder.a();
+        builder.post(ProgressHelper.withProgress(formBuilder.build(), callback));
+        Request req = builder.build();
         //进行网络请求
         Call call = client.newCall(req);
         call.enqueue(new Callback() {
@@ -232,14 +232,14 @@ public class RxHttpTool {
             @Override
             public void onResponse(Call call, Response response) {
                 LoggerUtils.logE("TAG", "=============onResponse===============");
-                LoggerUtils.logE("TAG", "request headers:" + response.u().c());
-                LoggerUtils.logE("TAG", "response headers:" + response.p());
-                if (response.q()) {
+                LoggerUtils.logE("TAG", "request headers:" + response.request().headers());
+                LoggerUtils.logE("TAG", "response headers:" + response.headers());
+                if (response.isSuccessful()) {
                     try {
                         String result = "";
 
-                        if (response.c() == 200) {
-                            JSONObject jsonObject = new JSONObject(response.a().q());
+                        if (response.code() == 200) {
+                            JSONObject jsonObject = new JSONObject(response.body().string());
                             result = jsonObject.getString("code");
                             if ("200".equals(result)) {
                                 listener.onSuccess("");

@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.d.a.i;
+import com.orhanobut.logger.Logger;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -296,7 +296,7 @@ public class ExtraCollectionMainFragment extends FragmentBaseLocation implements
     public void onLocation(Location location) {
         longitude = Double.parseDouble(StringUtils.format(location.getLongitude(), 8));
         latitude = Double.parseDouble(StringUtils.format(location.getLatitude(), 8));
-        i.a("Longitude", longitude + " " + latitude);
+        Logger.d("Longitude", longitude + " " + latitude);
     }
 
     /**
@@ -608,7 +608,7 @@ public class ExtraCollectionMainFragment extends FragmentBaseLocation implements
             addMap.put("img_path", "");
             imageList.add(addMap);
             imageAdapter = new ExtraCollectionMainImgAdapter(imageList, true, this);
-            imageAdapter.bindRecyclerView(holder.recyclerview);
+            imageAdapter.bindToRecyclerView(holder.recyclerview);
             holder.tvSubmitCancel.setOnClickListener(new ClickListener() {
                 @Override
                 public void onClicked(View v) {

@@ -289,7 +289,7 @@ public class FerryGxDetailActivity extends ActivityBase implements PhotoTool.Pho
                                 .needDownload(true)
                                 .setPlacrHolder(R.mipmap.app_logo)
                                 .build();
-                        ImagePagerActivity.a(FerryGxDetailActivity.this.instance, config);
+                        ImagePagerActivity.startActivity(FerryGxDetailActivity.this.instance, config);
                     }
                 }
 
@@ -316,7 +316,7 @@ public class FerryGxDetailActivity extends ActivityBase implements PhotoTool.Pho
             });
             // Stored photos are loaded only when the ferry has a localId, because they are linked
             // by it.
-            imgAdapter.attachToRecyclerView(imageRecyclerView);
+            imgAdapter.bindToRecyclerView(imageRecyclerView);
             if (!TextUtils.isEmpty(dkInfo.getLocalId())) {
                 List<DkCjImg> imgs = RxGreenDaoHelper.getDaoSession().getDkCjImgDao()
                         .queryBuilder()

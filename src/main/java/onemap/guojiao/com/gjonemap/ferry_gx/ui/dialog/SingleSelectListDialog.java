@@ -26,7 +26,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.rxview.a_2;
+import app.rxview.ViewEvents;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -139,10 +139,10 @@ public class SingleSelectListDialog<T extends SingleSelectModel> extends DialogF
 
         clearView.setVisibility(showClear ? View.VISIBLE : View.GONE);
 
-        a_2.a(dismissLayout).a(500L, TimeUnit.MILLISECONDS).a(integer -> dismiss());
+        ViewEvents.clicks(dismissLayout).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(integer -> dismiss());
 
         // Clear acts, and closes the dialog, only when a SelectCallback is set.
-        a_2.a(clearView).a(500L, TimeUnit.MILLISECONDS).a(integer -> {
+        ViewEvents.clicks(clearView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(integer -> {
             if (selectCallback != null) {
                 selectCallback.onClear();
                 dismiss();
@@ -154,8 +154,8 @@ public class SingleSelectListDialog<T extends SingleSelectModel> extends DialogF
         adapter = new BaseQuickAdapter<T, BaseViewHolder>(R.layout.item_single_select_list, items) {
             @Override
             protected void convert(@NonNull BaseViewHolder helper, T item) {
-                helper.a(R.id.itemText, item.getSelectName())
-                        .a(R.id.itemText);
+                helper.setText(R.id.itemText, item.getSelectName())
+                        .addOnClickListener(R.id.itemText);
             }
         };
 
@@ -183,7 +183,7 @@ public class SingleSelectListDialog<T extends SingleSelectModel> extends DialogF
     public SingleSelectListDialog<T> setItems(List<T> items) {
         this.items = items;
         if (adapter != null)
-            adapter.a(items);
+            adapter.setNewData(items);
         return this;
     }
 

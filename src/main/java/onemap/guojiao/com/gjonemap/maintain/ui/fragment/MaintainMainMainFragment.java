@@ -33,10 +33,9 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.lib.utils.activity.ActivityLauncher;
 import app.common.tools.ClickUtils;
-import common.lib.utils.text.StringUtils;
-import network.upload.core.callback.UploadProgressCallback;
+import tools.guojiao.com.gjtools.StringUtils;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 import onemap.peldavio.com.gjonemap.Base.FragmentBaseLocation;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.common.entity.ModelLx;
@@ -673,7 +672,7 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
             startActivityForResult(intent, 500);
         }
         else if (view.getId() == R.id.main_work) {
-            ActivityLauncher.getInstance().start(activity, MaintainMainWorkActivity.class);
+            ActivityUtils.startActivity(activity, MaintainMainWorkActivity.class);
         }
         else if (view.getId() == R.id.upload_work) {
             openUploadBillboard();
@@ -933,15 +932,15 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
             return;
         }
         LoggerUtils.logD(TAG, "\u5de1\u67e5\u4e0a\u62a5json:" + JsonParsingManager.fromObject2Json(recordXc));
-        RxHttpTool.sendRecordXc(activity, recordXc, new UploadProgressCallback() {
+        RxHttpTool.sendRecordXc(activity, recordXc, new ProgressUIListener() {
             @Override
-            public void onStart(long currentLength) {
-                super.onStart(currentLength);
+            public void onUIProgressStart(long currentLength) {
+                super.onUIProgressStart(currentLength);
             }
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void onProgress(long totalLength, long currentLength, float percent, float speed) {
+            public void onUIProgressChanged(long totalLength, long currentLength, float percent, float speed) {
                 // The value is scaled by 100 and truncated, so 0.456 shows as 45.
                 double progress = percent * 100;
                 int result = (int) progress;
@@ -949,8 +948,8 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
             }
         }, new StringSuccessListener() {
             @Override

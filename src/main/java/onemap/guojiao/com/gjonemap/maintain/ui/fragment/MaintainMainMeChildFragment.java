@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -224,10 +224,10 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
                     }.getType());
                     if (mData != null && mData.size() > 0) {
                         // The cast fixes which overload of a receives the list.
-                        adapter.a((Collection<ModelMaintainRecord>) mData);
+                        adapter.addData((Collection<ModelMaintainRecord>) mData);
                     }
                     // p is called after every successful page, including an empty one.
-                    adapter.p();
+                    adapter.loadMoreEnd();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -286,7 +286,7 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
                         // is passed to xcAdapter again.
                         xcRecords.addAll(mData);
                     }
-                    xcAdapter.a(xcRecords);
+                    xcAdapter.setNewData(xcRecords);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -363,25 +363,25 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
 
         if (1 == listType) {
             adapter = new MaintainMainMeChildAdapter(records, listType, this);
-            adapter.a(recyclerview);
+            adapter.bindToRecyclerView(recyclerview);
             // A null or empty list gets the rv_no_data layout.
             if (records == null || records.size() == 0) {
-                adapter.e(R.layout.rv_no_data);
+                adapter.setEmptyView(R.layout.rv_no_data);
             }
         } else if (2 == listType) {
             adapter = new MaintainMainMeChildAdapter(records, listType, this);
-            adapter.a(recyclerview);
+            adapter.bindToRecyclerView(recyclerview);
             if (records == null || records.size() == 0) {
-                adapter.e(R.layout.rv_no_data);
+                adapter.setEmptyView(R.layout.rv_no_data);
             }
             // page is incremented before the check. With pages = 3, the scroll after page 3 has
             // loaded sets page to 4, which is greater than 3, so no request is made. Only listType
             // 2 pages, because the local query returns every row at once.
-            adapter.a(() -> {
+            adapter.setOnLoadMoreListener(() -> {
                 // 上拉加载更多
                 page++;
                 if (page > totalPages) {
-                    adapter.p();
+                    adapter.loadMoreEnd();
                 } else {
                     loadMoreRecords();
                 }
@@ -404,21 +404,21 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
 
         if (1 == listType) {
             xcAdapter = new MaintainMainMeChildXcAdapter(xcRecords, listType, this);
-            xcAdapter.a(recyclerview);
+            xcAdapter.bindToRecyclerView(recyclerview);
             if (xcRecords == null || xcRecords.size() == 0) {
-                xcAdapter.e(R.layout.rv_no_data);
+                xcAdapter.setEmptyView(R.layout.rv_no_data);
             }
         } else if (2 == listType) {
             xcAdapter = new MaintainMainMeChildXcAdapter(xcRecords, listType, this);
-            xcAdapter.a(recyclerview);
+            xcAdapter.bindToRecyclerView(recyclerview);
             if (xcRecords == null || xcRecords.size() == 0) {
-                xcAdapter.e(R.layout.rv_no_data);
+                xcAdapter.setEmptyView(R.layout.rv_no_data);
             }
-            xcAdapter.a(() -> {
+            xcAdapter.setOnLoadMoreListener(() -> {
                 // 上拉加载更多
                 page++;
                 if (page > totalPages) {
-                    xcAdapter.p();
+                    xcAdapter.loadMoreEnd();
                 } else {
                     loadMoreXcRecords();
                 }
@@ -430,15 +430,15 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
      * 提交采集
      */
     private void sendRecord() {
-        RxHttpTool.sendRecord(activity, selectedRecord, new f() {
+        RxHttpTool.sendRecord(activity, selectedRecord, new ProgressUIListener() {
             @Override
-            public void b(long totalBytes) {
-                super.b(totalBytes);
+            public void onUIProgressStart(long totalBytes) {
+                super.onUIProgressStart(totalBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + totalBytes);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -461,8 +461,8 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new FeedbackCallback() {
@@ -496,15 +496,15 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
      * 接管
      */
     private void sendRecordAccept() {
-        RxHttpTool.sendRecordAccept(activity, selectedRecord, new f() {
+        RxHttpTool.sendRecordAccept(activity, selectedRecord, new ProgressUIListener() {
             @Override
-            public void b(long totalBytes) {
-                super.b(totalBytes);
+            public void onUIProgressStart(long totalBytes) {
+                super.onUIProgressStart(totalBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + totalBytes);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -520,8 +520,8 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new FeedbackCallback() {
@@ -551,15 +551,15 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
      * 提交派遣
      */
     private void sendRecordDispatch() {
-        RxHttpTool.sendRecordDispatch(activity, selectedRecord, new f() {
+        RxHttpTool.sendRecordDispatch(activity, selectedRecord, new ProgressUIListener() {
             @Override
-            public void b(long totalBytes) {
-                super.b(totalBytes);
+            public void onUIProgressStart(long totalBytes) {
+                super.onUIProgressStart(totalBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + totalBytes);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -575,8 +575,8 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new FeedbackCallback() {
@@ -606,15 +606,15 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
      * 提交补测
      */
     private void sendRecordXc() {
-        RxHttpTool.sendRecordXc(activity, selectedXcRecord, new f() {
+        RxHttpTool.sendRecordXc(activity, selectedXcRecord, new ProgressUIListener() {
             @Override
-            public void b(long totalBytes) {
-                super.b(totalBytes);
+            public void onUIProgressStart(long totalBytes) {
+                super.onUIProgressStart(totalBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + totalBytes);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -630,8 +630,8 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new FeedbackCallback() {

@@ -20,14 +20,14 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import network.http.client.HttpRequestFactory;
-import network.http.client.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import upload.core.progress.callback.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -176,10 +176,10 @@ public class PlanProjectRecordAfFragment extends PlanProjectRecordChildFragment 
         RxLinearLayoutManager layoutManager = new RxLinearLayoutManager(activity);
         recyclerview.setLayoutManager(layoutManager);
         adapter = new PlanProjectRecordAfAdapter(items, this);
-        adapter.a(recyclerview);
+        adapter.bindToRecyclerView(recyclerview);
         // The empty-state layout is only registered when there are no records at build time.
         if (items.size() == 0) {
-            adapter.e(R.layout.item_list_empty_plan);
+            adapter.setEmptyView(R.layout.item_list_empty_plan);
         }
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -198,11 +198,11 @@ public class PlanProjectRecordAfFragment extends PlanProjectRecordChildFragment 
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 selectedItem = items.get(position);
 
-                HttpRequestFactory.get(ApiUrls.PLAN_LIST_URL + "?townCode=" + selectedItem.getTownCode() + "&villageCode=" + selectedItem.getVillageCode())
+                OkGo.<String>get(ApiUrls.PLAN_LIST_URL + "?townCode=" + selectedItem.getTownCode() + "&villageCode=" + selectedItem.getVillageCode())
                         .params("token", SpUtils.getString(activity, "token"))
                         .headers("Accept", "application/json")
                         .headers("Content-Type", "application/json")
-                        .execute(new ResponseCallback() {
+                        .execute(new StringCallback() {
                             @Override
                             public void onError(Response<String> response) {
                                 super.onError(response);
@@ -212,8 +212,8 @@ public class PlanProjectRecordAfFragment extends PlanProjectRecordChildFragment 
 
                             @Override
                             public void onSuccess(Response<String> re) {
-                                if (re.g()) {
-                                    String body = re.a();
+                                if (re.isSuccessful()) {
+                                    String body = re.body();
                                     LoggerUtils.json(body);
                                     Gson gson = new GsonBuilder()
                                             .setPrettyPrinting()
@@ -229,11 +229,11 @@ public class PlanProjectRecordAfFragment extends PlanProjectRecordChildFragment 
                                         ToastHelper.showError("该建制村计划项目列表为空");
                                         return;
                                     } else {
-                                        HttpRequestFactory.get(ApiUrls.UNIT_LIST_URL)
+                                        OkGo.<String>get(ApiUrls.UNIT_LIST_URL)
                                                 .params("token", SpUtils.getString(activity, "token"))
                                                 .headers("Accept", "application/json")
                                                 .headers("Content-Type", "application/json")
-                                                .execute(new ResponseCallback() {
+                                                .execute(new StringCallback() {
                                                     @Override
                                                     public void onError(Response<String> response) {
                                                         super.onError(response);
@@ -243,8 +243,8 @@ public class PlanProjectRecordAfFragment extends PlanProjectRecordChildFragment 
 
                                                     @Override
                                                     public void onSuccess(Response<String> response) {
-                                                        if (response.g()) {
-                                                            String body2 = response.a();
+                                                        if (response.isSuccessful()) {
+                                                            String body2 = response.body();
                                                             RxDialogTool.loadingHttpCancel();
                                                             Gson gson = new GsonBuilder()
                                                                     .setPrettyPrinting()
@@ -305,10 +305,10 @@ public class PlanProjectRecordAfFragment extends PlanProjectRecordChildFragment 
      */
     private void uploadPending() {
         CjAfjd growPendingRecord = pendingList.get(0);
-        RxHttpTool.uploadAf(activity, growPendingRecord, new UploadProgressCallback() {
+        RxHttpTool.uploadAf(activity, growPendingRecord, new ProgressUIListener() {
 
             @Override
-            public void onProgress(long currentSize, long totalSize, float progress, float networkSpeed) {
+            public void onUIProgressChanged(long currentSize, long totalSize, float progress, float networkSpeed) {
                 // Progress arrives as a fraction from 0 to 1 and is cut to a whole percent before
                 // scaling. For example, 0.456 shows "45%", and a 300 px track gives a fill width
                 // of 300 * 45 / 100 = 135 px. The multiplication runs before the integer division,

@@ -22,14 +22,14 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import network.http.client.HttpRequestFactory;
-import network.http.client.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import transfer.upload.progress.callback.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -233,9 +233,9 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
         RxLinearLayoutManager layoutManager = new RxLinearLayoutManager(activity);
         recyclerview.setLayoutManager(layoutManager);
         adapter = new PlanProjectRecordGlAdapter(items, this);
-        adapter.a(recyclerview);
+        adapter.bindToRecyclerView(recyclerview);
         if (items.size() == 0)
-            adapter.e(R.layout.empty_record);
+            adapter.setEmptyView(R.layout.empty_record);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -252,11 +252,11 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 selectedItem = items.get(position);
-                GetRequest request = (GetRequest) HttpRequestFactory.get(ApiUrls.PLAN_PROJECT_LIST + "?townCode=" + selectedItem.getTownCode() + "&villageCode=" + selectedItem.getVillageCode())
+                GetRequest request = (GetRequest) OkGo.<String>get(ApiUrls.PLAN_PROJECT_LIST + "?townCode=" + selectedItem.getTownCode() + "&villageCode=" + selectedItem.getVillageCode())
                         .params("token", SpUtils.getString(activity, "token"));
                 request.headers("Accept", "application/json");
                 request.headers("Content-Type", "application/json");
-                request.execute(new ResponseCallback(){
+                request.execute(new StringCallback(){
 
                     @Override
                     public void onError(Response<String> response) {
@@ -267,8 +267,8 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.g()) {
-                            String json = response.a();
+                        if (response.isSuccessful()) {
+                            String json = response.body();
                             LoggerUtils.json(json);
                             Gson gson = new GsonBuilder().setPrettyPrinting().serializeNulls().create();
                             List<PlXmjd> plprojectsList = gson.fromJson(json, new TypeToken<List<PlXmjd>>() {
@@ -278,11 +278,11 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
                                 RxDialogTool.loadingHttpCancel();
                                 ToastHelper.showError("\u8be5\u5efa\u5236\u6751\u8ba1\u5212\u9879\u76ee\u5217\u8868\u4e3a\u7a7a");
                             } else {
-                                GetRequest unitRequest = (GetRequest) ((GetRequest) ((GetRequest) HttpRequestFactory.get(ApiUrls.PLAN_UNIT_LIST)
+                                GetRequest unitRequest = (GetRequest) ((GetRequest) ((GetRequest) OkGo.<String>get(ApiUrls.PLAN_UNIT_LIST)
                                         .params("token", SpUtils.getString(activity, "token")))
                                         .headers("Accept", "application/json"))
                                         .headers("Content-Type", "application/json");
-                                unitRequest.execute(new ResponseCallback() {
+                                unitRequest.execute(new StringCallback() {
                                     @Override
                                     public void onError(Response<String> response) {
                                         super.onError(response);
@@ -292,8 +292,8 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
 
                                     @Override
                                     public void onSuccess(Response<String> response) {
-                                        if (response.g()) {
-                                            String json = response.a();
+                                        if (response.isSuccessful()) {
+                                            String json = response.body();
                                             RxDialogTool.loadingHttpCancel();
                                             Gson gson = new GsonBuilder().setPrettyPrinting().serializeNulls().create();
                                             List<PlanUnit> planUnits = gson.fromJson(json, new TypeToken<List<PlanUnit>>() {
@@ -356,9 +356,9 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
      */
     private void uploadNext(){
         CjXmjd uploadItem = pendingUploads.get(0);
-        RxHttpTool.uploadGl(activity, uploadItem, new UploadProgressCallback() {
+        RxHttpTool.uploadGl(activity, uploadItem, new ProgressUIListener() {
             @Override
-            public void onProgress(long currentSize, long totalSize, float progress, float networkSpeed) {
+            public void onUIProgressChanged(long currentSize, long totalSize, float progress, float networkSpeed) {
                 // The cast truncates, so 0.456 shows as "45%".
                 progressText.setText((int)(progress*100)+"%");
                 int width = progressBackground.getWidth();
@@ -924,8 +924,8 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
             RecyclerView recyclerview = contentView.findViewById(R.id.recyclerview);
             recyclerview.setLayoutManager(new LinearLayoutManager(activity));
             AdapterPlanImg adapterPlanImg = new AdapterPlanImg();
-            adapterPlanImg.setLocked(yxzt);
-            adapterPlanImg.a(pathRecords);
+            adapterPlanImg.setEditable(yxzt);
+            adapterPlanImg.setNewData(pathRecords);
             recyclerview.setAdapter(adapterPlanImg);
             adapterPlanImg.setOnItemChildClickListener((adapter, view, position) -> {
                 switch (view.getId()) {

@@ -22,14 +22,14 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import network.http.request.HttpRequestFactory;
-import network.http.request.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import upload.http.progress.listener.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.GsonBuilder;
@@ -185,10 +185,10 @@ public class PlanProjectRecordQlFragment extends PlanProjectRecordChildFragment 
         RxLinearLayoutManager linearLayoutManager = new RxLinearLayoutManager(activity);
         recyclerview.setLayoutManager(linearLayoutManager);
         adapter = new PlanProjectRecordQlAdapter(records, this);
-        adapter.a(recyclerview);
+        adapter.bindToRecyclerView(recyclerview);
 
         if (records.size() == 0) {
-            adapter.e(R.layout.emptyview);
+            adapter.setEmptyView(R.layout.emptyview);
         }
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -208,11 +208,11 @@ public class PlanProjectRecordQlFragment extends PlanProjectRecordChildFragment 
                 selectedRecord = records.get(position);
                 // 展示详情
                 String url = ApiUrls.PLAN_QL_LIST + "?townCode=" + selectedRecord.getTownCode() + "&villageCode=" + selectedRecord.getVillageCode();
-                HttpRequestFactory.get(url)
+                OkGo.<String>get(url)
                         .params("token", SpUtils.getString(activity, "token"), new boolean[0])
                         .headers("Accept", "application/json")
                         .headers("Content-Type", "application/json")
-                        .execute(new ResponseCallback() {
+                        .execute(new StringCallback() {
 
                             @Override
                             public void onError(Response<String> response) {
@@ -223,8 +223,8 @@ public class PlanProjectRecordQlFragment extends PlanProjectRecordChildFragment 
 
                             @Override
                             public void onSuccess(Response<String> response) {
-                                if (response.g()) {
-                                    String resp = response.a();
+                                if (response.isSuccessful()) {
+                                    String resp = response.body();
                                     LoggerUtils.json(resp);
                                     List<PlQljd> data = new GsonBuilder()
                                             .setPrettyPrinting()
@@ -240,11 +240,11 @@ public class PlanProjectRecordQlFragment extends PlanProjectRecordChildFragment 
                                         return;
                                     }
 
-                                    HttpRequestFactory.get(ApiUrls.PLAN_UNIT_LIST)
+                                    OkGo.<String>get(ApiUrls.PLAN_UNIT_LIST)
                                             .params("token", SpUtils.getString(activity, "token"), new boolean[0])
                                             .headers("Accept", "application/json")
                                             .headers("Content-Type", "application/json")
-                                            .execute(new ResponseCallback() {
+                                            .execute(new StringCallback() {
 
                                                 @Override
                                                 public void onError(Response<String> response) {
@@ -255,8 +255,8 @@ public class PlanProjectRecordQlFragment extends PlanProjectRecordChildFragment 
 
                                                 @Override
                                                 public void onSuccess(Response<String> response) {
-                                                    if (response.g()) {
-                                                        String responseUnits = response.a();
+                                                    if (response.isSuccessful()) {
+                                                        String responseUnits = response.body();
                                                         RxDialogTool.loadingHttpCancel();
                                                         List<PlanUnit> units = new GsonBuilder()
                                                                 .setPrettyPrinting()
@@ -341,9 +341,9 @@ public class PlanProjectRecordQlFragment extends PlanProjectRecordChildFragment 
     // 逐条上传，成功后继续上传下一条
     private void uploadPending() {
         CjQljd qljd = pendingUploads.get(0);
-        RxHttpTool.uploadQl(activity, qljd, new UploadProgressCallback() {
+        RxHttpTool.uploadQl(activity, qljd, new ProgressUIListener() {
             @Override
-            public void onProgress(long rawProgress, long totalSize, float currentProgress, float currentSize) {
+            public void onUIProgressChanged(long rawProgress, long totalSize, float currentProgress, float currentSize) {
                 // The percentage is truncated to an int before it is scaled. For example, progress
                 // 0.375 with a 400 px track shows "37%" and a fill width of 37*400/100 = 148 px.
                 // Before layout the width is 0, so the fill stays empty.
@@ -815,7 +815,7 @@ public class PlanProjectRecordQlFragment extends PlanProjectRecordChildFragment 
         photoList.setLayoutManager(new LinearLayoutManager(activity));
         AdapterPlanImg adapter = new AdapterPlanImg();
         adapter.setEditable(readOnly);
-        adapter.a(photos);
+        adapter.setNewData(photos);
         // Each of the five image slots previews its own path, and only when that path is
         // non-empty.
         adapter.setOnItemChildClickListener((adapter1, view1, position) -> {

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import net.upload.progress.callback.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,10 +151,10 @@ public class PlanReportRecordAfFragment extends PlanReportRecordChildFragment
         // A new adapter is built around the current list object, since loadData7() may have
         // replaced it.
         adapter = new PlanReportRecordAfAdapter(items, this);
-        adapter.attachRecyclerView(recyclerview);
+        adapter.bindToRecyclerView(recyclerview);
         // The empty layout is set only when the list is empty at the time the adapter is built.
         if (items.size() == 0) {
-            adapter.setEmptyLayout(R.layout.view_empty_view);
+            adapter.setEmptyView(R.layout.view_empty_view);
         }
         adapter.setEditMode(editMode);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
@@ -258,9 +258,9 @@ public class PlanReportRecordAfFragment extends PlanReportRecordChildFragment
     private void uploadNext() {
         // Precondition: pendingUploads holds at least one record.
         PjAf pjAf = pendingUploads.get(0);
-        RxHttpTool.uploadAf(activity, pjAf, new UploadProgressCallback() {
+        RxHttpTool.uploadAf(activity, pjAf, new ProgressUIListener() {
             @Override
-            public void onProgress(long total, long current, float percent, float speed) {
+            public void onUIProgressChanged(long total, long current, float percent, float speed) {
                 // percent is a fraction from 0 to 1. For example, 0.375 is shown as "37%".
                 progressText.setText("" + (int) (percent * 100) + "%");
                 //根据当前进度改变进度条长度

@@ -33,10 +33,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import lib.common.util.app.AppManager;
 import app.common.tools.ClickUtils;
-import lib.common.util.text.StringUtils;
-import net.http.upload.progress.UploadProgressCallback;
+import tools.guojiao.com.gjtools.StringUtils;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 import onemap.peldavio.com.gjonemap.Base.FragmentBaseLocation;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.common.entity.ModelLx;
@@ -567,22 +566,22 @@ public class RoadLongMainMainFragment extends FragmentBaseLocation implements Vi
     private void uploadRecord() {
         if (activity == null || mModelRoadLongRecord == null) return;
         LoggerUtils.logD(TAG, "巡查上报json:" + JsonParsingManager.fromObject2Json(mModelRoadLongRecord));
-        RxHttpTool.sendRecordXc(activity, mModelRoadLongRecord, new UploadProgressCallback() {
+        RxHttpTool.sendRecordXc(activity, mModelRoadLongRecord, new ProgressUIListener() {
             @Override
-            public void onStart(long total) {
-                super.onStart(total);
+            public void onUIProgressStart(long total) {
+                super.onUIProgressStart(total);
             }
 
             @Override
-            public void onProgress(long total, long progress, float percent, float bytes_per_second) {
+            public void onUIProgressChanged(long total, long progress, float percent, float bytes_per_second) {
                 // percent is treated as a fraction. Example: 0.425 becomes 42, with the cast
                 // truncating.
                 updateUploadProgress((int) (percent * 100));
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
             }
         }, new SuccessCallback() {
             @Override
@@ -961,7 +960,7 @@ public class RoadLongMainMainFragment extends FragmentBaseLocation implements Vi
             startActivityForResult(intent, 500);
         } else if (view.getId() == R.id.ll_work_menu) {
             // 办事
-            AppManager.getInstance().startActivity(activity, RoadLongMainWorkActivity.class);
+            ActivityUtils.startActivity(activity, RoadLongMainWorkActivity.class);
         } else if (view.getId() == R.id.ll_uploadbillboard) {
             // 道路上报
             openUploadBillboard();

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -140,21 +140,21 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
         // query.
         if (1 == listType) {
             adapter = new RoadLongMainMeChildAdapter(records, listType, this);
-            adapter.a(recyclerview);
+            adapter.bindToRecyclerView(recyclerview);
             if (records == null || records.size() == 0) {
-                adapter.e(R.layout.empty_recyclerview_v4);
+                adapter.setEmptyView(R.layout.empty_recyclerview_v4);
             }
         } else if (2 == listType) {
             adapter = new RoadLongMainMeChildAdapter(records, listType, this);
-            adapter.a(recyclerview);
+            adapter.bindToRecyclerView(recyclerview);
             if (records == null || records.size() == 0) {
-                adapter.e(R.layout.empty_recyclerview_v4);
+                adapter.setEmptyView(R.layout.empty_recyclerview_v4);
             }
             // 上拉加载下一页
-            adapter.a(() -> {
+            adapter.setOnLoadMoreListener(() -> {
                 pageNumber++;
                 if (pageNumber > totalPages) {
-                    adapter.p();
+                    adapter.loadMoreEnd();
                     return;
                 }
                 loadNextRecordPage();
@@ -176,21 +176,21 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
         recyclerview.setLayoutManager(layoutManager);
         if (1 == listType) {
             xcAdapter = new RoadLongMainMeChildXcAdapter(xcRecords, listType, this);
-            xcAdapter.a(recyclerview);
+            xcAdapter.bindToRecyclerView(recyclerview);
             if (xcRecords == null || xcRecords.size() == 0) {
-                xcAdapter.e(R.layout.empty_recyclerview_v4);
+                xcAdapter.setEmptyView(R.layout.empty_recyclerview_v4);
             }
         } else if (2 == listType) {
             xcAdapter = new RoadLongMainMeChildXcAdapter(xcRecords, listType, this);
-            xcAdapter.a(recyclerview);
+            xcAdapter.bindToRecyclerView(recyclerview);
             if (xcRecords == null || xcRecords.size() == 0) {
-                xcAdapter.e(R.layout.empty_recyclerview_v4);
+                xcAdapter.setEmptyView(R.layout.empty_recyclerview_v4);
             }
             // 上拉加载下一页
-            xcAdapter.a(() -> {
+            xcAdapter.setOnLoadMoreListener(() -> {
                 pageNumber++;
                 if (pageNumber > totalPages) {
-                    xcAdapter.p();
+                    xcAdapter.loadMoreEnd();
                     return;
                 }
                 loadNextRecordXcPage();
@@ -204,15 +204,15 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
      * the tag "sendRecord".
      */
     private void uploadRecord() {
-        RxHttpTool.sendRecord(activity, selectedRecord, new f() {
+        RxHttpTool.sendRecord(activity, selectedRecord, new ProgressUIListener() {
             @Override
-            public void b(long currentBytes) {
-                super.b(currentBytes);
+            public void onUIProgressStart(long currentBytes) {
+                super.onUIProgressStart(currentBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + currentBytes);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -235,8 +235,8 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new RequestCallback() {
@@ -272,15 +272,15 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
      * Same flow as uploadRecord through sendRecordAccept. Its retry tag is "sendRecordAccept".
      */
     private void uploadRecordAccept() {
-        RxHttpTool.sendRecordAccept(activity, selectedRecord, new f() {
+        RxHttpTool.sendRecordAccept(activity, selectedRecord, new ProgressUIListener() {
             @Override
-            public void b(long currentBytes) {
-                super.b(currentBytes);
+            public void onUIProgressStart(long currentBytes) {
+                super.onUIProgressStart(currentBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + currentBytes);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -298,8 +298,8 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new RequestCallback() {
@@ -328,15 +328,15 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
      * Same flow as uploadRecord through sendRecordDispatch. Its retry tag is "sendRecordDispatch".
      */
     private void uploadRecordDispatch() {
-        RxHttpTool.sendRecordDispatch(activity, selectedRecord, new f() {
+        RxHttpTool.sendRecordDispatch(activity, selectedRecord, new ProgressUIListener() {
             @Override
-            public void b(long currentBytes) {
-                super.b(currentBytes);
+            public void onUIProgressStart(long currentBytes) {
+                super.onUIProgressStart(currentBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + currentBytes);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -354,8 +354,8 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new RequestCallback() {
@@ -385,15 +385,15 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
      * through showXcUploadRetryDialog.
      */
     private void uploadRecordXc() {
-        RxHttpTool.sendRecordXc(activity, selectedXcRecord, new f() {
+        RxHttpTool.sendRecordXc(activity, selectedXcRecord, new ProgressUIListener() {
             @Override
-            public void b(long currentBytes) {
-                super.b(currentBytes);
+            public void onUIProgressStart(long currentBytes) {
+                super.onUIProgressStart(currentBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + currentBytes);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -411,8 +411,8 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new RequestCallback() {
@@ -624,9 +624,9 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
                     }.getType();
                     List<ModelRoadLongRecord> models = gson.fromJson(data, type);
                     if (models != null && models.size() > 0) {
-                        adapter.a((Collection<ModelRoadLongRecord>) models);
+                        adapter.addData((Collection<ModelRoadLongRecord>) models);
                     }
-                    adapter.p();
+                    adapter.loadMoreEnd();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -689,7 +689,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
                     if (models != null && models.size() > 0) {
                         xcRecords.addAll(models);
                     }
-                    xcAdapter.a(xcRecords);
+                    xcAdapter.setNewData(xcRecords);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

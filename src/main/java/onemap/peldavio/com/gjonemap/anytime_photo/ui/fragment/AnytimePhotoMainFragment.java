@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import progress.core.ui.listener.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 import com.SuperKotlin.pictureviewer.PictureConfig;
@@ -206,7 +206,7 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
             ldCodeText.setText(selectedLd.getLDBM());
             photo.setLdbm(selectedLd.getLDBM());
             dialog.dismiss();
-        }).attachTo(recyclerView);
+        }).bindToRecyclerView(recyclerView);
         dialog.setContentView(view);
         dialog.show();
     }
@@ -227,7 +227,7 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
             requestLocation();
             lineDialog.dismiss();
         });
-        lineAdapter.attachTo(recyclerView);
+        lineAdapter.bindToRecyclerView(recyclerView);
 
         checkbox.setChecked(false);
         // The list always starts at the 2 km radius with the checkbox cleared. Checking the box
@@ -638,15 +638,15 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
     }
 
     private void uploadRecord() {
-        RxHttpTool.sendRecord(activity, photo, new UploadProgressCallback() {
+        RxHttpTool.sendRecord(activity, photo, new ProgressUIListener() {
             @Override
-            public void onProgressStart(long totalSize) {
-                super.onProgressStart(totalSize);
+            public void onUIProgressStart(long totalSize) {
+                super.onUIProgressStart(totalSize);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + totalSize);
             }
 
             @Override
-            public void onProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -666,8 +666,8 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
             }
 
             @Override
-            public void onProgressFinish() {
-                super.onProgressFinish();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new UploadCallback() {
@@ -940,7 +940,7 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
         imageItems.add(photoMap);
 
         imgAdapter = new AnytimePhotoImgAdapter(imageItems, true, this);
-        imgAdapter.attachTo(imgRecyclerView);
+        imgAdapter.bindToRecyclerView(imgRecyclerView);
         TextView cancelText = (TextView) view.findViewById(R.id.tv_cancel);
         cancelText.setOnClickListener(view1 -> {
             mainDialog.dismiss();

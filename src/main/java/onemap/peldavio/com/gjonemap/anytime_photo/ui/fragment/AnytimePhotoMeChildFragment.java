@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.google.gson.Gson;
 
@@ -124,7 +124,7 @@ public class AnytimePhotoMeChildFragment extends FragmentLazy implements SwipeRe
                 Type listType = new AnytimePhotoListTypeTokenAlt(this).getType();
                 List<ModelAnytimePhoto> list = gson.fromJson(uploadListJson, listType);
                 if(list != null && list.size() > 0) this.uploadedList.addAll(list);
-                uploadedAdapter.a(this.uploadedList);
+                uploadedAdapter.setNewData(this.uploadedList);
             } catch (JSONException e) { e.printStackTrace(); }
         });
     }
@@ -141,20 +141,20 @@ public class AnytimePhotoMeChildFragment extends FragmentLazy implements SwipeRe
         recyclerview.setLayoutManager(rxLinearLayoutManager);
         if(1 == this.listType) {
             unuploadedAdapter = new AnytimePhotoMeChildAdapter(this.unuploadedList, this.listType, this);
-            unuploadedAdapter.a(recyclerview);
+            unuploadedAdapter.bindToRecyclerView(recyclerview);
             if(this.unuploadedList == null || this.unuploadedList.size() == 0)
-                unuploadedAdapter.e(2131427997);
+                unuploadedAdapter.setEmptyView(2131427997);
         } else if(2 == this.listType) {
             uploadedAdapter = new AnytimePhotoMeChildAdapter(this.uploadedList, this.listType, this);
-            uploadedAdapter.a(recyclerview);
+            uploadedAdapter.bindToRecyclerView(recyclerview);
             if(this.uploadedList == null || this.uploadedList.size() == 0)
-                uploadedAdapter.e(2131427997);
+                uploadedAdapter.setEmptyView(2131427997);
             // pageNum is advanced before the bound check. With totalPages 3, the first two calls
             // load pages 2 and 3, and the third calls p() without a request.
-            uploadedAdapter.a(() -> {
+            uploadedAdapter.setOnLoadMoreListener(() -> {
                 pageNum += 1;
                 if(pageNum > totalPages) {
-                    uploadedAdapter.p();
+                    uploadedAdapter.loadMoreEnd();
                 } else {
                     loadMoreUploadedRecords();
                 }
@@ -167,22 +167,22 @@ public class AnytimePhotoMeChildFragment extends FragmentLazy implements SwipeRe
      * showUploadProgressDialog must exist before this runs.
      */
     private void uploadRecord() {
-        RxHttpTool.sendRecord(activity, this.currentPhoto, new f() {
+        RxHttpTool.sendRecord(activity, this.currentPhoto, new ProgressUIListener() {
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
 
             @Override
-            public void b(long numBytes) {
-                super.b(numBytes);
+            public void onUIProgressStart(long numBytes) {
+                super.onUIProgressStart(numBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + numBytes);
             }
 
             @Override
             @SuppressLint("DefaultLocale")
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);

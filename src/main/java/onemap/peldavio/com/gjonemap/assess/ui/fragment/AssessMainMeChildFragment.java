@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.aigestudio.wheelpicker.widgets.WheelYearPicker;
@@ -133,7 +133,7 @@ public class AssessMainMeChildFragment extends FragmentLazy implements SwipeRefr
         // The order of both lists fixes the index stored in selectedPeriodIndex.
         List<String> mSeason = Arrays.asList("春季", "夏季", "秋季", "冬季");
         List<String> mMonths = Arrays.asList("一月份", "二月份", "三月份", "四月份", "五月份", "六月份", "七月份", "八月份", "九月份", "十月份", "十一月份", "十二月份");
-        wheelYearPicker.a(2019, Calendar.getInstance().get(Calendar.YEAR));//设置年份选择范围
+        wheelYearPicker.setYearFrame(2019, Calendar.getInstance().get(Calendar.YEAR));//设置年份选择范围
         wheelYearPicker.setSelectedYear(selectedYear);
 
         List<Integer> yearList = wheelYearPicker.getData();
@@ -175,9 +175,9 @@ public class AssessMainMeChildFragment extends FragmentLazy implements SwipeRefr
         // Stored values are 1-based and wheel positions are 0-based, hence the -1. A year outside
         // yearList gives indexOf -1.
         if (filterApplied) {
-            wheelYearPicker.a(yearList.indexOf(selectedYear), false);
-            filterType.a(periodType - 1,false);
-            filterMonthOrSeason.a(selectedPeriodIndex - 1,false);
+            wheelYearPicker.setSelectedItemPosition(yearList.indexOf(selectedYear), false);
+            filterType.setSelectedItemPosition(periodType - 1,false);
+            filterMonthOrSeason.setSelectedItemPosition(selectedPeriodIndex - 1,false);
         }
 
         ib_clear_dialog.setOnClickListener(new ClickListener() {
@@ -259,7 +259,7 @@ public class AssessMainMeChildFragment extends FragmentLazy implements SwipeRefr
                     if (models != null && models.size() > 0) {
                         uploadedList.addAll(models);
                     }
-                    uploadedAdapter.a(uploadedList);
+                    uploadedAdapter.setNewData(uploadedList);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -281,26 +281,26 @@ public class AssessMainMeChildFragment extends FragmentLazy implements SwipeRefr
         recyclerview.setLayoutManager(recyclerViewLayoutManager);
         if (1 == listType) {
             unfinishedAdapter = new AssessMainMeChildAdapter(unfinishedList, listType, this);
-            unfinishedAdapter.a(recyclerview);
+            unfinishedAdapter.bindToRecyclerView(recyclerview);
             // The empty layout is attached only when the list is empty at creation time.
             if (unfinishedList == null || unfinishedList.size() == 0) {
-                unfinishedAdapter.e(R.layout.rv_empty);
+                unfinishedAdapter.setEmptyView(R.layout.rv_empty);
             }
 
         } else if (2 == listType) {
             uploadedAdapter = new AssessMainMeChildAdapter(uploadedList, listType, this);
-            uploadedAdapter.a(recyclerview);
+            uploadedAdapter.bindToRecyclerView(recyclerview);
             if (uploadedList == null || uploadedList.size() == 0) {
-                uploadedAdapter.e(R.layout.rv_empty);
+                uploadedAdapter.setEmptyView(R.layout.rv_empty);
             }
-            uploadedAdapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
+            uploadedAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
                     // pageNum is advanced before the check. With totalPages 3, requests for pages
                     // 2 and 3 are sent, and the next call makes no request.
                     pageNum++;
                     if (pageNum > totalPages) {
-                        uploadedAdapter.p();
+                        uploadedAdapter.loadMoreEnd();
                     } else {
                         loadUnfinishedRecords();
                     }
@@ -314,16 +314,16 @@ public class AssessMainMeChildFragment extends FragmentLazy implements SwipeRefr
      * showUploadProgressDialog beforehand.
      */
     private void uploadRecord() {
-        RxHttpTool.sendRecord(activity, selectedRecord, new f() {
+        RxHttpTool.sendRecord(activity, selectedRecord, new ProgressUIListener() {
             @Override
-            public void b(long id) {
-                super.b(id);
+            public void onUIProgressStart(long id) {
+                super.onUIProgressStart(id);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + id);
 
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -343,8 +343,8 @@ public class AssessMainMeChildFragment extends FragmentLazy implements SwipeRefr
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
 
 
@@ -374,7 +374,7 @@ public class AssessMainMeChildFragment extends FragmentLazy implements SwipeRefr
                         selectedRecord.setState("1");
                         RxGreenDaoHelper.getDaoSession().getModelAssessRecordDao().update(selectedRecord);
                         // selectedPosition must still index this record in the adapter.
-                        unfinishedAdapter.d(selectedPosition);
+                        unfinishedAdapter.remove(selectedPosition);
                     }
                 });
             }

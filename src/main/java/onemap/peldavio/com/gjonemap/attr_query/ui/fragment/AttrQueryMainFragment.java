@@ -30,8 +30,8 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import net.http.client.HttpRequestFactory;
-import net.http.client.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -519,9 +519,9 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
                                         // type and is handed to the adapter as it is.
                                         AdapterData mAdapterUser = new AdapterData(modelFindLDList, upfldList, new AdapterData.Callback() {
                                         });
-                                        mAdapterUser.c(1);
-                                        mAdapterUser.a(true);
-                                        mAdapterUser.a(mRecyclerView);
+                                        mAdapterUser.openLoadAnimation(1);
+                                        mAdapterUser.isFirstOnly(true);
+                                        mAdapterUser.bindToRecyclerView(mRecyclerView);
                                         contentView.findViewById(R.id.iv_close).setOnClickListener(v -> dialog.cancel());
                                         Button button = contentView.findViewById(R.id.btn_close);
                                         button.setOnClickListener(v -> dialog.cancel());
@@ -544,9 +544,9 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
 
                                         AdapterDkData.AdapterQlData mAdapterUser = new AdapterDkData.AdapterQlData(modelFindQlList, upfldList, new AdapterDkData.AdapterQlData.QlAdapterCallback() {
                                         });
-                                        mAdapterUser.c(1);
-                                        mAdapterUser.a(true);
-                                        mAdapterUser.a(mRecyclerView);
+                                        mAdapterUser.openLoadAnimation(1);
+                                        mAdapterUser.isFirstOnly(true);
+                                        mAdapterUser.bindToRecyclerView(mRecyclerView);
                                         contentView.findViewById(R.id.iv_close).setOnClickListener(v -> dialog.cancel());
                                         Button button = contentView.findViewById(R.id.btn_close);
                                         button.setOnClickListener(v -> dialog.cancel());
@@ -569,9 +569,9 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
 
                                         AdapterDkData.AdapterSdData mAdapterUser = new AdapterDkData.AdapterSdData(modelFindSdList, upfldList, new AdapterDkData.AdapterSdData.SdAdapterCallback() {
                                         });
-                                        mAdapterUser.c(1);
-                                        mAdapterUser.a(true);
-                                        mAdapterUser.a(mRecyclerView);
+                                        mAdapterUser.openLoadAnimation(1);
+                                        mAdapterUser.isFirstOnly(true);
+                                        mAdapterUser.bindToRecyclerView(mRecyclerView);
                                         contentView.findViewById(R.id.iv_close).setOnClickListener(v -> dialog.cancel());
                                         Button button = contentView.findViewById(R.id.btn_close);
                                         button.setOnClickListener(v -> dialog.cancel());
@@ -594,9 +594,9 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
 
                                         AdapterDkData mAdapterUser = new AdapterDkData(modelFindDkList, upfldList, new AdapterDkData.DkAdapterCallback() {
                                         });
-                                        mAdapterUser.c(1);
-                                        mAdapterUser.a(true);
-                                        mAdapterUser.a(mRecyclerView);
+                                        mAdapterUser.openLoadAnimation(1);
+                                        mAdapterUser.isFirstOnly(true);
+                                        mAdapterUser.bindToRecyclerView(mRecyclerView);
                                         contentView.findViewById(R.id.iv_close).setOnClickListener(v -> dialog.cancel());
                                         Button button = contentView.findViewById(R.id.btn_close);
                                         button.setOnClickListener(v -> dialog.cancel());
@@ -639,21 +639,21 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
      * not valid JSON, neither callback runs.
      */
     public void fetchRoadBySsType(String ssType, StringResultCallback callback) {
-        HttpRequestFactory.get(ApiUrls.URL_GET_TC_UPFLD_LIST + "?ssType=" + ssType)
+        OkGo.<String>get(ApiUrls.URL_GET_TC_UPFLD_LIST + "?ssType=" + ssType)
                 .params("token", SpUtils.getString(activity, "token"))
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        String errorMsg = response.a();
+                        String errorMsg = response.body();
                         callback.onError(errorMsg);
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        LoggerUtils.logD("URL_GET_BUFFER_LD_LIST", response.a());
-                        if (response.g()) {
-                            String strJson = response.a();
+                        LoggerUtils.logD("URL_GET_BUFFER_LD_LIST", response.body());
+                        if (response.isSuccessful()) {
+                            String strJson = response.body();
                             try {
                                 JSONObject jsonObject = new JSONObject(strJson);
                                 String code = jsonObject.getString("code");
@@ -681,21 +681,21 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
         // The first coordinate argument is sent as jd and the second as wd, and callers pass
         // longitude first. Only code "200" or a transport error reaches the callback.
         String fetchUrl = ApiUrls.URL_GET_NEAREST_ZH + "?lxbm=" + lxbm + "&jd=" + wd + "&wd=" + jd;
-        HttpRequestFactory.get(fetchUrl)
+        OkGo.<String>get(fetchUrl)
                 .params("token", SpUtils.getString(activity, "token"))
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        String errorMsg = response.a();
+                        String errorMsg = response.body();
                         callback.onError(errorMsg);
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        LoggerUtils.logD("getXzqhByLxbm", response.a());
-                        if (response.g()) {
-                            String strJson = response.a();
+                        LoggerUtils.logD("getXzqhByLxbm", response.body());
+                        if (response.isSuccessful()) {
+                            String strJson = response.body();
                             try {
                                 JSONObject jsonObject = new JSONObject(strJson);
                                 String code = jsonObject.getString("code");
@@ -740,23 +740,23 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
                 fetchUrl = ApiUrls.URL_GET_LD_BY_POINT + "?jd=" + wd + "&wd=" + jd;
                 break;
         }
-        HttpRequestFactory.get(fetchUrl)
+        OkGo.<String>get(fetchUrl)
                 .params("token", SpUtils.getString(activity, "token"))
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        String errorMsg = response.a();
+                        String errorMsg = response.body();
                         stringResult.onError(errorMsg);
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        LoggerUtils.logD("URL_GET_BUFFER_LD_LIST", response.a());
+                        LoggerUtils.logD("URL_GET_BUFFER_LD_LIST", response.body());
                         // Every failure path in this method calls onError with an empty message,
                         // so callers can always close their loading dialog.
-                        if (response.g()) {
-                            String strJson = response.a();
+                        if (response.isSuccessful()) {
+                            String strJson = response.body();
                             try {
                                 JSONObject jsonObject = new JSONObject(strJson);
                                 String code = jsonObject.getString("code");
@@ -785,10 +785,10 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
         // Null or empty input returns without a request. This covers the empty searches queued
         // when the box is cleared.
         if (StringUtils.isNullOrEmpty((Object) lxbm)) return;
-        HttpRequestFactory.get(ApiUrls.URL_SEARCH_LX_LIST).params("tbdwdm", user.getDefault_dwdm())
+        OkGo.<String>get(ApiUrls.URL_SEARCH_LX_LIST).params("tbdwdm", user.getDefault_dwdm())
                 .params("token", SpUtils.getString(activity, "token"))
                 .params("lx", lxbm)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -797,8 +797,8 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.g()) {
-                            String strJson = response.a();
+                        if (response.isSuccessful()) {
+                            String strJson = response.body();
                             try {
                                 JSONObject jsonObject = new JSONObject(strJson);
                                 String code = jsonObject.getString("code");
@@ -828,10 +828,10 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
      */
     public void queryAreaByLxbm(final String lxbm) {
         if (StringUtils.isNullOrEmpty((Object) lxbm)) return;
-        HttpRequestFactory.get(ApiUrls.URL_GET_AREA_BY_LXBM).params("tbdwdm", user.getDefault_dwdm())
+        OkGo.<String>get(ApiUrls.URL_GET_AREA_BY_LXBM).params("tbdwdm", user.getDefault_dwdm())
                 .params("token", SpUtils.getString(activity, "token"))
                 .params("lxbm", lxbm)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -840,8 +840,8 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.g()) {
-                            String strJson = response.a();
+                        if (response.isSuccessful()) {
+                            String strJson = response.body();
                             try {
                                 JSONObject jsonObject = new JSONObject(strJson);
                                 String code = jsonObject.getString("code");
@@ -875,11 +875,11 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
         // Both the route code and areaCode are required. areaCode is set only once a township has
         // been selected in the area spinner.
         if (StringUtils.isNullOrEmpty((Object) lxbm) || StringUtils.isNullOrEmpty((Object) xzqhbm)) return;
-        HttpRequestFactory.get(ApiUrls.URL_SEARCH_LD_LIST).params("tbdwdm", user.getDefault_dwdm())
+        OkGo.<String>get(ApiUrls.URL_SEARCH_LD_LIST).params("tbdwdm", user.getDefault_dwdm())
                 .params("token", SpUtils.getString(activity, "token"))
                 .params("lxbm", lxbm)
                 .params("areaCode", xzqhbm)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -888,8 +888,8 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.g()) {
-                            String strJson = response.a();
+                        if (response.isSuccessful()) {
+                            String strJson = response.body();
                             try {
                                 JSONObject jsonObject = new JSONObject(strJson);
                                 String code = jsonObject.getString("code");
@@ -920,15 +920,15 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
         String zh = edFindZh.getText().toString();
         // Both the route code and the 桩号 text are required, otherwise no request is made.
         if (StringUtils.isNullOrEmpty((Object) lxbm) || StringUtils.isNullOrEmpty((Object) zh)) return;
-        HttpRequestFactory.get(ApiUrls.URL_FIND_ZH).params("tbdwdm", user.getDefault_dwdm())
+        OkGo.<String>get(ApiUrls.URL_FIND_ZH).params("tbdwdm", user.getDefault_dwdm())
                 .params("token", SpUtils.getString(activity, "token"))
                 .params("lxbm", lxbm)
                 .params("zh", zh)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.g()) {
-                            String strJson = response.a();
+                        if (response.isSuccessful()) {
+                            String strJson = response.body();
                             try {
                                 JSONObject jsonObject = new JSONObject(strJson);
                                 String code = jsonObject.getString("code");

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -134,26 +134,26 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
         //设置适配器
         if (1 == mode) {
             pendingAdapter = new ConstructMainMeChildAdapter(pendingRecords, mode, this);
-            pendingAdapter.a(recyclerview);
+            pendingAdapter.bindToRecyclerView(recyclerview);
             if (pendingRecords == null || pendingRecords.size() == 0) {
-                pendingAdapter.e(R.layout.layout_empty_view);
+                pendingAdapter.setEmptyView(R.layout.layout_empty_view);
             }
         } else if (2 == mode) {
             uploadedAdapter = new ConstructMainMeChildAdapter(uploadedRecords, mode, this);
-            uploadedAdapter.a(recyclerview);
+            uploadedAdapter.bindToRecyclerView(recyclerview);
             if (uploadedRecords == null || uploadedRecords.size() == 0) {
-                uploadedAdapter.e(R.layout.layout_empty_view);
+                uploadedAdapter.setEmptyView(R.layout.layout_empty_view);
             }
             //监听加载更多
-            uploadedAdapter.a(new BaseQuickAdapter.j() {
+            uploadedAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMoreRequested() {
                     // The index is bumped before the check. For example, with totalPages = 3, the
                     // trigger after page 3 makes pageIndex 4, which is greater than 3, so no
                     // request is sent.
                     pageIndex++;
                     if (pageIndex > totalPages) {
-                        uploadedAdapter.p();
+                        uploadedAdapter.loadMoreEnd();
                     } else {
                         loadMoreRecords();
                     }
@@ -241,9 +241,9 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
                     List<ModelConstructRecord> list = gson.fromJson(listStr, new TypeToken<List<ModelConstructRecord>>() {
                     }.getType());
                     if (list != null && list.size() > 0) {
-                        uploadedAdapter.a(list);
+                        uploadedAdapter.setNewData(list);
                     }
-                    uploadedAdapter.p();
+                    uploadedAdapter.loadMoreEnd();
                     setupList();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -295,15 +295,15 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
 
     //普通上传记录
     private void uploadRecord() {
-        RxHttpTool.sendRecord(mActivity, currentRecord, new f() {
+        RxHttpTool.sendRecord(mActivity, currentRecord, new ProgressUIListener() {
             @Override
-            public void b(long numBytes) {
-                super.b(numBytes);
+            public void onUIProgressStart(long numBytes) {
+                super.onUIProgressStart(numBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + numBytes);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -323,8 +323,8 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new StringCallback() {
@@ -366,15 +366,15 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
 
     //受理上传记录
     private void acceptRecord() {
-        RxHttpTool.sendRecordAccept(mActivity, currentRecord, new f() {
+        RxHttpTool.sendRecordAccept(mActivity, currentRecord, new ProgressUIListener() {
             @Override
-            public void b(long numBytes) {
-                super.b(numBytes);
+            public void onUIProgressStart(long numBytes) {
+                super.onUIProgressStart(numBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + numBytes);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -391,8 +391,8 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new StringCallback() {
@@ -427,15 +427,15 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
 
     //派单上传记录
     private void dispatchRecord() {
-        RxHttpTool.sendRecordDispatch(mActivity, currentRecord, new f() {
+        RxHttpTool.sendRecordDispatch(mActivity, currentRecord, new ProgressUIListener() {
             @Override
-            public void b(long numBytes) {
-                super.b(numBytes);
+            public void onUIProgressStart(long numBytes) {
+                super.onUIProgressStart(numBytes);
                 LoggerUtils.logE("TAG", "onUIProgressStart:" + numBytes);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG", "=============start===============");
                 LoggerUtils.logE("TAG", "numBytes:" + numBytes);
                 LoggerUtils.logE("TAG", "totalBytes:" + totalBytes);
@@ -452,8 +452,8 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
         }, new StringCallback() {

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class ExtraCollectionRecordChildFragment extends FragmentLazy implements
 		view.setLayoutManager(mgr);
 		FreeCollectionRecordAuditHistoryAdapter adapter =
 				new FreeCollectionRecordAuditHistoryAdapter(list, this);
-		adapter.a(view);
+		adapter.bindToRecyclerView(view);
 		ImageView cancel = (ImageView) dialogView.findViewById(R.id.cancel);
 		cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -144,9 +144,9 @@ public class ExtraCollectionRecordChildFragment extends FragmentLazy implements
 	 */
 	private void uploadPendingRecords() {
 		final ModelExtraCollectionQlRecord record = pendingRecords.get(0);
-		RecordUploader.upload(activity, record, new f() {
+		RecordUploader.upload(activity, record, new ProgressUIListener() {
 			@Override
-			public void b(long total, long current, float progress, float speed) {
+			public void onUIProgressChanged(long total, long current, float progress, float speed) {
 			}
 		}, new ResultListener() {
 			@Override
@@ -294,16 +294,16 @@ public class ExtraCollectionRecordChildFragment extends FragmentLazy implements
 		recyclerview.setLayoutManager(manager);
 		if (1 == tabType) {
 			unuploadedAdapter = new ExtraCollectionRecordAdapter(unuploadedRecords, tabType, this);
-			unuploadedAdapter.a(recyclerview);
+			unuploadedAdapter.bindToRecyclerView(recyclerview);
 			if (unuploadedRecords.size() == 0) {
-				unuploadedAdapter.e(R.layout.view_empty);
+				unuploadedAdapter.setEmptyView(R.layout.view_empty);
 			}
 			unuploadedAdapter.setSelectMode(editMode);
 		} else if (2 == tabType) {
 			uploadedAdapter = new ExtraCollectionRecordAdapter(uploadedRecords, tabType, this);
-			uploadedAdapter.a(recyclerview);
+			uploadedAdapter.bindToRecyclerView(recyclerview);
 			if (uploadedRecords.size() == 0) {
-				uploadedAdapter.e(R.layout.view_empty);
+				uploadedAdapter.setEmptyView(R.layout.view_empty);
 			}
 		}
 	}

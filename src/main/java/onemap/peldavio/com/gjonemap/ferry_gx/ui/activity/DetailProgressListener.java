@@ -2,10 +2,10 @@ package onemap.peldavio.com.gjonemap.ferry_gx.ui.activity;
 
 import android.widget.RelativeLayout;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 import onemap.guojiao.com.gjonemap.ferry_gx.ui.activity.FerryGxDetailActivity;
 
-class DetailProgressListener extends f {
+class DetailProgressListener extends ProgressUIListener {
     final FerryGxDetailActivity activity;
 
     DetailProgressListener(FerryGxDetailActivity activity) {
@@ -13,7 +13,7 @@ class DetailProgressListener extends f {
     }
 
     @Override
-    public void b(long bytes_written, long bytes_total, float progress, float bytes_per_sec) {
+    public void onUIProgressChanged(long bytes_written, long bytes_total, float progress, float bytes_per_sec) {
         activity.dialogTitleView.setText(((int) (progress * 100)) + "%");
         int barWidth = activity.progressBackgroundView.getWidth();
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) activity.dialogAvatarView.getLayoutParams();

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.d.a.i;
+import com.orhanobut.logger.Logger;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -172,7 +172,7 @@ public class InsideRoadMainFragment extends FragmentBaseLocation implements Mode
         rv_search_near.setLayoutManager(linearLayoutManager);
         // Passing this as the callback is what routes a picked section to onSelected.
         final InsideRoadSearchNearAdapter adapter = new InsideRoadSearchNearAdapter(ldList,this);
-        adapter.a(rv_search_near);
+        adapter.bindToRecyclerView(rv_search_near);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
@@ -208,7 +208,7 @@ public class InsideRoadMainFragment extends FragmentBaseLocation implements Mode
         RecyclerView rv_search_history = (RecyclerView) z_patrol_search.findViewById(R.id.rv_search_history);
         rv_search_history.setLayoutManager(gridLayoutManager);
         final InsideRoadSearchHistoryAdapter historyAdapter = new InsideRoadSearchHistoryAdapter(historyList,this);
-        historyAdapter.a(rv_search_history);
+        historyAdapter.bindToRecyclerView(rv_search_history);
     }
 
     @Override
@@ -516,7 +516,7 @@ public class InsideRoadMainFragment extends FragmentBaseLocation implements Mode
     public void onLocation(Location location) {
         longitude = Double.parseDouble(StringUtils.format(location.getLongitude(), 8));
         latitude = Double.parseDouble(StringUtils.format(location.getLatitude(), 8));
-        i.a("Longitude",longitude + " " + latitude);
+        Logger.d("Longitude",longitude + " " + latitude);
 
 
         if (tracking) {

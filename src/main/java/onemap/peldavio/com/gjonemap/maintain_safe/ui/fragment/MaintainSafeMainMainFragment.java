@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.f;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 import com.SuperKotlin.pictureviewer.PictureConfig;
@@ -341,7 +341,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
 
             dialogs.dismiss();
         });
-        ldAdapter.bindRecyclerView(recyclerViews);
+        ldAdapter.bindToRecyclerView(recyclerViews);
 
         dialogs.setContentView(views);
         dialogs.show();
@@ -384,7 +384,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
 
             lxDialog.dismiss();
         });
-        lxAdapter.bindRecyclerView(recyclerView);
+        lxAdapter.bindToRecyclerView(recyclerView);
         lxDialog.setContentView(rootView);
         lxDialog.show();
     }
@@ -1129,15 +1129,15 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
 
     // 提交并办结
     private void sendRecordAccept() {
-        RxHttpTool.sendRecordAccept(activity, record, new f() {
+        RxHttpTool.sendRecordAccept(activity, record, new ProgressUIListener() {
             @Override
-            public void b(long totalSize) {
-                super.b(totalSize);
+            public void onUIProgressStart(long totalSize) {
+                super.onUIProgressStart(totalSize);
                 LoggerUtils.logE("TAG","onUIProgressStart:"+totalSize);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG","=============start===============");
                 LoggerUtils.logE("TAG","numBytes:"+numBytes);
                 LoggerUtils.logE("TAG","totalBytes:"+totalBytes);
@@ -1157,8 +1157,8 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG","onUIProgressFinish:");
             }
         }, new StringSuccessListener() {
@@ -1186,15 +1186,15 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
 
     // 提交上报
     private void sendRecord() {
-        RxHttpTool.sendRecord(activity, record, new f() {
+        RxHttpTool.sendRecord(activity, record, new ProgressUIListener() {
             @Override
-            public void b(long totalSize) {
-                super.b(totalSize);
+            public void onUIProgressStart(long totalSize) {
+                super.onUIProgressStart(totalSize);
                 LoggerUtils.logE("TAG","onUIProgressStart:"+totalSize);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG","=============start===============");
                 LoggerUtils.logE("TAG","numBytes:"+numBytes);
                 LoggerUtils.logE("TAG","totalBytes:"+totalBytes);
@@ -1212,8 +1212,8 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG","onUIProgressFinish:");
             }
         }, new StringSuccessListener() {
@@ -1235,15 +1235,15 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
 
     // 提交督查记录
     private void sendDuchaRecord() {
-        RxHttpTool.sendDuchaRecord(activity, duchaRecord, new f() {
+        RxHttpTool.sendDuchaRecord(activity, duchaRecord, new ProgressUIListener() {
             @Override
-            public void b(long totalSize) {
-                super.b(totalSize);
+            public void onUIProgressStart(long totalSize) {
+                super.onUIProgressStart(totalSize);
                 LoggerUtils.logE("TAG","onUIProgressStart:"+totalSize);
             }
 
             @Override
-            public void b(long numBytes, long totalBytes, float percent, float speed) {
+            public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                 LoggerUtils.logE("TAG","=============start===============");
                 LoggerUtils.logE("TAG","numBytes:"+numBytes);
                 LoggerUtils.logE("TAG","totalBytes:"+totalBytes);
@@ -1261,8 +1261,8 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
                 LoggerUtils.logE("TAG","onUIProgressFinish:");
             }
         }, new StringSuccessListener() {
@@ -1648,7 +1648,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
         addImageMap.put("img_path", "");
         imageList.add(addImageMap);
         imgAdapter = new MaintainSafeImgAdapter(imageList, true, MaintainSafeMainMainFragment.this);
-        imgAdapter.bindRecyclerView(imgRecyclerView);
+        imgAdapter.bindToRecyclerView(imgRecyclerView);
 
         //  取消
         TextView cancelView = popupView.findViewById(R.id.btn_cancel);
@@ -1812,7 +1812,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
         addImageMap.put("img_path", "");
         imageList.add(addImageMap);
         imgAdapter = new MaintainSafeImgAdapter(imageList, true, MaintainSafeMainMainFragment.this);
-        imgAdapter.bindRecyclerView(imgRecyclerView);
+        imgAdapter.bindToRecyclerView(imgRecyclerView);
 
         TextView cancelBtn = popupView.findViewById(R.id.btn_cancel);
         cancelBtn.setOnClickListener(view1 -> popupDialog.dismiss());
@@ -2032,7 +2032,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
             PictureConfig config = new PictureConfig.Builder().setListData(imagePaths).setPosition(position)
                     .setDownloadPath(FileConstants.DOWNLOAD_PATH).setIsShowNumber(true).needDownload(true)
                     .setPlacrHolder(R.mipmap.placeholder).build();
-            ImagePagerActivity.a(activity, config);
+            ImagePagerActivity.startActivity(activity, config);
         }
     }
 

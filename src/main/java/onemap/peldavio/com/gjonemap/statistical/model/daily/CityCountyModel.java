@@ -2,9 +2,9 @@ package onemap.peldavio.com.gjonemap.statistical.model.daily;
 
 import android.content.Context;
 
-import lib.common.utils.text.StringUtils;
-import lib.net.http.HttpRequestFactory;
-import lib.net.http.callback.ResponseCallback;
+import tools.guojiao.com.gjtools.StringUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -108,19 +108,19 @@ public class CityCountyModel {
 
         String sign = RxHttpTool.getSign(map);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((HttpRequestFactory) null)
-                .post(ApiUrls.CITY_COUNTY_LIST_URL)
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((OkGo) null)
+                .<String>post(ApiUrls.CITY_COUNTY_LIST_URL)
                 .cacheTime(3000))
                 .params("token", token))
                 .params("area_id", area_id))
                 .params("sign", sign))
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        callback.onError(response.a());
+                        callback.onError(response.body());
 
-                        LoggerUtils.logD("CityCountyModel", "onError----:" + response.a());
+                        LoggerUtils.logD("CityCountyModel", "onError----:" + response.body());
 
                     }
 
@@ -129,8 +129,8 @@ public class CityCountyModel {
                         // doJson is reached only with a non-empty body whose "code" is 200.
                         // optString turns a numeric 200 into "200", so both {"code":200} and
                         // {"code":"200"} pass. The body is parsed a second time inside doJson.
-                        if (response != null && response.g()) {
-                            String jsonStr = response.a();
+                        if (response != null && response.isSuccessful()) {
+                            String jsonStr = response.body();
 
                             LoggerUtils.json(jsonStr);
 
@@ -180,25 +180,25 @@ public class CityCountyModel {
 
         String sign = RxHttpTool.getSign(map);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((HttpRequestFactory) null)
-                .post(ApiUrls.CITY_COUNTY_WITH_TOWN_LIST_URL)
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((OkGo) null)
+                .<String>post(ApiUrls.CITY_COUNTY_WITH_TOWN_LIST_URL)
                 .cacheTime(3000))
                 .params("token", token))
                 .params("area_id", area_id))
                 .params("sign", sign))
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        callback.onError(response.a());
+                        callback.onError(response.body());
 
-                        LoggerUtils.logD("CityCountyModel", "onError----:" + response.a());
+                        LoggerUtils.logD("CityCountyModel", "onError----:" + response.body());
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response != null && response.g()) {
-                            String jsonStr = response.a();
+                        if (response != null && response.isSuccessful()) {
+                            String jsonStr = response.body();
 
                             LoggerUtils.json(jsonStr);
 

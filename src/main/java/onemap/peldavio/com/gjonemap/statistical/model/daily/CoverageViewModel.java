@@ -2,9 +2,9 @@ package onemap.peldavio.com.gjonemap.statistical.model.daily;
 
 import android.content.Context;
 
-import lib.common.utils.text.StringUtils;
-import lib.net.http.HttpRequestFactory;
-import lib.net.http.callback.ResponseCallback;
+import tools.guojiao.com.gjtools.StringUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -129,26 +129,26 @@ public class CoverageViewModel {
 
         String sign = RxHttpTool.getSign(map);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((HttpRequestFactory) null)
-                .post(ApiUrls.COVERAGE_URL)
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((OkGo) null)
+                .<String>post(ApiUrls.COVERAGE_URL)
                 .cacheTime(3000))
                 .params("token", token))
                 .params("user_id", user_id))
                 .params("sign", sign))
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
 
                         callback.onSuccess("0%");
 
-                        LoggerUtils.logD("CoverageViewModel", "onError----:" + response.a());
+                        LoggerUtils.logD("CoverageViewModel", "onError----:" + response.body());
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response != null && response.g()) {
-                            String jsonStr = response.a();
+                        if (response != null && response.isSuccessful()) {
+                            String jsonStr = response.body();
 
                             LoggerUtils.json(jsonStr);
 
@@ -204,8 +204,8 @@ public class CoverageViewModel {
 
         String sign = RxHttpTool.getSign(map);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((HttpRequestFactory) null)
-                .post(ApiUrls.COVERAGE_LIST_URL)
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((OkGo) null)
+                .<String>post(ApiUrls.COVERAGE_LIST_URL)
                 .cacheTime(3000))
                 .params("token", token))
                 .params("user_id", user_id))
@@ -213,20 +213,20 @@ public class CoverageViewModel {
                 .params("monthTime", monthTime))
                 .params("page", page))
                 .params("size", size))
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
 
-                        callback.onError(response.a());
+                        callback.onError(response.body());
 
-                        LoggerUtils.logD("CoverageViewModel", "明细 onError----:" + response.a());
+                        LoggerUtils.logD("CoverageViewModel", "明细 onError----:" + response.body());
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response != null && response.g()) {
-                            String jsonStr = response.a();
+                        if (response != null && response.isSuccessful()) {
+                            String jsonStr = response.body();
 
                             LoggerUtils.json(jsonStr);
 

@@ -2,9 +2,9 @@ package onemap.peldavio.com.gjonemap.statistical.model.daily;
 
 import android.content.Context;
 
-import lib.core.util.text.StringUtils;
-import lib.net.http.HttpRequestFactory;
-import lib.net.http.callback.ResponseCallback;
+import tools.guojiao.com.gjtools.StringUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class ProblemViewModel {
         params.put("area_id", areaCode);
         String sign = RxHttpTool.getSign(params);
 
-        HttpRequestFactory.<String>post(ApiUrls.URL_QUESTION_LIST)
+        OkGo.<String>post(ApiUrls.URL_QUESTION_LIST)
                 .cacheTime(3 * 1000)
                 .params("token", password)
                 .params("user_id", account)
@@ -69,7 +69,7 @@ public class ProblemViewModel {
                 .params("time", type)
                 .params("area_id", areaCode)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
@@ -80,7 +80,7 @@ public class ProblemViewModel {
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        if (response == null || !response.g()) {
+                        if (response == null || !response.isSuccessful()) {
                             callback.onError("问题数目 报文请求失败");
                             return;
                         }
@@ -215,12 +215,12 @@ public class ProblemViewModel {
         params.put("user_id", account);
         String sign = RxHttpTool.getSign(params);
 
-        HttpRequestFactory.<String>post(ApiUrls.URL_QUESTION_NUMBER)
+        OkGo.<String>post(ApiUrls.URL_QUESTION_NUMBER)
                 .cacheTime(3 * 1000)
                 .params("token", password)
                 .params("user_id", account)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
@@ -231,7 +231,7 @@ public class ProblemViewModel {
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        if (response == null || !response.g()) {
+                        if (response == null || !response.isSuccessful()) {
                             callback.onProblemNumberLoaded(0, 0, "0");
                             return;
                         }

@@ -3,9 +3,9 @@ package onemap.peldavio.com.gjonemap.statistical.model.daily;
 import android.content.Context;
 import android.text.TextUtils;
 
-import lib.core.util.text.StringUtils;
-import lib.net.http.HttpRequestFactory;
-import lib.net.http.callback.ResponseCallback;
+import tools.guojiao.com.gjtools.StringUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,14 +51,14 @@ public class RankViewModel {
         params.put("area_id", areaCode);
         String sign = RxHttpTool.getSign(params);
 
-        HttpRequestFactory.<String>post(ApiUrls.URL_RANK)
+        OkGo.<String>post(ApiUrls.URL_RANK)
                 .cacheTime(3 * 1000)
                 .params("token", password)
                 .params("user_id", account)
                 .params("collection_time", keyword)
                 .params("area_id", areaCode)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
@@ -69,7 +69,7 @@ public class RankViewModel {
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        if (response == null || !response.g()) {
+                        if (response == null || !response.isSuccessful()) {
                             callback.onError("月度排名 报文请求失败");
                             return;
                         }

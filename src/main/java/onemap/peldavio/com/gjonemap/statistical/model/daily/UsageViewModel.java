@@ -2,9 +2,9 @@ package onemap.peldavio.com.gjonemap.statistical.model.daily;
 
 import android.content.Context;
 
-import lib.common.base.util.StringUtils;
-import lib.net.http.HttpRequestFactory;
-import lib.net.http.callback.ResponseCallback;
+import tools.guojiao.com.gjtools.StringUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
 import com.garbelix.chart.ChartEntity;
@@ -119,27 +119,27 @@ public class UsageViewModel {
         param.put("area_id", areaId);
         String sign = RxHttpTool.getSign(param);
 
-        HttpRequestFactory.<String>post(ApiUrls.USAGE_STATISTICS_URL)
+        OkGo.<String>post(ApiUrls.USAGE_STATISTICS_URL)
                 .cacheTime(3000)
                 .params("token", token)
                 .params("user_id", userId)
                 .params("area_id", areaId)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
                         // 请求异常，则展示默认值0
                         callback.onUsageLoaded("0", "0");
-                        LoggerUtils.logD("UsageViewModel", "onError----:" + response.a());
+                        LoggerUtils.logD("UsageViewModel", "onError----:" + response.body());
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
                         // Any response failing this check is handled like a request error and
                         // shows zeros.
-                        if (response != null && response.g()) {
-                            String resJson = response.a();
+                        if (response != null && response.isSuccessful()) {
+                            String resJson = response.body();
                             LoggerUtils.json(resJson);
 
                             if (!StringUtils.isEmpty(resJson)) {
@@ -187,24 +187,24 @@ public class UsageViewModel {
         param.put("area_id", areaId);
         String sign = RxHttpTool.getSign(param);
 
-        HttpRequestFactory.<String>post(ApiUrls.USAGE_TIME_LIST_URL)
+        OkGo.<String>post(ApiUrls.USAGE_TIME_LIST_URL)
                 .cacheTime(3000)
                 .params("token", token)
                 .params("user_id", userId)
                 .params("area_id", areaId)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        callback.onError(response.a());
-                        LoggerUtils.logD("UsageViewModel", "总时长 onError----:" + response.a());
+                        callback.onError(response.body());
+                        LoggerUtils.logD("UsageViewModel", "总时长 onError----:" + response.body());
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response != null && response.g()) {
-                            String resJson = response.a();
+                        if (response != null && response.isSuccessful()) {
+                            String resJson = response.body();
                             LoggerUtils.json(resJson);
 
                             if (!StringUtils.isEmpty(resJson)) {

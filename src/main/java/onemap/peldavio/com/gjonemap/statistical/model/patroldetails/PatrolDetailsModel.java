@@ -2,8 +2,8 @@ package onemap.peldavio.com.gjonemap.statistical.model.patroldetails;
 
 import android.content.Context;
 
-import lib.net.http.HttpRequestFactory;
-import lib.net.http.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
 
@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import lib.common.base.util.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 
 /**
@@ -148,27 +148,27 @@ public class PatrolDetailsModel {
         param.put("area_id", areaId);
         String sign = RxHttpTool.getSign(param);
 
-        HttpRequestFactory.<String>post(ApiUrls.PATROL_DETAILS_URL)
+        OkGo.<String>post(ApiUrls.PATROL_DETAILS_URL)
                 .cacheTime(3000)
                 .params("token", token)
                 .params("user_id", userId)
                 .params("collection_time", collection_time)
                 .params("area_id", areaId)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
                         // The raw body from response.a() is passed on unprefixed, unlike the
                         // messages built in onSuccess.
-                        callback.onError(response.a());
-                        LoggerUtils.logD("PatrolDetailsModel", "onError----:" + response.a());
+                        callback.onError(response.body());
+                        LoggerUtils.logD("PatrolDetailsModel", "onError----:" + response.body());
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response != null && response.g()) {
-                            String resJson = response.a();
+                        if (response != null && response.isSuccessful()) {
+                            String resJson = response.body();
                             LoggerUtils.json(resJson);
 
                             if (!StringUtils.isEmpty(resJson)) {
@@ -220,25 +220,25 @@ public class PatrolDetailsModel {
         param.put("area_id", areaId);
         String sign = RxHttpTool.getSign(param);
 
-        HttpRequestFactory.<String>post(ApiUrls.PATROL_SCORE_URL)
+        OkGo.<String>post(ApiUrls.PATROL_SCORE_URL)
                 .cacheTime(3000)
                 .params("token", token)
                 .params("user_id", userId)
                 .params("collection_time", collection_time)
                 .params("area_id", areaId)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        callback.onError(response.a());
-                        LoggerUtils.logD("PatrolDetailsModel", "得分 onError----:" + response.a());
+                        callback.onError(response.body());
+                        LoggerUtils.logD("PatrolDetailsModel", "得分 onError----:" + response.body());
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response != null && response.g()) {
-                            String resJson = response.a();
+                        if (response != null && response.isSuccessful()) {
+                            String resJson = response.body();
                             LoggerUtils.json(resJson);
 
                             if (!StringUtils.isEmpty(resJson)) {

@@ -2,8 +2,8 @@ package onemap.peldavio.com.gjonemap.statistical.model.patroldetails;
 
 import android.content.Context;
 
-import lib.net.http.HttpRequestFactory;
-import lib.net.http.callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
 
@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import lib.common.base.util.StringUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 
 /**
@@ -98,7 +98,7 @@ public class PatrolUnFinishModel {
         param.put("type", type);
         String sign = RxHttpTool.getSign(param);
 
-        HttpRequestFactory.<String>post(ApiUrls.UNFINISHED_PATROL_URL)
+        OkGo.<String>post(ApiUrls.UNFINISHED_PATROL_URL)
                 .cacheTime(3000)
                 .params("token", token)
                 .params("page", page)
@@ -107,20 +107,20 @@ public class PatrolUnFinishModel {
                 .params("area_id", areaId)
                 .params("type", type)
                 .params("sign", sign)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
                         // The raw body is passed on unprefixed, unlike the messages built in
                         // onSuccess.
-                        callback.onError(response.a());
-                        LoggerUtils.logD("PatrolUnFinishModel", "onError----:" + response.a());
+                        callback.onError(response.body());
+                        LoggerUtils.logD("PatrolUnFinishModel", "onError----:" + response.body());
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response != null && response.g()) {
-                            String resJson = response.a();
+                        if (response != null && response.isSuccessful()) {
+                            String resJson = response.body();
                             LoggerUtils.json(resJson);
 
                             if (!StringUtils.isEmpty(resJson)) {

@@ -257,18 +257,18 @@ public class RoadLongMainWorkNoticeFragment extends FragmentLazy implements Swip
                 break;
             case R.id.tv_annex:
                 LFilePicker filePicker = new LFilePicker();
-                filePicker.a(this)
-                        .b(300)
-                        .c("文件选择")
-                        .c(false)
-                        .a(1)
-                        .b("/storage/emulated/0/tencent/MicroMsg/Download")
-                        .a("至少选择一个文件")
-                        .b(false)
-                        .a(1024 * 500L)//最大500K
-                        .a(true)
-                        .a(new String[]{"pdf", "pptx"}) //添加允许的文件格式（后缀名）
-                        .a();
+                filePicker.withSupportFragment(this)
+                        .withRequestCode(300)
+                        .withTitle("文件选择")
+                        .withMutilyMode(false)
+                        .withMaxNum(1)
+                        .withStartPath("/storage/emulated/0/tencent/MicroMsg/Download")
+                        .withNotFoundBooks("至少选择一个文件")
+                        .withIsGreater(false)
+                        .withFileSize(1024 * 500L)//最大500K
+                        .withChooseMode(true)
+                        .withFileFilter(new String[]{"pdf", "pptx"}) //添加允许的文件格式（后缀名）
+                        .start();
                 break;
             case R.id.iv_annex_delete:
                 notice.setFile_name("");
@@ -544,7 +544,7 @@ public class RoadLongMainWorkNoticeFragment extends FragmentLazy implements Swip
                     if (tempNoticeList != null && tempNoticeList.size() > 0) {
                         noticeList.addAll(tempNoticeList);
                     }
-                    noticeAdapter.a(noticeList);
+                    noticeAdapter.setNewData(noticeList);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -644,10 +644,10 @@ public class RoadLongMainWorkNoticeFragment extends FragmentLazy implements Swip
         RxLinearLayoutManager layoutManager = new RxLinearLayoutManager(activity);
         recyclerview_list.setLayoutManager(layoutManager);
         noticeAdapter = new RoadLongMainWorkNoticeAdapter(noticeList, areaLevel, this);
-        noticeAdapter.a(recyclerview_list);
+        noticeAdapter.bindToRecyclerView(recyclerview_list);
         // The empty layout is attached only when the fetched list is null or empty.
         if (noticeList == null || noticeList.size() == 0) {
-            noticeAdapter.e(R.layout.da_ui_default_empty_layout);
+            noticeAdapter.setEmptyView(R.layout.da_ui_default_empty_layout);
         }
         noticeAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -656,7 +656,7 @@ public class RoadLongMainWorkNoticeFragment extends FragmentLazy implements Swip
                 // makes it 4, which exceeds pageCount and ends paging without a fetch.
                 pageIndex++;
                 if (pageIndex > pageCount) {
-                    noticeAdapter.p();
+                    noticeAdapter.loadMoreEnd();
                 } else {
                     loadMoreNotices();
                 }
@@ -710,7 +710,7 @@ public class RoadLongMainWorkNoticeFragment extends FragmentLazy implements Swip
         z_voice_play.setVisibility(View.GONE);
         z_voice_record.setVisibility(View.VISIBLE);
         imageAdapter = new RoadLondImgAdapter(imageList, true, this);
-        imageAdapter.a(recyclerview_img);
+        imageAdapter.bindToRecyclerView(recyclerview_img);
         z_annex.setVisibility(View.GONE);
     }
 

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.common.util.activity.ActivityUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 
-import common.network.upload.callback.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.peldavio.ui.fragment.BaseFragment;
 import com.peldavio.ui.recyclerview.loadmore.ScrollLinearLayoutManager;
@@ -201,7 +201,7 @@ public class RoadUploadPatrolRecordFragment extends BaseFragment implements Refr
      * Nothing happens once the activity is gone, and the loading layout stays as it is.
      */
     private void showRecords(int type, String message, boolean isAllLoaded) {
-        if (!ActivityUtils.isActivityAlive(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return;
         }
 
@@ -375,7 +375,7 @@ public class RoadUploadPatrolRecordFragment extends BaseFragment implements Refr
 
     // 更新加载更多的提示信息
     private void showLoadMoreResult(boolean success, boolean isAllLoaded) {
-        if (!ActivityUtils.isActivityAlive(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return;
         }
         activity.runOnUiThread(() -> {
@@ -498,22 +498,22 @@ public class RoadUploadPatrolRecordFragment extends BaseFragment implements Refr
 
         LoggerUtils.logD("RoadUploadPatrolRecordFragment", "巡查上报json:" + JsonParsingManager.fromObject2Json(record));
 
-        RxHttpTool.sendRecordXc(activity, record, new UploadProgressCallback() {
+        RxHttpTool.sendRecordXc(activity, record, new ProgressUIListener() {
             @Override
-            public void onStart(long id) {
-                super.onStart(id);
+            public void onUIProgressStart(long id) {
+                super.onUIProgressStart(id);
             }
 
             @Override
-            public void onProgress(long id, long progress, float percent, float speed) {
+            public void onUIProgressChanged(long id, long progress, float percent, float speed) {
                 // percent is scaled to a whole percentage and truncated: 0.425 gives 42 and 0.999
                 // gives 99.
                 updateUploadProgress((int) (percent * 100));
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onUIProgressFinish() {
+                super.onUIProgressFinish();
             }
         }, new SuccessCallback() {
             @Override

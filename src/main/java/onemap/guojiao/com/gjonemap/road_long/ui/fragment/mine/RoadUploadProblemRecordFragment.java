@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.android.tools.activity.ActivityUtils;
-import base.android.tools.text.StringUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
-import network.http.upload.callback.UploadProgressCallback;
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.peldavio.ui.fragment.BaseFragment;
 import com.peldavio.ui.recyclerview.loadmore.ScrollLinearLayoutManager;
@@ -359,20 +359,20 @@ public class RoadUploadProblemRecordFragment extends BaseFragment implements Ref
         mPendingRecord = modelRoadLongRecord;
         LoggerUtils.logD(TAG, "sendRecord json：" + JsonParsingManager.fromObject2Json(modelRoadLongRecord));
         RxHttpTool.sendRecord(mActivity, modelRoadLongRecord,
-                new UploadProgressCallback() {
+                new ProgressUIListener() {
 
                     @Override
-                    public void onUploadFinish() {
-                        super.onUploadFinish();
+                    public void onUIProgressFinish() {
+                        super.onUIProgressFinish();
                     }
 
                     @Override
-                    public void onUploadStart(long count) {
-                        super.onUploadStart(count);
+                    public void onUIProgressStart(long count) {
+                        super.onUIProgressStart(count);
                     }
 
                     @Override
-                    public void onUploadProgress(long current, long total, float progress, float networkSpeed) {
+                    public void onUIProgressChanged(long current, long total, float progress, float networkSpeed) {
                         // 上传 进度
                         int progress1 = (int) (progress * 100.0F);
                         setUploadProgress(progress1);
@@ -409,20 +409,20 @@ public class RoadUploadProblemRecordFragment extends BaseFragment implements Ref
         LoggerUtils.logD(TAG, "sendRecordDispatch json："
                 + JsonParsingManager.fromObject2Json(modelRoadLongRecord));
         RxHttpTool.sendRecordDispatch(mActivity, modelRoadLongRecord,
-                new UploadProgressCallback() {
+                new ProgressUIListener() {
 
                     @Override
-                    public void onUploadFinish() {
-                        super.onUploadFinish();
+                    public void onUIProgressFinish() {
+                        super.onUIProgressFinish();
                     }
 
                     @Override
-                    public void onUploadStart(long count) {
-                        super.onUploadStart(count);
+                    public void onUIProgressStart(long count) {
+                        super.onUIProgressStart(count);
                     }
 
                     @Override
-                    public void onUploadProgress(long current, long total, float progress, float networkSpeed) {
+                    public void onUIProgressChanged(long current, long total, float progress, float networkSpeed) {
                         // 上传 进度
                         int progress1 = (int) (progress * 100.0F);
                         setUploadProgress(progress1);
@@ -681,7 +681,7 @@ public class RoadUploadProblemRecordFragment extends BaseFragment implements Ref
      * @param isEqual 是否 没有更多数据
      */
     private void showLoadMoreResult(boolean isSuccess, boolean isEqual) {
-        boolean activityAlive = ActivityUtils.isActivityAlive(mActivity);
+        boolean activityAlive = ActivityUtils.isAlive(mActivity);
         if (!activityAlive) {
             return;
         }
@@ -715,7 +715,7 @@ public class RoadUploadProblemRecordFragment extends BaseFragment implements Ref
      * @param isEqual 是否 对应
      */
     private void showRecords(int code, String msg, boolean isEqual) {
-        boolean activityAlive = ActivityUtils.isActivityAlive(mActivity);
+        boolean activityAlive = ActivityUtils.isAlive(mActivity);
         if (!activityAlive) {
             return;
         }

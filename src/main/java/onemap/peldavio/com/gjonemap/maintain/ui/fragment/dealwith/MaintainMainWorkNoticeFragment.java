@@ -181,7 +181,7 @@ public class MaintainMainWorkNoticeFragment extends FragmentLazy implements Swip
         z_voice_play.setVisibility(View.GONE);
         z_voice_record.setVisibility(View.VISIBLE);
         imgAdapter = new MaintainImgAdapter(imgList, true, this);
-        imgAdapter.a(recyclerview_img);
+        imgAdapter.bindToRecyclerView(recyclerview_img);
 
         //附件
         z_annex.setVisibility(View.GONE);
@@ -375,19 +375,19 @@ public class MaintainMainWorkNoticeFragment extends FragmentLazy implements Swip
             case 2131297725:
                 LFilePicker picker = new LFilePicker();
                 picker.withSupportFragment(this);
-                picker.b(300);
-                picker.c("文件选择");
-                picker.c(false);
-                picker.a(1);
-                picker.b("/storage/emulated/0/tencent/MicroMsg/Download");//起始的路径
-                picker.a("至少选择一个文件");
-                picker.b(false);
+                picker.withRequestCode(300);
+                picker.withTitle("文件选择");
+                picker.withMutilyMode(false);
+                picker.withMaxNum(1);
+                picker.withStartPath("/storage/emulated/0/tencent/MicroMsg/Download");//起始的路径
+                picker.withNotFoundBooks("至少选择一个文件");
+                picker.withIsGreater(false);
                 // 512000 bytes is 500 × 1024.
                 picker.withFileSize(512000L);
-                picker.a(true);
+                picker.withChooseMode(true);
                 // Only pdf and pptx files are offered.
                 picker.withFileFilter(new String[]{"pdf", "pptx"});
-                picker.a();
+                picker.start();
                 break;
             case R.id.iv_annex_delete:
                 notice.setFile_name("");
@@ -662,7 +662,7 @@ public class MaintainMainWorkNoticeFragment extends FragmentLazy implements Swip
                     if (null != morNoticeList && morNoticeList.size() > 0) {
                         noticeList.addAll(morNoticeList);
                     }
-                    noticeAdapter.a(noticeList);
+                    noticeAdapter.setNewData(noticeList);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -725,7 +725,7 @@ public class MaintainMainWorkNoticeFragment extends FragmentLazy implements Swip
                     if (null != morReceiveList && morReceiveList.size() > 0) {
                         noticeList.addAll(morReceiveList);
                     }
-                    lzAdapter.a(noticeList);
+                    lzAdapter.setNewData(noticeList);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -753,9 +753,9 @@ public class MaintainMainWorkNoticeFragment extends FragmentLazy implements Swip
         recyclerview_list.setLayoutManager(layoutManager);
         if ("2".equals(tabType)) {
             lzAdapter = new MaintainMainWorkNoticeLzAdapter(noticeList, areaLevel, tabType, this);
-            lzAdapter.a(recyclerview_list);
+            lzAdapter.bindToRecyclerView(recyclerview_list);
             if (noticeList == null || noticeList.size() == 0) {
-                lzAdapter.e(2131427997);
+                lzAdapter.setEmptyView(2131427997);
             }
             lzAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
@@ -764,7 +764,7 @@ public class MaintainMainWorkNoticeFragment extends FragmentLazy implements Swip
                     // fetched, and the request for page 4 ends loading instead.
                     pageNum++;
                     if (pageNum > totalPages) {
-                        lzAdapter.p();
+                        lzAdapter.loadMoreEnd();
                     } else {
                         loadMoreReceive();
                     }
@@ -772,9 +772,9 @@ public class MaintainMainWorkNoticeFragment extends FragmentLazy implements Swip
             }, recyclerview_list);
         } else {
             noticeAdapter = new MaintainMainWorkNoticeAdapter(noticeList, areaLevel, tabType, this);
-            noticeAdapter.a(recyclerview_list);
+            noticeAdapter.bindToRecyclerView(recyclerview_list);
             if (noticeList == null || noticeList.size() == 0) {
-                noticeAdapter.e(2131427997);
+                noticeAdapter.setEmptyView(2131427997);
             }
             noticeAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
@@ -782,7 +782,7 @@ public class MaintainMainWorkNoticeFragment extends FragmentLazy implements Swip
                     // Same paging rule as the received list, applied to the sent list.
                     pageNum++;
                     if (pageNum > totalPages) {
-                        noticeAdapter.p();
+                        noticeAdapter.loadMoreEnd();
                     } else {
                         loadMoreNotice();
                     }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import base.android.app.util.StringCheck;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -122,7 +121,7 @@ public class MaintainMainWorkRecordFragment extends FragmentLazy implements Swip
                                 setupList();
                             } else {
                                 if (adapter == null) return;
-                                adapter.a(records);
+                                adapter.setNewData(records);
                             }
 
                         } catch (JSONException e) {
@@ -149,17 +148,17 @@ public class MaintainMainWorkRecordFragment extends FragmentLazy implements Swip
         RxLinearLayoutManager layoutManager = new RxLinearLayoutManager(activity);
         recyclerview.setLayoutManager(layoutManager);
         adapter = new MaintainMainWorkRecordAdapter(records, currentUser, this);
-        adapter.a(recyclerview);
+        adapter.bindToRecyclerView(recyclerview);
         // A null or empty first page shows the view_no_data layout.
         if (null == records || records.size() == 0) {
-            adapter.e(R.layout.view_no_data);
+            adapter.setEmptyView(R.layout.view_no_data);
         }
-        adapter.a(() -> {
+        adapter.setOnLoadMoreListener(() -> {
             // The index advances before the check. With totalPages 3, the third load-more call
             // makes pageIndex 4 and sends no request.
             pageIndex++;
             if (pageIndex > totalPages) {
-                adapter.p();
+                adapter.loadMoreEnd();
             } else {
                 loadMoreRecords();
             }
@@ -188,7 +187,7 @@ public class MaintainMainWorkRecordFragment extends FragmentLazy implements Swip
                                 // in setupList.
                                 records.addAll(moreRecords);
                             }
-                            adapter.a(records);
+                            adapter.setNewData(records);
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -220,7 +219,7 @@ public class MaintainMainWorkRecordFragment extends FragmentLazy implements Swip
                 // searchKeyword is stored before the empty check. An empty box triggers no reload
                 // here, but later refreshes and paging send the empty string.
                 searchKeyword = et_search_name.getText().toString();
-                if (StringCheck.isEmpty(searchKeyword)) return;
+                if (StringUtils.isEmpty(searchKeyword)) return;
                 pageIndex = 1;
                 loadRecords(true);
                 break;

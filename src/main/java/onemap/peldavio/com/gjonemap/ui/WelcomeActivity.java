@@ -48,7 +48,7 @@ public class WelcomeActivity extends BaseActivity implements CountDownHelper.Cou
   }
 
   @Override
-  public void onTick2(long secondsLeft) {
+  public void onTick(long secondsLeft) {
     if (countdownText == null) {
       return;
     }
@@ -56,7 +56,7 @@ public class WelcomeActivity extends BaseActivity implements CountDownHelper.Cou
   }
 
   @Override
-  public void onFinish2() {
+  public void onFinish() {
     navigateNext();
   }
 
@@ -83,7 +83,7 @@ public class WelcomeActivity extends BaseActivity implements CountDownHelper.Cou
   private void startCountdown() {
     skipLayout.setVisibility(View.VISIBLE);
     countdownTimer = new CountDownHelper(this, 3);
-    countdownTimer.start2();
+    countdownTimer.start();
 
     skipLayout.setOnClickListener(v -> {
       countdownTimer.stop();

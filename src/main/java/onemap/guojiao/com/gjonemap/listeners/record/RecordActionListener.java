@@ -1,0 +1,20 @@
+package onemap.guojiao.com.gjonemap.listeners.record;
+
+import onemap.peldavio.com.gjonemap.outside_road.model.ModelOutsideRoadRecordLd;
+
+/**
+ * Host side of a record list's check box: the list reports a tick through onCheckChanged, which
+ * the host receives as setItemChecked. The record callbacks are not called by the lists; hosts
+ * that keep one leave it empty.
+ */
+public interface RecordActionListener extends onemap.guojiao.com.gjonemap.view.listener.RecordActionListener {
+    void setItemChecked(int position, Boolean checked);
+
+    @Override
+    default void onCheckChanged(int position, Boolean checked) {
+        setItemChecked(position, checked);
+    }
+
+    default void onOutsideRoadRecord(ModelOutsideRoadRecordLd record) {
+    }
+}

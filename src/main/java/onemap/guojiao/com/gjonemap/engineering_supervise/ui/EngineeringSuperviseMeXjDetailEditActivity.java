@@ -34,7 +34,7 @@ import onemap.guojiao.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.engineering_supervise.adapter.EngineeringSuperviseImgAdapter;
 import onemap.peldavio.com.gjonemap.engineering_supervise.model.ModelGcXjwt;
-import onemap.guojiao.com.gjonemap.engineering_supervise.tools.SuperviseOptionTools;
+import onemap.peldavio.com.gjonemap.engineering_supervise.tools.YesNoOptions;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.guojiao.com.gjonemap.interfaces.select.SelectCallback;
 import onemap.peldavio.com.gjonemap.supervise.callback.SuperviseItemListener;
@@ -471,7 +471,7 @@ public class EngineeringSuperviseMeXjDetailEditActivity extends ActivityBase imp
 
             case R.id.tv_isyesno: //是否有问题
 
-                final List<BaseModel> yesNoOptions = SuperviseOptionTools.getYesNoOptions();
+                final List<BaseModel> yesNoOptions = YesNoOptions.getYesNoOptions();
 
                 final BaseSelectDialog selectDialog = new BaseSelectDialog<>();
                 selectDialog.setSelectCallback(new SelectCallback() {

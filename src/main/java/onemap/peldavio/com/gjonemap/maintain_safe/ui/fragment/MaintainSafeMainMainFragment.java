@@ -1339,7 +1339,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
     }
 
     // 显示 公用记录表
-    private void showRecordDialog() {
+    void showRecordDialog() {
         // popupDialog and the view fields below (typeView, lxNameView, kmEdit, ...) are rebound
         // each time a form is built, and network callbacks write into the latest form. This method
         // reads recordType and reportType, so both must be set before it is called.

@@ -272,7 +272,7 @@ public class PlanProjectMainFragment extends FragmentBaseLocation implements Pho
                     "?townCode=" + ((XzJzcResponse) spinnerXz.getSelectedItem()).getXzbm() +
                     "&villageCode=" + ((GhJzcModelsBean) spinnerJzc.getSelectedItem()).getJzcbm();
             TokenRequest.getWithToken(activity, url,
-                    new AfPlanCallback(this, xzs, spinnerXz, ghJzcModels, spinnerJzc, commonDialog));
+                    new UnitSpinnerCallback(this, xzs, spinnerXz, ghJzcModels, spinnerJzc, commonDialog));
         });
         commonDialog.setViewListener(() -> {
             commonDialog.setCustomView(view);
@@ -334,7 +334,7 @@ public class PlanProjectMainFragment extends FragmentBaseLocation implements Pho
             String url = ApiUrls.QL_PLAN_URL +
                     "?townCode=" + ((XzJzcResponse) spinnerXz.getSelectedItem()).getXzbm() +
                     "&villageCode=" + ((GhJzcModelsBean) spinnerJzc.getSelectedItem()).getJzcbm();
-            TokenRequest.getWithToken(activity, url, new QlPlanCallback(this, commonDialog));
+            TokenRequest.getWithToken(activity, url, new ProjectListCallback(this, commonDialog));
         });
         commonDialog.setViewListener(() -> {
             commonDialog.setCustomView(view);
@@ -424,7 +424,7 @@ public class PlanProjectMainFragment extends FragmentBaseLocation implements Pho
             params
                     .headers("Accept", "application/json")
                     .headers("Content-Type", "application/json")
-                    .execute(new GlPlanCallback(this, xzs, spinnerXz, ghJzcModels, spinnerJzc, commonDialog));
+                    .execute(new ProjectRequestCallback(this, xzs, spinnerXz, ghJzcModels, spinnerJzc, commonDialog));
         });
         commonDialog.setViewListener(() -> {
             commonDialog.setCustomView(view);
@@ -2004,7 +2004,7 @@ public class PlanProjectMainFragment extends FragmentBaseLocation implements Pho
      * Records where the next photo belongs before starting the capture, since the result arrives
      * later through the callback.
      */
-    private void startTakePhoto(ImageView imageView, CjJdpz jdpz, int index) {
+    void startTakePhoto(ImageView imageView, CjJdpz jdpz, int index) {
         photoView = imageView;
         currentJdpz = jdpz;
         photoIndex = index;

@@ -66,7 +66,7 @@ class ProjectListCallback implements StringResultCallback {
             new TypeToken<List<PlanUnit>>() {
 
             }.getType());
-        fragment.showAfDialog(thList, unitList);
+        fragment.showQlDialog(thList, unitList);
         dialog.dismiss();
       }
     });

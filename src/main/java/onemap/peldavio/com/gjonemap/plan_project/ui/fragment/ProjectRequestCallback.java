@@ -114,7 +114,7 @@ class ProjectRequestCallback extends StringCallback {
                 }.getType());
             // Selections are read at this moment. Each position must index a list holding the cast
             // type, and an empty spinner's -1 is rejected by get.
-            fragment.showXmjdDialog(
+            fragment.showRoadDialog(
                 thList,
                 units,
                 (XzJzcResponse) unitList.get(villageSpinner.getSelectedItemPosition()),

@@ -85,7 +85,7 @@ class UnitSpinnerCallback implements StringResultCallback {
         // Spinner selections are read when the units arrive, not when the request started. Each
         // position indexes its list, which must hold the cast type in spinner order. A spinner
         // with no selection yields -1, which get rejects.
-        fragment.showRoadDialog(
+        fragment.showAfDialog(
             thList,
             units,
             (XzJzcResponse) unitList.get(villageSpinner.getSelectedItemPosition()),

@@ -1,5 +1,10 @@
 package onemap.guojiao.com.gjonemap.ferry_gx.ui.activity;
 
+import onemap.peldavio.com.gjonemap.ferry_gx.ui.activity.AddFerryCallback;
+import onemap.peldavio.com.gjonemap.ferry_gx.ui.activity.AddFerryWorkCallback;
+import onemap.peldavio.com.gjonemap.ferry_gx.ui.activity.DetailProgressListener;
+import onemap.peldavio.com.gjonemap.ferry_gx.ui.activity.DetailProgressListenerAlt;
+import onemap.peldavio.com.gjonemap.ferry_gx.ui.activity.DkDcSelectListener;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -561,7 +566,7 @@ public class FerryGxDetailActivity extends ActivityBase implements PhotoTool.Pho
                         SingleSelectListDialog.showWithItems(getSupportFragmentManager(), dcInfoList)
                                 .setTitle("渡船")
                                 .setShowClear(dkInfo.getLocalStatus() != 2)
-                                .setSelectCallback(new DcSelectCallback(FerryGxDetailActivity.this));
+                                .setSelectCallback(new DkDcSelectListener(FerryGxDetailActivity.this));
                     }
                 });
         RxView.clicks(shipView)
@@ -719,8 +724,8 @@ public class FerryGxDetailActivity extends ActivityBase implements PhotoTool.Pho
             // The loading dialog is opened before the upload starts. The upload callbacks get the
             // activity and the records to finish the flow.
             showUploadingDialog();
-            RxHttpTool.uploadDcInfo(instance, dcInfo1, new DcUploadEndCallback(this),
-                    new DcUploadResultCallback(this, newDkInfo, dcInfo1));
+            RxHttpTool.uploadDcInfo(instance, dcInfo1, new DetailProgressListener(this),
+                    new AddFerryCallback(this, newDkInfo, dcInfo1));
         });
         dialog.show(getSupportFragmentManager(), FerryGxDcCollectDialog.class.getSimpleName());
     }
@@ -884,8 +889,8 @@ public class FerryGxDetailActivity extends ActivityBase implements PhotoTool.Pho
         dialog.setInfo(newDkInfo);
         dialog.setCallback(info -> {
             showUploadingDialog();
-            RxHttpTool.uploadCgInfo(instance, info, new CgUploadEndCallback(this),
-                    new CgUploadResultCallback(this, newDkInfo, info, list));
+            RxHttpTool.uploadCgInfo(instance, info, new DetailProgressListenerAlt(this),
+                    new AddFerryWorkCallback(this, newDkInfo, info, list));
         });
         dialog.show(getSupportFragmentManager(), FerryGxCgCollectDialog.class.getSimpleName());
     }

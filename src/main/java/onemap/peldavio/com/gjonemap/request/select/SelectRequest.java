@@ -16,7 +16,7 @@ public class SelectRequest {
     /**
      * 回调接口，用于返回基础数据列表或错误信息
      */
-    public interface SelectCallback {
+    public interface SelectCallback extends onemap.guojiao.com.gjonemap.request.model.select.SelectContract.Callback {
         void onFailure(String message);
         /**
          * Besides BaseEntity lists, the callback declares onQlSdDkSuccess for ModelQlSdDk items,
@@ -25,6 +25,14 @@ public class SelectRequest {
         void onSuccess(List<BaseEntity> list);
         void onQlSdDkSuccess(List<ModelQlSdDk> list);
         void onStart();
+
+        /**
+         * SelectModel reports bridges, tunnels and ferries under this name.
+         */
+        @Override
+        default void onBridgeTunnelFerrySuccess(List<ModelQlSdDk> list) {
+            onQlSdDkSuccess(list);
+        }
     }
 
     private final SelectModel selectModel = new SelectModel();

@@ -1,6 +1,6 @@
 package onemap.peldavio.com.gjonemap.anytime_photo.model;
 
-import onemap.peldavio.com.gjonemap.maintain.model.ModelArea;
+import onemap.peldavio.com.gjonemap.model.ModelArea;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelUser;
 
 /**

@@ -1,5 +1,6 @@
 package onemap.peldavio.com.gjonemap.assess.model;
 
+import onemap.peldavio.com.gjonemap.model.ModelArea;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelUser;
 

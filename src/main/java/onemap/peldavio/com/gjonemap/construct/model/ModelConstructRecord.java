@@ -1,5 +1,8 @@
 package onemap.peldavio.com.gjonemap.construct.model;
 
+import onemap.peldavio.com.gjonemap.maintain.model.ModelJbdw;
+import onemap.peldavio.com.gjonemap.model.ModelArea;
+
 /**
  * One record with location, voice, image, handling-unit and status fields. All of them are held as
  * plain values with no checks.

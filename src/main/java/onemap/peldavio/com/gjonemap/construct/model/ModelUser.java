@@ -1,5 +1,7 @@
 package onemap.peldavio.com.gjonemap.construct.model;
 
+import onemap.peldavio.com.gjonemap.maintain.model.ModelJbdw;
+
 /**
  * Plain holder. All fields start null, and setters store values unchanged.
  */

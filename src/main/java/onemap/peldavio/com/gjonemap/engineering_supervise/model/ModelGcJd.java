@@ -1,6 +1,6 @@
 package onemap.peldavio.com.gjonemap.engineering_supervise.model;
 
-import onemap.peldavio.com.gjonemap.maintain.model.ModelArea;
+import onemap.peldavio.com.gjonemap.model.ModelArea;
 
 /**
  * 工程进度跟踪

@@ -1,5 +1,8 @@
 package onemap.peldavio.com.gjonemap.maintain_safe.model;
 
+import onemap.peldavio.com.gjonemap.maintain.model.ModelJbdw;
+import onemap.peldavio.com.gjonemap.model.ModelArea;
+
 /**
  * Every value is text except id and xcjl_id, which are boxed types and may therefore be null.
  */

@@ -1,5 +1,7 @@
 package onemap.peldavio.com.gjonemap.maintain_safe.model;
 
+import onemap.peldavio.com.gjonemap.maintain.model.ModelJbdw;
+
 /**
  * A plain holder with no checks on any field. phone and telephone are stored separately, with no
  * link between them.

@@ -1,5 +1,6 @@
 package onemap.peldavio.com.gjonemap.road_long.model;
 
+import onemap.peldavio.com.gjonemap.model.ModelArea;
 import java.io.Serializable;
 import java.util.List;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelUser;

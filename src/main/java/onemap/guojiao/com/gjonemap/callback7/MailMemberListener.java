@@ -1,6 +1,6 @@
 package onemap.guojiao.com.gjonemap.callback7;
 
-import onemap.guojiao.com.gjonemap.maintain_safe.model.ModelMailMember;
+import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMailMember;
 
 /**
  * Called with the selected ModelMailMember.

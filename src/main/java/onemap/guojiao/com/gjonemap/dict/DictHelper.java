@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.attr_query.model.ModelDict;
-import onemap.guojiao.com.gjonemap.dao.ModelDictDao;
+import onemap.peldavio.com.gjonemap.dao.ModelDictDao;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 
 import org.greenrobot.greendao.query.QueryBuilder;

@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.attr_query.model.TcUpfld;
-import onemap.guojiao.com.gjonemap.outside_road_nx.model.BaseModelStringKey;
-import onemap.guojiao.com.gjonemap.plan_project.model.BaseModel;
+import onemap.peldavio.com.gjonemap.outside_road_nx.model.BaseModelStringKey;
+import onemap.peldavio.com.gjonemap.plan_project.model.BaseModel;
 
 public class FieldValueBinder {
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.assess.model.ModelMailGroup;
-import onemap.guojiao.com.gjonemap.assess.model.ModelMailMember;
+import onemap.peldavio.com.gjonemap.assess.model.ModelMailMember;
 import onemap.peldavio.com.gjonemap.callback2.MailMemberSelectListener;
 
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.assess.model.ModelMailMember;
+import onemap.peldavio.com.gjonemap.assess.model.ModelMailMember;
 import onemap.peldavio.com.gjonemap.callback2.MailMemberSelectListener;
 
 import tools.guojiao.com.gjtools.StringUtils;

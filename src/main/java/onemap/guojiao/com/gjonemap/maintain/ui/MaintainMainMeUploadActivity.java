@@ -28,7 +28,7 @@ import onemap.guojiao.com.gjonemap.callback.listener.OnResponseListener;
 import onemap.guojiao.com.gjonemap.callback.listener.OnUploadItemListener;
 import onemap.guojiao.com.gjonemap.callback.listener.OnUploadListener;
 import onemap.peldavio.com.gjonemap.dao.ModelMaintainRecordDao;
-import onemap.guojiao.com.gjonemap.dao.ModelMaintainRecordXcDao;
+import onemap.peldavio.com.gjonemap.dao.ModelMaintainRecordXcDao;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.guojiao.com.gjonemap.maintain.adapter.MaintainMainMeUploadAdapter;
 import onemap.peldavio.com.gjonemap.maintain.model.BaseUploadModel;
@@ -37,7 +37,7 @@ import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordXc;
 import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
-import onemap.guojiao.com.gjonemap.view.RoundCornerImageView;
+import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -32,9 +32,9 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.Base.ActivityBaseLocation;
+import onemap.peldavio.com.gjonemap.Base.ActivityBaseLocation;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.dao.ModelMaintainRecordXcDao;
+import onemap.peldavio.com.gjonemap.dao.ModelMaintainRecordXcDao;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.guojiao.com.gjonemap.http.callback.HttpCallback;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;

@@ -30,15 +30,15 @@ import java.util.List;
 import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
-import onemap.guojiao.com.gjonemap.dao.ModelMaintainRecordXcDao;
+import onemap.peldavio.com.gjonemap.dao.ModelMaintainRecordXcDao;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
-import onemap.guojiao.com.gjonemap.dialog.model.BaseModel;
+import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.guojiao.com.gjonemap.select.listener.SelectListener;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainImgAdapter;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelBhName;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelBhType;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelBhName;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelBhType;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelJbdw;
 import onemap.guojiao.com.gjonemap.maintain.model.ModelLx;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
@@ -50,7 +50,7 @@ import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.guojiao.com.gjonemap.common.listener.ImageClickListener;
 import onemap.guojiao.com.gjonemap.common.listener.HttpCallback;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;
-import onemap.guojiao.com.gjonemap.view.VoicePlayerViewNew;
+import onemap.peldavio.com.gjonemap.view.VoicePlayerViewNew;
 import onemap.peldavio.com.gjonemap.view.VoiceRecorderViewNew;
 
 import org.json.JSONException;

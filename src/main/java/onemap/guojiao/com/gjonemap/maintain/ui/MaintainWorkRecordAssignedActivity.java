@@ -27,7 +27,7 @@ import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.guojiao.com.gjonemap.common.listener.HttpCallback;
 import onemap.guojiao.com.gjonemap.common.listener.ImageClickListener;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
-import onemap.guojiao.com.gjonemap.dialog.model.BaseModel;
+import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainImgAdapter;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelJbdw;

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.jpush.PushMsgBean;
+import onemap.peldavio.com.gjonemap.jpush.PushMsgBean;
 import onemap.guojiao.com.gjonemap.noticeview.listener.PushMsgListener;
 
 import tools.guojiao.com.gjtools.DateUtils;

@@ -14,9 +14,9 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.dao.PushMsgBeanDao;
+import onemap.peldavio.com.gjonemap.dao.PushMsgBeanDao;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
-import onemap.guojiao.com.gjonemap.jpush.PushMsgBean;
+import onemap.peldavio.com.gjonemap.jpush.PushMsgBean;
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainWorkNoticeDetailActivity;
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainWorkRecordDetailActivity;
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainWorkTaskDetailActivity;

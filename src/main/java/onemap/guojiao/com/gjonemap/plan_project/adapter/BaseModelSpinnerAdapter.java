@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.plan_project.model.BaseModel;
+import onemap.peldavio.com.gjonemap.plan_project.model.BaseModel;
 
 /**
  * 功能:BaseModel类型适配器

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.plan_project.model.BaseModel;
+import onemap.peldavio.com.gjonemap.plan_project.model.BaseModel;
 import onemap.peldavio.com.gjonemap.plan_project.tools.PlanOptionLists;
 import onemap.peldavio.com.gjonemap.plan_report.model.ModelSomeOneAfData;
 

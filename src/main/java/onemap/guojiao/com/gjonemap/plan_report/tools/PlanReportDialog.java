@@ -17,7 +17,7 @@ import onemap.peldavio.com.gjonemap.plan_report.model.ModelFindLD;
 import onemap.guojiao.com.gjonemap.plan_report.ui.fragment.RoadBaseInfoFragment;
 import onemap.guojiao.com.gjonemap.plan_report.ui.fragment.RoadOtherInfoFragment;
 import onemap.peldavio.com.gjonemap.plan_report.ui.fragment.RoadPartInfoFragment;
-import onemap.guojiao.com.gjonemap.view.CommonDialog;
+import onemap.peldavio.com.gjonemap.view.CommonDialog;
 import onemap.peldavio.com.gjonemap.view.DoneListener;
 
 import tools.guojiao.com.gjui.adapter.FragmentPagerAdapter;

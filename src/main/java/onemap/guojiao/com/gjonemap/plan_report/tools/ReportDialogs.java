@@ -42,7 +42,7 @@ import com.lzy.okgo.callback.StringCallback;
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.ApiUrls;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.dao.GhJzcModelsBeanDao;
+import onemap.peldavio.com.gjonemap.dao.GhJzcModelsBeanDao;
 import onemap.peldavio.com.gjonemap.dao.ImgModelDao;
 import onemap.peldavio.com.gjonemap.dao.PjPointDao;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
@@ -64,7 +64,7 @@ import onemap.peldavio.com.gjonemap.plan_report.model.PjPoint;
 import onemap.peldavio.com.gjonemap.plan_report.model.PjQl;
 import onemap.peldavio.com.gjonemap.tools.GpsUtils;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;
-import onemap.guojiao.com.gjonemap.view.CommonDialog;
+import onemap.peldavio.com.gjonemap.view.CommonDialog;
 import onemap.peldavio.com.gjonemap.view.DoneListener;
 import onemap.guojiao.com.gjonemap.dialog.callback.CancelCallback;
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.callback8.ErrorCallback;
-import onemap.guojiao.com.gjonemap.dialog.model.BaseModel;
+import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongTask;

@@ -23,7 +23,7 @@ import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
 import onemap.peldavio.com.gjonemap.tools.JsonParsingManager;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.peldavio.com.gjonemap.billboard.SaveUploadDialogController;
-import onemap.guojiao.com.gjonemap.billboard.SaveUploadReporter;
+import onemap.peldavio.com.gjonemap.billboard.SaveUploadReporter;
 import onemap.peldavio.com.gjonemap.problemrecord.ProblemRecordBottomController;
 import onemap.peldavio.com.gjonemap.problemrecord.ProblemRecordMidController;
 import onemap.peldavio.com.gjonemap.problemrecord.ProblemRecordTopController;

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import onemap.peldavio.com.gjonemap.Base.BaseActivity;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.communication.LiveDataBus;
-import onemap.guojiao.com.gjonemap.communication.LiveDataMsg;
+import onemap.peldavio.com.gjonemap.communication.LiveDataMsg;
 import onemap.peldavio.com.gjonemap.greendao.GreenDaoUtils;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.geocode.GeocodeManager;

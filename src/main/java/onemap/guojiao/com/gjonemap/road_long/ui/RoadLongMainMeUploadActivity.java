@@ -34,7 +34,7 @@ import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
-import onemap.guojiao.com.gjonemap.view.RoundCornerImageView;
+import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
 import onemap.guojiao.com.gjonemap.listener.callback.UploadActionListener;
 import onemap.guojiao.com.gjonemap.listener.callback.HttpCallback;
 import onemap.guojiao.com.gjonemap.listener.callback.RequestCallback;

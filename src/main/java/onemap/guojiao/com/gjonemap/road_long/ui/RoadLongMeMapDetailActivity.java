@@ -32,7 +32,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.Base.ActivityBaseLocation;
+import onemap.peldavio.com.gjonemap.Base.ActivityBaseLocation;
 import onemap.peldavio.com.gjonemap.dao.ModelRoadLongRecordXcDao;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.guojiao.com.gjonemap.network.callback.HttpCallback;

@@ -39,7 +39,7 @@ import onemap.guojiao.com.gjonemap.common.callback.HttpCallback;
 import onemap.guojiao.com.gjonemap.common.callback.ImageActionListener;
 import onemap.peldavio.com.gjonemap.dao.ModelRoadLongRecordXcDao;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
-import onemap.guojiao.com.gjonemap.dialog.model.BaseModel;
+import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
@@ -52,7 +52,7 @@ import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
 import onemap.guojiao.com.gjonemap.road_long.tools.RoadLongOptions;
 import onemap.guojiao.com.gjonemap.select.listener.SelectListener;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;
-import onemap.guojiao.com.gjonemap.view.VoicePlayerViewNew;
+import onemap.peldavio.com.gjonemap.view.VoicePlayerViewNew;
 import onemap.peldavio.com.gjonemap.view.VoiceRecorderViewNew;
 
 import org.json.JSONException;

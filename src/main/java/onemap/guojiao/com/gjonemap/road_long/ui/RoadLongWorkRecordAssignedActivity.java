@@ -30,7 +30,7 @@ import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.common.listener.HttpCallback;
 import onemap.guojiao.com.gjonemap.common.listener.ImageActionListener;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
-import onemap.guojiao.com.gjonemap.dialog.model.BaseModel;
+import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLondImgAdapter;

@@ -48,7 +48,7 @@ import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.callback8.ErrorCallback;
 import onemap.guojiao.com.gjonemap.callback8.IntPairCallback;
 import onemap.guojiao.com.gjonemap.callback8.SuccessCallback;
-import onemap.guojiao.com.gjonemap.dialog.model.BaseModel;
+import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLondImgMoreAdapter;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLongDialogImgMoreDialog;
@@ -59,7 +59,7 @@ import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.tools.BannerGlideImageLoader;
 import onemap.peldavio.com.gjonemap.tools.GlideImageLoader;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;
-import onemap.guojiao.com.gjonemap.view.VoicePlayerViewNew;
+import onemap.peldavio.com.gjonemap.view.VoicePlayerViewNew;
 import onemap.peldavio.com.gjonemap.view.VoiceRecorderViewNew;
 
 import org.json.JSONException;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.dialog.model.BaseModel;
+import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelArea;
 import onemap.guojiao.com.gjonemap.callback8.ErrorCallback;

@@ -43,7 +43,7 @@ import java.util.UUID;
 import onemap.peldavio.com.gjonemap.Base.FragmentBaseLocation;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
-import onemap.guojiao.com.gjonemap.dialog.model.BaseModel;
+import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.extra_collection.listener.ImageActionListener;
 import onemap.peldavio.com.gjonemap.extra_collection.adapter.ExtraCollectionMainImgAdapter;
@@ -55,7 +55,7 @@ import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener
 import onemap.peldavio.com.gjonemap.dialogcallback.listener.BooleanListener;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;
-import onemap.guojiao.com.gjonemap.view.RoundCornerImageView;
+import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.listener.ClickListener;

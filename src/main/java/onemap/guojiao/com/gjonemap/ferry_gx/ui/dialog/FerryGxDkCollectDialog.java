@@ -50,7 +50,7 @@ import onemap.guojiao.com.gjonemap.callback8.IntCallback;
 import onemap.peldavio.com.gjonemap.dao.DaoSession;
 import onemap.peldavio.com.gjonemap.dao.DkCjImgDao;
 import onemap.peldavio.com.gjonemap.dao.DkInfoDao;
-import onemap.guojiao.com.gjonemap.dialog.model.BaseModel;
+import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.ferry.callback.FerryInfoListener;
 import onemap.guojiao.com.gjonemap.ferry_gx.adapter.RxImgAdapter;

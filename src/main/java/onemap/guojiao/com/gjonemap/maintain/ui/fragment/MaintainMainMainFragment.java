@@ -43,7 +43,7 @@ import onemap.peldavio.com.gjonemap.common.ui.select.SelectRouteSearchLatLonActi
 import onemap.peldavio.com.gjonemap.common.ui.select.SelectRouteSearchLatLonDistanceActivity;
 import onemap.peldavio.com.gjonemap.common.ui.upload.UploadBillBoardActivity;
 import onemap.peldavio.com.gjonemap.communication.LiveDataBus;
-import onemap.guojiao.com.gjonemap.communication.LiveDataMsg;
+import onemap.peldavio.com.gjonemap.communication.LiveDataMsg;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordXc;

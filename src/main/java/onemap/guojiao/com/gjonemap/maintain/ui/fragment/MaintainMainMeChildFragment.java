@@ -33,7 +33,7 @@ import onemap.guojiao.com.gjonemap.callback.maintain.HttpCallback;
 import onemap.guojiao.com.gjonemap.callback.maintain.MaintainRecordClickListener;
 import onemap.guojiao.com.gjonemap.callback.maintain.MaintainRecordXcClickListener;
 import onemap.peldavio.com.gjonemap.dao.ModelMaintainRecordDao;
-import onemap.guojiao.com.gjonemap.dao.ModelMaintainRecordXcDao;
+import onemap.peldavio.com.gjonemap.dao.ModelMaintainRecordXcDao;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.guojiao.com.gjonemap.maintain.adapter.MaintainMainMeChildAdapter;
 import onemap.guojiao.com.gjonemap.maintain.adapter.MaintainMainMeChildXcAdapter;
@@ -45,7 +45,7 @@ import onemap.guojiao.com.gjonemap.maintain.ui.MaintainMeDetailEditActivity;
 import onemap.guojiao.com.gjonemap.maintain.ui.MaintainMeMapDetailActivity;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
-import onemap.guojiao.com.gjonemap.view.RoundCornerImageView;
+import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
 
 import org.json.JSONException;
 import org.json.JSONObject;

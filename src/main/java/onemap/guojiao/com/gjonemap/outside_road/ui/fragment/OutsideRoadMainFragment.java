@@ -42,7 +42,7 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentBaseLocation;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.dialog.model.BaseModel;
+import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.guojiao.com.gjonemap.outside_road.adapter.OutsideRoadSearchHistoryAdapter;
 import onemap.guojiao.com.gjonemap.outside_road.adapter.OutsideRoadSearchNearAdapter;
 import onemap.peldavio.com.gjonemap.outside_road.model.ModelLd;
@@ -50,7 +50,7 @@ import onemap.guojiao.com.gjonemap.patrol.callback.RoadRecordListener;
 import onemap.guojiao.com.gjonemap.patrol.data.AttachmentTypeProvider;
 import onemap.peldavio.com.gjonemap.tools.MapTools;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;
-import onemap.guojiao.com.gjonemap.view.RoundCornerImageView;
+import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
 import onemap.peldavio.com.gjonemap.view.VoiceRecorderView;
 
 import tools.guojiao.com.gjtools.ActivityUtils;

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.dao.ModelOutsideRoadRecordLdDao;
+import onemap.peldavio.com.gjonemap.dao.ModelOutsideRoadRecordLdDao;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.guojiao.com.gjonemap.listener.outside_road.AuditHistoryListener;
 import onemap.guojiao.com.gjonemap.listener.outside_road.RecordActionListener;

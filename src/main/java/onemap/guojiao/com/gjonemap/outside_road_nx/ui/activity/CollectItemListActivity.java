@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.dao.TextModelDao;
+import onemap.peldavio.com.gjonemap.dao.TextModelDao;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.guojiao.com.gjonemap.outside_road_nx.adapter.AdapterAudioList;
 import onemap.guojiao.com.gjonemap.outside_road_nx.adapter.AdapterTextList;

@@ -16,7 +16,7 @@ import android.widget.Spinner;
 import onemap.peldavio.com.gjonemap.ApiUrls;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.plan_report.callback.ResultCallback;
-import onemap.guojiao.com.gjonemap.dialog.model.BaseModel;
+import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.guojiao.com.gjonemap.plan_project.adapter.BaseModelSpinnerAdapter;
 import onemap.peldavio.com.gjonemap.plan_project.tools.PlanOptionLists;
 import onemap.peldavio.com.gjonemap.view.DoneListener;
@@ -77,7 +77,7 @@ public class InputZdMcDialog extends DialogFragment {
                 // The id comes from the plan_project BaseModel held by the spinner, a different
                 // class from the BaseModel sent back.
                 callback.handleResult(new BaseModel(nameEdit.getText().toString(),
-                        "" + ((onemap.guojiao.com.gjonemap.plan_project.model.BaseModel) healthSpinner.getSelectedItem()).getId()));
+                        "" + ((onemap.peldavio.com.gjonemap.plan_project.model.BaseModel) healthSpinner.getSelectedItem()).getId()));
                 InputZdMcDialog.this.dismiss();
             }
         });

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import onemap.guojiao.com.gjonemap.view.CommonDialog;
+import onemap.peldavio.com.gjonemap.view.CommonDialog;
 
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 

@@ -64,7 +64,7 @@ import onemap.peldavio.com.gjonemap.Base.FragmentBaseLocation;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.plan_report.callback.MessageCallback;
 import onemap.guojiao.com.gjonemap.plan_report.callback.ResultCallback;
-import onemap.guojiao.com.gjonemap.dao.GhJzcModelsBeanDao;
+import onemap.peldavio.com.gjonemap.dao.GhJzcModelsBeanDao;
 import onemap.peldavio.com.gjonemap.dao.ImgModelDao;
 import onemap.peldavio.com.gjonemap.dao.LxModelDao;
 import onemap.peldavio.com.gjonemap.dialog.ui.NaviRoadSearchDialog;
@@ -82,7 +82,7 @@ import onemap.guojiao.com.gjonemap.outside_road_nx.ui.dialog.OutSideRoadNxSearch
 import onemap.guojiao.com.gjonemap.outside_road_nx.ui.dialog.PhotoBzDialog;
 import onemap.guojiao.com.gjonemap.plan_project.adapter.BaseListAdapter;
 import onemap.guojiao.com.gjonemap.plan_project.adapter.BaseModelSpinnerAdapter;
-import onemap.guojiao.com.gjonemap.plan_project.model.BaseModel;
+import onemap.peldavio.com.gjonemap.plan_project.model.BaseModel;
 import onemap.peldavio.com.gjonemap.plan_project.model.GhJzcModelsBean;
 import onemap.peldavio.com.gjonemap.plan_project.model.ImgModel;
 import onemap.peldavio.com.gjonemap.plan_project.model.XzJzcResponse;
@@ -98,7 +98,7 @@ import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.peldavio.com.gjonemap.tools.MapTileUtil;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;
 import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
-import onemap.guojiao.com.gjonemap.view.CommonDialog;
+import onemap.peldavio.com.gjonemap.view.CommonDialog;
 import onemap.peldavio.com.gjonemap.view.DoneListener;
 
 import org.json.JSONArray;
@@ -448,13 +448,13 @@ public class OutSideRoadNxMainFragment extends FragmentBaseLocation implements P
     private void showZdmcDialog() {
         InputZdMcDialog inputZdMcDialog = new InputZdMcDialog();
         inputZdMcDialog.setInitialName(currentRoad.getZdmc());
-        inputZdMcDialog.setCallback(new ResultCallback<onemap.guojiao.com.gjonemap.dialog.model.BaseModel>() {
+        inputZdMcDialog.setCallback(new ResultCallback<onemap.peldavio.com.gjonemap.dialog.model.BaseModel>() {
             @Override
             public void handleMessage(String content) {
             }
 
             @Override
-            public void handleResult(onemap.guojiao.com.gjonemap.dialog.model.BaseModel baseModel) {
+            public void handleResult(onemap.peldavio.com.gjonemap.dialog.model.BaseModel baseModel) {
                 // The dialog's id becomes the end name, and its name goes into lmjkzk.
                 currentRoad.setZdmc(baseModel.getId());
                 currentRoad.setLmjkzk(baseModel.getName());
@@ -524,13 +524,13 @@ public class OutSideRoadNxMainFragment extends FragmentBaseLocation implements P
     private void showEndDialog() {
         InputZdMcDialog inputZdMcDialog = new InputZdMcDialog();
         inputZdMcDialog.setInitialName(currentRoad.getZdmc());
-        inputZdMcDialog.setCallback(new ResultCallback<onemap.guojiao.com.gjonemap.dialog.model.BaseModel>() {
+        inputZdMcDialog.setCallback(new ResultCallback<onemap.peldavio.com.gjonemap.dialog.model.BaseModel>() {
             @Override
             public void handleMessage(String content) {
             }
 
             @Override
-            public void handleResult(onemap.guojiao.com.gjonemap.dialog.model.BaseModel baseModel) {
+            public void handleResult(onemap.peldavio.com.gjonemap.dialog.model.BaseModel baseModel) {
                 // Same assignment as in showZdmcDialog. Ending still needs a second confirmation
                 // before finishCollect runs with saveOnly false.
                 currentRoad.setZdmc(baseModel.getId());

@@ -29,7 +29,7 @@ import onemap.peldavio.com.gjonemap.outside_road_nx.tools.RxHttpTool;
 import onemap.guojiao.com.gjonemap.outside_road_nx.ui.activity.ActivityEditFindData;
 import onemap.peldavio.com.gjonemap.plan_report.model.ModelFindLD;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
-import onemap.guojiao.com.gjonemap.view.RoundCornerImageView;
+import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DisplayUtils;

@@ -47,7 +47,7 @@ import onemap.guojiao.com.gjonemap.plan_collection.adapter.PlanCollectionSearchN
 import onemap.guojiao.com.gjonemap.plan_collection.model.ModelLd;
 import onemap.peldavio.com.gjonemap.tools.MapTools;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;
-import onemap.guojiao.com.gjonemap.view.RoundCornerImageView;
+import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
 import onemap.peldavio.com.gjonemap.view.VoiceRecorderView;
 
 import tools.guojiao.com.gjtools.ActivityUtils;

@@ -25,7 +25,7 @@ import java.util.Map;
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.guojiao.com.gjonemap.plan_collection.callback.LdHistoryCallback;
 import onemap.guojiao.com.gjonemap.plan_collection.callback.RecordLdCallback;
-import onemap.guojiao.com.gjonemap.dao.ModelPlanCollectionRecordLdDao;
+import onemap.peldavio.com.gjonemap.dao.ModelPlanCollectionRecordLdDao;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.guojiao.com.gjonemap.plan_collection.adapter.PlanCollectionRecordAdapter;
 import onemap.guojiao.com.gjonemap.plan_collection.adapter.PlanCollectionRecordAuditHistoryAdapter;

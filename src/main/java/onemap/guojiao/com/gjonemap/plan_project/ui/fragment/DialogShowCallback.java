@@ -2,7 +2,7 @@ package onemap.guojiao.com.gjonemap.plan_project.ui.fragment;
 
 import android.view.View;
 
-import onemap.guojiao.com.gjonemap.view.CommonDialog;
+import onemap.peldavio.com.gjonemap.view.CommonDialog;
 import onemap.peldavio.com.gjonemap.view.DoneListener;
 
 /**

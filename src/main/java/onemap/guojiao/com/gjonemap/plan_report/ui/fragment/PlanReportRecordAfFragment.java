@@ -32,7 +32,7 @@ import onemap.peldavio.com.gjonemap.plan_report.model.PjAf;
 import onemap.peldavio.com.gjonemap.plan_report.tools.RxHttpTool;
 import onemap.guojiao.com.gjonemap.plan_report.tools.ReportDialogs;
 import onemap.guojiao.com.gjonemap.record.listener.RecordActionListener;
-import onemap.guojiao.com.gjonemap.view.RoundCornerImageView;
+import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
 
 import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjtools.ToastUtils;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.dao.PjQlDao;
+import onemap.peldavio.com.gjonemap.dao.PjQlDao;
 import onemap.peldavio.com.gjonemap.extra_collection.listener.ResultListener;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.outside_road.model.ModelOutsideRoadRecordLd;
@@ -33,7 +33,7 @@ import onemap.peldavio.com.gjonemap.plan_report.model.PjQl;
 import onemap.peldavio.com.gjonemap.plan_report.tools.RxHttpTool;
 import onemap.guojiao.com.gjonemap.plan_report.tools.ReportDialogs;
 import onemap.guojiao.com.gjonemap.record.listener.RecordActionListener;
-import onemap.guojiao.com.gjonemap.view.RoundCornerImageView;
+import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
 
 import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjtools.ToastUtils;

@@ -16,7 +16,7 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.plan_project.model.BaseModel;
+import onemap.peldavio.com.gjonemap.plan_project.model.BaseModel;
 import onemap.peldavio.com.gjonemap.plan_project.tools.DecimalFilterUtils;
 import onemap.peldavio.com.gjonemap.plan_project.tools.PlanOptionLists;
 import onemap.peldavio.com.gjonemap.plan_report.model.ModelFindLD;

@@ -43,13 +43,13 @@ import onemap.peldavio.com.gjonemap.common.ui.select.SelectRouteSearchLatLonActi
 import onemap.peldavio.com.gjonemap.common.ui.select.SelectRouteSearchLatLonDistanceActivity;
 import onemap.peldavio.com.gjonemap.common.ui.upload.UploadBillBoardActivity;
 import onemap.peldavio.com.gjonemap.communication.LiveDataBus;
-import onemap.guojiao.com.gjonemap.communication.LiveDataMsg;
+import onemap.peldavio.com.gjonemap.communication.LiveDataMsg;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.map.MapViewUtils;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.peldavio.com.gjonemap.repository.RouteTrackRequest;
 import onemap.peldavio.com.gjonemap.billboard.SaveUploadDialogController;
-import onemap.guojiao.com.gjonemap.billboard.SaveUploadReporter;
+import onemap.peldavio.com.gjonemap.billboard.SaveUploadReporter;
 import onemap.peldavio.com.gjonemap.ui.controller.navigation.NavigationController;
 import onemap.peldavio.com.gjonemap.util.CommonUtils;
 import onemap.guojiao.com.gjonemap.callback8.SuccessCallback;

@@ -45,7 +45,7 @@ import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongMeDetailActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongMeDetailEditActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongMeMapDetailActivity;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
-import onemap.guojiao.com.gjonemap.view.RoundCornerImageView;
+import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -44,7 +44,7 @@ import onemap.guojiao.com.gjonemap.callback8.IntCallback;
 import onemap.guojiao.com.gjonemap.callback8.NoticeCallback;
 import onemap.guojiao.com.gjonemap.callback8.SuccessCallback;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseMultipleSelect;
-import onemap.guojiao.com.gjonemap.dialog.model.BaseMultipleModel;
+import onemap.peldavio.com.gjonemap.dialog.model.BaseMultipleModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseMultipleSelectDialog;
 import onemap.peldavio.com.gjonemap.dialogcallback.listener.MultiSelectListener;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLondImgAdapter;

@@ -1,7 +1,10 @@
 package tools.guojiao.com.gjtools;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,6 +15,21 @@ import java.util.List;
 public class PermissionUtils {
 
     public static final int REQUEST_CODE = 1001;
+
+    /** True when every permission is already granted. */
+    public static boolean hasPermissions(Context context, String[] permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The result comes back to the activity's onRequestPermissionsResult with requestCode. */
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
 
     public static PermissionRequest create(Activity activity) {
         return new PermissionRequest(activity);

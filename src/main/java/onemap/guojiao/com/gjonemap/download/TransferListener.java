@@ -7,7 +7,13 @@ import java.io.File;
  * onError.
  */
 public interface TransferListener {
-    void onStart(File file);
+    /** Called with the downloaded file; listeners that name this step onSuccess get it there. */
+    default void onStart(File file) {
+        onSuccess(file);
+    }
+
+    default void onSuccess(File file) {
+    }
 
     void onProgress(float percent);
 

@@ -823,7 +823,7 @@ public class RoadLongWorkRecordDetailActivity extends ActivityBase implements In
         //开始录音
         iv_start_record.setOnClickListener(view1 -> {
 
-            voiceRecorder.startWithPermission(RoadLongWorkRecordDetailActivity.this, () -> {
+            voiceRecorder.checkPermissions(RoadLongWorkRecordDetailActivity.this, () -> {
                 z_voice.setVisibility(View.GONE);
                 z_recording.setVisibility(View.VISIBLE);
                 voiceRecorder.startRecording();

@@ -696,7 +696,7 @@ public class MaintainWorkRecordDetailActivity extends ActivityBase implements In
       voice_played_vpb.reset();
     });
     ivRecordVoice.setOnClickListener(v -> {
-      voiceRecorder.checkPermission(this, () -> {
+      voiceRecorder.checkPermissions(this, () -> {
         zVoiceBefore.setVisibility(View.GONE);
         zVoiceOnRecording.setVisibility(View.VISIBLE);
         voiceRecorder.startRecording();

@@ -2010,7 +2010,7 @@ public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntP
         RxHttpTool.getReportJbdwList(instance, "2", "1", new JbdwListCallback2(this, isChange, task));
     }
 
-    private void openJbdwMemberList(ModelMaintainTask task, boolean isChange, boolean isSelectXiaoji){
+    void openJbdwMemberList(ModelMaintainTask task, boolean isChange, boolean isSelectXiaoji){
         RxHttpTool.getReportJbdwMemberList(instance, "2", task.getJbdw_id(), new UserListCallback(this, isChange, task, isSelectXiaoji));
     }
 

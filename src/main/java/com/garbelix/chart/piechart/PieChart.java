@@ -146,7 +146,7 @@ public class PieChart extends View {
             if (entity == null) {
                 continue;
             }
-            sweepAngle = ChartUtils.linearValue(entity.getData(), sum);
+            sweepAngle = ChartUtils.calculateAngle(entity.getData(), sum);
             int color = entity.getColor();
             endAngle += sweepAngle;
             drawArc(canvas, color, startAngle, sweepAngle);

@@ -57,7 +57,7 @@ import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.guojiao.com.gjonemap.maintain.adapter.MaintainMainJiluImgAdapter;
 import onemap.guojiao.com.gjonemap.maintain.adapter.MaintainMainLdAdapter;
 import onemap.guojiao.com.gjonemap.maintain.adapter.MaintainMainLxAdapter;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelArea;
+import onemap.peldavio.com.gjonemap.model.ModelArea;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelBhName;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelBhType;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelJbdw;

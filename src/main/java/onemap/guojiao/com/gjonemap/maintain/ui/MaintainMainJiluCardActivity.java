@@ -37,7 +37,7 @@ import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.guojiao.com.gjonemap.select.listener.SelectListener;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainImgAdapter;
 import onemap.guojiao.com.gjonemap.maintain.adapter.MaintainMainLxAdapter;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelArea;
+import onemap.peldavio.com.gjonemap.model.ModelArea;
 import onemap.guojiao.com.gjonemap.maintain.model.ModelLx;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;

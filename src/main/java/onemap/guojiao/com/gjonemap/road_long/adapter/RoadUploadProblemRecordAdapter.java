@@ -18,7 +18,7 @@ import java.util.List;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.api.RefreshCallback;
 import onemap.peldavio.com.gjonemap.callback3.StatusCallback;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelArea;
+import onemap.peldavio.com.gjonemap.model.ModelArea;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 

@@ -55,7 +55,7 @@ import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLongMainJiluImgAdapter;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLongMainLxAdapter;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelArea;
+import onemap.peldavio.com.gjonemap.model.ModelArea;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelJbdw;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelLx;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;

@@ -37,7 +37,7 @@ import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.guojiao.com.gjonemap.select.listener.SelectListener;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLondImgAdapter;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLongMainLxAdapter;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelArea;
+import onemap.peldavio.com.gjonemap.model.ModelArea;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelLx;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;

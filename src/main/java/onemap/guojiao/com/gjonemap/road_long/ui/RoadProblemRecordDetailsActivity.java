@@ -25,7 +25,7 @@ import onemap.peldavio.com.gjonemap.common.adapter.GridViewImgAdapter;
 import onemap.peldavio.com.gjonemap.common.adapter.ImgListenerHelper;
 import onemap.peldavio.com.gjonemap.common.entity.ImgData;
 import onemap.guojiao.com.gjonemap.request.ProblemRecordPresenter;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelArea;
+import onemap.peldavio.com.gjonemap.model.ModelArea;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelJbdw;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecordOperation;

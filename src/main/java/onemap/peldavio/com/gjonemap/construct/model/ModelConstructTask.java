@@ -1,5 +1,6 @@
 package onemap.peldavio.com.gjonemap.construct.model;
 
+import onemap.peldavio.com.gjonemap.maintain.model.ModelJbdw;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 
 /**

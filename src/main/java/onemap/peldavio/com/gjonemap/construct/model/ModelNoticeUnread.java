@@ -1,5 +1,7 @@
 package onemap.peldavio.com.gjonemap.construct.model;
 
+import onemap.peldavio.com.gjonemap.maintain.model.ModelJbdw;
+
 /**
  * Plain holder whose fields are null until set. notice_id is a String like ModelNotice.getId(), so
  * the two compare directly with equals. user_id and user are kept separately and may disagree.

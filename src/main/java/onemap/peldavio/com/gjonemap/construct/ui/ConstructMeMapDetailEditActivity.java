@@ -40,7 +40,7 @@ import onemap.peldavio.com.gjonemap.construct.model.ModelBhName;
 import onemap.peldavio.com.gjonemap.construct.model.ModelBhType;
 import onemap.peldavio.com.gjonemap.construct.model.ModelConstructRecord;
 import onemap.peldavio.com.gjonemap.construct.model.ModelConstructRecordXc;
-import onemap.peldavio.com.gjonemap.construct.model.ModelJbdw;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelJbdw;
 import onemap.peldavio.com.gjonemap.construct.model.ModelLx;
 import onemap.guojiao.com.gjonemap.construct.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.dao.ModelConstructRecordXcDao;

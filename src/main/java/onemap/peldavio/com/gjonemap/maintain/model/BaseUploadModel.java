@@ -1,5 +1,6 @@
 package onemap.peldavio.com.gjonemap.maintain.model;
 
+import onemap.peldavio.com.gjonemap.model.ModelArea;
 import java.io.Serializable;
 import java.util.List;
 

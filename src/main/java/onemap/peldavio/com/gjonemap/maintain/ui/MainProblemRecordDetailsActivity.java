@@ -24,7 +24,7 @@ import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.common.adapter.GridViewImgAdapter;
 import onemap.peldavio.com.gjonemap.common.adapter.ImgListenerHelper;
 import onemap.peldavio.com.gjonemap.common.entity.ImgData;
-import onemap.peldavio.com.gjonemap.maintain.model.ModelArea;
+import onemap.peldavio.com.gjonemap.model.ModelArea;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelBhName;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelBhType;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelJbdw;

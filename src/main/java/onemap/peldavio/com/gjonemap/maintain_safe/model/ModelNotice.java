@@ -1,5 +1,6 @@
 package onemap.peldavio.com.gjonemap.maintain_safe.model;
 
+import onemap.peldavio.com.gjonemap.maintain.model.ModelJbdw;
 import java.util.List;
 
 /**

@@ -1,5 +1,7 @@
 package onemap.peldavio.com.gjonemap.maintain_safe.model;
 
+import onemap.peldavio.com.gjonemap.maintain.model.ModelJbdw;
+
 /**
  * One per-user row for a notice, linked by notice_id. yhjbdw and user are null unless they are set
  * explicitly.

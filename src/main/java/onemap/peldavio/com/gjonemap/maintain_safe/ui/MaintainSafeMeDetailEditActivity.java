@@ -42,7 +42,7 @@ import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener
 import onemap.peldavio.com.gjonemap.maintain_safe.adapter.MaintainSafeImgAdapter;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelBhName;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelBhType;
-import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelJbdw;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelJbdw;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelLx;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainSafeRecord;
 import onemap.peldavio.com.gjonemap.maintain_safe.tools.RiskLevelUtils;

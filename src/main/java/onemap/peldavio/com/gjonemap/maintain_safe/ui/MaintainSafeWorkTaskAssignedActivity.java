@@ -32,7 +32,7 @@ import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 import onemap.peldavio.com.gjonemap.maintain_safe.adapter.MaintainSafeImgAdapter;
-import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelJbdw;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelJbdw;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainSafeRecord;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainTask;
 import onemap.peldavio.com.gjonemap.maintain_safe.tools.RxHttpTool;

@@ -1,5 +1,6 @@
 package onemap.peldavio.com.gjonemap.road_long.model;
 
+import onemap.peldavio.com.gjonemap.model.ModelArea;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.common.entity.ModelLx;

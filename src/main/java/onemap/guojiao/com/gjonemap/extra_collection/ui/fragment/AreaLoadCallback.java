@@ -16,7 +16,7 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelArea;
+import onemap.peldavio.com.gjonemap.model.ModelArea;
 import onemap.guojiao.com.gjonemap.callback8.ErrorCallback;
 
 import org.json.JSONException;

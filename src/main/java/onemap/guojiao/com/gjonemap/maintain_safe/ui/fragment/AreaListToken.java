@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import onemap.guojiao.com.gjonemap.maintain_safe.model.ModelArea;
+import onemap.peldavio.com.gjonemap.model.ModelArea;
 import onemap.peldavio.com.gjonemap.maintain_safe.ui.fragment.MaintainSafeMainMainFragment;
 
 /**

@@ -56,7 +56,7 @@ import onemap.peldavio.com.gjonemap.anytime_photo.adapter.AnytimePhotoImgAdapter
 import onemap.peldavio.com.gjonemap.anytime_photo.adapter.AnytimePhotoMainLdAdapter;
 import onemap.peldavio.com.gjonemap.anytime_photo.adapter.AnytimePhotoMainLxAdapter;
 import onemap.peldavio.com.gjonemap.anytime_photo.model.ModelAnytimePhoto;
-import onemap.peldavio.com.gjonemap.anytime_photo.model.ModelArea;
+import onemap.peldavio.com.gjonemap.model.ModelArea;
 import onemap.peldavio.com.gjonemap.anytime_photo.model.ModelLx;
 import onemap.peldavio.com.gjonemap.anytime_photo.tools.FacilityCategories;
 import onemap.peldavio.com.gjonemap.anytime_photo.tools.RxHttpTool;

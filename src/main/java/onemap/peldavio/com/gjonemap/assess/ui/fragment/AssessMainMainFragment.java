@@ -60,7 +60,7 @@ import onemap.peldavio.com.gjonemap.Base.FragmentBaseLocation;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.assess.adapter.AssessImgAdapter;
 import onemap.guojiao.com.gjonemap.assess.adapter.AssessMainLdAdapter;
-import onemap.peldavio.com.gjonemap.assess.model.ModelArea;
+import onemap.peldavio.com.gjonemap.model.ModelArea;
 import onemap.peldavio.com.gjonemap.assess.model.ModelAssessProject;
 import onemap.peldavio.com.gjonemap.assess.model.ModelAssessRecord;
 import onemap.peldavio.com.gjonemap.assess.model.ModelAssessScore;

@@ -41,7 +41,7 @@ import onemap.peldavio.com.gjonemap.callback4.TextListener;
 import onemap.peldavio.com.gjonemap.construct.adapter.ConstructImgAdapter;
 import onemap.peldavio.com.gjonemap.construct.adapter.ConstructMainWorkNoticeAdapter;
 import onemap.peldavio.com.gjonemap.construct.adapter.ConstructMainWorkNoticeLzAdapter;
-import onemap.peldavio.com.gjonemap.construct.model.ModelJbdw;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelJbdw;
 import onemap.peldavio.com.gjonemap.construct.model.ModelNotice;
 import onemap.guojiao.com.gjonemap.construct.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.construct.ui.ConstructWorkNoticeDetailActivity;

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import onemap.peldavio.com.gjonemap.engineering_supervise.model.ModelArea;
+import onemap.peldavio.com.gjonemap.model.ModelArea;
 
 /**
  * Gson type token for List<ModelArea>. The fragment argument is not stored.

@@ -63,7 +63,7 @@ import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.engineering_supervise.adapter.EngineeringSuperviseImgMoreAdapter;
-import onemap.peldavio.com.gjonemap.engineering_supervise.model.ModelArea;
+import onemap.peldavio.com.gjonemap.model.ModelArea;
 import onemap.peldavio.com.gjonemap.engineering_supervise.model.ModelGcJd;
 import onemap.peldavio.com.gjonemap.engineering_supervise.model.ModelGcXjwt;
 import onemap.peldavio.com.gjonemap.engineering_supervise.model.ModelGcXx;

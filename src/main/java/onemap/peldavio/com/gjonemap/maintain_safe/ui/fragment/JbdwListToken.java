@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelJbdw;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelJbdw;
 
 /**
  * Captures List<ModelJbdw> so Gson keeps the element type.

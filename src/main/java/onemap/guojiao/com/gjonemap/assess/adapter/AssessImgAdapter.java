@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.evaluation.listener.ImageActionListener;
+import onemap.peldavio.com.gjonemap.callback2.ImageActionListener;
 
 /***
  * 取证图片

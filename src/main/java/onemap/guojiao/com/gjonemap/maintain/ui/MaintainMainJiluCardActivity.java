@@ -43,7 +43,7 @@ import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
 import onemap.guojiao.com.gjonemap.callback.listener.FeedbackCallback;
 import onemap.guojiao.com.gjonemap.callback.listener.HttpCallback;
-import onemap.guojiao.com.gjonemap.callback.listener.ImageClickListener;
+import onemap.peldavio.com.gjonemap.callback2.ImageActionListener;
 import onemap.peldavio.com.gjonemap.tools.GlideImageLoader;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;
 
@@ -63,7 +63,7 @@ import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 /**
  * 路线编码公示牌记录上传
  */
-public class MaintainMainJiluCardActivity extends ActivityBase implements ImageClickListener, PhotoTool.PhotoCallBack {
+public class MaintainMainJiluCardActivity extends ActivityBase implements ImageActionListener, PhotoTool.PhotoCallBack {
 
     //分页刷新
     private int pageNum = 1;

@@ -24,7 +24,7 @@ import java.util.Map;
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.interfaces.callback.HttpCallback;
-import onemap.guojiao.com.gjonemap.interfaces.callback.ImageClickListener;
+import onemap.peldavio.com.gjonemap.callback2.ImageActionListener;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainImgAdapter;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
@@ -43,7 +43,7 @@ import tools.guojiao.com.gjtools.StringUtils2;
  * Read-only detail of one problem record, fetched by the "id" extra. Tapping an image opens the
  * image pager at that position.
  */
-public class MaintainMeDetailActivity extends ActivityBase implements ImageClickListener {
+public class MaintainMeDetailActivity extends ActivityBase implements ImageActionListener {
 
     @BindView(R.id.tv_collect_time)
     TextView tv_collect_time;

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.roadlongcallback.listener.ImageActionListener;
+import onemap.peldavio.com.gjonemap.callback2.ImageActionListener;
 
 /**
  * Image strip for a record. Each item is a map with "img_name" and "img_path"; an item whose

@@ -68,7 +68,7 @@ import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
 import onemap.peldavio.com.gjonemap.view.VoicePlayerViewNew;
 import onemap.peldavio.com.gjonemap.view.VoiceRecorderViewNew;
 import onemap.guojiao.com.gjonemap.web.callback.HttpCallback;
-import onemap.guojiao.com.gjonemap.web.callback.ImageActionListener;
+import onemap.peldavio.com.gjonemap.callback2.ImageActionListener;
 import onemap.guojiao.com.gjonemap.web.callback.RequestCallback;
 
 import org.json.JSONException;

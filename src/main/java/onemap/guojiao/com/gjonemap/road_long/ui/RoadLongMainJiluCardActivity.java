@@ -43,7 +43,7 @@ import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.tools.GlideImageLoader;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;
-import onemap.guojiao.com.gjonemap.common.callback.ImageActionListener;
+import onemap.peldavio.com.gjonemap.callback2.ImageActionListener;
 import onemap.guojiao.com.gjonemap.common.callback.HttpCallback;
 import onemap.guojiao.com.gjonemap.common.callback.RequestCallback;
 

@@ -36,7 +36,7 @@ import java.util.Map;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.guojiao.com.gjonemap.common.callback.HttpCallback;
-import onemap.guojiao.com.gjonemap.common.callback.ImageActionListener;
+import onemap.peldavio.com.gjonemap.callback2.ImageActionListener;
 import onemap.peldavio.com.gjonemap.dao.ModelRoadLongRecordXcDao;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
@@ -1054,7 +1054,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Ima
     }
 
     @Override
-    public void removeImage(int position)
+    public void onImageDelete(int position)
     {
         // The index comes from the adapter. Removing the last index would drop the placeholder,
         // which other methods expect to be last.

@@ -48,7 +48,7 @@ import java.util.Map;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.guojiao.com.gjonemap.common.callback.FeedbackCallback;
-import onemap.guojiao.com.gjonemap.common.callback.HttpCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.guojiao.com.gjonemap.common.callback.ImageClickListener;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
@@ -1218,7 +1218,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
      * 加载乡镇数据
      * */
     private void loadAreaList() {
-        RxHttpTool.getAreaList(activity, 0, 9999, new HttpCallback() {
+        RxHttpTool.getAreaList(activity, 0, 9999, new StringSuccessListener() {
             @Override
             public void onSuccess(String jsonStr) {
                 try {
@@ -1560,7 +1560,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
      * 加载附近路线
      * */
     private void loadLxTownList(final int p_id, boolean isDepth) {
-        RxHttpTool.getLxTownList(activity, String.valueOf(latitude), String.valueOf(longitude), radiusType, p_id, pageSize, searchRadius, isDepth, new HttpCallback() {
+        RxHttpTool.getLxTownList(activity, String.valueOf(latitude), String.valueOf(longitude), radiusType, p_id, pageSize, searchRadius, isDepth, new StringSuccessListener() {
             @Override
             public void onSuccess(String jsonStr) {
                 try {
@@ -1599,7 +1599,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
      * 加载病害名称列表
      * */
     private void loadBhNameList() {
-        RxHttpTool.getBhNameList(activity, record.getBh_type(), new HttpCallback() {
+        RxHttpTool.getBhNameList(activity, record.getBh_type(), new StringSuccessListener() {
             @Override
             public void onSuccess(String jsonStr) {
                 try {
@@ -1649,7 +1649,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
      * 加载病害类型
      * */
     private void loadBhTypeList() {
-        RxHttpTool.getBhTypeList(activity, record.getType(), new HttpCallback() {
+        RxHttpTool.getBhTypeList(activity, record.getType(), new StringSuccessListener() {
             @Override
             public void onSuccess(String jsonStr) {
                 try {
@@ -1705,7 +1705,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
      * 加载路段列表
      * */
     private void loadLdList() {
-        RxHttpTool.getLdList(activity, lxbm, String.valueOf(latitude), String.valueOf(longitude), new HttpCallback() {
+        RxHttpTool.getLdList(activity, lxbm, String.valueOf(latitude), String.valueOf(longitude), new StringSuccessListener() {
             @Override
             public void onSuccess(String jsonStr) {
                 try {
@@ -1756,7 +1756,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
      * 加载路段详细信息并显示
      * */
     private void loadLdDetailAndShow(String ldbm) {
-        RxHttpTool.getLdDetail(activity, ldbm, new HttpCallback() {
+        RxHttpTool.getLdDetail(activity, ldbm, new StringSuccessListener() {
             @Override
             public void onSuccess(String jsonStr) {
                 try {
@@ -1975,7 +1975,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
      * 加载桥梁/隧道/渡口数据
      * */
     private void loadQlSdDkList() {
-        RxHttpTool.getQLSDDKList(activity, lxbm, record.getType_str(), 0, 9999, new HttpCallback() {
+        RxHttpTool.getQLSDDKList(activity, lxbm, record.getType_str(), 0, 9999, new StringSuccessListener() {
             @Override
             public void onSuccess(String jsonStr) {
                 try {
@@ -2048,7 +2048,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
      * 加载上报/接办单位
      */
     private void loadJbdwList(boolean isOne) {
-        RxHttpTool.getReportJbdwList(activity, record.getReport_type(), "1", new HttpCallback() {
+        RxHttpTool.getReportJbdwList(activity, record.getReport_type(), "1", new StringSuccessListener() {
             @Override
             public void onSuccess(String jsonStr) {
                 try {
@@ -2140,7 +2140,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
      * 加载部门上报人员
      */
     private void loadJbdwMemberList(boolean isOne) {
-        RxHttpTool.getReportJbdwMemberList(activity, record.getReport_type(), record.getJbdw_id(), new HttpCallback() {
+        RxHttpTool.getReportJbdwMemberList(activity, record.getReport_type(), record.getJbdw_id(), new StringSuccessListener() {
             @Override
             public void onSuccess(String jsonStr) {
                 try {
@@ -2223,7 +2223,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
      * 根据路段编号加载路段详情并计算桩号
      */
     private void loadLdDetailAndFillStake(String ldbm) {
-        RxHttpTool.getLdDetail(activity, ldbm, new HttpCallback() {
+        RxHttpTool.getLdDetail(activity, ldbm, new StringSuccessListener() {
             @Override
             public void onSuccess(String jsonStr) {
                 try {

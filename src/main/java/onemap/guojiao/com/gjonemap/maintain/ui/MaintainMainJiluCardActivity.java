@@ -42,7 +42,7 @@ import onemap.guojiao.com.gjonemap.maintain.model.ModelLx;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
 import onemap.guojiao.com.gjonemap.callback.listener.FeedbackCallback;
-import onemap.guojiao.com.gjonemap.callback.listener.HttpCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.callback2.ImageActionListener;
 import onemap.peldavio.com.gjonemap.tools.GlideImageLoader;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;
@@ -483,7 +483,7 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements ImageA
     private void loadAreaList() {
         // Requests all towns in one call (0 to 9999) rather than paging.
         RxHttpTool.getAreaList(activity, 0, 9999,
-                new HttpCallback() {
+                new StringSuccessListener() {
                     @Override
                     public void onSuccess(String response) {
 
@@ -559,7 +559,7 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements ImageA
     private void loadRecordImages() {
         // The response "data" is an array of records. Each record's "imgs" field is a JSON string
         // holding one image map, and its "id" is what deleteImg sends.
-        RxHttpTool.getLxbmCard(activity, record.getLxbm(), new HttpCallback() {
+        RxHttpTool.getLxbmCard(activity, record.getLxbm(), new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
 
@@ -632,7 +632,7 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements ImageA
             longitude = Double.parseDouble(SpUtils.getString(activity, "mLongitude"));
         }
 
-        RxHttpTool.getLxTownList(activity, String.valueOf(latitude), String.valueOf(longitude), rangeType, pageNum, pageSize, radius, showLoading, new HttpCallback() {
+        RxHttpTool.getLxTownList(activity, String.valueOf(latitude), String.valueOf(longitude), rangeType, pageNum, pageSize, radius, showLoading, new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -716,7 +716,7 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements ImageA
     }
 
     private void deleteImg(int position, String id) {
-        RxHttpTool.deleteLxbmCard(activity, id, new HttpCallback() {
+        RxHttpTool.deleteLxbmCard(activity, id, new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
                 // position was captured when the dialog opened. The list is not touched locally

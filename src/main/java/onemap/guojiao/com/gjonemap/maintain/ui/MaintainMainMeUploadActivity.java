@@ -24,7 +24,7 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.callback.listener.OnResponseListener;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.guojiao.com.gjonemap.callback.listener.OnUploadItemListener;
 import onemap.guojiao.com.gjonemap.callback.listener.OnUploadListener;
 import onemap.peldavio.com.gjonemap.dao.ModelMaintainRecordDao;
@@ -315,7 +315,7 @@ public class MaintainMainMeUploadActivity extends ActivityBase implements OnUplo
         if(activity == null){
             return;
         }
-        RxHttpTool.getUploadRecordList(activity, 1, 999, new OnResponseListener() {
+        RxHttpTool.getUploadRecordList(activity, 1, 999, new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -363,7 +363,7 @@ public class MaintainMainMeUploadActivity extends ActivityBase implements OnUplo
     }
 
     private void fetchUploadRecordsXc(){
-        RxHttpTool.getUploadRecordXcList(activity, 1, 999, new OnResponseListener() {
+        RxHttpTool.getUploadRecordXcList(activity, 1, 999, new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
                 try {

@@ -21,7 +21,7 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.interfaces.callback.HttpCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.guojiao.com.gjonemap.interfaces.callback.ItemClickListener;
 import onemap.guojiao.com.gjonemap.maintain.adapter.MaintainSearchNearAdapter;
 import onemap.guojiao.com.gjonemap.maintain.model.ModelLx;
@@ -187,7 +187,7 @@ public class MaintainMainPatrolSearchActivity extends ActivityBase implements It
     private void searchLx(String lxbm) {
         // The search result replaces the shown list. A response without data.list throws
         // JSONException, which is only logged, and the list stays as it was.
-        RxHttpTool.getLxSearchList(context, lxbm, new HttpCallback() {
+        RxHttpTool.getLxSearchList(context, lxbm, new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -220,7 +220,7 @@ public class MaintainMainPatrolSearchActivity extends ActivityBase implements It
         String area_id = SpUtils.getString(context, "area_id");
         String json_latitude = String.valueOf(latitude);
         String json_longitude = String.valueOf(longitude);
-        RxHttpTool.getLxNearList(context, area_id, json_latitude, json_longitude, new HttpCallback() {
+        RxHttpTool.getLxNearList(context, area_id, json_latitude, json_longitude, new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
                 try {

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.interfaces.callback.HttpCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.callback2.ImageActionListener;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainImgAdapter;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
@@ -232,7 +232,7 @@ public class MaintainMeDetailActivity extends ActivityBase implements ImageActio
 
     // 加载具体的问题记录
     private void loadRecord() {
-        RxHttpTool.getRecordDetail(context, recordId, new HttpCallback() {
+        RxHttpTool.getRecordDetail(context, recordId, new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
                 try {

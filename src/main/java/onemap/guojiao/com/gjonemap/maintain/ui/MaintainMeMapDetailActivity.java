@@ -36,7 +36,7 @@ import onemap.peldavio.com.gjonemap.Base.ActivityBaseLocation;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.dao.ModelMaintainRecordXcDao;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
-import onemap.guojiao.com.gjonemap.http.callback.HttpCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordXc;
 import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
@@ -229,7 +229,7 @@ public class MaintainMeMapDetailActivity extends ActivityBaseLocation implements
      * and JSON failures leave the map as it was.
      */
     private void loadRecordDetail() {//这个是请求数据
-        RxHttpTool.getRecordXcDetail(context, recordId, new HttpCallback() {
+        RxHttpTool.getRecordXcDetail(context, recordId, new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
                 try {

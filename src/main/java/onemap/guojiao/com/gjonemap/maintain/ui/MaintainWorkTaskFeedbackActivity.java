@@ -34,7 +34,7 @@ import java.util.Map;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.guojiao.com.gjonemap.interfaces.listener.FeedbackCallback;
-import onemap.guojiao.com.gjonemap.interfaces.listener.HttpCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.guojiao.com.gjonemap.interfaces.listener.ImageItemListener;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainImgMoreAdapter;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
@@ -569,7 +569,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements Im
 
 
     private void loadTaskDetail() {
-        RxHttpTool.getTaskDetail(mContext, taskId, new HttpCallback() {
+        RxHttpTool.getTaskDetail(mContext, taskId, new StringSuccessListener() {
             @Override
             public void onSuccess(String responseMsg) {
                 try {

@@ -67,7 +67,7 @@ import onemap.peldavio.com.gjonemap.tools.PhotoTool;
 import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
 import onemap.peldavio.com.gjonemap.view.VoicePlayerViewNew;
 import onemap.peldavio.com.gjonemap.view.VoiceRecorderViewNew;
-import onemap.guojiao.com.gjonemap.web.callback.HttpCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.callback2.ImageActionListener;
 import onemap.guojiao.com.gjonemap.web.callback.RequestCallback;
 
@@ -959,7 +959,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
     private void fetchLdDetail(String ldbm) {
         // Replaces selectedLx with the full detail before showing the dialog. A null result shows
         // a toast instead.
-        RxHttpTool.getLdDetail(activity, ldbm, new HttpCallback() {
+        RxHttpTool.getLdDetail(activity, ldbm, new StringSuccessListener() {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -990,7 +990,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
      * 查询路段详情并按路段形状计算桩号
      */
     private void fetchLdShapeAndCalculate(String ldbm) {
-        RxHttpTool.getLdDetail(activity, ldbm, new HttpCallback() {
+        RxHttpTool.getLdDetail(activity, ldbm, new StringSuccessListener() {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -1589,7 +1589,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
      */
     private void loadAreaList() {
         // On success this builds areaModels and opens the picker. Later taps reuse areaModels.
-        RxHttpTool.getAreaList(activity, 0, 9999, new HttpCallback() {
+        RxHttpTool.getAreaList(activity, 0, 9999, new StringSuccessListener() {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -1642,7 +1642,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
      */
     private void fetchLdList() {
         // Loads the segments of the current lxbm near the current position.
-        RxHttpTool.getLdList(activity, lxbm, String.valueOf(latitude), String.valueOf(longitude), new HttpCallback() {
+        RxHttpTool.getLdList(activity, lxbm, String.valueOf(latitude), String.valueOf(longitude), new StringSuccessListener() {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -1828,7 +1828,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
      */
     private void loadLxTownList(int pageIndex, boolean showProgress) {
         String areaId = SpUtils.getStringValue(activity, "area_id");
-        RxHttpTool.getLxTownList(activity, areaId, String.valueOf(latitude), String.valueOf(longitude), rangeFlag, pageIndex, pageSize, searchRadius, showProgress, new HttpCallback() {
+        RxHttpTool.getLxTownList(activity, areaId, String.valueOf(latitude), String.valueOf(longitude), rangeFlag, pageIndex, pageSize, searchRadius, showProgress, new StringSuccessListener() {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -1873,7 +1873,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
      * @param autoSelect autoSelect
      */
     private void loadReportUnits(boolean autoSelect) {
-        RxHttpTool.getReportJbdwList(activity, record.getReport_type(), "1", 1, 9999, new HttpCallback() {
+        RxHttpTool.getReportJbdwList(activity, record.getReport_type(), "1", 1, 9999, new StringSuccessListener() {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -1959,7 +1959,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
      * @param autoSelect autoSelect
      */
     private void loadJbdwMembers(boolean autoSelect) {
-        RxHttpTool.getReportJbdwMemberList(activity, record.getReport_type(), record.getJbdw_id(), new HttpCallback() {
+        RxHttpTool.getReportJbdwMemberList(activity, record.getReport_type(), record.getJbdw_id(), new StringSuccessListener() {
             @Override
             public void onSuccess(String data) {
                 try {

@@ -44,7 +44,7 @@ import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.tools.GlideImageLoader;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;
 import onemap.peldavio.com.gjonemap.callback2.ImageActionListener;
-import onemap.guojiao.com.gjonemap.common.callback.HttpCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.guojiao.com.gjonemap.common.callback.RequestCallback;
 
 import org.json.JSONException;
@@ -557,7 +557,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements ImageA
 
     private void loadTownList(){
         //加载所有的乡镇信息
-        RxHttpTool.getAreaList(context, Integer.parseInt("0"), 9999, new HttpCallback() {
+        RxHttpTool.getAreaList(context, Integer.parseInt("0"), 9999, new StringSuccessListener() {
             @Override
             public void onSuccess(String json) {
                 try{
@@ -623,7 +623,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements ImageA
     }
 
     private void loadCardImgs(){
-        RxHttpTool.getLxbmCard(context, record.getLxbm(), new HttpCallback() {
+        RxHttpTool.getLxbmCard(context, record.getLxbm(), new StringSuccessListener() {
             @Override
             public void onSuccess(String json) {
                 try{
@@ -689,7 +689,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements ImageA
         }
 
         RxHttpTool.getLxTownList(context,record.getXz_id(),String.valueOf(latitude),String.valueOf(longitude),
-                rangeType,pageIndex,pageSize,distance,isMe,new HttpCallback() {
+                rangeType,pageIndex,pageSize,distance,isMe,new StringSuccessListener() {
                     @Override
                     public void onSuccess(String json) {
                         try{
@@ -728,7 +728,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements ImageA
 
     private void deleteUploadedImg(int index,String id){
         //删除已上传的图片
-        RxHttpTool.deleteLxbmCard(context, id, new HttpCallback() {
+        RxHttpTool.deleteLxbmCard(context, id, new StringSuccessListener() {
             @Override
             public void onSuccess(String json) {
                 // The list changes only after the server confirms the delete. index is the

@@ -36,7 +36,7 @@ import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
 import onemap.guojiao.com.gjonemap.listener.callback.UploadActionListener;
-import onemap.guojiao.com.gjonemap.listener.callback.HttpCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.guojiao.com.gjonemap.listener.callback.RequestCallback;
 
 import org.json.JSONException;
@@ -182,7 +182,7 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
         if (activity == null) {
             return;
         }
-        RxHttpTool.getUploadRecordList(activity, 1, 999, new HttpCallback() {
+        RxHttpTool.getUploadRecordList(activity, 1, 999, new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -227,7 +227,7 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
      * succeed. The chain also fills recordModels.
      */
     private void loadXcRecordList() {
-        RxHttpTool.getUploadRecordXcList(activity, 1, 999, new HttpCallback() {
+        RxHttpTool.getUploadRecordXcList(activity, 1, 999, new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
                 try {

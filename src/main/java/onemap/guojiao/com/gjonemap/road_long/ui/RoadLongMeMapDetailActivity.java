@@ -35,7 +35,7 @@ import java.util.List;
 import onemap.peldavio.com.gjonemap.Base.ActivityBaseLocation;
 import onemap.peldavio.com.gjonemap.dao.ModelRoadLongRecordXcDao;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
-import onemap.guojiao.com.gjonemap.network.callback.HttpCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
@@ -312,7 +312,7 @@ public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements
     }
 
     private void loadRecordDetail() {
-        RxHttpTool.getRecordXcDetail(context, recordId, new HttpCallback() {
+        RxHttpTool.getRecordXcDetail(context, recordId, new StringSuccessListener() {
             @Override
             public void onError(String err) {
 

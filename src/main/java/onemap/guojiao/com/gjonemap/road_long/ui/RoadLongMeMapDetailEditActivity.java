@@ -35,7 +35,7 @@ import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
-import onemap.guojiao.com.gjonemap.common.callback.HttpCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.callback2.ImageActionListener;
 import onemap.peldavio.com.gjonemap.dao.ModelRoadLongRecordXcDao;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
@@ -480,7 +480,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Ima
     {
         // This requests page 1 with a page size of 9999 for the current report type. That returns
         // the whole list in one call for all practical purposes.
-        RxHttpTool.getReportJbdwList(activity, this.currentRecord.getReport_type(), "1", 1, 9999, new HttpCallback()
+        RxHttpTool.getReportJbdwList(activity, this.currentRecord.getReport_type(), "1", 1, 9999, new StringSuccessListener()
         {
             @Override
             public void onSuccess(String data)
@@ -828,7 +828,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Ima
     {
         // The query uses the LDBM copied from currentRecord in loadRecord. A successful response
         // replaces ldDetail with the server's full record.
-        RxHttpTool.getLdDetail(this.activity, ldDetail.getLDBM(), new HttpCallback()
+        RxHttpTool.getLdDetail(this.activity, ldDetail.getLDBM(), new StringSuccessListener()
         {
             @Override
             public void onSuccess(String data)
@@ -1064,7 +1064,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Ima
 
     private void loadMembers(final boolean clickable)
     {
-        RxHttpTool.getReportJbdwMemberList(activity, currentRecord.getReport_type(), currentRecord.getJbdw_id(), new HttpCallback()
+        RxHttpTool.getReportJbdwMemberList(activity, currentRecord.getReport_type(), currentRecord.getJbdw_id(), new StringSuccessListener()
         {
             @Override
             public void onSuccess(String data)

@@ -38,7 +38,7 @@ import onemap.peldavio.com.gjonemap.tools.PhotoTool;
 import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
 import onemap.peldavio.com.gjonemap.view.VoiceRecorderView;
 import onemap.guojiao.com.gjonemap.listener.callback.ImageActionListener2;
-import onemap.guojiao.com.gjonemap.listener.callback.HttpCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.guojiao.com.gjonemap.listener.callback.RequestCallback;
 
 import org.json.JSONException;
@@ -422,7 +422,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements Im
      * previous value.
      */
     private void loadTaskDetail() {
-        RxHttpTool.getTaskDetail(context, taskId, new HttpCallback() {
+        RxHttpTool.getTaskDetail(context, taskId, new StringSuccessListener() {
             @Override
             public void onSuccess(String responseInfo) {
                 try {

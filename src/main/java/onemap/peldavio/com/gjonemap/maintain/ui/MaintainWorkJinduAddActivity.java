@@ -33,7 +33,7 @@ import java.util.Map;
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.common.callback.FeedbackCallback;
-import onemap.peldavio.com.gjonemap.common.callback.HttpCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.common.callback.ImageItemListener;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainImgMoreAdapter;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
@@ -488,7 +488,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements ImageI
     }
 
     private void loadTaskDetail() {
-        RxHttpTool.getTaskDetail(mContext, taskId, new HttpCallback() {
+        RxHttpTool.getTaskDetail(mContext, taskId, new StringSuccessListener() {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -521,7 +521,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements ImageI
      * The rate floor comes only from this call. If it fails, maxRate stays 0.
      */
     private void loadJinduList() {
-        RxHttpTool.getTaskJinduList(mContext, taskId, new HttpCallback() {
+        RxHttpTool.getTaskJinduList(mContext, taskId, new StringSuccessListener() {
             @Override
             public void onSuccess(String result) {
                 try {

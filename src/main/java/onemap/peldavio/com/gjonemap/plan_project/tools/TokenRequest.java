@@ -10,7 +10,7 @@ import com.lzy.okgo.callback.StringCallback;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.callback.StringResultCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import tools.guojiao.com.gjtools.ToastUtils;
 
 public class TokenRequest
@@ -19,7 +19,7 @@ public class TokenRequest
      * Sends a GET with the stored "token" as a query parameter plus JSON headers, and reports to
      * callback through either onError or onSuccess.
      */
-    public static void getWithToken(Context cxt, String url, final StringResultCallback callback)
+    public static void getWithToken(Context cxt, String url, final StringSuccessListener callback)
     {
         OkGo.<String>get(url).params("token", SpUtils.getString(cxt, "token"))
                 .headers("Accept", "application/json")

@@ -29,7 +29,7 @@ import java.util.List;
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.callback.maintain.FeedbackCallback;
-import onemap.guojiao.com.gjonemap.callback.maintain.HttpCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.guojiao.com.gjonemap.callback.maintain.MaintainRecordClickListener;
 import onemap.guojiao.com.gjonemap.callback.maintain.MaintainRecordXcClickListener;
 import onemap.peldavio.com.gjonemap.dao.ModelMaintainRecordDao;
@@ -178,7 +178,7 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
         if (activity == null) {
             return;
         }
-        RxHttpTool.getUploadRecordList(activity, page, pageSize, new HttpCallback() {
+        RxHttpTool.getUploadRecordList(activity, page, pageSize, new StringSuccessListener() {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -213,7 +213,7 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
         if (activity == null) {
             return;
         }
-        RxHttpTool.getUploadRecordList(activity, page, pageSize, new HttpCallback() {
+        RxHttpTool.getUploadRecordList(activity, page, pageSize, new StringSuccessListener() {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -241,7 +241,7 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
     }
 
     private void loadXcRecords() {
-        RxHttpTool.getUploadRecordXcList(activity, page, pageSize, new HttpCallback() {
+        RxHttpTool.getUploadRecordXcList(activity, page, pageSize, new StringSuccessListener() {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -270,7 +270,7 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
     }
 
     private void loadMoreXcRecords() {
-        RxHttpTool.getUploadRecordXcList(activity, page, pageSize, new HttpCallback() {
+        RxHttpTool.getUploadRecordXcList(activity, page, pageSize, new StringSuccessListener() {
             @Override
             public void onSuccess(String data) {
                 try {

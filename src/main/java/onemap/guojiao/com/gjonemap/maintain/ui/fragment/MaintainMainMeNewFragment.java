@@ -29,7 +29,7 @@ import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.maintain.ui.MainResponsibleRouteActivity;
 import onemap.guojiao.com.gjonemap.maintain.ui.MaintainMainMeUploadActivity;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
-import onemap.guojiao.com.gjonemap.net.callback.HttpCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.json.JSONException;
@@ -83,7 +83,7 @@ public class MaintainMainMeNewFragment extends FragmentLazy {
         if (activity == null) {
             return;
         }
-        RxHttpTool.getUploadRecordList(activity, 1, 999, new HttpCallback() {
+        RxHttpTool.getUploadRecordList(activity, 1, 999, new StringSuccessListener() {
             @Override
             public void onSuccess(String result) {
                 JSONObject all = null;
@@ -125,7 +125,7 @@ public class MaintainMainMeNewFragment extends FragmentLazy {
     private void loadUploadXcRecords() {
         // First of two chained requests. On success it starts loadUploadRecords, so the plain list
         // is always fetched after the Xc list.
-        RxHttpTool.getUploadRecordXcList(activity, 1, 999, new HttpCallback() {
+        RxHttpTool.getUploadRecordXcList(activity, 1, 999, new StringSuccessListener() {
             @Override
             public void onSuccess(String result) {
                 JSONObject all = null;

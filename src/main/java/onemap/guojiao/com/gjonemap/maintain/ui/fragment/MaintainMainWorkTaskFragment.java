@@ -27,7 +27,7 @@ import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainWorkTaskDetailActivity;
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainWorkTaskHistoryActivity;
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainWorkTaskLogActivity;
-import onemap.guojiao.com.gjonemap.maintaincallback.listener.HttpCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.guojiao.com.gjonemap.maintaincallback.listener.MaintainTaskItemListener;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.peldavio.com.gjonemap.tools.MapTools;
@@ -132,7 +132,7 @@ public class MaintainMainWorkTaskFragment extends FragmentLazy implements SwipeR
      * the existing adapter, and drops the result when no adapter exists yet.
      */
     private void loadTasks(boolean isRefresh) {
-        RxHttpTool.getTaskList(mContext, searchKeyword, pageIndex, pageSize, new HttpCallback() {
+        RxHttpTool.getTaskList(mContext, searchKeyword, pageIndex, pageSize, new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -196,7 +196,7 @@ public class MaintainMainWorkTaskFragment extends FragmentLazy implements SwipeR
     }
 
     private void fetchTaskPage() {
-        RxHttpTool.getTaskList(mContext, searchKeyword, pageIndex, pageSize, new HttpCallback() {
+        RxHttpTool.getTaskList(mContext, searchKeyword, pageIndex, pageSize, new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
                 try {

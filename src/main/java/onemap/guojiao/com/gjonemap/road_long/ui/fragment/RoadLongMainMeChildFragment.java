@@ -28,7 +28,7 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.callback.listener.HttpCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.guojiao.com.gjonemap.callback.listener.RequestCallback;
 import onemap.guojiao.com.gjonemap.callback.listener.RoadLongRecordListener;
 import onemap.guojiao.com.gjonemap.callback.listener.RoadLongRecordXcListener;
@@ -574,7 +574,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
         if (activity == null) {
             return;
         }
-        RxHttpTool.getUploadRecordList(activity, pageNumber, pageSize, new HttpCallback() {
+        RxHttpTool.getUploadRecordList(activity, pageNumber, pageSize, new StringSuccessListener() {
             @Override
             public void onSuccess(String callback) {
                 try {
@@ -612,7 +612,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
         if (activity == null) {
             return;
         }
-        RxHttpTool.getUploadRecordList(activity, pageNumber, pageSize, new HttpCallback() {
+        RxHttpTool.getUploadRecordList(activity, pageNumber, pageSize, new StringSuccessListener() {
             @Override
             public void onSuccess(String callback) {
                 try {
@@ -643,7 +643,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
      * before the Xc adapter is rebuilt.
      */
     private void loadFirstRecordXcPage() {
-        RxHttpTool.getUploadRecordXcList(activity, pageNumber, pageSize, new HttpCallback() {
+        RxHttpTool.getUploadRecordXcList(activity, pageNumber, pageSize, new StringSuccessListener() {
             @Override
             public void onSuccess(String callback) {
                 try {
@@ -674,7 +674,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
      * Appends a non-empty page to xcRecords and re-reads "pages" on every call.
      */
     private void loadNextRecordXcPage() {
-        RxHttpTool.getUploadRecordXcList(activity, pageNumber, pageSize, new HttpCallback() {
+        RxHttpTool.getUploadRecordXcList(activity, pageNumber, pageSize, new StringSuccessListener() {
             @Override
             public void onSuccess(String callback) {
                 try {

@@ -27,7 +27,7 @@ import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongMainMeUploadActivity;
-import onemap.guojiao.com.gjonemap.net.callback.HttpCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -134,7 +134,7 @@ public class RoadLongMainMeNewFragment extends FragmentLazy {
         if (activity == null) {
             return;
         }
-        RxHttpTool.getUploadRecordList(activity, 1, 999, new HttpCallback() {
+        RxHttpTool.getUploadRecordList(activity, 1, 999, new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -166,7 +166,7 @@ public class RoadLongMainMeNewFragment extends FragmentLazy {
     private void loadUploadedXcRecords() {
         // First step of the chain. loadUploadedRecords is called only after this response is
         // parsed.
-        RxHttpTool.getUploadRecordXcList(activity, 1, 999, new HttpCallback() {
+        RxHttpTool.getUploadRecordXcList(activity, 1, 999, new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
                 try {

@@ -21,7 +21,7 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
-import onemap.guojiao.com.gjonemap.interfaces.listener.HttpCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.guojiao.com.gjonemap.interfaces.listener.RoadLongTaskListener;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLongMainWorkTaskAdapter;
@@ -71,7 +71,7 @@ public class RoadLongMainWorkTaskFragment extends FragmentLazy implements SwipeR
      * Unlike loadTasks, it leaves the refresh indicator alone.
      */
     private void requestTasks() {
-        RxHttpTool.getTaskList(context, searchKeyword, page, pageSize, new HttpCallback() {
+        RxHttpTool.getTaskList(context, searchKeyword, page, pageSize, new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -183,7 +183,7 @@ public class RoadLongMainWorkTaskFragment extends FragmentLazy implements SwipeR
      * the existing adapter, and nothing happens if none was created yet.
      */
     private void loadTasks(final boolean init) {
-        RxHttpTool.getTaskList(context, searchKeyword, page, pageSize, new HttpCallback() {
+        RxHttpTool.getTaskList(context, searchKeyword, page, pageSize, new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
                 try {

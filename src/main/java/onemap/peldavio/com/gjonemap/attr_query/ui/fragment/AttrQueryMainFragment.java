@@ -101,7 +101,7 @@ import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.CoordinateConverter;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StringUtils;
-import tools.guojiao.com.gjtools.callback.StringResultCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import tools.guojiao.com.gjtools.coord.CoordTransform;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
@@ -358,7 +358,7 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
             public void onItemSelected(AdapterView<?> adapterView, View view1, int i, long l) {
                 pickUpIndex = i;
                 // ssType is one-based: 路段 at index 0 sends "1", and 桩号 at index 4 sends "5".
-                fetchRoadBySsType(""+(i+1), new StringResultCallback() {
+                fetchRoadBySsType(""+(i+1), new StringSuccessListener() {
                     @Override
                     public void onSuccess(String string) {
                         Gson gson = new Gson();
@@ -466,7 +466,7 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
                     RxDialogTool.loadingHttp(activity, "正在请求数据");
 
                     // Longitude goes in the first coordinate argument and latitude in the second.
-                    fetchAreaByLxbmAndPoint(lxbm,""+ coordTransform.getLongitude(), "" + coordTransform.getLatitude(), new StringResultCallback() {
+                    fetchAreaByLxbmAndPoint(lxbm,""+ coordTransform.getLongitude(), "" + coordTransform.getLatitude(), new StringSuccessListener() {
                         @Override
                         public void onSuccess(String string) {
                             Gson gson = new Gson();
@@ -491,7 +491,7 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
                     RxDialogTool.loadingHttp(activity, "正在请求数据");
 
                     // pickUpIndex is 0 to 3 here, because 4 is handled in the branch above.
-                    this.fetchDataByTypeAndPoint("" + coordTransform.getLongitude(), "" + coordTransform.getLatitude(), this.pickUpIndex, new StringResultCallback() {
+                    this.fetchDataByTypeAndPoint("" + coordTransform.getLongitude(), "" + coordTransform.getLatitude(), this.pickUpIndex, new StringSuccessListener() {
                         @Override
                         public void onSuccess(String string) {
                             // The loading dialog is dismissed before parsing, so each case only
@@ -638,7 +638,7 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
      * onError runs only for transport errors. When g() is false, code is not "200", or the body is
      * not valid JSON, neither callback runs.
      */
-    public void fetchRoadBySsType(String ssType, StringResultCallback callback) {
+    public void fetchRoadBySsType(String ssType, StringSuccessListener callback) {
         OkGo.<String>get(ApiUrls.URL_GET_TC_UPFLD_LIST + "?ssType=" + ssType)
                 .params("token", SpUtils.getString(activity, "token"))
                 .execute(new StringCallback() {
@@ -677,7 +677,7 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
      * @param jd       纬度
      * @param callback 回调
      */
-    public void fetchAreaByLxbmAndPoint(String lxbm, String wd, String jd, StringResultCallback callback) {
+    public void fetchAreaByLxbmAndPoint(String lxbm, String wd, String jd, StringSuccessListener callback) {
         // The first coordinate argument is sent as jd and the second as wd, and callers pass
         // longitude first. Only code "200" or a transport error reaches the callback.
         String fetchUrl = ApiUrls.URL_GET_NEAREST_ZH + "?lxbm=" + lxbm + "&jd=" + wd + "&wd=" + jd;
@@ -719,7 +719,7 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
      * @param pickUpIndex  拾取类型 "路段", "桥梁", "隧道", "渡口"
      * @param stringResult 回调
      */
-    public void fetchDataByTypeAndPoint(String wd, String jd, int pickUpIndex, StringResultCallback stringResult) {
+    public void fetchDataByTypeAndPoint(String wd, String jd, int pickUpIndex, StringSuccessListener stringResult) {
         // Indexes 0 to 3 choose the LD, QL, SD and DK endpoints. Any other index uses the LD
         // endpoint.
         String fetchUrl = null;

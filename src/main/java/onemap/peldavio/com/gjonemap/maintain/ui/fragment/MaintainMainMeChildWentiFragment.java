@@ -33,7 +33,7 @@ import onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool;
 import onemap.guojiao.com.gjonemap.maintain.ui.MaintainMeDetailActivity;
 import onemap.guojiao.com.gjonemap.maintain.ui.MaintainMeDetailEditActivity;
 import onemap.peldavio.com.gjonemap.common.callback.MaintainRecordClickListener;
-import onemap.peldavio.com.gjonemap.common.callback.HttpCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.common.callback.FeedbackCallback;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
@@ -155,7 +155,7 @@ public class MaintainMainMeChildWentiFragment extends FragmentLazy implements Sw
             return;
         }
 
-        RxHttpTool.getUploadRecordList(activity, pageIndex, pageSize, new HttpCallback() {
+        RxHttpTool.getUploadRecordList(activity, pageIndex, pageSize, new StringSuccessListener() {
             @Override
             public void onSuccess(String result) {
 
@@ -198,7 +198,7 @@ public class MaintainMainMeChildWentiFragment extends FragmentLazy implements Sw
             return;
         }
 
-        RxHttpTool.getUploadRecordList(activity, pageIndex, pageSize, new HttpCallback() {
+        RxHttpTool.getUploadRecordList(activity, pageIndex, pageSize, new StringSuccessListener() {
             @Override
             public void onSuccess(String result) {
 

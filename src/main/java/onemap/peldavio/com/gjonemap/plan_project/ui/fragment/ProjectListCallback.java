@@ -12,14 +12,14 @@ import onemap.peldavio.com.gjonemap.plan_project.model.PlanUnit;
 import onemap.peldavio.com.gjonemap.plan_project.tools.TokenRequest;
 import onemap.peldavio.com.gjonemap.view.CommonDialog;
 
-import tools.guojiao.com.gjtools.callback.StringResultCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import tools.guojiao.com.gjtools.ToastUtils;
 
 /**
  * Fetches project records, then the unit list, and passes both to showAfDialog. The dialog is
  * dismissed only after that succeeds; either error shows a toast and leaves it open.
  */
-class ProjectListCallback implements StringResultCallback {
+class ProjectListCallback implements StringSuccessListener {
   final PlanProjectMainFragment fragment;
 
   final CommonDialog dialog;
@@ -51,7 +51,7 @@ class ProjectListCallback implements StringResultCallback {
     // The second request is nested so that thList, held as final, is ready when the units arrive.
     String unitListUrl = ApiUrls.unitListUrl;
     TokenRequest.getWithToken(fragment.context, unitListUrl,
-        new StringResultCallback() {
+        new StringSuccessListener() {
       @Override
       public void onError(String unitJson) {
         ToastUtils.show("获取单位列表失败，请重试");

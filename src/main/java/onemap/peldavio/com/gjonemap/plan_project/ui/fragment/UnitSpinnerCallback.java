@@ -16,14 +16,14 @@ import onemap.peldavio.com.gjonemap.plan_project.model.XzJzcResponse;
 import onemap.peldavio.com.gjonemap.plan_project.tools.TokenRequest;
 import onemap.peldavio.com.gjonemap.view.CommonDialog;
 
-import tools.guojiao.com.gjtools.callback.StringResultCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import tools.guojiao.com.gjtools.ToastUtils;
 
 /**
  * Same two-step load as the project list, but with PlXmAf records. It passes showRoadDialog the
  * village and model chosen in the two spinners.
  */
-class UnitSpinnerCallback implements StringResultCallback {
+class UnitSpinnerCallback implements StringSuccessListener {
   final PlanProjectMainFragment fragment;
 
   final List unitList;
@@ -67,7 +67,7 @@ class UnitSpinnerCallback implements StringResultCallback {
     }
     String unitListUrl = ApiUrls.unitListUrl;
     TokenRequest.getWithToken(fragment.context, unitListUrl,
-        new StringResultCallback() {
+        new StringSuccessListener() {
       @Override
       public void onError(String unitJson) {
         ToastUtils.show("获取单位列表失败，请重试");

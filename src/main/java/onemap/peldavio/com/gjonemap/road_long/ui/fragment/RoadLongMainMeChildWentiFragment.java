@@ -35,7 +35,7 @@ import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongMeDetailEditActivity;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
 import onemap.peldavio.com.gjonemap.common.callback.RoadLongRecordListener;
-import onemap.peldavio.com.gjonemap.common.callback.HttpCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.common.callback.RequestCallback;
 
 import org.json.JSONException;
@@ -343,7 +343,7 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
             return;
         }
 
-        RxHttpTool.getUploadRecordList(activity, pageNum, pageSize, new HttpCallback() {
+        RxHttpTool.getUploadRecordList(activity, pageNum, pageSize, new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
 
@@ -389,7 +389,7 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
             return;
         }
 
-        RxHttpTool.getUploadRecordList(activity, pageNum, pageSize, new HttpCallback() {
+        RxHttpTool.getUploadRecordList(activity, pageNum, pageSize, new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
 

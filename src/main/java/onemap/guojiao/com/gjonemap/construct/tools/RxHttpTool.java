@@ -32,7 +32,7 @@ import onemap.peldavio.com.gjonemap.construct.model.ModelConstructTask;
 import onemap.peldavio.com.gjonemap.construct.model.ModelConstructTaskJindu;
 import onemap.peldavio.com.gjonemap.construct.model.ModelNotice;
 import onemap.guojiao.com.gjonemap.download.TransferListener;
-import onemap.guojiao.com.gjonemap.http.callback.ResultCallback;
+import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 import onemap.peldavio.com.gjonemap.callback4.TextListener;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.peldavio.com.gjonemap.tools.MD5Util;

@@ -47,7 +47,7 @@ import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
-import onemap.guojiao.com.gjonemap.common.callback.FeedbackCallback;
+import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.guojiao.com.gjonemap.common.callback.ImageClickListener;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
@@ -1306,7 +1306,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                 super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
-        }, new FeedbackCallback() {
+        }, new ResultCallback() {
             @Override
             public void onSuccess(String ErrorMsg) {
                 // On success, the uploading text is hidden and tvRetry is shown. Tapping it leaves
@@ -1364,7 +1364,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                 super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
-        }, new FeedbackCallback() {
+        }, new ResultCallback() {
             @Override
             public void onSuccess(String ErrorMsg) {
                 activity.runOnUiThread(() -> {

@@ -41,7 +41,7 @@ import onemap.peldavio.com.gjonemap.model.ModelArea;
 import onemap.guojiao.com.gjonemap.maintain.model.ModelLx;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
-import onemap.guojiao.com.gjonemap.callback.listener.FeedbackCallback;
+import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.callback2.ImageActionListener;
 import onemap.peldavio.com.gjonemap.tools.GlideImageLoader;
@@ -333,7 +333,7 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements ImageA
     private void uploadRecord() {
         // On success the screen closes. On failure it stays open with the record intact so the
         // user can publish again.
-        RxHttpTool.sendLxbmCard(activity, record, new FeedbackCallback() {
+        RxHttpTool.sendLxbmCard(activity, record, new ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 ToastUtil.showSuccess("操作成功");

@@ -26,7 +26,7 @@ import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.guojiao.com.gjonemap.callback.listener.OnUploadItemListener;
-import onemap.guojiao.com.gjonemap.callback.listener.OnUploadListener;
+import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 import onemap.peldavio.com.gjonemap.dao.ModelMaintainRecordDao;
 import onemap.peldavio.com.gjonemap.dao.ModelMaintainRecordXcDao;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
@@ -629,7 +629,7 @@ public class MaintainMainMeUploadActivity extends ActivityBase implements OnUplo
                     super.onUIProgressFinish();
                     LoggerUtils.logE("TAG", "onUIProgressFinish:");
                 }
-            }, new OnUploadListener() {
+            }, new ResultCallback() {
                 @Override
                 public void onSuccess(String response) {
                     // Upload callbacks are posted to the UI thread because they touch views, the
@@ -685,7 +685,7 @@ public class MaintainMainMeUploadActivity extends ActivityBase implements OnUplo
                 super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
-        }, new OnUploadListener() {
+        }, new ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 MaintainMainMeUploadActivity.this.activity.runOnUiThread(() -> {
@@ -771,7 +771,7 @@ public class MaintainMainMeUploadActivity extends ActivityBase implements OnUplo
                 super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
-        }, new OnUploadListener() {
+        }, new ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 MaintainMainMeUploadActivity.this.activity.runOnUiThread(() -> {

@@ -33,7 +33,7 @@ import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
-import onemap.guojiao.com.gjonemap.interfaces.listener.FeedbackCallback;
+import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.guojiao.com.gjonemap.interfaces.listener.ImageItemListener;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainImgMoreAdapter;
@@ -600,7 +600,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements Im
     }
 
     private void submitFeedback() {
-        RxHttpTool.taskFeedback(mContext, feedbackTask, new FeedbackCallback() {
+        RxHttpTool.taskFeedback(mContext, feedbackTask, new ResultCallback() {
             @Override
             public void onSuccess(String responseMsg) {
                 ToastUtil.showSuccess("操作成功");

@@ -69,7 +69,7 @@ import onemap.peldavio.com.gjonemap.view.VoicePlayerViewNew;
 import onemap.peldavio.com.gjonemap.view.VoiceRecorderViewNew;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.callback2.ImageActionListener;
-import onemap.guojiao.com.gjonemap.web.callback.RequestCallback;
+import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -1180,7 +1180,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
-        }, new RequestCallback() {
+        }, new ResultCallback() {
             @Override
             public void onSuccess(String data) {
                 // Success swaps the uploading text for the close button. That button leaves
@@ -1721,7 +1721,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
-        }, new RequestCallback() {
+        }, new ResultCallback() {
             @Override
             public void onSuccess(String data) {
                 activity.runOnUiThread(new Runnable() {
@@ -1778,7 +1778,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
-        }, new RequestCallback() {
+        }, new ResultCallback() {
             @Override
             public void onSuccess(String data) {
                 activity.runOnUiThread(new Runnable() {

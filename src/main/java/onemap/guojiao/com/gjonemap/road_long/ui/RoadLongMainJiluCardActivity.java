@@ -45,7 +45,7 @@ import onemap.peldavio.com.gjonemap.tools.GlideImageLoader;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;
 import onemap.peldavio.com.gjonemap.callback2.ImageActionListener;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
-import onemap.guojiao.com.gjonemap.common.callback.RequestCallback;
+import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -424,7 +424,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements ImageA
 
     private void submitCard(){  //提交数据
 
-        RxHttpTool.sendLxbmCard(context, record, new RequestCallback() {
+        RxHttpTool.sendLxbmCard(context, record, new ResultCallback() {
             @Override
             public void onSuccess(String json) {
                 ToastUtil.showSuccess("操作成功");

@@ -37,7 +37,7 @@ import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
 import onemap.guojiao.com.gjonemap.listener.callback.UploadActionListener;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
-import onemap.guojiao.com.gjonemap.listener.callback.RequestCallback;
+import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -559,7 +559,7 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
                 super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
-        }, new RequestCallback() {
+        }, new ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 // Runs on the UI thread because it touches the dialog views and the adapter.
@@ -620,7 +620,7 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
                 super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
-        }, new RequestCallback() {
+        }, new ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 activity.runOnUiThread(() -> {
@@ -677,7 +677,7 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
                 super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
-        }, new RequestCallback() {
+        }, new ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 activity.runOnUiThread(() -> {

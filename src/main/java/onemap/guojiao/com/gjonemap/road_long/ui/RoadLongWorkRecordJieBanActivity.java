@@ -35,7 +35,7 @@ import onemap.peldavio.com.gjonemap.tools.GlideImageLoader;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;
 import onemap.peldavio.com.gjonemap.view.VoiceRecorderView;
 import onemap.guojiao.com.gjonemap.common.listener.ImageActionListener2;
-import onemap.guojiao.com.gjonemap.common.listener.RequestCallback;
+import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 
 import tools.guojiao.com.gjtools.ActivityUtil;
 import tools.guojiao.com.gjtools.DateUtil;
@@ -309,7 +309,7 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements Im
     private void submitRecord() {
         // On success the screen closes. On failure it stays open with the entered data, so the
         // user can submit again.
-        RxHttpTool.recordJieban(context, recordOperation, new RequestCallback() {
+        RxHttpTool.recordJieban(context, recordOperation, new ResultCallback() {
             @Override
             public void onSuccess(String s) {
                 ToastUtil.showSuccess("操作成功");

@@ -39,7 +39,7 @@ import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
 import onemap.peldavio.com.gjonemap.view.VoiceRecorderView;
 import onemap.guojiao.com.gjonemap.listener.callback.ImageActionListener2;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
-import onemap.guojiao.com.gjonemap.listener.callback.RequestCallback;
+import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -451,7 +451,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements Im
     private void submitFeedback() {
         // On success the page closes. On failure it stays open with the text, photos and recording
         // still held by the activity, so the user can submit again.
-        RxHttpTool.taskFeedback(context, task, new RequestCallback() {
+        RxHttpTool.taskFeedback(context, task, new ResultCallback() {
             @Override
             public void onSuccess(String data) {
                 ToastUtil.showSuccess("操作成功");

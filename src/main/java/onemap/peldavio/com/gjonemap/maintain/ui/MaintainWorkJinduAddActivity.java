@@ -32,7 +32,7 @@ import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.common.callback.FeedbackCallback;
+import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.common.callback.ImageItemListener;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainImgMoreAdapter;
@@ -633,7 +633,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements ImageI
      * user can submit again.
      */
     private void submitJindu() {
-        RxHttpTool.addTaskJindu(mContext, jinduRecord, new FeedbackCallback() {
+        RxHttpTool.addTaskJindu(mContext, jinduRecord, new ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 ToastUtil.showSuccess("操作成功");

@@ -28,7 +28,7 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.callback.maintain.FeedbackCallback;
+import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.guojiao.com.gjonemap.callback.maintain.MaintainRecordClickListener;
 import onemap.guojiao.com.gjonemap.callback.maintain.MaintainRecordXcClickListener;
@@ -465,7 +465,7 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
                 super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
-        }, new FeedbackCallback() {
+        }, new ResultCallback() {
             @Override
             public void onSuccess(String msg) {
                 // The callback thread is not assumed, so all view and list changes are posted to
@@ -524,7 +524,7 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
                 super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
-        }, new FeedbackCallback() {
+        }, new ResultCallback() {
             @Override
             public void onSuccess(String msg) {
                 activity.runOnUiThread(() -> {
@@ -579,7 +579,7 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
                 super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
-        }, new FeedbackCallback() {
+        }, new ResultCallback() {
             @Override
             public void onSuccess(String msg) {
                 activity.runOnUiThread(() -> {
@@ -634,7 +634,7 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
                 super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
-        }, new FeedbackCallback() {
+        }, new ResultCallback() {
             @Override
             public void onSuccess(String msg) {
                 activity.runOnUiThread(() -> {

@@ -29,7 +29,7 @@ import java.util.List;
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
-import onemap.guojiao.com.gjonemap.callback.listener.RequestCallback;
+import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 import onemap.guojiao.com.gjonemap.callback.listener.RoadLongRecordListener;
 import onemap.guojiao.com.gjonemap.callback.listener.RoadLongRecordXcListener;
 import onemap.peldavio.com.gjonemap.dao.ModelRoadLongRecordDao;
@@ -239,7 +239,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
                 super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
-        }, new RequestCallback() {
+        }, new ResultCallback() {
             @Override
             public void onSuccess(String callback) {
                 // The request callback posts to the UI thread before touching views and the shared
@@ -302,7 +302,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
                 super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
-        }, new RequestCallback() {
+        }, new ResultCallback() {
             @Override
             public void onSuccess(String callback) {
                 activity.runOnUiThread(() -> {
@@ -358,7 +358,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
                 super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
-        }, new RequestCallback() {
+        }, new ResultCallback() {
             @Override
             public void onSuccess(String callback) {
                 activity.runOnUiThread(() -> {
@@ -415,7 +415,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
                 super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
-        }, new RequestCallback() {
+        }, new ResultCallback() {
             @Override
             public void onSuccess(String callback) {
                 activity.runOnUiThread(() -> {

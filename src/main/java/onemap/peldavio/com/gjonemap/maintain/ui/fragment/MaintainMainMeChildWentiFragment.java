@@ -34,7 +34,7 @@ import onemap.guojiao.com.gjonemap.maintain.ui.MaintainMeDetailActivity;
 import onemap.guojiao.com.gjonemap.maintain.ui.MaintainMeDetailEditActivity;
 import onemap.peldavio.com.gjonemap.common.callback.MaintainRecordClickListener;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
-import onemap.peldavio.com.gjonemap.common.callback.FeedbackCallback;
+import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
 
@@ -415,7 +415,7 @@ public class MaintainMainMeChildWentiFragment extends FragmentLazy implements Sw
                 super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
-        }, new FeedbackCallback() {
+        }, new ResultCallback() {
             @Override
             public void onSuccess(String result) {
 
@@ -481,7 +481,7 @@ public class MaintainMainMeChildWentiFragment extends FragmentLazy implements Sw
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
 
-        }, new FeedbackCallback() {
+        }, new ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 activity.runOnUiThread(() -> {
@@ -537,7 +537,7 @@ public class MaintainMainMeChildWentiFragment extends FragmentLazy implements Sw
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
 
-        }, new FeedbackCallback() {
+        }, new ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 activity.runOnUiThread(() -> {

@@ -36,7 +36,7 @@ import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
 import onemap.peldavio.com.gjonemap.common.callback.RoadLongRecordListener;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
-import onemap.peldavio.com.gjonemap.common.callback.RequestCallback;
+import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -182,7 +182,7 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
                 super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
-        }, new RequestCallback() {
+        }, new ResultCallback() {
             @Override
             public void onSuccess(String respose) {
                 // The view and adapter changes are posted to the main thread whatever thread
@@ -244,7 +244,7 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
                 super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
-        }, new RequestCallback() {
+        }, new ResultCallback() {
             @Override
             public void onSuccess(String respose) {
                 activity.runOnUiThread(() -> {
@@ -520,7 +520,7 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
 
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
-        }, new RequestCallback() {
+        }, new ResultCallback() {
             @Override
             public void onSuccess(String respose) {
                 activity.runOnUiThread(() -> {

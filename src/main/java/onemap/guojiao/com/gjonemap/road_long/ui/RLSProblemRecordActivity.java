@@ -26,7 +26,7 @@ import onemap.peldavio.com.gjonemap.greendao.GreenDaoUtils;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.geocode.GeocodeManager;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
-import onemap.guojiao.com.gjonemap.callback8.SuccessCallback;
+import onemap.peldavio.com.gjonemap.supervise.callback.SuperviseSuccessListener;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.tools.JsonParsingManager;
@@ -209,7 +209,7 @@ public class RLSProblemRecordActivity extends BaseActivity implements View.OnCli
                     }
                 },
 
-                new SuccessCallback() {
+                new SuperviseSuccessListener() {
                     @Override
                     public void onMessage(String message) {
                         LoggerUtils.logE("TAG", "提交失败：" + message);
@@ -253,7 +253,7 @@ public class RLSProblemRecordActivity extends BaseActivity implements View.OnCli
                     }
                 },
 
-                new SuccessCallback() {
+                new SuperviseSuccessListener() {
                     @Override
                     public void onMessage(String message) {
                         LoggerUtils.logE(TAG, "提交失败：" + message);

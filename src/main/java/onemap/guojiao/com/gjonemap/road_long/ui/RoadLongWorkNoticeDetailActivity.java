@@ -42,7 +42,7 @@ import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
 import onemap.guojiao.com.gjonemap.callback8.IntCallback;
 import onemap.guojiao.com.gjonemap.callback8.ErrorCallback;
-import onemap.guojiao.com.gjonemap.callback8.SuccessCallback;
+import onemap.peldavio.com.gjonemap.supervise.callback.SuperviseSuccessListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -203,7 +203,7 @@ public class RoadLongWorkNoticeDetailActivity extends ActivityBase implements
   // 确认通知
   private void confirmNotice() {
     // Both outcomes are ignored, so the screen does not change after confirming.
-    RxHttpTool.setNoticeConfirm(instance, noticeId, new SuccessCallback() {
+    RxHttpTool.setNoticeConfirm(instance, noticeId, new SuperviseSuccessListener() {
       @Override
       public void onSuccess(String response) {
 

@@ -47,7 +47,7 @@ import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.callback8.ErrorCallback;
 import onemap.guojiao.com.gjonemap.callback8.IntPairCallback;
-import onemap.guojiao.com.gjonemap.callback8.SuccessCallback;
+import onemap.peldavio.com.gjonemap.supervise.callback.SuperviseSuccessListener;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLondImgMoreAdapter;
@@ -1260,7 +1260,7 @@ public class RoadLongWorkRecordDetailActivity extends ActivityBase implements In
      * failure.
      */
     private void submitFinish(ModelRoadLongRecordOperation operation) {
-        RxHttpTool.recordJieban(instance, operation, new SuccessCallback() {
+        RxHttpTool.recordJieban(instance, operation, new SuperviseSuccessListener() {
             @Override
             public void onSuccess(String msg) {
                 ToastUtils.success("操作成功");

@@ -52,7 +52,7 @@ import onemap.peldavio.com.gjonemap.billboard.SaveUploadDialogController;
 import onemap.peldavio.com.gjonemap.billboard.SaveUploadReporter;
 import onemap.peldavio.com.gjonemap.ui.controller.navigation.NavigationController;
 import onemap.peldavio.com.gjonemap.util.CommonUtils;
-import onemap.guojiao.com.gjonemap.callback8.SuccessCallback;
+import onemap.peldavio.com.gjonemap.supervise.callback.SuperviseSuccessListener;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
@@ -583,7 +583,7 @@ public class RoadLongMainMainFragment extends FragmentBaseLocation implements Vi
             public void onUIProgressFinish() {
                 super.onUIProgressFinish();
             }
-        }, new SuccessCallback() {
+        }, new SuperviseSuccessListener() {
             @Override
             public void onMessage(String msg) {
                 // A failed upload opens dialog type "7". Confirm retries uploadRecord, and cancel

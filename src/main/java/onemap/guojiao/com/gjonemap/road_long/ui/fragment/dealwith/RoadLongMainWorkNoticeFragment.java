@@ -42,7 +42,7 @@ import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.callback8.ErrorCallback;
 import onemap.guojiao.com.gjonemap.callback8.IntCallback;
 import onemap.guojiao.com.gjonemap.callback8.NoticeCallback;
-import onemap.guojiao.com.gjonemap.callback8.SuccessCallback;
+import onemap.peldavio.com.gjonemap.supervise.callback.SuperviseSuccessListener;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseMultipleSelect;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseMultipleModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseMultipleSelectDialog;
@@ -718,7 +718,7 @@ public class RoadLongMainWorkNoticeFragment extends FragmentLazy implements Swip
      * 提交新通知
      */
     private void submitNotice() {
-        RxHttpTool.sendNotice(activity, notice, new SuccessCallback() {
+        RxHttpTool.sendNotice(activity, notice, new SuperviseSuccessListener() {
             @Override
             public void onSuccess(String successString) {
                 // The success callback is not assumed to run on the main thread, so the toast and

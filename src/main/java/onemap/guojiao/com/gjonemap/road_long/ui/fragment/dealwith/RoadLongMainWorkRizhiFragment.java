@@ -40,7 +40,7 @@ import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.callback8.ErrorCallback;
 import onemap.guojiao.com.gjonemap.callback8.IntCallback;
 import onemap.guojiao.com.gjonemap.callback8.RizhiCallback;
-import onemap.guojiao.com.gjonemap.callback8.SuccessCallback;
+import onemap.peldavio.com.gjonemap.supervise.callback.SuperviseSuccessListener;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLondImgAdapter;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLongMainWorkRizhiAdapter;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelRizhi;
@@ -119,7 +119,7 @@ public class RoadLongMainWorkRizhiFragment extends FragmentLazy implements Swipe
      * On success the toast and form reset are posted to the UI thread because both touch views.
      */
     private void saveRizhi() {
-        RxHttpTool.sendRizhi(activity, workLog, new SuccessCallback() {
+        RxHttpTool.sendRizhi(activity, workLog, new SuperviseSuccessListener() {
             @Override
             public void onSuccess(String msg) {
                 activity.runOnUiThread(new Runnable() {

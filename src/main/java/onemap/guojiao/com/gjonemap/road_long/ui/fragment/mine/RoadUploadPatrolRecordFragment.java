@@ -26,7 +26,7 @@ import onemap.peldavio.com.gjonemap.greendao.GreenDaoUtils;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordXc;
 import onemap.peldavio.com.gjonemap.map.ui.RouteTrackMapActivity;
-import onemap.guojiao.com.gjonemap.callback8.SuccessCallback;
+import onemap.peldavio.com.gjonemap.supervise.callback.SuperviseSuccessListener;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadUploadPatrolRecordAdapter;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
@@ -515,7 +515,7 @@ public class RoadUploadPatrolRecordFragment extends BaseFragment implements Refr
             public void onUIProgressFinish() {
                 super.onUIProgressFinish();
             }
-        }, new SuccessCallback() {
+        }, new SuperviseSuccessListener() {
             @Override
             public void onSuccess(String model) {
                 // 上传成功

@@ -24,7 +24,7 @@ import onemap.guojiao.com.gjonemap.api.RefreshCallback;
 import onemap.peldavio.com.gjonemap.communication.LiveDataBus;
 import onemap.peldavio.com.gjonemap.communication.LiveDataMsg;
 import onemap.peldavio.com.gjonemap.greendao.GreenDaoUtils;
-import onemap.guojiao.com.gjonemap.callback8.SuccessCallback;
+import onemap.peldavio.com.gjonemap.supervise.callback.SuperviseSuccessListener;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordXc;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
@@ -378,7 +378,7 @@ public class RoadUploadProblemRecordFragment extends BaseFragment implements Ref
                         setUploadProgress(progress1);
                     }
                 },
-                new SuccessCallback() {
+                new SuperviseSuccessListener() {
 
                     @Override
                     public void onSuccess(String data) {
@@ -428,7 +428,7 @@ public class RoadUploadProblemRecordFragment extends BaseFragment implements Ref
                         setUploadProgress(progress1);
                     }
                 },
-                new SuccessCallback() {
+                new SuperviseSuccessListener() {
 
                     @Override
                     public void onSuccess(String data) {

@@ -36,7 +36,7 @@ import onemap.peldavio.com.gjonemap.engineering_supervise.adapter.EngineeringSup
 import onemap.peldavio.com.gjonemap.engineering_supervise.model.ModelGcXjwt;
 import onemap.peldavio.com.gjonemap.engineering_supervise.tools.YesNoOptions;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
-import onemap.guojiao.com.gjonemap.interfaces.select.SelectCallback;
+import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 import onemap.peldavio.com.gjonemap.supervise.callback.SuperviseItemListener;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;
 import onemap.peldavio.com.gjonemap.view.VoiceRecorderView;
@@ -474,7 +474,7 @@ public class EngineeringSuperviseMeXjDetailEditActivity extends ActivityBase imp
                 final List<BaseModel> yesNoOptions = YesNoOptions.getYesNoOptions();
 
                 final BaseSelectDialog selectDialog = new BaseSelectDialog<>();
-                selectDialog.setSelectCallback(new SelectCallback() {
+                selectDialog.setSelectCallback(new SingleSelectListener() {
                     @Override
                     public void onIndexSelected(int position) {
                         tv_isyesno.setText(yesNoOptions.get(position).getName());

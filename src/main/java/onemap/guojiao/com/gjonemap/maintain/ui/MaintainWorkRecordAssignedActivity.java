@@ -35,7 +35,7 @@ import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainTask;
 import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
-import onemap.guojiao.com.gjonemap.selection.listener.SelectListener;
+import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
 
 import org.json.JSONException;
@@ -354,9 +354,9 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
                         jbdwList.add(new BaseModel(String.valueOf(jbdwList1.get(i).getId()), jbdwList1.get(i).getName()));
                     }
                     BaseSelectDialog<BaseModel> dialog = new BaseSelectDialog<>();
-                    dialog.setSelectListener(new SelectListener() {
+                    dialog.setSelectListener(new SingleSelectListener() {
                         @Override
-                        public void onSelect(int position) {
+                        public void onIndexSelected(int position) {
                             tv_jbdw_name.setText(jbdwList.get(position).getName());
                             // A new unit clears the member, because members belong to the previous
                             // unit.
@@ -368,7 +368,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
                         }
 
                         @Override
-                        public void onAdapterReady(AdapterBaseSelect adapter) {
+                        public void onAdapterBound(AdapterBaseSelect adapter) {
                             dialog.setData(jbdwList);
                             dialog.setDialogTitle("接办单位");
                         }
@@ -434,15 +434,15 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
                         }
                     } else {
                         BaseSelectDialog<BaseModel> dialog = new BaseSelectDialog<>();
-                        dialog.setSelectListener(new SelectListener() {
+                        dialog.setSelectListener(new SingleSelectListener() {
                             @Override
-                            public void onSelect(int position) {
+                            public void onIndexSelected(int position) {
                                 tv_jbdw_member.setText(memberList.get(position).getName());
                                 task.setJbdw_user_id(memberList.get(position).getId());
                             }
 
                             @Override
-                            public void onAdapterReady(AdapterBaseSelect adapter) {
+                            public void onAdapterBound(AdapterBaseSelect adapter) {
                                 dialog.setData(memberList);
                                 dialog.setDialogTitle("接办人员");
                             }

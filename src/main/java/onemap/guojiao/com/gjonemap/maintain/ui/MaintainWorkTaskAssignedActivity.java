@@ -28,7 +28,7 @@ import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
-import onemap.guojiao.com.gjonemap.selector.listener.SelectListener;
+import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainImgAdapter;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelJbdw;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
@@ -223,9 +223,9 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements Im
                     }
 
                     BaseSelectDialog<BaseModel> dialog = new BaseSelectDialog<>();
-                    dialog.setOnSelectListener(new SelectListener<BaseModel>() {
+                    dialog.setOnSelectListener(new SingleSelectListener<BaseModel>() {
                         @Override
-                        public void onSelected(int i) {
+                        public void onIndexSelected(int i) {
                             tv_jbdw_name.setText(jbdwList.get(i).getName());
                             // Changing the unit clears the previously chosen member, who belonged
                             // to the old unit. Members of the new unit are then loaded and picked
@@ -237,7 +237,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements Im
                         }
 
                         @Override
-                        public void onBindAdapter(AdapterBaseSelect<? super BaseModel> adapterBaseSelect) {
+                        public void onAdapterBound(AdapterBaseSelect<BaseModel> adapterBaseSelect) {
                             dialog.setList(jbdwList);
                             dialog.setDialogTitle("接办单位");
                         }
@@ -301,9 +301,9 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements Im
                             }
                         } else {
                             BaseSelectDialog<BaseModel> dialog = new BaseSelectDialog<>();
-                            dialog.setOnSelectListener(new SelectListener<BaseModel>() {
+                            dialog.setOnSelectListener(new SingleSelectListener<BaseModel>() {
                                 @Override
-                                public void onSelected(int i) {
+                                public void onIndexSelected(int i) {
                                     // i indexes the memberList current at selection time. A later
                                     // load replaces the list.
                                     tv_jbdw_member.setText(memberList.get(i).getName());
@@ -311,7 +311,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements Im
                                 }
 
                                 @Override
-                                public void onBindAdapter(AdapterBaseSelect<? super BaseModel> adapterBaseSelect) {
+                                public void onAdapterBound(AdapterBaseSelect<BaseModel> adapterBaseSelect) {
                                     dialog.setList(memberList);
                                     dialog.setDialogTitle("接办人员");
                                 }

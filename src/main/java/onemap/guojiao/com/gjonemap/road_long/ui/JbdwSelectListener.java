@@ -2,14 +2,14 @@ package onemap.guojiao.com.gjonemap.road_long.ui;
 
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
-import onemap.guojiao.com.gjonemap.select.listener.SelectCallback;
+import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 
 /**
  * Handles a unit chosen from the unit dialog. It writes the name and id into the report (type 1)
  * or assign (type 2) dialog and task, and clears any member chosen before. Then it reloads members
  * with auto-select on.
  */
-class JbdwSelectListener implements SelectCallback {
+class JbdwSelectListener implements SingleSelectListener {
 
     final JbdwListCallback callback;
 

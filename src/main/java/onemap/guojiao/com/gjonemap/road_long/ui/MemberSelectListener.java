@@ -2,13 +2,13 @@ package onemap.guojiao.com.gjonemap.road_long.ui;
 
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
-import onemap.guojiao.com.gjonemap.select.listener.SelectCallback;
+import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 
 /**
  * Writes the chosen member's name into the report (type 1) or assign (type 2) text view, and the
  * member's id into the task. Other types are ignored.
  */
-class MemberSelectListener implements SelectCallback {
+class MemberSelectListener implements SingleSelectListener {
 
     final MemberListCallback callback;
     final BaseSelectDialog dialog;

@@ -50,7 +50,7 @@ import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
-import onemap.guojiao.com.gjonemap.select.callback.SelectListener;
+import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLongMainJiluImgAdapter;
@@ -279,9 +279,9 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 final List<BaseModel> areaModels2 = areaModels;
                 if (areaModels2 != null && areaModels2.size() > 0) {
                     BaseSelectDialog dialog = new BaseSelectDialog();
-                    dialog.setOnSelectListener(new SelectListener() {
+                    dialog.setOnSelectListener(new SingleSelectListener() {
                         @Override
-                        public void onSelect(int position) {
+                        public void onIndexSelected(int position) {
                             RoadLongMainJiluActivity.this.tv_xz_name.setText(RoadLongMainJiluActivity.this.areaModels.get(position).getName());
                             tv_label_xz_name.setTextColor(getResources().getColor(R.color.color_tv_normal));
                             record.setXz_id(RoadLongMainJiluActivity.this.areaModels.get(position).getId());
@@ -308,7 +308,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                         }
 
                         @Override
-                        public void onAdapterReady(AdapterBaseSelect adapterBaseSelect) {
+                        public void onAdapterBound(AdapterBaseSelect adapterBaseSelect) {
                             dialog.setDataList(areaModels);
                             dialog.setTitleText("所属乡镇");
                         }
@@ -416,15 +416,15 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
             case R.id.rl_record_report_type: {
                 final List<BaseModel> reportTypes = RoadLongOptions.getReportTypeOptions();
                 BaseSelectDialog reportTypeDialog = new BaseSelectDialog();
-                reportTypeDialog.setOnSelectListener(new SelectListener() {
+                reportTypeDialog.setOnSelectListener(new SingleSelectListener() {
                     @Override
-                    public void onAdapterReady(AdapterBaseSelect adapter) {
+                    public void onAdapterBound(AdapterBaseSelect adapter) {
                         reportTypeDialog.setDataList(reportTypes);
                         reportTypeDialog.setTitleText("处理类型");
                     }
 
                     @Override
-                    public void onSelect(int position) {
+                    public void onIndexSelected(int position) {
                         tv_record_report_type.setText(((BaseModel) reportTypes.get(position)).getName());
                         record.setReport_type(((BaseModel) reportTypes.get(position)).getId());
                         tv_label_record_report_type.setTextColor(getResources().getColor(R.color.color_tv_normal));
@@ -480,15 +480,15 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
             case R.id.rl_record_task_level: {
                 final List<BaseModel> levelOptions = RoadLongOptions.getLevelOptions();
                 BaseSelectDialog dialog2 = new BaseSelectDialog();
-                dialog2.setOnSelectListener(new SelectListener() {
+                dialog2.setOnSelectListener(new SingleSelectListener() {
                     @Override
-                    public void onAdapterReady(AdapterBaseSelect adapter) {
+                    public void onAdapterBound(AdapterBaseSelect adapter) {
                         dialog2.setDataList(levelOptions);
                         dialog2.setTitleText("任务级别");
                     }
 
                     @Override
-                    public void onSelect(int position) {
+                    public void onIndexSelected(int position) {
                         tv_record_task_level.setText(levelOptions.get(position).getName());
                         record.setLevel_type(levelOptions.get(position).getName());
                         tv_label_record_task_level.setTextColor(getResources().getColor(R.color.color_tv_normal));
@@ -1609,9 +1609,9 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                         areaModels.add(model);
                     }
                     BaseSelectDialog dialog = new BaseSelectDialog();
-                    dialog.setOnSelectListener(new SelectListener() {
+                    dialog.setOnSelectListener(new SingleSelectListener() {
                         @Override
-                        public void onSelect(int position) {
+                        public void onIndexSelected(int position) {
                             tv_xz_name.setText(areaModels.get(position).getName());
                             tv_label_xz_name.setTextColor(getResources().getColor(R.color.color_tv_normal));
                             record.setXz_id(areaModels.get(position).getId());
@@ -1619,7 +1619,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                         }
 
                         @Override
-                        public void onAdapterReady(AdapterBaseSelect adapterBaseSelect) {
+                        public void onAdapterBound(AdapterBaseSelect adapterBaseSelect) {
                             dialog.setDataList(areaModels);
                             dialog.setTitleText("所属乡镇");
                         }
@@ -1906,9 +1906,9 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                         return;
                     }
                     BaseSelectDialog dialog = new BaseSelectDialog();
-                    dialog.setOnSelectListener(new SelectListener() {
+                    dialog.setOnSelectListener(new SingleSelectListener() {
                         @Override
-                        public void onSelect(int position) {
+                        public void onIndexSelected(int position) {
                             final String reportId = jbdwModels.get(position).getId();
                             tv_jbdw.setText(jbdwModels.get(position).getName());
                             record.setJbdw_id(reportId);
@@ -1928,7 +1928,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                         }
 
                         @Override
-                        public void onAdapterReady(AdapterBaseSelect adapterBaseSelect) {
+                        public void onAdapterBound(AdapterBaseSelect adapterBaseSelect) {
                             dialog.setDataList(jbdwModels);
                             if ("1".equals(record.getReport_type())) {
                                 dialog.setTitleText("上报单位");
@@ -2000,9 +2000,9 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                         return;
                     }
                     BaseSelectDialog dialog = new BaseSelectDialog();
-                    dialog.setOnSelectListener(new SelectListener() {
+                    dialog.setOnSelectListener(new SingleSelectListener() {
                         @Override
-                        public void onSelect(int position) {
+                        public void onIndexSelected(int position) {
                             tv_jbdw_name.setText(memberModels.get(position).getName());
                             record.setJbdw_user_id(memberModels.get(position).getId());
                             record.setJbdw_user_name(memberModels.get(position).getName());
@@ -2010,7 +2010,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                         }
 
                         @Override
-                        public void onAdapterReady(AdapterBaseSelect adapterBaseSelect) {
+                        public void onAdapterBound(AdapterBaseSelect adapterBaseSelect) {
                             dialog.setDataList(memberModels);
                             if ("1".equals(record.getReport_type())) {
                                 dialog.setTitleText("上报人员");

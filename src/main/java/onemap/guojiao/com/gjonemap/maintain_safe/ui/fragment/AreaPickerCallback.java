@@ -3,14 +3,14 @@ package onemap.guojiao.com.gjonemap.maintain_safe.ui.fragment;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
-import onemap.guojiao.com.gjonemap.interfaces.callback.SelectCallback;
+import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 import onemap.peldavio.com.gjonemap.maintain_safe.ui.fragment.MaintainSafeMainMainFragment;
 
 /**
  * Reads fragment.areaList live rather than a copy, so that list must not change between binding
  * and selection.
  */
-class AreaPickerCallback  implements SelectCallback {
+class AreaPickerCallback  implements SingleSelectListener {
     final MaintainSafeMainMainFragment fragment;
     final BaseSelectDialog dialog;
     AreaPickerCallback(MaintainSafeMainMainFragment fragment, BaseSelectDialog dialog) {

@@ -7,14 +7,14 @@ import java.util.List;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
-import onemap.guojiao.com.gjonemap.interfaces.callback.SelectCallback;
+import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 import onemap.peldavio.com.gjonemap.maintain_safe.ui.fragment.MaintainSafeMainMainFragment;
 
 /**
  * Fills the task-level picker from list and writes the chosen item's name to both textView and the
  * fragment's taskInfo level.
  */
-class LevelPickerCallback  implements SelectCallback {
+class LevelPickerCallback  implements SingleSelectListener {
     final MaintainSafeMainMainFragment fragment;
     final TextView textView;
     final List list;

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.event.listener.ItemClickListener;
+import com.peldavio.ui.popupwindow.type.TypePopupWindowAdapter;
 
 /**
  * Shows image items, each a map read by the keys "img_name" and "img_path". addMode switches
@@ -19,7 +19,7 @@ import onemap.guojiao.com.gjonemap.event.listener.ItemClickListener;
  */
 public class SeeImgsAdapter extends BaseQuickAdapter<Map<String, String>, BaseViewHolder> {
     private boolean addMode;
-    private ItemClickListener clickListener;
+    private TypePopupWindowAdapter.OnItemClickListener clickListener;
 
     @Override
     protected void convert(final BaseViewHolder holder, Map<String, String> item) {

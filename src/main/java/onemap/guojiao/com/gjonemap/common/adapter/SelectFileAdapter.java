@@ -10,16 +10,16 @@ import java.io.File;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.event.listener.FileSelectListener;
+import com.peldavio.ui.popupwindow.type.TypePopupWindowAdapter;
 
 /**
  * Lists files by name. A tap on a row reports that row's position to the listener given in the
  * constructor.
  */
 public class SelectFileAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
-    private FileSelectListener listener;
+    private TypePopupWindowAdapter.OnItemClickListener listener;
 
-    public SelectFileAdapter(List<File> data, FileSelectListener listener) {
+    public SelectFileAdapter(List<File> data, TypePopupWindowAdapter.OnItemClickListener listener) {
         super(R.layout.item_select_file, data);
         this.listener = listener;
     }
@@ -33,7 +33,7 @@ public class SelectFileAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
             public void onClick(View view) {
                 // The position is read at tap time rather than bind time, so it matches the row's
                 // current place.
-                listener.onItemSelected(holder.getLayoutPosition());
+                listener.onItemClick(holder.getLayoutPosition());
             }
         });
     }

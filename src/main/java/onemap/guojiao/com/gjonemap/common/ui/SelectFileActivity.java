@@ -20,7 +20,7 @@ import java.util.List;
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.common.adapter.SelectFileAdapter;
-import onemap.guojiao.com.gjonemap.event.listener.FileSelectListener;
+import com.peldavio.ui.popupwindow.type.TypePopupWindowAdapter;
 
 import tools.guojiao.com.gjtools.ActivityUtil;
 import tools.guojiao.com.gjtools.StatusBarUtil;
@@ -31,7 +31,7 @@ import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
  * Lists .pptx files found in external media storage and returns the chosen one to the caller with
  * RESULT_OK.
  */
-public class SelectFileActivity extends ActivityBase implements SwipeRefreshLayout.OnRefreshListener, FileSelectListener {
+public class SelectFileActivity extends ActivityBase implements SwipeRefreshLayout.OnRefreshListener, TypePopupWindowAdapter.OnItemClickListener {
     @BindView(R.id.recyclerview_list)
     RecyclerView recyclerview_list;
     @BindView(R.id.swipeLayout)
@@ -132,7 +132,7 @@ public class SelectFileActivity extends ActivityBase implements SwipeRefreshLayo
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onItemClick(int position) {
         Intent intent = new Intent();
         // position indexes files, the same list the adapter shows, so both refer to the same
         // entry.

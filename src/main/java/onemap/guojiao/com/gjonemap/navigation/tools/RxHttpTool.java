@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import onemap.peldavio.com.gjonemap.ApiUrls;
-import onemap.guojiao.com.gjonemap.net.callback.DataCallback;
+import onemap.peldavio.com.gjonemap.data.loader.CoveragePresenter;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.peldavio.com.gjonemap.tools.MD5Util;
 import onemap.peldavio.com.gjonemap.tools.MapKeyComparator;
@@ -28,7 +28,7 @@ import tools.guojiao.com.gjui.view.dialog.LoadingDialog;
 
 public class RxHttpTool {
 
-    public static void getLdSearchList(final Context context, final String LDBM, final DataCallback callback) {
+    public static void getLdSearchList(final Context context, final String LDBM, final CoveragePresenter.CoverageSuccessCallback callback) {
 
         if (!NetUtils.isNetConnected(context)) {
             ToastUtils.showError("请检查网络");
@@ -79,7 +79,7 @@ public class RxHttpTool {
                 });
     }
 
-    public static void getLdNearList(Context context, final String TOWN_CODE, String QDWZ_WD, final String QDWZ_JD, final DataCallback callback) {
+    public static void getLdNearList(Context context, final String TOWN_CODE, String QDWZ_WD, final String QDWZ_JD, final CoveragePresenter.CoverageSuccessCallback callback) {
 
         if (!NetUtils.isNetConnected(context)) {
             ToastUtils.showError("请检查网络");

@@ -10,7 +10,7 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.jpush.PushMsgBean;
-import onemap.guojiao.com.gjonemap.noticeview.listener.PushMsgListener;
+import onemap.peldavio.com.gjonemap.jpush.callback.PushMsgListener;
 
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.StringUtils;

@@ -21,7 +21,7 @@ import onemap.peldavio.com.gjonemap.maintain.ui.MaintainWorkNoticeDetailActivity
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainWorkRecordDetailActivity;
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainWorkTaskDetailActivity;
 import onemap.guojiao.com.gjonemap.notice.adapter.NoticeAdapter;
-import onemap.guojiao.com.gjonemap.noticeview.listener.PushMsgListener;
+import onemap.peldavio.com.gjonemap.jpush.callback.PushMsgListener;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkNoticeDetailActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkRecordDetailActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkTaskDetailActivity;

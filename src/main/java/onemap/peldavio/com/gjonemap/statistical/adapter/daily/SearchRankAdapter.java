@@ -14,7 +14,7 @@ import java.util.List;
 
 import tools.guojiao.com.gjtools.StringUtils;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.api.ItemClickListener;
+import onemap.guojiao.com.gjonemap.api.PositionCallback;
 import onemap.peldavio.com.gjonemap.statistical.entity.daily.DailyRank;
 
 /**
@@ -27,11 +27,11 @@ public class SearchRankAdapter extends RecyclerView.Adapter<SearchRankAdapter.Se
      */
     private final LayoutInflater inflater;
     private List<DailyRank> rankList;
-    private final ItemClickListener clickListener;
+    private final PositionCallback clickListener;
     private final Context context;
 
     public SearchRankAdapter(Context context, List<DailyRank> rankList
-            , ItemClickListener clickListener) {
+            , PositionCallback clickListener) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.rankList = rankList;
@@ -82,7 +82,7 @@ public class SearchRankAdapter extends RecyclerView.Adapter<SearchRankAdapter.Se
         // as it was when the row was bound.
         holder.itemView.setOnClickListener(v -> {
             if (clickListener != null) {
-                clickListener.onItemClick(position);
+                clickListener.onPositionSelected(position);
             }
         });
     }

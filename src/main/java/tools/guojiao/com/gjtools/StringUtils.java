@@ -68,6 +68,17 @@ public class StringUtils {
         return parseInt(str);
     }
 
+    public static long toLong(String str) {
+        if (isBlank(str)) {
+            return 0;
+        }
+        try {
+            return Long.parseLong(str.trim());
+        } catch (NumberFormatException e) {
+            return (long) parseDouble(str);
+        }
+    }
+
     /**
      * 四舍五入保留 scale 位小数，不用科学计数法，例如 format(116.123456789, 8) 为 "116.12345679"。
      */

@@ -37,13 +37,13 @@ import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.guojiao.com.gjonemap.select.listener.SelectListener;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainImgAdapter;
 import onemap.guojiao.com.gjonemap.maintain.adapter.MaintainMainLxAdapter;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelArea;
+import onemap.peldavio.com.gjonemap.model.ModelArea;
 import onemap.guojiao.com.gjonemap.maintain.model.ModelLx;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
-import onemap.guojiao.com.gjonemap.callback.listener.FeedbackCallback;
-import onemap.guojiao.com.gjonemap.callback.listener.HttpCallback;
-import onemap.guojiao.com.gjonemap.callback.listener.ImageClickListener;
+import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
+import onemap.peldavio.com.gjonemap.callback2.ImageActionListener;
 import onemap.peldavio.com.gjonemap.tools.GlideImageLoader;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;
 
@@ -63,7 +63,7 @@ import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 /**
  * 路线编码公示牌记录上传
  */
-public class MaintainMainJiluCardActivity extends ActivityBase implements ImageClickListener, PhotoTool.PhotoCallBack {
+public class MaintainMainJiluCardActivity extends ActivityBase implements ImageActionListener, PhotoTool.PhotoCallBack {
 
     //分页刷新
     private int pageNum = 1;
@@ -333,7 +333,7 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements ImageC
     private void uploadRecord() {
         // On success the screen closes. On failure it stays open with the record intact so the
         // user can publish again.
-        RxHttpTool.sendLxbmCard(activity, record, new FeedbackCallback() {
+        RxHttpTool.sendLxbmCard(activity, record, new ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 ToastUtil.showSuccess("操作成功");
@@ -483,7 +483,7 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements ImageC
     private void loadAreaList() {
         // Requests all towns in one call (0 to 9999) rather than paging.
         RxHttpTool.getAreaList(activity, 0, 9999,
-                new HttpCallback() {
+                new StringSuccessListener() {
                     @Override
                     public void onSuccess(String response) {
 
@@ -559,7 +559,7 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements ImageC
     private void loadRecordImages() {
         // The response "data" is an array of records. Each record's "imgs" field is a JSON string
         // holding one image map, and its "id" is what deleteImg sends.
-        RxHttpTool.getLxbmCard(activity, record.getLxbm(), new HttpCallback() {
+        RxHttpTool.getLxbmCard(activity, record.getLxbm(), new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
 
@@ -632,7 +632,7 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements ImageC
             longitude = Double.parseDouble(SpUtils.getString(activity, "mLongitude"));
         }
 
-        RxHttpTool.getLxTownList(activity, String.valueOf(latitude), String.valueOf(longitude), rangeType, pageNum, pageSize, radius, showLoading, new HttpCallback() {
+        RxHttpTool.getLxTownList(activity, String.valueOf(latitude), String.valueOf(longitude), rangeType, pageNum, pageSize, radius, showLoading, new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -716,7 +716,7 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements ImageC
     }
 
     private void deleteImg(int position, String id) {
-        RxHttpTool.deleteLxbmCard(activity, id, new HttpCallback() {
+        RxHttpTool.deleteLxbmCard(activity, id, new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
                 // position was captured when the dialog opened. The list is not touched locally

@@ -23,8 +23,8 @@ import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.interfaces.callback.HttpCallback;
-import onemap.guojiao.com.gjonemap.interfaces.callback.ImageClickListener;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
+import onemap.peldavio.com.gjonemap.callback2.ImageActionListener;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainImgAdapter;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
@@ -43,7 +43,7 @@ import tools.guojiao.com.gjtools.StringUtils2;
  * Read-only detail of one problem record, fetched by the "id" extra. Tapping an image opens the
  * image pager at that position.
  */
-public class MaintainMeDetailActivity extends ActivityBase implements ImageClickListener {
+public class MaintainMeDetailActivity extends ActivityBase implements ImageActionListener {
 
     @BindView(R.id.tv_collect_time)
     TextView tv_collect_time;
@@ -232,7 +232,7 @@ public class MaintainMeDetailActivity extends ActivityBase implements ImageClick
 
     // 加载具体的问题记录
     private void loadRecord() {
-        RxHttpTool.getRecordDetail(context, recordId, new HttpCallback() {
+        RxHttpTool.getRecordDetail(context, recordId, new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
                 try {

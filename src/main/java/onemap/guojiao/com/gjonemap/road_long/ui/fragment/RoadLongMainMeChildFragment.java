@@ -28,8 +28,8 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.callback.listener.HttpCallback;
-import onemap.guojiao.com.gjonemap.callback.listener.RequestCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
+import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 import onemap.guojiao.com.gjonemap.callback.listener.RoadLongRecordListener;
 import onemap.guojiao.com.gjonemap.callback.listener.RoadLongRecordXcListener;
 import onemap.peldavio.com.gjonemap.dao.ModelRoadLongRecordDao;
@@ -239,7 +239,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
                 super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
-        }, new RequestCallback() {
+        }, new ResultCallback() {
             @Override
             public void onSuccess(String callback) {
                 // The request callback posts to the UI thread before touching views and the shared
@@ -302,7 +302,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
                 super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
-        }, new RequestCallback() {
+        }, new ResultCallback() {
             @Override
             public void onSuccess(String callback) {
                 activity.runOnUiThread(() -> {
@@ -358,7 +358,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
                 super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
-        }, new RequestCallback() {
+        }, new ResultCallback() {
             @Override
             public void onSuccess(String callback) {
                 activity.runOnUiThread(() -> {
@@ -415,7 +415,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
                 super.onUIProgressFinish();
                 LoggerUtils.logE("TAG", "onUIProgressFinish:");
             }
-        }, new RequestCallback() {
+        }, new ResultCallback() {
             @Override
             public void onSuccess(String callback) {
                 activity.runOnUiThread(() -> {
@@ -574,7 +574,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
         if (activity == null) {
             return;
         }
-        RxHttpTool.getUploadRecordList(activity, pageNumber, pageSize, new HttpCallback() {
+        RxHttpTool.getUploadRecordList(activity, pageNumber, pageSize, new StringSuccessListener() {
             @Override
             public void onSuccess(String callback) {
                 try {
@@ -612,7 +612,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
         if (activity == null) {
             return;
         }
-        RxHttpTool.getUploadRecordList(activity, pageNumber, pageSize, new HttpCallback() {
+        RxHttpTool.getUploadRecordList(activity, pageNumber, pageSize, new StringSuccessListener() {
             @Override
             public void onSuccess(String callback) {
                 try {
@@ -643,7 +643,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
      * before the Xc adapter is rebuilt.
      */
     private void loadFirstRecordXcPage() {
-        RxHttpTool.getUploadRecordXcList(activity, pageNumber, pageSize, new HttpCallback() {
+        RxHttpTool.getUploadRecordXcList(activity, pageNumber, pageSize, new StringSuccessListener() {
             @Override
             public void onSuccess(String callback) {
                 try {
@@ -674,7 +674,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
      * Appends a non-empty page to xcRecords and re-reads "pages" on every call.
      */
     private void loadNextRecordXcPage() {
-        RxHttpTool.getUploadRecordXcList(activity, pageNumber, pageSize, new HttpCallback() {
+        RxHttpTool.getUploadRecordXcList(activity, pageNumber, pageSize, new StringSuccessListener() {
             @Override
             public void onSuccess(String callback) {
                 try {

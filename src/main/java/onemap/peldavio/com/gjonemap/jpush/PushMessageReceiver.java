@@ -18,7 +18,7 @@ import onemap.peldavio.com.gjonemap.maintain.ui.MaintainWorkRecordDetailActivity
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainWorkTaskDetailActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkNoticeDetailActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkRecordDetailActivity;
-import onemap.peldavio.com.gjonemap.road_long.ui.RoadLongWorkTaskDetailActivity;
+import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkTaskDetailActivity;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 
 import org.json.JSONException;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.WindowManager;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -153,6 +154,15 @@ public class ActivityUtils {
 
     public static void hideSoftKeyboard(Activity activity) {
         KeyboardUtils.hideSoftInput(activity);
+    }
+
+    /**
+     * 界面整体透明度：弹窗显示时调暗界面（如 0.5f），关闭时传 1.0f 恢复。
+     */
+    public static void setBackgroundAlpha(Activity activity, float alpha) {
+        WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+        params.alpha = alpha;
+        activity.getWindow().setAttributes(params);
     }
 
     /**

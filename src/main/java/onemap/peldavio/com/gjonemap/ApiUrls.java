@@ -139,6 +139,73 @@ public class ApiUrls {
     public static final String TASK_JINDU_ADD = BASE + "api/task/jindu_add";
     public static final String ADD_TASK_JINDU = TASK_JINDU_ADD;
 
+    // ---- 日常养护 (maintain): its problem records, tasks and notices, kept apart from the other modules'
+    public static final String MAINTAIN_RECORD_SEND = BASE + "api/maintain/record_send";
+    public static final String MAINTAIN_RECORD_DISPATCH_SEND = BASE + "api/maintain/record_dispatch_send";
+    public static final String MAINTAIN_RECORD_ACCEPT_SEND = BASE + "api/maintain/record_accept_send";
+    public static final String MAINTAIN_RECORD_XC_SEND = BASE + "api/maintain/record_xc_send";
+    public static final String MAINTAIN_RECEIVE_RECORD_LIST = BASE + "api/maintain/receive_record_list";
+    public static final String MAINTAIN_RECORD_HISTORY_LIST = BASE + "api/maintain/record_history_list";
+    public static final String MAINTAIN_RECORD_PROCESS_LIST = BASE + "api/maintain/record_process_list";
+    public static final String MAINTAIN_RECORD_ACCEPT = BASE + "api/maintain/record_accept";
+    public static final String MAINTAIN_RECORD_ASSIGNED = BASE + "api/maintain/record_assigned";
+    public static final String MAINTAIN_RECORD_DAZX = BASE + "api/maintain/record_dazx";
+    public static final String MAINTAIN_RECORD_REPORT = BASE + "api/maintain/record_report";
+    public static final String MAINTAIN_RECORD_JIEBAN = BASE + "api/maintain/record_jieban";
+    public static final String MAINTAIN_TASK_LIST = BASE + "api/maintain/task_list";
+    public static final String MAINTAIN_TASK_DETAIL = BASE + "api/maintain/task_detail";
+    public static final String MAINTAIN_TASK_HISTORY_LIST = BASE + "api/maintain/task_history_list";
+    public static final String MAINTAIN_TASK_PROCESS_LIST = BASE + "api/maintain/task_process_list";
+    public static final String MAINTAIN_TASK_ACCEPT = BASE + "api/maintain/task_accept";
+    public static final String MAINTAIN_TASK_DONE = BASE + "api/maintain/task_done";
+    public static final String MAINTAIN_TASK_RETURN = BASE + "api/maintain/task_return";
+    public static final String MAINTAIN_TASK_REMIND = BASE + "api/maintain/task_remind";
+    public static final String MAINTAIN_TASK_ASSIGNED = BASE + "api/maintain/task_assigned";
+    public static final String MAINTAIN_TASK_FEEDBACK = BASE + "api/maintain/task_feedback";
+    public static final String MAINTAIN_TASK_REFUSE = BASE + "api/maintain/task_refuse";
+    public static final String MAINTAIN_TASK_AUDIT_REFUSE = BASE + "api/maintain/task_audit_refuse";
+    public static final String MAINTAIN_TASK_JINDU_ADD = BASE + "api/maintain/task_jindu_add";
+    public static final String MAINTAIN_TASK_JINDU_LIST = BASE + "api/maintain/task_jindu_list";
+    public static final String MAINTAIN_NOTICE_LIST = BASE + "api/maintain/notice_list";
+    public static final String MAINTAIN_NOTICE_DETAIL = BASE + "api/maintain/notice_detail";
+    public static final String MAINTAIN_NOTICE_CONFIRM = BASE + "api/maintain/notice_confirm";
+    public static final String MAINTAIN_NOTICE_SEND = BASE + "api/maintain/notice_send";
+
+    // ---- 路长制 (road_long): the same, plus work logs (日志) and dynamics (动态)
+    public static final String ROAD_LONG_RECORD_SEND = BASE + "api/road_long/record_send";
+    public static final String ROAD_LONG_RECORD_DISPATCH_SEND = BASE + "api/road_long/record_dispatch_send";
+    public static final String ROAD_LONG_RECORD_ACCEPT_SEND = BASE + "api/road_long/record_accept_send";
+    public static final String ROAD_LONG_RECORD_XC_SEND = BASE + "api/road_long/record_xc_send";
+    public static final String ROAD_LONG_RECEIVE_RECORD_LIST = BASE + "api/road_long/receive_record_list";
+    public static final String ROAD_LONG_RECORD_HISTORY_LIST = BASE + "api/road_long/record_history_list";
+    public static final String ROAD_LONG_RECORD_PROCESS_LIST = BASE + "api/road_long/record_process_list";
+    public static final String ROAD_LONG_RECORD_ACCEPT = BASE + "api/road_long/record_accept";
+    public static final String ROAD_LONG_RECORD_ASSIGNED = BASE + "api/road_long/record_assigned";
+    public static final String ROAD_LONG_RECORD_REPORTED = BASE + "api/road_long/record_reported";
+    public static final String ROAD_LONG_RECORD_JIEBAN = BASE + "api/road_long/record_jieban";
+    public static final String ROAD_LONG_TASK_LIST = BASE + "api/road_long/task_list";
+    public static final String ROAD_LONG_TASK_DETAIL = BASE + "api/road_long/task_detail";
+    public static final String ROAD_LONG_TASK_HISTORY_LIST = BASE + "api/road_long/task_history_list";
+    public static final String ROAD_LONG_TASK_PROCESS_LIST = BASE + "api/road_long/task_process_list";
+    public static final String ROAD_LONG_TASK_ASSIGNED = BASE + "api/road_long/task_assigned";
+    public static final String ROAD_LONG_TASK_FEEDBACK = BASE + "api/road_long/task_feedback";
+    public static final String ROAD_LONG_NOTICE_LIST = BASE + "api/road_long/notice_list";
+    public static final String ROAD_LONG_NOTICE_DETAIL = BASE + "api/road_long/notice_detail";
+    public static final String ROAD_LONG_NOTICE_CONFIRM = BASE + "api/road_long/notice_confirm";
+    public static final String ROAD_LONG_NOTICE_SEND = BASE + "api/road_long/notice_send";
+    public static final String ROAD_LONG_REPORT_AREA_LIST = BASE + "api/road_long/report_area_list";
+    public static final String ROAD_LONG_RIZHI_LIST = BASE + "api/road_long/rizhi_list";
+    public static final String ROAD_LONG_RIZHI_DETAIL = BASE + "api/road_long/rizhi_detail";
+    public static final String ROAD_LONG_RIZHI_SEND = BASE + "api/road_long/rizhi_send";
+    public static final String ROAD_LONG_DYNAMIC_LIST = BASE + "api/road_long/dynamic_list";
+    public static final String ROAD_LONG_ME_DYNAMIC_LIST = BASE + "api/road_long/me_dynamic_list";
+    public static final String ROAD_LONG_DYNAMIC_DETAIL = BASE + "api/road_long/dynamic_detail";
+
+    // ---- route sign-board photos of the older maintain and road_long record screens
+    public static final String LXBM_CARD_LIST = BASE + "api/common/lxbm_card_list";
+    public static final String LXBM_CARD_SEND = BASE + "api/common/lxbm_card_send";
+    public static final String LXBM_CARD_DELETE = BASE + "api/common/lxbm_card_delete";
+
     // ---- 绩效考核
     public static final String ASSESS_PROJECT_LIST = BASE + "api/assess/project_list";
     public static final String ASSESS_SCORE_LIST = BASE + "api/assess/score_list";
@@ -227,6 +294,9 @@ public class ApiUrls {
     public static final String URL_RANK = BASE + "api/stat/rank";
     public static final String USAGE_STATISTICS_URL = BASE + "api/stat/usage";
     public static final String USAGE_TIME_LIST_URL = BASE + "api/stat/usage_time_list";
+    /** A module screen opened / closed (maintain, road_long): the login and usage-time figures above. */
+    public static final String ADD_LOGIN_LOG = BASE + "api/stat/login_log";
+    public static final String ADD_LOGOUT_LOG = BASE + "api/stat/logout_log";
     // older statistics screens name the same calls differently
     public static final String FREQUENCY_URL = URL_FREQUENCY_DATA;
     public static final String FREQUENCY_LIST_URL = URL_FREQUENCY_LIST;

@@ -143,9 +143,9 @@ public class SingleImageDialog extends Dialog implements CountDownHelper.CountDo
         }
 
         if(config.isTimes){
-            // The timer starts before show(). Ticks arrive in onTick2 and the end in onFinish2.
+            // The timer starts before show(). Ticks arrive in onTick and the end in onFinish.
             countdownTimer = new CountDownHelper(this,config.times);
-            countdownTimer.start2();
+            countdownTimer.start();
         }
     }
 
@@ -172,7 +172,7 @@ public class SingleImageDialog extends Dialog implements CountDownHelper.CountDo
 
     //count down
     @Override
-    public void onTick2(long second) {//秒
+    public void onTick(long second) {//秒
 
         if(contentView==null){
             return;
@@ -185,7 +185,7 @@ public class SingleImageDialog extends Dialog implements CountDownHelper.CountDo
     }
 
     @Override
-    public void onFinish2() {
+    public void onFinish() {
         // The listener runs before the dismissal.
         if(timeDoneListener != null){
             timeDoneListener.onTimeDone();

@@ -72,17 +72,6 @@ public class StringUtils {
         return parseInt(str);
     }
 
-    public static long toLong(String str) {
-        if (isBlank(str)) {
-            return 0;
-        }
-        try {
-            return Long.parseLong(str.trim());
-        } catch (NumberFormatException e) {
-            return (long) parseDouble(str);
-        }
-    }
-
     /**
      * 如秒级时间戳 "1500"；带小数时舍去小数部分。
      */

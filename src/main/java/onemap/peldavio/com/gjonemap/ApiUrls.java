@@ -189,6 +189,12 @@ public class ApiUrls {
     public static final String ROAD_LONG_TASK_PROCESS_LIST = BASE + "api/road_long/task_process_list";
     public static final String ROAD_LONG_TASK_ASSIGNED = BASE + "api/road_long/task_assigned";
     public static final String ROAD_LONG_TASK_FEEDBACK = BASE + "api/road_long/task_feedback";
+    public static final String ROAD_LONG_TASK_ACCEPT = BASE + "api/road_long/task_accept";
+    public static final String ROAD_LONG_TASK_DONE = BASE + "api/road_long/task_done";
+    public static final String ROAD_LONG_TASK_RETURN = BASE + "api/road_long/task_return";
+    public static final String ROAD_LONG_TASK_REMIND = BASE + "api/road_long/task_remind";
+    public static final String ROAD_LONG_TASK_REFUSE = BASE + "api/road_long/task_refuse";
+    public static final String ROAD_LONG_TASK_AUDIT_REFUSE = BASE + "api/road_long/task_audit_refuse";
     public static final String ROAD_LONG_NOTICE_LIST = BASE + "api/road_long/notice_list";
     public static final String ROAD_LONG_NOTICE_DETAIL = BASE + "api/road_long/notice_detail";
     public static final String ROAD_LONG_NOTICE_CONFIRM = BASE + "api/road_long/notice_confirm";

@@ -210,6 +210,40 @@ public class RxHttpTool {
         post(context, ApiUrls.ROAD_LONG_TASK_DETAIL, idParams(context, id), true, answered(listener));
     }
 
+    public static void getTaskDetail(Context context, String id, ErrorCallback listener) {
+        post(context, ApiUrls.ROAD_LONG_TASK_DETAIL, idParams(context, id), true, loaded(listener));
+    }
+
+    public static void taskAccept(Context context, String id, ErrorCallback listener) {
+        post(context, ApiUrls.ROAD_LONG_TASK_ACCEPT, idParams(context, id), true, loaded(listener));
+    }
+
+    public static void taskDone(Context context, String id, ErrorCallback listener) {
+        post(context, ApiUrls.ROAD_LONG_TASK_DONE, idParams(context, id), true, loaded(listener));
+    }
+
+    public static void taskReturn(Context context, String id, ErrorCallback listener) {
+        post(context, ApiUrls.ROAD_LONG_TASK_RETURN, idParams(context, id), true, loaded(listener));
+    }
+
+    public static void taskRemind(Context context, String id, ErrorCallback listener) {
+        post(context, ApiUrls.ROAD_LONG_TASK_REMIND, idParams(context, id), true, loaded(listener));
+    }
+
+    //拒收：拒收原因与语音
+    public static void taskRefuse(Context context, ModelRoadLongTask task, ErrorCallback listener) {
+        Map<String, String> files = new LinkedHashMap<>();
+        addFile(files, task.getRefuse_voice_name(), task.getRefuse_voice_path());
+        upload(context, ApiUrls.ROAD_LONG_TASK_REFUSE, task, files, null, true, loaded(listener));
+    }
+
+    //审核不通过：原因与语音
+    public static void taskAuditRefuse(Context context, ModelRoadLongTask task, ErrorCallback listener) {
+        Map<String, String> files = new LinkedHashMap<>();
+        addFile(files, task.getDone_refuse_voice_name(), task.getDone_refuse_voice_path());
+        upload(context, ApiUrls.ROAD_LONG_TASK_AUDIT_REFUSE, task, files, null, true, loaded(listener));
+    }
+
     //任务日志：任务连同 operationjls
     public static void getTaskProcessList(Context context, String id, ErrorCallback listener) {
         post(context, ApiUrls.ROAD_LONG_TASK_PROCESS_LIST, idParams(context, id), false, loaded(listener));
@@ -217,11 +251,23 @@ public class RxHttpTool {
 
     //交办/改派
     public static void taskNewAssigned(Context context, ModelRoadLongTask task, StringSuccessListener listener) {
+        taskNewAssigned(context, task, answered(listener));
+    }
+
+    public static void taskNewAssigned(Context context, ModelRoadLongTask task, ErrorCallback listener) {
+        taskNewAssigned(context, task, loaded(listener));
+    }
+
+    private static void taskNewAssigned(Context context, ModelRoadLongTask task, ResultCallback callback) {
         task.setUser_id(SpUtils.getString(context, "user_id"));
-        post(context, ApiUrls.ROAD_LONG_TASK_ASSIGNED, jsonParams(context, task), true, answered(listener));
+        post(context, ApiUrls.ROAD_LONG_TASK_ASSIGNED, jsonParams(context, task), true, callback);
     }
 
     //完工反馈：完工说明、语音、图片
+    public static void taskFeedback(Context context, ModelRoadLongTask task, ErrorCallback listener) {
+        taskFeedback(context, task, loaded(listener));
+    }
+
     public static void taskFeedback(Context context, ModelRoadLongTask task, ResultCallback callback) {
         Map<String, String> files = new LinkedHashMap<>();
         addFile(files, task.getDone_voice_name(), task.getDone_voice_path());

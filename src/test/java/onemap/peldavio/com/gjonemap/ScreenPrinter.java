@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,6 +30,9 @@ public final class ScreenPrinter {
         if (dialog != null && dialog.isShowing()) {
             out.append("== dialog ").append(dialog.getClass().getSimpleName()).append(" ==\n");
             walk(dialog.getWindow().getDecorView(), out, 1);
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            out.append("== toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         }
         return out.toString();
     }

@@ -45,7 +45,9 @@ public class StartScreens {
         }
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_pass)).setText(System.getProperty("start.password", ""));
+        AppDriver.idle(1000);
         login.findViewById(R.id.cb_xieyi).performClick();
+        AppDriver.idle(1000);
         login.findViewById(R.id.tv_login).performClick();
         Activity home = AppDriver.follow(login, 20000);
         if (home == null) {

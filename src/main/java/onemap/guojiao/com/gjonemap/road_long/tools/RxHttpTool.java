@@ -1,33 +1,22 @@
 package onemap.guojiao.com.gjonemap.road_long.tools;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
-import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
-import io.github.lizhangqu.coreprogress.ProgressHelper;
 import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.MultipartBody;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.guojiao.com.gjonemap.callback8.ErrorCallback;
@@ -41,16 +30,26 @@ import onemap.peldavio.com.gjonemap.road_long.model.ModelRizhi;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecordOperation;
 import onemap.peldavio.com.gjonemap.supervise.callback.SuperviseSuccessListener;
-import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.NetworkUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
-import tools.guojiao.com.gjui.view.dialog.LoadingDialog;
+import static onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool.tokenParams;
+import static onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool.userParams;
+import static onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool.idParams;
+import static onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool.pageParams;
+import static onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool.keywordParams;
+import static onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool.jsonParams;
+import static onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool.memberParams;
+import static onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool.getSign;
+import static onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool.sendLog;
+import static onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool.post;
+import static onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool.upload;
+import static onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool.deliver;
+import static onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool.answer;
+import static onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool.addImgs;
+import static onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool.addFile;
 
 /**
  * 路长制的网络请求：问题记录、巡查记录、任务、通知、日志、动态，以及记录界面用到的选择列表。
@@ -59,7 +58,6 @@ import tools.guojiao.com.gjui.view.dialog.LoadingDialog;
  */
 public class RxHttpTool {
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     //记录日志
     public static void addLoginLog(Context context) {
@@ -476,42 +474,11 @@ public class RxHttpTool {
 
     /*********************************** 请求 ***********************************/
 
-    private static Map<String, String> tokenParams(Context context) {
-        Map<String, String> params = new LinkedHashMap<>();
-        params.put("token", SpUtils.getString(context, "token"));
-        return params;
-    }
 
-    private static Map<String, String> userParams(Context context) {
-        Map<String, String> params = tokenParams(context);
-        params.put("user_id", SpUtils.getString(context, "user_id"));
-        return params;
-    }
 
-    private static Map<String, String> idParams(Context context, String id) {
-        Map<String, String> params = userParams(context);
-        params.put("id", id);
-        return params;
-    }
 
-    private static Map<String, String> pageParams(Context context, int page, int size) {
-        Map<String, String> params = userParams(context);
-        params.put("page", String.valueOf(page));
-        params.put("size", String.valueOf(size));
-        return params;
-    }
 
-    private static Map<String, String> keywordParams(Context context, String keyword, int page, int size) {
-        Map<String, String> params = pageParams(context, page, size);
-        params.put("keyword", keyword);
-        return params;
-    }
 
-    private static Map<String, String> jsonParams(Context context, Object model) {
-        Map<String, String> params = tokenParams(context);
-        params.put("str_json", new Gson().toJson(model));
-        return params;
-    }
 
     private static Map<String, String> unitParams(Context context, String reportType, String isSelf, int page, int size) {
         Map<String, String> params = userParams(context);
@@ -522,145 +489,12 @@ public class RxHttpTool {
         return params;
     }
 
-    private static Map<String, String> memberParams(Context context, String reportType, String jbdwId) {
-        Map<String, String> params = userParams(context);
-        params.put("report_type", reportType);
-        params.put("jbdw_id", jbdwId);
-        return params;
-    }
 
-    private static String getSign(Map<String, String> params) {
-        return onemap.peldavio.com.gjonemap.tools.RxHttpTool.getSign(params);
-    }
 
-    private static void sendLog(Context context, String url) {
-        Map<String, String> params = userParams(context);
-        OkGo.<String>post(url)
-                .params("token", params.get("token"))
-                .params("user_id", params.get("user_id"))
-                .params("sign", getSign(params))
-                .execute(new StringCallback() {
-                    @Override
-                    public void onSuccess(Response<String> response) {
-                        LoggerUtils.json(response.body());
-                    }
-                });
-    }
 
-    /**
-     * 表单 POST；showLoading 时显示加载框
-     */
-    private static void post(Context context, String url, Map<String, String> params, final boolean showLoading, final ResultCallback callback) {
-        if (!NetworkUtils.isNetworkAvailable(context)) {
-            ToastUtils.showWarning("请检查网络");
-            callback.onFailure("请检查网络");
-            return;
-        }
-        if (showLoading) {
-            LoadingDialog.show(context);
-        }
-        PostRequest<String> request = OkGo.<String>post(url).cacheTime(3000);
-        for (Map.Entry<String, String> param : params.entrySet()) {
-            request.params(param.getKey(), param.getValue());
-        }
-        request.params("sign", getSign(params));
-        request.execute(new StringCallback() {
-            @Override
-            public void onError(Response<String> response) {
-                super.onError(response);
-                if (showLoading) {
-                    LoadingDialog.dismiss();
-                }
-                ToastUtils.show("连接服务器异常");
-                callback.onFailure("连接服务器异常");
-            }
 
-            @Override
-            public void onSuccess(Response<String> response) {
-                if (showLoading) {
-                    LoadingDialog.dismiss();
-                }
-                answer(response.body(), callback);
-            }
-        });
-    }
 
-    /**
-     * multipart 上传：token、str_json（model 的 JSON）、sign，再按文件名各加一个文件
-     */
-    private static void upload(Context context, String url, Object model, Map<String, String> files, ProgressUIListener progress,
-                               final boolean showLoading, final ResultCallback callback) {
-        if (!NetworkUtils.isNetworkAvailable(context)) {
-            ToastUtils.showWarning("请检查网络");
-            callback.onFailure("请检查网络");
-            return;
-        }
-        if (showLoading) {
-            LoadingDialog.show(context);
-        }
-        Map<String, String> params = jsonParams(context, model);
-        MultipartBody.Builder multipartBody = new MultipartBody.Builder();
-        multipartBody.addFormDataPart("token", params.get("token"));
-        multipartBody.addFormDataPart("str_json", params.get("str_json"));
-        multipartBody.addFormDataPart("sign", getSign(params));
-        for (Map.Entry<String, String> file : files.entrySet()) {
-            multipartBody.addFormDataPart(file.getKey(), file.getKey(), RequestBody.create(null, new File(file.getValue())));
-        }
-        RequestBody body = multipartBody.build();
-        if (progress != null) {
-            body = ProgressHelper.withProgress(body, progress);
-        }
-        Request request = new Request.Builder().url(url).post(body).build();
-        OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                LoggerUtils.logE("TAG", "=============onFailure===============");
-                e.printStackTrace();
-                deliver(null, showLoading, callback);
-            }
 
-            @Override
-            public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                String text = response.isSuccessful() && response.body() != null ? response.body().string() : null;
-                response.close();
-                deliver(text, showLoading, callback);
-            }
-        });
-    }
-
-    private static void deliver(final String body, final boolean showLoading, final ResultCallback callback) {
-        MAIN.post(new Runnable() {
-            @Override
-            public void run() {
-                if (showLoading) {
-                    LoadingDialog.dismiss();
-                }
-                if (body == null) {
-                    ToastUtils.show("连接服务器异常");
-                    callback.onFailure("连接服务器异常");
-                } else {
-                    answer(body, callback);
-                }
-            }
-        });
-    }
-
-    private static void answer(String body, ResultCallback callback) {
-        LoggerUtils.json(body);
-        String message = "未获取到数据";
-        try {
-            JSONObject jsonObject = new JSONObject(body);
-            if ("200".equals(jsonObject.optString("code"))) {
-                callback.onSuccess(body);
-                return;
-            }
-            message = jsonObject.optString("message", message);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        ToastUtils.show(message);
-        callback.onFailure(message);
-    }
 
     //问题记录的语音与图片
     private static Map<String, String> recordFiles(ModelRoadLongRecord record) {
@@ -671,26 +505,7 @@ public class RxHttpTool {
     }
 
     //imgs 为 [{img_name,img_path}]；已在服务端的（http 开头）不再上传
-    private static void addImgs(Map<String, String> files, String imgs) {
-        if (StringUtils.isEmpty(imgs)) {
-            return;
-        }
-        List<Map<String, String>> list = new Gson().fromJson(imgs, new TypeToken<List<Map<String, String>>>() {
-        }.getType());
-        if (list == null) {
-            return;
-        }
-        for (Map<String, String> img : list) {
-            addFile(files, img.get("img_name"), img.get("img_path"));
-        }
-    }
 
-    private static void addFile(Map<String, String> files, String name, String path) {
-        if (StringUtils.isEmpty(name) || StringUtils.isEmpty(path) || path.startsWith("http")) {
-            return;
-        }
-        files.put(name, path);
-    }
 
     //onMessage 收到应答全文
     private static ResultCallback loaded(final ErrorCallback listener) {

@@ -514,38 +514,38 @@ public class RxHttpTool {
 
     /*********************************** 请求 ***********************************/
 
-    private static Map<String, String> tokenParams(Context context) {
+    public static Map<String, String> tokenParams(Context context) {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("token", SpUtils.getString(context, "token"));
         return params;
     }
 
-    private static Map<String, String> userParams(Context context) {
+    public static Map<String, String> userParams(Context context) {
         Map<String, String> params = tokenParams(context);
         params.put("user_id", SpUtils.getString(context, "user_id"));
         return params;
     }
 
-    private static Map<String, String> idParams(Context context, String id) {
+    public static Map<String, String> idParams(Context context, String id) {
         Map<String, String> params = userParams(context);
         params.put("id", id);
         return params;
     }
 
-    private static Map<String, String> pageParams(Context context, int page, int size) {
+    public static Map<String, String> pageParams(Context context, int page, int size) {
         Map<String, String> params = userParams(context);
         params.put("page", String.valueOf(page));
         params.put("size", String.valueOf(size));
         return params;
     }
 
-    private static Map<String, String> keywordParams(Context context, String keyword, int page, int size) {
+    public static Map<String, String> keywordParams(Context context, String keyword, int page, int size) {
         Map<String, String> params = pageParams(context, page, size);
         params.put("keyword", keyword);
         return params;
     }
 
-    private static Map<String, String> jsonParams(Context context, Object model) {
+    public static Map<String, String> jsonParams(Context context, Object model) {
         Map<String, String> params = tokenParams(context);
         params.put("str_json", new Gson().toJson(model));
         return params;
@@ -566,18 +566,18 @@ public class RxHttpTool {
         return params;
     }
 
-    private static Map<String, String> memberParams(Context context, String reportType, String jbdwId) {
+    public static Map<String, String> memberParams(Context context, String reportType, String jbdwId) {
         Map<String, String> params = userParams(context);
         params.put("report_type", reportType);
         params.put("jbdw_id", jbdwId);
         return params;
     }
 
-    private static String getSign(Map<String, String> params) {
+    public static String getSign(Map<String, String> params) {
         return onemap.peldavio.com.gjonemap.tools.RxHttpTool.getSign(params);
     }
 
-    private static void sendLog(Context context, String url) {
+    public static void sendLog(Context context, String url) {
         Map<String, String> params = userParams(context);
         OkGo.<String>post(url)
                 .params("token", params.get("token"))
@@ -594,7 +594,7 @@ public class RxHttpTool {
     /**
      * 表单 POST；showLoading 时显示加载框
      */
-    private static void post(Context context, String url, Map<String, String> params, final boolean showLoading, final ResultCallback callback) {
+    public static void post(Context context, String url, Map<String, String> params, final boolean showLoading, final ResultCallback callback) {
         if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.showWarning("请检查网络");
             callback.onFailure("请检查网络");
@@ -632,7 +632,7 @@ public class RxHttpTool {
     /**
      * multipart 上传：token、str_json（model 的 JSON）、sign，再按文件名各加一个文件
      */
-    private static void upload(Context context, String url, Object model, Map<String, String> files, ProgressUIListener progress,
+    public static void upload(Context context, String url, Object model, Map<String, String> files, ProgressUIListener progress,
                                final boolean showLoading, final ResultCallback callback) {
         if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.showWarning("请检查网络");
@@ -672,7 +672,7 @@ public class RxHttpTool {
         });
     }
 
-    private static void deliver(final String body, final boolean showLoading, final ResultCallback callback) {
+    public static void deliver(final String body, final boolean showLoading, final ResultCallback callback) {
         MAIN.post(new Runnable() {
             @Override
             public void run() {
@@ -689,7 +689,7 @@ public class RxHttpTool {
         });
     }
 
-    private static void answer(String body, ResultCallback callback) {
+    public static void answer(String body, ResultCallback callback) {
         LoggerUtils.json(body);
         String message = "未获取到数据";
         try {
@@ -715,7 +715,7 @@ public class RxHttpTool {
     }
 
     //imgs 为 [{img_name,img_path}]；已在服务端的（http 开头）不再上传
-    private static void addImgs(Map<String, String> files, String imgs) {
+    public static void addImgs(Map<String, String> files, String imgs) {
         if (StringUtils.isEmpty(imgs)) {
             return;
         }
@@ -729,7 +729,7 @@ public class RxHttpTool {
         }
     }
 
-    private static void addFile(Map<String, String> files, String name, String path) {
+    public static void addFile(Map<String, String> files, String name, String path) {
         if (StringUtils.isEmpty(name) || StringUtils.isEmpty(path) || path.startsWith("http")) {
             return;
         }

@@ -61,9 +61,9 @@ public class AccountRoutes implements Routes {
             return Reply.ok("密码修改成功", null);
         });
 
-        // URL_CHECK_UPDATE: the seed's app version and where to download it
+        // URL_CHECK_UPDATE: the published app version and where to download it
         server.open("appinfo/check_update", req -> {
-            JsonObject app = req.state.seed.getAsJsonObject("app").deepCopy();
+            JsonObject app = req.state.app.deepCopy();
             app.remove("apk");
             app.addProperty("url", req.url("appinfo/download_apk"));
             return Reply.ok(app);

@@ -28,9 +28,9 @@ public class FileRoutes implements Routes {
             return Reply.ok(uploaded(req, req.state.saveFile("logs", logs)));
         });
 
-        // URL_DOWNLOAD_APK: the APK named by the seed's app entry
+        // URL_DOWNLOAD_APK: the APK of the published app version
         server.open("appinfo/download_apk", req -> {
-            String apk = req.state.seed.getAsJsonObject("app").get("apk").getAsString();
+            String apk = req.state.app.get("apk").getAsString();
             File file = new File(req.state.seedDir, apk);
             return file.isFile() ? Reply.file(file, file.getName()) : Reply.downloadError(-3);
         });

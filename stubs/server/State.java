@@ -28,6 +28,8 @@ public final class State {
     public final File seedDir;
     public final File dataDir;
     public final JsonObject seed;
+    /** The app version the server publishes (version_no, type, apk); starts as the seed's, a test may publish a newer one. */
+    public final JsonObject app;
 
     private final Map<String, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, JsonObject> areas = new LinkedHashMap<>();
@@ -41,6 +43,7 @@ public final class State {
         this.seedDir = seedDir;
         this.dataDir = dataDir;
         this.seed = read(new File(seedDir, "seed.json")).getAsJsonObject();
+        this.app = seed.getAsJsonObject("app").deepCopy();
         this.tokenMillis = (seed.has("token_minutes") ? seed.get("token_minutes").getAsLong() : 720) * 60000L;
         indexAreas(seed.getAsJsonArray("areas"), null, 1);
         for (JsonElement e : seed.getAsJsonArray("users")) {

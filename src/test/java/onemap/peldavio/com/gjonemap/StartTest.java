@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,12 @@ public class StartTest {
     public void setUp() {
         TestBackend.start();
         app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        // Runs what the last tap posted (ButterKnife's click guard re-arms itself that way).
+        AppDriver.idle(100);
     }
 
     @Test

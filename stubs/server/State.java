@@ -59,7 +59,7 @@ public final class State {
         }
     }
 
-    // ---- areas: province (1) → city (2) → county (3) → town (4); levels and parents follow the tree
+    // ---- areas: province (1) → city (2) → county (3) → town (4) → village (5); levels and parents follow the tree
 
     private void indexAreas(JsonArray list, JsonObject parent, int level) {
         if (list == null) {

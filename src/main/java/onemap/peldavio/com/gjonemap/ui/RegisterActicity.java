@@ -31,10 +31,10 @@ public class RegisterActicity extends ActivityBase {
         bindViews();
     }
 
-    @OnClick({R.id.cancel, 2131297831, R.id.tv_register, 2131297952, R.id.tv_verificationCode_login, R.id.register_agreement})
+    @OnClick({R.id.z_back, 2131297831, R.id.tv_register, 2131297952, R.id.tv_verificationCode_login, R.id.register_agreement})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.cancel:
+            case R.id.z_back:
                 ActivityUtils.finishActivity(this);
                 break;
             case R.id.tv_register:

@@ -35,7 +35,6 @@ import java.util.Scanner;
 
 import cn.jpush.android.api.JPushInterface;
 import okhttp3.Interceptor;
-import okhttp3.OkHttpClient;
 import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
 import onemap.peldavio.com.gjonemap.tools.WXTokenInterceptord;
 import onemap.peldavio.com.gjonemap.ui.AgreementActicity;
@@ -72,8 +71,6 @@ public class AccountTest {
     public void tearDown() {
         // Runs what the last tap posted (ButterKnife's click guard re-arms itself that way).
         AppDriver.idle(100);
-        // A test that consented installed an interceptor bound to its own app; the next test's app installs its own.
-        OkGo.getInstance().setOkHttpClient(new OkHttpClient());
     }
 
     @Test

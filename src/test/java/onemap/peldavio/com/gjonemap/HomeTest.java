@@ -19,14 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
 import cn.jpush.android.api.JPushInterface;
 import com.lzy.okgo.OkGo;
 import onemap.guojiao.com.gjonemap.notice.ui.NoticeActivity;
@@ -70,10 +68,7 @@ public class HomeTest {
     public void setUp() {
         TestBackend.start();
         app = RuntimeEnvironment.getApplication();
-        // a fresh process and install: no tap pending (statics of the app and of ButterKnife, which an
-        // earlier test may leave set), no tiles chosen, no notices (one database session per process)
-        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // no tiles chosen, no notices (one database session per process)
         RxGreenDaoHelper.getDaoSession(app).getModelModuleDao().deleteAll();
         RxGreenDaoHelper.getDaoSession(app).getPushMsgBeanDao().deleteAll();
     }

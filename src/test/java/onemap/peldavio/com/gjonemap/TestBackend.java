@@ -1,11 +1,25 @@
 package onemap.peldavio.com.gjonemap;
 
+import android.support.v4.content.FileProvider;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.lzy.okgo.OkGo;
+
+import org.robolectric.util.ReflectionHelpers;
+
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
 
 import server.StubServer;
 
-/** One stand-in backend for the test JVM, on a free port, with its own data folder; the app points at it. */
+/**
+ * One stand-in backend for the test JVM, on a free port, with its own data folder; the app points at it.
+ * start() also makes each test a fresh process: statics that outlive a Robolectric test are reset.
+ */
 public final class TestBackend {
     public static final String PHONE = "13800000001";
     public static final String PASSWORD = "Gj123456";
@@ -26,6 +40,13 @@ public final class TestBackend {
             }
             System.setProperty("gjonemap.server", server.baseUrl());
         }
+        // no tap pending (the app's click guard, and ButterKnife's, which re-arms through a message a
+        // test may end before), a plain HTTP client (a consenting app installs its interceptor there),
+        // new storage roots (FileProvider keeps the first it read)
+        ReflectionHelpers.setStaticField(tools.guojiao.com.gjtools.ClickUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        OkGo.getInstance().setOkHttpClient(new OkHttpClient());
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         return server;
     }
 }

@@ -6,13 +6,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -30,14 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.communication.LiveDataBus2;
 import onemap.peldavio.com.gjonemap.communication.LiveDataMsg;
@@ -49,7 +45,6 @@ import onemap.peldavio.com.gjonemap.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.tools.VonEventTool;
 import onemap.peldavio.com.gjonemap.ui.LoginActicity;
 import server.StubServer;
-import tools.guojiao.com.gjtools.ClickUtils;
 import tools.guojiao.com.gjtools.FileUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 
@@ -77,11 +72,6 @@ public class UpdateAndMapTest {
         publishedType = server.state().app.get("type").getAsString();
         app = RuntimeEnvironment.getApplication();
         MapTileUtil.scopeTileOverlay = null;
-        // Each test is a fresh process: no tap yet (a test that ends right after a tap leaves ButterKnife's
-        // debounce shut), and new storage roots (FileProvider keeps the first it read).
-        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SpUtils.putBoolean(app, "privacyAgreement", true);

@@ -45,11 +45,19 @@ public final class AppDriver {
 
     /** Waits until the activity starts another, then creates and shows that one. */
     public static Activity follow(Activity from, long timeoutMillis) throws ClassNotFoundException {
-        if (!waitFor(() -> nextStarted(from) != null, timeoutMillis)) {
-            return null;
-        }
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        return open(intent);
+        // intents for other apps (installer, settings) have no component here: passed over
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            for (Intent i = Shadows.shadowOf(from).getNextStartedActivity(); i != null;
+                    i = Shadows.shadowOf(from).getNextStartedActivity()) {
+                if (i.getComponent() != null) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, timeoutMillis);
+        return next[0] == null ? null : open(next[0]);
     }
 
     @SuppressWarnings("unchecked")

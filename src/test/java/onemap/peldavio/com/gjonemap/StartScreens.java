@@ -45,10 +45,8 @@ public class StartScreens {
         }
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_pass)).setText(System.getProperty("start.password", ""));
-        AppDriver.idle(1000);
-        login.findViewById(R.id.cb_xieyi).performClick();
-        AppDriver.idle(1000);
-        login.findViewById(R.id.tv_login).performClick();
+        tap(login.findViewById(R.id.cb_xieyi));
+        tap(login.findViewById(R.id.tv_login));
         Activity home = AppDriver.follow(login, 20000);
         if (home == null) {
             show(login, "3-login-result");
@@ -56,6 +54,20 @@ public class StartScreens {
         }
         AppDriver.waitFor(() -> false, 1500);
         show(home, "3-home");
+
+        // the launcher again, now with the stored login: straight to home
+        Activity again = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Activity storedHome = AppDriver.follow(again, 10000);
+        assertNotNull("home from the stored login", storedHome);
+        AppDriver.waitFor(() -> false, 1500);
+        show(storedHome, "4-home-stored-login");
+    }
+
+    /** The app's click guards time taps by the real clock. */
+    private void tap(android.view.View view) throws InterruptedException {
+        Thread.sleep(600);
+        view.performClick();
+        AppDriver.idle(100);
     }
 
     private void show(Activity activity, String name) throws Exception {

@@ -166,6 +166,19 @@ public class HomeTest {
     }
 
     @Test
+    public void aRefusedStoragePermissionSaysHowToOpenIt() throws Exception {
+        MainActivity home = logIn("13800000001");
+        answerPermissionRequest(home, false);
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
+        tap(tile(home, "随手拍"));
+        answerPermissionRequest(home, false);
+
+        MessageDialog tip = (MessageDialog) ShadowDialog.getLatestDialog();
+        assertEquals("请您先打开存储权限", tip.getContentView().getText().toString());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
     public void aUserWithEveryRoleOpensEveryGatedTile() throws Exception {
         keepTiles("日常养护", "路长制", "工程监管", "安全隐患", "统计");
         shadowOf(app).grantPermissions(ALL_PERMISSIONS);

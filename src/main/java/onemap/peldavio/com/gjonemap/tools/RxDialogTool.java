@@ -379,7 +379,7 @@ public class RxDialogTool {
         mDialog.getTitleView().setVisibility(View.GONE);
         mDialog.setContent("更新成功");
         mDialog.getContentView().setTextSize(20);
-        mDialog.getContentView().setTextColor(ContextCompat.getColor(context, R.style.AMapNavTheme_Blue));
+        mDialog.getContentView().setTextColor(ContextCompat.getColor(context, R.color.blue));
         mDialog.getContentView().setGravity(Gravity.CENTER);
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.setSureListener(new View.OnClickListener() {
@@ -397,7 +397,7 @@ public class RxDialogTool {
         mDialog.getTitleView().setVisibility(View.GONE);
         mDialog.setContent(mMessage);
         mDialog.getContentView().setTextSize(20);
-        mDialog.getContentView().setTextColor(ContextCompat.getColor(context, R.style.AMapNavTheme_Blue));
+        mDialog.getContentView().setTextColor(ContextCompat.getColor(context, R.color.blue));
         mDialog.getContentView().setGravity(Gravity.CENTER);
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.setSureListener(new View.OnClickListener() {

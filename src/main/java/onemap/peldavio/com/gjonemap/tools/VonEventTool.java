@@ -79,7 +79,7 @@ public class VonEventTool {
         mDialog.getCancelView().setVisibility(View.GONE);
         mDialog.setMessage(permissionWelcome);
         mDialog.getMessageView().setTextSize(20f);
-        mDialog.getMessageView().setTextColor(ContextCompat.getColor(context, R.style.AMapNavTheme_Blue));
+        mDialog.getMessageView().setTextColor(ContextCompat.getColor(context, R.color.blue));
         mDialog.getMessageView().setGravity(Gravity.CENTER);
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.setSureListener((view) -> {
@@ -132,7 +132,7 @@ public class VonEventTool {
         mDialog.getCancelView().setVisibility(View.GONE);
         mDialog.setMessage(permissionWelcome);
         mDialog.getMessageView().setTextSize(20f);
-        mDialog.getMessageView().setTextColor(ContextCompat.getColor(context, R.style.AMapNavTheme_Blue));
+        mDialog.getMessageView().setTextColor(ContextCompat.getColor(context, R.color.blue));
         mDialog.getMessageView().setGravity(Gravity.CENTER);
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.setCancelable(false);

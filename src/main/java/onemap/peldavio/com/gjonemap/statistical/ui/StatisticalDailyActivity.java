@@ -47,19 +47,19 @@ public class StatisticalDailyActivity extends BaseActivity implements View.OnCli
         if (null != fragmentAdapter.getSearchRankFragment()) {
             // Each fragment is refreshed only if the adapter currently holds it; the rank fragment
             // needs only the city id.
-            fragmentAdapter.getSearchRankFragment().refreshData(cityId);
+            fragmentAdapter.getSearchRankFragment().setOriginalCityId(cityId);
         }
 
         if (null != fragmentAdapter.getFrequencyFragment()) {
-            fragmentAdapter.getFrequencyFragment().refreshData(areaLevel, cityName, cityId);
+            fragmentAdapter.getFrequencyFragment().setArguments(areaLevel, cityName, cityId);
         }
 
         if (null != fragmentAdapter.getDiseaseFragment()) {
-            fragmentAdapter.getDiseaseFragment().refreshData(areaLevel , cityName, cityId);
+            fragmentAdapter.getDiseaseFragment().setArguments(areaLevel , cityName, cityId);
         }
 
         if (null != fragmentAdapter.getUsageFragment()) {
-            fragmentAdapter.getUsageFragment().refreshData(areaLevel, cityName, cityId);
+            fragmentAdapter.getUsageFragment().setAreaInfo(areaLevel, cityName, cityId);
         }
     }
 

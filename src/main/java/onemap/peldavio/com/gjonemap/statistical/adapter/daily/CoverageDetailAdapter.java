@@ -59,7 +59,7 @@ public class CoverageDetailAdapter extends RecyclerView.Adapter<CoverageDetailAd
         //覆盖率
         holder.rateView.setText(StringUtils.isEmpty(rate) ? "" : rate);
         // The parsed rate is cut to an int for the bar, so 87.9 fills to 87.
-        holder.progressBar.setProgress((int) StatisticalUtils.parseRate(rate));
+        holder.progressBar.setProgress((int) StatisticalUtils.parsePercentToLong(rate));
 
         // The length always carries the "Km" suffix, for example formatDecimal(value) followed by
         // "Km".

@@ -198,9 +198,9 @@ public class CoverageFragment extends BaseFragment implements View.OnClickListen
         if (!StringUtils.isEmpty(cityId)) {
             return;
         }
-        coverageService.requestCoverageData(activity, new CoveragePresenter.CoverageCityIdCallback() {
+        coverageService.requestCoverageData(activity, new CoveragePresenter.CoverageSuccessCallback() {
             @Override
-            public void onCityCountyIdLoaded(String cityId) {
+            public void onSuccess(String cityId) {
                 // Stored before updateAreaView so the posted UI code reads the new value.
                 CoverageFragment.this.cityId = cityId;
                 updateAreaView();

@@ -147,10 +147,10 @@ public class FrequencyFragment extends BaseFragment implements TabSwitchListener
             return;
         }
         if (pagerAdapter.getTrendFragment() != null) {
-            pagerAdapter.getTrendFragment().setArguments(areaLevel, cityName, cityId);
+            pagerAdapter.getTrendFragment().updateData(areaLevel, cityName, cityId);
         }
         if (pagerAdapter.getContrastFragment() != null) {
-            pagerAdapter.getContrastFragment().setArguments(areaLevel, cityName, cityId);
+            pagerAdapter.getContrastFragment().setAreaInfo(areaLevel, cityName, cityId);
         }
     }
 }

@@ -147,7 +147,7 @@ public class UsageFragment extends BaseFragment implements View.OnClickListener,
         // and onClick returns before reading it.
         if (canClickArea) {
             cityListHint = "市县列表请求中";
-            presenter.requestCityCounty(activity, this);
+            presenter.requestCityCountyList(activity, this);
         }
     }
 

@@ -94,7 +94,7 @@ public class PatrolDetailsActivity extends BaseActivity implements View.OnClickL
         // here. Only the list request hides it again.
         loadingLayout.setVisibility(View.VISIBLE);
         // The collection time is always the first day of the chosen month.
-        String collectionTimeString = DateUtils.formatDate(year, month, 1);
+        String collectionTimeString = DateUtils.getTimestamp(year, month, 1);
         requestScore(collectionTimeString, false);
         requestList(collectionTimeString);
     }
@@ -289,7 +289,7 @@ public class PatrolDetailsActivity extends BaseActivity implements View.OnClickL
         }
         this.year = pickerYear;
         this.month = pickerMonth;
-        String timestamp = DateUtils.formatDate(pickerYear, pickerMonth, 1);
+        String timestamp = DateUtils.getTimestamp(pickerYear, pickerMonth, 1);
         // Picker changes show the loading dialog, unlike the first load.
         requestScore(timestamp, true);
         requestList(timestamp);
@@ -428,16 +428,16 @@ public class PatrolDetailsActivity extends BaseActivity implements View.OnClickL
         }
         if (null != fragmentAdapter.getScoreSituationFragment()) {
             // Each fragment gets its own list from removeNullPatrols; on error the list is null.
-            fragmentAdapter.getScoreSituationFragment().updateData(StatisticalUtils.removeNullPatrols(details), message);
+            fragmentAdapter.getScoreSituationFragment().setPatrolData(StatisticalUtils.removeNullPatrols(details), message);
         }
         if (null != fragmentAdapter.getMonthFrequencyFragment()) {
-            fragmentAdapter.getMonthFrequencyFragment().updateData(StatisticalUtils.removeNullPatrols(details), message);
+            fragmentAdapter.getMonthFrequencyFragment().setPatrolData(StatisticalUtils.removeNullPatrols(details), message);
         }
         if (null != fragmentAdapter.getMonthCoverageFragment()) {
-            fragmentAdapter.getMonthCoverageFragment().updateData(StatisticalUtils.removeNullPatrols(details), message);
+            fragmentAdapter.getMonthCoverageFragment().setPatrolData(StatisticalUtils.removeNullPatrols(details), message);
         }
         if (null != fragmentAdapter.getWeekPatrolSituationFragment()) {
-            fragmentAdapter.getWeekPatrolSituationFragment().updateData(StatisticalUtils.removeNullPatrols(details), message);
+            fragmentAdapter.getWeekPatrolSituationFragment().setPatrolData(StatisticalUtils.removeNullPatrols(details), message);
         }
 
     }

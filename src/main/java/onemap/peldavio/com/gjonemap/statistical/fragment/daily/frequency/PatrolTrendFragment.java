@@ -577,7 +577,7 @@ public class PatrolTrendFragment extends BaseFragment implements CityCountyPrese
     }
 
     @Override
-    public void onCityCountyError(String error) {
+    public void onError(String error) {
         // The error becomes the hint shown on area taps, since mAreaNames is not filled.
         cityListHint = error;
     }

@@ -2,9 +2,16 @@ package onemap.peldavio.com.gjonemap;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 
 import org.junit.Before;
@@ -14,39 +21,322 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Predicate;
+
 import onemap.peldavio.com.gjonemap.communication.LiveDataBus2;
 import onemap.peldavio.com.gjonemap.communication.LiveDataMsg;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
+import onemap.peldavio.com.gjonemap.main.model.ModelModule;
 import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
+import onemap.peldavio.com.gjonemap.statistical.ui.StatisticalDailyActivity;
+import onemap.peldavio.com.gjonemap.statistical.ui.StatisticalMainActivity;
+import onemap.peldavio.com.gjonemap.statistical.ui.patroldetails.PatrolDetailsActivity;
+import onemap.peldavio.com.gjonemap.statistical.ui.patroldetails.PatrolUnFinishedActivity;
 import onemap.peldavio.com.gjonemap.ui.LoginActicity;
+import server.State;
 import tools.guojiao.com.gjtools.SpUtils;
 
+import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
+import static android.Manifest.permission.ACCESS_FINE_LOCATION;
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** 统计: daily-maintenance statistics (job 40) and patrol details (job 41), from the home tile. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticalTest {
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static long lastTap;
     private Application app;
+    private State state;
 
     @Before
     public void setUp() {
-        TestBackend.start();
+        state = TestBackend.start().state();
         app = RuntimeEnvironment.getApplication();
         RxGreenDaoHelper.getDaoSession(app).getModelModuleDao().deleteAll();
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
+    }
+
+    // ---- job 40: daily-maintenance statistics
+
+    @Test
+    public void theTileOpensSixTabsWhoseRankListsTheCountiesOfTheCityBestFirst() throws Exception {
+        Activity daily = openDaily();
+        TabLayout tabs = daily.findViewById(R.id.statistical_daily_tab_layout_tl);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(tabs.getTabAt(i).getText().toString());
+        }
+        assertEquals(Arrays.asList("巡查排名", "巡查情况", "巡查覆盖率", "问题数目", "病害比例", "使用情况"), titles);
+
+        RecyclerView rank = daily.findViewById(R.id.my_recycler_view);
+        assertEquals(2, rank.getAdapter().getItemCount());
+        List<String> names = new ArrayList<>();
+        List<Double> scores = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            View row = row(rank, i);
+            names.add(text(row, R.id.search_rank_area_name));
+            scores.add(Double.parseDouble(text(row, R.id.search_rank_score)));
+        }
+        assertTrue(names.containsAll(Arrays.asList("武鸣区", "横州市")));
+        assertTrue(scores.get(0) >= scores.get(1));
     }
 
     @Test
-    public void explore() throws Exception {
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        logIn("13800000001");
-        Activity main = AppDriver.open(new android.content.Intent(app, onemap.peldavio.com.gjonemap.statistical.ui.StatisticalMainActivity.class));
-        System.out.println(ScreenPrinter.describe(main));
+    public void patrolSituationCountsThePatrolsTheServerHoldsForTheCounty() throws Exception {
+        addPatrol("Y203450110", 0, 2.0);
+        Activity daily = openDaily();
+        selectTab(daily, "巡查情况");
+
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        int week = count("stat_patrols", "450110", d -> !d.isBefore(monday) && d.isBefore(monday.plusDays(7)));
+        int month = count("stat_patrols", "450110", d -> d.getMonthValue() == LocalDate.now().getMonthValue()
+                && d.getYear() == LocalDate.now().getYear());
+        assertEquals(String.valueOf(week), text(daily, R.id.text_count));
+        assertEquals("本月累计巡查 " + month + " 次", text(daily, R.id.text_month));
+        assertEquals("武鸣区本周巡查", text(daily, R.id.text_week_check));
+    }
+
+    @Test
+    public void problemTabCountsResolvedAndPendingProblems() throws Exception {
+        JsonObject pending = new JsonObject();
+        pending.addProperty("lxbm", "Y203450110");
+        pending.addProperty("area_id", "450110102");
+        pending.addProperty("time", TIME.format(LocalDateTime.now()));
+        pending.addProperty("disease", "裂缝");
+        state.table("stat_problems").add(pending);
+
+        Activity daily = openDaily();
+        selectTab(daily, "问题数目");
+
+        int all = count("stat_problems", "450110", d -> true);
+        int resolved = 0;
+        for (JsonObject p : state.table("stat_problems")) {
+            if (p.get("area_id").getAsString().startsWith("450110") && p.has("done_time")) {
+                resolved++;
+            }
+        }
+        assertEquals("问题总数 " + all, text(daily, R.id.problem_text));
+        assertEquals("已解决问题数 " + resolved, text(daily, R.id.resolved_text));
+        assertEquals("待解决问题数 " + (all - resolved), text(daily, R.id.unresolved_text));
+    }
+
+    @Test
+    public void coverageDiseaseAndUsageTabsShowTheCountysFigures() throws Exception {
+        Activity daily = openDaily();
+        selectTab(daily, "巡查覆盖率");
+        assertTrue(text(daily, R.id.text_area).matches("\\d+\\.\\d%"));
+        RecyclerView coverage = daily.findViewById(R.id.recycler_view);
+        // 县本级 and the four towns of 武鸣区
+        assertEquals(5, coverage.getAdapter().getItemCount());
+        assertEquals("县本级", text(row(coverage, 0), R.id.coverage_detail_name));
+        tap(daily.findViewById(R.id.text_2_level));
+        assertTrue(text(row(coverage, 0), R.id.coverage_detail_sum).endsWith("Km"));
+
+        selectTab(daily, "病害比例");
+        RecyclerView diseases = recyclerOf(daily, R.layout.fragment_statistical_daily_disease);
+        // 坑槽 (3), 裂缝, 沉陷, 边沟堵塞 in the county, the most first
+        assertEquals(4, diseases.getAdapter().getItemCount());
+
+        selectTab(daily, "使用情况");
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        int logins = count("stat_logins", "450110", d -> !d.isBefore(monday) && d.isBefore(monday.plusDays(7)));
+        assertEquals(String.valueOf(logins), text(daily, R.id.tv_total_time));
+    }
+
+    // ---- job 41: patrol details and un-patrolled routes
+
+    @Test
+    public void aRankRowOpensItsCountysDetailsAndARowThereItsUnpatrolledRoutes() throws Exception {
+        Activity daily = openDaily();
+        RecyclerView rank = daily.findViewById(R.id.my_recycler_view);
+        View wuming = null;
+        for (int i = 0; i < rank.getAdapter().getItemCount(); i++) {
+            if ("武鸣区".equals(text(row(rank, i), R.id.search_rank_area_name))) {
+                wuming = row(rank, i);
+            }
+        }
+        String score = text(wuming, R.id.search_rank_score);
+        tap(wuming);
+        Activity details = AppDriver.follow(daily, 2000);
+        assertEquals(PatrolDetailsActivity.class, details.getClass());
+        settle();
+        assertEquals("武鸣区", text(details, R.id.patrol_details_city_name_tv));
+        assertEquals(score, text(details, R.id.patrol_details_score_tv));
+
+        RecyclerView months = details.findViewById(R.id.recycler_month_frequency_list);
+        View ownRoutes = null;
+        for (int i = 0; i < months.getAdapter().getItemCount(); i++) {
+            View row = row(months, i);
+            if (texts(row).contains("县本级")) {
+                ownRoutes = row;
+            }
+        }
+        tap(ownRoutes);
+        Intent next = shadowOf(details).getNextStartedActivity();
+        assertEquals("450110", next.getStringExtra("cityId"));
+        assertEquals("1", next.getStringExtra("cityType"));
+        Activity unfinished = AppDriver.open(next);
+        assertEquals(PatrolUnFinishedActivity.class, unfinished.getClass());
+        settle();
+        // the county's own routes (县道) with no patrol this month
+        List<String> expected = new ArrayList<>();
+        for (JsonObject r : state.table("stat_routes")) {
+            if (r.get("area_id").getAsString().equals("450110") && !patrolledThisMonth(r.get("lxbm").getAsString())) {
+                expected.add(r.get("lxmc").getAsString());
+            }
+        }
+        RecyclerView list = unfinished.findViewById(R.id.list);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            TextView name = row.findViewById(R.id.item_rv_patrol_not_finished_road_name);
+            if (name != null && name.getVisibility() == View.VISIBLE && name.getText().length() > 0) {
+                shown.add(name.getText().toString());
+            }
+        }
+        assertEquals(expected, shown);
+    }
+
+    @Test
+    public void aVillageLevelUserIsNotLetIn() throws Exception {
+        keepTiles("统计");
+        MainActivity home = logIn("13800000004");
+        tap(tile(home, "统计"));
+        assertNull(AppDriver.nextStarted(home));
+    }
+
+    // ---- helpers
+
+    private Activity openDaily() throws Exception {
+        keepTiles("统计");
+        MainActivity home = logIn(TestBackend.PHONE);
+        tap(tile(home, "统计"));
+        Activity main = AppDriver.follow(home, 2000);
+        assertEquals(StatisticalMainActivity.class, main.getClass());
         tap(main.findViewById(R.id.statistical_daily_cl));
         Activity daily = AppDriver.follow(main, 2000);
+        assertEquals(StatisticalDailyActivity.class, daily.getClass());
+        settle();
+        return daily;
+    }
+
+    private void selectTab(Activity daily, String title) {
+        TabLayout tabs = daily.findViewById(R.id.statistical_daily_tab_layout_tl);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        settle();
+    }
+
+    private static void settle() {
+        AppDriver.idle(300);
         AppDriver.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 10000);
-        AppDriver.idle(500);
-        System.out.println(ScreenPrinter.describe(daily));
+        AppDriver.idle(300);
+    }
+
+    private void addPatrol(String lxbm, int daysAgo, double km) {
+        for (JsonObject r : state.table("stat_routes")) {
+            if (r.get("lxbm").getAsString().equals(lxbm)) {
+                JsonObject p = new JsonObject();
+                p.addProperty("lxbm", lxbm);
+                p.addProperty("area_id", r.get("area_id").getAsString());
+                p.addProperty("time", TIME.format(LocalDateTime.now().minusDays(daysAgo)));
+                p.addProperty("km", km);
+                state.table("stat_patrols").add(p);
+            }
+        }
+    }
+
+    private int count(String table, String area, Predicate<LocalDate> when) {
+        int n = 0;
+        for (JsonObject r : state.table(table)) {
+            if (r.get("area_id").getAsString().startsWith(area)
+                    && when.test(LocalDateTime.parse(r.get("time").getAsString(), TIME).toLocalDate())) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private boolean patrolledThisMonth(String lxbm) {
+        LocalDate now = LocalDate.now();
+        for (JsonObject p : state.table("stat_patrols")) {
+            LocalDate d = LocalDateTime.parse(p.get("time").getAsString(), TIME).toLocalDate();
+            if (p.get("lxbm").getAsString().equals(lxbm) && d.getYear() == now.getYear() && d.getMonth() == now.getMonth()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Row i of a list as its adapter binds it (rows off screen included). */
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list, int i) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(list.getContext()), adapter.getItemViewType(i));
+        adapter.onBindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    private static RecyclerView recyclerOf(Activity activity, int layout) {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f instanceof com.peldavio.ui.fragment.BaseFragment) {
+                RecyclerView found = findRecycler(f.getView());
+                if (found != null && f.getClass().getSimpleName().equals("DiseaseFragment")) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     private MainActivity logIn(String phone) throws Exception {
@@ -58,11 +348,32 @@ public class StatisticalTest {
         tap(login.findViewById(R.id.cb_xieyi));
         tap(login.findViewById(R.id.tv_login));
         MainActivity home = (MainActivity) AppDriver.follow(login, 20000);
-        AppDriver.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 10000);
-        AppDriver.idle(200);
+        settle();
         return home;
     }
 
+    private void keepTiles(String... names) {
+        List<ModelModule> tiles = new ArrayList<>();
+        for (String name : names) {
+            ModelModule tile = new ModelModule();
+            tile.setCrowid(name);
+            tile.setName(name);
+            tiles.add(tile);
+        }
+        RxGreenDaoHelper.getDaoSession(app).getModelModuleDao().insertInTx(tiles);
+    }
+
+    private static View tile(MainActivity home, String name) {
+        RecyclerView grid = home.findViewById(R.id.recyclerview);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (texts(grid.getChildAt(i)).contains(name)) {
+                return grid.getChildAt(i).findViewById(R.id.mian_gerid_item_linear_container);
+            }
+        }
+        return null;
+    }
+
+    /** Taps as a user does (the app's click guards use the wall clock). */
     private static void tap(View view) throws InterruptedException {
         Object last = view.getTag(R.id.last_click_time);
         long ready = Math.max(lastTap + 101, last == null ? 0 : (Long) last + 501);

@@ -379,7 +379,7 @@ public class EngineeringSuperviseMeXjDetailEditActivity extends ActivityBase imp
         View view = View.inflate(instance, 2131427711, null);
 
         final VoiceRecorderView voiceRecorderView = view.findViewById(R.id.voice_record_view);
-        voiceRecorderView.setVoiceRecorderCallback(new VoiceRecorderView.OnVoiceRecordListener() {
+        voiceRecorderView.setVoiceRecorderCallback(new VoiceRecorderView.RecordCallback() {
             @Override
             public void onRecordFinished(String voiceName, String voicePath, double voiceLength) {
                 editModel.setVoice_name(voiceName);

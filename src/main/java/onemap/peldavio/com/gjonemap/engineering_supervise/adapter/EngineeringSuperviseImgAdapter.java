@@ -41,14 +41,14 @@ public class EngineeringSuperviseImgAdapter extends BaseQuickAdapter<Map<String,
                 imgShow.setImageResource(R.drawable.add_img);
             } else {
                 delImg.setVisibility(View.VISIBLE);
-                Glide.with(x).load(item.get("img_path")).into(imgShow);
+                Glide.with(mContext).load(item.get("img_path")).into(imgShow);
             }
         } else {
             // Read-only mode never offers delete; no_show is shown while loading and when the path
             // fails.
             delImg.setVisibility(View.GONE);
             RequestOptions options=new RequestOptions().placeholder(R.drawable.no_show).error(R.drawable.no_show);
-            Glide.with(x).load(item.get("img_path")).apply(options).into(imgShow);
+            Glide.with(mContext).load(item.get("img_path")).apply(options).into(imgShow);
         }
         // Tapping the add tile also reaches onSelect, so the listener must tell it apart by
         // position.

@@ -43,12 +43,12 @@ public class EngineeringSuperviseImgMoreAdapter extends BaseQuickAdapter<Map<Str
                 imgShow.setImageResource(R.drawable.add_img);
             } else {
                 delImg.setVisibility(View.VISIBLE);
-                Glide.with(x).load(item.get("img_path")).into(imgShow);
+                Glide.with(mContext).load(item.get("img_path")).into(imgShow);
             }
         } else {
             delImg.setVisibility(View.GONE);
             RequestOptions options=new RequestOptions().placeholder(R.drawable.no_show).error(R.drawable.no_show);
-            Glide.with(x).load(item.get("img_path")).apply(options).into(imgShow);
+            Glide.with(mContext).load(item.get("img_path")).apply(options).into(imgShow);
         }
         imgShow.setOnClickListener(new View.OnClickListener() {
             @Override

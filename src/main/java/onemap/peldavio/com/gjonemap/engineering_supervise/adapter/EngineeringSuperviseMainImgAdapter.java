@@ -29,7 +29,7 @@ public class EngineeringSuperviseMainImgAdapter extends BaseQuickAdapter<Map<Str
             imgShow.setImageResource(R.drawable.add_img);
         } else {
             delImg.setVisibility(View.VISIBLE);
-            Glide.with(x).load(item.get("img_path")).into(imgShow);
+            Glide.with(mContext).load(item.get("img_path")).into(imgShow);
         }
 
         imgShow.setOnClickListener(new View.OnClickListener() {

@@ -73,7 +73,7 @@ public class RxHttpTool {
         params.put("size", String.valueOf(size));
         String sign = getSign(params);
         OkGo
-                .post(ApiUrls.AREA_LIST)
+                .<String>post(ApiUrls.AREA_LIST)
                 .cacheTime(3000L)
                 .params("token", SpUtils.getString(mContext, "token"))
                 .params("user_id", userId)
@@ -126,7 +126,7 @@ public class RxHttpTool {
         params.put("user_id", userId);
         String sign = getSign(params);
         OkGo
-                .post(ApiUrls.GCLX_LIST)
+                .<String>post(ApiUrls.GCLX_LIST)
                 .cacheTime(3000L)
                 .params("token", SpUtils.getString(mContext, "token"))
                 .params("user_id", userId)
@@ -178,7 +178,7 @@ public class RxHttpTool {
         params.put("gc_lx_id", gcLxId);
         String sign = getSign(params);
         OkGo
-                .post(ApiUrls.GCLXJD_LIST)
+                .<String>post(ApiUrls.GCLXJD_LIST)
                 .cacheTime(3000L)
                 .params("token", SpUtils.getString(mContext, "token"))
                 .params("gc_lx_id", gcLxId)
@@ -231,7 +231,7 @@ public class RxHttpTool {
         params.put("size", String.valueOf(size));
         String sign = getSign(params);
         OkGo
-                .post(ApiUrls.SEARCH_GC_LIST)
+                .<String>post(ApiUrls.SEARCH_GC_LIST)
                 .cacheTime(3000L)
                 .params("token", SpUtils.getString(mContext, "token"))
                 .params("userId", userId)
@@ -444,7 +444,7 @@ public class RxHttpTool {
         params.put("id", id);
         String sign = getSign(params);
         OkGo
-                .post(ApiUrls.JINDU_DETAIL)
+                .<String>post(ApiUrls.JINDU_DETAIL)
                 .cacheTime(3000L)
                 .params("token", SpUtils.getString(mContext, "token"))
                 .params("user_id", userId)
@@ -494,7 +494,7 @@ public class RxHttpTool {
         params.put("id", id);
         String sign = getSign(params);
         OkGo
-                .post(ApiUrls.XJ_DETAIL)
+                .<String>post(ApiUrls.XJ_DETAIL)
                 .cacheTime(3000L)
                 .params("token", SpUtils.getString(mContext, "token"))
                 .params("user_id", userId)
@@ -540,7 +540,7 @@ public class RxHttpTool {
         params.put("size", String.valueOf(size));
         String sign = getSign(params);
         OkGo
-                .post(ApiUrls.ME_UPLOAD_XJ_LIST)
+                .<String>post(ApiUrls.ME_UPLOAD_XJ_LIST)
                 .cacheTime(3000L)
                 .params("token", SpUtils.getString(mContext, "token"))
                 .params("user_id", userId)
@@ -583,7 +583,7 @@ public class RxHttpTool {
         params.put("size", String.valueOf(size));
         String sign = getSign(params);
         OkGo
-                .post(ApiUrls.ME_UPLOAD_JINDU_LIST)
+                .<String>post(ApiUrls.ME_UPLOAD_JINDU_LIST)
                 .cacheTime(3000L)
                 .params("token", SpUtils.getString(mContext, "token"))
                 .params("user_id", userId)
@@ -632,7 +632,7 @@ public class RxHttpTool {
         params.put("LDBM", ldbm);
         String sign = getSign(params);
         OkGo
-                .post(ApiUrls.LD_DETAIL)
+                .<String>post(ApiUrls.LD_DETAIL)
                 .cacheTime(3000L)
                 .params("token", SpUtils.getString(mContext, "token"))
                 .params("LDBM", ldbm)

@@ -389,11 +389,11 @@ public class EngineeringSuperviseMeJinduDetailEditActivity extends ActivityBase 
                 ActivityUtils.finishActivity(instance);
                 break;
 
-            case R.id.delete://删除
+            case R.id.tv_delete://删除
                 showDeleteDialog();
                 break;
 
-            case R.id.z_save://保存
+            case R.id.tv_save://保存
                 // Content and remark are written into the copy before validation, so they stay in
                 // detailCopy even when a later check stops the save.
                 String content = et_content.getText().toString();

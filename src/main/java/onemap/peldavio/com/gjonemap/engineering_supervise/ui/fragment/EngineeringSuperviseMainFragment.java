@@ -283,7 +283,7 @@ public class EngineeringSuperviseMainFragment extends FragmentBaseLocation imple
             case R.id.iv_map_control_gps:
             case 2131296868:
                 break;
-            case R.id.iv_map_control_add://地图放大
+            case R.id.iv_map_control_zoom_in://地图放大
                 // Increments only while the level is 19 or less, so the maximum is 20. At 20 the
                 // camera is still moved, but the level stays unchanged.
                 if (zoomLevel <= 19) {
@@ -291,14 +291,14 @@ public class EngineeringSuperviseMainFragment extends FragmentBaseLocation imple
                 }
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));
                 break;
-            case R.id.iv_map_control_sub://地图缩小
+            case R.id.iv_map_control_zoom_out://地图缩小
                 // Decrements only while the level is above 3, so 3 is the floor.
                 if (zoomLevel > 3) {
                     zoomLevel--;
                 }
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));
                 break;
-            case R.id.iv_map_control_daohang://导航
+            case R.id.iv_map_control_navigation://导航
                 MapTools.navigation(activity, 0, 0, 0, 0);
                 break;
             case R.id.iv_map_control_tuceng://切换图层
@@ -321,7 +321,7 @@ public class EngineeringSuperviseMainFragment extends FragmentBaseLocation imple
             // The patrol form cannot be opened without a fix. It is refused only when both
             // latitude and longitude are zero or negative, which also covers the initial 0,0
             // before any location arrives.
-            case R.id.gc_btn_xunjian:
+            case R.id.z_map_control_btn:
                 //检测GPS是否打开
                 if (latitude <= 0 && longitude <= 0) {
                     ToastUtils.showWarning("当前GPS信号弱，请到宽阔地带采集");

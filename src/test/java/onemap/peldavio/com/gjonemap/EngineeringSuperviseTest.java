@@ -12,6 +12,8 @@ import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,18 +32,21 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 import onemap.peldavio.com.gjonemap.communication.LiveDataBus2;
 import onemap.peldavio.com.gjonemap.communication.LiveDataMsg;
+import onemap.peldavio.com.gjonemap.engineering_supervise.model.ModelGcJd;
 import onemap.peldavio.com.gjonemap.engineering_supervise.ui.EngineeringSuperviseMainActivity;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.main.model.ModelModule;
 import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
 import onemap.peldavio.com.gjonemap.ui.LoginActicity;
 import tools.guojiao.com.gjtools.SpUtils;
+import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
@@ -50,6 +55,7 @@ import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.RECORD_AUDIO;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,13 +83,130 @@ public class EngineeringSuperviseTest {
     public void anInspectionWithAProblemIsSentWithItsPhoto() throws Exception {
         EngineeringSuperviseMainActivity screen = openModule();
         Fragment map = fragment(screen, "EngineeringSuperviseMainFragment");
-        tap(screen.findViewById(R.id.gc_btn_xunjian));
+        tap(map.getView().findViewById(R.id.z_map_control_btn));
         View form = latestDialog();
-        System.out.println("DBG lat=" + ReflectionHelpers.getField(map, "latitude") + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dialogs=" + ShadowDialog.getShownDialogs());
-        System.out.println("DBG " + texts(form));
+        fillCommon(screen, form, "道路新改建工程", "X505线城厢至太平段改建工程");
+        tap(form.findViewById(R.id.xj_tv_yes_no));
+        pick(screen, "有");
+        assertEquals(View.VISIBLE, form.findViewById(R.id.xj_ll_problem_title).getVisibility());
+        ((EditText) form.findViewById(R.id.xj_et_problem)).setText("边沟未按设计施工");
+        ((EditText) form.findViewById(R.id.xj_et_fangan)).setText("按图返工");
+        tap(form.findViewById(R.id.xj_tv_qixian));
+        tap(((DatePickerDialog2) ShadowDialog.getLatestDialog()).getSureView());
+        takePhoto(screen, map, form);
+
+        tap(form.findViewById(R.id.submit_confirm_link_dialog_btn_determine));
+        tap(latestDialog().findViewById(R.id.submit_confirm_link_dialog_tv_send));
+        View upload = latestDialog();
+        assertTrue(AppDriver.waitFor(() -> upload.findViewById(R.id.upload_dialog_success).getVisibility() == View.VISIBLE, 10000));
+
+        List<JsonObject> sent = TestBackend.start().state().table("gc_xjwt");
+        JsonObject record = sent.get(sent.size() - 1);
+        assertEquals("GC2023001", record.get("gcbh").getAsString());
+        assertEquals("450110100", record.get("xz_id").getAsString());
+        assertEquals("1", record.get("is_yesno").getAsString());
+        assertEquals("边沟未按设计施工", record.get("wenti").getAsString());
+        assertEquals("23.159", record.get("lat").getAsString());
+        assertTrue(record.get("imgs").getAsString().contains("\"img_path\":\"http://"));
+        tap(upload.findViewById(R.id.upload_dialog_success));
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.xj_tv_yes_no) != null));
+    }
+
+    // ---- job 38: a progress report, kept on the phone, then sent from 我的 → 工程进度
+
+    @Test
+    public void aProgressReportIsSavedThenSentFromTheDraftList() throws Exception {
+        EngineeringSuperviseMainActivity screen = openModule();
+        Fragment map = fragment(screen, "EngineeringSuperviseMainFragment");
+        tap(map.getView().findViewById(R.id.gc_btn_jindu));
+        View form = latestDialog();
+        fillCommon(screen, form, "桥梁工程", "X505线香山河大桥新建工程");
+        tap(form.findViewById(R.id.jd_tv_project_stage));
+        waitForPicker(screen);
+        pick(screen, "下部结构");
+        ((EditText) form.findViewById(R.id.jd_gc_percent)).setText("40");
+        ((EditText) form.findViewById(R.id.jd_gc_percent2)).setText("25");
+        ((EditText) form.findViewById(R.id.jd_et_problem)).setText("桩基完成");
+        takePhoto(screen, map, form);
+        tap(form.findViewById(R.id.submit_confirm_link_dialog_btn_determine));
+        tap(latestDialog().findViewById(R.id.submit_confirm_link_dialog_tv_save));
+
+        List<ModelGcJd> saved = RxGreenDaoHelper.getDaoSession(app).getModelGcJdDao().loadAll();
+        assertEquals(1, saved.size());
+        assertEquals("21", saved.get(0).getGcjd());
+        assertEquals("40", saved.get(0).getRate());
+        assertEquals("25", saved.get(0).getAll_rate());
+        assertEquals("0", saved.get(0).getStatus());
+
+        tap(screen.findViewById(R.id.z_tab_me));
+        TabLayout tabs = screen.findViewById(R.id.mTabLayout);
+        tabs.getTabAt(1).select();
+        AppDriver.idle(500);
+        View page = visiblePage(screen.findViewById(R.id.viewPager));
+        RecyclerView drafts = page.findViewById(R.id.recyclerview);
+        assertTrue(texts(drafts.getChildAt(0)).containsAll(Arrays.asList("X505线香山河大桥新建工程", "桩基完成", "40%")));
+        tap(withText(drafts.getChildAt(0), "上传"));
+        View progress = latestDialog();
+        assertTrue(AppDriver.waitFor(() -> progress.findViewById(R.id.success).getVisibility() == View.VISIBLE, 10000));
+
+        List<JsonObject> sent = TestBackend.start().state().table("gc_jd");
+        JsonObject record = sent.get(sent.size() - 1);
+        assertEquals("GC2023003", record.get("gcbh").getAsString());
+        assertEquals("21", record.get("gcjd").getAsString());
+        assertEquals("1", RxGreenDaoHelper.getDaoSession(app).getModelGcJdDao().loadAll().get(0).getStatus());
     }
 
     // ---- helpers
+
+    /** The page of the pager that is on screen. */
+    private static View visiblePage(ViewPager pager) {
+        Fragment current = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        return current.getView();
+    }
+
+    /** Picks the town, the project type and the project in a report form. */
+    private static void fillCommon(FragmentActivity screen, View form, String type, String project) throws Exception {
+        tap(form.findViewById(R.id.xj_tv_township));
+        waitForPicker(screen);
+        pick(screen, "城厢镇");
+        tap(form.findViewById(R.id.xj_tv_project_type));
+        waitForPicker(screen);
+        pick(screen, type);
+        tap(form.findViewById(R.id.xj_tv_project_name));
+        waitForPicker(screen);
+        pick(screen, project);
+    }
+
+    private static void waitForPicker(FragmentActivity screen) {
+        assertTrue(AppDriver.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("BaseSelectDialog") != null, 10000));
+        AppDriver.idle(200);
+    }
+
+    /** Taps the row of the open picker that shows the text. */
+    private static void pick(FragmentActivity screen, String text) throws Exception {
+        DialogFragment picker = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("BaseSelectDialog");
+        assertNotNull(picker);
+        RecyclerView rows = picker.getView().findViewById(R.id.rlv_dialog_select);
+        tap(withText(rows, text));
+        AppDriver.idle(300);
+    }
+
+    /** Taps the add tile of the form's photo grid; the camera writes a picture where it was asked to. */
+    private static void takePhoto(Activity screen, Fragment map, View form) throws Exception {
+        RecyclerView grid = form.findViewById(R.id.xj_recycler_image);
+        int before = grid.getAdapter().getItemCount();
+        tap(grid.getChildAt(before - 1).findViewById(R.id.item_img));
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Object photoTool = ReflectionHelpers.getField(map, "photoTool");
+        File file = new File((String) ReflectionHelpers.getField(photoTool, "filePath"));
+        Bitmap picture = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertTrue(AppDriver.waitFor(() -> grid.getAdapter().getItemCount() == before + 1, 10000));
+    }
 
     /** Logs in with every role, taps the 工程监管 tile and opens the screen it starts, at a GPS fix in 城厢镇. */
     private EngineeringSuperviseMainActivity openModule() throws Exception {

@@ -40,6 +40,7 @@ import com.lzy.okgo.OkGo;
 import onemap.peldavio.com.gjonemap.communication.LiveDataBus2;
 import onemap.peldavio.com.gjonemap.communication.LiveDataMsg;
 import onemap.peldavio.com.gjonemap.engineering_supervise.model.ModelGcJd;
+import onemap.peldavio.com.gjonemap.engineering_supervise.model.ModelGcXjwt;
 import onemap.peldavio.com.gjonemap.engineering_supervise.ui.EngineeringSuperviseMainActivity;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.main.model.ModelModule;
@@ -154,6 +155,64 @@ public class EngineeringSuperviseTest {
         assertEquals("GC2023003", record.get("gcbh").getAsString());
         assertEquals("21", record.get("gcjd").getAsString());
         assertEquals("1", RxGreenDaoHelper.getDaoSession(app).getModelGcJdDao().loadAll().get(0).getStatus());
+    }
+
+    // ---- job 39: 我的 → 工程巡检: a draft is edited on the phone, a sent inspection opens its detail
+
+    @Test
+    public void myInspectionsListDraftsToEditAndSentOnesWithTheirDetail() throws Exception {
+        ModelGcXjwt draft = new ModelGcXjwt();
+        draft.setUser_id("1001");
+        draft.setStatus("0");
+        draft.setXz_id("450110101");
+        draft.setXz_name("太平镇");
+        draft.setGclx("1");
+        draft.setGcbh("GC2023002");
+        draft.setGcmc("Y012线双桥至宁武段路面改造工程");
+        draft.setIs_yesno("1");
+        draft.setWenti("压实度不足");
+        draft.setFangan("补压");
+        draft.setQixian("2030-01-01 00:00:00");
+        draft.setImgs("[]");
+        draft.setCollection_time("1700000000");
+        RxGreenDaoHelper.getDaoSession(app).getModelGcXjwtDao().insert(draft);
+        JsonObject sent = new JsonObject();
+        sent.addProperty("id", 9001L);
+        sent.addProperty("user_id", "1001");
+        sent.addProperty("xz_id", "450110100");
+        sent.addProperty("gclx", "2");
+        sent.addProperty("gcbh", "GC2023003");
+        sent.addProperty("gcmc", "X505线香山河大桥新建工程");
+        sent.addProperty("is_yesno", "1");
+        sent.addProperty("wenti", "护栏缺失");
+        sent.addProperty("fangan", "补装护栏");
+        sent.addProperty("collection_time", "1700000000");
+        TestBackend.start().state().table("gc_xjwt").add(sent);
+
+        EngineeringSuperviseMainActivity screen = openModule();
+        tap(screen.findViewById(R.id.z_tab_me));
+        View page = visiblePage(screen.findViewById(R.id.viewPager));
+        RecyclerView list = page.findViewById(R.id.recyclerview);
+        assertTrue(texts(list.getChildAt(0)).containsAll(Arrays.asList("Y012线双桥至宁武段路面改造工程", "压实度不足", "有问题")));
+
+        tap(withText(list.getChildAt(0), "编辑"));
+        Activity edit = AppDriver.follow(screen, 1000);
+        assertEquals("太平镇", ((TextView) edit.findViewById(R.id.tv_xz_name)).getText().toString());
+        EditText problem = edit.findViewById(R.id.et_wenti);
+        assertEquals("压实度不足", problem.getText().toString());
+        problem.setText("压实度不足，已补压");
+        tap(edit.findViewById(R.id.btn_save));
+        assertEquals("压实度不足，已补压", RxGreenDaoHelper.getDaoSession(app).getModelGcXjwtDao().load(draft.getId()).getWenti());
+
+        tap(page.findViewById(R.id.tab_2));
+        assertTrue(AppDriver.waitFor(() -> list.getChildCount() > 0 && texts(list.getChildAt(0)).contains("护栏缺失"), 10000));
+        tap(list.getChildAt(0).findViewById(R.id.adapter_supervise_two_ll));
+        Activity detail = AppDriver.follow(screen, 1000);
+        assertTrue(AppDriver.waitFor(() -> "城厢镇".contentEquals(((TextView) detail.findViewById(R.id.tv_xz_name)).getText()), 10000));
+        assertEquals("桥梁工程", ((TextView) detail.findViewById(R.id.tv_gclx)).getText().toString());
+        assertEquals("X505线香山河大桥新建工程", ((TextView) detail.findViewById(R.id.tv_gcmc)).getText().toString());
+        assertEquals("有问题", ((TextView) detail.findViewById(R.id.tv_level)).getText().toString());
+        assertEquals("补装护栏", ((TextView) detail.findViewById(R.id.tv_fangan)).getText().toString());
     }
 
     // ---- helpers

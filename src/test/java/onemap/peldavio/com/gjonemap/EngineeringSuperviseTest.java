@@ -2,9 +2,7 @@ package onemap.peldavio.com.gjonemap;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
@@ -27,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -213,6 +212,40 @@ public class EngineeringSuperviseTest {
         assertEquals("X505线香山河大桥新建工程", ((TextView) detail.findViewById(R.id.tv_gcmc)).getText().toString());
         assertEquals("有问题", ((TextView) detail.findViewById(R.id.tv_level)).getText().toString());
         assertEquals("补装护栏", ((TextView) detail.findViewById(R.id.tv_fangan)).getText().toString());
+    }
+
+    // ---- the form rules the jobs rest on
+
+    @Test
+    public void theFormsRefuseAnIncompleteReport() throws Exception {
+        int sent = TestBackend.start().state().table("gc_jd").size();
+        EngineeringSuperviseMainActivity screen = openModule();
+        Fragment map = fragment(screen, "EngineeringSuperviseMainFragment");
+        tap(map.getView().findViewById(R.id.z_map_control_btn));
+        View form = latestDialog();
+        fillCommon(screen, form, "道路新改建工程", "X505线城厢至太平段改建工程");
+        tap(form.findViewById(R.id.xj_tv_yes_no));
+        pick(screen, "有");
+        tap(form.findViewById(R.id.submit_confirm_link_dialog_btn_determine));
+        assertEquals("请输入存在问题", ShadowToast.getTextOfLatestToast());
+        tap(form.findViewById(R.id.xj_tv_yes_no));
+        pick(screen, "无");
+        tap(form.findViewById(R.id.submit_confirm_link_dialog_btn_determine));
+        assertEquals("请拍摄照片", ShadowToast.getTextOfLatestToast());
+        tap(form.findViewById(R.id.submit_confirm_link_dialog_btn_cancel));
+
+        tap(map.getView().findViewById(R.id.gc_btn_jindu));
+        View progress = latestDialog();
+        fillCommon(screen, progress, "桥梁工程", "X505线香山河大桥新建工程");
+        tap(progress.findViewById(R.id.jd_tv_project_stage));
+        waitForPicker(screen);
+        pick(screen, "上部结构");
+        ((EditText) progress.findViewById(R.id.jd_gc_percent)).setText("150");
+        assertEquals("请输入正确的百分比", ShadowToast.getTextOfLatestToast());
+        tap(progress.findViewById(R.id.submit_confirm_link_dialog_btn_determine));
+        assertEquals("请选择阶段进度", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, TestBackend.start().state().table("gc_jd").size());
+        assertEquals(0, RxGreenDaoHelper.getDaoSession(app).getModelGcJdDao().count());
     }
 
     // ---- helpers

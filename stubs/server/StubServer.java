@@ -31,7 +31,8 @@ public class StubServer {
             new AccountRoutes(),
             new FileRoutes(),
             new MapRoutes(),
-            new StatisticalRoutes());
+            new StatisticalRoutes(),
+            new EngineeringRoutes());
 
     private final Map<String, Routes.Handler> open = new LinkedHashMap<>();
     private final Map<String, Routes.Handler> secured = new LinkedHashMap<>();

@@ -511,7 +511,7 @@ public class AdapterDkData extends BaseQuickAdapter<ModelSomeOneDkData, BaseView
                         FieldValueBinder.bindFieldValue(helper, upfld, R.id.tv_zqsbgzjgss, item.getZqsbgzjgss(), PlanOptionLists.createOptionsCodes0to90Girder());
                         break;
                     case "qdlx":
-                        FieldValueBinder.bindFieldValue(helper, upfld, R.id.tv_qdlx, item.getQdlx(), PlanOptionLists.createQdlxOptions());
+                        FieldValueBinder.bindFieldValue(helper, upfld, R.id.tv_qdlx, item.getQdlx(), PlanOptionLists.createOptionsCodes10to90Wall());
                         break;
                     case "kjzc":
                         helper.setGone(R.id.tv_kjzc, true);

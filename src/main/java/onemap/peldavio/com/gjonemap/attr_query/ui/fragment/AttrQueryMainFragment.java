@@ -996,7 +996,7 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
         tv_xzfw.setText(areaCode);
 
 
-        List<BaseModel> roadLevelLists = PlanOptionLists.getLdlmlxList();
+        List<BaseModel> roadLevelLists = PlanOptionLists.createOptionsCodes1to35();
         road_level.setEnabled(false);
         road_level.setAdapter(new BaseModelSpinnerAdapter(activity, road_level, roadLevelLists, false));
         // The match compares the id as a string with ldlmlx. If several ids match, the last one
@@ -1023,7 +1023,7 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
 
         LinearLayout llDlms = (LinearLayout) contentView.findViewById(R.id.ll_dlms);
         llDlms.setVisibility(View.VISIBLE);
-        List<String> roadGlLevelLists = PlanOptionLists.getLdjsdjList();
+        List<String> roadGlLevelLists = PlanOptionLists.createStringOptions();
         road_gl_level.setEnabled(false);
         StringAdapter roadGlLevelArrAdapter = new StringAdapter(activity, R.layout.item_spinner, roadGlLevelLists);
         roadGlLevelArrAdapter.setDropDownViewResource(R.layout.item_spinner_drop_down);
@@ -1460,7 +1460,7 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
         TextView xzqh = contentView.findViewById(R.id.tv_xzqh);
         xzqh.setText(modelFindArea.getXzqhbm());
         Spinner kl_qaly = contentView.findViewById(R.id.spinner_rd);
-        List<BaseModel> gzjgssLists = DropdownOptions.getZqsbgzjgssList();
+        List<BaseModel> gzjgssLists = DropdownOptions.getBeamTypeOptions();
         kl_qaly.setAdapter(new BaseModelSpinnerAdapter(activity, kl_qaly, gzjgssLists, false));
         // The id is compared as a string. If several ids match, the last one wins; if none match,
         // the default selection stays.
@@ -1472,7 +1472,7 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
         }
         kl_qaly.setEnabled(false);
         Spinner kl_qalx = contentView.findViewById(R.id.spinner_jz);
-        List<BaseModel> sbjgclxLists = DropdownOptions.getSbjgcllxList();
+        List<BaseModel> sbjgclxLists = DropdownOptions.getStructureMaterialOptions();
         kl_qalx.setAdapter(new BaseModelSpinnerAdapter(activity, kl_qalx, sbjgclxLists, false));
         for (int i = 0; i < sbjgclxLists.size(); i++) {
             String qlmlx_value = sbjgclxLists.get(i).getId() + "";
@@ -1482,7 +1482,7 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
         }
         kl_qalx.setEnabled(false);
         Spinner kl_symd = contentView.findViewById(R.id.spinner_pyb);
-        List<BaseModel> qdlxLists = DropdownOptions.getQdlxList();
+        List<BaseModel> qdlxLists = DropdownOptions.getRetainingWallOptions();
         kl_symd.setAdapter(new BaseModelSpinnerAdapter(activity, kl_symd, qdlxLists, false));
         for (int i = 0; i < qdlxLists.size(); i++) {
             String qlmlx_value = qdlxLists.get(i).getId() + "";
@@ -1496,7 +1496,7 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
         kjzc.setText(ql.getQlkjzh());
         kjzc.setEnabled(false);
         Spinner kl_dl = contentView.findViewById(R.id.spinner_spinner1);
-        List<String> qlStrings = DropdownOptions.getJszkpdList();
+        List<String> qlStrings = DropdownOptions.getGradeOptions();
         StringAdapter qlAdapter = new StringAdapter<>(activity, R.layout.item_spinner, qlStrings);
         kl_dl.setAdapter(qlAdapter);
         try {
@@ -1563,7 +1563,7 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
         tv_mc.setText(dkBean.getDkmc());
 
         Spinner kl_qaly = contentView.findViewById(R.id.spinner_lxbm);
-        List<String> qlmStrings = DropdownOptions.getDklxList();
+        List<String> qlmStrings = DropdownOptions.getFerryTypeOptions();
         StringAdapter qlmAdapter = new StringAdapter<>(activity, R.layout.item_spinner, qlmStrings);
         qlmAdapter.setDropDownViewResource(R.layout.item_spinner_drop_down);
         kl_qaly.setAdapter(qlmAdapter);
@@ -1625,7 +1625,7 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
         kl_jk.setBackground(null);
 
         Spinner hjmc = contentView.findViewById(R.id.spinner_hjmc);
-        List<BaseModel> gzjgssLists = DropdownOptions.getAcdflList();
+        List<BaseModel> gzjgssLists = DropdownOptions.getTunnelOptions();
         hjmc.setAdapter(new BaseModelSpinnerAdapter(activity, hjmc, gzjgssLists, false));
         // The id is compared as a string with acdfl. If several match, the last one wins; if none
         // match, the default selection stays.
@@ -1636,7 +1636,7 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
             }
         }
         Spinner spinner_ql = contentView.findViewById(R.id.spinner_ql);
-        List<BaseModel> lists = DropdownOptions.getSfsxsdList();
+        List<BaseModel> lists = DropdownOptions.getYesNoModels();
         spinner_ql.setAdapter(new BaseModelSpinnerAdapter(activity, spinner_ql, lists, false));
         for (int i = 0; i < lists.size(); i++) {
             String qlmlx_value = lists.get(i).getId() + "";

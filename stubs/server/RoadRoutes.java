@@ -52,32 +52,6 @@ public class RoadRoutes implements Routes {
             return Reply.ok(lxModels(req.state, near));
         });
 
-        // XZ_JZC_LIST ?tbdwdm: bare [{xzbm, xzmc, ghJzcModels[{jzcbm, jzcmc}]}], the towns and villages of the area
-        server.route("api/common/town_village_list", req -> {
-            JsonArray towns = new JsonArray();
-            JsonObject area = req.state.area(req.param("tbdwdm"));
-            if (area != null && area.has("child")) {
-                for (JsonElement t : area.getAsJsonArray("child")) {
-                    JsonObject town = t.getAsJsonObject();
-                    JsonObject o = new JsonObject();
-                    o.add("xzbm", town.get("area_id"));
-                    o.add("xzmc", town.get("area_name"));
-                    JsonArray villages = new JsonArray();
-                    if (town.has("child")) {
-                        for (JsonElement v : town.getAsJsonArray("child")) {
-                            JsonObject village = new JsonObject();
-                            village.add("jzcbm", v.getAsJsonObject().get("area_id"));
-                            village.add("jzcmc", v.getAsJsonObject().get("area_name"));
-                            villages.add(village);
-                        }
-                    }
-                    o.add("ghJzcModels", villages);
-                    towns.add(o);
-                }
-            }
-            return Reply.json(towns);
-        });
-
         // ROAD_SEGMENT_LIST ?lxbm&areaCode&tbdwdm: the route's segments (in the town when areaCode is given) -> data[ModelFindLD]
         server.route("api/road/segment_list", req -> Reply.ok(findLds(req.state,
                 segments(req.state, req.param("lxbm"), req.param("areaCode")))));

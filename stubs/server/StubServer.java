@@ -32,7 +32,8 @@ public class StubServer {
             new FileRoutes(),
             new MapRoutes(),
             new StatisticalRoutes(),
-            new EngineeringRoutes());
+            new EngineeringRoutes(),
+            new RoadRoutes());
 
     private final Map<String, Routes.Handler> open = new LinkedHashMap<>();
     private final Map<String, Routes.Handler> secured = new LinkedHashMap<>();

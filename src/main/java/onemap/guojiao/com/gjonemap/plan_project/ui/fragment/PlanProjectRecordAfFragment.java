@@ -137,17 +137,17 @@ public class PlanProjectRecordAfFragment extends PlanProjectRecordChildFragment 
     private TextView uploadingLabel;
 
     @BindView(R.id.recyclerview)
-    RecyclerView recyclerview;
+    public RecyclerView recyclerview;
 
     private List<CjAfjd> pendingList;
     @BindView(R.id.z_bottom_action)
-    RelativeLayout z_bottom_action;
+    public RelativeLayout z_bottom_action;
 
     @BindView(R.id.z_checkall)
-    LinearLayout z_checkall;
+    public LinearLayout z_checkall;
 
     @BindView(R.id.mSwipeLayout)
-    SwipeRefreshLayout mSwipeLayout;
+    public SwipeRefreshLayout mSwipeLayout;
 
     @Override
     public void onRefresh() {
@@ -433,7 +433,7 @@ public class PlanProjectRecordAfFragment extends PlanProjectRecordChildFragment 
         View view = inflater.inflate(R.layout.fragment_recyclerview_plan, container, false);
         // Views are bound before loadData because setupList uses recyclerview, mSwipeLayout and
         // z_checkall.
-        ButterKnife.bind(this, view);
+        new onemap.peldavio.com.gjonemap.plan_project.ui.fragment.PlanProjectRecordAfFragment_ViewBinding(this, view);
         loadData();
         return view;
     }
@@ -694,7 +694,7 @@ public class PlanProjectRecordAfFragment extends PlanProjectRecordChildFragment 
         AdapterPlanImg adapterPlanImg0 = new AdapterPlanImg();
         adapterPlanImg0.setEditable(isShowMenu);
 
-        adapterPlanImg0.setData(recordList);
+        adapterPlanImg0.setNewData(recordList);
         adapterPlanImg0.setOnItemChildClickListener((adapter, view1, position) -> {
             switch (view1.getId()) {
                 case R.id.imageView1:

@@ -105,7 +105,7 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
     private TextView cancelText;
     private TextView uploadHint;
     @BindView(R.id.list)
-    RecyclerView recyclerview;
+    public RecyclerView recyclerview;
     private PlanProjectRecordGlAdapter adapter;
 
     public static PlanProjectRecordGlFragment newInstance() {
@@ -135,7 +135,7 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
         View root = inflater.inflate(R.layout.fragment_record_list, container, false);
         // Binding must come before loadData, because setupList uses the bound list and swipe
         // layout.
-        ButterKnife.bind(this, root);
+        new onemap.peldavio.com.gjonemap.plan_project.ui.fragment.PlanProjectRecordGlFragment_ViewBinding(this, root);
         loadData();
         return root;
     }
@@ -148,7 +148,7 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
     }
 
     @Override
-    public void reloadData() {
+    public void loadData6() {
         allChecked = false;
         z_checkall.setSelected(false);
         loadItems();
@@ -215,12 +215,12 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
     }
 
     @BindView(R.id.z_checkall)
-    LinearLayout z_checkall;
+    public LinearLayout z_checkall;
 
     @BindView(R.id.z_bottom_action)
-    RelativeLayout z_bottom_action;
+    public RelativeLayout z_bottom_action;
     @BindView(R.id.swipe)
-    SwipeRefreshLayout mSwipeLayout;
+    public SwipeRefreshLayout mSwipeLayout;
 
     /**
      * Builds a fresh adapter over the current items list on every call. The empty layout is set

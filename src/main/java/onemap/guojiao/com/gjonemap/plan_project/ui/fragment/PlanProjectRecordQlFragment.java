@@ -83,15 +83,15 @@ import onemap.peldavio.com.gjonemap.plan_project.ui.fragment.PlanProjectRecordCh
 public class PlanProjectRecordQlFragment extends PlanProjectRecordChildFragment implements SwipeRefreshLayout.OnRefreshListener, RecordActionListener {
 
     @BindView(R.id.recyclerview)
-    RecyclerView recyclerview;
+    public RecyclerView recyclerview;
     private List<CjQljd> records = new ArrayList<>();
     private PlanProjectRecordQlAdapter adapter;
     @BindView(R.id.z_bottom_action)
-    RelativeLayout z_bottom_action;
+    public RelativeLayout z_bottom_action;
     @BindView(R.id.z_checkall)
-    LinearLayout z_checkall;
+    public LinearLayout z_checkall;
     @BindView(R.id.swipeLayout)
-    SwipeRefreshLayout mSwipeLayout;
+    public SwipeRefreshLayout mSwipeLayout;
 
     /**
      * Mirrors the select-all toggle. It must be reset whenever records are reloaded, because the
@@ -452,7 +452,7 @@ public class PlanProjectRecordQlFragment extends PlanProjectRecordChildFragment 
         View view = inflater.inflate(R.layout.fragment_plan_project_record_child, container, false);
         // Binding must happen before loadData, because initList uses the bound swipe layout and
         // RecyclerView.
-        ButterKnife.bind(this, view);
+        new onemap.peldavio.com.gjonemap.plan_project.ui.fragment.PlanProjectRecordQlFragment_ViewBinding(this, view);
 
         loadData();
 

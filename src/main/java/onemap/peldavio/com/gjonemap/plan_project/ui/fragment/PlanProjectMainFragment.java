@@ -1242,7 +1242,7 @@ public class PlanProjectMainFragment extends FragmentBaseLocation implements Pho
                 xmjdEntity.setXdid(entry.getCrowid());
                 xmjdEntity.setXmid(entry.getParentId());
                 xmjdEntity.setLxbm(entry.getLxbm());
-                xmjdEntity.setCrowIdLx(entry.getCrowidlx());
+                xmjdEntity.setCrowidLx(entry.getCrowidlx());
                 xmjdEntity.setLjwclc(njwclc);//路基完成里程
                 xmjdEntity.setLmwclc(lmwclc);//路面完成里程
                 xmjdEntity.setLjbhl(ljbhl);//路基本次变化量
@@ -1849,7 +1849,7 @@ public class PlanProjectMainFragment extends FragmentBaseLocation implements Pho
         RecyclerView recyclerView = alPhotoNameView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         AdapterPlanImg adapter = new AdapterPlanImg();
-        adapter.setPhotoList(list);
+        adapter.setNewData(list);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {

@@ -50,7 +50,7 @@ class ProjectListCallback implements StringSuccessListener {
     }
     // The second request is nested so that thList, held as final, is ready when the units arrive.
     String unitListUrl = ApiUrls.unitListUrl;
-    TokenRequest.getWithToken(fragment.context, unitListUrl,
+    TokenRequest.getWithToken(fragment.activity, unitListUrl,
         new StringSuccessListener() {
       @Override
       public void onError(String unitJson) {

@@ -84,7 +84,7 @@ class ProjectRequestCallback extends StringCallback {
       String unitListUrl = ApiUrls.unitListUrl;
       // The token goes as a query parameter, not a header. The casts only restore the GetRequest
       // type after each builder call.
-      String token = SpUtils.getString(fragment.context, "token");
+      String token = SpUtils.getString(fragment.activity, "token");
       GetRequest getRequest = (GetRequest)
           ((GetRequest) ((GetRequest) OkGo.<String>get(unitListUrl)
               .params("token", token, new boolean[0]))

@@ -66,7 +66,7 @@ class UnitSpinnerCallback implements StringSuccessListener {
       return;
     }
     String unitListUrl = ApiUrls.unitListUrl;
-    TokenRequest.getWithToken(fragment.context, unitListUrl,
+    TokenRequest.getWithToken(fragment.activity, unitListUrl,
         new StringSuccessListener() {
       @Override
       public void onError(String unitJson) {

@@ -128,7 +128,7 @@ public class PlanProjectRecordQlFragment extends PlanProjectRecordChildFragment 
      * The delete and upload actions only act on records whose check flag is set. An empty
      * selection shows a warning and stops.
      */
-    @OnClick({R.id.z_checkall, R.id.z_del, R.id.z_sc})
+    @OnClick({R.id.z_checkall, R.id.z_delete, R.id.z_upload})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.z_checkall:
@@ -139,7 +139,7 @@ public class PlanProjectRecordQlFragment extends PlanProjectRecordChildFragment 
                 }
                 adapter.notifyDataSetChanged();
                 break;
-            case R.id.z_del:
+            case R.id.z_delete:
                 List<CjQljd> delDatas = new ArrayList<>();
                 for (int i = 0; i < records.size(); i++) {
                     if (records.get(i).isCheck()) {
@@ -151,7 +151,7 @@ public class PlanProjectRecordQlFragment extends PlanProjectRecordChildFragment 
                     return;
                 }
                 break;
-            case R.id.z_sc:
+            case R.id.z_upload:
                 List<CjQljd> uploadData = new ArrayList<>();
                 for (int i = 0; i < records.size(); i++) {
                     if (records.get(i).isCheck()) {

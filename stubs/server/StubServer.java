@@ -33,7 +33,8 @@ public class StubServer {
             new MapRoutes(),
             new StatisticalRoutes(),
             new EngineeringRoutes(),
-            new RoadRoutes());
+            new RoadRoutes(),
+            new PlanRoutes());
 
     private final Map<String, Routes.Handler> open = new LinkedHashMap<>();
     private final Map<String, Routes.Handler> secured = new LinkedHashMap<>();

@@ -47,6 +47,8 @@ public final class TestBackend {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         OkGo.getInstance().setOkHttpClient(new OkHttpClient());
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        // the database session of an earlier test's app (each test's app has a new, empty database)
+        ReflectionHelpers.setStaticField(onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper.class, "daoSession", null);
         return server;
     }
 }

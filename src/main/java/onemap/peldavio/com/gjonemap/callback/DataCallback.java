@@ -4,5 +4,5 @@ package onemap.peldavio.com.gjonemap.callback;
  * Delivers a result as one String, with no separate error callback.
  */
 public interface DataCallback {
-    void onDataLoaded(String result);
+    void onSuccess(String result);
 }

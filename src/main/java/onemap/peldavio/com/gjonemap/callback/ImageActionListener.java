@@ -4,7 +4,7 @@ package onemap.peldavio.com.gjonemap.callback;
  * Both callbacks identify the image only by an int index.
  */
 public interface ImageActionListener {
-    void onImageSelected(int index);
+    void onImageClick(int index);
 
-    void onImageRemoved(int index);
+    void onImageDelete(int index);
 }

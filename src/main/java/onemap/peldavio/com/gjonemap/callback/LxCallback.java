@@ -6,5 +6,5 @@ import onemap.peldavio.com.gjonemap.anytime_photo.model.ModelLx;
  * Takes anytime_photo.model.ModelLx, not the construct.model class of the same name.
  */
 public interface LxCallback {
-    void onLxResult(ModelLx lx);
+    void onItemClick(ModelLx lx);
 }

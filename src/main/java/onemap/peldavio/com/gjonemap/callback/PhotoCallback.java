@@ -6,11 +6,11 @@ import onemap.peldavio.com.gjonemap.anytime_photo.model.ModelAnytimePhoto;
  * Every callback receives both the index and the photo model it refers to.
  */
 public interface PhotoCallback {
-    void onPhotoOpen(int index, ModelAnytimePhoto model);
+    void onItemClick(int index, ModelAnytimePhoto model);
 
-    void onPhotoRemove(int index, ModelAnytimePhoto model);
+    void onEditClick(int index, ModelAnytimePhoto model);
 
-    void onPhotoUpdate(int index, ModelAnytimePhoto model);
+    void onDeleteClick(int index, ModelAnytimePhoto model);
 
-    void onPhotoMove(int index, ModelAnytimePhoto model);
+    void onUploadClick(int index, ModelAnytimePhoto model);
 }

@@ -53,6 +53,6 @@ public class AnytimePhotoImgAdapter extends BaseQuickAdapter<Map<String, String>
         // The position is read at click time, so it matches the current list after inserts or
         // removals. listener must be non-null.
         img.setOnClickListener(v -> listener.onImageClick(helper.getLayoutPosition()));
-        close.setOnClickListener(v -> listener.onDeleteClick(helper.getLayoutPosition()));
+        close.setOnClickListener(v -> listener.onImageDelete(helper.getLayoutPosition()));
     }
 }

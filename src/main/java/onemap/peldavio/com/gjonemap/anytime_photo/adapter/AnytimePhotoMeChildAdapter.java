@@ -74,7 +74,7 @@ public class AnytimePhotoMeChildAdapter extends BaseQuickAdapter<ModelAnytimePho
         // Listeners are attached in every mode, but mode 2 hides these buttons. Each reads the
         // layout position at click time.
         location.setOnClickListener(v -> {
-            listener.onLocationClick(helper.getLayoutPosition(), item);
+            listener.onEditClick(helper.getLayoutPosition(), item);
         });
         TextView delete = (TextView) helper.getView(R.id.item_anytime_delete);
         delete.setOnClickListener(v -> {
@@ -82,7 +82,7 @@ public class AnytimePhotoMeChildAdapter extends BaseQuickAdapter<ModelAnytimePho
         });
         TextView still = (TextView) helper.getView(R.id.item_anytime_still);
         still.setOnClickListener(v -> {
-            listener.onStillClick(helper.getLayoutPosition(), item);
+            listener.onUploadClick(helper.getLayoutPosition(), item);
         });
         RelativeLayout btnLayout = (RelativeLayout) helper.getView(R.id.item_anytime_btn);
         //模式 1：显示操作按钮； 2：隐藏操作按钮，点击条目回调

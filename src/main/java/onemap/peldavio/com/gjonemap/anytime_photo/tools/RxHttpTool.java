@@ -68,7 +68,7 @@ public class RxHttpTool {
                 .params("size", size)).params("sign", sign);
         request.execute(new StringCallback() {
             @Override
-            public void onStart(com.lzy.okgo.model.Response<String> response) {
+            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> response) {
                 super.onStart(response);
                 LoadingDialog.dismiss();
             }
@@ -109,7 +109,7 @@ public class RxHttpTool {
                 .params("LDBM", ldbm)).params("sign", sign);
         request.execute(new StringCallback() {
             @Override
-            public void onStart(com.lzy.okgo.model.Response<String> response) {
+            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> response) {
                 super.onStart(response);
                 LoadingDialog.dismiss();
             }
@@ -154,7 +154,7 @@ public class RxHttpTool {
                 .params("QDWZ_JD", qdwz_jd)).params("sign", sign);
         request.execute(new StringCallback() {
             @Override
-            public void onStart(com.lzy.okgo.model.Response<String> response) {
+            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> response) {
                 super.onStart(response);
                 LoadingDialog.dismiss();
             }
@@ -206,7 +206,7 @@ public class RxHttpTool {
                 .params("distance", String.valueOf(distance))).params("sign", sign);
         request.execute(new StringCallback() {
             @Override
-            public void onStart(com.lzy.okgo.model.Response<String> response) {
+            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> response) {
                 super.onStart(response);
                 LoadingDialog.dismiss();
             }
@@ -254,7 +254,7 @@ public class RxHttpTool {
                 .params("sign", sign);
         request.execute(new StringCallback() {
             @Override
-            public void onStart(com.lzy.okgo.model.Response<String> response) {
+            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> response) {
                 super.onStart(response);
                 LoadingDialog.dismiss();
             }
@@ -322,7 +322,7 @@ public class RxHttpTool {
                 .params("size", size)).params("sign", sign);
         request.execute(new StringCallback() {
             @Override
-            public void onStart(com.lzy.okgo.model.Response<String> response) {
+            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> response) {
                 super.onStart(response);
             }
 

@@ -231,7 +231,7 @@ public class AnytimePhotoMeDetailActivity extends ActivityBase implements ImageA
     }
 
     @Override
-    public void onImageLongPress(int position) {
+    public void onImageDelete(int position) {
 
     }
 }

@@ -10,7 +10,7 @@ import onemap.peldavio.com.gjonemap.anytime_photo.ui.fragment.AnytimePhotoMeChil
 /**
  * Lets Gson read a List<ModelAnytimePhoto> together with its element type.
  */
-class AnytimePhotoListTypeToken extends TypeToken<List<ModelAnytimePhoto>> {
-    AnytimePhotoListTypeToken(AnytimePhotoMeChildFragment fragment) {
+public class AnytimePhotoListTypeToken extends TypeToken<List<ModelAnytimePhoto>> {
+    public AnytimePhotoListTypeToken(AnytimePhotoMeChildFragment fragment) {
     }
 }

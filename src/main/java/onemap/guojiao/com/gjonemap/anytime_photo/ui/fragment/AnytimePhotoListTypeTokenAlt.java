@@ -10,7 +10,7 @@ import onemap.peldavio.com.gjonemap.anytime_photo.ui.fragment.AnytimePhotoMeChil
 /**
  * Same List<ModelAnytimePhoto> type as AnytimePhotoListTypeToken.
  */
-class AnytimePhotoListTypeTokenAlt extends TypeToken<List<ModelAnytimePhoto>> {
-    AnytimePhotoListTypeTokenAlt(AnytimePhotoMeChildFragment fragment) {
+public class AnytimePhotoListTypeTokenAlt extends TypeToken<List<ModelAnytimePhoto>> {
+    public AnytimePhotoListTypeTokenAlt(AnytimePhotoMeChildFragment fragment) {
     }
 }

@@ -10,7 +10,7 @@ import onemap.peldavio.com.gjonemap.anytime_photo.ui.fragment.AnytimePhotoMainFr
 /**
  * Subclassed so Gson can read the List<ModelArea> element type at runtime.
  */
-class AreaListTypeToken extends TypeToken<List<ModelArea>> {
-    AreaListTypeToken(AnytimePhotoMainFragment fragment) {
+public class AreaListTypeToken extends TypeToken<List<ModelArea>> {
+    public AreaListTypeToken(AnytimePhotoMainFragment fragment) {
     }
 }

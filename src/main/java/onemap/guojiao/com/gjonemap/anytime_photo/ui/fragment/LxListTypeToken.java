@@ -10,7 +10,7 @@ import onemap.peldavio.com.gjonemap.anytime_photo.ui.fragment.AnytimePhotoMainFr
 /**
  * Subclassed so Gson keeps the List<ModelLx> element type at runtime.
  */
-class LxListTypeToken extends TypeToken<List<ModelLx>> {
-    LxListTypeToken(AnytimePhotoMainFragment fragment) {
+public class LxListTypeToken extends TypeToken<List<ModelLx>> {
+    public LxListTypeToken(AnytimePhotoMainFragment fragment) {
     }
 }

@@ -10,7 +10,7 @@ import onemap.peldavio.com.gjonemap.anytime_photo.ui.fragment.AnytimePhotoMainFr
 /**
  * Same List<ModelLx> type as LxListTypeToken.
  */
-class LxListTypeTokenAlt extends TypeToken<List<ModelLx>> {
-    LxListTypeTokenAlt(AnytimePhotoMainFragment fragment) {
+public class LxListTypeTokenAlt extends TypeToken<List<ModelLx>> {
+    public LxListTypeTokenAlt(AnytimePhotoMainFragment fragment) {
     }
 }

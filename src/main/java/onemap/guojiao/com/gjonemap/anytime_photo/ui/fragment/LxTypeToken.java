@@ -8,7 +8,7 @@ import onemap.peldavio.com.gjonemap.anytime_photo.ui.fragment.AnytimePhotoMainFr
 /**
  * Token for a single ModelLx, not a list.
  */
-class LxTypeToken extends TypeToken<ModelLx> {
-    LxTypeToken(AnytimePhotoMainFragment fragment) {
+public class LxTypeToken extends TypeToken<ModelLx> {
+    public LxTypeToken(AnytimePhotoMainFragment fragment) {
     }
 }

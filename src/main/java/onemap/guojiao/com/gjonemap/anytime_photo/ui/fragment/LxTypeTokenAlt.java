@@ -8,7 +8,7 @@ import onemap.peldavio.com.gjonemap.anytime_photo.ui.fragment.AnytimePhotoMainFr
 /**
  * Same single ModelLx type as LxTypeToken.
  */
-class LxTypeTokenAlt extends TypeToken<ModelLx> {
-    LxTypeTokenAlt(AnytimePhotoMainFragment fragment) {
+public class LxTypeTokenAlt extends TypeToken<ModelLx> {
+    public LxTypeTokenAlt(AnytimePhotoMainFragment fragment) {
     }
 }

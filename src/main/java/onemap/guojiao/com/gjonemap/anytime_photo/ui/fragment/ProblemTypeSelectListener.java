@@ -15,14 +15,14 @@ import onemap.peldavio.com.gjonemap.anytime_photo.ui.fragment.AnytimePhotoMainFr
 /**
  * Problem-type picker. It also shows or hides lxbZhLayout based on the chosen type id.
  */
-class ProblemTypeSelectListener implements SingleSelectListener {
+public class ProblemTypeSelectListener implements SingleSelectListener {
     final AnytimePhotoMainFragment fragment;
     final TextView typeSelect;
     final List types;
     final RelativeLayout lxbZhLayout;
     final BaseSelectDialog typeSelectDialog;
 
-    ProblemTypeSelectListener(AnytimePhotoMainFragment fragment, TextView textView, List list, RelativeLayout relativeLayout, BaseSelectDialog baseSelectDialog) {
+    public ProblemTypeSelectListener(AnytimePhotoMainFragment fragment, TextView textView, List list, RelativeLayout relativeLayout, BaseSelectDialog baseSelectDialog) {
         this.fragment = fragment;
         typeSelect = textView;
         types = list;
@@ -34,10 +34,10 @@ class ProblemTypeSelectListener implements SingleSelectListener {
     public void onIndexSelected(int index) {
         // index must be within types. The same list is handed to the dialog in onAdapterBound.
         typeSelect.setText(((BaseModel) types.get(index)).getName());
-        fragment.photoModel.setType(((BaseModel) types.get(index)).getId());
+        fragment.photo.setType(((BaseModel) types.get(index)).getId());
         // Only type ids "1", "5" and "6" show lxbZhLayout. Any other id, including null, hides it.
-        if ("1".equals(fragment.photoModel.getType())
-                || "5".equals(fragment.photoModel.getType()) || "6".equals(fragment.photoModel.getType()))
+        if ("1".equals(fragment.photo.getType())
+                || "5".equals(fragment.photo.getType()) || "6".equals(fragment.photo.getType()))
             lxbZhLayout.setVisibility(View.VISIBLE);
         else
             lxbZhLayout.setVisibility(View.GONE);

@@ -129,10 +129,10 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
     LinearLayout playLayout;
     TextView voiceLengthText;
 
-    ModelAnytimePhoto photo;
+    public ModelAnytimePhoto photo;
 
-    TextView areaText;
-    List<BaseModel> areas;
+    public TextView areaText;
+    public List<BaseModel> areas;
 
     LinearLayout infoLayout;
 
@@ -778,7 +778,7 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
 
         RelativeLayout ysyt_layout = (RelativeLayout) view.findViewById(R.id.ysyt_layout);
         final TextView problemType = (TextView) view.findViewById(R.id.tv_problem_type);
-        List problemItems = FacilityCategories.getTypes();
+        List problemItems = FacilityCategories.getCategories();
         problemType.setOnClickListener(clickView -> {
             BaseSelectDialog selectDialog = new BaseSelectDialog();
             selectDialog.setSelectCallback(new ProblemTypeSelectListener(this, problemType, problemItems, ysyt_layout, selectDialog));
@@ -1189,7 +1189,7 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
      * @param position
      */
     @Override
-    public void removePhoto(int position) {
+    public void onImageDelete(int position) {
         // position indexes imageItems directly, and the placeholder remains the last entry after
         // removal.
         imageItems.remove(position);
@@ -1230,7 +1230,7 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
      * The first indicator and first layout are shown. The other two indicators become INVISIBLE,
      * keeping their space, and the other two layouts become GONE.
      */
-    static void setStateViews(View instanceView, View s2View, View view1, LinearLayout instanceLayout, LinearLayout s2Layout, LinearLayout s3Layout, View view) {
+    public static void setStateViews(View instanceView, View s2View, View view1, LinearLayout instanceLayout, LinearLayout s2Layout, LinearLayout s3Layout, View view) {
         instanceView.setVisibility(View.VISIBLE);
         s2View.setVisibility(View.INVISIBLE);
         view1.setVisibility(View.INVISIBLE);
@@ -1284,7 +1284,7 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
                             // closed before the response arrived, a non-empty response reopens it,
                             // and opening it issues a new request.
                             if (lineDialog != null && lineDialog.isShowing()) {
-                                lineAdapter.setData(lines);
+                                lineAdapter.setNewData(lines);
                             } else {
                                 showLxSelectDialog();
                             }
@@ -1296,7 +1296,7 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
     }
 
     @Override
-    public void onPhotoClick(int position) {
+    public void onImageClick(int position) {
         /**
          * 证明是点击的相机
          */

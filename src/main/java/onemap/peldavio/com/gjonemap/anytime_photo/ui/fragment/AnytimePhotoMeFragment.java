@@ -28,9 +28,9 @@ import tools.guojiao.com.gjui.adapter.FragmentPagerAdapter;
  */
 public class AnytimePhotoMeFragment extends FragmentLazy {
     @BindView(2131297635)
-    TabLayout mTabLayout;
+    public TabLayout mTabLayout;
     @BindView(2131298237)
-    ViewPager viewPager;
+    public ViewPager viewPager;
     private List<Fragment> childFragments = new ArrayList<>();
     private AnytimePhotoMeChildFragment currentChildFragment;
 
@@ -116,7 +116,7 @@ public class AnytimePhotoMeFragment extends FragmentLazy {
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131427716, container, false);
-        ButterKnife.bind(this, view);
+        new onemap.guojiao.com.gjonemap.anytime_photo.ui.fragment.AnytimePhotoMeFragment_ViewBinding(this, view);
         loadData();
         return view;
     }

@@ -1,0 +1,191 @@
+// Stand-in for the app's backend (stubs/server): 随手拍 — towns, routes and segments near a point, reports with photos and voice.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class AnytimeRoutes implements Routes {
+
+    /** Records the app sends with SEND_RECORD. */
+    static final String TABLE = "anytime_photo";
+
+    @Override
+    public void register(StubServer server) {
+        // AREA_LIST: token, user_id, page, size → data{list[{area_id, area_name}]}: the towns of the user's area
+        server.route("api/common/area_list", req -> {
+            JsonObject area = req.state.area(req.user.get("area_id").getAsString());
+            List<JsonObject> towns = new ArrayList<>();
+            JsonArray children = area == null ? null : area.getAsJsonArray("child");
+            if (children != null) {
+                for (JsonElement c : children) {
+                    towns.add(req.state.areaInfo(c.getAsJsonObject().get("area_id").getAsString()));
+                }
+            } else if (area != null) {
+                towns.add(req.state.areaInfo(area.get("area_id").getAsString()));
+            }
+            return Reply.page(towns, req.intParam("page", 1), req.intParam("size", 10));
+        });
+
+        // LX_TOWN_LIST: token, area_id (town), QDWZ_WD, QDWZ_JD, isShowAll, distance (m)
+        // → data{list[{LXBM, LXMC, ...}]}: the town's routes that pass within distance of the point, nearest first
+        server.route("api/common/lx_town_list", req -> {
+            double lat = number(req.param("QDWZ_WD"));
+            double lon = number(req.param("QDWZ_JD"));
+            double max = number(req.param("distance"));
+            Map<String, JsonObject> routes = new LinkedHashMap<>();
+            Map<String, Double> near = new LinkedHashMap<>();
+            for (JsonObject s : segments(req.state)) {
+                if (!s.get("TOWN_CODE").getAsString().equals(req.param("area_id"))) {
+                    continue;
+                }
+                double d = distance(s, lat, lon);
+                String lxbm = s.get("LXBM").getAsString();
+                if (d <= max && (!near.containsKey(lxbm) || d < near.get(lxbm))) {
+                    JsonObject r = new JsonObject();
+                    r.add("LXBM", s.get("LXBM"));
+                    r.add("LXMC", s.get("LXMC"));
+                    r.add("TOWN_CODE", s.get("TOWN_CODE"));
+                    r.add("TOWN_NAME", s.get("TOWN_NAME"));
+                    routes.put(lxbm, r);
+                    near.put(lxbm, d);
+                }
+            }
+            List<JsonObject> list = new ArrayList<>(routes.values());
+            list.sort(Comparator.comparingDouble(r -> near.get(r.get("LXBM").getAsString())));
+            return Reply.page(list, 1, Math.max(list.size(), 1));
+        });
+
+        // LD_LIST: token, LXBM, QDWZ_WD, QDWZ_JD → data[]: the route's segments, nearest to the point first
+        server.route("api/common/ld_list", req -> {
+            double lat = number(req.param("QDWZ_WD"));
+            double lon = number(req.param("QDWZ_JD"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject s : segments(req.state)) {
+                if (s.get("LXBM").getAsString().equals(req.param("LXBM"))) {
+                    list.add(s);
+                }
+            }
+            list.sort(Comparator.comparingDouble(s -> distance(s, lat, lon)));
+            return Reply.ok(list);
+        });
+
+        // LD_DETAIL: token, LDBM → data{}: the segment with its SHAPE
+        server.route("api/common/ld_detail", req -> {
+            for (JsonObject s : segments(req.state)) {
+                if (s.get("LDBM").getAsString().equals(req.param("LDBM"))) {
+                    return Reply.ok(s);
+                }
+            }
+            return Reply.fail("路段不存在");
+        });
+
+        // SEND_RECORD: multipart token, str_json (ModelAnytimePhoto), sign, a part per image (named by img_name)
+        // and the voice part (voice_name). Stored with the files' http addresses and status "1" (uploaded).
+        server.route("api/record/send", req -> {
+            JsonObject r = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
+            if (!r.has("content") || r.get("content").getAsString().isEmpty()) {
+                return Reply.fail("问题描述不能为空");
+            }
+            JsonArray imgs = new JsonArray();
+            if (r.has("imgs") && !r.get("imgs").isJsonNull()) {
+                for (JsonElement e : JsonParser.parseString(r.get("imgs").getAsString()).getAsJsonArray()) {
+                    String name = e.getAsJsonObject().get("img_name").getAsString();
+                    Request.Part part = req.file(name);
+                    if (part == null) {
+                        return Reply.fail("缺少图片: " + name);
+                    }
+                    imgs.add(Reply.GSON.toJsonTree(FileRoutes.uploaded(req, req.state.saveFile(TABLE, part))));
+                }
+            }
+            r.addProperty("imgs", imgs.toString());
+            if (r.has("voice_name") && !r.get("voice_name").isJsonNull()) {
+                Request.Part voice = req.file(r.get("voice_name").getAsString());
+                if (voice != null) {
+                    r.addProperty("voice_path", req.url(req.state.saveFile(TABLE, voice)));
+                }
+            }
+            r.addProperty("id", Long.parseLong(req.state.newId()));
+            r.addProperty("user_id", req.user.get("user_id").getAsString());
+            r.addProperty("status", "1");
+            JsonObject town = r.has("xz_id") ? req.state.areaInfo(r.get("xz_id").getAsString()) : null;
+            if (town != null) {
+                r.add("xz", town);
+            }
+            List<JsonObject> table = req.state.table(TABLE);
+            synchronized (table) {
+                table.add(0, r);
+            }
+            return Reply.ok("上传成功", null);
+        });
+
+        // UPLOAD_RECORD_LIST: token, user_id, page, size → data{pages, list[]}: the user's uploaded reports, newest first
+        server.route("api/record/upload_list", req -> {
+            List<JsonObject> mine = new ArrayList<>();
+            List<JsonObject> table = req.state.table(TABLE);
+            synchronized (table) {
+                for (JsonObject r : table) {
+                    if (r.get("user_id").getAsString().equals(req.user.get("user_id").getAsString())) {
+                        mine.add(r);
+                    }
+                }
+            }
+            return Reply.page(mine, req.intParam("page", 1), req.intParam("size", 10));
+        });
+
+        // RECORD_DETAIL: token, user_id, id → data{}: one uploaded report
+        server.route("api/record/detail", req -> {
+            List<JsonObject> table = req.state.table(TABLE);
+            synchronized (table) {
+                for (JsonObject r : table) {
+                    if (r.get("id").getAsString().equals(req.param("id"))) {
+                        return Reply.ok(r);
+                    }
+                }
+            }
+            return Reply.fail("记录不存在");
+        });
+    }
+
+    static List<JsonObject> segments(State state) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : state.seed.getAsJsonObject(TABLE).getAsJsonArray("segments")) {
+            list.add(e.getAsJsonObject());
+        }
+        return list;
+    }
+
+    /** Metres from the point to the nearest vertex of the segment's SHAPE (WKT "LINESTRING (lon lat, ...)"). */
+    static double distance(JsonObject segment, double lat, double lon) {
+        String shape = segment.get("SHAPE").getAsString().replace("LINESTRING (", "").replace(")", "");
+        double best = Double.MAX_VALUE;
+        for (String pt : shape.split(",")) {
+            String[] p = pt.trim().split(" ");
+            best = Math.min(best, metres(lat, lon, Double.parseDouble(p[1]), Double.parseDouble(p[0])));
+        }
+        return best;
+    }
+
+    static double metres(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static double number(String s) {
+        try {
+            return Double.parseDouble(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}

@@ -5,6 +5,12 @@ import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +53,7 @@ import onemap.peldavio.com.gjonemap.ui.LoginActicity;
 import tools.guojiao.com.gjtools.SpUtils;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
+import static android.Manifest.permission.CAMERA;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.RECORD_AUDIO;
@@ -58,9 +74,103 @@ public class AnytimePhotoTest {
         TestBackend.start();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, READ_EXTERNAL_STORAGE,
-                WRITE_EXTERNAL_STORAGE, RECORD_AUDIO);
+                WRITE_EXTERNAL_STORAGE, RECORD_AUDIO, CAMERA);
         RxGreenDaoHelper.getDaoSession(app).getModelModuleDao().deleteAll();
         RxGreenDaoHelper.getDaoSession(app).getModelAnytimePhotoDao().deleteAll();
+    }
+
+    // ---- job 44: report a road problem with photos
+
+    @Test
+    public void aReportWithTownRouteSegmentStakeTypeTextAndAPhotoIsUploaded() throws Exception {
+        AnytimePhotoMainActivity main = openFromHome();
+        locateAt(main, 23.1601, 108.2702);
+        tap(main.findViewById(R.id.iv_patrol_start));
+        View report = latestDialog();
+
+        tap(report.findViewById(R.id.tv_area_text));
+        pick(main, "城厢镇");
+        assertEquals("城厢镇", ((TextView) report.findViewById(R.id.tv_area_text)).getText().toString());
+
+        tap(report.findViewById(R.id.tv_line_lxbm));
+        View lines = latestDialog();
+        RecyclerView lineList = lines.findViewById(R.id.recycler_view);
+        assertTrue(AppDriver.waitFor(() -> lineList.getChildCount() == 2, 10000));
+        assertEquals("X101", ((TextView) lineList.getChildAt(0).findViewById(R.id.item_anytime_lx_code)).getText().toString());
+        tap(lineList.getChildAt(0).findViewById(R.id.item_anytime_layout));
+        assertTrue(AppDriver.waitFor(() -> "X101450110L001".contentEquals(((TextView) report.findViewById(R.id.tv_line_ldbm)).getText()), 10000));
+        assertEquals("城东线", ((TextView) report.findViewById(R.id.tv_line_lxmc)).getText().toString());
+
+        tap(report.findViewById(R.id.tv_problem_type));
+        pick(main, "路基路面");
+        assertEquals(View.VISIBLE, report.findViewById(R.id.ysyt_layout).getVisibility());
+        tap(report.findViewById(R.id.tv_get_location));
+        assertEquals("0", ((EditText) report.findViewById(R.id.tv_k)).getText().toString());
+        ((EditText) report.findViewById(R.id.et_user_description)).setText("路面坑槽");
+
+        RecyclerView photos = report.findViewById(R.id.picture_recycler_view);
+        tap(photos.getChildAt(0).findViewById(R.id.item_anytime_img));
+        takePicture(main);
+        assertTrue(AppDriver.waitFor(() -> photos.getAdapter().getItemCount() == 2, 10000));
+
+        tap(report.findViewById(R.id.tv_finish));
+        tap(latestDialog().findViewById(R.id.upload_view));
+        View progress = latestDialog();
+        assertTrue(AppDriver.waitFor(() -> progress.findViewById(R.id.uploading_text).getVisibility() == View.GONE, 10000));
+        assertEquals(View.VISIBLE, progress.findViewById(R.id.confirm_text).getVisibility());
+        JsonObject sent = sent("路面坑槽");
+        assertEquals("450110100", sent.get("xz_id").getAsString());
+        assertEquals("X101450110L001", sent.get("ldbm").getAsString());
+        assertEquals("1", sent.get("type").getAsString());
+        assertTrue(sent.get("imgs").getAsString().contains("http://127.0.0.1"));
+    }
+
+    @Test
+    public void aReportWithoutAPhotoIsRefusedAndOneSavedOfflineIsListedUnderMyRecords() throws Exception {
+        AnytimePhotoMainActivity main = openFromHome();
+        tap(main.findViewById(R.id.iv_patrol_start));
+        assertEquals("当前GPS信号弱，请到宽阔地带采集", ShadowToast.getTextOfLatestToast());
+        locateAt(main, 23.1601, 108.2702);
+        tap(main.findViewById(R.id.iv_patrol_start));
+        View report = latestDialog();
+        tap(report.findViewById(R.id.tv_finish));
+        assertEquals("请选择所属乡镇", ShadowToast.getTextOfLatestToast());
+        tap(report.findViewById(R.id.tv_line_lxbm));
+        assertEquals("请选择所属乡镇", ShadowToast.getTextOfLatestToast());
+
+        tap(report.findViewById(R.id.tv_area_text));
+        pick(main, "城厢镇");
+        tap(report.findViewById(R.id.tv_line_lxbm));
+        RecyclerView lineList = latestDialog().findViewById(R.id.recycler_view);
+        assertTrue(AppDriver.waitFor(() -> lineList.getChildCount() == 2, 10000));
+        tap(lineList.getChildAt(1).findViewById(R.id.item_anytime_layout));
+        assertTrue(AppDriver.waitFor(() -> "Y201450110L001".contentEquals(((TextView) report.findViewById(R.id.tv_line_ldbm)).getText()), 10000));
+        tap(report.findViewById(R.id.tv_problem_type));
+        pick(main, "桥梁");
+        assertEquals(View.GONE, report.findViewById(R.id.ysyt_layout).getVisibility());
+        tap(report.findViewById(R.id.tv_finish));
+        assertEquals("请对问题进行文字描述", ShadowToast.getTextOfLatestToast());
+        ((EditText) report.findViewById(R.id.et_user_description)).setText("桥头跳车");
+        tap(report.findViewById(R.id.tv_finish));
+        assertEquals("请拍摄照片", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView photos = report.findViewById(R.id.picture_recycler_view);
+        tap(photos.getChildAt(0).findViewById(R.id.item_anytime_img));
+        takePicture(main);
+        assertTrue(AppDriver.waitFor(() -> photos.getAdapter().getItemCount() == 2, 10000));
+        tap(report.findViewById(R.id.tv_finish));
+        tap(latestDialog().findViewById(R.id.save_view));
+        assertTrue(latestDialog().findViewById(R.id.close_text) != null);
+        ModelAnytimePhoto saved = RxGreenDaoHelper.getDaoSession(app).getModelAnytimePhotoDao().loadAll().get(0);
+        assertEquals("0", saved.getStatus());
+        assertEquals("Y201", saved.getLxbm());
+
+        tap(main.findViewById(R.id.z_tab_me));
+        RecyclerView rows = child(main, 0).getView().findViewById(R.id.id_7f09042d);
+        child(main, 0).reloadData();
+        AppDriver.idle(200);
+        assertTrue(texts(rows.getChildAt(0)).contains("桥头跳车"));
+        assertTrue(texts(rows.getChildAt(0)).contains("桥梁"));
     }
 
     // ---- job 45: my records — a local one is uploaded, then listed as uploaded and opened
@@ -77,7 +187,8 @@ public class AnytimePhotoTest {
         assertTrue(texts(rows.getChildAt(0)).contains("边沟堵塞"));
 
         tap(rows.getChildAt(0).findViewById(R.id.item_anytime_still));
-        assertTrue(AppDriver.waitFor(() -> !server().state().table("anytime_photo").isEmpty(), 10000));
+        assertTrue(AppDriver.waitFor(() -> rows.getAdapter().getItemCount() == 0, 10000));
+        assertEquals("K0.300", sent("边沟堵塞").get("zh_wz").getAsString());
         AppDriver.idle(200);
         assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals("1", RxGreenDaoHelper.getDaoSession(app).getModelAnytimePhotoDao().load(local.getId()).getStatus());
@@ -93,6 +204,48 @@ public class AnytimePhotoTest {
         assertTrue(detail instanceof AnytimePhotoMeDetailActivity);
         assertTrue(AppDriver.waitFor(() -> "边沟堵塞".contentEquals(((TextView) detail.findViewById(R.id.tv_content)).getText()), 10000));
         assertEquals("X101", ((TextView) detail.findViewById(R.id.tv_lxbm)).getText().toString());
+    }
+
+    /** The GPS reports this position (the fragment listens to the GPS provider). */
+    private void locateAt(Activity main, double lat, double lon) {
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lon);
+        l.setAccuracy(5);
+        l.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(l);
+        AppDriver.idle(200);
+    }
+
+    /** Answers the camera the fragment started with a picture written where it asked. */
+    private void takePicture(Activity main) throws Exception {
+        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Bitmap picture = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
+        // the app's FileProvider names external storage "external" (res/xml/file_paths.xml)
+        Uri uri = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("external", uri.getPathSegments().get(0));
+        File file = new File(Environment.getExternalStorageDirectory(), uri.getPath().substring("/external/".length()));
+        try (OutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        AppDriver.idle(200);
+    }
+
+    private static View latestDialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Taps the row showing the name in the selection dialog now open. */
+    private static void pick(AnytimePhotoMainActivity main, String name) throws Exception {
+        assertTrue(AppDriver.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("BaseSelectDialog") != null, 10000));
+        DialogFragment select = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("BaseSelectDialog");
+        RecyclerView rows = select.getView().findViewById(R.id.rlv_dialog_select);
+        AppDriver.waitFor(() -> item(rows, name) != null, 5000);
+        tap(item(rows, name));
+        AppDriver.idle(200);
     }
 
     private ModelAnytimePhoto localRecord(String content) {
@@ -119,6 +272,16 @@ public class AnytimePhotoTest {
         AnytimePhotoMeChildFragment f = (AnytimePhotoMeChildFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
         AppDriver.idle(500);
         return f;
+    }
+
+    /** The report the server keeps with this description. */
+    private static JsonObject sent(String content) {
+        for (JsonObject r : server().state().table("anytime_photo")) {
+            if (content.equals(r.get("content").getAsString())) {
+                return r;
+            }
+        }
+        throw new AssertionError("not sent: " + content);
     }
 
     private static StubServer server() {

@@ -42,6 +42,7 @@ import java.util.List;
 import onemap.peldavio.com.gjonemap.anytime_photo.model.ModelAnytimePhoto;
 import onemap.peldavio.com.gjonemap.anytime_photo.ui.AnytimePhotoMainActivity;
 import onemap.peldavio.com.gjonemap.anytime_photo.ui.AnytimePhotoMeDetailActivity;
+import onemap.peldavio.com.gjonemap.anytime_photo.ui.AnytimePhotoMeDetailEditActivity;
 import onemap.peldavio.com.gjonemap.anytime_photo.ui.fragment.AnytimePhotoMeChildFragment;
 import server.StubServer;
 import tools.guojiao.com.gjui.adapter.FragmentPagerAdapter;
@@ -204,6 +205,52 @@ public class AnytimePhotoTest {
         assertTrue(detail instanceof AnytimePhotoMeDetailActivity);
         assertTrue(AppDriver.waitFor(() -> "边沟堵塞".contentEquals(((TextView) detail.findViewById(R.id.tv_content)).getText()), 10000));
         assertEquals("X101", ((TextView) detail.findViewById(R.id.tv_lxbm)).getText().toString());
+    }
+
+    @Test
+    public void aLocalRecordIsEditedThenDeleted() throws Exception {
+        ModelAnytimePhoto local = localRecord("护栏缺失");
+        File img = new File(Environment.getExternalStorageDirectory(), "a.jpg");
+        try (OutputStream out = new FileOutputStream(img)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        local.setImgs("[{\"img_name\":\"a.jpg\",\"img_path\":\"" + img.getPath() + "\"}]");
+        RxGreenDaoHelper.getDaoSession(app).getModelAnytimePhotoDao().update(local);
+        AnytimePhotoMainActivity main = openFromHome();
+        tap(main.findViewById(R.id.z_tab_me));
+        RecyclerView rows = child(main, 0).getView().findViewById(R.id.id_7f09042d);
+
+        tap(rows.getChildAt(0).findViewById(R.id.item_anytime_location));
+        Activity edit = AppDriver.follow(main, 1000);
+        assertTrue(edit instanceof AnytimePhotoMeDetailEditActivity);
+        assertTrue(AppDriver.waitFor(() -> "护栏缺失".contentEquals(((EditText) edit.findViewById(R.id.et_content)).getText()), 10000));
+        ((EditText) edit.findViewById(R.id.et_content)).setText("护栏缺失两处");
+        tap(edit.findViewById(R.id.bt_save));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("护栏缺失两处", RxGreenDaoHelper.getDaoSession(app).getModelAnytimePhotoDao().load(local.getId()).getContent());
+
+        child(main, 0).reloadData();
+        AppDriver.idle(200);
+        assertTrue(texts(rows.getChildAt(0)).contains("护栏缺失两处"));
+        tap(rows.getChildAt(0).findViewById(R.id.item_anytime_delete));
+        tap(withText(latestDialog(), "确定"));
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertEquals(0, RxGreenDaoHelper.getDaoSession(app).getModelAnytimePhotoDao().count());
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && root.isClickable() && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The GPS reports this position (the fragment listens to the GPS provider). */

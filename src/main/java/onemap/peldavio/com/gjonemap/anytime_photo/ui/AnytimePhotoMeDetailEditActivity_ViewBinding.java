@@ -81,7 +81,7 @@ public class AnytimePhotoMeDetailEditActivity_ViewBinding implements Unbinder {
       }
     });
     target.recyclerview_img = Utils.findRequiredViewAsType(source, R.id.recyclerview_img, "field 'recyclerview_img'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.backButton, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_back, "method 'onViewClicked'");
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class AnytimePhotoMeDetailEditActivity_ViewBinding implements Unbinder {
       }
     });
     // firstaction and secondaction are clickable only; the activity keeps no field for them.
-    view = Utils.findRequiredView(source, R.id.firstaction, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.bt_delete, "method 'onViewClicked'");
     firstActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class AnytimePhotoMeDetailEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.secondaction, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.bt_save, "method 'onViewClicked'");
     secondActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -198,8 +198,8 @@ public class AnytimePhotoTest {
         pager.setCurrentItem(1);
         AnytimePhotoMeChildFragment uploaded = child(main, 1);
         RecyclerView sent = uploaded.getView().findViewById(R.id.id_7f09042d);
-        assertTrue(AppDriver.waitFor(() -> sent.getChildCount() == 1, 10000));
-        assertTrue(texts(sent.getChildAt(0)).contains("边沟堵塞"));
+        // the server's list, newest first (other tests' reports may follow)
+        assertTrue(AppDriver.waitFor(() -> sent.getChildCount() > 0 && texts(sent.getChildAt(0)).contains("边沟堵塞"), 10000));
         tap(sent.getChildAt(0).findViewById(R.id.item_anytime_layout));
         Activity detail = AppDriver.follow(main, 1000);
         assertTrue(detail instanceof AnytimePhotoMeDetailActivity);

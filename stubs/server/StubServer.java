@@ -34,7 +34,8 @@ public class StubServer {
             new StatisticalRoutes(),
             new EngineeringRoutes(),
             new RoadRoutes(),
-            new PlanRoutes());
+            new PlanRoutes(),
+            new AnytimeRoutes());
 
     private final Map<String, Routes.Handler> open = new LinkedHashMap<>();
     private final Map<String, Routes.Handler> secured = new LinkedHashMap<>();

@@ -91,6 +91,9 @@ public class AnytimeRoutes implements Routes {
         // and the voice part (voice_name). Stored with the files' http addresses and status "1" (uploaded).
         server.route("api/record/send", req -> {
             JsonObject r = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
+            if (r.has("gclx") || r.has("bh_type")) {
+                return null; // another module's record (工程监管, 安全隐患)
+            }
             if (!r.has("content") || r.get("content").getAsString().isEmpty()) {
                 return Reply.fail("问题描述不能为空");
             }

@@ -66,7 +66,7 @@ public class EngineeringRoutes implements Routes {
         });
 
         // SEND_RECORD: multipart token, str_json (ModelGcXjwt), sign, voice and image parts
-        server.route("api/record/send", req -> store(req, XJ));
+        server.route("api/record/send", req -> req.param("str_json").contains("\"gclx\"") ? store(req, XJ) : null);
 
         // SEND_JINDU: multipart token, str_json (ModelGcJd), sign, voice and image parts
         server.route("api/engineering/send_jindu", req -> store(req, JD));

@@ -53,7 +53,13 @@ public class StubServer {
 
     /** A path that needs a live token (form, query or multipart field "token"). */
     public void route(String path, Routes.Handler handler) {
-        secured.put(path, handler);
+        // A path several modules send to (one backend call, other payloads): each module's handler
+        // answers null for a request that isn't its own, and the one registered before gets it.
+        Routes.Handler before = secured.get(path);
+        secured.put(path, before == null ? handler : req -> {
+            Reply reply = handler.handle(req);
+            return reply != null ? reply : before.handle(req);
+        });
     }
 
     /** A path open without a token (login, app info, downloads). */

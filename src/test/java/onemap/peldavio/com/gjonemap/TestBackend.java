@@ -41,11 +41,14 @@ public final class TestBackend {
             System.setProperty("gjonemap.server", server.baseUrl());
         }
         // no tap pending (the app's click guard, and ButterKnife's, which re-arms through a message a
-        // test may end before), a plain HTTP client (a consenting app installs its interceptor there),
+        // test may end before), no request of an earlier test still under way, a plain HTTP client (a
+        // consenting app installs its interceptor there), no toast of an earlier app,
         // new storage roots (FileProvider keeps the first it read)
         ReflectionHelpers.setStaticField(tools.guojiao.com.gjtools.ClickUtils.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
         OkGo.getInstance().setOkHttpClient(new OkHttpClient());
+        ReflectionHelpers.setStaticField(tools.guojiao.com.gjtools.ToastUtils.class, "toast", null);
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         // the database session of an earlier test's app (each test's app has a new, empty database)
         ReflectionHelpers.setStaticField(onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper.class, "daoSession", null);

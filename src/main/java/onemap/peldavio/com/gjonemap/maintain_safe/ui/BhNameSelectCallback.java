@@ -22,13 +22,13 @@ class BhNameSelectCallback implements SingleSelectListener {
         // index points into activity.bhNameList, the list the dialog shows, and label and
         // detailModel take name and id from that same entry.
         this.activity.tv_bhname.setText(((BaseModel) this.activity.bhNameList.get(index)).getName());
-        this.activity.detailModel.setBh_name(((BaseModel) this.activity.bhNameList.get(index)).getId());
-        this.activity.detailModel.setBh_name_str(((BaseModel) this.activity.bhNameList.get(index)).getName());
+        this.activity.areaLevel.setBh_name(((BaseModel) this.activity.bhNameList.get(index)).getId());
+        this.activity.areaLevel.setBh_name_str(((BaseModel) this.activity.bhNameList.get(index)).getName());
     }
 
     @Override
     public void onAdapterBound(AdapterBaseSelect adapterBaseSelect) {
         this.dialog.setItems(this.activity.bhNameList);
-        this.dialog.setTitleText("病害名称");
+        this.dialog.setTitle("病害名称");
     }
 }

@@ -589,7 +589,7 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
                 ToastHelper.ToastUtils.showInfo("照片不能超过9张");
                 return;
             }
-            photoTool.takePhoto((PhotoTool.PhotoCallBack) this);
+            photoTool.takePhoto(this);
         } else {
             // The viewer list leaves out the trailing placeholder. Real photos come first, so the
             // clicked position is still a valid start index.

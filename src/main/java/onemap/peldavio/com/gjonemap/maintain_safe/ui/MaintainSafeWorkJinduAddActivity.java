@@ -436,13 +436,13 @@ public class MaintainSafeWorkJinduAddActivity extends ActivityBase implements In
                 break;
             case R.id.z_jindu_voice_record:
                 // Without record permission, the click does nothing further.
-                if (!VoiceRecorderView.hasRecordPermission(instance)) {
+                if (!VoiceRecorderView.checkPermissions(instance)) {
                     return;
                 }
                 showVoiceRecordDialog();
                 break;
             case R.id.z_jindu_voice_play:
-                if (!VoiceRecorderView.hasRecordPermission(instance)) {
+                if (!VoiceRecorderView.checkPermissions(instance)) {
                     return;
                 }
                 // Asks before recording again only when the task already has a done voice path.

@@ -262,7 +262,7 @@ public class MaintainSafeWorkTaskAuditRefuseActivity extends ActivityBase implem
         CustomDialog dialog = new CustomDialog(instance);
         View inflate = View.inflate(instance, R.layout.view_voice_recorder_dialog, null);
         final VoiceRecorderView voiceRecorderView = (VoiceRecorderView) inflate.findViewById(R.id.voice_recorder);
-        voiceRecorderView.setVoiceRecorderCallback(new VoiceRecorderView.OnVoiceRecordListener() {
+        voiceRecorderView.setVoiceRecorderCallback(new VoiceRecorderView.RecordCallback() {
             @Override
             public void onRecordFinished(String voiceName, String voicePath, double voiceLength) {
                 // Stores the new recording on the task so submitRefuse sends it.

@@ -180,7 +180,7 @@ public class MaintainSafeWorkTaskRefuseActivity extends ActivityBase {
         final CustomDialog dialog = new CustomDialog(instance);
         View voice_record_view = View.inflate(instance, 2131427711, null);
         VoiceRecorderView recorderView = (VoiceRecorderView) voice_record_view.findViewById(2131298473);
-        recorderView.setVoiceRecorderCallback(new VoiceRecorderView.OnVoiceRecordListener() {
+        recorderView.setVoiceRecorderCallback(new VoiceRecorderView.RecordCallback() {
 
             @Override
             public void onRecordFinished(String fileName, String filePath, double length) {

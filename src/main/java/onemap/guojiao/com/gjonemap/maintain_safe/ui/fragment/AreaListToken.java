@@ -10,7 +10,7 @@ import onemap.peldavio.com.gjonemap.maintain_safe.ui.fragment.MaintainSafeMainMa
 /**
  * Gson type token for a List of ModelArea; the fragment argument is ignored.
  */
-class AreaListToken extends TypeToken<List<ModelArea>> {
-    AreaListToken(MaintainSafeMainMainFragment fragment) {
+public class AreaListToken extends TypeToken<List<ModelArea>> {
+    public AreaListToken(MaintainSafeMainMainFragment fragment) {
     }
 }

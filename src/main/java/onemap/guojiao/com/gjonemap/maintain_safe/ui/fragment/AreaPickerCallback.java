@@ -10,10 +10,10 @@ import onemap.peldavio.com.gjonemap.maintain_safe.ui.fragment.MaintainSafeMainMa
  * Reads fragment.areaList live rather than a copy, so that list must not change between binding
  * and selection.
  */
-class AreaPickerCallback  implements SingleSelectListener {
+public class AreaPickerCallback  implements SingleSelectListener {
     final MaintainSafeMainMainFragment fragment;
     final BaseSelectDialog dialog;
-    AreaPickerCallback(MaintainSafeMainMainFragment fragment, BaseSelectDialog dialog) {
+    public AreaPickerCallback(MaintainSafeMainMainFragment fragment, BaseSelectDialog dialog) {
         this.fragment=fragment;
         this.dialog=dialog;
 
@@ -24,8 +24,8 @@ class AreaPickerCallback  implements SingleSelectListener {
     public void onIndexSelected(int Index) {
         fragment.typeView.setText(((BaseModel) fragment.areaList.get(Index)).getName());
         // Id and name come from the same element, so Xz_id and Xz_name always describe one area.
-        fragment.taskInfo.setXz_id(((BaseModel) fragment.areaList.get(Index)).getId());
-        fragment.taskInfo.setXz_name(((BaseModel) fragment.areaList.get(Index)).getName());
+        fragment.record.setXz_id(((BaseModel) fragment.areaList.get(Index)).getId());
+        fragment.record.setXz_name(((BaseModel) fragment.areaList.get(Index)).getName());
     }
 
     @Override

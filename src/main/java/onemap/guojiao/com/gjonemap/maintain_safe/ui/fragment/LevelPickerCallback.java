@@ -14,12 +14,12 @@ import onemap.peldavio.com.gjonemap.maintain_safe.ui.fragment.MaintainSafeMainMa
  * Fills the task-level picker from list and writes the chosen item's name to both textView and the
  * fragment's taskInfo level.
  */
-class LevelPickerCallback  implements SingleSelectListener {
+public class LevelPickerCallback  implements SingleSelectListener {
     final MaintainSafeMainMainFragment fragment;
     final TextView textView;
     final List list;
     final BaseSelectDialog dialog;
-    LevelPickerCallback(MaintainSafeMainMainFragment fragment, TextView textView,List list,BaseSelectDialog dialog) {
+    public LevelPickerCallback(MaintainSafeMainMainFragment fragment, TextView textView,List list,BaseSelectDialog dialog) {
         this.fragment=fragment;
         this.textView=textView;
         this.list=list;
@@ -31,7 +31,7 @@ class LevelPickerCallback  implements SingleSelectListener {
     public void onIndexSelected(int Index) {
         // Index must be within list, and every element must be a BaseModel because of the cast.
         textView.setText(((BaseModel)list.get(Index)).getName());
-        fragment.taskInfo.setLevel_type(((BaseModel)list.get(Index)).getName());
+        fragment.record.setLevel_type(((BaseModel)list.get(Index)).getName());
     }
 
     @Override

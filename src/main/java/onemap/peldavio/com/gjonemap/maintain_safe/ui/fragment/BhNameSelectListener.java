@@ -21,8 +21,8 @@ class BhNameSelectListener implements SingleSelectListener {
 		// selection indexes bhNameList, the list the dialog shows. The type listener clears these
 		// name fields whenever the type changes.
 		this.fragment.bhNameView.setText(this.fragment.bhNameList.get(selection).getName());
-		this.fragment.safeRecord.setBh_name(this.fragment.bhNameList.get(selection).getId());
-		this.fragment.safeRecord.setBh_name_str(this.fragment.bhNameList.get(selection).getName());
+		this.fragment.record.setBh_name(this.fragment.bhNameList.get(selection).getId());
+		this.fragment.record.setBh_name_str(this.fragment.bhNameList.get(selection).getName());
 	}
 
 	@Override

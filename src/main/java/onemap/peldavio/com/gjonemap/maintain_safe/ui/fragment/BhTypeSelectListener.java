@@ -21,13 +21,13 @@ class BhTypeSelectListener implements SingleSelectListener {
 		// selection must be a valid index into bhTypeList, the same list given to the dialog in
 		// onAdapterBound.
 		this.fragment.bhTypeView.setText(this.fragment.bhTypeList.get(selection).getName());
-		this.fragment.safeRecord.setBh_type(this.fragment.bhTypeList.get(selection).getId());
-		this.fragment.safeRecord.setBh_type_str(this.fragment.bhTypeList.get(selection).getName());
+		this.fragment.record.setBh_type(this.fragment.bhTypeList.get(selection).getId());
+		this.fragment.record.setBh_type_str(this.fragment.bhTypeList.get(selection).getName());
 		// A new type clears the name view and both name fields, so a name picked under the
 		// previous type is not kept.
 		this.fragment.bhNameView.setText("");
-		this.fragment.safeRecord.setBh_name("");
-		this.fragment.safeRecord.setBh_name_str("");
+		this.fragment.record.setBh_name("");
+		this.fragment.record.setBh_name_str("");
 	}
 
 	@Override

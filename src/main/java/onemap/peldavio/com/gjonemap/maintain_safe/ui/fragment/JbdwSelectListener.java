@@ -20,8 +20,8 @@ class JbdwSelectListener implements SingleSelectListener {
 	public void onIndexSelected(final int selection) {
 		// selection indexes jbdwList, the list handed to the dialog in onAdapterBound.
 		this.fragment.jbdwView.setText(this.fragment.jbdwList.get(selection).getName());
-		this.fragment.safeRecord.setJbdw_id(this.fragment.jbdwList.get(selection).getId());
-		this.fragment.safeRecord.setJbdw_name(this.fragment.jbdwList.get(selection).getName());
+		this.fragment.record.setJbdw_id(this.fragment.jbdwList.get(selection).getId());
+		this.fragment.record.setJbdw_name(this.fragment.jbdwList.get(selection).getName());
 	}
 
 	@Override

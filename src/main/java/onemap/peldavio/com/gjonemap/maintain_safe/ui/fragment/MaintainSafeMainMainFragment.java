@@ -104,7 +104,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
      * Starting zoom, kept between 3 and 20 by the zoom buttons.
      */
     int            zoomLevel       = 13;
-    List<BaseModel> areaList;           // 乡镇
+    public List<BaseModel> areaList;        // 乡镇
     private List<ModelLx> lxList;       // 路线
     List<BaseModel> bhTypeList;         // 病害类型
     List<BaseModel> bhNameList;         // 病害名称
@@ -117,7 +117,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
      * re-appends it.
      */
     private List<Map<String, String>> imageList;
-    ModelMaintainSafeRecord           record;            //病害巡查记录
+    public ModelMaintainSafeRecord    record;            //病害巡查记录
     private List<ModelLx>             ldList;              //路段列表
     private ModelDucha                duchaRecord;        //督查记录
 
@@ -128,7 +128,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
     @BindView(R.id.z_title)                 LinearLayout       z_title;
     @BindView(R.id.z_map_control)           LinearLayout       z_map_control;
 
-    TextView       typeView;            //所属乡镇
+    public TextView typeView;            //所属乡镇
     LinearLayout   lxInfoLayout;
     LinearLayout   voiceLayout;
     LinearLayout   playLayout;
@@ -806,7 +806,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
                 // or a non-numeric date propagates out of the callback.
                 builder.registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, typeOfT, context) ->
                         new Date(json.getAsJsonPrimitive().getAsLong()));
-                List<ModelArea> list = builder.create().fromJson(listString, new AreaListToken().getType());
+                List<ModelArea> list = builder.create().fromJson(listString, new AreaListToken(this).getType());
                 // On an empty result, areaList keeps its old value. While it is still null, the
                 // next tap requests the list again.
                 if (list == null || list.size() <= 0) {
@@ -833,7 +833,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
                 JSONObject    jsonObject = new JSONObject(response);
                 String        dataString = jsonObject.getString("data");
                 Gson          gson       = new Gson();
-                List<ModelBhType> list       = gson.fromJson(dataString, new BhTypeListToken().getType());
+                List<ModelBhType> list       = gson.fromJson(dataString, new BhTypeListToken(this).getType());
                 if (list == null || list.size() <= 0) {
                     ToastUtils.showShort("暂无数据");
                     return;
@@ -858,7 +858,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
                 JSONObject    jsonObject = new JSONObject(response);
                 String        dataString = jsonObject.getString("data");
                 Gson          gson       = new Gson();
-                List<ModelBhName> list       = gson.fromJson(dataString, new BhNameListToken().getType());
+                List<ModelBhName> list       = gson.fromJson(dataString, new BhNameListToken(this).getType());
                 if (list == null || list.size() <= 0) {
                     ToastUtils.showShort("暂无数据");
                     return;
@@ -884,7 +884,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
                 JSONObject      dataObject = jsonObject.getJSONObject("data");
                 String          listString = dataObject.getString("list");
                 Gson            gson       = new Gson();
-                List<ModelQlSdDk> list       = gson.fromJson(listString, new QlSdDkListToken().getType());
+                List<ModelQlSdDk> list       = gson.fromJson(listString, new QlSdDkListToken(this).getType());
                 if (list == null || list.size() <= 0) {
                     // Only types 2–4 have a message, and the name row is visible only for those
                     // types.
@@ -927,7 +927,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
                 GsonBuilder builder   = new GsonBuilder();
                 builder.registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, typeOfT, context) ->
                         new Date(json.getAsJsonPrimitive().getAsLong()));
-                currentLd = (ModelLx) builder.create().fromJson(listString, new LxToken().getType());
+                currentLd = (ModelLx) builder.create().fromJson(listString, new LxToken(this).getType());
                 if (currentLd == null) {
                     ToastUtils.showShort("暂无数据");
                     return;
@@ -948,7 +948,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
                 GsonBuilder builder   = new GsonBuilder();
                 builder.registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, typeOfT, context) ->
                         new Date(json.getAsJsonPrimitive().getAsLong()));
-                ldList = builder.create().fromJson(listString, new LxListAltToken().getType());
+                ldList = builder.create().fromJson(listString, new LxListAltToken(this).getType());
                 if (ldList == null || ldList.size() <= 0) {
                     ToastUtils.showShort("暂无数据");
                     return;
@@ -982,7 +982,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
                 GsonBuilder builder   = new GsonBuilder();
                 builder.registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, typeOfT, context) ->
                         new Date(json.getAsJsonPrimitive().getAsLong()));
-                currentLd = (ModelLx) builder.create().fromJson(listString, new LxAltToken().getType());
+                currentLd = (ModelLx) builder.create().fromJson(listString, new LxAltToken(this).getType());
                 if (currentLd == null) {
                     return;
                 }
@@ -1107,7 +1107,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
                 JSONObject    jsonObject = new JSONObject(response);
                 String        dataString = jsonObject.getString("data");
                 Gson          gson       = new Gson();
-                List<ModelJbdw> list       = gson.fromJson(dataString, new JbdwListToken().getType());
+                List<ModelJbdw> list       = gson.fromJson(dataString, new JbdwListToken(this).getType());
                 if (list == null || list.size() <= 0) {
                     ToastUtils.showShort("暂无数据");
                     return;
@@ -1979,13 +1979,13 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
                 GsonBuilder   builder    = new GsonBuilder();
                 builder.registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, typeOfT, context) ->
                         new Date(json.getAsJsonPrimitive().getAsLong()));
-                lxList = builder.create().fromJson(listString, new LxListToken().getType());
+                lxList = builder.create().fromJson(listString, new LxListToken(this).getType());
                 // On results, refreshes the open picker or opens one. An empty result still
                 // replaces lxList but leaves any open picker showing its old data.
                 if (lxList != null && lxList.size() > 0) {
                     ToastUtils.showShort("当前显示为2公里内的路线");
                     if (lxDialog!=null && lxDialog.isShowing()) {
-                        lxAdapter.setData(lxList);
+                        lxAdapter.setNewData(lxList);
                     }else  {
                         showLxSelector();
                     }
@@ -2000,7 +2000,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
 
     //删除图片
     @Override
-    public void onItemDelete(int position) {
+    public void onDelete(int position) {
         // position must refer to a photo, not the trailing "add" entry. Removing that entry would
         // make every later drop-the-last-item step discard a real photo instead.
         imageList.remove(position);
@@ -2009,7 +2009,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
 
     //点击图片：添加项拍照，其余预览
     @Override
-    public void onItemClick(int position) {
+    public void onSelect(int position) {
         if ("add".equals(imageList.get(position).get("img_name"))) {
             // The list includes the "add" entry, so size() > 9 means nine photos are already
             // present. At size 9 (eight photos) the ninth is still allowed.
@@ -2037,8 +2037,8 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
     }
 
     @Override
-    public void onLocationUpdate(Location location) {
-        showGpsStatus(location, iv_map_control_gps, tv_map_control_gps_bg, tv_map_control_gps);
+    public void onLocation(Location location) {
+        showAccuracy(location, iv_map_control_gps, tv_map_control_gps_bg, tv_map_control_gps);
         longitude = Double.parseDouble(StringUtils.formatDecimal(location.getLongitude(), 8));
         latitude = Double.parseDouble(StringUtils.formatDecimal(location.getLatitude(), 8));
     }

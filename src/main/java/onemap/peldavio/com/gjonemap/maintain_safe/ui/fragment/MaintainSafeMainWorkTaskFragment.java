@@ -163,7 +163,7 @@ public class MaintainSafeMainWorkTaskFragment extends FragmentLazy implements Sw
     }
 
     @Override
-    public void onTaskView(ModelMaintainTask model) {
+    public void onTaskFinish(ModelMaintainTask model) {
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(model.getId()));
         ActivityUtils.startActivity(activity, MaintainSafeWorkTaskDetailActivity.class, bundle);
@@ -195,7 +195,7 @@ public class MaintainSafeMainWorkTaskFragment extends FragmentLazy implements Sw
         // and the previous list and adapter stay.
         RxHttpTool.getTaskList(activity, String.valueOf(taskType), pageIndex, pageSize, new StringListener() {
             @Override
-            public void onResponse(String string) {
+            public void onKeywordChanged(String string) {
                 try {
                     JSONObject j = new JSONObject(string);
                     JSONObject data = j.getJSONObject("data");
@@ -222,7 +222,7 @@ public class MaintainSafeMainWorkTaskFragment extends FragmentLazy implements Sw
         // skipped while pageIndex stays advanced.
         RxHttpTool.getTaskList(activity, String.valueOf(taskType), pageIndex, pageSize, new StringListener() {
             @Override
-            public void onResponse(String string) {
+            public void onKeywordChanged(String string) {
                 try {
                     JSONObject j = new JSONObject(string);
                     JSONObject data = j.getJSONObject("data");

@@ -20,8 +20,8 @@ class TypeSelectListener implements SingleSelectListener {
 	public void onIndexSelected(final int selection) {
 		// selection indexes structureList, the list given to the dialog in onAdapterBound.
 		this.fragment.structureView.setText(this.fragment.structureList.get(selection).getName());
-		this.fragment.safeRecord.setType_bm(this.fragment.structureList.get(selection).getId());
-		this.fragment.safeRecord.setType_name(this.fragment.structureList.get(selection).getName());
+		this.fragment.record.setType_bm(this.fragment.structureList.get(selection).getId());
+		this.fragment.record.setType_name(this.fragment.structureList.get(selection).getName());
 	}
 
 	@Override

@@ -22,20 +22,20 @@ class XzSelectListener implements SingleSelectListener {
 	public void onIndexSelected(final int selection) {
 		// selection indexes areaList, the list given to the dialog in onAdapterBound.
 		this.fragment.typeView.setText(this.fragment.areaList.get(selection).getName());
-		this.fragment.safeRecord.setXz_id(this.fragment.areaList.get(selection).getId());
-		this.fragment.safeRecord.setXz_name(this.fragment.areaList.get(selection).getName());
+		this.fragment.record.setXz_id(this.fragment.areaList.get(selection).getId());
+		this.fragment.record.setXz_name(this.fragment.areaList.get(selection).getName());
 		// A new town invalidates the selected route and section
 		this.fragment.lxCode = "";
 		this.fragment.lxCodeView.setText("");
-		this.fragment.safeRecord.setLxbm("");
+		this.fragment.record.setLxbm("");
 		this.fragment.lxInfoLayout.setVisibility(View.GONE);
 		// currentLd is nulled along with the route, so no section from the previous route stays
 		// selected.
 		this.fragment.currentLd = null;
 		this.fragment.lxNameView.setText("");
 		this.fragment.ldCodeView.setText("");
-		this.fragment.safeRecord.setLdbm("");
-		this.fragment.safeRecord.setLxmc("");
+		this.fragment.record.setLdbm("");
+		this.fragment.record.setLxmc("");
 		// km and m are cleared too, so the position has to be re-entered for the new town.
 		this.fragment.kmEdit.setText("");
 		this.fragment.mEdit.setText("");

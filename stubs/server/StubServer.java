@@ -30,7 +30,8 @@ public class StubServer {
     static final List<Routes> ROUTES = Arrays.asList(
             new AccountRoutes(),
             new FileRoutes(),
-            new MapRoutes());
+            new MapRoutes(),
+            new MaintainSafeRoutes());
 
     private final Map<String, Routes.Handler> open = new LinkedHashMap<>();
     private final Map<String, Routes.Handler> secured = new LinkedHashMap<>();

@@ -64,7 +64,7 @@ public class MaintainSafeMainMainFragment_ViewBinding implements Unbinder {
         target.z_title = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.z_title, "field 'z_title'", LinearLayout.class);
         target.z_map_control = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.z_map_control, "field 'z_map_control'", LinearLayout.class);
         // From here on the views are click-only, with no field on the fragment.
-        view = Utils.findRequiredView(source, R.id.iv_map_control_dingwei, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_map_control_location, "method 'onViewClicked'");
         this.viewIvMapControlDingwei = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class MaintainSafeMainMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_map_control_songxin, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_map_control_to, "method 'onViewClicked'");
         this.viewIvMapControlSongxin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,7 +80,7 @@ public class MaintainSafeMainMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_map_control_sossearch, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_map_control_search, "method 'onViewClicked'");
         this.viewIvMapControlSossearch = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class MaintainSafeMainMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_map_control_bohao, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_map_control_jpd, "method 'onViewClicked'");
         this.viewIvMapControlBohao = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,7 +96,7 @@ public class MaintainSafeMainMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_map_control_xundian, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_reportDucha, "method 'onViewClicked'");
         this.viewIvMapControlXundian = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class MaintainSafeMainMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_map_control_yinhuan, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_reportLxDay, "method 'onViewClicked'");
         this.viewIvMapControlYinhuan = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,7 +112,7 @@ public class MaintainSafeMainMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_title_rx, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.z_map_back, "method 'onViewClicked'");
         this.viewTvTitleRx = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,7 +120,7 @@ public class MaintainSafeMainMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_map_control_location, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_map_control_zoom_in, "method 'onViewClicked'");
         this.viewTvMapControlLocation = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -128,7 +128,7 @@ public class MaintainSafeMainMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_map_control_search, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_map_control_zoom_out, "method 'onViewClicked'");
         this.viewTvMapControlSearch = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

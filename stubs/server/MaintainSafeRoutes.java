@@ -1,0 +1,329 @@
+// Stand-in for the app's backend (stubs/server): 安全隐患 — towns, routes and segments near a point, structures, hazard types and names, units, hazard and supervision uploads, records, tasks, notices, address book.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+
+public class MaintainSafeRoutes implements Routes {
+
+    @Override
+    public void register(StubServer server) {
+        // AREA_LIST: the towns of the user's county
+        server.route("api/common/area_list", req -> {
+            List<JsonObject> towns = new ArrayList<>();
+            JsonObject area = req.state.area(req.user.get("area_id").getAsString());
+            if (area != null && area.has("child")) {
+                for (JsonElement t : area.getAsJsonArray("child")) {
+                    towns.add(req.state.areaInfo(t.getAsJsonObject().get("area_id").getAsString()));
+                }
+            }
+            return Reply.page(towns, req.intParam("page", 1), req.intParam("size", 10));
+        });
+
+        // LX_TOWN_LIST: routes of the town passing within distance (m) of QDWZ_WD/QDWZ_JD, nearest first
+        server.route("api/common/lx_town_list", req -> {
+            double lat = number(req.param("QDWZ_WD")), lon = number(req.param("QDWZ_JD"));
+            double within = req.intParam("distance", 2000);
+            List<JsonObject> near = new ArrayList<>();
+            for (JsonObject lx : seed(req, "routes")) {
+                if (!req.param("area_id").isEmpty() && !req.param("area_id").equals(text(lx, "TOWN_CODE"))) {
+                    continue;
+                }
+                double d = Double.MAX_VALUE;
+                for (JsonObject ld : seed(req, "segments")) {
+                    if (text(ld, "LXBM").equals(text(lx, "LXBM"))) {
+                        d = Math.min(d, distanceTo(ld, lat, lon));
+                    }
+                }
+                if (d <= within) {
+                    JsonObject o = lx.deepCopy();
+                    o.addProperty("distance", Math.round(d));
+                    near.add(o);
+                }
+            }
+            near.sort(Comparator.comparingDouble(o -> o.get("distance").getAsDouble()));
+            return Reply.page(near, 1, Math.max(near.size(), 1));
+        });
+
+        // LD_LIST: the segments of route LXBM, nearest to QDWZ_WD/QDWZ_JD first
+        server.route("api/common/ld_list", req -> {
+            double lat = number(req.param("QDWZ_WD")), lon = number(req.param("QDWZ_JD"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject ld : seed(req, "segments")) {
+                if (text(ld, "LXBM").equals(req.param("LXBM"))) {
+                    list.add(ld);
+                }
+            }
+            list.sort(Comparator.comparingDouble(ld -> distanceTo(ld, lat, lon)));
+            return Reply.ok(list);
+        });
+
+        // LD_DETAIL: one segment by LDBM
+        server.route("api/common/ld_detail", req -> {
+            for (JsonObject ld : seed(req, "segments")) {
+                if (text(ld, "LDBM").equals(req.param("LDBM"))) {
+                    return Reply.ok(ld);
+                }
+            }
+            return Reply.fail("路段不存在");
+        });
+
+        // QLSDDK_LIST: bridges (type 2), tunnels (3) or ferries (4) on route lxbm
+        server.route("api/common/qlsddk_list", req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject s : seed(req, "structures")) {
+                if (text(s, "lxbm").equals(req.param("lxbm")) && text(s, "type").equals(req.param("type"))) {
+                    list.add(s);
+                }
+            }
+            return Reply.page(list, req.intParam("page", 1), req.intParam("size", 10));
+        });
+
+        // BH_TYPE_LIST: the hazard types of a record category (FixedSortCode: ljlmbh, qlbh, sdbh, dkbh, rcyh, afss, lh)
+        server.route("api/common/bh_type_list", req -> Reply.ok(matching(seed(req, "bh_types"), "category", req.param("FixedSortCode"))));
+
+        // BH_NAME_LIST: the hazard names of a type (id)
+        server.route("api/common/bh_name_list", req -> Reply.ok(matching(seed(req, "bh_names"), "type", req.param("id"))));
+
+        // REPORT_JBDW_LIST: units to report to (type 1) or to hand the work to (type 2)
+        server.route("api/common/report_jbdw_list", req -> {
+            JsonArray units = req.state.seed.getAsJsonObject("maintain_safe").getAsJsonObject("units").getAsJsonArray(req.param("type"));
+            return Reply.ok(units == null ? new JsonArray() : units);
+        });
+
+        // MAIL_LIST: the address book, one group per unit
+        server.route("api/common/mail_list", req -> Reply.ok(seed(req, "mail")));
+
+        // RECORD_SEND (report: status 1) and RECORD_ACCEPT_SEND (handled at once: status 3): multipart str_json + files
+        server.route("api/record/record_send", req -> Reply.ok(saveRecord(req, "1")));
+        server.route("api/record/record_accept_send", req -> Reply.ok(saveRecord(req, "3")));
+
+        // DUCHA_RECORD_SEND: a supervision record, multipart str_json + photos
+        server.route("api/record/ducha_send", req -> {
+            JsonObject d = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
+            d.addProperty("id", Long.parseLong(req.state.newId()));
+            d.addProperty("imgs", storeImages(req, d, "ducha"));
+            req.state.table("safe_ducha").add(d);
+            return Reply.ok(d);
+        });
+
+        // UPLOAD_RECORD_LIST: the user's uploaded hazard records, newest first
+        server.route("api/record/upload_list", req -> {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject r : records(req)) {
+                if (text(r, "user_id").equals(text(req.user, "user_id"))) {
+                    mine.add(0, r);
+                }
+            }
+            return Reply.page(mine, req.intParam("page", 1), req.intParam("size", 10));
+        });
+
+        // RECEIVE_RECORD_LIST: records handed to the user's safety unit
+        server.route("api/record/receive_list", req -> {
+            List<JsonObject> received = new ArrayList<>();
+            for (JsonObject r : records(req)) {
+                if (text(r, "jbdw_id").equals(text(req.user, "yh_safe_id"))) {
+                    received.add(0, r);
+                }
+            }
+            return Reply.page(received, req.intParam("page", 1), req.intParam("size", 10));
+        });
+
+        // RECORD_DETAIL: one record by id
+        server.route("api/record/detail", req -> {
+            JsonObject r = byId(records(req), req.param("id"));
+            return r == null ? Reply.fail("记录不存在") : Reply.ok(r);
+        });
+
+        // TASK_LIST: tasks of the user's safety unit; handleType 1 open, 2 finished (status 3)
+        server.route("api/task/list", req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject t : tasks(req)) {
+                boolean done = "3".equals(text(t, "status"));
+                if (text(t, "jbdw_id").equals(text(req.user, "yh_safe_id")) && done == "2".equals(req.param("handleType"))) {
+                    list.add(taskView(req, t));
+                }
+            }
+            return Reply.page(list, req.intParam("page", 1), req.intParam("size", 10));
+        });
+
+        // TASK_DETAIL: one task with its record
+        server.route("api/task/detail", req -> {
+            JsonObject t = byId(tasks(req), req.param("id"));
+            return t == null ? Reply.fail("任务不存在") : Reply.ok(taskView(req, t));
+        });
+
+        // TASK_ACCEPT (2 in hand), TASK_DONE (3 finished), TASK_RETURN (4 sent back), TASK_REMIND (reminded)
+        server.route("api/task/accept", req -> setTask(req, "status", "2"));
+        server.route("api/task/done", req -> setTask(req, "status", "3"));
+        server.route("api/task/return", req -> setTask(req, "status", "4"));
+        server.route("api/task/remind", req -> setTask(req, "remind_time", now()));
+
+        // NOTICE_LIST / NOTICE_DETAIL / NOTICE_CONFIRM
+        server.route("api/notice/list", req -> Reply.page(notices(req), req.intParam("page", 1), req.intParam("size", 10)));
+        server.route("api/notice/detail", req -> {
+            JsonObject n = byId(notices(req), req.param("id"));
+            return n == null ? Reply.fail("通知不存在") : Reply.ok(n);
+        });
+        server.route("api/notice/confirm", req -> {
+            JsonObject n = byId(notices(req), req.param("notice_id"));
+            if (n == null) {
+                return Reply.fail("通知不存在");
+            }
+            n.addProperty("is_confirm", "1");
+            return Reply.ok("已确认", null);
+        });
+    }
+
+    /** Stores the uploaded record with the given status; its images and voice come back as http paths. */
+    private static JsonObject saveRecord(Request req, String status) throws Exception {
+        JsonObject r = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
+        r.remove("id");
+        r.addProperty("id", Long.parseLong(req.state.newId()));
+        r.addProperty("wtbh", "AQ" + r.get("id").getAsString());
+        r.addProperty("status", status);
+        r.addProperty("imgs", storeImages(req, r, "safe"));
+        if (r.has("voice_name") && req.file(text(r, "voice_name")) != null) {
+            r.addProperty("voice_path", req.url(req.state.saveFile("safe", req.file(text(r, "voice_name")))));
+        }
+        r.add("bhlx", named(text(r, "bh_type"), text(r, "bh_type_str")));
+        r.add("bhmc", named(text(r, "bh_name"), text(r, "bh_name_str")));
+        synchronized (req.state) {
+            records(req).add(r);
+        }
+        return r;
+    }
+
+    /** Saves each image part named in the record's imgs and returns imgs with their http paths. */
+    private static String storeImages(Request req, JsonObject record, String folder) throws Exception {
+        JsonArray out = new JsonArray();
+        if (record.has("imgs") && !text(record, "imgs").isEmpty()) {
+            for (JsonElement e : JsonParser.parseString(text(record, "imgs")).getAsJsonArray()) {
+                Request.Part part = req.file(text(e.getAsJsonObject(), "img_name"));
+                if (part != null) {
+                    out.add(Reply.GSON.toJsonTree(FileRoutes.uploaded(req, req.state.saveFile(folder, part))));
+                }
+            }
+        }
+        return out.toString();
+    }
+
+    private static JsonObject taskView(Request req, JsonObject t) {
+        JsonObject o = t.deepCopy();
+        JsonObject record = byId(records(req), text(t, "wt_id"));
+        if (record != null) {
+            o.add("wtjl", record);
+        }
+        return o;
+    }
+
+    private static Reply setTask(Request req, String field, String value) {
+        JsonObject t = byId(tasks(req), req.param("id"));
+        if (t == null) {
+            return Reply.fail("任务不存在");
+        }
+        t.addProperty(field, value);
+        return Reply.ok("操作成功", null);
+    }
+
+    /** A table the server keeps, starting from the seed's list of that name (nothing here deletes rows). */
+    private static List<JsonObject> table(Request req, String seedKey) {
+        synchronized (req.state) {
+            List<JsonObject> t = req.state.table("safe_" + seedKey);
+            if (t.isEmpty()) {
+                t.addAll(seed(req, seedKey));
+            }
+            return t;
+        }
+    }
+
+    private static List<JsonObject> records(Request req) {
+        return table(req, "records");
+    }
+
+    private static List<JsonObject> tasks(Request req) {
+        return table(req, "tasks");
+    }
+
+    private static List<JsonObject> notices(Request req) {
+        return table(req, "notices");
+    }
+
+    private static List<JsonObject> seed(Request req, String key) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : req.state.seed.getAsJsonObject("maintain_safe").getAsJsonArray(key)) {
+            list.add(e.getAsJsonObject().deepCopy());
+        }
+        return list;
+    }
+
+    private static List<JsonObject> matching(List<JsonObject> list, String field, String value) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : list) {
+            if (text(o, field).equals(value)) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject byId(List<JsonObject> list, String id) {
+        for (JsonObject o : list) {
+            if (text(o, "id").equals(id)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject named(String id, String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        return o;
+    }
+
+    private static String text(JsonObject o, String field) {
+        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
+    }
+
+    private static double number(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** Metres from the point to the nearest vertex of the segment's SHAPE "LINESTRING (lon lat, ...)". */
+    private static double distanceTo(JsonObject ld, double lat, double lon) {
+        double best = Double.MAX_VALUE;
+        String shape = text(ld, "SHAPE").replace("LINESTRING (", "").replace(")", "");
+        for (String p : shape.split(",")) {
+            String[] xy = p.trim().split(" ");
+            if (xy.length == 2) {
+                best = Math.min(best, metres(lat, lon, number(xy[1]), number(xy[0])));
+            }
+        }
+        return best;
+    }
+
+    private static double metres(double lat1, double lon1, double lat2, double lon2) {
+        double r = 6371000, dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 2 * r * Math.asin(Math.sqrt(a));
+    }
+}

@@ -196,6 +196,8 @@ public class MaintainSafeRoutes implements Routes {
         }
         r.add("bhlx", named(text(r, "bh_type"), text(r, "bh_type_str")));
         r.add("bhmc", named(text(r, "bh_name"), text(r, "bh_name_str")));
+        r.add("xz", req.state.areaInfo(text(r, "xz_id")));
+        r.add("jiebandw", named(text(r, "jbdw_id"), text(r, "jbdw_name")));
         synchronized (req.state) {
             records(req).add(r);
         }

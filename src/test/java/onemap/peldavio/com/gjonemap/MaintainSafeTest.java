@@ -43,6 +43,7 @@ import onemap.peldavio.com.gjonemap.communication.LiveDataMsg;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
+import onemap.peldavio.com.gjonemap.maintain_safe.ui.MaintainSafeWorkRecordDetailActivity;
 import onemap.peldavio.com.gjonemap.ui.LoginActicity;
 import tools.guojiao.com.gjtools.SpUtils;
 
@@ -122,6 +123,30 @@ public class MaintainSafeTest {
         assertEquals("402", record.get("jbdw_id").getAsString());
         assertEquals("路面坑槽，深约10厘米", record.get("content").getAsString());
         assertTrue(record.get("imgs").getAsString().contains("\"img_path\":\"http"));
+    }
+
+    // ---- job 31: the work desk — open tasks of my unit, records handed to it and their detail
+
+    @Test
+    public void theWorkDeskListsMyUnitsTasksAndRecordsAndOpensARecord() throws Exception {
+        FragmentActivity safe = openFromHome();
+        tap(safe.findViewById(R.id.z_tab_work));
+        tap(safe.findViewById(R.id.z_work_tab_1));
+        settle();
+        RecyclerView tasks = safe.findViewById(R.id.z_fragment_work_task).findViewById(R.id.recyclerview);
+        assertEquals(1, tasks.getChildCount());
+        assertTrue(texts(tasks).contains("路面坑槽连片，雨天积水"));
+        assertTrue(texts(tasks).contains("武鸣区安全监管股"));
+
+        tap(safe.findViewById(R.id.z_work_tab_2));
+        RecyclerView records = safe.findViewById(R.id.z_fragment_work_record).findViewById(R.id.recyclerview);
+        View row = item(records, "路面坑槽连片，雨天积水");
+        assertTrue(texts(row).containsAll(Arrays.asList("城厢镇", "X001450110", "K1.200", "路基路面")));
+        tap(row);
+        Activity detail = AppDriver.follow(safe, 2000);
+        settle();
+        assertEquals(MaintainSafeWorkRecordDetailActivity.class, detail.getClass());
+        assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("路面坑槽连片，雨天积水", "坑槽", "武鸣区安全监管股")));
     }
 
     // ---- helpers

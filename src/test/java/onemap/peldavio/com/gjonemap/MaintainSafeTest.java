@@ -149,6 +149,17 @@ public class MaintainSafeTest {
         assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("路面坑槽连片，雨天积水", "坑槽", "武鸣区安全监管股")));
     }
 
+    // ---- job 33: the address book, one group per unit
+
+    @Test
+    public void theAddressBookListsTheUnitsGroups() throws Exception {
+        FragmentActivity safe = openFromHome();
+        tap(safe.findViewById(R.id.z_tab_mail));
+        settle();
+        RecyclerView groups = safe.findViewById(R.id.z_fragment_mail).findViewById(R.id.recyclerview);
+        assertEquals(Arrays.asList("武鸣区安全监管股", "城厢镇交通安全站"), firstTexts(groups, R.id.tv_item_maintain_safe_main_mail_group_name));
+    }
+
     // ---- helpers
 
     /** The device reports a GPS fix at the point. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (stubs/server): 安全隐患 — towns, routes and segments near a point, structures, hazard types and names, units, hazard and supervision uploads, records, tasks, notices, address book.
+// Stand-in for the app's backend (stubs/server): 安全隐患 — routes and segments near a point, structures, hazard types and names, units, hazard and supervision uploads, records, tasks, notices, address book.
 package server;
 
 import com.google.gson.JsonArray;
@@ -16,17 +16,7 @@ public class MaintainSafeRoutes implements Routes {
 
     @Override
     public void register(StubServer server) {
-        // AREA_LIST: the towns of the user's county
-        server.route("api/common/area_list", req -> {
-            List<JsonObject> towns = new ArrayList<>();
-            JsonObject area = req.state.area(req.user.get("area_id").getAsString());
-            if (area != null && area.has("child")) {
-                for (JsonElement t : area.getAsJsonArray("child")) {
-                    towns.add(req.state.areaInfo(t.getAsJsonObject().get("area_id").getAsString()));
-                }
-            }
-            return Reply.page(towns, req.intParam("page", 1), req.intParam("size", 10));
-        });
+        // AREA_LIST (the towns of the user's county) is served by EngineeringRoutes
 
         // LX_TOWN_LIST: routes of the town passing within distance (m) of QDWZ_WD/QDWZ_JD, nearest first
         server.route("api/common/lx_town_list", req -> {

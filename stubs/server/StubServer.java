@@ -31,6 +31,9 @@ public class StubServer {
             new AccountRoutes(),
             new FileRoutes(),
             new MapRoutes(),
+            new StatisticalRoutes(),
+            new EngineeringRoutes(),
+            new RoadRoutes(),
             new MaintainSafeRoutes());
 
     private final Map<String, Routes.Handler> open = new LinkedHashMap<>();

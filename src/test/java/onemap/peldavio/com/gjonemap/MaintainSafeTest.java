@@ -67,6 +67,8 @@ public class MaintainSafeTest {
     public void setUp() {
         TestBackend.start();
         app = RuntimeEnvironment.getApplication();
+        // home shows its default tiles (one database session per process)
+        RxGreenDaoHelper.getDaoSession(app).getModelModuleDao().deleteAll();
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, READ_EXTERNAL_STORAGE,
                 WRITE_EXTERNAL_STORAGE, RECORD_AUDIO, CAMERA);
     }

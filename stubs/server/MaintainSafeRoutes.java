@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (stubs/server): 安全隐患 — routes and segments near a point, structures, hazard types and names, units, hazard and supervision uploads, records, tasks, notices, address book.
+// Stand-in for the app's backend (stubs/server): 安全隐患 — structures on a route, hazard types and names, units, hazard and supervision uploads, records, tasks, notices, address book.
 package server;
 
 import com.google.gson.JsonArray;
@@ -18,58 +18,13 @@ public class MaintainSafeRoutes implements Routes {
     public void register(StubServer server) {
         // AREA_LIST (the towns of the user's county) is served by EngineeringRoutes
 
-        // LX_TOWN_LIST: routes of the town passing within distance (m) of QDWZ_WD/QDWZ_JD, nearest first
-        server.route("api/common/lx_town_list", req -> {
-            double lat = number(req.param("QDWZ_WD")), lon = number(req.param("QDWZ_JD"));
-            double within = req.intParam("distance", 2000);
-            List<JsonObject> near = new ArrayList<>();
-            for (JsonObject lx : seed(req, "routes")) {
-                if (!req.param("area_id").isEmpty() && !req.param("area_id").equals(text(lx, "TOWN_CODE"))) {
-                    continue;
-                }
-                double d = Double.MAX_VALUE;
-                for (JsonObject ld : seed(req, "segments")) {
-                    if (text(ld, "LXBM").equals(text(lx, "LXBM"))) {
-                        d = Math.min(d, distanceTo(ld, lat, lon));
-                    }
-                }
-                if (d <= within) {
-                    JsonObject o = lx.deepCopy();
-                    o.addProperty("distance", Math.round(d));
-                    near.add(o);
-                }
-            }
-            near.sort(Comparator.comparingDouble(o -> o.get("distance").getAsDouble()));
-            return Reply.page(near, 1, Math.max(near.size(), 1));
-        });
+        // LX_TOWN_LIST, LD_LIST, LD_DETAIL (the one road network, seed anytime_photo.segments) are served by AnytimeRoutes
 
-        // LD_LIST: the segments of route LXBM, nearest to QDWZ_WD/QDWZ_JD first
-        server.route("api/common/ld_list", req -> {
-            double lat = number(req.param("QDWZ_WD")), lon = number(req.param("QDWZ_JD"));
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject ld : seed(req, "segments")) {
-                if (text(ld, "LXBM").equals(req.param("LXBM"))) {
-                    list.add(ld);
-                }
-            }
-            list.sort(Comparator.comparingDouble(ld -> distanceTo(ld, lat, lon)));
-            return Reply.ok(list);
-        });
-
-        // LD_DETAIL: one segment by LDBM
-        server.route("api/common/ld_detail", req -> {
-            for (JsonObject ld : seed(req, "segments")) {
-                if (text(ld, "LDBM").equals(req.param("LDBM"))) {
-                    return Reply.ok(ld);
-                }
-            }
-            return Reply.fail("路段不存在");
-        });
-
-        // QLSDDK_LIST: bridges (type 2), tunnels (3) or ferries (4) on route lxbm
+        // QLSDDK_LIST: bridges (type 2), tunnels (3) or ferries (4) on route lxbm of the road network (anytime_photo.structures)
         server.route("api/common/qlsddk_list", req -> {
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject s : seed(req, "structures")) {
+            for (JsonElement e : req.state.seed.getAsJsonObject(AnytimeRoutes.TABLE).getAsJsonArray("structures")) {
+                JsonObject s = e.getAsJsonObject();
                 if (text(s, "lxbm").equals(req.param("lxbm")) && text(s, "type").equals(req.param("type"))) {
                     list.add(s);
                 }
@@ -105,14 +60,17 @@ public class MaintainSafeRoutes implements Routes {
             return Reply.ok(d);
         });
 
-        // UPLOAD_RECORD_LIST: the user's uploaded hazard records, newest first
+        // UPLOAD_RECORD_LIST: the user's uploaded records, newest first: one list on the backend, so the
+        // hazard records and the 随手拍 reports (AnytimeRoutes' table) alike
         server.route("api/record/upload_list", req -> {
             List<JsonObject> mine = new ArrayList<>();
-            for (JsonObject r : records(req)) {
-                if (text(r, "user_id").equals(text(req.user, "user_id"))) {
-                    mine.add(0, r);
-                }
+            List<JsonObject> reports = req.state.table(AnytimeRoutes.TABLE);
+            synchronized (reports) {
+                mine.addAll(reports);
             }
+            mine.addAll(records(req));
+            mine.removeIf(r -> !text(r, "user_id").equals(text(req.user, "user_id")));
+            mine.sort(Comparator.comparingLong((JsonObject r) -> r.get("id").getAsLong()).reversed());
             return Reply.page(mine, req.intParam("page", 1), req.intParam("size", 10));
         });
 
@@ -127,10 +85,10 @@ public class MaintainSafeRoutes implements Routes {
             return Reply.page(received, req.intParam("page", 1), req.intParam("size", 10));
         });
 
-        // RECORD_DETAIL: one record by id
+        // RECORD_DETAIL: one hazard record by id; another id goes on to AnytimeRoutes' reports
         server.route("api/record/detail", req -> {
             JsonObject r = byId(records(req), req.param("id"));
-            return r == null ? Reply.fail("记录不存在") : Reply.ok(r);
+            return r == null ? null : Reply.ok(r);
         });
 
         // TASK_LIST: tasks of the user's safety unit; handleType 1 open, 2 finished (status 3)
@@ -287,35 +245,7 @@ public class MaintainSafeRoutes implements Routes {
         return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
     }
 
-    private static double number(String s) {
-        try {
-            return Double.parseDouble(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    /** Metres from the point to the nearest vertex of the segment's SHAPE "LINESTRING (lon lat, ...)". */
-    private static double distanceTo(JsonObject ld, double lat, double lon) {
-        double best = Double.MAX_VALUE;
-        String shape = text(ld, "SHAPE").replace("LINESTRING (", "").replace(")", "");
-        for (String p : shape.split(",")) {
-            String[] xy = p.trim().split(" ");
-            if (xy.length == 2) {
-                best = Math.min(best, metres(lat, lon, number(xy[1]), number(xy[0])));
-            }
-        }
-        return best;
-    }
-
-    private static double metres(double lat1, double lon1, double lat2, double lon2) {
-        double r = 6371000, dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 2 * r * Math.asin(Math.sqrt(a));
     }
 }

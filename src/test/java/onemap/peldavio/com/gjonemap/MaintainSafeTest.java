@@ -91,10 +91,10 @@ public class MaintainSafeTest {
         settle();
         View lxDialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         RecyclerView routes = lxDialog.findViewById(R.id.recyclerView);
-        assertEquals(Arrays.asList("X001450110", "Y002450110"), firstTexts(routes, R.id.tv_item_maintain_safe_main_lx_lxbm));
-        tap(item(routes, "城厢至太平公路"));
+        assertEquals(Arrays.asList("X101", "Y201"), firstTexts(routes, R.id.tv_item_maintain_safe_main_lx_lxbm));
+        tap(item(routes, "城东线"));
         settle();
-        assertEquals("X001450110L001", ((TextView) form.findViewById(R.id.ldCodeView)).getText().toString());
+        assertEquals("X101450110L001", ((TextView) form.findViewById(R.id.ldCodeView)).getText().toString());
 
         tap(form.findViewById(R.id.jbdwView));
         settle();
@@ -119,8 +119,8 @@ public class MaintainSafeTest {
         JsonObject record = sent.get(sent.size() - 1);
         assertEquals("1", record.get("status").getAsString());
         assertEquals("450110100", record.get("xz_id").getAsString());
-        assertEquals("X001450110", record.get("lxbm").getAsString());
-        assertEquals("X001450110L001", record.get("ldbm").getAsString());
+        assertEquals("X101", record.get("lxbm").getAsString());
+        assertEquals("X101450110L001", record.get("ldbm").getAsString());
         assertEquals("10101", record.get("bh_name").getAsString());
         assertEquals("402", record.get("jbdw_id").getAsString());
         assertEquals("路面坑槽，深约10厘米", record.get("content").getAsString());
@@ -143,7 +143,7 @@ public class MaintainSafeTest {
         tap(safe.findViewById(R.id.z_work_tab_2));
         RecyclerView records = safe.findViewById(R.id.z_fragment_work_record).findViewById(R.id.recyclerview);
         View row = item(records, "路面坑槽连片，雨天积水");
-        assertTrue(texts(row).containsAll(Arrays.asList("城厢镇", "X001450110", "K1.200", "路基路面")));
+        assertTrue(texts(row).containsAll(Arrays.asList("城厢镇", "X101", "K1.200", "路基路面")));
         tap(row);
         Activity detail = AppDriver.follow(safe, 2000);
         settle();

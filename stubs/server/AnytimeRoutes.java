@@ -129,19 +129,7 @@ public class AnytimeRoutes implements Routes {
             return Reply.ok("上传成功", null);
         });
 
-        // UPLOAD_RECORD_LIST: token, user_id, page, size → data{pages, list[]}: the user's uploaded reports, newest first
-        server.route("api/record/upload_list", req -> {
-            List<JsonObject> mine = new ArrayList<>();
-            List<JsonObject> table = req.state.table(TABLE);
-            synchronized (table) {
-                for (JsonObject r : table) {
-                    if (r.get("user_id").getAsString().equals(req.user.get("user_id").getAsString())) {
-                        mine.add(r);
-                    }
-                }
-            }
-            return Reply.page(mine, req.intParam("page", 1), req.intParam("size", 10));
-        });
+        // UPLOAD_RECORD_LIST (the user's records of every kind, this table's among them) is served by MaintainSafeRoutes
 
         // RECORD_DETAIL: token, user_id, id → data{}: one uploaded report
         server.route("api/record/detail", req -> {

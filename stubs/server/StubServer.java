@@ -35,7 +35,8 @@ public class StubServer {
             new EngineeringRoutes(),
             new RoadRoutes(),
             new PlanRoutes(),
-            new AnytimeRoutes());
+            new AnytimeRoutes(),
+            new MaintainSafeRoutes());
 
     private final Map<String, Routes.Handler> open = new LinkedHashMap<>();
     private final Map<String, Routes.Handler> secured = new LinkedHashMap<>();

@@ -27,15 +27,15 @@ class AssessContentSelectListener implements SingleSelectListener {
     public void onIndexSelected(int index) {
         // The index refers to fragment.contentList, which is empty after a project change until it
         // is loaded again.
-        textView.setText(fragment.contentList.get(index).getName());
-        fragment.record.setKhnr_id(fragment.contentList.get(index).getId());
-        fragment.record.setKhnr_name(fragment.contentList.get(index).getName());
+        textView.setText(fragment.contentModels.get(index).getName());
+        fragment.record.setKhnr_id(fragment.contentModels.get(index).getId());
+        fragment.record.setKhnr_name(fragment.contentModels.get(index).getName());
     }
 
     @Override
     public void onAdapterBound(AdapterBaseSelect adapter) {
         // The dialog items must come from contentList so that indexes agree with onIndexSelected.
-        dialog.setItems(fragment.contentList);
+        dialog.setItems(fragment.contentModels);
         dialog.setTitle("考核内容");
     }
 }

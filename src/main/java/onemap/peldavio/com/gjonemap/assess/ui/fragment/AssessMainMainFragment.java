@@ -1139,7 +1139,7 @@ public class AssessMainMainFragment extends FragmentBaseLocation implements Imag
         CustomDialog dialog = new CustomDialog(activity);
         View view = View.inflate(activity, R.layout.dialog_voice_recorder,null);
         VoiceRecorderView voiceRecorderView = view.findViewById(R.id.voice_recorder_view);
-        voiceRecorderView.setVoiceRecorderCallback(new VoiceRecorderView.OnVoiceRecordListener() {
+        voiceRecorderView.setVoiceRecorderCallback(new VoiceRecorderView.RecordCallback() {
             @Override
             public void onRecordFinished(String path, String fullPath, double time) {
                 record.setVoice_name(path);

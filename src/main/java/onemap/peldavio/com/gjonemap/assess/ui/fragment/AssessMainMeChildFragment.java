@@ -455,7 +455,7 @@ public class AssessMainMeChildFragment extends FragmentLazy implements SwipeRefr
         if (!filterApplied) {
             RxHttpTool.getUploadRecordList(activity, pageNum, pageSize, new StringValueCallback() {
                 @Override
-                public void onResult(String result) {
+                public void onStringValue(String result) {
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         JSONObject dataObject = jsonObject.getJSONObject("data");
@@ -494,7 +494,7 @@ public class AssessMainMeChildFragment extends FragmentLazy implements SwipeRefr
     }
 
     @Override
-    public void onItemClick(int positon, ModelAssessRecord assessRecord) {
+    public void onDetailClick(int positon, ModelAssessRecord assessRecord) {
         selectedRecord = assessRecord;
         Bundle bundle = new Bundle();
         // The detail screen receives getId() under "id", while the edit screen receives
@@ -511,7 +511,7 @@ public class AssessMainMeChildFragment extends FragmentLazy implements SwipeRefr
     }
 
     @Override
-    public void onUploadClick(int position, ModelAssessRecord assessRecord) {
+    public void onViewClick(int position, ModelAssessRecord assessRecord) {
         selectedPosition = position;
         selectedRecord = assessRecord;
         showUploadProgressDialog();

@@ -24,15 +24,15 @@ class AssessPeriodSelectListener implements SingleSelectListener {
     @Override
     public void onIndexSelected(int index) {
         // The index refers to fragment.periodList, the same list onAdapterBound gives the dialog.
-        textView.setText(fragment.periodList.get(index).getName());
-        fragment.record.setKhzq_id(fragment.periodList.get(index).getId());
-        fragment.record.setKhzq_name(fragment.periodList.get(index).getName());
+        textView.setText(fragment.periodModels.get(index).getName());
+        fragment.record.setKhzq_id(fragment.periodModels.get(index).getId());
+        fragment.record.setKhzq_name(fragment.periodModels.get(index).getName());
     }
 
     @Override
     public void onAdapterBound(AdapterBaseSelect adapter) {
         // The dialog items must come from periodList so that indexes agree with onIndexSelected.
-        dialog.setItems(fragment.periodList);
+        dialog.setItems(fragment.periodModels);
         dialog.setTitle("考核周期");
     }
 }

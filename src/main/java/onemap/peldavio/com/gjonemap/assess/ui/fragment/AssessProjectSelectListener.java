@@ -28,21 +28,21 @@ class AssessProjectSelectListener implements SingleSelectListener {
 
     @Override
     public void onIndexSelected(int index) {
-        projectView.setText(fragment.projectList.get(index).getName());
-        fragment.record.setKhxm_id(fragment.projectList.get(index).getId());
-        fragment.record.setKhxm_name(fragment.projectList.get(index).getName());
+        projectView.setText(fragment.projectModels.get(index).getName());
+        fragment.record.setKhxm_id(fragment.projectModels.get(index).getId());
+        fragment.record.setKhxm_name(fragment.projectModels.get(index).getName());
         // A new project makes the chosen content invalid, so its id, name, view and list are
         // cleared. contentList stays empty until it is loaded again.
         fragment.record.setKhnr_id("");
         fragment.record.setKhnr_name("");
         contentView.setText("");
-        fragment.contentList = new ArrayList<>();
+        fragment.contentModels = new ArrayList<>();
     }
 
     @Override
     public void onAdapterBound(AdapterBaseSelect adapter) {
         // The dialog items must come from projectList so that indexes agree with onIndexSelected.
-        dialog.setItems(fragment.projectList);
+        dialog.setItems(fragment.projectModels);
         dialog.setTitle("考核项目");
     }
 }

@@ -25,15 +25,15 @@ class AssessTargetSelectListener implements SingleSelectListener {
     public void onIndexSelected(int index) {
         // The index refers to fragment.targetList, the same list onAdapterBound gives the dialog,
         // so it must be in range for it.
-        textView.setText(fragment.targetList.get(index).getName());
-        fragment.record.setKhmb_id(fragment.targetList.get(index).getId());
-        fragment.record.setKhmb_name(fragment.targetList.get(index).getName());
+        textView.setText(fragment.targetModels.get(index).getName());
+        fragment.record.setKhmb_id(fragment.targetModels.get(index).getId());
+        fragment.record.setKhmb_name(fragment.targetModels.get(index).getName());
     }
 
     @Override
     public void onAdapterBound(AdapterBaseSelect adapter) {
         // The dialog items must come from targetList so that indexes agree with onIndexSelected.
-        dialog.setItems(fragment.targetList);
+        dialog.setItems(fragment.targetModels);
         dialog.setTitle("考核目标");
     }
 }

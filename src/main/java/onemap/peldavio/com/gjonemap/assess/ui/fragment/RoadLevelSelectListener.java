@@ -25,14 +25,14 @@ class RoadLevelSelectListener implements SingleSelectListener {
     @Override
     public void onIndexSelected(int index) {
         // The index refers to fragment.levelList, the same list onAdapterBound gives the dialog.
-        textView.setText(fragment.levelList.get(index).getName());
-        fragment.record.setLksp(fragment.levelList.get(index).getId());
-        fragment.record.setLksp_name(fragment.levelList.get(index).getName());
+        textView.setText(fragment.roadLevelModels.get(index).getName());
+        fragment.record.setLksp(fragment.roadLevelModels.get(index).getId());
+        fragment.record.setLksp_name(fragment.roadLevelModels.get(index).getName());
     }
 
     @Override
     public void onAdapterBound(AdapterBaseSelect adapter) {
-        dialog.setItems(fragment.levelList);
+        dialog.setItems(fragment.roadLevelModels);
         dialog.setTitle("路况水平");
     }
 }

@@ -22,28 +22,28 @@ class TownshipSelectListener implements SingleSelectListener {
 
     @Override
     public void onIndexSelected(int index) {
-        fragment.townView.setText(fragment.townList.get(index).getName());
-        fragment.record.setXz_id(fragment.townList.get(index).getId());
-        fragment.record.setXz_name(fragment.townList.get(index).getName());
+        fragment.townView.setText(fragment.areaModels.get(index).getName());
+        fragment.record.setXz_id(fragment.areaModels.get(index).getId());
+        fragment.record.setXz_name(fragment.areaModels.get(index).getName());
         // The route code, section and names belong to the old township. They are blanked in the
         // record and views, lxModel is dropped and the route panel is hidden.
-        fragment.townCode = "";
+        fragment.lxCode = "";
         fragment.lxCodeView.setText("");
         fragment.record.setLxbm("");
         fragment.lxLayout.setVisibility(View.GONE);
-        fragment.lxModel = null;
-        fragment.ldView.setText("");
-        fragment.lxView.setText("");
+        fragment.selectedLx = null;
+        fragment.ldbmView.setText("");
+        fragment.lxCodeView.setText("");
         fragment.record.setLdbm("");
         fragment.record.setLxmc("");
-        fragment.ldNameView.setText("");
+        fragment.lxNameView.setText("");
         fragment.lxNameView.setText("");
     }
 
     @Override
     public void onAdapterBound(AdapterBaseSelect adapter) {
         // The dialog items must come from townList so that indexes agree with onIndexSelected.
-        dialog.setItems(fragment.townList);
+        dialog.setItems(fragment.areaModels);
         dialog.setTitle("所属乡镇");
     }
 

@@ -30,7 +30,8 @@ public class StubServer {
     static final List<Routes> ROUTES = Arrays.asList(
             new AccountRoutes(),
             new FileRoutes(),
-            new MapRoutes());
+            new MapRoutes(),
+            new AssessRoutes());
 
     private final Map<String, Routes.Handler> open = new LinkedHashMap<>();
     private final Map<String, Routes.Handler> secured = new LinkedHashMap<>();
@@ -46,9 +47,16 @@ public class StubServer {
         }
     }
 
-    /** A path that needs a live token (form, query or multipart field "token"). */
+    /**
+     * A path that needs a live token (form, query or multipart field "token"). Where two parts serve one
+     * path, the later handler is asked first; it answers null for a request that is not its own.
+     */
     public void route(String path, Routes.Handler handler) {
-        secured.put(path, handler);
+        Routes.Handler earlier = secured.get(path);
+        secured.put(path, earlier == null ? handler : req -> {
+            Reply r = handler.handle(req);
+            return r != null ? r : earlier.handle(req);
+        });
     }
 
     /** A path open without a token (login, app info, downloads). */
@@ -133,7 +141,8 @@ public class StubServer {
                 return Reply.envelope(403, "账号已注销，请联系管理员", null);
             }
             req.user = user;
-            return h.handle(req);
+            Reply r = h.handle(req);
+            return r != null ? r : Reply.notFound(req.path);
         }
         for (Map.Entry<String, Routes.Handler> p : prefixes.entrySet()) {
             if (req.path.startsWith(p.getKey())) {

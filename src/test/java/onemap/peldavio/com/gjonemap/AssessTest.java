@@ -1,0 +1,263 @@
+package onemap.peldavio.com.gjonemap;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import onemap.peldavio.com.gjonemap.assess.model.ModelAssessRecord;
+import onemap.peldavio.com.gjonemap.assess.ui.AssessMainActivity;
+import onemap.peldavio.com.gjonemap.assess.ui.AssessMeDetailActivity;
+import onemap.peldavio.com.gjonemap.communication.LiveDataBus2;
+import onemap.peldavio.com.gjonemap.communication.LiveDataMsg;
+import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
+import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
+import onemap.peldavio.com.gjonemap.ui.LoginActicity;
+import server.StubServer;
+import tools.guojiao.com.gjtools.SpUtils;
+
+import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
+import static android.Manifest.permission.ACCESS_FINE_LOCATION;
+import static android.Manifest.permission.CAMERA;
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.RECORD_AUDIO;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 绩效考核: fill an assessment record and upload or keep it, the record lists, the address book. */
+@RunWith(RobolectricTestRunner.class)
+public class AssessTest {
+    private static long lastTap;
+    private Application app;
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, READ_EXTERNAL_STORAGE,
+                WRITE_EXTERNAL_STORAGE, CAMERA, RECORD_AUDIO);
+        RxGreenDaoHelper.getDaoSession(app).getModelAssessRecordDao().deleteAll();
+    }
+
+    // ---- job 34: fill an assessment record, upload it
+
+    @Test
+    public void aFilledRecordIsUploadedWithItsPhoto() throws Exception {
+        AssessMainActivity assess = openAssess();
+        View form = fillRecord(assess);
+        tap(form.findViewById(R.id.tv_ok));
+        View confirm = dialogView();
+        assertEquals("您是否上报本次的考核记录？", text(confirm.findViewById(R.id.tv_title)));
+        tap(confirm.findViewById(R.id.ok));
+        View progress = dialogView();
+        assertTrue(AppDriver.waitFor(() -> progress.findViewById(R.id.tv_confirm).getVisibility() == View.VISIBLE, 10000));
+        tap(progress.findViewById(R.id.tv_confirm));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        List<JsonObject> sent = server.state().table("assess_record");
+        assertEquals(1, sent.size());
+        JsonObject record = sent.get(0);
+        assertEquals("450110100", record.get("xz_id").getAsString());
+        assertEquals("X505450110", record.get("lxbm").getAsString());
+        assertEquals("X505450110001", record.get("ldbm").getAsString());
+        assertEquals("K1.250", record.get("zh_wz").getAsString());
+        assertEquals("1", record.get("khmb_id").getAsString());
+        assertEquals("2", record.get("khzq_id").getAsString());
+        assertEquals("1", record.get("khxm_id").getAsString());
+        assertEquals("11", record.get("khnr_id").getAsString());
+        assertEquals("2", record.get("lksp").getAsString());
+        assertEquals("K1+250处坑槽两处", record.get("content").getAsString());
+        JsonObject photo = JsonParser.parseString(record.get("imgs").getAsString()).getAsJsonArray().get(0).getAsJsonObject();
+        assertTrue(photo.get("img_path").getAsString().startsWith("http"));
+        assertEquals(0, RxGreenDaoHelper.getDaoSession(app).getModelAssessRecordDao().count());
+    }
+
+    // ---- helpers
+
+    /** Opens the form from the map, picks every choice and takes one photo; returns the form. */
+    private View fillRecord(AssessMainActivity assess) throws Exception {
+        tap(assess.findViewById(R.id.tv_patrol_start));
+        View form = dialogView();
+        tap(form.findViewById(R.id.tv_town_name));
+        pick(assess, "城厢镇");
+        tap(form.findViewById(R.id.tv_lx_code));
+        pick(assess, "X505450110");
+        AppDriver.waitFor(() -> text(form.findViewById(R.id.tv_ldbm)).length() > 0, 5000);
+        ((EditText) form.findViewById(R.id.ed_km)).setText("1");
+        ((EditText) form.findViewById(R.id.ed_m)).setText("250");
+        tap(form.findViewById(R.id.tv_assess_target));
+        pick(assess, "农村公路养护考核");
+        tap(form.findViewById(R.id.tv_assess_period));
+        pick(assess, "第二季度");
+        tap(form.findViewById(R.id.tv_assess_project));
+        pick(assess, "路面");
+        tap(form.findViewById(R.id.tv_assess_content));
+        pick(assess, "路面坑槽未及时修补");
+        tap(form.findViewById(R.id.tv_road_level));
+        pick(assess, "良");
+        ((EditText) form.findViewById(R.id.ed_content)).setText("K1+250处坑槽两处");
+        takePhoto(assess, form);
+        return form;
+    }
+
+    /** Taps the photo tile, answers the camera with a picture and waits for it in the grid. */
+    private void takePhoto(FragmentActivity assess, View form) throws Exception {
+        RecyclerView photos = form.findViewById(R.id.rv_img_list);
+        int before = photos.getAdapter().getItemCount();
+        tap(photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.img_main));
+        Intent camera = shadowOf(assess).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        // the camera writes where the app's FileProvider (external-path "external") points
+        File shot = new File(Environment.getExternalStorageDirectory(), out.getPath().substring("/external/".length()));
+        try (OutputStream o = new FileOutputStream(shot)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        shadowOf(assess).receiveResult(camera, Activity.RESULT_OK, null);
+        assertTrue(AppDriver.waitFor(() -> photos.getAdapter().getItemCount() == before + 1, 10000));
+    }
+
+    /** Picks the named item in the select dialog that shows on top. */
+    private static void pick(FragmentActivity activity, String name) throws Exception {
+        AppDriver.waitFor(() -> row(selectList(activity), name) != null, 5000);
+        tap(row(selectList(activity), name));
+    }
+
+    private static RecyclerView selectList(FragmentActivity activity) {
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BaseSelectDialog");
+        return dialog == null || dialog.getView() == null ? null : dialog.getView().findViewById(R.id.rlv_dialog_select);
+    }
+
+    private static View row(RecyclerView list, String name) {
+        if (list == null) {
+            return null;
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(name)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static View dialogView() {
+        AppDriver.idle(100);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog.getWindow().getDecorView();
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    private AssessMainActivity openAssess() throws Exception {
+        MainActivity home = logIn("13800000001");
+        tap(tile(home, "绩效考核"));
+        AssessMainActivity assess = (AssessMainActivity) AppDriver.follow(home, 1000);
+        // a GPS fix by the first segment of 城厢镇
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(23.159);
+        fix.setLongitude(108.270);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        AppDriver.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 10000);
+        AppDriver.idle(200);
+        return assess;
+    }
+
+    private MainActivity logIn(String phone) throws Exception {
+        SpUtils.putBoolean(app, "privacyAgreement", true);
+        LiveDataBus2.getInstance().post(new LiveDataMsg());
+        LoginActicity login = Robolectric.buildActivity(LoginActicity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pass)).setText(TestBackend.PASSWORD);
+        tap(login.findViewById(R.id.cb_xieyi));
+        tap(login.findViewById(R.id.tv_login));
+        MainActivity home = (MainActivity) AppDriver.follow(login, 20000);
+        AppDriver.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 10000);
+        AppDriver.idle(200);
+        return home;
+    }
+
+    /** Taps as a user does, after a pause (the app's click guards use the wall clock). */
+    private static void tap(View view) throws InterruptedException {
+        Object last = view.getTag(R.id.last_click_time);
+        long ready = Math.max(lastTap + 601, last == null ? 0 : (Long) last + 601);
+        Thread.sleep(Math.max(0, ready - System.currentTimeMillis()));
+        lastTap = System.currentTimeMillis();
+        AppDriver.idle(1000);
+        view.performClick();
+        AppDriver.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 10000);
+        AppDriver.idle(100);
+    }
+
+    private static View tile(MainActivity home, String name) {
+        return item(home.findViewById(R.id.recyclerview), name).findViewById(R.id.mian_gerid_item_linear_container);
+    }
+
+    private static View item(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            View nested = row.findViewById(R.id.rv);
+            if (nested instanceof RecyclerView) {
+                View found = item((RecyclerView) nested, name);
+                if (found != null) {
+                    return found;
+                }
+            } else if (texts(row).contains(name)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}

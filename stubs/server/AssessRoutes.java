@@ -1,0 +1,261 @@
+// Stand-in for the app's backend (stubs/server): 绩效考核 — towns, roads near a point, targets, periods, projects, scores, address book; assessment records.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class AssessRoutes implements Routes {
+
+    /** Stored assessment records (ModelAssessRecord). */
+    static final String RECORDS = "assess_record";
+
+    @Override
+    public void register(StubServer server) {
+        // AREA_LIST: token, user_id, page, size — the towns under the user's area
+        server.route("api/common/area_list", req -> {
+            List<JsonObject> towns = new ArrayList<>();
+            JsonObject area = req.state.area(req.user.get("area_id").getAsString());
+            if (area != null && area.has("child")) {
+                for (JsonElement e : area.getAsJsonArray("child")) {
+                    towns.add(req.state.areaInfo(e.getAsJsonObject().get("area_id").getAsString()));
+                }
+            }
+            return Reply.page(towns, req.intParam("page", 1), req.intParam("size", 10));
+        });
+
+        // LX_TOWN_LIST: token, area_id (town), QDWZ_WD, QDWZ_JD, isShowAll, distance —
+        // data{list}: one segment per route of the town that passes within distance metres of the point
+        server.route("api/common/lx_town_list", req -> {
+            Map<String, JsonObject> routes = new LinkedHashMap<>();
+            for (JsonObject ld : near(req, req.intParam("distance", 1000))) {
+                if (ld.get("TOWN_CODE").getAsString().equals(req.param("area_id"))) {
+                    routes.putIfAbsent(ld.get("LXBM").getAsString(), ld);
+                }
+            }
+            return Reply.page(new ArrayList<>(routes.values()), 1, Math.max(routes.size(), 1));
+        });
+
+        // LD_LIST: token, LXBM, QDWZ_WD, QDWZ_JD — data[]: the route's segments, nearest first
+        server.route("api/common/ld_list", req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject ld : near(req, -1)) {
+                if (ld.get("LXBM").getAsString().equals(req.param("LXBM"))) {
+                    list.add(ld);
+                }
+            }
+            return Reply.ok(list);
+        });
+
+        // LD_NEAR_LIST: token, TOWN_CODE (an area code), QDWZ_WD, QDWZ_JD — data{list}: segments of
+        // that area within 5 km, nearest first
+        server.route("api/common/ld_near_list", req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject ld : near(req, 5000)) {
+                if (ld.get("TOWN_CODE").getAsString().startsWith(req.param("TOWN_CODE"))) {
+                    list.add(ld);
+                }
+            }
+            return Reply.page(list, 1, Math.max(list.size(), 1));
+        });
+
+        // LD_DETAIL: token, LDBM — data{}: the segment
+        server.route("api/common/ld_detail", req -> {
+            for (JsonElement e : req.state.seed.getAsJsonArray("roads")) {
+                if (e.getAsJsonObject().get("LDBM").getAsString().equals(req.param("LDBM"))) {
+                    return Reply.ok(e);
+                }
+            }
+            return Reply.fail("路段不存在");
+        });
+
+        // ASSESS_MB_LIST: token, user_id, area_id — data{list[{id, name}]}: targets set for that area or above it
+        server.route("api/assess/mb_list", req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : assess(req).getAsJsonArray("targets")) {
+                if (req.param("area_id").startsWith(e.getAsJsonObject().get("area_id").getAsString())) {
+                    list.add(named(e.getAsJsonObject()));
+                }
+            }
+            return Reply.page(list, 1, Math.max(list.size(), 1));
+        });
+
+        // ASSESS_ZQ_LIST: user_id, token — data[{id, name}]
+        server.route("api/assess/zq_list", req -> Reply.ok(assess(req).getAsJsonArray("periods")));
+
+        // ASSESS_PROJECT_LIST: user_id, token — data[ModelAssessProject]: the user's area's projects not deleted
+        server.route("api/assess/project_list", req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : assess(req).getAsJsonArray("projects")) {
+                JsonObject p = e.getAsJsonObject();
+                if (!"1".equals(p.get("isdel").getAsString())
+                        && req.user.get("area_id").getAsString().startsWith(p.get("area_id").getAsString())) {
+                    list.add(p);
+                }
+            }
+            return Reply.ok(list);
+        });
+
+        // ASSESS_SCORE_LIST: user_id, project_id, token — data{list[ModelAssessScore]}
+        server.route("api/assess/score_list", req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : assess(req).getAsJsonArray("scores")) {
+                if (e.getAsJsonObject().get("project_id").getAsString().equals(req.param("project_id"))) {
+                    list.add(e.getAsJsonObject());
+                }
+            }
+            return Reply.page(list, 1, Math.max(list.size(), 1));
+        });
+
+        // MAIL_LIST: token, user_id, page, size — data[ModelMailGroup{id, name, members[]}] of the user's area
+        server.route("api/common/mail_list", req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : assess(req).getAsJsonArray("mail")) {
+                if (e.getAsJsonObject().get("area_id").getAsString().startsWith(req.user.get("area_id").getAsString())) {
+                    list.add(e.getAsJsonObject());
+                }
+            }
+            return Reply.ok(list);
+        });
+
+        // SEND_RECORD: multipart token, str_json (ModelAssessRecord), sign, voice and image parts.
+        // Records of other modules (no khmb_id) go on to the handler registered before this one.
+        server.route("api/record/send", req -> {
+            JsonObject record = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
+            if (!record.has("khmb_id")) {
+                return null;
+            }
+            record.addProperty("id", req.state.newId());
+            record.addProperty("user_id", req.user.get("user_id").getAsString());
+            record.addProperty("status", "1");
+            record.addProperty("state", "1");
+            if (record.has("imgs") && !record.get("imgs").getAsString().isEmpty()) {
+                JsonArray imgs = new JsonArray();
+                for (JsonElement e : JsonParser.parseString(record.get("imgs").getAsString()).getAsJsonArray()) {
+                    Request.Part part = req.file(e.getAsJsonObject().get("img_name").getAsString());
+                    if (part == null) {
+                        return Reply.fail("缺少照片 " + e.getAsJsonObject().get("img_name").getAsString());
+                    }
+                    imgs.add(Reply.GSON.toJsonTree(FileRoutes.uploaded(req, req.state.saveFile("assess", part))));
+                }
+                record.addProperty("imgs", imgs.toString());
+            }
+            if (record.has("voice_name") && req.file(record.get("voice_name").getAsString()) != null) {
+                Map<String, String> voice = FileRoutes.uploaded(req,
+                        req.state.saveFile("assess", req.file(record.get("voice_name").getAsString())));
+                record.addProperty("voice_name", voice.get("img_name"));
+                record.addProperty("voice_path", voice.get("img_path"));
+            }
+            req.state.table(RECORDS).add(record);
+            return Reply.ok("上报成功", null);
+        });
+
+        // UPLOAD_RECORD_LIST: token, user_id, type (2 = assessment), page, size — the user's records, newest first
+        server.route("api/record/upload_list", req -> {
+            if (!"2".equals(req.param("type"))) {
+                return null;
+            }
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject r : req.state.table(RECORDS)) {
+                if (r.get("user_id").getAsString().equals(req.param("user_id"))) {
+                    mine.add(0, r);
+                }
+            }
+            return Reply.page(mine, req.intParam("page", 1), req.intParam("size", 10));
+        });
+
+        // RECORD_DETAIL: token, user_id, id — the record with its town, target, period, project and content
+        server.route("api/record/detail", req -> {
+            for (JsonObject r : req.state.table(RECORDS)) {
+                if (r.get("id").getAsString().equals(req.param("id"))) {
+                    return Reply.ok(detail(req, r));
+                }
+            }
+            return null;
+        });
+    }
+
+    private static JsonObject assess(Request req) {
+        return req.state.seed.getAsJsonObject("assess");
+    }
+
+    private static JsonObject named(JsonObject o) {
+        JsonObject n = new JsonObject();
+        n.add("id", o.get("id"));
+        n.add("name", o.get("name"));
+        return n;
+    }
+
+    private static JsonObject detail(Request req, JsonObject r) {
+        JsonObject d = r.deepCopy();
+        d.add("xz", req.state.areaInfo(text(r, "xz_id")));
+        d.add("khmb", byId(assess(req).getAsJsonArray("targets"), text(r, "khmb_id")));
+        d.add("khzq", byId(assess(req).getAsJsonArray("periods"), text(r, "khzq_id")));
+        d.add("khxm", byId(assess(req).getAsJsonArray("projects"), text(r, "khxm_id")));
+        d.add("khnr", byId(assess(req).getAsJsonArray("scores"), text(r, "khnr_id")));
+        return d;
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static JsonObject byId(JsonArray list, String id) {
+        for (JsonElement e : list) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The seed's segments within max metres of the request's point (QDWZ_WD, QDWZ_JD), nearest first.
+     * Without a point (0, 0 or none) or with max < 0, every segment.
+     */
+    static List<JsonObject> near(Request req, double max) {
+        double lat = number(req.param("QDWZ_WD"));
+        double lon = number(req.param("QDWZ_JD"));
+        boolean located = lat != 0 && lon != 0;
+        List<JsonObject> list = new ArrayList<>();
+        Map<JsonObject, Double> distance = new LinkedHashMap<>();
+        for (JsonElement e : req.state.seed.getAsJsonArray("roads")) {
+            JsonObject ld = e.getAsJsonObject();
+            double d = located ? distance(ld.get("SHAPE").getAsString(), lat, lon) : 0;
+            if (max < 0 || d <= max) {
+                list.add(ld);
+                distance.put(ld, d);
+            }
+        }
+        list.sort(Comparator.comparingDouble(distance::get));
+        return list;
+    }
+
+    /** Metres from the point to the nearest vertex of a WKT LINESTRING (lon lat, …). */
+    static double distance(String shape, double lat, double lon) {
+        double best = Double.MAX_VALUE;
+        String inner = shape.substring(shape.indexOf('(') + 1, shape.lastIndexOf(')'));
+        for (String pt : inner.split(",")) {
+            String[] xy = pt.trim().split("\\s+");
+            double dx = Math.toRadians(Double.parseDouble(xy[0]) - lon) * Math.cos(Math.toRadians(lat));
+            double dy = Math.toRadians(Double.parseDouble(xy[1]) - lat);
+            best = Math.min(best, 6371000 * Math.sqrt(dx * dx + dy * dy));
+        }
+        return best;
+    }
+
+    private static double number(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,11 +37,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.assess.model.ModelAssessRecord;
 import onemap.peldavio.com.gjonemap.assess.ui.AssessMainActivity;
 import onemap.peldavio.com.gjonemap.assess.ui.AssessMeDetailActivity;
+import onemap.peldavio.com.gjonemap.assess.ui.AssessMeDetailEditActivity;
+import onemap.peldavio.com.gjonemap.assess.ui.fragment.AssessMainMeChildFragment;
 import onemap.peldavio.com.gjonemap.communication.LiveDataBus2;
 import onemap.peldavio.com.gjonemap.communication.LiveDataMsg;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
@@ -74,6 +78,7 @@ public class AssessTest {
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, READ_EXTERNAL_STORAGE,
                 WRITE_EXTERNAL_STORAGE, CAMERA, RECORD_AUDIO);
         RxGreenDaoHelper.getDaoSession(app).getModelAssessRecordDao().deleteAll();
+        server.state().table("assess_record").clear();
     }
 
     // ---- job 34: fill an assessment record, upload it
@@ -107,6 +112,134 @@ public class AssessTest {
         JsonObject photo = JsonParser.parseString(record.get("imgs").getAsString()).getAsJsonArray().get(0).getAsJsonObject();
         assertTrue(photo.get("img_path").getAsString().startsWith("http"));
         assertEquals(0, RxGreenDaoHelper.getDaoSession(app).getModelAssessRecordDao().count());
+    }
+
+    // ---- job 34 kept on the device, job 35 未上传: edit it, then upload it from the list
+
+    @Test
+    public void aKeptRecordIsEditedAndUploadedFromTheNotUploadedList() throws Exception {
+        AssessMainActivity assess = openAssess();
+        View form = fillRecord(assess);
+        tap(form.findViewById(R.id.tv_ok));
+        tap(dialogView().findViewById(R.id.tv_store));
+        assertTrue(dialogView().findViewById(R.id.tv_success_ok).isShown());
+        tap(dialogView().findViewById(R.id.tv_success_ok));
+        List<ModelAssessRecord> kept = RxGreenDaoHelper.getDaoSession(app).getModelAssessRecordDao().loadAll();
+        assertEquals(1, kept.size());
+        assertEquals("0", kept.get(0).getState());
+        assertTrue(server.state().table("assess_record").isEmpty());
+
+        tap(assess.findViewById(R.id.z_tab_me));
+        AssessMainMeChildFragment notUploaded = meList(assess, 0);
+        notUploaded.onRefresh();
+        RecyclerView list = notUploaded.getView().findViewById(R.id.recyclerview);
+        AppDriver.idle(100);
+        assertEquals("城厢镇存在的问题", text(list.getChildAt(0).findViewById(R.id.assess_item_title)));
+
+        tap(list.getChildAt(0).findViewById(R.id.assess_me_edit_tv));
+        AssessMeDetailEditActivity edit = (AssessMeDetailEditActivity) AppDriver.follow(assess, 1000);
+        assertEquals("K1+250处坑槽两处", text(edit.findViewById(R.id.et_content)));
+        ((EditText) edit.findViewById(R.id.et_content)).setText("K1+250处坑槽三处");
+        tap(edit.findViewById(R.id.tv_save));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("K1+250处坑槽三处", RxGreenDaoHelper.getDaoSession(app).getModelAssessRecordDao().loadAll().get(0).getContent());
+
+        notUploaded.onRefresh();
+        AppDriver.idle(100);
+        tap(list.getChildAt(0).findViewById(R.id.assess_me_view_tv));
+        View progress = dialogView();
+        assertTrue(AppDriver.waitFor(() -> progress.findViewById(R.id.tv_close).getVisibility() == View.VISIBLE, 10000));
+        List<JsonObject> sent = server.state().table("assess_record");
+        assertEquals(1, sent.size());
+        assertEquals("K1+250处坑槽三处", sent.get(0).get("content").getAsString());
+        assertEquals("1", RxGreenDaoHelper.getDaoSession(app).getModelAssessRecordDao().loadAll().get(0).getState());
+        AppDriver.idle(500);
+        assertEquals(0, recordRows(list));
+    }
+
+    // ---- job 35 已上传: the uploaded list and a record's detail
+
+    @Test
+    public void anUploadedRecordIsListedAndItsDetailShowsItsChoices() throws Exception {
+        JsonObject sent = JsonParser.parseString("{\"crowid\":\"c1\",\"id\":\"901\",\"user_id\":\"1001\",\"xz_id\":\"450110101\","
+                + "\"xz_name\":\"太平镇\",\"lxbm\":\"X505450110\",\"ldbm\":\"X505450110002\",\"zh_wz\":\"K4.100\","
+                + "\"khmb_id\":\"2\",\"khzq_id\":\"1\",\"khxm_id\":\"2\",\"khnr_id\":\"21\",\"lksp\":\"4\","
+                + "\"content\":\"边沟堵塞约80米\",\"collection_time\":\"1714526400\",\"state\":\"1\"}").getAsJsonObject();
+        server.state().table("assess_record").add(sent);
+        AssessMainActivity assess = openAssess();
+        tap(assess.findViewById(R.id.z_tab_me));
+        AssessMainMeChildFragment uploaded = meList(assess, 1);
+        uploaded.onRefresh();
+        RecyclerView list = uploaded.getView().findViewById(R.id.recyclerview);
+        AppDriver.idle(100);
+        assertEquals("太平镇存在的问题", text(list.getChildAt(0).findViewById(R.id.assess_item_title)));
+        assertEquals("边沟堵塞约80米", text(list.getChildAt(0).findViewById(R.id.assess_item_bz)));
+
+        tap(list.getChildAt(0).findViewById(R.id.assess_me_detail_tv));
+        AssessMeDetailActivity detail = (AssessMeDetailActivity) AppDriver.follow(assess, 1000);
+        AppDriver.waitFor(() -> text(detail.findViewById(R.id.tv_khmb)).equals("县道路况考核"), 5000);
+        assertEquals("太平镇", text(detail.findViewById(R.id.tv_xz_name)));
+        assertEquals("X505450110002", text(detail.findViewById(R.id.tv_ldbm)));
+        assertEquals("K4.100", text(detail.findViewById(R.id.tv_zhwz)));
+        assertEquals("县道路况考核", text(detail.findViewById(R.id.tv_khmb)));
+        assertEquals("第一季度", text(detail.findViewById(R.id.tv_khzq)));
+        assertEquals("路基", text(detail.findViewById(R.id.tv_khxm)));
+        assertEquals("边沟堵塞", text(detail.findViewById(R.id.tv_khnr)));
+        assertEquals("次", text(detail.findViewById(R.id.tv_lksp)));
+        assertEquals("边沟堵塞约80米", text(detail.findViewById(R.id.tv_content)));
+    }
+
+    // ---- job 36: the address book
+
+    @Test
+    public void theAddressBookListsTheGroupsOfTheUsersArea() throws Exception {
+        AssessMainActivity assess = openAssess();
+        tap(assess.findViewById(R.id.z_tab_mail));
+        View mail = assess.findViewById(R.id.z_fragment_mail);
+        assertTrue(mail.isShown());
+        List<String> shown = texts(mail);
+        assertTrue(shown.toString(), shown.contains("武鸣区交通运输局"));
+        assertTrue(shown.contains("城厢镇养护站"));
+        assertFalse(shown.contains("横州市交通运输局"));
+    }
+
+    // ---- the form's rules: the town of the nearest segment comes chosen, the first missing choice is
+    // named, a new town drops the route, a new project drops the content
+
+    @Test
+    public void theFormNamesTheFirstMissingChoiceAndANewChoiceDropsWhatHungOnTheOldOne() throws Exception {
+        AssessMainActivity assess = openAssess();
+        tap(assess.findViewById(R.id.tv_patrol_start));
+        View form = dialogView();
+        assertEquals("城厢镇", text(form.findViewById(R.id.tv_town_name)));
+        tap(form.findViewById(R.id.tv_ok));
+        assertEquals("请选择路线编码", ShadowToast.getTextOfLatestToast());
+        tap(form.findViewById(R.id.tv_lx_code));
+        assertEquals(Arrays.asList("X505450110"), texts(selectList(assess)));
+        pick(assess, "X505450110");
+        AppDriver.waitFor(() -> text(form.findViewById(R.id.tv_ldbm)).length() > 0, 5000);
+        assertEquals("X505450110001", text(form.findViewById(R.id.tv_ldbm)));
+        tap(form.findViewById(R.id.tv_ok));
+        assertEquals("请输入桩号位置", ShadowToast.getTextOfLatestToast());
+        tap(form.findViewById(R.id.tv_town_name));
+        pick(assess, "太平镇");
+        assertEquals("", text(form.findViewById(R.id.tv_lx_code)));
+        assertEquals("", text(form.findViewById(R.id.tv_ldbm)));
+        tap(form.findViewById(R.id.tv_ok));
+        assertEquals("请选择路线编码", ShadowToast.getTextOfLatestToast());
+
+        tap(form.findViewById(R.id.tv_assess_content));
+        assertEquals("请选择考核项目", ShadowToast.getTextOfLatestToast());
+        tap(form.findViewById(R.id.tv_assess_project));
+        pick(assess, "路面");
+        tap(form.findViewById(R.id.tv_assess_content));
+        pick(assess, "路面积水、杂物未清理");
+        assertEquals("路面积水、杂物未清理", text(form.findViewById(R.id.tv_assess_content)));
+        tap(form.findViewById(R.id.tv_assess_project));
+        pick(assess, "路基");
+        assertEquals("", text(form.findViewById(R.id.tv_assess_content)));
+        tap(form.findViewById(R.id.tv_assess_content));
+        assertEquals(Arrays.asList("边沟堵塞"), texts(selectList(assess)));
     }
 
     // ---- helpers
@@ -176,6 +309,26 @@ public class AssessTest {
             }
         }
         return null;
+    }
+
+    /** The 我的 pane's list pages: 0 未上传, 1 已上传. */
+    private static AssessMainMeChildFragment meList(FragmentActivity assess, int page) {
+        List<AssessMainMeChildFragment> pages = new ArrayList<>();
+        for (Fragment f : assess.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AssessMainMeChildFragment) {
+                pages.add((AssessMainMeChildFragment) f);
+            }
+        }
+        return pages.get(page);
+    }
+
+    /** Rows that show a record (an empty list shows its empty view instead). */
+    private static int recordRows(RecyclerView list) {
+        int n = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            n += list.getChildAt(i).findViewById(R.id.assess_item_title) != null ? 1 : 0;
+        }
+        return n;
     }
 
     private static View dialogView() {

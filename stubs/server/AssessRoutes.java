@@ -19,58 +19,37 @@ public class AssessRoutes implements Routes {
 
     @Override
     public void register(StubServer server) {
-        // AREA_LIST: token, user_id, page, size — the towns under the user's area
-        server.route("api/common/area_list", req -> {
-            List<JsonObject> towns = new ArrayList<>();
-            JsonObject area = req.state.area(req.user.get("area_id").getAsString());
-            if (area != null && area.has("child")) {
-                for (JsonElement e : area.getAsJsonArray("child")) {
-                    towns.add(req.state.areaInfo(e.getAsJsonObject().get("area_id").getAsString()));
-                }
-            }
-            return Reply.page(towns, req.intParam("page", 1), req.intParam("size", 10));
-        });
+        // AREA_LIST (the towns under the user's area) and LD_NEAR_LIST are served by EngineeringRoutes and
+        // RoadRoutes; the road lookups below answer from the seed's roads through RoadRoutes.
 
         // LX_TOWN_LIST: token, area_id (town), QDWZ_WD, QDWZ_JD, isShowAll, distance —
-        // data{list}: one segment per route of the town that passes within distance metres of the point
+        // data{list[ModelLx]}: one segment per route of the town that passes within distance metres of the point
         server.route("api/common/lx_town_list", req -> {
-            Map<String, JsonObject> routes = new LinkedHashMap<>();
-            for (JsonObject ld : near(req, req.intParam("distance", 1000))) {
-                if (ld.get("TOWN_CODE").getAsString().equals(req.param("area_id"))) {
-                    routes.putIfAbsent(ld.get("LXBM").getAsString(), ld);
+            Map<String, Object> routes = new LinkedHashMap<>();
+            for (JsonObject seg : near(req, req.intParam("distance", 1000))) {
+                if (seg.get("xzqhbm").getAsString().equals(req.param("area_id"))) {
+                    routes.putIfAbsent(seg.get("lxbm").getAsString(), RoadRoutes.modelLx(seg));
                 }
             }
             return Reply.page(new ArrayList<>(routes.values()), 1, Math.max(routes.size(), 1));
         });
 
-        // LD_LIST: token, LXBM, QDWZ_WD, QDWZ_JD — data[]: the route's segments, nearest first
+        // LD_LIST: token, LXBM, QDWZ_WD, QDWZ_JD — data[ModelLx]: the route's segments, nearest first
         server.route("api/common/ld_list", req -> {
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject ld : near(req, -1)) {
-                if (ld.get("LXBM").getAsString().equals(req.param("LXBM"))) {
-                    list.add(ld);
+            List<Object> list = new ArrayList<>();
+            for (JsonObject seg : near(req, -1)) {
+                if (seg.get("lxbm").getAsString().equalsIgnoreCase(req.param("LXBM"))) {
+                    list.add(RoadRoutes.modelLx(seg));
                 }
             }
             return Reply.ok(list);
         });
 
-        // LD_NEAR_LIST: token, TOWN_CODE (an area code), QDWZ_WD, QDWZ_JD — data{list}: segments of
-        // that area within 5 km, nearest first
-        server.route("api/common/ld_near_list", req -> {
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject ld : near(req, 5000)) {
-                if (ld.get("TOWN_CODE").getAsString().startsWith(req.param("TOWN_CODE"))) {
-                    list.add(ld);
-                }
-            }
-            return Reply.page(list, 1, Math.max(list.size(), 1));
-        });
-
-        // LD_DETAIL: token, LDBM — data{}: the segment
+        // LD_DETAIL: token, LDBM — data{ModelLx}: the segment
         server.route("api/common/ld_detail", req -> {
-            for (JsonElement e : req.state.seed.getAsJsonArray("roads")) {
-                if (e.getAsJsonObject().get("LDBM").getAsString().equals(req.param("LDBM"))) {
-                    return Reply.ok(e);
+            for (JsonObject seg : RoadRoutes.list(req.state, "segments")) {
+                if (seg.get("ldbm").getAsString().equals(req.param("LDBM"))) {
+                    return Reply.ok(RoadRoutes.modelLx(seg));
                 }
             }
             return Reply.fail("路段不存在");
@@ -221,41 +200,19 @@ public class AssessRoutes implements Routes {
      * Without a point (0, 0 or none) or with max < 0, every segment.
      */
     static List<JsonObject> near(Request req, double max) {
-        double lat = number(req.param("QDWZ_WD"));
-        double lon = number(req.param("QDWZ_JD"));
+        double lat = RoadRoutes.num(req.param("QDWZ_WD"));
+        double lon = RoadRoutes.num(req.param("QDWZ_JD"));
         boolean located = lat != 0 && lon != 0;
         List<JsonObject> list = new ArrayList<>();
         Map<JsonObject, Double> distance = new LinkedHashMap<>();
-        for (JsonElement e : req.state.seed.getAsJsonArray("roads")) {
-            JsonObject ld = e.getAsJsonObject();
-            double d = located ? distance(ld.get("SHAPE").getAsString(), lat, lon) : 0;
+        for (JsonObject seg : RoadRoutes.list(req.state, "segments")) {
+            double d = located ? RoadRoutes.distanceToLine(lon, lat, seg.getAsJsonArray("shape")) : 0;
             if (max < 0 || d <= max) {
-                list.add(ld);
-                distance.put(ld, d);
+                list.add(seg);
+                distance.put(seg, d);
             }
         }
         list.sort(Comparator.comparingDouble(distance::get));
         return list;
-    }
-
-    /** Metres from the point to the nearest vertex of a WKT LINESTRING (lon lat, …). */
-    static double distance(String shape, double lat, double lon) {
-        double best = Double.MAX_VALUE;
-        String inner = shape.substring(shape.indexOf('(') + 1, shape.lastIndexOf(')'));
-        for (String pt : inner.split(",")) {
-            String[] xy = pt.trim().split("\\s+");
-            double dx = Math.toRadians(Double.parseDouble(xy[0]) - lon) * Math.cos(Math.toRadians(lat));
-            double dy = Math.toRadians(Double.parseDouble(xy[1]) - lat);
-            best = Math.min(best, 6371000 * Math.sqrt(dx * dx + dy * dy));
-        }
-        return best;
-    }
-
-    private static double number(String s) {
-        try {
-            return Double.parseDouble(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -31,6 +31,10 @@ public class StubServer {
             new AccountRoutes(),
             new FileRoutes(),
             new MapRoutes(),
+            new StatisticalRoutes(),
+            new EngineeringRoutes(),
+            new RoadRoutes(),
+            new PlanRoutes(),
             new AssessRoutes());
 
     private final Map<String, Routes.Handler> open = new LinkedHashMap<>();

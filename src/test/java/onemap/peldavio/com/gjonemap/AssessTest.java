@@ -77,6 +77,8 @@ public class AssessTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, READ_EXTERNAL_STORAGE,
                 WRITE_EXTERNAL_STORAGE, CAMERA, RECORD_AUDIO);
+        // home shows its default tiles (one database session per process)
+        RxGreenDaoHelper.getDaoSession(app).getModelModuleDao().deleteAll();
         RxGreenDaoHelper.getDaoSession(app).getModelAssessRecordDao().deleteAll();
         server.state().table("assess_record").clear();
     }
@@ -100,8 +102,8 @@ public class AssessTest {
         assertEquals(1, sent.size());
         JsonObject record = sent.get(0);
         assertEquals("450110100", record.get("xz_id").getAsString());
-        assertEquals("X505450110", record.get("lxbm").getAsString());
-        assertEquals("X505450110001", record.get("ldbm").getAsString());
+        assertEquals("X101", record.get("lxbm").getAsString());
+        assertEquals("X101450110L001", record.get("ldbm").getAsString());
         assertEquals("K1.250", record.get("zh_wz").getAsString());
         assertEquals("1", record.get("khmb_id").getAsString());
         assertEquals("2", record.get("khzq_id").getAsString());
@@ -148,7 +150,7 @@ public class AssessTest {
         AppDriver.idle(100);
         tap(list.getChildAt(0).findViewById(R.id.assess_me_view_tv));
         View progress = dialogView();
-        assertTrue(AppDriver.waitFor(() -> progress.findViewById(R.id.tv_close).getVisibility() == View.VISIBLE, 10000));
+        assertTrue(AppDriver.waitFor(() -> progress.findViewById(R.id.tv_status).getVisibility() == View.GONE, 10000));
         List<JsonObject> sent = server.state().table("assess_record");
         assertEquals(1, sent.size());
         assertEquals("K1+250处坑槽三处", sent.get(0).get("content").getAsString());
@@ -162,7 +164,7 @@ public class AssessTest {
     @Test
     public void anUploadedRecordIsListedAndItsDetailShowsItsChoices() throws Exception {
         JsonObject sent = JsonParser.parseString("{\"crowid\":\"c1\",\"id\":\"901\",\"user_id\":\"1001\",\"xz_id\":\"450110101\","
-                + "\"xz_name\":\"太平镇\",\"lxbm\":\"X505450110\",\"ldbm\":\"X505450110002\",\"zh_wz\":\"K4.100\","
+                + "\"xz_name\":\"太平镇\",\"lxbm\":\"X101\",\"ldbm\":\"X101450110L002\",\"zh_wz\":\"K4.100\","
                 + "\"khmb_id\":\"2\",\"khzq_id\":\"1\",\"khxm_id\":\"2\",\"khnr_id\":\"21\",\"lksp\":\"4\","
                 + "\"content\":\"边沟堵塞约80米\",\"collection_time\":\"1714526400\",\"state\":\"1\"}").getAsJsonObject();
         server.state().table("assess_record").add(sent);
@@ -179,7 +181,7 @@ public class AssessTest {
         AssessMeDetailActivity detail = (AssessMeDetailActivity) AppDriver.follow(assess, 1000);
         AppDriver.waitFor(() -> text(detail.findViewById(R.id.tv_khmb)).equals("县道路况考核"), 5000);
         assertEquals("太平镇", text(detail.findViewById(R.id.tv_xz_name)));
-        assertEquals("X505450110002", text(detail.findViewById(R.id.tv_ldbm)));
+        assertEquals("X101450110L002", text(detail.findViewById(R.id.tv_ldbm)));
         assertEquals("K4.100", text(detail.findViewById(R.id.tv_zhwz)));
         assertEquals("县道路况考核", text(detail.findViewById(R.id.tv_khmb)));
         assertEquals("第一季度", text(detail.findViewById(R.id.tv_khzq)));
@@ -215,10 +217,10 @@ public class AssessTest {
         tap(form.findViewById(R.id.tv_ok));
         assertEquals("请选择路线编码", ShadowToast.getTextOfLatestToast());
         tap(form.findViewById(R.id.tv_lx_code));
-        assertEquals(Arrays.asList("X505450110"), texts(selectList(assess)));
-        pick(assess, "X505450110");
+        assertEquals(Arrays.asList("X101"), texts(selectList(assess)));
+        pick(assess, "X101");
         AppDriver.waitFor(() -> text(form.findViewById(R.id.tv_ldbm)).length() > 0, 5000);
-        assertEquals("X505450110001", text(form.findViewById(R.id.tv_ldbm)));
+        assertEquals("X101450110L001", text(form.findViewById(R.id.tv_ldbm)));
         tap(form.findViewById(R.id.tv_ok));
         assertEquals("请输入桩号位置", ShadowToast.getTextOfLatestToast());
         tap(form.findViewById(R.id.tv_town_name));
@@ -251,7 +253,7 @@ public class AssessTest {
         tap(form.findViewById(R.id.tv_town_name));
         pick(assess, "城厢镇");
         tap(form.findViewById(R.id.tv_lx_code));
-        pick(assess, "X505450110");
+        pick(assess, "X101");
         AppDriver.waitFor(() -> text(form.findViewById(R.id.tv_ldbm)).length() > 0, 5000);
         ((EditText) form.findViewById(R.id.ed_km)).setText("1");
         ((EditText) form.findViewById(R.id.ed_m)).setText("250");

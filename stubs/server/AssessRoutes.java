@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (stubs/server): 绩效考核 — towns, roads near a point, targets, periods, projects, scores, address book; assessment records.
+// Stand-in for the app's backend (stubs/server): 绩效考核 — targets, periods, projects, scores, address book; assessment records.
 package server;
 
 import com.google.gson.JsonArray;
@@ -7,8 +7,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -19,41 +17,8 @@ public class AssessRoutes implements Routes {
 
     @Override
     public void register(StubServer server) {
-        // AREA_LIST (the towns under the user's area) and LD_NEAR_LIST are served by EngineeringRoutes and
-        // RoadRoutes; the road lookups below answer from the seed's roads through RoadRoutes.
-
-        // LX_TOWN_LIST: token, area_id (town), QDWZ_WD, QDWZ_JD, isShowAll, distance —
-        // data{list[ModelLx]}: one segment per route of the town that passes within distance metres of the point
-        server.route("api/common/lx_town_list", req -> {
-            Map<String, Object> routes = new LinkedHashMap<>();
-            for (JsonObject seg : near(req, req.intParam("distance", 1000))) {
-                if (seg.get("xzqhbm").getAsString().equals(req.param("area_id"))) {
-                    routes.putIfAbsent(seg.get("lxbm").getAsString(), RoadRoutes.modelLx(seg));
-                }
-            }
-            return Reply.page(new ArrayList<>(routes.values()), 1, Math.max(routes.size(), 1));
-        });
-
-        // LD_LIST: token, LXBM, QDWZ_WD, QDWZ_JD — data[ModelLx]: the route's segments, nearest first
-        server.route("api/common/ld_list", req -> {
-            List<Object> list = new ArrayList<>();
-            for (JsonObject seg : near(req, -1)) {
-                if (seg.get("lxbm").getAsString().equalsIgnoreCase(req.param("LXBM"))) {
-                    list.add(RoadRoutes.modelLx(seg));
-                }
-            }
-            return Reply.ok(list);
-        });
-
-        // LD_DETAIL: token, LDBM — data{ModelLx}: the segment
-        server.route("api/common/ld_detail", req -> {
-            for (JsonObject seg : RoadRoutes.list(req.state, "segments")) {
-                if (seg.get("ldbm").getAsString().equals(req.param("LDBM"))) {
-                    return Reply.ok(RoadRoutes.modelLx(seg));
-                }
-            }
-            return Reply.fail("路段不存在");
-        });
+        // AREA_LIST (EngineeringRoutes), LD_NEAR_LIST (RoadRoutes), LX_TOWN_LIST, LD_LIST and LD_DETAIL
+        // (AnytimeRoutes) answer this module's requests as they are.
 
         // ASSESS_MB_LIST: token, user_id, area_id — data{list[{id, name}]}: targets set for that area or above it
         server.route("api/assess/mb_list", req -> {
@@ -193,26 +158,5 @@ public class AssessRoutes implements Routes {
             }
         }
         return null;
-    }
-
-    /**
-     * The seed's segments within max metres of the request's point (QDWZ_WD, QDWZ_JD), nearest first.
-     * Without a point (0, 0 or none) or with max < 0, every segment.
-     */
-    static List<JsonObject> near(Request req, double max) {
-        double lat = RoadRoutes.num(req.param("QDWZ_WD"));
-        double lon = RoadRoutes.num(req.param("QDWZ_JD"));
-        boolean located = lat != 0 && lon != 0;
-        List<JsonObject> list = new ArrayList<>();
-        Map<JsonObject, Double> distance = new LinkedHashMap<>();
-        for (JsonObject seg : RoadRoutes.list(req.state, "segments")) {
-            double d = located ? RoadRoutes.distanceToLine(lon, lat, seg.getAsJsonArray("shape")) : 0;
-            if (max < 0 || d <= max) {
-                list.add(seg);
-                distance.put(seg, d);
-            }
-        }
-        list.sort(Comparator.comparingDouble(distance::get));
-        return list;
     }
 }

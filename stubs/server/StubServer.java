@@ -35,6 +35,7 @@ public class StubServer {
             new EngineeringRoutes(),
             new RoadRoutes(),
             new PlanRoutes(),
+            new AnytimeRoutes(),
             new AssessRoutes());
 
     private final Map<String, Routes.Handler> open = new LinkedHashMap<>();
@@ -51,15 +52,14 @@ public class StubServer {
         }
     }
 
-    /**
-     * A path that needs a live token (form, query or multipart field "token"). Where two parts serve one
-     * path, the later handler is asked first; it answers null for a request that is not its own.
-     */
+    /** A path that needs a live token (form, query or multipart field "token"). */
     public void route(String path, Routes.Handler handler) {
-        Routes.Handler earlier = secured.get(path);
-        secured.put(path, earlier == null ? handler : req -> {
-            Reply r = handler.handle(req);
-            return r != null ? r : earlier.handle(req);
+        // A path several modules send to (one backend call, other payloads): each module's handler
+        // answers null for a request that isn't its own, and the one registered before gets it.
+        Routes.Handler before = secured.get(path);
+        secured.put(path, before == null ? handler : req -> {
+            Reply reply = handler.handle(req);
+            return reply != null ? reply : before.handle(req);
         });
     }
 
@@ -145,8 +145,7 @@ public class StubServer {
                 return Reply.envelope(403, "账号已注销，请联系管理员", null);
             }
             req.user = user;
-            Reply r = h.handle(req);
-            return r != null ? r : Reply.notFound(req.path);
+            return h.handle(req);
         }
         for (Map.Entry<String, Routes.Handler> p : prefixes.entrySet()) {
             if (req.path.startsWith(p.getKey())) {

@@ -217,7 +217,7 @@ public class AssessTest {
         tap(form.findViewById(R.id.tv_ok));
         assertEquals("请选择路线编码", ShadowToast.getTextOfLatestToast());
         tap(form.findViewById(R.id.tv_lx_code));
-        assertEquals(Arrays.asList("X101"), texts(selectList(assess)));
+        assertEquals(Arrays.asList("X101", "Y201"), texts(selectList(assess)));
         pick(assess, "X101");
         AppDriver.waitFor(() -> text(form.findViewById(R.id.tv_ldbm)).length() > 0, 5000);
         assertEquals("X101450110L001", text(form.findViewById(R.id.tv_ldbm)));

@@ -69,8 +69,6 @@ public class PlanProjectTest {
     @Before
     public void setUp() {
         TestBackend.start();
-        // home shows its default tiles whatever an earlier test chose
-        RxGreenDaoHelper.getDaoSession(RuntimeEnvironment.getApplication()).getModelModuleDao().deleteAll();
         RxGreenDaoHelper.getDaoSession(RuntimeEnvironment.getApplication()).getCjXmjdDao().deleteAll();
         RxGreenDaoHelper.getDaoSession().getCjJdpzDao().deleteAll();
         // spinners tell their listeners of a new selection as Android does (after layout, with the row)

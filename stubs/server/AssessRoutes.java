@@ -58,17 +58,6 @@ public class AssessRoutes implements Routes {
             return Reply.page(list, 1, Math.max(list.size(), 1));
         });
 
-        // MAIL_LIST: token, user_id, page, size — data[ModelMailGroup{id, name, members[]}] of the user's area
-        server.route("api/common/mail_list", req -> {
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonElement e : assess(req).getAsJsonArray("mail")) {
-                if (e.getAsJsonObject().get("area_id").getAsString().startsWith(req.user.get("area_id").getAsString())) {
-                    list.add(e.getAsJsonObject());
-                }
-            }
-            return Reply.ok(list);
-        });
-
         // SEND_RECORD: multipart token, str_json (ModelAssessRecord), sign, voice and image parts.
         // Records of other modules (no khmb_id) go on to the handler registered before this one.
         server.route("api/record/send", req -> {

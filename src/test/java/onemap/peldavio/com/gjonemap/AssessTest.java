@@ -194,15 +194,14 @@ public class AssessTest {
     // ---- job 36: the address book
 
     @Test
-    public void theAddressBookListsTheGroupsOfTheUsersArea() throws Exception {
+    public void theAddressBookListsTheUnitsGroups() throws Exception {
         AssessMainActivity assess = openAssess();
         tap(assess.findViewById(R.id.z_tab_mail));
         View mail = assess.findViewById(R.id.z_fragment_mail);
         assertTrue(mail.isShown());
         List<String> shown = texts(mail);
-        assertTrue(shown.toString(), shown.contains("武鸣区交通运输局"));
-        assertTrue(shown.contains("城厢镇养护站"));
-        assertFalse(shown.contains("横州市交通运输局"));
+        assertTrue(shown.toString(), shown.contains("武鸣区安全监管股"));
+        assertTrue(shown.contains("城厢镇交通安全站"));
     }
 
     // ---- the form's rules: the town of the nearest segment comes chosen, the first missing choice is

@@ -711,7 +711,7 @@ public class ReportDialogs {
             newLx.setBz(mEtBz.getText().toString());
             newLx.setCjsj(PlanOptionLists.formatCurrentTimestamp());
             newLx.setTbdwdm(UserInfoHelper.getDefaultDept(activity));
-            newLx.setTbdw(UserInfoHelper.getDeptName(activity));
+            newLx.setTbdw(UserInfoHelper.getFillUnit(activity));
             newLx.setTbr(UserInfoHelper.getUserName(activity));
             newLx.setStatus(1);
             PjPoint startPoint = new PjPoint();
@@ -1075,7 +1075,7 @@ public class ReportDialogs {
             newQl.setCjsj(PlanOptionLists.formatCurrentTimestamp());
             newQl.setStatus(1);
             newQl.setTbdwdm(UserInfoHelper.getDefaultDept(context));
-            newQl.setTbdw(UserInfoHelper.getDeptName(context));
+            newQl.setTbdw(UserInfoHelper.getFillUnit(context));
             newQl.setTbr(UserInfoHelper.getUserName(context));
             newQl.setPcName(mReportDialogPcName.getText().toString());
             newQl.setPcid(mListPc.get(inLiPc[0]).getCrowid());
@@ -1525,7 +1525,7 @@ public class ReportDialogs {
             newAf.setCjsj(PlanOptionLists.formatCurrentTimestamp());
             newAf.setStatus(1);
             newAf.setTbdwdm(UserInfoHelper.getDefaultDept(activity));
-            newAf.setTbdw(UserInfoHelper.getDeptName(activity));
+            newAf.setTbdw(UserInfoHelper.getFillUnit(activity));
             newAf.setTbr(UserInfoHelper.getUserName(activity));
             newAf.setPcid(mListPc.get(inLiPc[0]).getCrowid());
             newAf.setPcName(mReportDialogPcName.getText().toString());

@@ -111,7 +111,7 @@ public class RxHttpTool {
             public void onFailure(Call call, IOException e) {
                 LoggerUtils.logE("TAG", "=============onFailure===============");
                 e.printStackTrace();
-                resultListener.onFail("");
+                resultListener.onFailure("");
             }
 
             @Override
@@ -128,17 +128,17 @@ public class RxHttpTool {
                             if ("200".equals(jsonObject.getString("code"))) {
                                 resultListener.onSuccess("");
                             } else {
-                                resultListener.onFail("");
+                                resultListener.onFailure("");
                             }
                         } else {
-                            resultListener.onFail("");
+                            resultListener.onFailure("");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        resultListener.onFail("");
+                        resultListener.onFailure("");
                     }
                 } else {
-                    resultListener.onFail("");
+                    resultListener.onFailure("");
                 }
             }
         });
@@ -180,7 +180,7 @@ public class RxHttpTool {
             public void onFailure(Call call, IOException e) {
                 LoggerUtils.logE("TAG", "=============onFailure===============");
                 e.printStackTrace();
-                resultListener.onFail("");
+                resultListener.onFailure("");
             }
 
             @Override
@@ -197,17 +197,17 @@ public class RxHttpTool {
                             if ("200".equals(jsonObject.getString("code"))) {
                                 resultListener.onSuccess("");
                             } else {
-                                resultListener.onFail("");
+                                resultListener.onFailure("");
                             }
                         } else {
-                            resultListener.onFail("");
+                            resultListener.onFailure("");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        resultListener.onFail("");
+                        resultListener.onFailure("");
                     }
                 } else {
-                    resultListener.onFail("");
+                    resultListener.onFailure("");
                 }
             }
         });
@@ -249,7 +249,7 @@ public class RxHttpTool {
             public void onFailure(Call call, IOException e) {
                 LoggerUtils.logE("TAG", "=============onFailure===============");
                 e.printStackTrace();
-                resultListener.onFail("");
+                resultListener.onFailure("");
             }
 
             @Override
@@ -266,17 +266,17 @@ public class RxHttpTool {
                             if ("200".equals(jsonObject.getString("code"))) {
                                 resultListener.onSuccess("");
                             } else {
-                                resultListener.onFail("");
+                                resultListener.onFailure("");
                             }
                         } else {
-                            resultListener.onFail("");
+                            resultListener.onFailure("");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        resultListener.onFail("");
+                        resultListener.onFailure("");
                     }
                 } else {
-                    resultListener.onFail("");
+                    resultListener.onFailure("");
                 }
             }
         });

@@ -34,17 +34,17 @@ public class RoadOtherInfoFragment extends FragmentLazy {
     private View rootView;
 
     @BindView(R.id.mLlDetail)
-    LinearLayout mLlDetail;
+    public LinearLayout mLlDetail;
     @BindView(R.id.mLteTbdwdm)
-    LlTextEditView mLteTbdwdm;
+    public LlTextEditView mLteTbdwdm;
     @BindView(R.id.mLteTbdwmc)
-    LlTextEditView mLteTbdwmc;
+    public LlTextEditView mLteTbdwmc;
     @BindView(R.id.mLteGydwdm)
-    LlTextEditView mLteGydwdm;
+    public LlTextEditView mLteGydwdm;
     @BindView(R.id.mLteGydwdmc)
-    LlTextEditView mLteGydwdmc;
+    public LlTextEditView mLteGydwdmc;
     @BindView(R.id.btn_submit)
-    Button mBtnSubmit;
+    public Button mBtnSubmit;
     private ModelFindLD roadData;
 
     private boolean editable;
@@ -101,7 +101,7 @@ public class RoadOtherInfoFragment extends FragmentLazy {
     protected View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.frag_detail_other,container,false);
         // Binding must come before updateButtons, which uses mBtnSubmit and the text fields.
-        unbinder = ButterKnife.bind(this, rootView);
+        unbinder = new onemap.peldavio.com.gjonemap.plan_report.ui.fragment.RoadOtherInfoFragment_ViewBinding(this, rootView);
         getActivity();
 
         updateButtons();

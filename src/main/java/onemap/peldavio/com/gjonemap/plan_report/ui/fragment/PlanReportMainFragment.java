@@ -78,48 +78,48 @@ import tools.guojiao.com.gjtools.ToastUtils;
  */
 public class PlanReportMainFragment extends FragmentBaseLocation implements PhotoTool.PhotoCallBack {
     @BindView(R.id.zMain)
-    RelativeLayout zMain;
+    public RelativeLayout zMain;
     @BindView(R.id.llGl)
-    LinearLayout llGl;
+    public LinearLayout llGl;
     @BindView(R.id.llQl)
-    LinearLayout llQl;
+    public LinearLayout llQl;
     @BindView(R.id.llAf)
-    LinearLayout llAf;
+    public LinearLayout llAf;
     @BindView(R.id.mCvProjectReport)
-    CardView mCvProjectReport;
+    public CardView mCvProjectReport;
     @BindView(R.id.mRvProjectReport)
-    RecyclerView mRvProjectReport;
+    public RecyclerView mRvProjectReport;
     @BindView(R.id.zCaijiBtn)
-    LinearLayout zCaijiBtn;
+    public LinearLayout zCaijiBtn;
     @BindView(R.id.ivMapControlBig)
-    ImageView ivMapControlBig;
+    public ImageView ivMapControlBig;
     @BindView(R.id.ivMapControlSmall)
-    ImageView ivMapControlSmall;
+    public ImageView ivMapControlSmall;
     @BindView(R.id.ivMapControlGps)
-    ImageView ivMapControlGps;
+    public ImageView ivMapControlGps;
     @BindView(R.id.iv_map_control_tuceng)
-    ImageView iv_map_control_tuceng;
+    public ImageView iv_map_control_tuceng;
     @BindView(R.id.ivMapControlBiaoji)
-    ImageView ivMapControlBiaoji;
+    public ImageView ivMapControlBiaoji;
     @BindView(R.id.ivMapControlDaohang)
-    ImageView ivMapControlDaohang;
+    public ImageView ivMapControlDaohang;
     @BindView(R.id.ivMapControlGuiji)
-    ImageView ivMapControlGuiji;
+    public ImageView ivMapControlGuiji;
     @BindView(R.id.ivMapControlLocation)
-    ImageView ivMapControlLocation;
+    public ImageView ivMapControlLocation;
     @BindView(R.id.zSearch)
-    LinearLayout zSearch;
+    public LinearLayout zSearch;
     @BindView(R.id.tvMapControlGps)
-    TextView tvMapControlGps;
+    public TextView tvMapControlGps;
     @BindView(R.id.tvMapControlGpsBg)
-    TextView tvMapControlGpsBg;
+    public TextView tvMapControlGpsBg;
     @BindView(R.id.tvTitle)
-    TextView tvTitle;
+    public TextView tvTitle;
     @BindView(R.id.zTitle)
-    LinearLayout zTitle;
+    public LinearLayout zTitle;
 
     @BindView(R.id.map)
-    MapView map;
+    public MapView map;
 
     MapView mapView = null;
     AMap aMap;
@@ -214,11 +214,11 @@ public class PlanReportMainFragment extends FragmentBaseLocation implements Phot
                     if (ldList.size() > 0) {
                         afAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
                             switch (view1.getId()) {
-                                case R.id.btnEdit:
+                                case R.id.item_adapter_project_report_edit:
                                     ModelSomeOneAfData afDataItem = afAdapter.getItem(position);
                                     ReportDialogs.showSafetyEditDialog(activity, afDataItem, null, false);
                                     break;
-                                case R.id.btnDetail:
+                                case R.id.item_adapter_project_report_delete:
                                     // The security detail dialog is reached through getInstance()
                                     // rather than being created per tap.
                                     AfDataDialog.getInstance().show(activity, afAdapter.getItem(position));
@@ -226,13 +226,13 @@ public class PlanReportMainFragment extends FragmentBaseLocation implements Phot
                             }
                         });
                         mCvProjectReport.setVisibility(View.VISIBLE);
-                        afAdapter.setAfList(ldList);
+                        afAdapter.setNewData(ldList);
                     } else {
-                        afAdapter.setAfList(null);
+                        afAdapter.setNewData(null);
                         ToastUtils.showInfo("附近没有可报送的安防");
                     }
                 } else {
-                    afAdapter.setAfList(null);
+                    afAdapter.setNewData(null);
                     ToastUtils.showError("服务异常");
                 }
             }
@@ -269,12 +269,12 @@ public class PlanReportMainFragment extends FragmentBaseLocation implements Phot
                         //设置适配器点击
                         projectReportAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
                             switch (view1.getId()) { //上报
-                                case R.id.btnEdit:
+                                case R.id.item_adapter_project_report_edit:
                                     ModelFindLD modelFindLD = projectReportAdapter.getItem(position);
                                     ReportDialogs.showRoadEditDialog(activity, modelFindLD, null, false);
                                     break;
-                                case R.id.btnDetail:
-                                    handleLdList(projectReportAdapter.getReportList(), projectReportAdapter.getItem(position));
+                                case R.id.item_adapter_project_report_delete:
+                                    handleLdList(projectReportAdapter.getData(), projectReportAdapter.getItem(position));
                                     // The road detail uses getActivity() at the time of the tap,
                                     // while the edit dialog uses the stored activity.
                                     PlanReportDialog.getInstance().show(getActivity(), projectReportAdapter.getItem(position), null);
@@ -282,15 +282,15 @@ public class PlanReportMainFragment extends FragmentBaseLocation implements Phot
                             }
                         });
                         mCvProjectReport.setVisibility(View.VISIBLE);
-                        projectReportAdapter.setReportList(ldList);
+                        projectReportAdapter.setNewData(ldList);
                     } else {
-                        projectReportAdapter.setReportList(null);
+                        projectReportAdapter.setNewData(null);
                         ToastUtils.showInfo("附近没有可报送的路线");
                     }
                 } else {
                     // A failed road query clears the road list only; the other adapters keep their
                     // data.
-                    projectReportAdapter.setReportList(null);
+                    projectReportAdapter.setNewData(null);
                     ToastUtils.showError("服务异常");
                 }
             }
@@ -338,23 +338,23 @@ public class PlanReportMainFragment extends FragmentBaseLocation implements Phot
                         bridgeAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
                             switch (view1.getId()) {
                                 //上报按钮
-                                case R.id.btnEdit:
+                                case R.id.item_adapter_project_report_edit:
                                     ModelSomeOneQlData qlData = bridgeAdapter.getItem(position);
                                     ReportDialogs.showBridgeEditDialog(activity, qlData, null, false);
                                     break;
-                                case R.id.btnDetail:
+                                case R.id.item_adapter_project_report_delete:
                                     RxDialogTool.loading(activity);
                                     break;
                             }
                         });
                         mCvProjectReport.setVisibility(View.VISIBLE);
-                        bridgeAdapter.setBridgeList(ldList);
+                        bridgeAdapter.setNewData(ldList);
                     } else {
-                        bridgeAdapter.setBridgeList(null);
+                        bridgeAdapter.setNewData(null);
                         ToastUtils.showInfo("附近没有可报送的桥梁");
                     }
                 } else {
-                    bridgeAdapter.setBridgeList(null);
+                    bridgeAdapter.setNewData(null);
                     ToastUtils.showError("服务异常");
                 }
             }
@@ -377,7 +377,7 @@ public class PlanReportMainFragment extends FragmentBaseLocation implements Phot
             case R.id.iv_map_control_tuceng:
                 MapTileUtil.setTile(activity, aMap, tileOverlay, iv_map_control_tuceng);
                 break;
-            case R.id.ivMapControlBig://放大
+            case R.id.iv_map_control_big://放大
                 // The zoom is kept between 3 and 20. At 19 a tap gives 20; at 20 it stays 20. The
                 // camera is still moved even when the value did not change.
                 if (zoomLevel <= 19) {
@@ -385,14 +385,14 @@ public class PlanReportMainFragment extends FragmentBaseLocation implements Phot
                 }
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));
                 break;
-            case R.id.ivMapControlSmall://缩小
+            case R.id.iv_map_control_small://缩小
                 // The zoom cannot go below 3. At 4 a tap gives 3; at 3 it stays 3.
                 if (zoomLevel > 3) {
                     zoomLevel = zoomLevel - 1;
                 }
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));
                 break;
-            case R.id.ivMapControlLocation: //定位
+            case R.id.iv_map_control_location: //定位
                 //定位
                 if (latitude == 0 || longitude == 0) {
                     initLocationManager();
@@ -405,19 +405,19 @@ public class PlanReportMainFragment extends FragmentBaseLocation implements Phot
                 CameraUpdate mCameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(mLatLng, zoomLevel, 0, 0));
                 aMap.animateCamera(mCameraUpdate);
                 break;
-            case R.id.ivMapControlBiaoji:
+            case R.id.iv_map_control_biaoji:
                 break;
-            case R.id.ivMapControlDaohang:
+            case R.id.iv_map_control_daohang:
                 //导航
                 NaviRoadSearchDialog naviRoadSearchDialog = new NaviRoadSearchDialog();
                 // Child fragment manager so the dialog belongs to this fragment.
                 naviRoadSearchDialog.show(getChildFragmentManager(), "naviSearch");
                 break;
-            case R.id.ivMapControlGuiji://轨迹
+            case R.id.iv_map_control_guiji://轨迹
                 break;
-            case R.id.ivMapControlGps:
+            case R.id.iv_map_control_gps:
                 break;
-            case R.id.zMain:
+            case R.id.z_main:
                 // Tapping the background hides the soft keyboard.
                 ActivityUtils.hideSoftInput(activity);
                 break;
@@ -429,7 +429,7 @@ public class PlanReportMainFragment extends FragmentBaseLocation implements Phot
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = getActivity();
         View v = inflater.inflate(R.layout.fragment_plan_report, container, false);
-        ButterKnife.bind(this, v);
+        new onemap.guojiao.com.gjonemap.plan_report.ui.fragment.PlanReportMainFragment_ViewBinding(this, v);
         mapView = v.findViewById(R.id.map);
         // The AMap MapView needs onCreate with the saved state before getMap or any other call.
         mapView.onCreate(savedInstanceState);
@@ -470,14 +470,14 @@ public class PlanReportMainFragment extends FragmentBaseLocation implements Phot
     @OnClick({R.id.llGl, R.id.llQl, R.id.llAf})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.llGl:
+            case R.id.ll_gl:
                 //道路项目
                 loadLdProjects();
                 break;
-            case R.id.llQl:
+            case R.id.ll_ql:
                 loadBridgeProjects();
                 break;
-            case R.id.llAf:
+            case R.id.ll_af:
                 loadAfProjects();
                 break;
         }
@@ -503,7 +503,7 @@ public class PlanReportMainFragment extends FragmentBaseLocation implements Phot
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.bind(this, view);
+        unbinder = new onemap.guojiao.com.gjonemap.plan_report.ui.fragment.PlanReportMainFragment_ViewBinding(this, view);
         mapView = view.findViewById(R.id.map);
         mapView.onCreate(savedInstanceState);
         startUpdates();

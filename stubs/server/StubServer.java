@@ -35,6 +35,7 @@ public class StubServer {
             new EngineeringRoutes(),
             new RoadRoutes(),
             new PlanRoutes(),
+            new ReportRoutes(),
             new AnytimeRoutes(),
             new MaintainSafeRoutes());
 

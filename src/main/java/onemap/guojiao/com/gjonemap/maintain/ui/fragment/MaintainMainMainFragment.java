@@ -47,7 +47,7 @@ import onemap.peldavio.com.gjonemap.communication.LiveDataMsg;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordXc;
-import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
+import onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.maintain.ui.MainProblemRecordActivity;
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainMainWorkActivity;
 import onemap.peldavio.com.gjonemap.map.MapViewUtils;
@@ -83,6 +83,7 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
     private PatrolScoreController menuHelper;
     private RelativeLayout idleLayout;
     private TextView gpsStatusText;
+    private final String gpsSignalText = "GPS已定位";
     private String userJson;
     private String userId;
     private ModelUser user;
@@ -214,7 +215,7 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
             }
 
             @Override
-            public void onRouteSelected(String lxbm) {
+            public void onRoadConfirmed(String lxbm) {
                 lineCode = lxbm;
                 requestRouteTrace("navigation");
             }
@@ -230,12 +231,12 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
             }
 
             @Override
-            public void onCloseClick() {
+            public void onBackRequested() {
                 showConfirmDialog("3", "\u786e\u5b9a", "\n\u6b63\u5728\u5bfc\u822a\u4e2d\uff0c\u786e\u5b9a\u5173\u95ed\u5417\uff1f\n");
             }
 
             @Override
-            public void onStartNavigation(boolean isSimulation) {
+            public void onNavigateRequested(boolean isSimulation) {
                 if (navigationHelper == null) {
                     return;
                 }
@@ -347,7 +348,7 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
         }
         routeLoader.fetchRouteTrack(activity, lineCode, new RouteTrackRequest.RouteTrackCallback() {
             @Override
-            public void onStart() {
+            public void onComplete() {
                 showLoading(true, "\u6570\u636e\u52a0\u8f7d\u4e2d...");
                 isRequestingRoute = true;
             }
@@ -410,7 +411,7 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
         }
         routeLoader.fetchRoadTrack(activity, ldbm, new RouteTrackRequest.RouteTrackCallback() {
             @Override
-            public void onStart() {
+            public void onComplete() {
                 showLoading(true, "\u6570\u636e\u52a0\u8f7d\u4e2d...");
                 isRequestingRoad = true;
             }
@@ -771,7 +772,7 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
         Intent intent = new Intent(activity, UploadBillBoardActivity.class);
         intent.putExtra("code", code);
         intent.putExtra("name", name);
-        intent.putExtra("roadType", CommonUtils.getRoadType(code));
+        intent.putExtra("roadType", CommonUtils.getRoadTypeByCode(code));
         startActivity(intent);
     }
 
@@ -843,7 +844,7 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
             // Upload path: the progress dialog is shown first, then the record is completed and
             // sent. The patrol ends when that dialog reports done.
             @Override
-            public void onUploadClick(String type) {
+            public void onSaveSubmit(String type) {
                 finishPatrolRecord();
                 // With no recorded fix, the line falls back to the current position as a single
                 // "lon lat" pair.
@@ -859,7 +860,7 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
             }
 
             @Override
-            public void onSaveClick(String type) {
+            public void onSaveCancel(String type) {
                 if (TextUtils.isEmpty(recordXc.getLine())) {
                     recordXc.setLine(longitude + " " + latitude);
                 }
@@ -890,9 +891,9 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
         if (dialogHelper== null) {
             return;
         }
-        dialogHelper.showSaveDoneDialog("", new SaveUploadDialogController.SaveUploadListener() {
+        dialogHelper.showSaveSuccessDialog("", new SaveUploadDialogController.SaveUploadListener() {
             @Override
-            public void onSaveDone(String type) {
+            public void onSaveSuccess(String type) {
                 stopPatrol();
             }
         });
@@ -907,7 +908,7 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
         }
         dialogHelper.showUploadDialog("", new SaveUploadDialogController.SaveUploadListener() {
             @Override
-            public void onUploadDone(String type) {
+            public void onUploadComplete(String type) {
                 stopPatrol();
                 postLiveMessage("\u517b\u62a4\u9996\u9875\u63d0\u4ea4\u5de1\u67e5\u5237\u65b0", 0, "MSG_MAIN_MINE_UPLOAD_RECORD");
             }
@@ -959,7 +960,7 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onStarted(String msg) {
                 // A failed upload keeps recordXc, and confirming dialog "7" sends the same record
                 // again.
                 showConfirmDialog("7", "\u91cd\u65b0\u4e0a\u4f20", "\n\u6570\u636e\u4e0a\u4f20\u5931\u8d25\uff0c\u662f\u5426\u91cd\u65b0\u4e0a\u4f20\uff1f\n");
@@ -971,7 +972,7 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
         if (dialogHelper== null) {
             return;
         }
-        dialogHelper.setProgress(progress);
+        dialogHelper.updateUploadProgress(progress);
     }
 
     /**
@@ -1002,7 +1003,7 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
         startLocationTracking();
         // The upload button is only shown for routes that have a road type
         if (uploadButton != null && currentLine != null) {
-            String type = CommonUtils.getRoadType(currentLine.getLXBM());
+            String type = CommonUtils.getRoadTypeByCode(currentLine.getLXBM());
             if (StringUtils.isEmpty(type)) {
                 uploadButton.setVisibility(View.INVISIBLE);
             } else {
@@ -1148,7 +1149,7 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
             mapView.onDestroy();
         }
         if (dialogHelper!= null) {
-            dialogHelper.release();
+            dialogHelper.destroy();
         }
         if (navigationHelper != null) {
             navigationHelper.destroy();
@@ -1183,7 +1184,7 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
         if (dialogHelper== null) {
             return;
         }
-        dialogHelper.dismiss();
+        dialogHelper.dismissUploadDialog();
     }
 
     /**
@@ -1194,9 +1195,9 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
         if (dialogHelper== null) {
             return;
         }
-        dialogHelper.showConfirmDialog(type, confirm, content, "", new SaveUploadDialogController.SaveUploadListener() {
+        dialogHelper.showWarningDialog(type, confirm, content, "", new SaveUploadDialogController.SaveUploadListener() {
             @Override
-            public void onCancel(String type, String retry) {
+            public void onWarningCancel(String type, String retry) {
                 // Cancelling "6" returns to idle but leaves currentLine set.
                 if ("6".equals(type)) {
                     setPanelState("1");
@@ -1208,7 +1209,7 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
             }
 
             @Override
-            public void onConfirm(String type, String retry) {
+            public void onWarningSure(String type, String retry) {
                 if ("5".equals(type)) {
                     // Exiting during a patrol stops the location service first; exiting during
                     // navigation does not.

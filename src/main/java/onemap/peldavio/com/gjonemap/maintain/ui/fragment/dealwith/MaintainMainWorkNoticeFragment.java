@@ -469,7 +469,7 @@ public class MaintainMainWorkNoticeFragment extends FragmentLazy implements Swip
         final CustomDialog dialog = new CustomDialog(activity);
         View view = View.inflate(activity, 2131427711, null);
         final VoiceRecorderView recorder = view.findViewById(2131298473);
-        recorder.setVoiceRecorderCallback(new VoiceRecorderView.OnVoiceRecordListener() {
+        recorder.setVoiceRecorderCallback(new VoiceRecorderView.RecordCallback() {
             @Override
             public void onRecordFinished(String voice_name, String voice_path, double voice_length) {
                 notice.setVoice_name(voice_name);
@@ -810,7 +810,7 @@ public class MaintainMainWorkNoticeFragment extends FragmentLazy implements Swip
             }
 
             @Override
-            public void onFailed(String error) {
+            public void onStarted(String error) {
             }
         });
     }

@@ -1,0 +1,61 @@
+package onemap.peldavio.com.gjonemap;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import onemap.peldavio.com.gjonemap.maintain.ui.MaintainMainWorkActivity;
+
+import static org.junit.Assert.assertEquals;
+
+/** 日常养护: the work desk (交办单, received problem records, notices) against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class MaintainTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    // ---- jobs 23-25: the work desk lists the unit's open task, its received record and the notices
+
+    @Test
+    public void theWorkDeskListsTheUnitsTaskRecordAndNotice() throws Exception {
+        HomeDriver.openModule(app, TestBackend.PHONE, "-");
+        Activity work = AppDriver.open(new Intent(app, MaintainMainWorkActivity.class));
+        HomeDriver.settle();
+        assertEquals(1, count(work.findViewById(R.id.z_fragment_work_task)));
+        assertEquals(1, count(work.findViewById(R.id.z_fragment_work_record)));
+        assertEquals(1, count(work.findViewById(R.id.z_fragment_work_notice)));
+    }
+
+    private static int count(View tab) {
+        RecyclerView list = find(tab);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static RecyclerView find(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = find(((android.view.ViewGroup) v).getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,140 @@
+// Stand-in for the app's backend (stubs/server): 日常养护 — the work desk's tasks (交办单), received problem records and notices, the address book, the module's login log.
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MaintainRoutes implements Routes {
+
+    static final String TABLE = "maintain";
+
+    @Override
+    public void register(StubServer server) {
+        // MAINTAIN_TASK_LIST: open tasks handed to the user's maintenance unit, filtered by keyword (jbbh or remark)
+        server.route("api/maintain/task_list", req -> Reply.page(tasks(req, false), req.intParam("page", 1), req.intParam("size", 10)));
+        // MAINTAIN_TASK_HISTORY_LIST: the unit's finished tasks (status 3)
+        server.route("api/maintain/task_history_list", req -> Reply.page(tasks(req, true), req.intParam("page", 1), req.intParam("size", 10)));
+
+        // MAINTAIN_TASK_DETAIL: one task with its problem record
+        server.route("api/maintain/task_detail", req -> {
+            JsonObject t = byId(table(req, "tasks"), req.param("id"));
+            return t == null ? Reply.fail("任务不存在") : Reply.ok(taskView(req, t));
+        });
+
+        // MAINTAIN_TASK_ACCEPT (2 in hand), TASK_DONE (3 finished), TASK_RETURN (4 sent back), TASK_REMIND
+        server.route("api/maintain/task_accept", req -> setTask(req, "status", "2"));
+        server.route("api/maintain/task_done", req -> setTask(req, "status", "3"));
+        server.route("api/maintain/task_return", req -> setTask(req, "status", "4"));
+        server.route("api/maintain/task_remind", req -> setTask(req, "remind", "1"));
+
+        // MAINTAIN_RECEIVE_RECORD_LIST: problem records reported to the user's unit and not closed (status 5)
+        server.route("api/maintain/receive_record_list", req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject r : table(req, "records")) {
+                if (text(r, "jbdw_id").equals(text(req.user, "yh_jbdw_id")) && !"5".equals(text(r, "status")) && matches(r, req.param("keyword"))) {
+                    list.add(r);
+                }
+            }
+            return Reply.page(list, req.intParam("page", 1), req.intParam("size", 10));
+        });
+
+        // MAINTAIN_NOTICE_LIST / NOTICE_DETAIL / NOTICE_CONFIRM (notice_id)
+        server.route("api/maintain/notice_list", req -> Reply.page(table(req, "notices"), req.intParam("page", 1), req.intParam("size", 10)));
+        server.route("api/maintain/notice_detail", req -> {
+            JsonObject n = byId(table(req, "notices"), req.param("id"));
+            return n == null ? Reply.fail("通知不存在") : Reply.ok(n);
+        });
+        server.route("api/maintain/notice_confirm", req -> {
+            JsonObject n = byId(table(req, "notices"), req.param("notice_id"));
+            if (n == null) {
+                return Reply.fail("通知不存在");
+            }
+            n.addProperty("is_confirm", "1");
+            return Reply.ok("已确认", null);
+        });
+
+        // MAIN_ADDRESS_BOOK: the maintenance address book, one group per unit
+        server.route("api/common/main_address_book", req -> Reply.ok(table(req, "mail")));
+
+        // ADD_LOGIN_LOG / ADD_LOGOUT_LOG: kept as rows of who entered or left the module
+        server.route("api/stat/login_log", req -> log(req, "login"));
+        server.route("api/stat/logout_log", req -> log(req, "logout"));
+    }
+
+    private static Reply log(Request req, String kind) {
+        JsonObject row = new JsonObject();
+        row.addProperty("user_id", text(req.user, "user_id"));
+        row.addProperty("kind", kind);
+        req.state.table("module_log").add(row);
+        return Reply.ok(null);
+    }
+
+    private static List<JsonObject> tasks(Request req, boolean finished) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject t : table(req, "tasks")) {
+            if (text(t, "jbdw_id").equals(text(req.user, "yh_jbdw_id")) && finished == "3".equals(text(t, "status")) && matches(t, req.param("keyword"))) {
+                list.add(taskView(req, t));
+            }
+        }
+        return list;
+    }
+
+    private static boolean matches(JsonObject o, String keyword) {
+        if (keyword == null || keyword.isEmpty()) {
+            return true;
+        }
+        for (String field : new String[]{"jbbh", "remark", "lxbm", "lxmc", "content"}) {
+            if (text(o, field).contains(keyword)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject taskView(Request req, JsonObject t) {
+        JsonObject o = t.deepCopy();
+        JsonObject record = byId(table(req, "records"), text(t, "wt_id"));
+        if (record != null) {
+            o.add("wtjl", record);
+        }
+        return o;
+    }
+
+    private static Reply setTask(Request req, String field, String value) {
+        JsonObject t = byId(table(req, "tasks"), req.param("id"));
+        if (t == null) {
+            return Reply.fail("任务不存在");
+        }
+        t.addProperty(field, value);
+        return Reply.ok("操作成功", null);
+    }
+
+    /** A table the server keeps, starting from the seed's list of that name under key "maintain". */
+    private static List<JsonObject> table(Request req, String seedKey) {
+        synchronized (req.state) {
+            List<JsonObject> t = req.state.table(TABLE + "_" + seedKey);
+            if (t.isEmpty()) {
+                for (JsonElement e : req.state.seed.getAsJsonObject(TABLE).getAsJsonArray(seedKey)) {
+                    t.add(e.getAsJsonObject().deepCopy());
+                }
+            }
+            return t;
+        }
+    }
+
+    private static JsonObject byId(List<JsonObject> list, String id) {
+        for (JsonObject o : list) {
+            if (text(o, "id").equals(id)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static String text(JsonObject o, String field) {
+        return o != null && o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
+    }
+}

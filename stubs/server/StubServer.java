@@ -38,7 +38,8 @@ public class StubServer {
             new ReportRoutes(),
             new AnytimeRoutes(),
             new MaintainSafeRoutes(),
-            new AssessRoutes());
+            new AssessRoutes(),
+            new MaintainRoutes());
 
     private final Map<String, Routes.Handler> open = new LinkedHashMap<>();
     private final Map<String, Routes.Handler> secured = new LinkedHashMap<>();

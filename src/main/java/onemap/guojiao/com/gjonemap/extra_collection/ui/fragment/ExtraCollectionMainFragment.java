@@ -133,7 +133,7 @@ public class ExtraCollectionMainFragment extends FragmentBaseLocation implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.activity = getActivity();
         View rootView = inflater.inflate(R.layout.fragment_formal_collection, container, false);
-        ButterKnife.bind(this, rootView);
+        new onemap.peldavio.com.gjonemap.extra_collection.ui.fragment.ExtraCollectionMainFragment_ViewBinding(this, rootView);
         mapView = rootView.findViewById(R.id.mapview);
         mapView.onCreate(savedInstanceState);
         //初始化定位
@@ -275,17 +275,17 @@ public class ExtraCollectionMainFragment extends FragmentBaseLocation implements
      * from a separate getYesNoOptions call.
      */
     private void loadOptionLists() {
-        structureOptions = CollectionDictionaries.getStructureForms();
+        structureOptions = CollectionDictionaries.getBeamTypes();
         materialOptions = CollectionDictionaries.getMaterialTypes();
         bridgeTypeOptions = CollectionDictionaries.getBeamTypes();
-        crossSectionOptions = CollectionDictionaries.getSpanTypes();
-        ageOptions = CollectionDictionaries.getServiceLifeTypes();
-        skillOptions = CollectionDictionaries.getTechnicalConditions();
-        deckTypeOptions = CollectionDictionaries.getDeckPavementTypes();
+        crossSectionOptions = CollectionDictionaries.getBridgeSizes();
+        ageOptions = CollectionDictionaries.getBridgeDurations();
+        skillOptions = CollectionDictionaries.getBridgeGrades();
+        deckTypeOptions = CollectionDictionaries.getSurfaceTypes();
         railingOptions = CollectionDictionaries.getYesNoOptions();
         walkwayOptions = CollectionDictionaries.getYesNoOptions();
         pestOptions = CollectionDictionaries.getYesNoOptions();
-        statusOptions = CollectionDictionaries.getBridgeStates();
+        statusOptions = CollectionDictionaries.getStatuses();
     }
 
     /**

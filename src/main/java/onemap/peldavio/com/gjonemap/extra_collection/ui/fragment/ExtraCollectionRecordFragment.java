@@ -25,13 +25,13 @@ import tools.guojiao.com.gjui.adapter.FragmentPagerAdapter;
 // 填报记录
 public class ExtraCollectionRecordFragment extends FragmentLazy {
 	@BindView(R.id.tab_layout)
-	TabLayout mTabLayout;
+	public TabLayout mTabLayout;
 	@BindView(R.id.viewpager)
-	ViewPager viewPager;
+	public ViewPager viewPager;
 	@BindView(R.id.tv_title)
-	TextView tv_title;
+	public TextView tv_title;
 	@BindView(R.id.tv_right)
-	TextView tv_right;
+	public TextView tv_right;
 
 	private FragmentManager fragmentManager;
 	private List<Fragment> childFragments = new ArrayList<>();
@@ -147,7 +147,7 @@ public class ExtraCollectionRecordFragment extends FragmentLazy {
 	protected View createContentView(LayoutInflater inflater, ViewGroup container,
 	                                 Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_extra_collection_record, container, false);
-		ButterKnife.bind(this, view);
+		new onemap.guojiao.com.gjonemap.extra_collection.ui.fragment.ExtraCollectionRecordFragment_ViewBinding(this, view);
 		loadData();
 		return view;
 	}

@@ -28,7 +28,7 @@ import okhttp3.Response;
 
 import onemap.peldavio.com.gjonemap.ApiUrls;
 import onemap.guojiao.com.gjonemap.callback6.StringResultListener;
-import onemap.guojiao.com.gjonemap.callback6.StringSuccessListener;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.dao.GhJzcModelsBeanDao;
 import onemap.peldavio.com.gjonemap.dao.ImgModelDao;
 import onemap.peldavio.com.gjonemap.dao.XzJzcResponseDao;

@@ -55,7 +55,7 @@ import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
-import onemap.guojiao.com.gjonemap.callback6.StringSuccessListener;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.plan_project.model.GhJzcModelsBean;
 import onemap.peldavio.com.gjonemap.plan_project.model.ImgModel;
 import onemap.peldavio.com.gjonemap.plan_project.model.XzJzcResponse;
@@ -469,7 +469,7 @@ public class SeparateCollectionMainFragment extends FragmentBaseLocation impleme
             }
         }, new StringSuccessListener() {
             @Override
-            public void onStarted(String error) {
+            public void onError(String error) {
                 // Posts to the UI thread so the toast and dialog are touched on it, whatever
                 // thread delivers this callback.
                 activity.runOnUiThread(new Runnable() {
@@ -586,9 +586,9 @@ public class SeparateCollectionMainFragment extends FragmentBaseLocation impleme
                 record.setCountry_type(xzbm);
                 record.setVillage_type(jzcbm);
                 if (user != null) {
-                    record.setTbdw(UserInfoHelper.getReportUnit(activity));
-                    record.setTbdwdm(UserInfoHelper.getReportUnitCode(activity));
-                    record.setTbr(UserInfoHelper.getReporter(activity));
+                    record.setTbdw(UserInfoHelper.getFillUnit(activity));
+                    record.setTbdwdm(UserInfoHelper.getDefaultDept(activity));
+                    record.setTbr(UserInfoHelper.getUserName(activity));
                 }
 
                 List<ImgModel> list = new ArrayList<>();
@@ -606,9 +606,9 @@ public class SeparateCollectionMainFragment extends FragmentBaseLocation impleme
                         // The whole image file is read and stored as Base64 in the row.
                         imgModel.setImgContent(FileUtils.toBase64(imgModel.getImgPath()));
                         if (user != null) {
-                            imgModel.setTbdw(UserInfoHelper.getReportUnit(activity));
-                            imgModel.setTbdwdm(UserInfoHelper.getReportUnitCode(activity));
-                            imgModel.setTbr(UserInfoHelper.getReporter(activity));
+                            imgModel.setTbdw(UserInfoHelper.getFillUnit(activity));
+                            imgModel.setTbdwdm(UserInfoHelper.getDefaultDept(activity));
+                            imgModel.setTbr(UserInfoHelper.getUserName(activity));
                         }
                         imgModel.setLatitude(String.valueOf(latitude));
                         imgModel.setLongitude(String.valueOf(longitude));

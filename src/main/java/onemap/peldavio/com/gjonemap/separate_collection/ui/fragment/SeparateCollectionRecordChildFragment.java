@@ -24,7 +24,7 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.callback6.StringSuccessListener;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.separate_collection.callback.HistoryCallback;
 import onemap.peldavio.com.gjonemap.separate_collection.callback.RecordCallback;
 import onemap.peldavio.com.gjonemap.dao.ModelSeparateCollectionRecordDao;
@@ -164,7 +164,7 @@ public class SeparateCollectionRecordChildFragment extends FragmentLazy implemen
             }
         }, new StringSuccessListener() {
             @Override
-            public void onFailure(String message) {
+            public void onError(String message) {
 
                 // Dialogs may only be shown on the UI thread, so the failure result is posted
                 // there.

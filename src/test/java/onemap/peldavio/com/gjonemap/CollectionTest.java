@@ -50,6 +50,7 @@ public class CollectionTest {
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, READ_EXTERNAL_STORAGE,
                 WRITE_EXTERNAL_STORAGE, CAMERA);
         RxGreenDaoHelper.getDaoSession(app).getModelModuleDao().deleteAll();
+        RxGreenDaoHelper.getDaoSession(app).getModelSeparateCollectionRecordDao().deleteAll();
     }
 
     @Test

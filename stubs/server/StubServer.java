@@ -39,7 +39,8 @@ public class StubServer {
             new AnytimeRoutes(),
             new MaintainSafeRoutes(),
             new AssessRoutes(),
-            new MaintainRoutes());
+            new MaintainRoutes(),
+            new CollectionRoutes());
 
     private final Map<String, Routes.Handler> open = new LinkedHashMap<>();
     private final Map<String, Routes.Handler> secured = new LinkedHashMap<>();

@@ -36,8 +36,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import onemap.peldavio.com.gjonemap.anytime_photo.model.ModelAnytimePhoto;
 import onemap.peldavio.com.gjonemap.anytime_photo.ui.AnytimePhotoMainActivity;
@@ -60,9 +58,10 @@ import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.RECORD_AUDIO;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static onemap.peldavio.com.gjonemap.HomeDriver.texts;
+import static onemap.peldavio.com.gjonemap.HomeDriver.item;
 
 /** 随手拍: report a road problem with photos; my records (local: edit, delete, upload; uploaded: detail). */
 @RunWith(RobolectricTestRunner.class)
@@ -365,31 +364,5 @@ public class AnytimePhotoTest {
         AppDriver.idle(100);
     }
 
-    private static View item(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            View nested = row.findViewById(R.id.rv);
-            if (nested instanceof RecyclerView) {
-                View found = item((RecyclerView) nested, name);
-                if (found != null) {
-                    return found;
-                }
-            } else if (texts(row).contains(name)) {
-                return row;
-            }
-        }
-        return null;
-    }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
 }

@@ -16,7 +16,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -63,6 +62,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static onemap.peldavio.com.gjonemap.HomeDriver.texts;
+import static onemap.peldavio.com.gjonemap.HomeDriver.item;
 
 /** 绩效考核: fill an assessment record and upload or keep it, the record lists, the address book. */
 @RunWith(RobolectricTestRunner.class)
@@ -387,31 +388,5 @@ public class AssessTest {
         return item(home.findViewById(R.id.recyclerview), name).findViewById(R.id.mian_gerid_item_linear_container);
     }
 
-    private static View item(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            View nested = row.findViewById(R.id.rv);
-            if (nested instanceof RecyclerView) {
-                View found = item((RecyclerView) nested, name);
-                if (found != null) {
-                    return found;
-                }
-            } else if (texts(row).contains(name)) {
-                return row;
-            }
-        }
-        return null;
-    }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
 }

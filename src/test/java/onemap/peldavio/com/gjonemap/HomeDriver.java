@@ -127,4 +127,21 @@ final class HomeDriver {
         }
         return null;
     }
+
+    /** The row of a list or grid that shows the name (nested grids included). */
+    static View item(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            View nested = row.findViewById(R.id.rv);
+            if (nested instanceof RecyclerView) {
+                View found = item((RecyclerView) nested, name);
+                if (found != null) {
+                    return found;
+                }
+            } else if (texts(row).contains(name)) {
+                return row;
+            }
+        }
+        return null;
+    }
 }

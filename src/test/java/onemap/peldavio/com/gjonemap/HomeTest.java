@@ -54,6 +54,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static onemap.peldavio.com.gjonemap.HomeDriver.texts;
+import static onemap.peldavio.com.gjonemap.HomeDriver.item;
 
 /** Home: the tile gates, customising the tiles, push notices, and the other sign-in screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -259,22 +261,6 @@ public class HomeTest {
         return item(home.findViewById(R.id.recyclerview), name).findViewById(R.id.mian_gerid_item_linear_container);
     }
 
-    /** The row of a list or grid that shows the name (nested grids included). */
-    private static View item(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            View nested = row.findViewById(R.id.rv);
-            if (nested instanceof RecyclerView) {
-                View found = item((RecyclerView) nested, name);
-                if (found != null) {
-                    return found;
-                }
-            } else if (texts(row).contains(name)) {
-                return row;
-            }
-        }
-        return null;
-    }
 
     private static List<String> names(RecyclerView grid) {
         List<String> names = new ArrayList<>();
@@ -284,17 +270,6 @@ public class HomeTest {
         return names;
     }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
 
     /** The control (a tappable view) that shows the text. */
     private static View withText(View root, String text) {

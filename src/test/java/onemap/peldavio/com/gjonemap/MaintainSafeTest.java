@@ -56,6 +56,7 @@ import static android.Manifest.permission.CAMERA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static onemap.peldavio.com.gjonemap.HomeDriver.texts;
 
 /** 安全隐患: report a hazard, file a supervision, the work desk, my records, the address book. */
 @RunWith(RobolectricTestRunner.class)
@@ -263,17 +264,6 @@ public class MaintainSafeTest {
         return null;
     }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
 
     /** The control (a tappable view) that shows the text. */
     private static View withText(View root, String text) {

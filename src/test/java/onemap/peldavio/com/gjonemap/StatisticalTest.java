@@ -51,6 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static onemap.peldavio.com.gjonemap.HomeDriver.texts;
 
 /** 统计: daily-maintenance statistics (job 40) and patrol details (job 41), from the home tile. */
 @RunWith(RobolectricTestRunner.class)
@@ -327,17 +328,6 @@ public class StatisticalTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
 
     private MainActivity logIn(String phone) throws Exception {
         SpUtils.putBoolean(app, "privacyAgreement", true);

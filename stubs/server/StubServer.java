@@ -36,7 +36,8 @@ public class StubServer {
             new RoadRoutes(),
             new PlanRoutes(),
             new AnytimeRoutes(),
-            new MaintainSafeRoutes());
+            new MaintainSafeRoutes(),
+            new RoadLongRoutes());
 
     private final Map<String, Routes.Handler> open = new LinkedHashMap<>();
     private final Map<String, Routes.Handler> secured = new LinkedHashMap<>();

@@ -136,7 +136,7 @@ public class RoadLongMainWorkNoticeFragment_ViewBinding implements Unbinder {
         target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
         // The five work notice click views are bound for clicks only; the fragment holds no field
         // for them.
-        view = Utils.findRequiredView(source, R.id.z_work_notice_click_1, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.z_work_notice_tab_1, "method 'onViewClicked'");
         workNoticeClick1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -144,7 +144,7 @@ public class RoadLongMainWorkNoticeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.z_work_notice_click_2, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.z_work_notice_tab_2, "method 'onViewClicked'");
         workNoticeClick2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -152,7 +152,7 @@ public class RoadLongMainWorkNoticeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.z_work_notice_click_3, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_work_notice_submit, "method 'onViewClicked'");
         workNoticeClick3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -160,7 +160,7 @@ public class RoadLongMainWorkNoticeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.z_work_notice_click_4, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_annex, "method 'onViewClicked'");
         workNoticeClick4View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -168,7 +168,7 @@ public class RoadLongMainWorkNoticeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.z_work_notice_click_5, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_annex_delete, "method 'onViewClicked'");
         workNoticeClick5View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

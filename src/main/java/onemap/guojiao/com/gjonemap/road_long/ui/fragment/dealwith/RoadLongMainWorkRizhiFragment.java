@@ -146,7 +146,7 @@ public class RoadLongMainWorkRizhiFragment extends FragmentLazy implements Swipe
         final CustomDialog dialog = new CustomDialog(activity);
         View contentView = View.inflate(activity, R.layout.dialog_voice_recorder, null);
         final VoiceRecorderView voiceRecorderView = contentView.findViewById(R.id.z_voice_recorder_view);
-        voiceRecorderView.setVoiceRecorderCallback(new VoiceRecorderView.OnVoiceRecordListener() {
+        voiceRecorderView.setVoiceRecorderCallback(new VoiceRecorderView.RecordCallback() {
             @Override
             public void onRecordFinished(String voice_name, String voice_path, double voice_length) {
                 workLog.setVoice_name(voice_name);

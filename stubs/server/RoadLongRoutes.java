@@ -1,0 +1,251 @@
+// Stand-in for the app's backend (stubs/server): 路长制 work desk — tasks (交办单), received problem records, notices, work logs (日志), units for notices, login/logout logs.
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+public class RoadLongRoutes implements Routes {
+
+    @Override
+    public void register(StubServer server) {
+        // ROAD_LONG_TASK_LIST / TASK_HISTORY_LIST: tasks passed to or by the user's road-chief unit; open ones, or finished (status 6) ones
+        server.route("api/road_long/task_list", req -> Reply.page(tasks(req, false), req.intParam("page", 1), req.intParam("size", 10)));
+        server.route("api/road_long/task_history_list", req -> Reply.page(tasks(req, true), req.intParam("page", 1), req.intParam("size", 10)));
+
+        // ROAD_LONG_TASK_DETAIL / TASK_PROCESS_LIST: one task with its problem record and operations
+        server.route("api/road_long/task_detail", req -> {
+            JsonObject t = byId(table(req, "tasks"), req.param("id"));
+            return t == null ? Reply.fail("任务不存在") : Reply.ok(taskView(req, t));
+        });
+        server.route("api/road_long/task_process_list", req -> {
+            JsonObject t = byId(table(req, "tasks"), req.param("id"));
+            return t == null ? Reply.fail("任务不存在") : Reply.ok(taskView(req, t));
+        });
+
+        // task actions (token,user_id,id): accept 3 in hand, done 6 finished, return 4, remind
+        server.route("api/road_long/task_accept", req -> setTask(req, req.param("id"), "3"));
+        server.route("api/road_long/task_done", req -> setTask(req, req.param("id"), "6"));
+        server.route("api/road_long/task_return", req -> setTask(req, req.param("id"), "4"));
+        server.route("api/road_long/task_remind", req -> {
+            JsonObject t = byId(table(req, "tasks"), req.param("id"));
+            if (t == null) {
+                return Reply.fail("任务不存在");
+            }
+            t.addProperty("remind_time", now());
+            return Reply.ok("操作成功", null);
+        });
+
+        // ROAD_LONG_RECEIVE_RECORD_LIST / RECORD_HISTORY_LIST: problem records passed to the user's unit (keyword on content, route, number)
+        server.route("api/road_long/receive_record_list", req -> Reply.page(records(req, false), req.intParam("page", 1), req.intParam("size", 10)));
+        server.route("api/road_long/record_history_list", req -> Reply.page(records(req, true), req.intParam("page", 1), req.intParam("size", 10)));
+        server.route("api/road_long/record_process_list", req -> {
+            JsonObject r = byId(table(req, "records"), req.param("id"));
+            return r == null ? Reply.fail("记录不存在") : Reply.ok(r);
+        });
+
+        // record actions (str_json = ModelRoadLongTask of the record): accept 3, assigned 7 (to another unit), reported 2
+        server.route("api/road_long/record_accept", req -> setRecord(req, "3"));
+        server.route("api/road_long/record_assigned", req -> setRecord(req, "7"));
+        server.route("api/road_long/record_reported", req -> setRecord(req, "2"));
+
+        // ROAD_LONG_NOTICE_LIST / DETAIL / CONFIRM / SEND
+        server.route("api/road_long/notice_list", req -> Reply.page(newestFirst(table(req, "notices")), req.intParam("page", 1), req.intParam("size", 10)));
+        server.route("api/road_long/notice_detail", req -> {
+            JsonObject n = byId(table(req, "notices"), req.param("id"));
+            return n == null ? Reply.fail("通知不存在") : Reply.ok(n);
+        });
+        server.route("api/road_long/notice_confirm", req -> {
+            JsonObject n = byId(table(req, "notices"), req.param("notice_id"));
+            if (n == null) {
+                return Reply.fail("通知不存在");
+            }
+            n.addProperty("is_confirm", "1");
+            return Reply.ok("已确认", null);
+        });
+        server.route("api/road_long/notice_send", req -> {
+            JsonObject n = saved(req, "notices");
+            n.addProperty("fbr_jbdw_name", text(req.user.getAsJsonObject("lzjbdw"), "jbdw_name"));
+            n.addProperty("is_confirm", "1");
+            return Reply.ok("已成功下发通知", n);
+        });
+
+        // ROAD_LONG_REPORT_AREA_LIST: the road-chief units a notice can go to
+        server.route("api/road_long/report_area_list", req -> Reply.page(table(req, "units"), req.intParam("page", 1), Math.max(1, req.intParam("size", 9999))));
+
+        // ROAD_LONG_RIZHI_LIST / DETAIL / SEND: the user's work logs, newest first
+        server.route("api/road_long/rizhi_list", req -> {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject r : table(req, "rizhi")) {
+                if (text(r, "user_id").equals(text(req.user, "user_id"))) {
+                    mine.add(r);
+                }
+            }
+            return Reply.page(newestFirst(mine), req.intParam("page", 1), req.intParam("size", 10));
+        });
+        server.route("api/road_long/rizhi_detail", req -> {
+            JsonObject r = byId(table(req, "rizhi"), req.param("id"));
+            return r == null ? Reply.fail("日志不存在") : Reply.ok(r);
+        });
+        server.route("api/road_long/rizhi_send", req -> Reply.ok("提交成功", saved(req, "rizhi")));
+
+        // ADD_LOGIN_LOG / ADD_LOGOUT_LOG: fire-and-forget audit entries
+        server.route("api/stat/login_log", req -> log(req, "login"));
+        server.route("api/stat/logout_log", req -> log(req, "logout"));
+    }
+
+    private static Reply log(Request req, String kind) {
+        JsonObject o = new JsonObject();
+        o.addProperty("user_id", text(req.user, "user_id"));
+        o.addProperty("kind", kind);
+        o.addProperty("time", now());
+        synchronized (req.state) {
+            req.state.table("login_log").add(o);
+        }
+        return Reply.ok(null);
+    }
+
+    /** Stores the posted str_json (a notice or a log) with its voice and images as http paths; create_time in epoch ms. */
+    private static JsonObject saved(Request req, String tableName) throws Exception {
+        JsonObject o = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
+        o.addProperty("id", req.state.newId());
+        o.addProperty("user_id", text(req.user, "user_id"));
+        o.addProperty("create_time", millis(text(o, "create_time")));
+        if (!text(o, "voice_name").isEmpty() && req.file(text(o, "voice_name")) != null) {
+            o.addProperty("voice_path", req.url(req.state.saveFile("road_long", req.file(text(o, "voice_name")))));
+        }
+        List<Object> imgs = new ArrayList<>();
+        if (o.has("imgs") && o.get("imgs").isJsonArray()) {
+            for (JsonElement e : o.getAsJsonArray("imgs")) {
+                Request.Part part = req.file(text(e.getAsJsonObject(), "img_name"));
+                if (part != null) {
+                    imgs.add(FileRoutes.uploaded(req, req.state.saveFile("road_long", part)));
+                }
+            }
+            o.add("imgs", Reply.GSON.toJsonTree(imgs));
+        }
+        synchronized (req.state) {
+            table(req, tableName).add(o);
+        }
+        return o;
+    }
+
+    /** A date the app sent (Gson's default form) as epoch ms, the way the lists read it; now when none was sent. */
+    private static long millis(String date) {
+        try {
+            return DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.US).parse(date).getTime();
+        } catch (ParseException e) {
+            return System.currentTimeMillis();
+        }
+    }
+
+    private static List<JsonObject> tasks(Request req, boolean finished) {
+        String unit = text(req.user, "lz_jbdw_id");
+        String keyword = req.param("keyword") == null ? "" : req.param("keyword");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject t : table(req, "tasks")) {
+            boolean mine = unit.equals(text(t, "jbdw_id")) || unit.equals(text(t, "jiaobdw_id"));
+            if (mine && finished == "6".equals(text(t, "status")) && (text(t, "jbbh") + text(t, "remark")).contains(keyword)) {
+                list.add(taskView(req, t));
+            }
+        }
+        return list;
+    }
+
+    private static List<JsonObject> records(Request req, boolean finished) {
+        String unit = text(req.user, "lz_jbdw_id");
+        String keyword = req.param("keyword") == null ? "" : req.param("keyword");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject r : table(req, "records")) {
+            if (unit.equals(text(r, "jiaobdw_id")) && finished == "6".equals(text(r, "status"))
+                    && (text(r, "content") + text(r, "lxbm") + text(r, "wtbh")).contains(keyword)) {
+                list.add(r);
+            }
+        }
+        return list;
+    }
+
+    /** A task with its record (wtjl) and its latest operation (operationjl, with the receiving unit jiebdw). */
+    private static JsonObject taskView(Request req, JsonObject t) {
+        JsonObject o = t.deepCopy();
+        JsonObject record = byId(table(req, "records"), text(t, "wt_id"));
+        if (record != null) {
+            o.add("wtjl", record);
+        }
+        JsonObject op = new JsonObject();
+        op.addProperty("id", text(t, "id"));
+        op.addProperty("wt_id", text(t, "wt_id"));
+        op.addProperty("jbdw_id", text(t, "jbdw_id"));
+        op.addProperty("jiaobdw_id", text(t, "jiaobdw_id"));
+        op.addProperty("user_id", text(t, "user_id"));
+        op.addProperty("jbdw_user_id", text(t, "jbdw_user_id"));
+        op.addProperty("status", text(t, "status"));
+        op.add("jiebdw", t.has("jiebdw") ? t.get("jiebdw") : new JsonObject());
+        o.add("operationjl", op);
+        return o;
+    }
+
+    private static Reply setTask(Request req, String id, String status) {
+        JsonObject t = byId(table(req, "tasks"), id);
+        if (t == null) {
+            return Reply.fail("任务不存在");
+        }
+        t.addProperty("status", status);
+        return Reply.ok("操作成功", null);
+    }
+
+    private static Reply setRecord(Request req, String status) {
+        JsonObject task = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
+        JsonObject r = byId(table(req, "records"), text(task, "wt_id"));
+        if (r == null) {
+            return Reply.fail("记录不存在");
+        }
+        r.addProperty("status", status);
+        return Reply.ok("操作成功", null);
+    }
+
+    private static List<JsonObject> newestFirst(List<JsonObject> list) {
+        List<JsonObject> out = new ArrayList<>(list);
+        Collections.reverse(out);
+        return out;
+    }
+
+    /** A table the server keeps, starting from the seed's road_long list of that name. */
+    private static List<JsonObject> table(Request req, String seedKey) {
+        synchronized (req.state) {
+            List<JsonObject> t = req.state.table("road_long_" + seedKey);
+            if (t.isEmpty() && req.state.seed.getAsJsonObject("road_long").has(seedKey)) {
+                for (JsonElement e : req.state.seed.getAsJsonObject("road_long").getAsJsonArray(seedKey)) {
+                    t.add(e.getAsJsonObject().deepCopy());
+                }
+            }
+            return t;
+        }
+    }
+
+    private static JsonObject byId(List<JsonObject> list, String id) {
+        for (JsonObject o : list) {
+            if (text(o, "id").equals(id)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static String text(JsonObject o, String field) {
+        return o != null && o.has(field) && !o.get(field).isJsonNull() && o.get(field).isJsonPrimitive() ? o.get(field).getAsString() : "";
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}

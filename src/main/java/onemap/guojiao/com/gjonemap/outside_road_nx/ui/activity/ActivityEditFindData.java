@@ -104,122 +104,122 @@ import tools.guojiao.com.gjui.view.dialog.ImagePreviewDialog;
 public class ActivityEditFindData extends ActivityBaseLocation {
     private ActivityBase.OnActivityResultListener resultCallback;
     @BindView(R.id.cd)
-    NestedScrollView mNestedScrollView;
+    public NestedScrollView mNestedScrollView;
     @BindView(R.id.ed_roadname)
-    EditText mEdRoadName;
+    public EditText mEdRoadName;
     @BindView(R.id.ed_roadcode)
-    EditText mEdRoadCode;
+    public EditText mEdRoadCode;
     @BindView(R.id.rx_title)
-    RxTitle mRxTitle;
+    public RxTitle mRxTitle;
     @BindView(R.id.ll_submit)
-    LinearLayout ll_submit;
+    public LinearLayout ll_submit;
 
     @BindView(R.id.SpinnerLdjsdj)
-    Spinner mSpinnerLdjsdj;
+    public Spinner mSpinnerLdjsdj;
     @BindView(R.id.ed_ldbm)
-    TextView mEdLdBm;
+    public TextView mEdLdBm;
     @BindView(R.id.edLdxlh)
-    TextView mEdLdxlh;
+    public TextView mEdLdxlh;
     @BindView(R.id.linearLayout2)
-    LinearLayout mLL1;
+    public LinearLayout mLL1;
     @BindView(R.id.linearLayout3)
-    LinearLayout mLL2;
+    public LinearLayout mLL2;
     @BindView(R.id.tcsj)
-    EditText mEdTcsj;
+    public EditText mEdTcsj;
     @BindView(R.id.llLdlmlx)
-    LinearLayout llLdlmlx;
+    public LinearLayout llLdlmlx;
     @BindView(R.id.llLdjsdj)
-    LinearLayout llLdjsdj;
+    public LinearLayout llLdjsdj;
     @BindView(R.id.ed_zjgjsj)
-    EditText mEdZjgjsj;
+    public EditText mEdZjgjsj;
     @BindView(R.id.ledlc)
-    EditText mEdLdlc;
+    public EditText mEdLdlc;
     @BindView(R.id.content)
-    LinearLayout mContent;
+    public LinearLayout mContent;
     @BindView(R.id.btn_sumbit)
-    Button mBtnSumbit;
+    public Button mBtnSumbit;
     @BindView(R.id.ll1)
-    LinearLayout ll1;
+    public LinearLayout ll1;
     @BindView(R.id.ll2)
-    LinearLayout ll2;
+    public LinearLayout ll2;
     @BindView(R.id.ll3)
-    LinearLayout ll3;
+    public LinearLayout ll3;
     @BindView(R.id.ll4)
-    LinearLayout ll4;
+    public LinearLayout ll4;
     @BindView(R.id.ll5)
-    LinearLayout ll5;
+    public LinearLayout ll5;
     @BindView(R.id.ll6)
-    LinearLayout ll6;
+    public LinearLayout ll6;
     @BindView(R.id.ll7)
-    LinearLayout ll7;
+    public LinearLayout ll7;
     @BindView(R.id.ll8)
-    LinearLayout ll8;
+    public LinearLayout ll8;
     @BindView(R.id.ll9)
-    LinearLayout ll9;
+    public LinearLayout ll9;
     @BindView(R.id.ll10)
-    LinearLayout ll10;
+    public LinearLayout ll10;
     @BindView(R.id.ll11)
-    LinearLayout ll11;
+    public LinearLayout ll11;
     @BindView(R.id.ll12)
-    LinearLayout ll12;
+    public LinearLayout ll12;
     @BindView(R.id.ll15)
-    LinearLayout ll15;
+    public LinearLayout ll15;
     @BindView(R.id.ll16)
-    LinearLayout ll16;
+    public LinearLayout ll16;
     @BindView(R.id.ll_xz)
-    LinearLayout ll_xz;
+    public LinearLayout ll_xz;
     @BindView(R.id.ll_jzc)
-    LinearLayout ll_jzc;
+    public LinearLayout ll_jzc;
     @BindView(R.id.ll_lmjkzk)
-    View ll_lmjkzk;
+    public View ll_lmjkzk;
     @BindView(R.id.btn_csl)
-    Button mBtnAudioList;
+    public Button mBtnAudioList;
     @BindView(R.id.btn_czwp)
-    Button mBtnTextList;
+    public Button mBtnTextList;
     @BindView(R.id.handle)
-    LinearLayout mHandle;
+    public LinearLayout mHandle;
     @BindView(R.id.ll_item_layout)
-    LinearLayout mLlItemLayout;
+    public LinearLayout mLlItemLayout;
     @BindView(R.id.slidingdrawer)
-    SlidingDrawer mSlidingdrawer;
+    public SlidingDrawer mSlidingdrawer;
     @BindView(R.id.iv_slide_1)
-    ImageView mIvSlide1;
+    public ImageView mIvSlide1;
     @BindView(R.id.flexboxLayout)
-    FlexboxLayout mFlexboxLayout;
+    public FlexboxLayout mFlexboxLayout;
     @BindView(R.id.ed_szxzqhdm)
-    TextView mTvSzxzqhdm;
+    public TextView mTvSzxzqhdm;
     @BindView(R.id.recyclerview_2)
-    RecyclerView mRecyclerview;
+    public RecyclerView mRecyclerview;
     @BindView(R.id.textView14)
-    TextView mTextView14;
+    public TextView mTextView14;
     @BindView(R.id.textView8)
-    TextView mTextView8;
+    public TextView mTextView8;
     @BindView(R.id.Spinner_SFJTBZ)
-    Spinner mSpSfjtbz;
+    public Spinner mSpSfjtbz;
     @BindView(R.id.sp_lxgndw)
-    Spinner mSpLxgndw;
+    public Spinner mSpLxgndw;
     @BindView(R.id.relativeLayout)
-    RelativeLayout mRootLayout;
+    public RelativeLayout mRootLayout;
     @BindView(R.id.Spinner_LDLMLX)
-    Spinner mSpinnerLdlmlx;
+    public Spinner mSpinnerLdlmlx;
     @BindView(R.id.Spinner_SFWCGLD)
-    Spinner mSpinnerSfcgld;
+    public Spinner mSpinnerSfcgld;
     @BindView(R.id.Spinner_SJCRK)
-    Spinner mSpinnerSjcrk;
+    public Spinner mSpinnerSjcrk;
     @BindView(R.id.ed_tcsj)
-    EditText mEdLjkd;
+    public EditText mEdLjkd;
     @BindView(R.id.ll_item)
-    LinearLayout mLlDetail;
+    public LinearLayout mLlDetail;
     @BindView(R.id.tv_sfghl)
-    TextView tv_sfghl;
+    public TextView tv_sfghl;
     @BindView(R.id.ll_sfghl)
-    LinearLayout ll_sfghl;
+    public LinearLayout ll_sfghl;
     @BindView(R.id.mapView)
-    MapView mMapView;
+    public MapView mMapView;
     @BindView(R.id.ed_mjhm)
-    EditText mEdLmkd;
+    public EditText mEdLmkd;
     @BindView(R.id.ed_cdsl)
-    EditText mEtCdsl;
+    public EditText mEtCdsl;
     private AMap aMap;
     /**
      * etCdsl, etLjkd and etLmkd are looked up by the same ids as mEtCdsl, mEdLjkd and mEdLmkd, so
@@ -229,17 +229,17 @@ public class ActivityEditFindData extends ActivityBaseLocation {
     private Spinner spinnerSfwcgld;
     private Spinner spinnerSjcrkList;
     @BindView(R.id.ed_remark)
-    EditText edBz;
+    public EditText edBz;
     @BindView(R.id.sp_xz)
-    Spinner sp_xz;
+    public Spinner sp_xz;
     @BindView(R.id.sp_jzcmc)
-    Spinner sp_jzc;
+    public Spinner sp_jzc;
     @BindView(R.id.sp_lmjkzk)
-    Spinner sp_lmjkzk;
+    public Spinner sp_lmjkzk;
     @BindView(R.id.ed_qdmc)
-    EditText ed_qdmc;
+    public EditText ed_qdmc;
     @BindView(R.id.ed_zdmc)
-    EditText ed_zdmc;
+    public EditText ed_zdmc;
     ModelFindLD modelFindLd;
     String fromMode;
     private List<ImgModel> imgList;
@@ -1526,7 +1526,7 @@ public class ActivityEditFindData extends ActivityBaseLocation {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_find_data);
-        ButterKnife.bind(this);
+        new onemap.peldavio.com.gjonemap.outside_road_nx.ui.activity.ActivityEditFindData_ViewBinding(this, getWindow().getDecorView());
         // greenDAO keeps one cached instance per key. Detaching the road entities and clearing the
         // session here makes load() in loadData() read the row from the database, not an instance
         // that an earlier screen may have changed in memory without saving.

@@ -1005,7 +1005,7 @@ public class OutSideRoadNxMainFragment extends FragmentBaseLocation implements P
                     pointCount = 0;
                     startCollect(currentRoad);
                 } else {
-                    ReportDialogs.showSaveSuccess(activity);
+                    ReportDialogs.showSaveSuccessDialog(activity);
                     resetState();
                 }
                 finalCommonDialog.dismiss();
@@ -1571,7 +1571,7 @@ public class OutSideRoadNxMainFragment extends FragmentBaseLocation implements P
         //暂停状态下仍在移动时提醒继续采集
         if (collecting && paused && location.hasSpeed() && location.getSpeed() * 3.6 >= 5) {
             DisplayUtils.vibrate(activity, 200);
-            ReportDialogs.showMovingAlert(activity, new CancelCallback() {
+            ReportDialogs.showPauseConfirmDialog(activity, new CancelCallback() {
                 @Override
                 public void onConfirm() {
                     OutSideRoadNxMainFragment.this.ivPause.performClick();

@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
-import app.base.common.media.camera.CameraCallbacks;
-import app.base.common.media.camera.CameraHelper;
+import base.framework.utils.media.camera.CameraCallbacks;
+import base.framework.utils.media.camera.CameraHelper;
 import app.common.tools.ClickUtils;
 import tools.guojiao.com.gjtools.StringUtils;
 import app.dialog.loading.LoadingController;
@@ -852,7 +852,7 @@ public class ProblemRecordMidController implements View.OnClickListener, GridVie
     }
 
     @Override
-    public void onPhotoTaken(String imgName, String imgPath, String extra) {
+    public void onCameraSuccess(String imgName, String imgPath, String extra) {
         isCameraProcessing = false;
         ToastUtils.showSuccess("图片处理中成功");
         if (!StringUtils.isEmpty(imgPath) && imageAdapter != null) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
 import app.common.tools.ClickUtils;
-import base.lib.common.media.camera.CameraHelper;
+import base.framework.utils.media.camera.CameraHelper;
 import base.lib.common.media.camera.ToastHelper;
 import tools.guojiao.com.gjtools.StringUtils;
 

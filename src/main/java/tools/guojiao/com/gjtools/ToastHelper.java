@@ -5,6 +5,11 @@ package tools.guojiao.com.gjtools;
  */
 public class ToastHelper extends tools.guojiao.com.gjtools.ToastUtils {
 
+    /** Shows the message; the host and title only say where it comes from. */
+    public static void show(Object host, String title, String message) {
+        show(message);
+    }
+
     /**
      * 全局 Toast，另有网络错误与无数据两种提示。
      */

@@ -64,16 +64,16 @@ public class BillBoardController {
 
     // === 回调接口 ===
     public interface BillBoardListener {
-        void onUploadStart();
-        void onNameAdded(String name);
-        void onLoaded(List<ImgData> start, List<ImgData> end, HashMap<Integer, List<ImgData>> custom);
-        void onLoadStart();
-        void onLoadFailed();
-        void onDeleteFailed();
-        void onDeleteStart();
-        void onImageRemoved();
-        void onUploadFailed();
-        void onUploadSuccess();
+        default void onUploadStart() {}
+        default void onNameAdded(String name) {}
+        default void onLoaded(List<ImgData> start, List<ImgData> end, HashMap<Integer, List<ImgData>> custom) {}
+        default void onLoadStart() {}
+        default void onLoadFailed() {}
+        default void onDeleteFailed() {}
+        default void onDeleteStart() {}
+        default void onImageRemoved() {}
+        default void onUploadFailed() {}
+        default void onUploadSuccess() {}
     }
 
 
@@ -108,7 +108,7 @@ public class BillBoardController {
         request.uploadData(activity,roadCode, imgs, new BillBoardRequest.BillBoardCallback() {
             @Override
             public void onFinish() {
-                BillBoardHelper.handleStart(this);
+                BillBoardHelper.handleFinish(this);
             }
 
             @Override
@@ -160,7 +160,7 @@ public class BillBoardController {
         request.fetchData(activity,roadCode, new BillBoardRequest.BillBoardCallback() {
             @Override
             public void onFinish() {
-                BillBoardHelper.handleStart(this);
+                BillBoardHelper.handleFinish(this);
             }
 
             @Override
@@ -175,7 +175,7 @@ public class BillBoardController {
 
             @Override
             public void onComplete() {
-                BillBoardHelper.handleError(this);
+                BillBoardHelper.handleComplete(this);
             }
 
             @Override
@@ -315,7 +315,7 @@ public class BillBoardController {
 
             @Override
             public void onComplete() {
-                BillBoardHelper.handleError(this);
+                BillBoardHelper.handleComplete(this);
             }
 
             @Override

@@ -705,7 +705,7 @@ public class ProblemRecordMidController implements View.OnClickListener, GridVie
 
     @Override
     public void onSelect(String str) {
-        PickerUtils.dispatchSelect(this, str);
+        PickerUtils.show(this, str);
     }
 
     @Override

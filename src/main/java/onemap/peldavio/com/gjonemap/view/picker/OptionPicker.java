@@ -122,7 +122,7 @@ public class OptionPicker {
          *
          * @param item the selected item
          */
-        void onSelect(String item);
+        default void onSelect(String item) {}
 
         /**
          * 选择事件
@@ -130,7 +130,7 @@ public class OptionPicker {
          * @param item  the selected item
          * @param extra the extra hint msg
          */
-        void onSelect(String item, String extra);
+        default void onSelect(String item, String extra) {}
     }
 
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import tools.guojiao.com.gjtools.ActivityUtils;
 import app.common.tools.ClickUtils;
 import base.framework.utils.media.camera.CameraHelper;
-import base.lib.common.media.camera.ToastHelper;
+import tools.guojiao.com.gjtools.ToastHelper;
 import tools.guojiao.com.gjtools.StringUtils;
 
 import java.util.ArrayList;
@@ -643,7 +643,7 @@ public class UploadBillBoardActivity extends BaseActivity implements
 
         mPresenter.requestDeleteImage(adapter, imgList, position, new BillBoardController.BillBoardListener() {
             @Override
-            public void onDeleteSuccess() {
+            public void onImageRemoved() {
                 // Every delete outcome clears the flag, so one failure does not block later
                 // actions.
                 mIsDeleting = false;
@@ -668,7 +668,7 @@ public class UploadBillBoardActivity extends BaseActivity implements
         mPresenter.requestDeleteCustomImage(customValue, adapter, customImgMap, listPos, imgPos,
                 new BillBoardController.BillBoardListener() {
                     @Override
-                    public void onDeleteSuccess() {
+                    public void onImageRemoved() {
                         mIsDeleting = false;
                     }
 
@@ -689,7 +689,7 @@ public class UploadBillBoardActivity extends BaseActivity implements
 
         mPresenter.showCustomNameDialog(mIsShowEnd, customImgMap, new BillBoardController.BillBoardListener() {
             @Override
-            public void onNameConfirmed(String value) {
+            public void onNameAdded(String value) {
                 // The list is shown before the entry is added, so the first entry is visible
                 // straight away.
                 toggleEmptyView(true);
@@ -709,7 +709,6 @@ public class UploadBillBoardActivity extends BaseActivity implements
         PickerUtils.show(this, title, message);
     }
 
-    @Override
     public void onSelectWithToast(String title, String message) {
         ToastHelper.show(this, title, message);
     }
@@ -722,7 +721,7 @@ public class UploadBillBoardActivity extends BaseActivity implements
 
         mPresenter.submitBillBoard(mIsShowEnd, mRoadCode, mStartImgs, mEndImgs, mCustomImgMap, new BillBoardController.BillBoardListener() {
             @Override
-            public void onSubmitStart() {
+            public void onUploadStart() {
                 // The flag and button text are reset on both success and failure, so a retry is
                 // possible.
                 mIsUploading = true;
@@ -730,13 +729,13 @@ public class UploadBillBoardActivity extends BaseActivity implements
             }
 
             @Override
-            public void onSubmitSuccess() {
+            public void onUploadSuccess() {
                 mIsUploading = false;
                 setSubmitText("提交");
             }
 
             @Override
-            public void onSubmitFailed() {
+            public void onUploadFailed() {
                 mIsUploading = false;
                 setSubmitText("提交");
             }

@@ -16,18 +16,18 @@ public class SelectRouteRequest {
      * 回调接口，用于返回路线数据列表或错误信息
      */
     public interface SelectRouteCallback {
-        void onComplete();
-        void onFailure(String message);
-        void onSuccess(List<ModelLx> lxList);
+        default void onComplete() {}
+        default void onFailure(String message) {}
+        default void onSuccess(List<ModelLx> lxList) {}
         /**
          * Paged and unpaged list results arrive through different methods, so an implementer must
          * handle both.
          */
-        void onPagedSuccess(List<ModelLx> lxList, boolean isLastPage, int currentPage);
+        default void onPagedSuccess(List<ModelLx> lxList, boolean isLastPage, int currentPage) {}
         /**
          * Result for a single route, as opposed to a list.
          */
-        void onLxSuccess(ModelLx lx);
+        default void onLxSuccess(ModelLx lx) {}
     }
 
     private final SelectRouteModel selectRouteModel = new SelectRouteModel();

@@ -18,7 +18,7 @@ import tools.guojiao.com.gjtools.ActivityUtils;
 import app.common.tools.ClickUtils;
 import tools.guojiao.com.gjtools.KeyboardUtils;
 import tools.guojiao.com.gjtools.StringUtils;
-import baselib.android.util.text.SearchTextWatcher;
+import tools.guojiao.com.gjtools.SearchTextWatcher;
 import app.dialog.loading.LoadingController;
 import onemap.peldavio.com.gjonemap.Base.BaseActivity;
 import onemap.peldavio.com.gjonemap.R;
@@ -187,7 +187,7 @@ public class SelectRouteSearchLatLonActivity extends BaseActivity implements Vie
         // Always asks for page 1 with 50 rows. pageIndex starts at 1 for the same reason, so the
         // first onRefresh requests page 2. Unset extras arrive here as "0.0", because
         // String.valueOf is applied to a double.
-        routeRequester.requestNearbyRoutes(this, String.valueOf(latitude), String.valueOf(longitude), 1, 50, new SelectRouteRequest.SelectRouteCallback() {
+        routeRequester.fetchLxByLatLon(this, String.valueOf(latitude), String.valueOf(longitude), 1, 50, new SelectRouteRequest.SelectRouteCallback() {
             @Override
             public void onComplete() {
                 // Sets isRefreshing here; only onPagedSuccess and onFailure clear it. If this
@@ -229,7 +229,7 @@ public class SelectRouteSearchLatLonActivity extends BaseActivity implements Vie
         if (routeRequester == null) {
             return;
         }
-        routeRequester.requestNearbyRoutes(this, String.valueOf(latitude), String.valueOf(longitude), pageIndex, 50, new SelectRouteRequest.SelectRouteCallback() {
+        routeRequester.fetchLxByLatLon(this, String.valueOf(latitude), String.valueOf(longitude), pageIndex, 50, new SelectRouteRequest.SelectRouteCallback() {
             @Override
             public void onComplete() {
                 // isLoadingMore is set only in this callback and is cleared in showLoadMoreResult.
@@ -269,7 +269,7 @@ public class SelectRouteSearchLatLonActivity extends BaseActivity implements Vie
      */
     private void searchRoutes(String roadCode) {
         LoggerUtils.logD(TAG, "接口请求 路线列表 搜索内容 road:" + roadCode);
-        routeRequester.searchRoutesByRoadCode(this, roadCode, new SelectRouteRequest.SelectRouteCallback() {
+        routeRequester.searchLx(this, roadCode, new SelectRouteRequest.SelectRouteCallback() {
             @Override
             public void onPagedSuccess(List<ModelLx> data, boolean isReverse, int total) {
                 routeList = data;

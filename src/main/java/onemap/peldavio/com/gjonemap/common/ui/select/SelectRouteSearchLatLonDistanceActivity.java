@@ -21,7 +21,7 @@ import tools.guojiao.com.gjtools.ActivityUtils;
 import app.common.tools.ClickUtils;
 import tools.guojiao.com.gjtools.KeyboardUtils;
 import tools.guojiao.com.gjtools.StringUtils;
-import app.common.util.watcher.SearchTextWatcher;
+import tools.guojiao.com.gjtools.SearchTextWatcher;
 import onemap.peldavio.com.gjonemap.Base.BaseActivity;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.api.PositionCallback;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
-import lib.common.utils.text.SearchTextWatcher;
+import tools.guojiao.com.gjtools.SearchTextWatcher;
 import tools.guojiao.com.gjtools.KeyboardUtils;
 import tools.guojiao.com.gjtools.StringUtils;
 import app.common.tools.ClickUtils;
@@ -223,7 +223,7 @@ public class SelectRouteSearchTypeActivity extends BaseActivity implements View.
     @Override
     public void onClick(View v) {
         // Rapid repeat taps on the same view are ignored.
-        if (ClickUtils.fastClick(v)) {
+        if (ClickUtils.isFastClick(v)) {
             return;
         }
         if (v.getId() == R.id.search_back) {

@@ -158,7 +158,7 @@ public class SelectVillagesTownsActivity extends BaseActivity implements View.On
 
     @Override
     public void onClick(View v) {
-        if (ClickUtils.fastClick(v)) {
+        if (ClickUtils.isFastClick(v)) {
             return;
         }
         if (v.getId() == R.id.title_back_layout) {

@@ -184,13 +184,13 @@ public class GeocodeManager implements GeocodeSearch.OnGeocodeSearchListener {
     //////////////////////////////////对外回调//////////////////////////////////
     public interface GeocodeListener {
 
-        void onGeocodeSuccess(GeocodeAddress address, double lat, double lon);
+        default void onGeocodeSuccess(GeocodeAddress address, double lat, double lon) {}
 
-        void onRegeocodeSuccess(RegeocodeAddress regeocodeAddress, String cityCode, String cityName);
+        default void onRegeocodeSuccess(RegeocodeAddress regeocodeAddress, String cityCode, String cityName) {}
 
-        void onRegeocodeError(String error);
+        default void onRegeocodeError(String error) {}
 
-        void onGeocodeError(String error);
+        default void onGeocodeError(String error) {}
 
     }
 }

@@ -297,7 +297,7 @@ public class RLSPatrolEditorProblemRecordActivity extends BaseActivity implement
         cityForm.initWithLocation(latitude, longitude);
         // 组件 描述拍照初始化
         photoForm = new ProblemRecordMidController(this);
-        photoForm.init("road", latitude, longitude);
+        photoForm.onCreate("road", latitude, longitude);
         // 组件 事件属性初始化
         attributeForm = new ProblemRecordBottomController(this);
         attributeForm.init(modelUser, "road");

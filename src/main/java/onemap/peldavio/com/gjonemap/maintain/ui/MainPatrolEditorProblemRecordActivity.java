@@ -106,7 +106,7 @@ public class MainPatrolEditorProblemRecordActivity extends BaseActivity implemen
         locationForm.initWithLocation(lat, lng);
         //第二块 病害类型信息填报
         typeForm = new ProblemRecordMidController(this, locationForm);
-        typeForm.init("day", lat, lng);
+        typeForm.onCreate("day", lat, lng);
         //第三块 处理指令下达
         unitForm = new ProblemRecordBottomController(this);
         unitForm.init(modelUser, "");
@@ -323,13 +323,13 @@ public class MainPatrolEditorProblemRecordActivity extends BaseActivity implemen
         String messages = "\n您确定删除本条问题记录？\n";
         confirmDialog.showWarningDialog(title, confirmBtn, messages, hint, new SaveUploadDialogController.SaveUploadListener() {
             @Override
-            public void onCancel(String type, String retry) {
+            public void onWarningCancel(String type, String retry) {
                 LoggerUtils.logD(TAG, "双按钮提示对话框 取消type：" + type);
                 LoggerUtils.logD(TAG, "双按钮提示对话框 取消retry：" + retry);
             }
 
             @Override
-            public void onConfirm(String type, String retry) {
+            public void onWarningSure(String type, String retry) {
                 // Both the list and its owning record are needed, because the shortened list is
                 // re-serialized into the record.
                 if ((patrolRecord == null) || (problemRecords == null)) {
@@ -362,17 +362,17 @@ public class MainPatrolEditorProblemRecordActivity extends BaseActivity implemen
             }
 
             @Override
-            public void onSaveDialogShown(String objectId) {
+            public void onSaveCancel(String objectId) {
                 SaveUploadReporter.reportSaveDialogShown(this, objectId);
             }
 
             @Override
-            public void onSubmitShown(String objectId) {
+            public void onSaveSubmit(String objectId) {
                 SaveUploadReporter.reportSubmitShown(this, objectId);
             }
 
             @Override
-            public void onUploadStarted(String objectId) {
+            public void onUploadComplete(String objectId) {
                 SaveUploadReporter.reportUploadStarted(this, objectId);
             }
         });

@@ -92,7 +92,7 @@ public class MainProblemRecordActivity extends BaseActivity implements View.OnCl
 
         // The problem selector takes the route selector, so it must be created after it.
         problemSelector = new ProblemRecordMidController(this, routeSelector);
-        problemSelector.init("day", latitude, longitude);
+        problemSelector.onCreate("day", latitude, longitude);
 
         unitSelector = new ProblemRecordBottomController(this);
         unitSelector.init(modelUser, "");
@@ -245,7 +245,7 @@ public class MainProblemRecordActivity extends BaseActivity implements View.OnCl
         if (routeSelector == null || problemSelector == null || unitSelector == null) {
             return false;
         }
-        return routeSelector.hasUserInput() || problemSelector.hasUserInput() || unitSelector.hasMissingFields();
+        return routeSelector.isDataComplete() || problemSelector.hasUserInput() || unitSelector.hasInput();
     }
 
     private void finishOrReturn(boolean isReturn) {
@@ -277,7 +277,7 @@ public class MainProblemRecordActivity extends BaseActivity implements View.OnCl
         if (!StringUtils.isEmpty(xzId) && !StringUtils.isEmpty(xzName)) {
             return;
         }
-        geocodeHelper.startRegeocode(latitude, longitude, new GeocodeManager.GeocodeListener() {
+        geocodeHelper.startRegeocodeSearch(latitude, longitude, new GeocodeManager.GeocodeListener() {
             @Override
             public void onRegeocodeSuccess(RegeocodeAddress address, String townCode, String townName) {
                 if (modelUser == null || address == null || StringUtils.isEmpty(townCode) || StringUtils.isEmpty(townName)) {
@@ -308,7 +308,7 @@ public class MainProblemRecordActivity extends BaseActivity implements View.OnCl
             }
 
             @Override
-            public void onRegeocodeFailure(String errorInfo) {
+            public void onRegeocodeError(String errorInfo) {
                 LoggerUtils.logD(TAG, "逆向定位失败：" + errorInfo);
             }
         });
@@ -582,7 +582,7 @@ public class MainProblemRecordActivity extends BaseActivity implements View.OnCl
             }
         }, new StringSuccessListener() {
             @Override
-            public void onFailure(String errorMessage) {
+            public void onStarted(String errorMessage) {
                 LoggerUtils.logE(TAG, "提交失败：" + errorMessage);
                 // Dialog type "2" carries "sendRecord" as its argument, so confirming retries this
                 // same upload.
@@ -621,7 +621,7 @@ public class MainProblemRecordActivity extends BaseActivity implements View.OnCl
             }
         }, new StringSuccessListener() {
             @Override
-            public void onFailure(String errorMessage) {
+            public void onStarted(String errorMessage) {
                 LoggerUtils.logE(TAG, "提交失败：" + errorMessage);
                 // Dialog type "2" carries "sendRecordDispatch", so confirming retries the dispatch
                 // upload rather than the plain one.
@@ -671,7 +671,7 @@ public class MainProblemRecordActivity extends BaseActivity implements View.OnCl
         }
         dialogs.showSubmitDialog(type, "是否提交本次记录？", new SaveUploadDialogController.SaveUploadListener() {
             @Override
-            public void onSubmitClick(String type) {
+            public void onSaveSubmit(String type) {
                 if ("sendRecordDispatch".equals(type)) {
                     showUploadDialog();
                     uploadRecordDispatch();
@@ -682,7 +682,7 @@ public class MainProblemRecordActivity extends BaseActivity implements View.OnCl
             }
 
             @Override
-            public void onSaveClick(String type) {
+            public void onSaveCancel(String type) {
                 if (record == null) {
                     return;
                 }
@@ -702,7 +702,7 @@ public class MainProblemRecordActivity extends BaseActivity implements View.OnCl
         }
         dialogs.showSaveSuccessDialog("", new SaveUploadDialogController.SaveUploadListener() {
             @Override
-            public void onSaveSuccessBack(String type) {
+            public void onSaveSuccess(String type) {
                 finishOrReturn(true);
                 LoggerUtils.logD(TAG, "保存成功对话框 返回回调..." + type);
             }
@@ -715,7 +715,7 @@ public class MainProblemRecordActivity extends BaseActivity implements View.OnCl
         }
         dialogs.showUploadDialog("", new SaveUploadDialogController.SaveUploadListener() {
             @Override
-            public void onUploadBack(String type) {
+            public void onUploadComplete(String type) {
                 // Leaving the upload dialog returns result 399 and posts the upload refresh
                 // whether or not the upload has finished.
                 finishOrReturn(true);
@@ -742,7 +742,7 @@ public class MainProblemRecordActivity extends BaseActivity implements View.OnCl
             }
 
             @Override
-            public void onWarningConfirm(String confirmType, String confirmArg) {
+            public void onWarningSure(String confirmType, String confirmArg) {
                 // Types: "1" confirms leaving with unsaved input, "2" retries a failed upload, and
                 // "8" deletes the edited record.
                 if ("1".equals(confirmType)) {

@@ -439,7 +439,7 @@ public class MaintainUploadProblemRecordFragment extends BaseFragment implements
 
         dialogHelper.showWarningDialog(type, positive, message,retry, new SaveUploadDialogController.SaveUploadListener() {
             @Override
-            public void onCancel(String type, String retry) {// 取消
+            public void onWarningCancel(String type, String retry) {// 取消
                 // Cancelling only closes the upload dialog when it was the retry prompt, type "2".
                 if ("2".equals(type)){
                     dismissDialog();
@@ -450,7 +450,7 @@ public class MaintainUploadProblemRecordFragment extends BaseFragment implements
             }
 
             @Override
-            public void onConfirm(String type, String retry) {// 确定
+            public void onWarningSure(String type, String retry) {// 确定
                 if ("8".equals(type)) {// 删除
                     // Deletion only applies to the local list. In server mode, confirming only
                     // logs.
@@ -484,17 +484,17 @@ public class MaintainUploadProblemRecordFragment extends BaseFragment implements
             }
 
             @Override
-            public void onUploadFinished(String type) {
+            public void onSaveCancel(String type) {
                 SaveUploadReporter.reportSaveDialogShown(this,type);
             }
 
             @Override
-            public void onSubmitShown(String type) {
+            public void onSaveSubmit(String type) {
                 SaveUploadReporter.reportSubmitShown(this,type);
             }
 
             @Override
-            public void onUploadStarted(String type) {
+            public void onUploadComplete(String type) {
                 SaveUploadReporter.reportUploadStarted(this,type);
             }
 
@@ -678,7 +678,7 @@ public class MaintainUploadProblemRecordFragment extends BaseFragment implements
 
         dialogHelper.showUploadDialog("",new SaveUploadDialogController.SaveUploadListener() {
             @Override
-            public void onUploadFinished(String type) {
+            public void onUploadComplete(String type) {
                 // When the dialog reports the upload finished, the record is removed from the
                 // local database and the list is reloaded. The uploaded channel gets count 0 and
                 // the not-uploaded channel gets -1.
@@ -698,22 +698,22 @@ public class MaintainUploadProblemRecordFragment extends BaseFragment implements
             }
 
             @Override
-            public void onCancel(String type, String retry) {
+            public void onWarningCancel(String type, String retry) {
                 SaveUploadReporter.reportCancel(this, type, retry);
             }
 
             @Override
-            public void onConfirm(String type, String retry) {
+            public void onWarningSure(String type, String retry) {
                 SaveUploadReporter.reportConfirm(this, type, retry);
             }
 
             @Override
-            public void onSubmitShown(String type) {
+            public void onSaveSubmit(String type) {
                 SaveUploadReporter.reportSubmitShown(this,type);
             }
 
             @Override
-            public void onUploadStarted(String type) {
+            public void onSaveCancel(String type) {
                 SaveUploadReporter.reportUploadStarted(this,type);
             }
         });

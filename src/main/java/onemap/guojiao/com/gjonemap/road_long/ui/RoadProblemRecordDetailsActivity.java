@@ -301,7 +301,7 @@ public class RoadProblemRecordDetailsActivity extends BaseActivity implements Vi
                     // null result leaves the adapter's previous data in place.
                     List<ImgData> imgs = JsonParsingManager.fromJson2List(modelRoadLongRecord.getImgs(), ImgData.class);
                     imgList = imgs;
-                    if (imgList != null) imgAdapter.setData(imgList);
+                    if (imgList != null) imgAdapter.updateImages(imgList);
                 }
 
                 if (!StringUtils.isEmpty(modelRoadLongRecord.getRemark())) {

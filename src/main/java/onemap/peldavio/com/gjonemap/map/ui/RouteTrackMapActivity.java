@@ -92,12 +92,12 @@ public class RouteTrackMapActivity extends BaseActivityWithMap implements View.O
     }
 
     @Override
-    protected int setStatusBar() {
+    protected int getMapLayoutId() {
         return 2131427455;
     }
 
     @Override
-    protected MarkerListener hideActionBar() {
+    protected MarkerListener createMarkerListener() {
         return this;
     }
 
@@ -140,7 +140,7 @@ public class RouteTrackMapActivity extends BaseActivityWithMap implements View.O
             return;
         }
         LoggerUtils.logD(TAG, "请求养护模块巡查记录详情 mId：" + recordId);
-        recordLoader.requestMaintainRecord(this, recordId, new PatrolRecordRequest.PatrolRecordCallback() {
+        recordLoader.fetchMainDetails(this, recordId, new PatrolRecordRequest.PatrolRecordCallback() {
             @Override
             public void onStart() {
                 showLoading(true, "数据加载中...");
@@ -162,7 +162,7 @@ public class RouteTrackMapActivity extends BaseActivityWithMap implements View.O
             public void onRoadLongSuccess(ModelRoadLongRecordXc data) {
                 // Not the requested module, so nothing is drawn. Inside this anonymous class
                 // "this" is the callback, not the activity.
-                PatrolRecordHelper.onRecordLoaded(this, data);
+                PatrolRecordHelper.handleRoadLongRecord(this, data);
             }
         });
     }
@@ -198,7 +198,7 @@ public class RouteTrackMapActivity extends BaseActivityWithMap implements View.O
             return;
         }
         LoggerUtils.logD(TAG, "请求路长模块巡查记录详情 mId：" + recordId);
-        recordLoader.requestRoadLongRecord(this, recordId, new PatrolRecordRequest.PatrolRecordCallback() {
+        recordLoader.fetchRoadDetails(this, recordId, new PatrolRecordRequest.PatrolRecordCallback() {
             @Override
             public void onStart() {
                 showLoading(true, "数据加载中...");
@@ -220,7 +220,7 @@ public class RouteTrackMapActivity extends BaseActivityWithMap implements View.O
             public void onMaintainSuccess(ModelMaintainRecordXc data) {
                 // Not the requested module, so nothing is drawn. "this" here is the callback
                 // object.
-                PatrolRecordHelper.onRecordLoaded(this, data);
+                PatrolRecordHelper.handleMaintainRecord(this, data);
             }
         });
     }

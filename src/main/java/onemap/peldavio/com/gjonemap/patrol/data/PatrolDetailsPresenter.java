@@ -26,9 +26,9 @@ public class PatrolDetailsPresenter {
     }
 
     public interface PatrolDetailsCallback {
-        void onStart();
+        default void onStart() {}
 
-        void onListLoaded(List<PatrolDetails> patrolDetailsList);
+        default void onListLoaded(List<PatrolDetails> patrolDetailsList) {}
 
         void onDetailsLoaded(PatrolDetails patrolDetails);
 

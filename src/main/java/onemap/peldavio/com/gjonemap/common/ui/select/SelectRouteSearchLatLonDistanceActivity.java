@@ -333,7 +333,7 @@ public class SelectRouteSearchLatLonDistanceActivity extends BaseActivity implem
                 });
 
                 // 4、消失事件
-                typePopup.setOnDismissListener2(() -> {
+                typePopup.setDismissListener(() -> {
                     // 设置视图
                     setTypeLabel(currentType, true);
                 });

@@ -194,7 +194,7 @@ public class MaintainMainMineFragment extends BaseFragment implements View.OnCli
     // 接收消息
     private void tryLazyLoad() {
         // 未上传消息
-        LiveDataBus.getInstance().observe("MSG_MAIN_MINE_UN_UPLOAD_RECORD", this, msg -> {
+        LiveDataBus.getInstance().observe2("MSG_MAIN_MINE_UN_UPLOAD_RECORD", this, msg -> {
             if (msg == null) {
                 return;
             }
@@ -205,7 +205,7 @@ public class MaintainMainMineFragment extends BaseFragment implements View.OnCli
             LoggerUtils.logD("MaintainMainMineFragment", "接收消息 未上传msg:" + msg.toString());
         });
         // 已上传消息
-        LiveDataBus.getInstance().observe("MSG_MAIN_MINE_UPLOAD_RECORD", this, msg -> {
+        LiveDataBus.getInstance().observe2("MSG_MAIN_MINE_UPLOAD_RECORD", this, msg -> {
             if (msg == null) {
                 return;
             }

@@ -12,9 +12,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import onemap.peldavio.com.gjonemap.maintain.ui.MaintainMainActivity;
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainMainWorkActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** 日常养护: the work desk (交办单, received problem records, notices) against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,6 +27,23 @@ public class MaintainTest {
     public void setUp() {
         TestBackend.start();
         app = RuntimeEnvironment.getApplication();
+    }
+
+    // ---- the 日常养护 tile opens the module: map tab first, then 通讯录 and 我的
+
+    @Test
+    public void theTileOpensTheModuleWithItsMapMailAndMeTabs() throws Exception {
+        Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");
+        assertTrue(module instanceof MaintainMainActivity);
+        assertEquals(View.VISIBLE, module.findViewById(R.id.z_fragment_main).getVisibility());
+        assertTrue(module.findViewById(R.id.map_view) != null);
+        HomeDriver.tap(module.findViewById(R.id.z_tab_mail));
+        assertEquals(View.VISIBLE, module.findViewById(R.id.z_fragment_mail).getVisibility());
+        assertEquals(View.GONE, module.findViewById(R.id.z_fragment_main).getVisibility());
+        HomeDriver.tap(module.findViewById(R.id.z_tab_me));
+        assertEquals(View.VISIBLE, module.findViewById(R.id.z_fragment_me).getVisibility());
+        HomeDriver.tap(module.findViewById(R.id.z_tab_work));
+        assertEquals(View.VISIBLE, module.findViewById(R.id.z_fragment_main).getVisibility());
     }
 
     // ---- jobs 23-25: the work desk lists the unit's open task, its received record and the notices

@@ -37,6 +37,7 @@ public class MaintainTest {
         assertTrue(module instanceof MaintainMainActivity);
         assertEquals(View.VISIBLE, module.findViewById(R.id.z_fragment_main).getVisibility());
         assertTrue(module.findViewById(R.id.map_view) != null);
+        assertEquals("日常养护", ((android.widget.TextView) module.findViewById(R.id.head_title_tv)).getText().toString());
         HomeDriver.tap(module.findViewById(R.id.z_tab_mail));
         assertEquals(View.VISIBLE, module.findViewById(R.id.z_fragment_mail).getVisibility());
         assertEquals(View.GONE, module.findViewById(R.id.z_fragment_main).getVisibility());

@@ -236,7 +236,7 @@ public class RxHttpTool {
                                     data = jsonObject.getString("data");
                                 }
                                 DkInfo info = new Gson().fromJson(data, DkInfo.class);
-                                callback.onInfoReceived(info);
+                                callback.onInfoReceive(info);
                                 RxDialogTool.loadingCancel();
                             } catch (JSONException e) {
                                 ToastUtils.show("\u83b7\u53d6\u5b57\u5178\u4fe1\u606f\u5f02\u5e38");

@@ -842,7 +842,7 @@ public class FerryGxDetailActivity extends ActivityBase implements PhotoTool.Pho
      * A null argument starts a new ship for this ferry: status 0, fresh localId, linked through
      * parentId.
      */
-    private void showDcDialog(DkDcInfo info) {
+    public void showDcDialog(DkDcInfo info) {
         if (info == null) {
             info = new DkDcInfo();
             info.setLocalId(UUID.randomUUID().toString());
@@ -886,8 +886,8 @@ public class FerryGxDetailActivity extends ActivityBase implements PhotoTool.Pho
         dialog.setCgInfo(cgInfo);
         dialog.setPhotoRequired(true);
         dialog.setDcInfos(list);
-        dialog.setInfo(newDkInfo);
-        dialog.setCallback(info -> {
+        dialog.setDkInfo(newDkInfo);
+        dialog.setListener(info -> {
             showUploadingDialog();
             RxHttpTool.uploadCgInfo(instance, info, new DetailProgressListenerAlt(this),
                     new AddFerryWorkCallback(this, newDkInfo, info, list));
@@ -923,8 +923,8 @@ public class FerryGxDetailActivity extends ActivityBase implements PhotoTool.Pho
         FerryGxCgCollectDialog dialog = new FerryGxCgCollectDialog();
         dialog.setCgInfo(info);
         dialog.setDcInfos(dcInfoList);
-        dialog.setInfo(dkInfo);
-        dialog.setCallback(info1 -> RxGreenDaoHelper.getDaoSession().getDkDcCgInfoDao().insertOrReplace(info1));
+        dialog.setDkInfo(dkInfo);
+        dialog.setListener(info1 -> RxGreenDaoHelper.getDaoSession().getDkDcCgInfoDao().insertOrReplace(info1));
         dialog.show(getSupportFragmentManager(), FerryGxCgCollectDialog.class.getSimpleName());
     }
 
@@ -959,19 +959,19 @@ public class FerryGxDetailActivity extends ActivityBase implements PhotoTool.Pho
     }
 
     /**
-     * These fields are package-visible, so classes outside this file can reach them.
+     * These fields are public, so the helpers in the other half can reach them.
      */
-    RoundCornerImageView dialogAvatarView;
-    List<BaseModel> areaList;
-    TextView townView;
+    public RoundCornerImageView dialogAvatarView;
+    public List<BaseModel> areaList;
+    public TextView townView;
     private TextView dylTypeView;
-    CustomDialog loadingDialog;
-    ImageView dialogIconView;
-    TextView dialogTitleView;
+    public CustomDialog loadingDialog;
+    public ImageView dialogIconView;
+    public TextView dialogTitleView;
     private ImageView backButton;
     private ModelUser user;
-    TextView dialogMessageView;
-    TextView dialogConfirmView;
+    public TextView dialogMessageView;
+    public TextView dialogConfirmView;
     private TextView titleView;
     private TextView shipView;
     private Gson gson;

@@ -240,7 +240,7 @@ public class FerryGxCgCollectDialog extends DialogFragment implements PhotoTool.
                         countyView.setText(model.getSelectName());
                         // Both the local ferry id and the ferry's crowid are kept on the record.
                         cgInfo.setLocalDcId(model.getSelectId());
-                        cgInfo.setDcId(model.getCrowid());
+                        cgInfo.setDcId(((DkDcInfo) model).getCrowid());
                     });
         });
 

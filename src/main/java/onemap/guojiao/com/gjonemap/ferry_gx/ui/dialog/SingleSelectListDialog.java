@@ -241,7 +241,8 @@ public class SingleSelectListDialog<T extends SingleSelectModel> extends DialogF
 
         void onItemChosen(int index, T item);
 
-        void onClear();
+        default void onClear() {
+        }
     }
 
     public interface ItemClickCallback<T extends SingleSelectModel> {

@@ -6,7 +6,7 @@ import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 
 /**
- * Fills the town picker from ferryDialog.townItems. On a choice, it writes the town's name as
+ * Fills the town picker from ferryDialog.areaItems. On a choice, it writes the town's name as
  * townView's text and its id as townView's tag.
  */
 class TownPickListener implements SingleSelectListener<BaseModel> {
@@ -21,14 +21,14 @@ class TownPickListener implements SingleSelectListener<BaseModel> {
 
     @Override
     public void onIndexSelected(int index) {
-        // index must fall within townItems, the list handed to the picker in onAdapterBound.
-        ferryDialog.townView.setText(ferryDialog.townItems.get(index).getName());
-        ferryDialog.townView.setTag(ferryDialog.townItems.get(index).getId());
+        // index must fall within areaItems, the list handed to the picker in onAdapterBound.
+        ferryDialog.townView.setText(ferryDialog.areaItems.get(index).getName());
+        ferryDialog.townView.setTag(ferryDialog.areaItems.get(index).getId());
     }
 
     @Override
     public void onAdapterBound(AdapterBaseSelect<BaseModel> adapter) {
-        baseDialog.setItems(ferryDialog.townItems);
+        baseDialog.setItems(ferryDialog.areaItems);
         baseDialog.setTitle("所属乡镇");
     }
 }

@@ -13,12 +13,12 @@ import onemap.guojiao.com.gjonemap.callback6.StringSuccessListener;
 import tools.guojiao.com.gjtools.ToastHelper.ToastUtils;
 import onemap.guojiao.com.gjonemap.ferry_gx.ui.activity.FerryGxDetailActivity;
 
-class AddFerryCallback implements StringSuccessListener {
+public class AddFerryCallback implements StringSuccessListener {
     final FerryGxDetailActivity activity;
     final DkInfo info;
     final DkDcInfo dcInfo;
 
-    AddFerryCallback(FerryGxDetailActivity activity, DkInfo info, DkDcInfo dcInfo) {
+    public AddFerryCallback(FerryGxDetailActivity activity, DkInfo info, DkDcInfo dcInfo) {
         this.activity = activity;
         this.info = info;
         this.dcInfo = dcInfo;

@@ -14,13 +14,13 @@ import onemap.guojiao.com.gjonemap.callback6.StringSuccessListener;
 import tools.guojiao.com.gjtools.ToastHelper.ToastUtils;
 import onemap.guojiao.com.gjonemap.ferry_gx.ui.activity.FerryGxDetailActivity;
 
-class AddFerryWorkCallback implements StringSuccessListener {
+public class AddFerryWorkCallback implements StringSuccessListener {
     final FerryGxDetailActivity activity;
     final DkInfo info;
     final DkDcCgInfo dcCgInfo;
     final List dcList;
 
-    AddFerryWorkCallback(FerryGxDetailActivity activity, DkInfo info, DkDcCgInfo dcCgInfo, List dcList) {
+    public AddFerryWorkCallback(FerryGxDetailActivity activity, DkInfo info, DkDcCgInfo dcCgInfo, List dcList) {
         this.activity = activity;
         this.info = info;
         this.dcCgInfo = dcCgInfo;

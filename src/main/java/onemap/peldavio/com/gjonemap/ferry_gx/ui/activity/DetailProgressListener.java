@@ -5,17 +5,17 @@ import android.widget.RelativeLayout;
 import io.github.lizhangqu.coreprogress.ProgressUIListener;
 import onemap.guojiao.com.gjonemap.ferry_gx.ui.activity.FerryGxDetailActivity;
 
-class DetailProgressListener extends ProgressUIListener {
+public class DetailProgressListener extends ProgressUIListener {
     final FerryGxDetailActivity activity;
 
-    DetailProgressListener(FerryGxDetailActivity activity) {
+    public DetailProgressListener(FerryGxDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onUIProgressChanged(long bytes_written, long bytes_total, float progress, float bytes_per_sec) {
         activity.dialogTitleView.setText(((int) (progress * 100)) + "%");
-        int barWidth = activity.progressBackgroundView.getWidth();
+        int barWidth = activity.dialogIconView.getWidth();
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) activity.dialogAvatarView.getLayoutParams();
         // The percent is truncated first, and the bar is scaled by it. At 0.375 progress and a 400
         // px bar, the text reads "37%" and the width is 148.

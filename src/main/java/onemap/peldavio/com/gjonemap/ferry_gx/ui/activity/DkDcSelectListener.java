@@ -4,15 +4,15 @@ import onemap.guojiao.com.gjonemap.ferry_gx.model.DkDcInfo;
 import onemap.guojiao.com.gjonemap.ferry_gx.ui.dialog.SingleSelectListDialog;
 import onemap.guojiao.com.gjonemap.ferry_gx.ui.activity.FerryGxDetailActivity;
 
-class DkDcSelectListener implements SingleSelectListDialog.SelectCallback<DkDcInfo> {
+public class DkDcSelectListener implements SingleSelectListDialog.SelectCallback<DkDcInfo> {
     final FerryGxDetailActivity activity;
 
-    DkDcSelectListener(FerryGxDetailActivity activity) {
+    public DkDcSelectListener(FerryGxDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onItemSelected(int position, DkDcInfo item) {
+    public void onItemChosen(int position, DkDcInfo item) {
         activity.showDcDialog(item);
     }
 

@@ -10,7 +10,7 @@ import onemap.guojiao.com.gjonemap.ferry_gx.ui.activity.FerryGxDetailActivity;
 /**
  * The subclass keeps the generic List<ModelArea> type so that Gson can parse area lists.
  */
-class ModelAreaListType extends TypeToken<List<ModelArea>> {
-    ModelAreaListType(FerryGxDetailActivity activity) {
+public class ModelAreaListType extends TypeToken<List<ModelArea>> {
+    public ModelAreaListType(FerryGxDetailActivity activity) {
     }
 }

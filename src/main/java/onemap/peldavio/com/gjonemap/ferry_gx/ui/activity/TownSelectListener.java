@@ -6,11 +6,11 @@ import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 import onemap.guojiao.com.gjonemap.ferry_gx.ui.activity.FerryGxDetailActivity;
 
-class TownSelectListener implements SingleSelectListener<BaseModel> {
+public class TownSelectListener implements SingleSelectListener<BaseModel> {
     final FerryGxDetailActivity activity;
     final BaseSelectDialog dialog;
 
-    TownSelectListener(FerryGxDetailActivity activity, BaseSelectDialog dialog) {
+    public TownSelectListener(FerryGxDetailActivity activity, BaseSelectDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -6,11 +6,11 @@ import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 import onemap.guojiao.com.gjonemap.ferry_gx.ui.activity.FerryGxDetailActivity;
 
-class TownSelectListenerCopy implements SingleSelectListener<BaseModel> {
+public class TownSelectListenerCopy implements SingleSelectListener<BaseModel> {
     final FerryGxDetailActivity activity;
     final BaseSelectDialog dialog;
 
-    TownSelectListenerCopy(FerryGxDetailActivity activity, BaseSelectDialog dialog) {
+    public TownSelectListenerCopy(FerryGxDetailActivity activity, BaseSelectDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -274,7 +274,7 @@ public class FerryGxMainFragment extends FragmentBaseLocation {
      * Supplement flow for mt: only an existing mt of the fetched dk can be picked. Each one gets a
      * local id and LocalStatus 0 before the picked one is shown for upload.
      */
-    private void selectWharfFromDk(DkInfo info) {
+    final void selectWharfFromDk(DkInfo info) {
         info.setLocalId(UUID.randomUUID().toString());
         info.setLocalStatus(0);
         for (DkMtInfo mt : info.getMtList()) {
@@ -484,7 +484,7 @@ public class FerryGxMainFragment extends FragmentBaseLocation {
 
     }
 
-    private void loadDkById(String dcode) {
+    final void loadDkById(String dcode) {
         RxHttpTool.getDkInfo(activity, dcode, result -> {
             // Fresh random local ids are assigned every time this runs, so loading the same dk
             // twice gives two unrelated local copies. Server-side fields are left as fetched.
@@ -521,7 +521,7 @@ public class FerryGxMainFragment extends FragmentBaseLocation {
         });
     }
 
-    private void showMtDialog(DkInfo info, DkMtInfo mt) {
+    final void showMtDialog(DkInfo info, DkMtInfo mt) {
         final FerryGxMtCollectDialog dialog = new FerryGxMtCollectDialog();
         dialog.setDkInfo(info);
         dialog.setMtInfo(mt);
@@ -569,7 +569,7 @@ public class FerryGxMainFragment extends FragmentBaseLocation {
         dialog.show(getChildFragmentManager(), FerryGxCgCollectDialog.class.getSimpleName());
     }
 
-    private void showDcDialog(final DkInfo dkInfo, final DkDcInfo dcInfo) {
+    final void showDcDialog(final DkInfo dkInfo, final DkDcInfo dcInfo) {
         final FerryGxDcCollectDialog dialog = new FerryGxDcCollectDialog();
         dialog.setDcInfo(dcInfo);
         dialog.setInfo(dkInfo);
@@ -586,8 +586,8 @@ public class FerryGxMainFragment extends FragmentBaseLocation {
         dialog.setDkInfo(info);
         // The dialog opens in edit mode whenever a collection is already open, as when
         // dkSelectLayout reopens currentDk.
-        dialog.setEditing(currentDk != null);
-        dialog.setCallback(dbInfo -> {
+        dialog.setEditMode(currentDk != null);
+        dialog.setDkListener(dbInfo -> {
 
             // For a fetched dk, the four lists prepared by loadDkById are stored, one transaction
             // per table, before editing starts. Without one the lists start empty.
@@ -619,7 +619,7 @@ public class FerryGxMainFragment extends FragmentBaseLocation {
     /**
      * Only a new pbh gets ParentId here; an existing one keeps its links.
      */
-    private void editPbh(DkMtPbhInfo pbh) {
+    final void editPbh(DkMtPbhInfo pbh) {
         if (pbh == null) {
             pbh = new DkMtPbhInfo();
             pbh.setLocalId(UUID.randomUUID().toString());
@@ -638,7 +638,7 @@ public class FerryGxMainFragment extends FragmentBaseLocation {
         dialog.show(getChildFragmentManager(), FerryGxPbhCollectDialog.class.getSimpleName());
     }
 
-    private void editDc(DkDcInfo dc) {
+    final void editDc(DkDcInfo dc) {
         if (dc == null) {
             dc = new DkDcInfo();
             dc.setLocalId(UUID.randomUUID().toString());
@@ -667,14 +667,14 @@ public class FerryGxMainFragment extends FragmentBaseLocation {
         dialog.setPhotoRequired(true);
         dialog.setDcInfos(dcList);
         dialog.setDkInfo(info);
-        dialog.setCallback(item -> {
+        dialog.setListener(item -> {
             showUploadDialog();
             RxHttpTool.uploadCgInfo(activity, item, new MainUploadProgressReporter(FerryGxMainFragment.this), new MainUploadCgSuccessHandler(FerryGxMainFragment.this, info, item, dcList));
         });
         dialog.show(getChildFragmentManager(), FerryGxCgCollectDialog.class.getSimpleName());
     }
 
-    private void editCg(DkDcCgInfo cg) {
+    final void editCg(DkDcCgInfo cg) {
         if (cg == null) {
             cg = new DkDcCgInfo();
             cg.setLocalId(UUID.randomUUID().toString());
@@ -688,7 +688,7 @@ public class FerryGxMainFragment extends FragmentBaseLocation {
         dialog.setCgInfo(cg);
         dialog.setDcInfos(dcList);
         dialog.setDkInfo(currentDk);
-        dialog.setCallback(item -> {
+        dialog.setListener(item -> {
             if (!dcCgList.contains(item)) {
                 dcCgList.add(item);
             }

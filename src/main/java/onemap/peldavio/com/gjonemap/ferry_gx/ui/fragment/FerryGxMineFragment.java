@@ -111,7 +111,7 @@ public class FerryGxMineFragment extends FragmentLazy {
             protected void convert(BaseViewHolder helper, DkInfo mDkInfo) {
                 helper.setText(R.id.item_gxy, "渡口名称：" + mDkInfo.getName())
                         .setText(R.id.status_text, mDkInfo.getLocalStatus() == 1 ? "未上传" : "已上传")
-                        .setTextColor(R.id.status_text, ContextCompat.getColor(x, mDkInfo.getLocalStatus() == 1 ? R.color.level_2_highlight : R.color.level_1_normal))
+                        .setTextColor(R.id.status_text, ContextCompat.getColor(activity, mDkInfo.getLocalStatus() == 1 ? R.color.level_2_highlight : R.color.level_1_normal))
                         .setText(R.id.item_cjsj, mDkInfo.getCjsj())
                         .addOnClickListener(R.id.tv_delete)
                         .addOnClickListener(2131296489)

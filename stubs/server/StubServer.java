@@ -40,7 +40,8 @@ public class StubServer {
             new MaintainSafeRoutes(),
             new AssessRoutes(),
             new MaintainRoutes(),
-            new CollectionRoutes());
+            new CollectionRoutes(),
+            new FerryRoutes());
 
     private final Map<String, Routes.Handler> open = new LinkedHashMap<>();
     private final Map<String, Routes.Handler> secured = new LinkedHashMap<>();

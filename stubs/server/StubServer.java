@@ -41,7 +41,8 @@ public class StubServer {
             new AssessRoutes(),
             new MaintainRoutes(),
             new CollectionRoutes(),
-            new RoadLongRoutes());
+            new RoadLongRoutes(),
+            new FerryRoutes());
 
     private final Map<String, Routes.Handler> open = new LinkedHashMap<>();
     private final Map<String, Routes.Handler> secured = new LinkedHashMap<>();

@@ -24,14 +24,14 @@ public class UploadRecordRequest {
          * Every success method carries isLastPage and currentPage alongside the list. Each record
          * kind has its own method.
          */
-        void onRoadPatrolSuccess(List<ModelRoadLongRecord> list, boolean isLastPage, int currentPage);
-        void onProblemSuccess(List<ModelMaintainRecord> list, boolean isLastPage, int currentPage);
+        default void onRoadPatrolSuccess(List<ModelRoadLongRecord> list, boolean isLastPage, int currentPage) { }
+        default void onProblemSuccess(List<ModelMaintainRecord> list, boolean isLastPage, int currentPage) { }
         /**
          * The Xc variants take ModelRoadLongRecordXc and ModelMaintainRecordXc. Any callback must
          * implement all four success methods.
          */
-        void onRoadPatrolXcSuccess(List<ModelRoadLongRecordXc> list, boolean isLastPage, int currentPage);
-        void onProblemXcSuccess(List<ModelMaintainRecordXc> list, boolean isLastPage, int currentPage);
+        default void onRoadPatrolXcSuccess(List<ModelRoadLongRecordXc> list, boolean isLastPage, int currentPage) { }
+        default void onProblemXcSuccess(List<ModelMaintainRecordXc> list, boolean isLastPage, int currentPage) { }
         void onStart();
     }
 

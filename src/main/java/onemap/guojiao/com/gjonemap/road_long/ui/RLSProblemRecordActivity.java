@@ -111,7 +111,7 @@ public class RLSProblemRecordActivity extends BaseActivity implements View.OnCli
                 unitHelper != null &&
                 (routeHelper.isDataComplete()
                         || problemHelper.hasUserInput()
-                        || unitHelper.hasMissingFields());
+                        || unitHelper.hasInput());
     }
 
     /**
@@ -442,7 +442,7 @@ public class RLSProblemRecordActivity extends BaseActivity implements View.OnCli
         routeHelper.initWithLocation(latitude, longitude);
 
         problemHelper = new ProblemRecordMidController(this);
-        problemHelper.init("road", latitude, longitude);
+        problemHelper.onCreate("road", latitude, longitude);
 
         unitHelper = new ProblemRecordBottomController(this);
         unitHelper.init(user, "road");
@@ -608,7 +608,7 @@ public class RLSProblemRecordActivity extends BaseActivity implements View.OnCli
             return;
         }
 
-        geocodeHelper.regeocode(latitude, longitude, new GeocodeManager.GeocodeListener() {
+        geocodeHelper.startRegeocodeSearch(latitude, longitude, new GeocodeManager.GeocodeListener() {
             @Override
             public void onRegeocodeSuccess(RegeocodeAddress address, String townCode, String townName) {
                 if (user == null || address == null || StringUtils.isEmpty(townCode) || StringUtils.isEmpty(townName)) {
@@ -727,7 +727,7 @@ public class RLSProblemRecordActivity extends BaseActivity implements View.OnCli
         record.setLxmc(routeMap.get("roadName"));
         record.setZh_wz(routeMap.get("zh"));
 
-        HashMap<String, String> problemMap = problemHelper.buildProblemData(mode != 1);
+        HashMap<String, String> problemMap = problemHelper.collectFormData(mode != 1);
         if (problemMap == null) {
             return;
         }

@@ -306,33 +306,33 @@ public class RoadLongMainMainFragment extends FragmentBaseLocation implements Vi
         // 控制面板
         mControlPanel = new NavigationController(activity, new NavigationController.NavigationListener() {
             @Override
-            public void onShowRoadTrack(String ldbm) {
+            public void onRoadSelected(String ldbm) {
                 // 去绘制路段轨迹
                 requestTrack(ldbm);
             }
 
             @Override
-            public void onShowRouteTrack(String lxbm) {
+            public void onRoadConfirmed(String lxbm) {
                 // 去绘制路线轨迹
                 mRouteCode = lxbm;
                 requestRoute("navigation");
             }
 
             @Override
-            public void onShowInfoLayout() {
+            public void onPanelClosed() {
                 if (mRlInfoLayout == null) return;
                 // 显示路线信息栏
                 if (mRlInfoLayout.getVisibility() == View.GONE) mRlInfoLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onCloseNavigation() {
+            public void onBackRequested() {
                 // 停止导航
                 showConfirmDialog("3", "确定", "\n正在导航中，确定关闭吗？\n");
             }
 
             @Override
-            public void onStartNavigation(boolean bool) {
+            public void onNavigateRequested(boolean bool) {
                 if (mControlPanel == null) return;
                 // Navigation uses the points from the most recent route or segment request.
                 mControlPanel.startNavigation(bool, mNavigationCoord8, latitude, longitude);
@@ -417,9 +417,9 @@ public class RoadLongMainMainFragment extends FragmentBaseLocation implements Vi
             public void onCameraChange(CameraPosition cameraPosition) {
             }
         });
-        if (mLocationManager != null) {
+        if (locationManager != null) {
             //获取上一次的位置
-            Location lastLocation = mLocationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            Location lastLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
             if (lastLocation != null) {
                 // 移动地图到上一次的位置
                 longitude = Double.parseDouble(FormatUtils.format(lastLocation.getLongitude(), 8));
@@ -662,7 +662,7 @@ public class RoadLongMainMainFragment extends FragmentBaseLocation implements Vi
         if (mRouteLoader == null) return;
         mRouteLoader.fetchRouteTrack(activity, mRouteCode, new RouteTrackRequest.RouteTrackCallback() {
             @Override
-            public void onStart() {
+            public void onComplete() {
                 showLoading(true, "数据加载中...");
                 mIsRequestRoute = true;
             }
@@ -714,7 +714,7 @@ public class RoadLongMainMainFragment extends FragmentBaseLocation implements Vi
         if (mRouteLoader == null) return;
         mRouteLoader.fetchRoadTrack(activity, ldbm, new RouteTrackRequest.RouteTrackCallback() {
             @Override
-            public void onStart() {
+            public void onComplete() {
                 showLoading(true, "数据加载中...");
                 mIsRequestRoad = true;
             }
@@ -1140,7 +1140,7 @@ public class RoadLongMainMainFragment extends FragmentBaseLocation implements Vi
         if (activity == null || mModelRoadLongRecord == null || mModelRoadLongRecords == null) return;
         mDialogHelper.showSubmitDialog("", "您是否上报本次的巡查记录？", new SaveUploadDialogController.SaveUploadListener() {
             @Override
-            public void onSubmit(String type) {
+            public void onSaveSubmit(String type) {
                 // 选择提交
                 showUploadConfirm();
                 // A patrol with no recorded point falls back to the current position as a
@@ -1159,7 +1159,7 @@ public class RoadLongMainMainFragment extends FragmentBaseLocation implements Vi
             }
 
             @Override
-            public void onSave(String type) {
+            public void onSaveCancel(String type) {
                 if (TextUtils.isEmpty(mModelRoadLongRecord.getLine())) {
                     mModelRoadLongRecord.setLine(longitude + " " + latitude);
                 }
@@ -1177,12 +1177,12 @@ public class RoadLongMainMainFragment extends FragmentBaseLocation implements Vi
             }
 
             @Override
-            public void onSavedConfirm(String type) {
+            public void onSaveSuccess(String type) {
                 SaveUploadReporter.reportSaveSuccess(this, type);
             }
 
             @Override
-            public void onCancel(String type, String scene) {
+            public void onWarningCancel(String type, String scene) {
                 SaveUploadReporter.reportWarningShown(this, type, scene);
             }
 
@@ -1192,7 +1192,7 @@ public class RoadLongMainMainFragment extends FragmentBaseLocation implements Vi
             }
 
             @Override
-            public void onConfirm(String type, String scene) {
+            public void onWarningSure(String type, String scene) {
                 SaveUploadReporter.reportUploadFinished(this, type, scene);
             }
         });
@@ -1204,13 +1204,13 @@ public class RoadLongMainMainFragment extends FragmentBaseLocation implements Vi
         if (mDialogHelper == null) return;
         mDialogHelper.showSaveSuccessDialog("", new SaveUploadDialogController.SaveUploadListener() {
             @Override
-            public void onSavedConfirm(String type) {
+            public void onSaveSuccess(String type) {
                 // 结束巡查
                 stopPatrol();
             }
 
             @Override
-            public void onCancel(String type, String scene) {
+            public void onWarningCancel(String type, String scene) {
                 SaveUploadReporter.reportWarningShown(this, type, scene);
             }
 
@@ -1220,17 +1220,17 @@ public class RoadLongMainMainFragment extends FragmentBaseLocation implements Vi
             }
 
             @Override
-            public void onConfirm(String type, String scene) {
+            public void onWarningSure(String type, String scene) {
                 SaveUploadReporter.reportUploadFinished(this, type, scene);
             }
 
             @Override
-            public void onSubmit(String type) {
+            public void onSaveSubmit(String type) {
                 SaveUploadReporter.reportSubmitShown(this, type);
             }
 
             @Override
-            public void onSave(String type) {
+            public void onSaveCancel(String type) {
                 SaveUploadReporter.reportUploadStarted(this, type);
             }
         });
@@ -1251,27 +1251,27 @@ public class RoadLongMainMainFragment extends FragmentBaseLocation implements Vi
             }
 
             @Override
-            public void onSavedConfirm(String type) {
+            public void onSaveSuccess(String type) {
                 SaveUploadReporter.reportSaveSuccess(this, type);
             }
 
             @Override
-            public void onCancel(String type, String scene) {
+            public void onWarningCancel(String type, String scene) {
                 SaveUploadReporter.reportWarningShown(this, type, scene);
             }
 
             @Override
-            public void onConfirm(String type, String scene) {
+            public void onWarningSure(String type, String scene) {
                 SaveUploadReporter.reportUploadFinished(this, type, scene);
             }
 
             @Override
-            public void onSubmit(String type) {
+            public void onSaveSubmit(String type) {
                 SaveUploadReporter.reportSubmitShown(this, type);
             }
 
             @Override
-            public void onSave(String type) {
+            public void onSaveCancel(String type) {
                 SaveUploadReporter.reportUploadStarted(this, type);
             }
         });
@@ -1283,7 +1283,7 @@ public class RoadLongMainMainFragment extends FragmentBaseLocation implements Vi
         if (mDialogHelper == null) return;
         mDialogHelper.showWarningDialog(type, retry, message, "", new SaveUploadDialogController.SaveUploadListener() {
             @Override
-            public void onCancel(String type, String retry) {
+            public void onWarningCancel(String type, String retry) {
                 // 判断type
                 if ("7".equals(type)) {
                     // 结束进度条
@@ -1294,7 +1294,7 @@ public class RoadLongMainMainFragment extends FragmentBaseLocation implements Vi
             }
 
             @Override
-            public void onConfirm(String type, String retry) {
+            public void onWarningSure(String type, String retry) {
                 // 判断type
                 if ("5".equals(type)) {
                     // 停止定位
@@ -1319,7 +1319,7 @@ public class RoadLongMainMainFragment extends FragmentBaseLocation implements Vi
             }
 
             @Override
-            public void onSavedConfirm(String type) {
+            public void onSaveSuccess(String type) {
                 SaveUploadReporter.reportSaveSuccess(this, type);
             }
 
@@ -1329,12 +1329,12 @@ public class RoadLongMainMainFragment extends FragmentBaseLocation implements Vi
             }
 
             @Override
-            public void onSubmit(String type) {
+            public void onSaveSubmit(String type) {
                 SaveUploadReporter.reportSubmitShown(this, type);
             }
 
             @Override
-            public void onSave(String type) {
+            public void onSaveCancel(String type) {
                 SaveUploadReporter.reportUploadStarted(this, type);
             }
         });

@@ -20,7 +20,7 @@ import app.common.tools.ClickUtils;
 import tools.guojiao.com.gjtools.PhoneUtils;
 import tools.guojiao.com.gjtools.KeyboardUtils;
 import tools.guojiao.com.gjtools.StringUtils;
-import base.lib.utils.text.SearchTextWatcher;
+import tools.guojiao.com.gjtools.SearchTextWatcher;
 
 import com.peldavio.ui.dialog.config.DialogConfig;
 import com.peldavio.ui.fragment.BaseFragment;

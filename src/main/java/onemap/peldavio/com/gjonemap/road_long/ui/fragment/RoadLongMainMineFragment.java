@@ -218,7 +218,7 @@ public class RoadLongMainMineFragment extends BaseFragment implements View.OnCli
                     }
 
                     @Override
-                    public void onRoadPatrolSuccess(List<ModelRoadLongRecordXc> records, boolean isCountNot0, int total) {
+                    public void onRoadPatrolXcSuccess(List<ModelRoadLongRecordXc> records, boolean isCountNot0, int total) {
                         isRequestingPatrols = false;
                         updatePatrolCount(records, isCountNot0, total);
                     }
@@ -255,7 +255,7 @@ public class RoadLongMainMineFragment extends BaseFragment implements View.OnCli
                     }
 
                     @Override
-                    public void onRoadProblemSuccess(List<ModelRoadLongRecord> records, boolean isCountNot0, int total) {
+                    public void onRoadPatrolSuccess(List<ModelRoadLongRecord> records, boolean isCountNot0, int total) {
                         isRequestingProblems = false;
                         updateProblemCount(records, isCountNot0, total);
                     }

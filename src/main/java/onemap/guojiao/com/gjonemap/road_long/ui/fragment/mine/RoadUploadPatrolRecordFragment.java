@@ -173,7 +173,7 @@ public class RoadUploadPatrolRecordFragment extends BaseFragment implements Refr
                     // Page 1 replaces the whole list. Later pages are appended to this same list
                     // object in loadMoreServerRecords.
                     records = modelRoadLongRecordXcs;
-                    showRecords(0, "", CommonUtils.isAllLoaded(hasMore, total, records));
+                    showRecords(0, "", CommonUtils.isRoadLongXcCountMatched(hasMore, total, records));
                 }
             });
         }
@@ -368,7 +368,7 @@ public class RoadUploadPatrolRecordFragment extends BaseFragment implements Refr
                 // New records are appended to the list the adapter already shows. updateRecords
                 // then refreshes it with the same list and a new footer text.
                 records.addAll(modelRoadLongRecordXcs);
-                showLoadMoreResult(true, CommonUtils.isAllLoaded(hasMore,total,records));
+                showLoadMoreResult(true, CommonUtils.isRoadLongXcCountMatched(hasMore,total,records));
             }
         });
     }

@@ -272,22 +272,22 @@ public class RoadUploadProblemRecordFragment extends BaseFragment implements Ref
                     }
 
                     @Override
-                    public void onCancelClick(String type, String retry) {
+                    public void onWarningCancel(String type, String retry) {
                         SaveUploadReporter.reportCancelClick(this, type, retry);
                     }
 
                     @Override
-                    public void onConfirmClick(String type, String retry) {
+                    public void onWarningSure(String type, String retry) {
                         SaveUploadReporter.reportWarningShown(this, type, retry);
                     }
 
                     @Override
-                    public void onSubmitShown(String type) {
+                    public void onSaveSubmit(String type) {
                         SaveUploadReporter.reportSubmitShown(this, type);
                     }
 
                     @Override
-                    public void onUploadStarted(String type) {
+                    public void onSaveCancel(String type) {
                         SaveUploadReporter.reportUploadStarted(this, type);
                     }
                 });
@@ -450,7 +450,7 @@ public class RoadUploadProblemRecordFragment extends BaseFragment implements Ref
      * 接收信息 广播
      */
     private void registerMessageReceiver() {
-        LiveDataBus.getInstance().observe(
+        LiveDataBus.getInstance().observe2(
                 "MSG_ROAD_MINE_UN_UPLOAD_PROBLEM_RECORD",
                 this,
                 liveDataMsg -> {
@@ -484,7 +484,7 @@ public class RoadUploadProblemRecordFragment extends BaseFragment implements Ref
         mController.showWarningDialog(type, btnText, msg, retry, new SaveUploadDialogController.SaveUploadListener() {
 
             @Override
-            public void onConfirmClick(String type, String retry) {
+            public void onWarningSure(String type, String retry) {
                 // Type "8" is the delete confirmation raised by onItemAdded. Deleting only happens
                 // on the not-uploaded (local) list.
                 if ("8".equals(type)) {
@@ -520,7 +520,7 @@ public class RoadUploadProblemRecordFragment extends BaseFragment implements Ref
             }
 
             @Override
-            public void onCancelClick(String type, String retry) {
+            public void onWarningCancel(String type, String retry) {
                 if ("2".equals(type)) {
                     cancelUpload();
                 }
@@ -539,12 +539,12 @@ public class RoadUploadProblemRecordFragment extends BaseFragment implements Ref
             }
 
             @Override
-            public void onSubmitShown(String type) {
+            public void onSaveSubmit(String type) {
                 SaveUploadReporter.reportSubmitShown(this, type);
             }
 
             @Override
-            public void onUploadStarted(String type) {
+            public void onSaveCancel(String type) {
                 SaveUploadReporter.reportUploadStarted(this, type);
             }
         });
@@ -591,7 +591,7 @@ public class RoadUploadProblemRecordFragment extends BaseFragment implements Ref
                     }
 
                     @Override
-                    public void onRoadLongRecords(List<ModelRoadLongRecord> recordList, boolean isHasMore, int count) {
+                    public void onRoadPatrolSuccess(List<ModelRoadLongRecord> recordList, boolean isHasMore, int count) {
                         // 接收 加载更多 路长问题记录
                         mRecords.addAll(recordList);
                         // 获取数据 总数 是否 对应
@@ -600,19 +600,19 @@ public class RoadUploadProblemRecordFragment extends BaseFragment implements Ref
                     }
 
                     @Override
-                    public void onMaintainRecords(List<ModelMaintainRecord> recordList, boolean isHasMore, int count) {
+                    public void onProblemSuccess(List<ModelMaintainRecord> recordList, boolean isHasMore, int count) {
                         // This screen only expects road-long problem records. Other record kinds
                         // are handed to UploadRecordHelper.
                         UploadRecordHelper.handleProblem(this, recordList, isHasMore, count);
                     }
 
                     @Override
-                    public void onRoadLongPatrolRecords(List<ModelRoadLongRecordXc> recordList, boolean isHasMore, int count) {
+                    public void onRoadPatrolXcSuccess(List<ModelRoadLongRecordXc> recordList, boolean isHasMore, int count) {
                         UploadRecordHelper.handleRoadPatrol(this, recordList, isHasMore, count);
                     }
 
                     @Override
-                    public void onMaintainPatrolRecords(List<ModelMaintainRecordXc> recordList, boolean isHasMore, int count) {
+                    public void onProblemXcSuccess(List<ModelMaintainRecordXc> recordList, boolean isHasMore, int count) {
                         UploadRecordHelper.handlePatrol(this, recordList, isHasMore, count);
                     }
 
@@ -642,7 +642,7 @@ public class RoadUploadProblemRecordFragment extends BaseFragment implements Ref
                     }
 
                     @Override
-                    public void onRoadLongRecords(List<ModelRoadLongRecord> recordList, boolean isHasMore, int count) {
+                    public void onRoadPatrolSuccess(List<ModelRoadLongRecord> recordList, boolean isHasMore, int count) {
                         // 接收 加载 路长问题记录
                         mRecords = recordList;
                         int code = 0;
@@ -653,17 +653,17 @@ public class RoadUploadProblemRecordFragment extends BaseFragment implements Ref
                     }
 
                     @Override
-                    public void onMaintainRecords(List<ModelMaintainRecord> recordList, boolean isHasMore, int count) {
+                    public void onProblemSuccess(List<ModelMaintainRecord> recordList, boolean isHasMore, int count) {
                         UploadRecordHelper.handleProblem(this, recordList, isHasMore, count);
                     }
 
                     @Override
-                    public void onRoadLongPatrolRecords(List<ModelRoadLongRecordXc> recordList, boolean isHasMore, int count) {
+                    public void onRoadPatrolXcSuccess(List<ModelRoadLongRecordXc> recordList, boolean isHasMore, int count) {
                         UploadRecordHelper.handleRoadPatrol(this, recordList, isHasMore, count);
                     }
 
                     @Override
-                    public void onMaintainPatrolRecords(List<ModelMaintainRecordXc> recordList, boolean isHasMore, int count) {
+                    public void onProblemXcSuccess(List<ModelMaintainRecordXc> recordList, boolean isHasMore, int count) {
                         UploadRecordHelper.handlePatrol(this, recordList, isHasMore, count);
                     }
 

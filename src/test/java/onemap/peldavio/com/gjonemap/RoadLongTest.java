@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongMainActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongMainWorkActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkTaskDetailActivity;
 import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
@@ -30,13 +32,32 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class RoadLongTest {
     private Application app;
+    private Activity module;
 
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
         app = RuntimeEnvironment.getApplication();
-        // logged in as the road chief of 武鸣区路长办 (no tile tapped)
-        HomeDriver.openModule(app, "13800000001", "-");
+        // logged in as the road chief of 武鸣区路长办, who taps the 路长制 tile
+        module = HomeDriver.openModule(app, "13800000001", "路长制");
+    }
+
+    // ---- the 路长制 tile opens the module: map tab first (动态 has no panel), then 通讯录 and 我的
+
+    @Test
+    public void theTileOpensTheModuleWithItsMapMailAndMeTabs() throws Exception {
+        assertTrue(module instanceof RoadLongMainActivity);
+        assertEquals(View.VISIBLE, module.findViewById(R.id.z_fragment_main).getVisibility());
+        assertEquals("路长制", ((TextView) module.findViewById(R.id.tv_title)).getText().toString());
+        HomeDriver.tap(module.findViewById(R.id.z_tab_mail));
+        assertEquals(View.VISIBLE, module.findViewById(R.id.z_fragment_mail).getVisibility());
+        assertEquals(View.GONE, module.findViewById(R.id.z_fragment_main).getVisibility());
+        HomeDriver.tap(module.findViewById(R.id.z_tab_me));
+        assertEquals(View.VISIBLE, module.findViewById(R.id.z_fragment_me).getVisibility());
+        HomeDriver.tap(module.findViewById(R.id.z_tab_dynamic));
+        assertEquals(View.VISIBLE, module.findViewById(R.id.z_fragment_dynamic).getVisibility());
+        HomeDriver.tap(module.findViewById(R.id.z_tab_work));
+        assertEquals(View.VISIBLE, module.findViewById(R.id.z_fragment_main).getVisibility());
     }
 
     // ---- job 23: my tasks (交办单) list, a task's detail opens

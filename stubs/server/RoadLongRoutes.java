@@ -58,6 +58,9 @@ public class RoadLongRoutes implements Routes {
         server.route("api/road_long/record_assigned", req -> setRecord(req, "7"));
         server.route("api/road_long/record_reported", req -> setRecord(req, "2"));
 
+        // ROAD_ADDRESS_BOOK: the road-chief address book, one group per unit
+        server.route("api/common/road_address_book", req -> Reply.ok(table(req, "mail")));
+
         // ROAD_LONG_NOTICE_LIST / DETAIL / CONFIRM / SEND
         server.route("api/road_long/notice_list", req -> Reply.page(newestFirst(table(req, "notices")), req.intParam("page", 1), req.intParam("size", 10)));
         server.route("api/road_long/notice_detail", req -> {

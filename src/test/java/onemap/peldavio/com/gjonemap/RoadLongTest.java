@@ -52,6 +52,8 @@ public class RoadLongTest {
         HomeDriver.tap(module.findViewById(R.id.z_tab_mail));
         assertEquals(View.VISIBLE, module.findViewById(R.id.z_fragment_mail).getVisibility());
         assertEquals(View.GONE, module.findViewById(R.id.z_fragment_main).getVisibility());
+        List<String> mail = HomeDriver.texts(module.findViewById(R.id.z_fragment_mail));
+        assertTrue(mail.toString(), mail.contains("武鸣区路长办"));
         HomeDriver.tap(module.findViewById(R.id.z_tab_me));
         assertEquals(View.VISIBLE, module.findViewById(R.id.z_fragment_me).getVisibility());
         HomeDriver.tap(module.findViewById(R.id.z_tab_dynamic));

@@ -59,6 +59,10 @@ public class MaintainRoutes implements Routes {
         // MAIN_ADDRESS_BOOK: the maintenance address book, one group per unit
         server.route("api/common/main_address_book", req -> Reply.ok(table(req, "mail")));
 
+        // PROBLEM_RECORD / PATROL_RECORD: the problem records and patrols the user uploaded (我的 · 已上传)
+        server.route("api/record/problem_list", req -> Reply.page(mine(req, "records"), req.intParam("page", 1), req.intParam("size", 10)));
+        server.route("api/record/patrol_list", req -> Reply.page(mine(req, "patrols"), req.intParam("page", 1), req.intParam("size", 10)));
+
         // ADD_LOGIN_LOG / ADD_LOGOUT_LOG: kept as rows of who entered or left the module
         server.route("api/stat/login_log", req -> log(req, "login"));
         server.route("api/stat/logout_log", req -> log(req, "logout"));
@@ -77,6 +81,19 @@ public class MaintainRoutes implements Routes {
         for (JsonObject t : table(req, "tasks")) {
             if (text(t, "jbdw_id").equals(text(req.user, "yh_jbdw_id")) && finished == "3".equals(text(t, "status")) && matches(t, req.param("keyword"))) {
                 list.add(taskView(req, t));
+            }
+        }
+        return list;
+    }
+
+    /** The rows of a table the logged-in user made, newest first. */
+    private static List<JsonObject> mine(Request req, String seedKey) {
+        List<JsonObject> list = new ArrayList<>();
+        synchronized (req.state) {
+            for (JsonObject o : table(req, seedKey)) {
+                if (text(o, "user_id").equals(text(req.user, "user_id"))) {
+                    list.add(0, o);
+                }
             }
         }
         return list;

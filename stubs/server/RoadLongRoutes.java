@@ -101,6 +101,10 @@ public class RoadLongRoutes implements Routes {
         });
         server.route("api/road_long/rizhi_send", req -> Reply.ok("提交成功", saved(req, "rizhi")));
 
+        // ROAD_PROBLEM_RECORD / ROAD_PATROL_RECORD: the problem records and patrols the user uploaded (我的 · 已上传), newest first
+        server.route("api/record/road_problem_list", req -> Reply.page(newestFirst(mine(req, "records")), req.intParam("page", 1), req.intParam("size", 10)));
+        server.route("api/record/road_patrol_list", req -> Reply.page(newestFirst(mine(req, "patrols")), req.intParam("page", 1), req.intParam("size", 10)));
+
         // ADD_LOGIN_LOG / ADD_LOGOUT_LOG: fire-and-forget audit entries
         server.route("api/stat/login_log", req -> log(req, "login"));
         server.route("api/stat/logout_log", req -> log(req, "logout"));
@@ -214,6 +218,19 @@ public class RoadLongRoutes implements Routes {
         }
         r.addProperty("status", status);
         return Reply.ok("操作成功", null);
+    }
+
+    /** The rows of a table the logged-in user made. */
+    private static List<JsonObject> mine(Request req, String tableName) {
+        List<JsonObject> list = new ArrayList<>();
+        synchronized (req.state) {
+            for (JsonObject o : table(req, tableName)) {
+                if (text(o, "user_id").equals(text(req.user, "user_id"))) {
+                    list.add(o);
+                }
+            }
+        }
+        return list;
     }
 
     private static List<JsonObject> newestFirst(List<JsonObject> list) {

@@ -59,6 +59,18 @@ public class MaintainTest {
         assertEquals(1, count(work.findViewById(R.id.z_fragment_work_notice)));
     }
 
+    // ---- 我的: the uploaded count is the server's problem record (1) and patrol (1) of this user; nothing waits locally
+
+    @Test
+    public void theMeTabCountsTheUsersUploadedRecords() throws Exception {
+        Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");
+        HomeDriver.tap(module.findViewById(R.id.z_tab_me));
+        android.widget.TextView uploaded = module.findViewById(R.id.z_fragment_me).findViewById(R.id.tv_upload_tip);
+        AppDriver.waitFor(() -> "2条".equals(uploaded.getText().toString()), 5000);
+        assertEquals("2条", uploaded.getText().toString());
+        assertEquals("0条", ((android.widget.TextView) module.findViewById(R.id.z_fragment_me).findViewById(R.id.tv_upload_un_tip)).getText().toString());
+    }
+
     private static int count(View tab) {
         RecyclerView list = find(tab);
         return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();

@@ -129,6 +129,17 @@ public class RoadLongTest {
         assertTrue(HomeDriver.texts(notices).toString(), HomeDriver.texts(notices).contains("关于开展农村公路路域环境整治的通知"));
     }
 
+    // ---- 我的: the uploaded count is the server's problem records (1) and patrols (2) of this user; nothing waits locally
+
+    @Test
+    public void theMeTabCountsTheUsersUploadedRecords() throws Exception {
+        HomeDriver.tap(module.findViewById(R.id.z_tab_me));
+        TextView uploaded = module.findViewById(R.id.z_fragment_me).findViewById(R.id.upload_count_text);
+        AppDriver.waitFor(() -> "3条".equals(uploaded.getText().toString()), 5000);
+        assertEquals("3条", uploaded.getText().toString());
+        assertEquals("0条", ((TextView) module.findViewById(R.id.z_fragment_me).findViewById(R.id.un_upload_count_text)).getText().toString());
+    }
+
     /** The work desk as the patrol map's 工作 button opens it. */
     private Activity openWorkDesk() {
         Activity work = Robolectric.buildActivity(RoadLongMainWorkActivity.class).setup().get();

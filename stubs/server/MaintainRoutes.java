@@ -5,7 +5,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class MaintainRoutes implements Routes {
 
@@ -58,6 +61,54 @@ public class MaintainRoutes implements Routes {
 
         // MAIN_ADDRESS_BOOK: the maintenance address book, one group per unit
         server.route("api/common/main_address_book", req -> Reply.ok(table(req, "mail")));
+
+        // URL_LX_LIST_BY_LAT_LON_DISTANCE: area_id, QDWZ_WD, QDWZ_JD, distance (m), page, size → data{list[{LXBM, LXMC}]}:
+        // the area's routes that pass within distance of the point, nearest first (the road network of AnytimeRoutes)
+        server.route("api/common/lx_list_by_lat_lon_distance", req -> {
+            double lat = Double.parseDouble(req.param("QDWZ_WD"));
+            double lon = Double.parseDouble(req.param("QDWZ_JD"));
+            Map<String, Double> near = new LinkedHashMap<>();
+            Map<String, JsonObject> routes = new LinkedHashMap<>();
+            for (JsonObject s : AnytimeRoutes.segments(req.state)) {
+                double d = AnytimeRoutes.distance(s, lat, lon);
+                String lxbm = text(s, "LXBM");
+                if (text(s, "TOWN_CODE").startsWith(req.param("area_id")) && d <= req.intParam("distance", 0)
+                        && (!near.containsKey(lxbm) || d < near.get(lxbm))) {
+                    JsonObject r = new JsonObject();
+                    r.add("LXBM", s.get("LXBM"));
+                    r.add("LXMC", s.get("LXMC"));
+                    routes.put(lxbm, r);
+                    near.put(lxbm, d);
+                }
+            }
+            List<JsonObject> list = new ArrayList<>(routes.values());
+            list.sort(Comparator.comparingDouble(r -> near.get(text(r, "LXBM"))));
+            return Reply.page(list, req.intParam("page", 1), req.intParam("size", 10));
+        });
+
+        // URL_ROAD_LIST: LXBM, QDWZ_WD, QDWZ_JD → data[]: the route's segments, nearest first
+        server.route("api/common/road_list", req -> {
+            double lat = Double.parseDouble(req.param("QDWZ_WD"));
+            double lon = Double.parseDouble(req.param("QDWZ_JD"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject s : AnytimeRoutes.segments(req.state)) {
+                if (text(s, "LXBM").equals(req.param("LXBM"))) {
+                    list.add(s);
+                }
+            }
+            list.sort(Comparator.comparingDouble(s -> AnytimeRoutes.distance(s, lat, lon)));
+            return Reply.ok(list);
+        });
+
+        // URL_ROAD_DETAILS: LDBM → data{}: the segment with its SHAPE
+        server.route("api/common/road_details", req -> {
+            for (JsonObject s : AnytimeRoutes.segments(req.state)) {
+                if (text(s, "LDBM").equals(req.param("LDBM"))) {
+                    return Reply.ok(s);
+                }
+            }
+            return Reply.fail("路段不存在");
+        });
 
         // ADD_LOGIN_LOG / ADD_LOGOUT_LOG: kept as rows of who entered or left the module
         server.route("api/stat/login_log", req -> log(req, "login"));

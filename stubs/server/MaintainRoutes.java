@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (stubs/server): 日常养护 — the work desk's tasks (交办单), received problem records and notices, the address book, the module's login log.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -61,6 +62,25 @@ public class MaintainRoutes implements Routes {
 
         // MAIN_ADDRESS_BOOK: the maintenance address book, one group per unit
         server.route("api/common/main_address_book", req -> Reply.ok(table(req, "mail")));
+
+        // VILLAGES_TOWNS_LIST_URL: user_id, page, size → data{list[{area_id, area_name, area_level, child[{area_id, area_name, area_level}]}]}:
+        // the user's area with its towns
+        server.route("api/common/villages_towns_list", req -> {
+            JsonObject area = req.state.area(text(req.user, "area_id"));
+            List<JsonObject> list = new ArrayList<>();
+            if (area != null) {
+                JsonObject a = req.state.areaInfo(text(area, "area_id"));
+                JsonArray child = new JsonArray();
+                if (area.has("child")) {
+                    for (JsonElement c : area.getAsJsonArray("child")) {
+                        child.add(req.state.areaInfo(text(c.getAsJsonObject(), "area_id")));
+                    }
+                }
+                a.add("child", child);
+                list.add(a);
+            }
+            return Reply.page(list, 1, Math.max(list.size(), 1));
+        });
 
         // URL_LX_LIST_BY_LAT_LON_DISTANCE: area_id, QDWZ_WD, QDWZ_JD, distance (m), page, size → data{list[{LXBM, LXMC}]}:
         // the area's routes that pass within distance of the point, nearest first (the road network of AnytimeRoutes)

@@ -2,7 +2,15 @@ package onemap.peldavio.com.gjonemap;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -12,11 +20,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import onemap.peldavio.com.gjonemap.maintain.ui.MainProblemRecordActivity;
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainMainActivity;
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainMainWorkActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 日常养护: the work desk (交办单, received problem records, notices) against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +59,86 @@ public class MaintainTest {
         assertEquals(View.VISIBLE, module.findViewById(R.id.z_fragment_me).getVisibility());
         HomeDriver.tap(module.findViewById(R.id.z_tab_work));
         assertEquals(View.VISIBLE, module.findViewById(R.id.z_fragment_main).getVisibility());
+    }
+
+    // ---- job 15: a problem record from the map tab: the nearest route and segment come from the road network,
+    // the town is picked, a description and a photo are added, and 保存 keeps the draft in the map tab
+
+    @Test
+    public void theMapTabRecordsAProblemAndKeepsItsDraft() throws Exception {
+        Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");
+        locate(module, 23.163, 108.278);
+        HomeDriver.tap(module.findViewById(R.id.search_atc));
+        Intent opened = AppDriver.nextStarted(module);
+        Activity record = AppDriver.follow(module, 2000);
+        HomeDriver.settle();
+        assertTrue(record instanceof MainProblemRecordActivity);
+        assertEquals("X101", text(record, R.id.tv_route_code));
+        assertEquals("X101450110L001", text(record, R.id.tv_road_code));
+
+        HomeDriver.tap(record.findViewById(R.id.ll_town));
+        Intent picking = AppDriver.nextStarted(record);
+        Activity towns = AppDriver.follow(record, 2000);
+        HomeDriver.settle();
+        HomeDriver.tap(HomeDriver.item(towns.findViewById(R.id.select_towns_recycler_right), "城厢镇"));
+        AppDriver.idle(600);
+        shadowOf(record).receiveResult(picking, shadowOf(towns).getResultCode(), shadowOf(towns).getResultIntent());
+        assertEquals("城厢镇", text(record, R.id.tv_city));
+
+        ((EditText) record.findViewById(R.id.et_road_problem)).setText("路面坑槽，雨天积水");
+        RecyclerView photos = record.findViewById(R.id.rv_road_img);
+        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        photos.layout(0, 0, 1080, photos.getMeasuredHeight());
+        HomeDriver.tap(photos.getChildAt(0).findViewById(R.id.sub_image_iv));
+        takePicture(record);
+        AppDriver.waitFor(() -> photos.getAdapter().getItemCount() == 2, 5000);
+
+        HomeDriver.tap(record.findViewById(R.id.tv_problem_record_save));
+        assertTrue(record.isFinishing());
+        assertEquals(400, shadowOf(record).getResultCode());
+        shadowOf(module).receiveResult(opened, 400, shadowOf(record).getResultIntent());
+
+        // the next tap on the map tab reopens the draft
+        Thread.sleep(600);
+        HomeDriver.tap(module.findViewById(R.id.search_atc));
+        Activity again = AppDriver.follow(module, 2000);
+        HomeDriver.settle();
+        assertEquals("城厢镇", text(again, R.id.tv_city));
+        assertEquals("X101450110L001", text(again, R.id.tv_road_code));
+        assertEquals("路面坑槽，雨天积水", text(again, R.id.et_road_problem));
+        assertEquals(2, ((RecyclerView) again.findViewById(R.id.rv_road_img)).getAdapter().getItemCount());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The device reports a GPS fix at the point. */
+    private static void locate(Activity activity, double lat, double lon) {
+        LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setAccuracy(8f);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(fix);
+        AppDriver.idle(300);
+    }
+
+    /** Answers the camera intent the screen started: writes a picture where it asked and returns OK. */
+    private static void takePicture(Activity activity) throws Exception {
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // CameraHelper writes under the app's external files folder (FileProvider root "external_files")
+        assertTrue(out.getPath().startsWith("/external_files/"));
+        File target = new File(activity.getExternalFilesDir(null), out.getPath().substring("/external_files/".length()));
+        target.getParentFile().mkdirs();
+        try (OutputStream file = new FileOutputStream(target)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, file);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        AppDriver.idle(300);
     }
 
     // ---- jobs 23-25: the work desk lists the unit's open task, its received record and the notices

@@ -130,6 +130,9 @@ public class MaintainRoutes implements Routes {
             return Reply.fail("路段不存在");
         });
 
+        // PROBLEM_TYPE_URL: area_id → data[{fixedSortCode, fixedSortName}]: the problem types a record is filed under
+        server.route("api/common/problem_type", req -> Reply.ok(table(req, "problem_types")));
+
         // ADD_LOGIN_LOG / ADD_LOGOUT_LOG: kept as rows of who entered or left the module
         server.route("api/stat/login_log", req -> log(req, "login"));
         server.route("api/stat/logout_log", req -> log(req, "logout"));

@@ -62,7 +62,7 @@ public class MaintainTest {
     }
 
     // ---- job 15: a problem record from the map tab: the nearest route and segment come from the road network,
-    // the town is picked, a description and a photo are added, and 保存 keeps the draft in the map tab
+    // the town and problem type are picked, a description and a photo are added, and 保存 keeps the draft in the map tab
 
     @Test
     public void theMapTabRecordsAProblemAndKeepsItsDraft() throws Exception {
@@ -85,6 +85,9 @@ public class MaintainTest {
         shadowOf(record).receiveResult(picking, shadowOf(towns).getResultCode(), shadowOf(towns).getResultIntent());
         assertEquals("城厢镇", text(record, R.id.tv_city));
 
+        HomeDriver.tap(record.findViewById(R.id.ll_road_problem_type_container));
+        HomeDriver.tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.select_single_sureTextView));
+        assertEquals("路面", text(record, R.id.tv_road_problem_type));
         ((EditText) record.findViewById(R.id.et_road_problem)).setText("路面坑槽，雨天积水");
         RecyclerView photos = record.findViewById(R.id.rv_road_img);
         photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -105,6 +108,7 @@ public class MaintainTest {
         HomeDriver.settle();
         assertEquals("城厢镇", text(again, R.id.tv_city));
         assertEquals("X101450110L001", text(again, R.id.tv_road_code));
+        assertEquals("路面", text(again, R.id.tv_road_problem_type));
         assertEquals("路面坑槽，雨天积水", text(again, R.id.et_road_problem));
         assertEquals(2, ((RecyclerView) again.findViewById(R.id.rv_road_img)).getAdapter().getItemCount());
     }

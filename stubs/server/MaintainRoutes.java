@@ -1,11 +1,15 @@
 // Stand-in for the app's backend (stubs/server): 日常养护 — the work desk's tasks (交办单), received problem records and notices, the address book, the module's login log.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class MaintainRoutes implements Routes {
 
@@ -62,6 +66,75 @@ public class MaintainRoutes implements Routes {
         // PROBLEM_RECORD / PATROL_RECORD: the problem records and patrols the user uploaded (我的 · 已上传)
         server.route("api/record/problem_list", req -> Reply.page(mine(req, "records"), req.intParam("page", 1), req.intParam("size", 10)));
         server.route("api/record/patrol_list", req -> Reply.page(mine(req, "patrols"), req.intParam("page", 1), req.intParam("size", 10)));
+        // VILLAGES_TOWNS_LIST_URL: user_id, page, size → data{list[{area_id, area_name, area_level, child[{area_id, area_name, area_level}]}]}:
+        // the user's area with its towns
+        server.route("api/common/villages_towns_list", req -> {
+            JsonObject area = req.state.area(text(req.user, "area_id"));
+            List<JsonObject> list = new ArrayList<>();
+            if (area != null) {
+                JsonObject a = req.state.areaInfo(text(area, "area_id"));
+                JsonArray child = new JsonArray();
+                if (area.has("child")) {
+                    for (JsonElement c : area.getAsJsonArray("child")) {
+                        child.add(req.state.areaInfo(text(c.getAsJsonObject(), "area_id")));
+                    }
+                }
+                a.add("child", child);
+                list.add(a);
+            }
+            return Reply.page(list, 1, Math.max(list.size(), 1));
+        });
+
+        // URL_LX_LIST_BY_LAT_LON_DISTANCE: area_id, QDWZ_WD, QDWZ_JD, distance (m), page, size → data{list[{LXBM, LXMC}]}:
+        // the area's routes that pass within distance of the point, nearest first (the road network of AnytimeRoutes)
+        server.route("api/common/lx_list_by_lat_lon_distance", req -> {
+            double lat = Double.parseDouble(req.param("QDWZ_WD"));
+            double lon = Double.parseDouble(req.param("QDWZ_JD"));
+            Map<String, Double> near = new LinkedHashMap<>();
+            Map<String, JsonObject> routes = new LinkedHashMap<>();
+            for (JsonObject s : AnytimeRoutes.segments(req.state)) {
+                double d = AnytimeRoutes.distance(s, lat, lon);
+                String lxbm = text(s, "LXBM");
+                if (text(s, "TOWN_CODE").startsWith(req.param("area_id")) && d <= req.intParam("distance", 0)
+                        && (!near.containsKey(lxbm) || d < near.get(lxbm))) {
+                    JsonObject r = new JsonObject();
+                    r.add("LXBM", s.get("LXBM"));
+                    r.add("LXMC", s.get("LXMC"));
+                    routes.put(lxbm, r);
+                    near.put(lxbm, d);
+                }
+            }
+            List<JsonObject> list = new ArrayList<>(routes.values());
+            list.sort(Comparator.comparingDouble(r -> near.get(text(r, "LXBM"))));
+            return Reply.page(list, req.intParam("page", 1), req.intParam("size", 10));
+        });
+
+        // URL_ROAD_LIST: LXBM, QDWZ_WD, QDWZ_JD → data[]: the route's segments, nearest first
+        server.route("api/common/road_list", req -> {
+            double lat = Double.parseDouble(req.param("QDWZ_WD"));
+            double lon = Double.parseDouble(req.param("QDWZ_JD"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject s : AnytimeRoutes.segments(req.state)) {
+                if (text(s, "LXBM").equals(req.param("LXBM"))) {
+                    list.add(s);
+                }
+            }
+            list.sort(Comparator.comparingDouble(s -> AnytimeRoutes.distance(s, lat, lon)));
+            return Reply.ok(list);
+        });
+
+        // URL_ROAD_DETAILS: LDBM → data{}: the segment with its SHAPE
+        server.route("api/common/road_details", req -> {
+            for (JsonObject s : AnytimeRoutes.segments(req.state)) {
+                if (text(s, "LDBM").equals(req.param("LDBM"))) {
+                    return Reply.ok(s);
+                }
+            }
+            return Reply.fail("路段不存在");
+        });
+
+        // PROBLEM_TYPE_URL: area_id → data[{fixedSortCode, fixedSortName}]: the problem types a record is filed under
+        server.route("api/common/problem_type", req -> Reply.ok(table(req, "problem_types")));
 
         // ADD_LOGIN_LOG / ADD_LOGOUT_LOG: kept as rows of who entered or left the module
         server.route("api/stat/login_log", req -> log(req, "login"));

@@ -153,7 +153,8 @@ public class EngineeringSuperviseTest {
         JsonObject record = sent.get(sent.size() - 1);
         assertEquals("GC2023003", record.get("gcbh").getAsString());
         assertEquals("21", record.get("gcjd").getAsString());
-        assertEquals("1", RxGreenDaoHelper.getDaoSession(app).getModelGcJdDao().loadAll().get(0).getStatus());
+        // the phone's copy is marked sent once the upload's answer has been handled
+        assertTrue(AppDriver.waitFor(() -> "1".equals(RxGreenDaoHelper.getDaoSession(app).getModelGcJdDao().loadAll().get(0).getStatus()), 10000));
     }
 
     // ---- job 39: 我的 → 工程巡检: a draft is edited on the phone, a sent inspection opens its detail

@@ -15,7 +15,7 @@ import java.util.List;
 import onemap.guojiao.com.gjonemap.maintain.model.ModelLx;
 import onemap.guojiao.com.gjonemap.mvp.listener.ItemClickListener;
 
-import tools.guojiao.com.gjtools.StrUtils;
+import tools.guojiao.com.gjtools.StringUtils;
 
 /**
  * Lists ModelLx rows. At most one row, the one whose layout position equals selectedPosition, is
@@ -49,7 +49,7 @@ public class MaintainSearchNearAdapter extends BaseQuickAdapter<ModelLx, BaseVie
         ImageView ivIcon = helper.getView(R.id.ivIcon);
         TextView tvName = helper.getView(R.id.tvName);
         String LXMC = lx.getLXMC();
-        if (!StrUtils.isEmpty(LXMC)) {
+        if (!StringUtils.isEmpty(LXMC)) {
             tvName.setText(lx.getLXMC());
         }
         TextView tvTitle = helper.getView(R.id.tvTitle);

@@ -2,7 +2,7 @@ package onemap.peldavio.com.gjonemap.outside_road_nx.model;
 
 import com.google.gson.annotations.Expose;
 
-import tools.guojiao.com.gjtools.StringUtil;
+import tools.guojiao.com.gjtools.StringUtils;
 
 /**
  * 描    述：路线采集点的model
@@ -37,10 +37,10 @@ public class RoadPointModel {
     }
 
     public String getDistance() {
-        // This getter has a side effect. When StringUtil.isEmpty reports the value empty, the
+        // This getter has a side effect. When StringUtils.isEmpty reports the value empty, the
         // field itself is overwritten with "0.0", the text of Double.valueOf(0). Later reads, and
         // any serialization after this call, see "0.0" instead of the original empty value.
-        if (StringUtil.isEmpty(distance)){
+        if (StringUtils.isEmpty(distance)){
             distance = Double.valueOf(0).toString();
         }
         return distance;

@@ -69,7 +69,6 @@ import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.CoordinateConverter;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.ValueUtils;
 import tools.guojiao.com.gjtools.coord.CoordTransform;
 import tools.guojiao.com.gjtools.ToastHelper;
 
@@ -486,8 +485,8 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
             Location lastKnownLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
             if (lastKnownLocation != null) {
                 // Rounded to 8 decimals by formatting and parsing back.
-                longitude = Double.parseDouble(ValueUtils.format(lastKnownLocation.getLongitude(), 8));
-                latitude = Double.parseDouble(ValueUtils.format(lastKnownLocation.getLatitude(), 8));
+                longitude = Double.parseDouble(StringUtils.format(lastKnownLocation.getLongitude(), 8));
+                latitude = Double.parseDouble(StringUtils.format(lastKnownLocation.getLatitude(), 8));
                 MapViewUtils.moveCameraTo(aMap, zoomLevel, latitude, longitude);
             }
         }
@@ -1062,14 +1061,14 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
             if (satisfyDistance) {
                 CoordTransform convertedPoint = CoordinateConverter.convert(Double.parseDouble(String.valueOf(location.getLongitude())),
                         Double.parseDouble(String.valueOf(location.getLatitude())));
-                longitude = Double.parseDouble(ValueUtils.format(convertedPoint.getLongitude(), 8));
-                latitude = Double.parseDouble(ValueUtils.format(convertedPoint.getLatitude(), 8));
+                longitude = Double.parseDouble(StringUtils.format(convertedPoint.getLongitude(), 8));
+                latitude = Double.parseDouble(StringUtils.format(convertedPoint.getLatitude(), 8));
 
                 if (recordXc != null) {
                     // The record line is a comma-separated list of "lon lat" pairs, e.g. "113.1
                     // 23.2,113.2 23.3". An empty line starts with the first pair; otherwise each
                     // new pair is appended after a comma.
-                    if (!ValueUtils.isBlank(recordXc.getLine()) || lastLocation != null) {
+                    if (!StringUtils.isBlank(recordXc.getLine()) || lastLocation != null) {
                         if (TextUtils.isEmpty(recordXc.getLine())) {
                             recordXc.setLine(longitude + " " + latitude);
                         } else {

@@ -67,7 +67,6 @@ import onemap.peldavio.com.gjonemap.tools.MapTools;
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.CoordinateConverter;
 import tools.guojiao.com.gjtools.DateUtils;
-import tools.guojiao.com.gjtools.FormatUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.coord.CoordTransform;
 import tools.guojiao.com.gjtools.ToastUtils;
@@ -422,8 +421,8 @@ public class RoadLongMainMainFragment extends FragmentBaseLocation implements Vi
             Location lastLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
             if (lastLocation != null) {
                 // 移动地图到上一次的位置
-                longitude = Double.parseDouble(FormatUtils.format(lastLocation.getLongitude(), 8));
-                latitude = Double.parseDouble(FormatUtils.format(lastLocation.getLatitude(), 8));
+                longitude = Double.parseDouble(StringUtils.format(lastLocation.getLongitude(), 8));
+                latitude = Double.parseDouble(StringUtils.format(lastLocation.getLatitude(), 8));
                 MapViewUtils.moveCameraTo(aMap, mEnlarge, latitude, longitude);
             }
         }
@@ -505,12 +504,12 @@ public class RoadLongMainMainFragment extends FragmentBaseLocation implements Vi
                 // to 8 decimals and stored as "lon lat".
                 CoordTransform coord = CoordinateConverter.convert(Double.parseDouble(String.valueOf(location.getLongitude())),
                         Double.parseDouble(String.valueOf(location.getLatitude())));
-                longitude = Double.parseDouble(FormatUtils.format(coord.getLongitude(), 8));
-                latitude = Double.parseDouble(FormatUtils.format(coord.getLatitude(), 8));
+                longitude = Double.parseDouble(StringUtils.format(coord.getLongitude(), 8));
+                latitude = Double.parseDouble(StringUtils.format(coord.getLatitude(), 8));
                 if (mModelRoadLongRecord != null) {
                     // Builds the record line as comma-joined "lon lat" pairs. Example: "120.1
                     // 30.2,120.2 30.3". The first pair is written without a leading comma.
-                    if (FormatUtils.isEmpty(mModelRoadLongRecord.getLine()) && mLastLocation == null) {
+                    if (StringUtils.isEmpty(mModelRoadLongRecord.getLine()) && mLastLocation == null) {
                         mModelRoadLongRecord.setLine(longitude + " " + latitude);
                     } else {
                         if (TextUtils.isEmpty(mModelRoadLongRecord.getLine())) {

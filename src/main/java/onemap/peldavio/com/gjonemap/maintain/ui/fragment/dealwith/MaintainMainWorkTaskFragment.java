@@ -40,7 +40,6 @@ import org.json.JSONObject;
 import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StringTools;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 
 /**
@@ -88,7 +87,7 @@ public class MaintainMainWorkTaskFragment extends FragmentLazy implements SwipeR
         // The user is read from the "user" preference as JSON. When that is empty, user keeps its
         // previous value, possibly null, and setupList passes it to the adapter as it is.
         String userInfo = SpUtils.getString(activity, "user");
-        if (!StringTools.isEmpty(userInfo)) {
+        if (!StringUtils.isEmpty(userInfo)) {
             user = new Gson().fromJson(userInfo, new TypeToken<ModelUser>() {
             }.getType());
         }

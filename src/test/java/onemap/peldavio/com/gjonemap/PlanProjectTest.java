@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -39,15 +40,20 @@ import java.util.List;
 
 import com.google.gson.JsonObject;
 
+import onemap.guojiao.com.gjonemap.plan_project.ui.fragment.PlanProjectRecordAfFragment;
 import onemap.guojiao.com.gjonemap.plan_project.ui.fragment.PlanProjectRecordGlFragment;
+import onemap.guojiao.com.gjonemap.plan_project.ui.fragment.PlanProjectRecordQlFragment;
 import onemap.peldavio.com.gjonemap.communication.LiveDataBus2;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
+import onemap.peldavio.com.gjonemap.plan_project.model.CjAfjd;
 import onemap.peldavio.com.gjonemap.plan_project.model.CjJdpz;
+import onemap.peldavio.com.gjonemap.plan_project.model.CjQljd;
 import onemap.peldavio.com.gjonemap.plan_project.model.CjXmjd;
 import onemap.peldavio.com.gjonemap.communication.LiveDataMsg;
 import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
 import onemap.peldavio.com.gjonemap.ui.LoginActicity;
 import tools.guojiao.com.gjtools.SpUtils;
+import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.CAMERA;
@@ -71,6 +77,8 @@ public class PlanProjectTest {
         TestBackend.start();
         RxGreenDaoHelper.getDaoSession(RuntimeEnvironment.getApplication()).getCjXmjdDao().deleteAll();
         RxGreenDaoHelper.getDaoSession().getCjJdpzDao().deleteAll();
+        RxGreenDaoHelper.getDaoSession().getCjQljdDao().deleteAll();
+        RxGreenDaoHelper.getDaoSession().getCjAfjdDao().deleteAll();
         // spinners tell their listeners of a new selection as Android does (after layout, with the row)
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         app = RuntimeEnvironment.getApplication();
@@ -159,6 +167,163 @@ public class PlanProjectTest {
         assertFalse(TestBackend.start().state().table("plan_img").isEmpty());
         AppDriver.idle(100);
         assertEquals("已上传", ((TextView) list.getChildAt(0).findViewById(R.id.tv_record_status)).getText().toString());
+    }
+
+    // ---- jobs 48/49, 桥梁: a bridge's progress is saved with its photo group and uploaded from 我的 (tab 桥梁)
+
+    @Test
+    public void bridgeProgressIsSavedAndUploadedFromMyRecordsWithItsPhotos() throws Exception {
+        FragmentActivity plan = (FragmentActivity) open();
+        View form = pickVillage(plan, "桥梁");
+        assertEquals("40.0", ((TextView) form.findViewById(R.id.tv_sjlc)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_lmlc)).setText("20");
+        assertEquals("50%", ((TextView) form.findViewById(R.id.tv_wcbl)).getText().toString());
+        addPhotoGroupAndSave(plan, form);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        CjQljd saved = RxGreenDaoHelper.getDaoSession().getCjQljdDao().loadAll().get(0);
+        assertEquals("QLXD001", saved.getXdid());
+        assertEquals("20", saved.getWccd());
+        assertEquals("东风村", saved.getVillageName());
+        assertEquals(saved.getCrowid(), RxGreenDaoHelper.getDaoSession().getCjJdpzDao().loadAll().get(0).getParentId());
+
+        int images = TestBackend.start().state().table("plan_img").size();
+        uploadFromMyTab(plan, 1, PlanProjectRecordQlFragment.class, R.id.recycle_list);
+        AppDriver.waitFor(() -> "2".equals(RxGreenDaoHelper.getDaoSession().getCjQljdDao().loadAll().get(0).getStatus()), 15000);
+        assertEquals("2", RxGreenDaoHelper.getDaoSession().getCjQljdDao().loadAll().get(0).getStatus());
+        List<JsonObject> uploaded = TestBackend.start().state().table("plan_ql");
+        assertEquals("50%", uploaded.get(uploaded.size() - 1).get("wcbl").getAsString());
+        assertEquals(images + 1, TestBackend.start().state().table("plan_img").size());
+    }
+
+    @Test
+    public void theBridgeFormKeepsTheDoneLengthBetweenWhatIsDoneAndThePlan() throws Exception {
+        FragmentActivity plan = (FragmentActivity) open();
+        View form = pickVillage(plan, "桥梁");
+        // the second bridge: 20 m planned, 25% done before, its design stage passed
+        ((Spinner) form.findViewById(R.id.spinner_road)).setSelection(1);
+        AppDriver.idle(100);
+        assertEquals("20.0", ((TextView) form.findViewById(R.id.tv_sjlc)).getText().toString());
+        assertEquals("5.00", ((TextView) form.findViewById(R.id.tv_wcblc)).getText().toString());
+        assertFalse(form.findViewById(R.id.spinner_rjj).isEnabled());
+        EditText done = form.findViewById(R.id.et_lmlc);
+        done.setText("4");
+        tap(form.findViewById(R.id.btn_save));
+        assertEquals("完成长度不能小于已完成长度", ShadowToast.getTextOfLatestToast());
+        done.setText("25");
+        tap(form.findViewById(R.id.btn_save));
+        assertEquals("完成长度不能大于计划长度", ShadowToast.getTextOfLatestToast());
+        done.setText("20");
+        assertEquals("100%", ((TextView) form.findViewById(R.id.tv_wcbl)).getText().toString());
+        assertEquals("是", ((TextView) form.findViewById(R.id.tv_sfwg)).getText().toString());
+        assertTrue(RxGreenDaoHelper.getDaoSession().getCjQljdDao().loadAll().isEmpty());
+    }
+
+    @Test
+    public void aRefusedBridgeUploadStaysOnThePhoneUntilItIsSentAgain() throws Exception {
+        CjQljd bridge = new CjQljd();
+        bridge.setCrowid("QLJD-1");
+        bridge.setXmmc("东风村危桥改造工程");
+        bridge.setXdid("QLXD001");
+        bridge.setWccd("10");
+        bridge.setWcbl("25%");
+        bridge.setCjsj("2024-05-01 10:00:00");
+        bridge.setStatus("1");
+        RxGreenDaoHelper.getDaoSession().getCjQljdDao().insert(bridge);
+        CjJdpz group = new CjJdpz();
+        group.setCrowid("JDPZ-1");
+        group.setParentId("QLJD-1");
+        group.setType("2");
+        group.setPath1(photoFile().getAbsolutePath());
+        RxGreenDaoHelper.getDaoSession().getCjJdpzDao().insert(group);
+        FragmentActivity plan = (FragmentActivity) open();
+        String token = SpUtils.getString(app, "token");
+        SpUtils.putString(app, "token", "expired-token");
+
+        uploadFromMyTab(plan, 1, PlanProjectRecordQlFragment.class, R.id.recycle_list);
+        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog, 15000);
+        View failed = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(failed).contains("数据上传失败，是否重新上传？"));
+        assertEquals("1", RxGreenDaoHelper.getDaoSession().getCjQljdDao().load("QLJD-1").getStatus());
+
+        SpUtils.putString(app, "token", token);
+        tap(withText(failed, "重新上传"));
+        AppDriver.waitFor(() -> "2".equals(RxGreenDaoHelper.getDaoSession().getCjQljdDao().load("QLJD-1").getStatus()), 15000);
+        assertEquals("2", RxGreenDaoHelper.getDaoSession().getCjQljdDao().load("QLJD-1").getStatus());
+    }
+
+    private File photoFile() throws Exception {
+        File out = new File(app.getFilesDir(), "plan-photo.jpg");
+        try (OutputStream stream = new FileOutputStream(out)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, stream);
+        }
+        return out;
+    }
+
+    // ---- jobs 48/49, 安防: a safety item's progress is saved with its photo group and uploaded (tab 安防)
+
+    @Test
+    public void safetyProgressIsSavedAndUploadedFromMyRecordsWithItsPhotos() throws Exception {
+        FragmentActivity plan = (FragmentActivity) open();
+        View form = pickVillage(plan, "安防");
+        ((EditText) form.findViewById(R.id.et_bz)).setText("护栏已安装");
+        addPhotoGroupAndSave(plan, form);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        CjAfjd saved = RxGreenDaoHelper.getDaoSession().getCjAfjdDao().loadAll().get(0);
+        assertEquals("AFXD001", saved.getXdid());
+        assertEquals("450110100", saved.getTownCode());
+
+        int images = TestBackend.start().state().table("plan_img").size();
+        uploadFromMyTab(plan, 2, PlanProjectRecordAfFragment.class, R.id.recyclerView);
+        AppDriver.waitFor(() -> "2".equals(RxGreenDaoHelper.getDaoSession().getCjAfjdDao().loadAll().get(0).getStatus()), 15000);
+        assertEquals("2", RxGreenDaoHelper.getDaoSession().getCjAfjdDao().loadAll().get(0).getStatus());
+        List<JsonObject> uploaded = TestBackend.start().state().table("plan_af");
+        assertEquals("护栏已安装", uploaded.get(uploaded.size() - 1).get("bz").getAsString());
+        assertEquals(images + 1, TestBackend.start().state().table("plan_img").size());
+    }
+
+    /** 我的 → the tab at index → 选择 → check the first row → 上传. */
+    private void uploadFromMyTab(FragmentActivity plan, int tab, Class<? extends Fragment> pageClass, int listId) throws Exception {
+        tap(plan.findViewById(R.id.z_tab_me));
+        View me = plan.findViewById(R.id.z_plan_me);
+        ((android.support.design.widget.TabLayout) me.findViewById(R.id.tab_layout)).getTabAt(tab).select();
+        AppDriver.idle(200);
+        Fragment page = null;
+        for (Fragment f : plan.getSupportFragmentManager().getFragments()) {
+            if (pageClass.isInstance(f)) {
+                page = f;
+            }
+        }
+        tap(me.findViewById(R.id.z_right));
+        RecyclerView list = (RecyclerView) page.getView().findViewById(listId);
+        AppDriver.idle(100);
+        View row = list.getChildAt(0);
+        assertEquals("未上传", ((TextView) row.findViewById(R.id.tv_record_status)).getText().toString());
+        tap(row.findViewById(R.id.iv_record_check));
+        tap(page.getView().findViewById(R.id.z_upload));
+    }
+
+    /** Takes one photo in a new group of the form and saves the form. */
+    private void addPhotoGroupAndSave(FragmentActivity plan, View form) throws Exception {
+        tap(form.findViewById(R.id.btn_add_photo));
+        View photo = lastDialog(plan);
+        tap(photo.findViewById(R.id.btn_take_photo));
+        takePicture(plan);
+        tap(photo.findViewById(R.id.btn_confirm));
+        tap(form.findViewById(R.id.btn_save));
+    }
+
+    /** The tile (公路, 桥梁, 安防) → town 城厢镇 and village 东风村 → the progress form of the village's issued items. */
+    private View pickVillage(FragmentActivity plan, String tile) throws Exception {
+        simulateGps(plan);
+        tap(withText(plan.findViewById(R.id.z_plan_work), tile));
+        View picker = lastDialog(plan);
+        ((Spinner) picker.findViewById(R.id.spinnerXz)).setSelection(1);
+        AppDriver.idle(100);
+        ((Spinner) picker.findViewById(R.id.spinnerJzc)).setSelection(1);
+        AppDriver.idle(100);
+        tap(picker.findViewById(R.id.btn_save));
+        AppDriver.waitFor(() -> lastDialog(plan) != picker && lastDialog(plan).findViewById(R.id.spinner_road) != null, 10000);
+        return lastDialog(plan);
     }
 
     /** 公路 → town 城厢镇 and village 东风村 → the road progress form of the village's issued sections. */

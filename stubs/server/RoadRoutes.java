@@ -218,6 +218,31 @@ public class RoadRoutes implements Routes {
             }
             return Reply.page(out, 1, Math.max(out.size(), 1));
         });
+
+        // LD_COORDINATE_URL LDBM: the segment's start and end, and its route's (first segment's start,
+        // last segment's end) -> data ModelLd {QDWZ_*, ZDWZ_*, LXQDWZ_*, LXZDWZ_*}; null for an unknown code
+        server.route("api/common/ld_coordinate", req -> {
+            for (JsonObject seg : list(req.state, "segments")) {
+                if (seg.get("ldbm").getAsString().equalsIgnoreCase(req.param("LDBM"))) {
+                    List<JsonObject> route = segments(req.state, seg.get("lxbm").getAsString(), "");
+                    Map<String, String> m = new LinkedHashMap<>();
+                    ends(m, "", seg, seg);
+                    ends(m, "LX", route.get(0), route.get(route.size() - 1));
+                    return Reply.ok(m);
+                }
+            }
+            return Reply.ok(null);
+        });
+    }
+
+    /** prefix+QDWZ_JD/_WD: the first point of from's shape, prefix+ZDWZ_JD/_WD: the last of to's; empty where a shape has no point. */
+    static void ends(Map<String, String> m, String prefix, JsonObject from, JsonObject to) {
+        JsonArray a = from.getAsJsonArray("shape");
+        JsonArray b = to.getAsJsonArray("shape");
+        m.put(prefix + "QDWZ_JD", a.size() == 0 ? "" : a.get(0).getAsJsonArray().get(0).getAsString());
+        m.put(prefix + "QDWZ_WD", a.size() == 0 ? "" : a.get(0).getAsJsonArray().get(1).getAsString());
+        m.put(prefix + "ZDWZ_JD", b.size() == 0 ? "" : b.get(b.size() - 1).getAsJsonArray().get(0).getAsString());
+        m.put(prefix + "ZDWZ_WD", b.size() == 0 ? "" : b.get(b.size() - 1).getAsJsonArray().get(1).getAsString());
     }
 
     // ---- the seed

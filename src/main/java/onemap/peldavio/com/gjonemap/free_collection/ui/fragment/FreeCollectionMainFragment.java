@@ -44,7 +44,7 @@ import java.util.UUID;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentBaseLocation;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.dialog.data.ProblemTypeProvider;
+import onemap.peldavio.com.gjonemap.common.data.ProblemTypes;
 import onemap.peldavio.com.gjonemap.free_collection.listener.FreeCollectionIntListener;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.free_collection.adapter.FreeCollectionMainImgAdapter;
@@ -262,7 +262,7 @@ public class FreeCollectionMainFragment extends FragmentBaseLocation implements 
         LayoutInflater inflater = LayoutInflater.from(activity);
         View view = inflater.inflate(R.layout.dialog_collection, null);
         TextView tv_record_type = view.findViewById(R.id.dp_record_type_tv);
-        final List<BaseModel> list = ProblemTypeProvider.getProblemTypes();
+        final List<BaseModel> list = ProblemTypes.getProblemTypes();
         tv_record_type.setOnClickListener(new RecordTypeClickListener(this, tv_record_type, list));
 
         final EditText et_common = view.findViewById(R.id.dp_common_et);
@@ -329,7 +329,7 @@ public class FreeCollectionMainFragment extends FragmentBaseLocation implements 
         LayoutInflater inflater = LayoutInflater.from(activity);
         View view = inflater.inflate(R.layout.dialog_collection_alt, null);
         TextView tv_record_type = view.findViewById(R.id.dp_record_type_tv);
-        final List<BaseModel> list = ProblemTypeProvider.getProblemTypes();
+        final List<BaseModel> list = ProblemTypes.getProblemTypes();
         tv_record_type.setOnClickListener(new RecordTypeClickListenerB(this, tv_record_type, list));
 
         final EditText et_common = view.findViewById(R.id.dp_common_et);
@@ -445,7 +445,7 @@ public class FreeCollectionMainFragment extends FragmentBaseLocation implements 
         LayoutInflater inflater = LayoutInflater.from(activity);
         View view = inflater.inflate(R.layout.dialog_patrol, null);
         TextView tv_record_type = view.findViewById(R.id.dp_record_type_tv);
-        final List<BaseModel> list = ProblemTypeProvider.getProblemTypes();
+        final List<BaseModel> list = ProblemTypes.getProblemTypes();
         tv_record_type.setOnClickListener(new RecordTypeClickListenerC(this, tv_record_type, list));
 
         final EditText et_common = view.findViewById(R.id.dp_common_et);

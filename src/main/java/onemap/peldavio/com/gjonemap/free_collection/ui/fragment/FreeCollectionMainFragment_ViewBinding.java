@@ -57,7 +57,7 @@ public class FreeCollectionMainFragment_ViewBinding implements Unbinder {
     target.z_patrol_start = Utils.findRequiredViewAsType(source, R.id.z_patrol_start, "field 'z_patrol_start'", LinearLayout.class);
     // findRequiredView throws when the id is absent, naming the bound method in the message. Every
     // id below must therefore exist in the layout.
-    view = Utils.findRequiredView(source, R.id.actionone, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.wfc_mapView_add, "method 'onViewClicked'");
     viewActionOne = view;
     // A debouncing listener ignores further clicks on any debounced view until the main thread
     // runs its next posted task, so a quick double tap reaches onViewClicked once.
@@ -67,7 +67,7 @@ public class FreeCollectionMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.actiontwo, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.wfc_mapView_down1, "method 'onViewClicked'");
     viewActionTwo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class FreeCollectionMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.actionthree, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.wfc_mapView_reloation, "method 'onViewClicked'");
     viewActionThree = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class FreeCollectionMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.actionfour, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.wfc_mapView_tool1, "method 'onViewClicked'");
     viewActionFour = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class FreeCollectionMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.actionfive, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.wfc_mapView_add1, "method 'onViewClicked'");
     viewActionFive = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class FreeCollectionMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.actionsix, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.wfc_mapView_tool2, "method 'onViewClicked'");
     viewActionSix = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class FreeCollectionMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.actionseven, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.wfc_mapView_tool3, "method 'onViewClicked'");
     viewActionSeven = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class FreeCollectionMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.actioneight, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.wfc_mapView_tool4, "method 'onViewClicked'");
     viewActionEight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class FreeCollectionMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.z_device_add, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.wfc_tv_startpatrol, "method 'onViewClicked'");
     viewDeviceAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,7 +131,7 @@ public class FreeCollectionMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.actionnine, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fti_collection_btn, "method 'onViewClicked'");
     viewActionNine = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,7 +139,7 @@ public class FreeCollectionMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.z_today, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fti_patrol_btn, "method 'onViewClicked'");
     viewToday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,7 +147,7 @@ public class FreeCollectionMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.z_monthly, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fm_footright, "method 'onViewClicked'");
     viewMonthly = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,7 +155,7 @@ public class FreeCollectionMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.z_history, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fh_footleft, "method 'onViewClicked'");
     viewHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -43,7 +43,7 @@ import java.util.List;
 import onemap.peldavio.com.gjonemap.Base.FragmentBaseLocation;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.callback5.ModelLdCallback;
-import onemap.peldavio.com.gjonemap.defect.ProblemTypes;
+import onemap.peldavio.com.gjonemap.common.data.ProblemTypes;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.inside_road.adapter.InsideRoadSearchHistoryAdapter;
 import onemap.peldavio.com.gjonemap.inside_road.adapter.InsideRoadSearchNearAdapter;

@@ -1,0 +1,171 @@
+package onemap.peldavio.com.gjonemap;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.graphics.Bitmap;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import onemap.peldavio.com.gjonemap.communication.LiveDataBus2;
+import onemap.peldavio.com.gjonemap.communication.LiveDataMsg;
+import onemap.peldavio.com.gjonemap.free_collection.ui.FreeCollectionMainActivity;
+import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
+import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
+import onemap.peldavio.com.gjonemap.ui.LoginActicity;
+import tools.guojiao.com.gjtools.SpUtils;
+
+import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
+import static android.Manifest.permission.ACCESS_FINE_LOCATION;
+import static android.Manifest.permission.CAMERA;
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The collection modules of other versions (自由采集, 规划采集, 灾毁风险普查, 库内路核查, 库外路采集): home has no tile
+ * for them, so each is started by intent after a normal login, and its main job runs through its own screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // the plain layouts stack the map controls above the lists
+public class OtherVersionsTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, READ_EXTERNAL_STORAGE,
+                WRITE_EXTERNAL_STORAGE, CAMERA);
+    }
+
+    @Test
+    public void freeCollectionKeepsARecordWithItsPhotoAndListsItUnderMine() throws Exception {
+        FreeCollectionMainActivity main = open(FreeCollectionMainActivity.class);
+        Fragment map = main.getSupportFragmentManager().findFragmentByTag("FreeCollectionMainFragment");
+        HomeDriver.tap(main.findViewById(R.id.fm_footright));
+        View form = ShadowDialog.getLatestDialog().findViewById(R.id.dp_sure_tv).getRootView();
+        HomeDriver.tap(form.findViewById(R.id.dp_record_type_tv));
+        pick(main, "设施缺失");
+        assertEquals("设施缺失", text(form, R.id.dp_record_type_tv));
+        ((EditText) form.findViewById(R.id.dp_common_et)).setText("护栏缺失");
+        takePhoto(main, map, form.findViewById(R.id.dp_photo_rv), R.id.iv_item_picture);
+        HomeDriver.tap(form.findViewById(R.id.dp_sure_tv));
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure));
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.between_affrim_tv));
+
+        assertEquals(1, RxGreenDaoHelper.getDaoSession(main).getModelFreeCollectionRecordDao().count());
+        assertEquals("护栏缺失", RxGreenDaoHelper.getDaoSession(main).getModelFreeCollectionRecordDao().loadAll().get(0).getRemark());
+        HomeDriver.tap(main.findViewById(R.id.z_tab_me));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.z_free_collection_me).getVisibility());
+        RecyclerView mine = firstList(main.findViewById(R.id.z_free_collection_me));
+        AppDriver.idle(300);
+        assertEquals(1, mine.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void freeCollectionRefusesARecordWithoutPhoto() throws Exception {
+        FreeCollectionMainActivity main = open(FreeCollectionMainActivity.class);
+        HomeDriver.tap(main.findViewById(R.id.fm_footright));
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dp_sure_tv));
+        assertEquals("请拍摄照片", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, RxGreenDaoHelper.getDaoSession(main).getModelFreeCollectionRecordDao().count());
+    }
+
+    /** Logs in as the other tests do, then starts the module's entry screen by an intent from home. */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T open(Class<T> entry) throws Exception {
+        SpUtils.putBoolean(app, "privacyAgreement", true);
+        LiveDataBus2.getInstance().post(new LiveDataMsg());
+        LoginActicity login = Robolectric.buildActivity(LoginActicity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(TestBackend.PHONE);
+        ((EditText) login.findViewById(R.id.et_pass)).setText(TestBackend.PASSWORD);
+        HomeDriver.tap(login.findViewById(R.id.cb_xieyi));
+        HomeDriver.tap(login.findViewById(R.id.tv_login));
+        MainActivity home = (MainActivity) AppDriver.follow(login, 20000);
+        HomeDriver.settle();
+        T screen = (T) AppDriver.open(new Intent(home, entry));
+        HomeDriver.settle();
+        // a GPS fix in 武鸣区 (photos are stamped with it, records keep it)
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(23.16);
+        fix.setLongitude(108.27);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(fix);
+        AppDriver.idle(300);
+        return screen;
+    }
+
+    /** Picks a row of the select dialog the screen opened. */
+    private static void pick(FragmentActivity screen, String row) throws Exception {
+        DialogFragment picker = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("BaseSelectDialog");
+        assertNotNull(picker);
+        RecyclerView rows = picker.getView().findViewById(R.id.rlv_dialog_select);
+        HomeDriver.tap(HomeDriver.item(rows, row));
+        AppDriver.idle(300);
+    }
+
+    /** Taps the add tile of a photo grid; the camera writes a picture where it was asked to. */
+    private static void takePhoto(Activity screen, Object host, RecyclerView grid, int addTile) throws Exception {
+        int before = grid.getAdapter().getItemCount();
+        HomeDriver.tap(grid.getChildAt(before - 1).findViewById(addTile));
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Object photoTool = ReflectionHelpers.getField(host, "photoTool");
+        File file = new File((String) ReflectionHelpers.getField(photoTool, "filePath"));
+        Bitmap picture = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertTrue(AppDriver.waitFor(() -> grid.getAdapter().getItemCount() == before + 1, 10000));
+    }
+
+    private static String text(View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The first list shown in the panel (its current page). */
+    private static RecyclerView firstList(View root) {
+        if (root instanceof RecyclerView && root.isShown()) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = firstList(((android.view.ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

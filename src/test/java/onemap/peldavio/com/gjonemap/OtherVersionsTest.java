@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.graphics.Bitmap;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -32,6 +33,7 @@ import java.io.FileOutputStream;
 
 import onemap.peldavio.com.gjonemap.communication.LiveDataBus2;
 import onemap.peldavio.com.gjonemap.communication.LiveDataMsg;
+import onemap.peldavio.com.gjonemap.disaster_risk.ui.DisasterRiskMainActivity;
 import onemap.peldavio.com.gjonemap.free_collection.ui.FreeCollectionMainActivity;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
@@ -66,7 +68,7 @@ public class OtherVersionsTest {
     }
 
     @Test
-    public void freeCollectionKeepsARecordWithItsPhotoAndListsItUnderMine() throws Exception {
+    public void freeCollectionKeepsARecordWithAPhotoOnlyAndListsItUnderMine() throws Exception {
         FreeCollectionMainActivity main = open(FreeCollectionMainActivity.class);
         Fragment map = main.getSupportFragmentManager().findFragmentByTag("FreeCollectionMainFragment");
         HomeDriver.tap(main.findViewById(R.id.fm_footright));
@@ -75,6 +77,9 @@ public class OtherVersionsTest {
         pick(main, "设施缺失");
         assertEquals("设施缺失", text(form, R.id.dp_record_type_tv));
         ((EditText) form.findViewById(R.id.dp_common_et)).setText("护栏缺失");
+        HomeDriver.tap(form.findViewById(R.id.dp_sure_tv)); // no photo yet: refused
+        assertEquals("请拍摄照片", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, RxGreenDaoHelper.getDaoSession(main).getModelFreeCollectionRecordDao().count());
         takePhoto(main, map, form.findViewById(R.id.dp_photo_rv), R.id.iv_item_picture);
         HomeDriver.tap(form.findViewById(R.id.dp_sure_tv));
         HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure));
@@ -90,12 +95,38 @@ public class OtherVersionsTest {
     }
 
     @Test
-    public void freeCollectionRefusesARecordWithoutPhoto() throws Exception {
-        FreeCollectionMainActivity main = open(FreeCollectionMainActivity.class);
-        HomeDriver.tap(main.findViewById(R.id.fm_footright));
-        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dp_sure_tv));
+    public void disasterRiskKeepsARiskPointWithAPhotoOnlyAndShowsItsAuditHistory() throws Exception {
+        DisasterRiskMainActivity main = open(DisasterRiskMainActivity.class);
+        Fragment map = main.getSupportFragmentManager().findFragmentByTag("DisasterRiskMainFragment");
+        HomeDriver.tap(main.findViewById(R.id.btn_add_record));
+        View form = ShadowDialog.getLatestDialog().findViewById(R.id.tv_uptime).getRootView();
+        HomeDriver.tap(form.findViewById(R.id.type_problem_bx));
+        pick(main, "路面垃圾");
+        HomeDriver.tap(form.findViewById(R.id.level_problem_bx));
+        pick(main, "其他");
+        HomeDriver.tap(form.findViewById(R.id.et_location_bx));
+        pick(main, "占道问题");
+        assertEquals("路面垃圾", text(form, R.id.type_problem_bx));
+        assertEquals("其他", text(form, R.id.level_problem_bx));
+        assertEquals("占道问题", text(form, R.id.et_location_bx));
+        ((EditText) form.findViewById(R.id.remark)).setText("边坡开裂");
+        HomeDriver.tap(form.findViewById(R.id.tv_uptime)); // no photo yet: refused
         assertEquals("请拍摄照片", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, RxGreenDaoHelper.getDaoSession(main).getModelFreeCollectionRecordDao().count());
+        takePhoto(main, map, form.findViewById(R.id.recyclerView), R.id.item_gv_img);
+        HomeDriver.tap(form.findViewById(R.id.tv_uptime));
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_close));
+
+        assertEquals("边坡开裂", RxGreenDaoHelper.getDaoSession(main).getModelDisasterRiskRecordDao().loadAll().get(0).getRemark());
+        HomeDriver.tap(main.findViewById(R.id.z_tab_me));
+        assertEquals(1, firstList(main.findViewById(R.id.z_disaster_risk_me)).getAdapter().getItemCount());
+        TabLayout tabs = main.findViewById(R.id.tablayout);
+        tabs.getTabAt(1).select(); // 审核结果
+        AppDriver.idle(300);
+        RecyclerView audited = firstList(main.findViewById(R.id.z_disaster_risk_me));
+        HomeDriver.tap(audited.getChildAt(0).findViewById(R.id.item_tv_report));
+        RecyclerView history = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview);
+        assertTrue(history.getAdapter().getItemCount() > 0);
     }
 
     /** Logs in as the other tests do, then starts the module's entry screen by an intent from home. */

@@ -133,7 +133,7 @@ public class DisasterRiskRecordChildFragment extends FragmentLazy implements Swi
     public void loadRecords() {
         if (1 == type) {
             unsubmittedRecords = RxGreenDaoHelper
-                    .getDaoSession(mActivity)
+                    .getDaoSession(activity)
                     .getModelDisasterRiskRecordDao()
                     .queryBuilder()
                     .where(ModelDisasterRiskRecordDao.Properties.Status.eq("0"))
@@ -235,9 +235,9 @@ public class DisasterRiskRecordChildFragment extends FragmentLazy implements Swi
      */
     private void initRecyclerView() {
         mSwipeLayout.setOnRefreshListener(this);
-        mSwipeLayout.setColorSchemeColors(ContextCompat.getColor(mActivity, R.color.colorPrimary));
+        mSwipeLayout.setColorSchemeColors(ContextCompat.getColor(activity, R.color.colorPrimary));
 
-        RxLinearLayoutManager layoutManager = new RxLinearLayoutManager(mActivity);
+        RxLinearLayoutManager layoutManager = new RxLinearLayoutManager(activity);
         recyclerview.setLayoutManager(layoutManager);
 
         if (1 == type) {

@@ -36,6 +36,9 @@ import onemap.peldavio.com.gjonemap.communication.LiveDataMsg;
 import onemap.peldavio.com.gjonemap.disaster_risk.ui.DisasterRiskMainActivity;
 import onemap.peldavio.com.gjonemap.free_collection.ui.FreeCollectionMainActivity;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
+import onemap.peldavio.com.gjonemap.inside_road.model.ModelInsideRoadRecordLd;
+import onemap.peldavio.com.gjonemap.inside_road.ui.InsideRoadMainActivity;
+import onemap.peldavio.com.gjonemap.inside_road.ui.fragment.InsideRoadRecordChildFragment;
 import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
 import onemap.peldavio.com.gjonemap.ui.LoginActicity;
 import tools.guojiao.com.gjtools.SpUtils;
@@ -129,6 +132,51 @@ public class OtherVersionsTest {
         assertTrue(history.getAdapter().getItemCount() > 0);
     }
 
+    @Test
+    public void insideRoadChecksASegmentFromTheNearListAndListsKeptRecordsPerRoadUnderMine() throws Exception {
+        InsideRoadMainActivity main = open(InsideRoadMainActivity.class);
+        Fragment map = main.getSupportFragmentManager().findFragmentByTag("InsideRoadMainFragment");
+        HomeDriver.tap(main.findViewById(R.id.tv_union_search));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.z_patrol_search).getVisibility());
+        RecyclerView near = main.findViewById(R.id.rv_search_near);
+        HomeDriver.tap(HomeDriver.item(near, "路段一"));
+        HomeDriver.tap(HomeDriver.item(near, "路段一").findViewById(R.id.item_iroad_search_ll));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.z_patrol_start).getVisibility());
+        assertEquals("路段一", text(main.findViewById(R.id.z_patrol_start), R.id.tv_patrol_start_ld_name));
+        HomeDriver.tap(main.findViewById(R.id.btn_patrol_start));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.z_patrol_jinxing).getVisibility());
+        moveTo(23.1600, 108.2700);
+        moveTo(23.1610, 108.2700); // about 110 m further at 36 km/h: kept
+        assertEquals(2, ((java.util.List<?>) ReflectionHelpers.getField(map, "trackPoints")).size());
+
+        HomeDriver.tap(main.findViewById(R.id.iv_description));
+        View note = ShadowDialog.getLatestDialog().findViewById(R.id.et_content).getRootView();
+        HomeDriver.tap(note.findViewById(R.id.tv_confirm)); // no text: refused, the dialog stays
+        assertEquals("请输入内容说明", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ((EditText) note.findViewById(R.id.et_content)).setText("路面完好");
+        HomeDriver.tap(note.findViewById(R.id.tv_confirm));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        HomeDriver.tap(main.findViewById(R.id.tv_patrol_stop));
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_status_confirm));
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_patrol_info_confirm));
+        assertEquals(View.GONE, main.findViewById(R.id.z_patrol_jinxing).getVisibility());
+
+        // records of two roads kept on the phone: 我的 shows one row per road
+        for (String[] r : new String[][]{{"1", "路段一"}, {"1", "路段一"}, {"2", "路段二"}}) {
+            ModelInsideRoadRecordLd record = new ModelInsideRoadRecordLd();
+            record.setCrowid(java.util.UUID.randomUUID().toString());
+            record.setLdId(r[0]);
+            record.setLdName(r[1]);
+            record.setStatus("0");
+            record.setCollectDate(new java.util.Date());
+            RxGreenDaoHelper.getDaoSession(main).getModelInsideRoadRecordLdDao().insert(record);
+        }
+        HomeDriver.tap(main.findViewById(R.id.z_tab_me));
+        pullToRefresh(main, InsideRoadRecordChildFragment.class);
+        assertEquals(2, firstList(main.findViewById(R.id.z_inside_road_me)).getAdapter().getItemCount());
+    }
+
     /** Logs in as the other tests do, then starts the module's entry screen by an intent from home. */
     @SuppressWarnings("unchecked")
     private <T extends Activity> T open(Class<T> entry) throws Exception {
@@ -153,6 +201,28 @@ public class OtherVersionsTest {
         shadowOf(lm).simulateLocation(fix);
         AppDriver.idle(300);
         return screen;
+    }
+
+    /** A GPS fix at the point, moving north at 36 km/h. */
+    private void moveTo(double lat, double lon) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setSpeed(10);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        AppDriver.idle(1500); // the app asks for a fix a second
+    }
+
+    /** Pulls the shown page of the 我的 tab down (its first page: records not yet uploaded). */
+    private static void pullToRefresh(FragmentActivity screen, Class<?> page) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f) && f.getUserVisibleHint()) {
+                ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
+            }
+        }
+        AppDriver.idle(300);
     }
 
     /** Picks a row of the select dialog the screen opened. */

@@ -651,7 +651,7 @@ public class InsideRoadMainFragment extends FragmentBaseLocation implements Mode
         final CustomDialog dialog = new CustomDialog(activity);
         View dialogView = View.inflate(activity, R.layout.inside_action_voice, null);
         final VoiceRecorderView voiceRecorderView = dialogView.findViewById(R.id.voice_recorder);
-        voiceRecorderView.setVoiceRecorderCallback(new VoiceRecorderView.OnVoiceRecordListener() {
+        voiceRecorderView.setVoiceRecorderCallback(new VoiceRecorderView.RecordCallback() {
             @Override
             public void onRecordFinished(String file_name, String file_path, double file_ion) {
 

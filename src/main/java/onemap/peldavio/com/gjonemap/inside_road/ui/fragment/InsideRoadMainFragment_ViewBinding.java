@@ -76,7 +76,7 @@ public class InsideRoadMainFragment_ViewBinding implements Unbinder {
     target.tv_patrol_start_lddistance = Utils.findRequiredViewAsType(source, R.id.tv_patrol_start_lddistance, "field 'tv_patrol_start_lddistance'", TextView.class);
     target.z_patrol_jinxing = Utils.findRequiredViewAsType(source, R.id.z_patrol_jinxing, "field 'z_patrol_jinxing'", LinearLayout.class);
     target.z_patrol_travel = Utils.findRequiredViewAsType(source, R.id.z_patrol_travel, "field 'z_patrol_travel'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_map_plus, "method 'onViewClicked'");
     view2131296865 = view;
     // The enabled flag of DebouncingOnClickListener is shared by all its instances. A second tap
     // in the same frame, even on another button here, is dropped until the flag is re-enabled on
@@ -89,7 +89,7 @@ public class InsideRoadMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_search, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_map_minus, "method 'onViewClicked'");
     view2131296870 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class InsideRoadMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_scan, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_map_location, "method 'onViewClicked'");
     view2131296869 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class InsideRoadMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_search_eq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_map_tools, "method 'onViewClicked'");
     view2131296871 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class InsideRoadMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_add, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_map_layer, "method 'onViewClicked'");
     view2131296864 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +121,7 @@ public class InsideRoadMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_dingwei, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_map_camera, "method 'onViewClicked'");
     view2131296866 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +129,7 @@ public class InsideRoadMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_recode, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_map_take_photos, "method 'onViewClicked'");
     view2131296868 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,7 +137,7 @@ public class InsideRoadMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_patrol, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_map_status, "method 'onViewClicked'");
     view2131296867 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,7 +145,7 @@ public class InsideRoadMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.z_btn_mulu, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_map_conditon, "method 'onViewClicked'");
     view2131298387 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,7 +153,7 @@ public class InsideRoadMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.z_btn_setting, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_union_search, "method 'onViewClicked'");
     view2131298448 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,7 +161,7 @@ public class InsideRoadMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.z_recode_start, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_patrol_start, "method 'onViewClicked'");
     view2131298415 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,7 +169,7 @@ public class InsideRoadMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.z_btn_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_patrol_stop, "method 'onViewClicked'");
     view2131298402 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,7 +177,7 @@ public class InsideRoadMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.z_btn_center_map, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_description, "method 'onViewClicked'");
     view2131298404 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -185,7 +185,7 @@ public class InsideRoadMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.z_btn_finish, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_voice, "method 'onViewClicked'");
     view2131298405 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -193,7 +193,7 @@ public class InsideRoadMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.z_btn_camera, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_confirm, "method 'onViewClicked'");
     view2131298403 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,7 +201,7 @@ public class InsideRoadMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.z_patrol_next, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_attachment, "method 'onViewClicked'");
     view2131298400 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -209,7 +209,7 @@ public class InsideRoadMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.z_patrol_gototravel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_patrol_stop, "method 'onViewClicked'");
     view2131298399 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

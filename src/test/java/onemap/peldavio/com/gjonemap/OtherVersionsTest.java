@@ -31,6 +31,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import onemap.guojiao.com.gjonemap.plan_collection.model.ModelPlanCollectionRecordLd;
+import onemap.guojiao.com.gjonemap.plan_collection.ui.fragment.PlanCollectionRecordChildFragment;
 import onemap.peldavio.com.gjonemap.communication.LiveDataBus2;
 import onemap.peldavio.com.gjonemap.communication.LiveDataMsg;
 import onemap.peldavio.com.gjonemap.disaster_risk.ui.DisasterRiskMainActivity;
@@ -40,6 +42,7 @@ import onemap.peldavio.com.gjonemap.inside_road.model.ModelInsideRoadRecordLd;
 import onemap.peldavio.com.gjonemap.inside_road.ui.InsideRoadMainActivity;
 import onemap.peldavio.com.gjonemap.inside_road.ui.fragment.InsideRoadRecordChildFragment;
 import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
+import onemap.peldavio.com.gjonemap.plan_collection.ui.PlanCollectionMainActivity;
 import onemap.peldavio.com.gjonemap.ui.LoginActicity;
 import tools.guojiao.com.gjtools.SpUtils;
 
@@ -175,6 +178,52 @@ public class OtherVersionsTest {
         HomeDriver.tap(main.findViewById(R.id.z_tab_me));
         pullToRefresh(main, InsideRoadRecordChildFragment.class);
         assertEquals(2, firstList(main.findViewById(R.id.z_inside_road_me)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void planCollectionCollectsAlongAChosenSegmentAndShowsAKeptRecordsAuditHistory() throws Exception {
+        PlanCollectionMainActivity main = open(PlanCollectionMainActivity.class);
+        Fragment map = main.getSupportFragmentManager().findFragmentByTag("PlanCollectionMainFragment");
+        HomeDriver.tap(main.findViewById(R.id.id_7f090890)); // 路段搜索
+        RecyclerView near = main.findViewById(R.id.id_7f090439);
+        HomeDriver.tap(HomeDriver.item(near, "路段二"));
+        HomeDriver.tap(HomeDriver.item(near, "路段二").findViewById(R.id.btn_search_expand));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.z_patrol_start).getVisibility());
+        HomeDriver.tap(main.findViewById(R.id.z_patrol_start_begin));
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.z_patrol_jinxing).getVisibility());
+        moveTo(23.1600, 108.2700);
+        moveTo(23.1610, 108.2700);
+        assertEquals(2, ((java.util.List<?>) ReflectionHelpers.getField(map, "routePoints")).size());
+
+        HomeDriver.tap(main.findViewById(R.id.id_7f090864)); // 文字
+        View note = ShadowDialog.getLatestDialog().findViewById(R.id.id_7f0901c5).getRootView();
+        HomeDriver.tap(note.findViewById(R.id.tv_ok)); // no text: refused
+        assertEquals("请输入内容说明", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ((EditText) note.findViewById(R.id.id_7f0901c5)).setText("新增错车道");
+        HomeDriver.tap(note.findViewById(R.id.tv_ok));
+        HomeDriver.tap(main.findViewById(R.id.z_patrol_jinxing_sbzg)); // 结束
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.id_7f0905f2)); // 结束采集
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.id_7f0905ee));
+        assertEquals(View.GONE, main.findViewById(R.id.z_patrol_jinxing).getVisibility());
+        assertEquals("规划路采集", text(main.findViewById(R.id.z_title), R.id.tv_title));
+
+        ModelPlanCollectionRecordLd record = new ModelPlanCollectionRecordLd();
+        record.setCrowid(java.util.UUID.randomUUID().toString());
+        record.setLdId("2");
+        record.setLdName("路段二");
+        record.setStatus("0");
+        record.setCollectDate(new java.util.Date());
+        RxGreenDaoHelper.getDaoSession(main).getModelPlanCollectionRecordLdDao().insert(record);
+        HomeDriver.tap(main.findViewById(R.id.z_tab_me));
+        pullToRefresh(main, PlanCollectionRecordChildFragment.class);
+        RecyclerView mine = firstList(main.findViewById(R.id.z_plan_collection_me));
+        assertEquals(1, mine.getAdapter().getItemCount());
+        HomeDriver.tap(mine.getChildAt(0).findViewById(R.id.btn_edit));
+        RecyclerView history = ShadowDialog.getLatestDialog().findViewById(R.id.id_7f09042d);
+        assertTrue(history.getAdapter().getItemCount() > 0);
     }
 
     /** Logs in as the other tests do, then starts the module's entry screen by an intent from home. */

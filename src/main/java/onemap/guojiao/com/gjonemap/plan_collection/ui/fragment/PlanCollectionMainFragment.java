@@ -516,7 +516,7 @@ public class PlanCollectionMainFragment extends FragmentBaseLocation implements 
         View customView = View.inflate(activity, 2131427655, null);
 
         VoiceRecorderView voice_view = customView.findViewById(2131298473);
-        voice_view.setVoiceRecorderCallback(new VoiceRecorderView.OnVoiceRecordListener() {
+        voice_view.setVoiceRecorderCallback(new VoiceRecorderView.RecordCallback() {
             @Override
             public void onRecordFinished(String filePath, String fileName, double voiceTime) {
 

@@ -170,7 +170,7 @@ public class PlanCollectionRecordChildFragment extends FragmentLazy implements S
     public void loadRecords() {
         if (1 == mode) {
             records = new ArrayList<>();
-            List<ModelPlanCollectionRecordLd> list= RxGreenDaoHelper.getDaoSession(context).getModelPlanCollectionRecordLdDao().queryBuilder()
+            List<ModelPlanCollectionRecordLd> list= RxGreenDaoHelper.getDaoSession(activity).getModelPlanCollectionRecordLdDao().queryBuilder()
                     .where(ModelPlanCollectionRecordLdDao.Properties.Status.eq("0"))
                     .orderDesc(ModelPlanCollectionRecordLdDao.Properties.CollectDate)
                     .build().list();
@@ -223,9 +223,9 @@ public class PlanCollectionRecordChildFragment extends FragmentLazy implements S
         //刷新事件
         mSwipeLayout.setOnRefreshListener(this);
         //设置圆圈的颜色
-        mSwipeLayout.setColorSchemeColors(ContextCompat.getColor(context,2131099690));
+        mSwipeLayout.setColorSchemeColors(ContextCompat.getColor(activity,2131099690));
 
-        RxLinearLayoutManager linearLayoutManager = new RxLinearLayoutManager(context);
+        RxLinearLayoutManager linearLayoutManager = new RxLinearLayoutManager(activity);
         recyclerview.setLayoutManager(linearLayoutManager);
 
         if (1 == mode) {

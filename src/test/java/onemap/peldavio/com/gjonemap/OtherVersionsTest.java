@@ -31,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import onemap.guojiao.com.gjonemap.outside_road.ui.fragment.OutsideRoadRecordChildFragment;
 import onemap.guojiao.com.gjonemap.plan_collection.model.ModelPlanCollectionRecordLd;
 import onemap.guojiao.com.gjonemap.plan_collection.ui.fragment.PlanCollectionRecordChildFragment;
 import onemap.peldavio.com.gjonemap.communication.LiveDataBus2;
@@ -42,6 +43,8 @@ import onemap.peldavio.com.gjonemap.inside_road.model.ModelInsideRoadRecordLd;
 import onemap.peldavio.com.gjonemap.inside_road.ui.InsideRoadMainActivity;
 import onemap.peldavio.com.gjonemap.inside_road.ui.fragment.InsideRoadRecordChildFragment;
 import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
+import onemap.peldavio.com.gjonemap.outside_road.model.ModelOutsideRoadRecordLd;
+import onemap.peldavio.com.gjonemap.outside_road.ui.OutsideRoadMainActivity;
 import onemap.peldavio.com.gjonemap.plan_collection.ui.PlanCollectionMainActivity;
 import onemap.peldavio.com.gjonemap.ui.LoginActicity;
 import tools.guojiao.com.gjtools.SpUtils;
@@ -223,6 +226,60 @@ public class OtherVersionsTest {
         assertEquals(1, mine.getAdapter().getItemCount());
         HomeDriver.tap(mine.getChildAt(0).findViewById(R.id.btn_edit));
         RecyclerView history = ShadowDialog.getLatestDialog().findViewById(R.id.id_7f09042d);
+        assertTrue(history.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void outsideRoadCollectsARoadWithItsAttachmentTypeAndShowsAKeptRecordsAuditHistory() throws Exception {
+        OutsideRoadMainActivity main = open(OutsideRoadMainActivity.class);
+        Fragment map = main.getSupportFragmentManager().findFragmentByTag("OutsideRoadMainFragment");
+        HomeDriver.tap(main.findViewById(R.id.ouside_road)); // 选择道路
+        RecyclerView near = main.findViewById(R.id.rv_patrol_list);
+        HomeDriver.tap(HomeDriver.item(near, "路段一"));
+        HomeDriver.tap(HomeDriver.item(near, "路段一").findViewById(R.id.ll_checked_details));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.z_patrol_start).getVisibility());
+        HomeDriver.tap(main.findViewById(R.id.btn_patrol_start));
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.z_patrol_jinxing).getVisibility());
+        moveTo(23.1600, 108.2700);
+        moveTo(23.1610, 108.2700);
+        assertEquals(2, ((java.util.List<?>) ReflectionHelpers.getField(map, "routePoints")).size());
+
+        HomeDriver.tap(main.findViewById(R.id.patrol_tab_mediafunction_tag)); // 附属物
+        View attachment = ShadowDialog.getLatestDialog().findViewById(R.id.dlg_slt_txt).getRootView();
+        HomeDriver.tap(attachment.findViewById(R.id.dlg_slt_txt));
+        pick(main, "设施缺失");
+        assertEquals("设施缺失", text(attachment, R.id.dlg_slt_txt));
+        HomeDriver.tap(attachment.findViewById(R.id.tv_confirm));
+        HomeDriver.tap(main.findViewById(R.id.patrol_tab_description_tag)); // 说明
+        View note = ShadowDialog.getLatestDialog().findViewById(R.id.dlg_desc_inputbox).getRootView();
+        HomeDriver.tap(note.findViewById(R.id.tv_confirm)); // no text: refused
+        assertEquals("请输入内容说明", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        HomeDriver.tap(note.findViewById(R.id.tv_cancel));
+        HomeDriver.tap(main.findViewById(R.id.patrol_tab_space_tag)); // 选项
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        View options = ShadowDialog.getLatestDialog().findViewById(R.id.dlg_fo_option3).getRootView();
+        HomeDriver.tap(options.findViewById(R.id.dlg_fo_option3)); // the first three options
+        assertTrue(options.findViewById(R.id.dlg_fo_option1).isSelected() && !options.findViewById(R.id.dlg_fo_option4).isSelected());
+        HomeDriver.tap(options.findViewById(R.id.dlg_fo_startquery));
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_camode_caiji));
+        assertEquals(View.GONE, main.findViewById(R.id.z_patrol_jinxing).getVisibility());
+        assertEquals("库外路采集", text(main.findViewById(R.id.z_title), R.id.tv_title));
+
+        ModelOutsideRoadRecordLd record = new ModelOutsideRoadRecordLd();
+        record.setCrowid(java.util.UUID.randomUUID().toString());
+        record.setLdId("1");
+        record.setLdName("路段一");
+        record.setStatus("0");
+        record.setCollectDate(new java.util.Date());
+        RxGreenDaoHelper.getDaoSession(main).getModelOutsideRoadRecordLdDao().insert(record);
+        HomeDriver.tap(main.findViewById(R.id.z_tab_me));
+        pullToRefresh(main, OutsideRoadRecordChildFragment.class);
+        RecyclerView mine = firstList(main.findViewById(R.id.z_outside_road_me));
+        assertEquals(1, mine.getAdapter().getItemCount());
+        HomeDriver.tap(mine.getChildAt(0).findViewById(R.id.tv_upload));
+        RecyclerView history = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview);
         assertTrue(history.getAdapter().getItemCount() > 0);
     }
 

@@ -47,7 +47,7 @@ import onemap.guojiao.com.gjonemap.outside_road.adapter.OutsideRoadSearchHistory
 import onemap.guojiao.com.gjonemap.outside_road.adapter.OutsideRoadSearchNearAdapter;
 import onemap.peldavio.com.gjonemap.outside_road.model.ModelLd;
 import onemap.guojiao.com.gjonemap.patrol.callback.RoadRecordListener;
-import onemap.guojiao.com.gjonemap.patrol.data.AttachmentTypeProvider;
+import onemap.peldavio.com.gjonemap.common.data.ProblemTypes;
 import onemap.peldavio.com.gjonemap.tools.MapTools;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;
 import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
@@ -72,28 +72,28 @@ public class OutsideRoadMainFragment extends FragmentBaseLocation implements Roa
     private ModelLd selectedRoad;
     private TextView confirmButton;
     @BindView(R.id.z_patrol_travel)
-    LinearLayout z_patrol_travel;
+    public LinearLayout z_patrol_travel;
     private Location  lastLocation5;
     private double lastBearing;
 
 
     @BindView(R.id.z_patrol_jinxing)
-    LinearLayout z_patrol_jinxing;
+    public LinearLayout z_patrol_jinxing;
     @BindView(R.id.z_caiji_btn)
-    LinearLayout z_caiji_btn;
+    public LinearLayout z_caiji_btn;
     @BindView(R.id.z_title)
-    LinearLayout z_title;
+    public LinearLayout z_title;
     @BindView(R.id.tv_title)
-    TextView tv_title;
+    public TextView tv_title;
     @BindView(R.id.et_patrol_search_name)
-    EditText et_patrol_search_name;
+    public EditText et_patrol_search_name;
     @BindView(R.id.z_map_control)
-    LinearLayout z_map_control;
+    public LinearLayout z_map_control;
     @BindView(R.id.z_patrol_search)
-    LinearLayout z_patrol_search;
+    public LinearLayout z_patrol_search;
 
     @BindView(R.id.z_patrol_start)
-    LinearLayout z_patrol_start;
+    public LinearLayout z_patrol_start;
     Polyline routePolyline;
     int zoomLevel = 13;
 
@@ -108,7 +108,7 @@ public class OutsideRoadMainFragment extends FragmentBaseLocation implements Roa
         // from it.
         activity = getActivity();
         View v = inflater.inflate(R.layout.fragment_ouside_main, container, false);
-        ButterKnife.bind(this, v);
+        new onemap.peldavio.com.gjonemap.outside_road.ui.fragment.OutsideRoadMainFragment_ViewBinding(this, v);
         mapView = v.findViewById(R.id.gd_map_view);
         // The MapView lifecycle has to be forwarded before startUpdates, which calls getMap on it.
         mapView.onCreate(savedInstanceState);
@@ -232,7 +232,7 @@ public class OutsideRoadMainFragment extends FragmentBaseLocation implements Roa
         final CustomDialog dialog = new CustomDialog(activity);
         View dialogContent = View.inflate(activity, R.layout.dialog_outside_road_attachmenttype, null);
         TextView selecttxt = dialogContent.findViewById(R.id.dlg_slt_txt);
-        List<BaseModel> list = AttachmentTypeProvider.getTypes();
+        List<BaseModel> list = ProblemTypes.getProblemTypes();
         selecttxt.setOnClickListener(new AttachmentTypeClickListener(this,selecttxt, list));
         TextView cancelButton = dialogContent.findViewById(R.id.tv_cancel);
         TextView confirmButton = dialogContent.findViewById(R.id.tv_confirm);

@@ -70,7 +70,7 @@ public class OutsideRoadMainFragment_ViewBinding implements Unbinder {
         target.z_patrol_travel = Utils.findRequiredViewAsType(source, R.id.z_patrol_travel, "field 'z_patrol_travel'", LinearLayout.class);
         // From here on every view is click-only. The fragment gets no field for it and can reach
         // it only through the View passed to onViewClicked.
-        view = Utils.findRequiredView(source, R.id.btn_start_control, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.fragment_location_maptool_zoomin, "method 'onViewClicked'");
         viewStartControl = view;
         // Every listener forwards to the one onViewClicked, so that method alone tells the clicks
         // apart by view id. The debouncing listener suppresses rapid repeat taps.
@@ -80,7 +80,7 @@ public class OutsideRoadMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_zoom_in, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.fragment_location_maptool_zoomout, "method 'onViewClicked'");
         viewZoomIn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class OutsideRoadMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_zoom_out, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.fragment_location_maptool_locationcenter, "method 'onViewClicked'");
         viewZoomOut = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,7 +96,7 @@ public class OutsideRoadMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_location, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.fragment_location_maptool_clear, "method 'onViewClicked'");
         viewLocation = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class OutsideRoadMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_baidu, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.fragment_location_maptool_layer, "method 'onViewClicked'");
         viewBaidu = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,7 +112,7 @@ public class OutsideRoadMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_amap, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.fragment_location_maptool_measure, "method 'onViewClicked'");
         viewAmap = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,7 +120,7 @@ public class OutsideRoadMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_st, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.fragment_location_maptool_satellite, "method 'onViewClicked'");
         viewSt = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -128,7 +128,7 @@ public class OutsideRoadMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_sat, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.fragment_location_maptool_traffic, "method 'onViewClicked'");
         viewSat = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -138,7 +138,7 @@ public class OutsideRoadMainFragment_ViewBinding implements Unbinder {
         });
         // Layout containers as well as buttons are click targets here. Only the id matters to
         // onViewClicked.
-        view = Utils.findRequiredView(source, R.id.z_map_layer, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ouside_road_jl, "method 'onViewClicked'");
         viewMapLayer = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -146,7 +146,7 @@ public class OutsideRoadMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.z_search, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ouside_road_searchname, "method 'onViewClicked'");
         viewSearch = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -154,7 +154,7 @@ public class OutsideRoadMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.z_caiji_left_btn, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_patrol_start2, "method 'onViewClicked'");
         viewCaijiLeft = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -162,7 +162,7 @@ public class OutsideRoadMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.z_caiji_right_btn, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ouside_road, "method 'onViewClicked'");
         viewCaijiRight = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -170,7 +170,7 @@ public class OutsideRoadMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.z_start_patrol, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_patrol_start, "method 'onViewClicked'");
         viewStartPatrol = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -178,7 +178,7 @@ public class OutsideRoadMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.z_later_caiji, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.road_mark, "method 'onViewClicked'");
         viewLaterCaiji = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -186,7 +186,7 @@ public class OutsideRoadMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.z_patrol_ping, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.patrol_tab_description_tag, "method 'onViewClicked'");
         viewPatrolPing = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -194,7 +194,7 @@ public class OutsideRoadMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.z_patrol_pao, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.patrol_tab_voice_tag, "method 'onViewClicked'");
         viewPatrolPao = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -202,7 +202,7 @@ public class OutsideRoadMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.z_patrol_ends, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.patrol_tab_message_tag, "method 'onViewClicked'");
         viewPatrolEnds = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -210,7 +210,7 @@ public class OutsideRoadMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.z_over_patrol, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.patrol_tab_mediafunction_tag, "method 'onViewClicked'");
         viewOverPatrol = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -218,7 +218,7 @@ public class OutsideRoadMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.z_cancel_patrol, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.patrol_tab_time_tag, "method 'onViewClicked'");
         viewCancelPatrol = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -226,7 +226,7 @@ public class OutsideRoadMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.z_patrol_stop, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.patrol_tab_situation_tag, "method 'onViewClicked'");
         viewPatrolStop = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -234,7 +234,7 @@ public class OutsideRoadMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.z_begin_patrol, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.patrol_tab_space_tag, "method 'onViewClicked'");
         viewBeginPatrol = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -31,6 +31,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import onemap.guojiao.com.gjonemap.common.ui.SelectFileActivity;
+import onemap.guojiao.com.gjonemap.ui.WelcomeActicity;
 import onemap.guojiao.com.gjonemap.outside_road.ui.fragment.OutsideRoadRecordChildFragment;
 import onemap.guojiao.com.gjonemap.plan_collection.model.ModelPlanCollectionRecordLd;
 import onemap.guojiao.com.gjonemap.plan_collection.ui.fragment.PlanCollectionRecordChildFragment;
@@ -281,6 +283,63 @@ public class OtherVersionsTest {
         HomeDriver.tap(mine.getChildAt(0).findViewById(R.id.tv_upload));
         RecyclerView history = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview);
         assertTrue(history.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void olderSplashCountsDownToTheLoginWithoutAStoredUser() throws Exception {
+        WelcomeActicity splash = Robolectric.buildActivity(WelcomeActicity.class).setup().get();
+        AppDriver.idle(1100);
+        assertEquals(LoginActicity.class.getName(), AppDriver.nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void selectFileListsThePptxFilesOfTheMediaStoreAndReturnsTheOneTapped() throws Exception {
+        Robolectric.setupContentProvider(MediaFiles.class, "media");
+        SelectFileActivity select = Robolectric.buildActivity(SelectFileActivity.class).setup().get();
+        RecyclerView files = select.findViewById(R.id.recyclerview_list);
+        AppDriver.idle(300);
+        assertEquals(1, files.getAdapter().getItemCount());
+        HomeDriver.tap(files.getChildAt(0).findViewById(R.id.item_view));
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        assertEquals("巡查汇报.pptx", shadowOf(select).getResultIntent().getStringExtra("file_name"));
+        assertTrue(select.isFinishing());
+    }
+
+    /** The phone's media store: one presentation among the files the query asks for. */
+    public static class MediaFiles extends android.content.ContentProvider {
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor rows = new android.database.MatrixCursor(new String[]{"_data"});
+            if (selection.contains(".pptx")) {
+                rows.addRow(new Object[]{"/sdcard/Documents/巡查汇报.pptx"});
+            }
+            return rows;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** Logs in as the other tests do, then starts the module's entry screen by an intent from home. */

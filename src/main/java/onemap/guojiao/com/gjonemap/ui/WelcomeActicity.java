@@ -45,11 +45,11 @@ public class WelcomeActicity extends ActivityBase {
             public void onFinish() {
                 // A stored "user" value opens MainActivity. A missing or empty one opens the login
                 // screen.
-                String str = SpUtils.getData(context, "user");
+                String str = SpUtils.getData(instance, "user");
                 if (StringUtils2.isEmpty(str)){
                     ActivityUtil.startActivity(WelcomeActicity.this,LoginActicity.class);
                 }else {
-                    ActivityUtil.startActivity(context, MainActivity.class);
+                    ActivityUtil.startActivity(instance, MainActivity.class);
                 }
             }
         }.start();

@@ -44,7 +44,7 @@ public class SelectFileActivity extends ActivityBase implements SwipeRefreshLayo
      * dialog. Pull-to-refresh repeats the whole sequence.
      */
     private void loadFiles() {
-        LoadingDialog.show(context, "正在获取中...");
+        LoadingDialog.show(instance, "正在获取中...");
         scanFiles();
         setupRecyclerView();
         LoadingDialog.dismiss();
@@ -60,8 +60,8 @@ public class SelectFileActivity extends ActivityBase implements SwipeRefreshLayo
             return;
         }
         swipeLayout.setOnRefreshListener(this);
-        swipeLayout.setColorSchemeColors(ContextCompat.getColor(context, R.color.colorAccent));
-        RxLinearLayoutManager manager = new RxLinearLayoutManager(context);
+        swipeLayout.setColorSchemeColors(ContextCompat.getColor(instance, R.color.colorAccent));
+        RxLinearLayoutManager manager = new RxLinearLayoutManager(instance);
         recyclerview_list.setLayoutManager(manager);
         // A new adapter is built on every load, over the same files list that onItemSelected
         // indexes.

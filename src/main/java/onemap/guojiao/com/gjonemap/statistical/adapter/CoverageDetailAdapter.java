@@ -14,7 +14,7 @@ import java.util.List;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.statistical.entity.CoverageDetail;
 import onemap.guojiao.com.gjonemap.tools.StringUtils;
-import onemap.guojiao.com.gjonemap.utils.format.TimeFormatter;
+import onemap.peldavio.com.gjonemap.data.util.StatisticalUtils;
 
 /**
  * One row per coverage item. displayMode chooses which pair of rate and sum fields is shown.
@@ -54,7 +54,7 @@ public class CoverageDetailAdapter extends RecyclerView.Adapter<CoverageDetailAd
         }
         holder.valueView.setText(StringUtils.isEmpty(rate) ? "" : rate);
         // The cast truncates toward zero, so a parsed 87.6 puts the bar at 87.
-        holder.progressBar.setProgress((int) TimeFormatter.parsePercent(rate));
+        holder.progressBar.setProgress((int) StatisticalUtils.parsePercentToLong(rate));
         // The sum is shown with "Km" appended directly after the formatted number.
         holder.unitView.setText(StringUtils.formatDouble(progress) + "Km");
     }

@@ -13,7 +13,7 @@ import java.util.List;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.statistical.entity.Disease;
 import onemap.guojiao.com.gjonemap.tools.StringUtils;
-import onemap.guojiao.com.gjonemap.utils.format.TimeFormatter;
+import onemap.peldavio.com.gjonemap.data.util.StatisticalUtils;
 import onemap.guojiao.com.gjonemap.view.DotView;
 
 /**
@@ -37,7 +37,7 @@ public class DiseaseAdapter extends RecyclerView.Adapter<DiseaseAdapter.DiseaseH
         holder.colorDot.setPaintColor(disease.getColor());
         holder.nameView.setText(StringUtils.isEmpty(disease.getName()) ? "" : disease.getName());
         // The percentage text comes from bfb through TimeFormatter.formatPercent.
-        holder.percentView.setText(TimeFormatter.formatPercent(disease.getBfb()));
+        holder.percentView.setText(StatisticalUtils.formatPercent(disease.getBfb()));
         // A null or empty count shows blank text instead of "null".
         holder.countView.setText(StringUtils.isEmpty(disease.getCount()) ? "" : disease.getCount());
     }

@@ -13,7 +13,7 @@ import java.util.List;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.statistical.entity.ProblemNumber;
 import onemap.guojiao.com.gjonemap.tools.StringUtils;
-import onemap.guojiao.com.gjonemap.utils.format.TimeFormatter;
+import onemap.peldavio.com.gjonemap.data.util.StatisticalUtils;
 
 /**
  * One row per region, showing its number, disposal, rate and times values.
@@ -37,9 +37,9 @@ public class ProblemNumberAdapter extends RecyclerView.Adapter<ProblemNumberAdap
         // Null or empty text fields show blank instead of "null".
         holder.numberView.setText(StringUtils.isEmpty(problem.getNumber()) ? "" : problem.getNumber());
         holder.disposalView.setText(StringUtils.isEmpty(problem.getDisposal()) ? "" : problem.getDisposal());
-        holder.rateView.setText(TimeFormatter.formatPercent(problem.getRate()));
+        holder.rateView.setText(StatisticalUtils.formatPercent(problem.getRate()));
         // times is formatted as a number first, then passed with "h" to StringUtils.formatString.
-        holder.timesView.setText(StringUtils.formatString(TimeFormatter.formatNumber(problem.getTimes()),"h"));
+        holder.timesView.setText(StringUtils.formatString(tools.guojiao.com.gjtools.StringUtils.formatNumber(problem.getTimes()),"h"));
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.ApiUrls;
 import onemap.guojiao.com.gjonemap.common.callback.DiseaseCallbacks;
-import onemap.guojiao.com.gjonemap.common.constant.ChartColors;
+import onemap.peldavio.com.gjonemap.colors.ColorPalette;
 import onemap.guojiao.com.gjonemap.statistical.entity.Disease;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.peldavio.com.gjonemap.tools.RxHttpTool;
@@ -114,27 +114,27 @@ public class DiseaseViewModel {
                     // The chart value is count converted by StringUtils.getIntByString, while the
                     // Disease keeps the original count string.
                     chartEntity.setData(StringUtils.getIntByString(o.optString("count")));
-                    // Colors are assigned by position: entries 0 to 5 get COLOR_0 through COLOR_5
+                    // Colors are assigned by position: entries 0 to 5 get six palette colors
                     // on both objects. From the seventh entry on no color is set, which leaves
                     // Disease.color at 0.
                     if (i == 0) {
-                        disease.setColor(ChartColors.COLOR_0);
-                        chartEntity.setColor(ChartColors.COLOR_0);
+                        disease.setColor(ColorPalette.COLOR_BLUE_LIGHT);
+                        chartEntity.setColor(ColorPalette.COLOR_BLUE_LIGHT);
                     } else if (i == 1) {
-                        disease.setColor(ChartColors.COLOR_1);
-                        chartEntity.setColor(ChartColors.COLOR_1);
+                        disease.setColor(ColorPalette.COLOR_RED);
+                        chartEntity.setColor(ColorPalette.COLOR_RED);
                     } else if (i == 2) {
-                        disease.setColor(ChartColors.COLOR_2);
-                        chartEntity.setColor(ChartColors.COLOR_2);
+                        disease.setColor(ColorPalette.COLOR_YELLOW);
+                        chartEntity.setColor(ColorPalette.COLOR_YELLOW);
                     } else if (i == 3) {
-                        disease.setColor(ChartColors.COLOR_3);
-                        chartEntity.setColor(ChartColors.COLOR_3);
+                        disease.setColor(ColorPalette.COLOR_PURPLE);
+                        chartEntity.setColor(ColorPalette.COLOR_PURPLE);
                     } else if (i == 4) {
-                        disease.setColor(ChartColors.COLOR_4);
-                        chartEntity.setColor(ChartColors.COLOR_4);
+                        disease.setColor(ColorPalette.COLOR_TEAL);
+                        chartEntity.setColor(ColorPalette.COLOR_TEAL);
                     } else if (i == 5) {
-                        disease.setColor(ChartColors.COLOR_5);
-                        chartEntity.setColor(ChartColors.COLOR_5);
+                        disease.setColor(ColorPalette.COLOR_GREEN_LIGHT);
+                        chartEntity.setColor(ColorPalette.COLOR_GREEN_LIGHT);
                     }
                     list.add(disease);
                     mList.add(chartEntity);

@@ -18,7 +18,7 @@ import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.peldavio.com.gjonemap.tools.RxHttpTool;
 import onemap.guojiao.com.gjonemap.tools.StringUtils;
 import onemap.guojiao.com.gjonemap.usage.callback.ResultCallbacks;
-import onemap.guojiao.com.gjonemap.usage.format.TimeFormatter;
+import onemap.peldavio.com.gjonemap.data.util.StatisticalUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -44,7 +44,7 @@ public class UsageViewModel {
             JSONObject jsonObject = new JSONObject(jsonStr);
             JSONObject data = jsonObject.getJSONObject("data");
             userCount = data.optString("loginCount");
-            time = TimeFormatter.formatTotalTime(data.optString("loginTotalTime"));
+            time = StatisticalUtils.formatSecondsAsHours(data.optString("loginTotalTime"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -69,7 +69,7 @@ public class UsageViewModel {
                     ChartEntity entity = new ChartEntity();
                     JSONObject itemObj = (JSONObject) list.get(i);
                     entity.setUnit(itemObj.optString("area_name"));
-                    entity.setData(TimeFormatter.parseTotalTime(itemObj.optString("loign_total_time")));
+                    entity.setData(StatisticalUtils.parseHours(itemObj.optString("loign_total_time")));
                     informantsList.add(entity);
                 }
             }

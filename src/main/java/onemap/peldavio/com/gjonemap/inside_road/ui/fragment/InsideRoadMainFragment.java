@@ -43,7 +43,7 @@ import java.util.List;
 import onemap.peldavio.com.gjonemap.Base.FragmentBaseLocation;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.callback5.ModelLdCallback;
-import onemap.peldavio.com.gjonemap.defect.ProblemTypes;
+import onemap.peldavio.com.gjonemap.common.data.ProblemTypes;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.inside_road.adapter.InsideRoadSearchHistoryAdapter;
 import onemap.peldavio.com.gjonemap.inside_road.adapter.InsideRoadSearchNearAdapter;
@@ -651,7 +651,7 @@ public class InsideRoadMainFragment extends FragmentBaseLocation implements Mode
         final CustomDialog dialog = new CustomDialog(activity);
         View dialogView = View.inflate(activity, R.layout.inside_action_voice, null);
         final VoiceRecorderView voiceRecorderView = dialogView.findViewById(R.id.voice_recorder);
-        voiceRecorderView.setVoiceRecorderCallback(new VoiceRecorderView.OnVoiceRecordListener() {
+        voiceRecorderView.setVoiceRecorderCallback(new VoiceRecorderView.RecordCallback() {
             @Override
             public void onRecordFinished(String file_name, String file_path, double file_ion) {
 

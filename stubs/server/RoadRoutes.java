@@ -52,7 +52,7 @@ public class RoadRoutes implements Routes {
             return Reply.ok(lxModels(req.state, near));
         });
 
-        // ROAD_SEGMENT_LIST ?lxbm&areaCode&tbdwdm: the route's segments (in the town when areaCode is given) -> data[ModelFindLD]
+        // ROAD_SEGMENT_LIST ?lxbm&areaCode&tbdwdm: the route's segments in the area (the app sends its county) -> data[ModelFindLD]
         server.route("api/road/segment_list", req -> Reply.ok(findLds(req.state,
                 segments(req.state, req.param("lxbm"), req.param("areaCode")))));
 
@@ -245,12 +245,12 @@ public class RoadRoutes implements Routes {
         return out;
     }
 
-    /** Segments of the route, in the town when townCode is not empty, in segment order. */
+    /** Segments of the route, in the area (town or county code; all when empty), in segment order. */
     static List<JsonObject> segments(State state, String lxbm, String townCode) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject seg : list(state, "segments")) {
             if (seg.get("lxbm").getAsString().equalsIgnoreCase(lxbm)
-                    && (townCode.isEmpty() || seg.get("xzqhbm").getAsString().equals(townCode))) {
+                    && seg.get("xzqhbm").getAsString().startsWith(townCode)) {
                 out.add(seg);
             }
         }

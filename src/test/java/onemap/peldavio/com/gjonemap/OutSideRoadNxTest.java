@@ -1,12 +1,32 @@
 package onemap.peldavio.com.gjonemap;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.MediaStore;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.widget.AbsSpinner;
 import android.widget.EditText;
+import android.widget.SpinnerAdapter;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.amap.api.maps.MapView;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 
 import java.util.List;
 
@@ -15,19 +35,33 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAdapterView;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import onemap.guojiao.com.gjonemap.outside_road_nx.ui.fragment.OutSideRoadNxMainFragment;
+import onemap.guojiao.com.gjonemap.outside_road_nx.ui.fragment.OutSideRoadNxRecordChildFragment;
 import onemap.guojiao.com.gjonemap.outside_road_nx.ui.fragment.OutSideRoadNxRecordFragment;
+import onemap.peldavio.com.gjonemap.dao.ImgModelDao;
+import onemap.peldavio.com.gjonemap.dao.ModelFindLDDao;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
+import onemap.peldavio.com.gjonemap.plan_project.model.ImgModel;
 import onemap.peldavio.com.gjonemap.plan_report.model.ModelFindLD;
 import onemap.peldavio.com.gjonemap.outside_road_nx.ui.OutSideRoadNxMainActivity;
 
+import server.StubServer;
+
+import static android.Manifest.permission.CAMERA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** 道路采集: the module opens from home with its work (map) and my-records tabs; a new road is collected along the GPS track and kept locally. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = OutSideRoadNxTest.LaidOutSpinner.class)
 public class OutSideRoadNxTest {
     private Application app;
 
@@ -35,6 +69,7 @@ public class OutSideRoadNxTest {
     public void setUp() {
         TestBackend.start();
         app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(CAMERA);
         RxGreenDaoHelper.getDaoSession(app).getModelFindLDDao().deleteAll();
     }
 
@@ -57,10 +92,9 @@ public class OutSideRoadNxTest {
         DialogFragment form = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("CommonDialog");
         View sheet = form.getDialog().getWindow().getDecorView();
         ((EditText) sheet.findViewById(R.id.et_lxmc)).setText("新屯路");
+        Thread.sleep(600); // the form starts the track through the pause button, which rejects a tap within 500 ms of the last guarded one
         HomeDriver.tap(sheet.findViewById(R.id.btn_next));
         assertEquals(View.VISIBLE, main.findViewById(R.id.z_patrol_jinxing).getVisibility());
-        Thread.sleep(600); // the pause button rejects a tap within 500 ms of the last guarded one
-        HomeDriver.tap(main.findViewById(R.id.iv_pause));
         assertTrue(main.findViewById(R.id.iv_pause).isSelected());
 
         gps(main, 23.1610, 108.2710);
@@ -73,6 +107,116 @@ public class OutSideRoadNxTest {
         assertTrue(kept.get(0).getShape(), kept.get(0).getShape().split(",").length >= 3);
     }
 
+    // ---- job 52: 开始按计划采集 on a planned segment, a road-width photo with its note, the segment form at the end
+    @Test
+    public void plannedSegmentIsCollectedWithARoadWidthPhotoAndFinishedInTheSegmentForm() throws Exception {
+        OutSideRoadNxMainActivity main = (OutSideRoadNxMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "道路采集");
+        gps(main, 23.1500, 108.2620);
+        MapView map = main.findViewById(R.id.map);
+        int shown = map.getMap().getMapScreenMarkers().size();
+
+        // the route near the phone, and its planned segments from the server with their bridge
+        HomeDriver.tap(main.findViewById(R.id.z_search));
+        View search = lastDialog(main);
+        HomeDriver.tap(search.findViewById(R.id.btn_find_near));
+        RecyclerView near = search.findViewById(R.id.recyclerview_near_road);
+        HomeDriver.tap(HomeDriver.item(near, "X101"));
+        assertEquals("开始按计划采集", ((TextView) main.findViewById(R.id.btn_start_find)).getText().toString());
+        // start and end of the selected segment, and the bridge on it
+        assertEquals(shown + 3, map.getMap().getMapScreenMarkers().size());
+
+        HomeDriver.tap(main.findViewById(R.id.btn_start_find));
+        View form = lastDialog(main);
+        assertEquals("城厢至太平公路", ((EditText) form.findViewById(R.id.et_lxmc)).getText().toString());
+        Thread.sleep(600); // as above: the form starts the track through the guarded pause button
+        HomeDriver.tap(form.findViewById(R.id.btn_finish));
+        assertTrue(main.findViewById(R.id.iv_pause).isSelected());
+
+        gps(main, 23.1550, 108.2680);
+        gps(main, 23.1600, 108.2740);
+        HomeDriver.tap(main.findViewById(R.id.z_patrol_jinxing_paizhao));
+        takePicture(main);
+        View note = lastDialog(main);
+        ((EditText) note.findViewById(R.id.et_bz)).setText("路面宽6.5米");
+        HomeDriver.tap(note.findViewById(R.id.btn_confirm));
+        gps(main, 23.1650, 108.2800);
+
+        HomeDriver.tap(main.findViewById(R.id.z_patrol_jinxing_end));
+        View end = lastDialog(main);
+        ((Spinner) end.findViewById(R.id.Spinner_health)).setSelection(1);
+        HomeDriver.tap(end.findViewById(R.id.btn_dialog_submit));
+        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定结束"));
+
+        View segment = lastDialog(main);
+        assertEquals("路段信息确认", ((TextView) segment.findViewById(R.id.tv_title)).getText().toString());
+        ((EditText) segment.findViewById(R.id.et_ljkd)).setText("7.5");
+        ((EditText) segment.findViewById(R.id.et_cdsl)).setText("2");
+        HomeDriver.tap(segment.findViewById(R.id.btn_finish));
+
+        ModelFindLD kept = RxGreenDaoHelper.getDaoSession().getModelFindLDDao().queryBuilder()
+                .where(ModelFindLDDao.Properties.State.eq("1")).unique();
+        assertEquals("X101", kept.getLxbm());
+        assertEquals("那汉", kept.getZdmc());
+        assertEquals("6.5", kept.getLmkd());
+        assertTrue(kept.getShape(), kept.getShape().split(",").length >= 3);
+        List<ImgModel> photos = RxGreenDaoHelper.getDaoSession().getImgModelDao().queryBuilder()
+                .where(ImgModelDao.Properties.ParentId.eq(kept.getCrowid())).list();
+        assertEquals(1, photos.size());
+        assertEquals("路面宽6.5米", photos.get(0).getBz());
+        assertEquals(View.GONE, main.findViewById(R.id.z_patrol_jinxing).getVisibility());
+    }
+
+    // ---- job 53: a kept road uploads from 我的 (ApiUrls.s3) with its photos and moves to 已上传
+    @Test
+    public void keptRoadUploadsFromMyRecordsWithItsPhotos() throws Exception {
+        StubServer backend = TestBackend.start();
+        backend.state().table("road_collect").clear();
+        keptRoad("road-1", "路面宽5米");
+
+        OutSideRoadNxMainActivity main = (OutSideRoadNxMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "道路采集");
+        HomeDriver.tap(main.findViewById(R.id.zTabMe));
+        RecyclerView unsent = (RecyclerView) records(main, 1).getView().findViewById(R.id.recyclerview);
+        View row = HomeDriver.item(unsent, "X101450110L001");
+        HomeDriver.tap(row.findViewById(R.id.delete_button)); // the row's 上传 (its handler uploads)
+        AppDriver.waitFor(() -> !backend.state().table("road_collect").isEmpty(), 10000);
+        HomeDriver.settle();
+
+        JsonObject sent = backend.state().table("road_collect").get(0);
+        assertEquals("X101", sent.get("lxbm").getAsString());
+        assertTrue(sent.get("shape").getAsString().startsWith("LINESTRING("));
+        assertEquals("路面宽5米", sent.getAsJsonArray("imgList").get(0).getAsJsonObject().get("bz").getAsString());
+        assertEquals(1, sent.getAsJsonArray("files").size());
+        assertEquals("2", RxGreenDaoHelper.getDaoSession().getModelFindLDDao().load("road-1").getState());
+        ((TabLayout) main.findViewById(R.id.mTabLayout)).getTabAt(1).select();
+        HomeDriver.settle();
+        assertTrue(HomeDriver.texts(records(main, 2).getView()).contains("X101450110L001"));
+    }
+
+    // ---- job 53: a kept road is edited from 我的, and its voice notes list opens from there
+    @Test
+    public void keptRoadIsEditedFromMyRecords() throws Exception {
+        keptRoad("road-2", "路面宽5米");
+        OutSideRoadNxMainActivity main = (OutSideRoadNxMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "道路采集");
+        HomeDriver.tap(main.findViewById(R.id.zTabMe));
+        View row = HomeDriver.item((RecyclerView) records(main, 1).getView().findViewById(R.id.recyclerview), "X101450110L001");
+        HomeDriver.tap(row.findViewById(R.id.edit_button));
+        Activity edit = AppDriver.follow(main, 5000);
+        assertEquals("那汉", ((EditText) edit.findViewById(R.id.ed_zdmc)).getText().toString());
+
+        HomeDriver.tap(edit.findViewById(R.id.btn_audio_list));
+        Activity notes = AppDriver.follow(edit, 5000);
+        assertEquals("录音列表", ((TextView) notes.findViewById(R.id.tv_title)).getText().toString());
+
+        ((Spinner) edit.findViewById(R.id.sp_lmjkzk)).setSelection(2);
+        ((EditText) edit.findViewById(R.id.ed_bz)).setText("已拓宽");
+        HomeDriver.tap(edit.findViewById(R.id.btn_sumbit));
+        assertTrue(ShadowToast.getTextOfLatestToast(), edit.isFinishing());
+        ModelFindLD saved = RxGreenDaoHelper.getDaoSession().getModelFindLDDao().load("road-2");
+        assertEquals("已拓宽", saved.getBz());
+        assertEquals("2", saved.getLmjkzk());
+        assertEquals("1", saved.getState());
+    }
+
     private static void gps(android.app.Activity activity, double lat, double lon) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
@@ -82,5 +226,72 @@ public class OutSideRoadNxTest {
         fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         AppDriver.idle(1500);
+    }
+    /** A finished road on the phone, as the segment form leaves it, with one road-width photo. */
+    private void keptRoad(String crowid, String note) throws Exception {
+        ModelFindLD road = new ModelFindLD();
+        road.setCrowid(crowid);
+        road.setLxbm("X101");
+        road.setLxmc("城厢至太平公路");
+        road.setLdbm("X101450110L001");
+        road.setShape("108.26200000 23.15000000, 108.26800000 23.15500000, 108.27400000 23.16000000");
+        road.setQdmc("城厢");
+        road.setZdmc("那汉");
+        road.setLjkd("7.5");
+        road.setLmkd("6.5");
+        road.setCjsj("2026-12-16 09:00:00");
+        road.setState("1");
+        RxGreenDaoHelper.getDaoSession(app).getModelFindLDDao().insert(road);
+        File photo = new File(app.getFilesDir(), crowid + ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        ImgModel img = new ImgModel();
+        img.setCrowid(crowid + "-img");
+        img.setParentId(crowid);
+        img.setImgName(photo.getName());
+        img.setImgPath(photo.getPath());
+        img.setBz(note);
+        RxGreenDaoHelper.getDaoSession(app).getImgModelDao().insert(img);
+    }
+
+    /** The 我的 tab's list of the given page (1 未上传, 2 已上传). */
+    private static OutSideRoadNxRecordChildFragment records(FragmentActivity main, int pageType) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OutSideRoadNxRecordChildFragment
+                    && (int) ReflectionHelpers.getField(f, "pageType") == pageType) {
+                return (OutSideRoadNxRecordChildFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** The camera app: writes a picture where the capture intent asks (the screen's PhotoTool keeps the path), answers OK. */
+    private static void takePicture(FragmentActivity activity) throws Exception {
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Object photoTool = ReflectionHelpers.getField(activity, "resultListener");
+        File out = new File((String) ReflectionHelpers.getField(photoTool, "filePath"));
+        Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        try (OutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+        }
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        AppDriver.waitFor(() -> "拍照成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        HomeDriver.settle();
+    }
+
+    /** The content of the dialog the screen opened last. */
+    private static View lastDialog(FragmentActivity activity) {
+        View last = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                last = ((DialogFragment) f).getDialog().getWindow().getDecorView();
+            }
+        }
+        return last;
+    }
+
+    /** A spinner as on a device: a set selection reaches its listener when laid out, with the row's view (Robolectric's own calls it at once, without one). */
+    @Implements(AbsSpinner.class)
+    public static class LaidOutSpinner extends ShadowAdapterView<SpinnerAdapter> {
     }
 }

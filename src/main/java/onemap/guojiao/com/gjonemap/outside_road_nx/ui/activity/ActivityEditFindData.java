@@ -271,10 +271,10 @@ public class ActivityEditFindData extends ActivityBaseLocation {
             case R.id.btn_sumbit://保存编辑
                 saveData();
                 break;
-            case R.id.btn_csl://采集项
+            case R.id.btn_audio_list://采集项
                 startCollectItemList(0);
                 break;
-            case R.id.btn_czwp://采集项
+            case R.id.btn_text_list://采集项
                 startCollectItemList(1);
                 break;
             case R.id.btn_takephoto://拍照
@@ -588,9 +588,9 @@ public class ActivityEditFindData extends ActivityBaseLocation {
         // In history mode the children of ll_item are disabled, apart from inputs. The final two
         // flags are passed as given.
         ViewEnableUtils.setChildrenEnabledExceptInputs((ViewGroup) findViewById(R.id.ll_item), !isHistoryMode(), true);
-        etCdsl = findViewById(R.id.ed_cdsl);
-        etLjkd = findViewById(R.id.ed_tcsj);
-        etLmkd = findViewById(R.id.ed_mjhm);
+        etCdsl = findViewById(R.id.et_cdsl);
+        etLjkd = findViewById(R.id.ed_ljkd);
+        etLmkd = findViewById(R.id.ed_lmkd);
         //名称 限制15个字符
         ed_qdmc.setFilters(new InputFilter[]{ApiUrls.specialCharFilter, new InputFilter.LengthFilter(15)});
         ed_zdmc.setFilters(new InputFilter[]{ApiUrls.specialCharFilter, new InputFilter.LengthFilter(15)});

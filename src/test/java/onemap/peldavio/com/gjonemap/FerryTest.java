@@ -1,12 +1,24 @@
 package onemap.peldavio.com.gjonemap;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.MediaStore;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 
 import org.junit.Before;
@@ -15,9 +27,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import onemap.guojiao.com.gjonemap.ferry_gx.model.DkCjImg;
+import onemap.guojiao.com.gjonemap.ferry_gx.model.DkDcInfo;
+import onemap.peldavio.com.gjonemap.dao.DkCjImgDao;
+import onemap.peldavio.com.gjonemap.dao.DkDcCgInfoDao;
+import onemap.peldavio.com.gjonemap.dao.DkDcInfoDao;
+import onemap.peldavio.com.gjonemap.dao.DkInfoDao;
+import onemap.peldavio.com.gjonemap.dao.DkMtInfoDao;
+import onemap.peldavio.com.gjonemap.dao.DkMtPbhInfoDao;
 import onemap.peldavio.com.gjonemap.ferry_gx.model.DkInfo;
+import onemap.peldavio.com.gjonemap.ferry_gx.tools.DictFerryCache;
 import onemap.peldavio.com.gjonemap.ferry_gx.ui.activity.FerryGxActivity;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 
@@ -37,6 +59,8 @@ public class FerryTest {
         TestBackend.start();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(CAMERA);
+        // the dictionary cache of an earlier test's app
+        ReflectionHelpers.setStaticField(DictFerryCache.class, "instance", null);
     }
 
     @Test
@@ -79,6 +103,192 @@ public class FerryTest {
         assertFalse(RxGreenDaoHelper.getDaoSession(app).getDictFerryDao().loadAll().isEmpty());
     }
 
+    // ---- job 55: a new ferry with its docks, boat, boatman and defect, each through its dialog, finished on the phone
+    @Test
+    public void newFerryIsCollectedWithItsDocksBoatBoatmanAndDefect() throws Exception {
+        FerryGxActivity main = (FerryGxActivity) HomeDriver.openModule(app, TestBackend.PHONE, "渡口采集");
+        gps(main);
+        // the county's ferries to pick from, or 清除 for a new one
+        HomeDriver.tap(main.findViewById(R.id.dk_select_layout));
+        View list = latest();
+        assertTrue(HomeDriver.texts(list).contains("伏林渡口"));
+        HomeDriver.tap(list.findViewById(R.id.clear));
+
+        View dk = latest();
+        HomeDriver.tap(dk.findViewById(R.id.m3));
+        pick("城厢镇");
+        ((EditText) dk.findViewById(R.id.et1)).setText("那桐渡口");
+        HomeDriver.tap(dk.findViewById(R.id.spinner2));
+        pick("正常运营");
+        HomeDriver.tap(dk.findViewById(R.id.spinner6));
+        pick("否");
+        ((EditText) dk.findViewById(R.id.et3)).setText("武交渡〔2026〕1号");
+        photo(main, dk.findViewById(R.id.ferry_gx_photo_grid), true);
+        HomeDriver.tap(dk.findViewById(R.id.tv_sure));
+        DkInfo kept = RxGreenDaoHelper.getDaoSession().getDkInfoDao().queryBuilder().where(DkInfoDao.Properties.LocalStatus.eq(0)).unique();
+        assertEquals("那桐渡口", kept.getName());
+        assertEquals("450110100", kept.getTownCode());
+
+        for (int bank : new int[]{R.id.left_mt_text, R.id.right_mt_text}) {
+            HomeDriver.tap(main.findViewById(bank));
+            View mt = latest();
+            photo(main, mt.findViewById(R.id.ferry_drawing_mt_photos_others), false);
+            HomeDriver.tap(mt.findViewById(R.id.ferry_drawing_mt_btn_finished_save));
+        }
+        HomeDriver.tap(main.findViewById(R.id.ferry_text));
+        HomeDriver.tap(latest().findViewById(R.id.clear));
+        View dc = latest();
+        ((EditText) dc.findViewById(R.id.et_ship_name_ferry_gx_dc_collect)).setText("那桐1号");
+        ((EditText) dc.findViewById(R.id.et_license_no_ferry_gx_dc_collect)).setText("桂武渡007");
+        ((EditText) dc.findViewById(R.id.et_register_no_ferry_gx_dc_collect)).setText("450110CJ07");
+        ((EditText) dc.findViewById(R.id.et_ident_no_ferry_gx_dc_collect)).setText("CB450110007");
+        photo(main, dc.findViewById(R.id.rv_images_ferry_gx_dc_collect), true);
+        HomeDriver.tap(dc.findViewById(R.id.btn_save_ferry_gx_dc_collect));
+
+        HomeDriver.tap(main.findViewById(R.id.crew_text));
+        HomeDriver.tap(latest().findViewById(R.id.clear));
+        View cg = latest();
+        HomeDriver.tap(cg.findViewById(R.id.county));
+        pick("那桐1号");
+        ((EditText) cg.findViewById(R.id.town)).setText("梁文军");
+        HomeDriver.tap(cg.findViewById(R.id.contract));
+        pick("否");
+        HomeDriver.tap(cg.findViewById(R.id.submit));
+
+        HomeDriver.tap(main.findViewById(R.id.hazard_text));
+        HomeDriver.tap(latest().findViewById(R.id.clear));
+        View pbh = latest();
+        HomeDriver.tap(pbh.findViewById(R.id.chooseCMT));
+        pick("左岸码头");
+        ((EditText) pbh.findViewById(R.id.editBHNR)).setText("系缆桩松动");
+        photo(main, pbh.findViewById(R.id.recyclerImage), false);
+        HomeDriver.tap(pbh.findViewById(R.id.btnSave));
+
+        HomeDriver.tap(main.findViewById(R.id.finish_text));
+        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals("采集完成", ShadowToast.getTextOfLatestToast());
+        String id = kept.getLocalId();
+        assertEquals(1, RxGreenDaoHelper.getDaoSession().getDkInfoDao().load(id).getLocalStatus());
+        assertEquals(2, RxGreenDaoHelper.getDaoSession().getDkMtInfoDao().queryBuilder().where(DkMtInfoDao.Properties.ParentId.eq(id)).count());
+        DkDcInfo boat = RxGreenDaoHelper.getDaoSession().getDkDcInfoDao().queryBuilder().where(DkDcInfoDao.Properties.ParentId.eq(id)).unique();
+        assertEquals(boat.getLocalId(), RxGreenDaoHelper.getDaoSession().getDkDcCgInfoDao().queryBuilder()
+                .where(DkDcCgInfoDao.Properties.ParentId.eq(id)).unique().getLocalDcId());
+        assertEquals("系缆桩松动", RxGreenDaoHelper.getDaoSession().getDkMtPbhInfoDao().queryBuilder()
+                .where(DkMtPbhInfoDao.Properties.ParentId.eq(id)).unique().getBhnr());
+    }
+
+    // ---- job 55: 补采 of an existing ferry: a boat, then a boatman on that boat, each sent at once (DK_LIST, DK_INFO, UPLOAD_DC/CG)
+    @Test
+    public void existingFerryGetsANewBoatAndItsBoatman() throws Exception {
+        server.StubServer backend = TestBackend.start();
+        backend.state().table("ferry_dc").clear();
+        backend.state().table("ferry_cg").clear();
+        FerryGxActivity main = (FerryGxActivity) HomeDriver.openModule(app, TestBackend.PHONE, "渡口采集");
+        gps(main);
+
+        supplement(main, "渡船");
+        View dc = latest();
+        ((EditText) dc.findViewById(R.id.et_ship_name_ferry_gx_dc_collect)).setText("伏林2号");
+        ((EditText) dc.findViewById(R.id.et_license_no_ferry_gx_dc_collect)).setText("桂武渡002");
+        ((EditText) dc.findViewById(R.id.et_register_no_ferry_gx_dc_collect)).setText("450110CJ02");
+        ((EditText) dc.findViewById(R.id.et_ident_no_ferry_gx_dc_collect)).setText("CB450110002");
+        photo(main, dc.findViewById(R.id.rv_images_ferry_gx_dc_collect), true);
+        HomeDriver.tap(dc.findViewById(R.id.btn_save_ferry_gx_dc_collect));
+        AppDriver.waitFor(() -> "补采渡船成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        JsonObject boat = backend.state().table("ferry_dc").get(0);
+        assertEquals("DK450110001", boat.get("dkId").getAsString());
+        assertTrue(boat.getAsJsonArray("imgPath").get(0).getAsJsonObject().get("imgPath").toString().contains("http"));
+
+        // the ferry's boats now include the new one, and a boatman is added to it
+        supplement(main, "船工");
+        View cg = latest();
+        HomeDriver.tap(cg.findViewById(R.id.county));
+        pick("伏林2号");
+        ((EditText) cg.findViewById(R.id.town)).setText("覃海");
+        HomeDriver.tap(cg.findViewById(R.id.contract));
+        pick("否");
+        HomeDriver.tap(cg.findViewById(R.id.submit));
+        AppDriver.waitFor(() -> "补采船工成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals(boat.get("crowid").getAsString(), backend.state().table("ferry_cg").get(0).get("dcId").getAsString());
+
+        // both show in 我的 under 补采列表
+        HomeDriver.tap(main.findViewById(R.id.z_tab_me));
+        TabLayout tabs = main.findViewById(R.id.z_outside_road_me).findViewById(R.id.tab_module);
+        tabs.getTabAt(2).select();
+        HomeDriver.settle();
+        RecyclerView list = main.findViewById(R.id.z_outside_road_me).findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    // ---- job 55: 补采 of an existing ferry's dock and of a defect on it (UPLOAD_MT/PBH)
+    @Test
+    public void existingFerryDockIsResentAndGetsADefect() throws Exception {
+        server.StubServer backend = TestBackend.start();
+        backend.state().table("ferry_mt").clear();
+        backend.state().table("ferry_pbh").clear();
+        FerryGxActivity main = (FerryGxActivity) HomeDriver.openModule(app, TestBackend.PHONE, "渡口采集");
+        gps(main);
+
+        supplement(main, "码头");
+        pick("左岸码头");
+        View mt = latest();
+        ((EditText) mt.findViewById(R.id.ferry_drawing_mt_status)).setText("踏步已修复");
+        photo(main, mt.findViewById(R.id.ferry_drawing_mt_photos_others), false);
+        HomeDriver.tap(mt.findViewById(R.id.ferry_drawing_mt_btn_finished_save));
+        AppDriver.waitFor(() -> "补采码头成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        JsonObject dock = backend.state().table("ferry_mt").get(0);
+        assertEquals("MT450110001L", dock.get("crowid").getAsString());
+        assertEquals("踏步已修复", dock.get("status").getAsString());
+
+        supplement(main, "病害");
+        View pbh = latest();
+        HomeDriver.tap(pbh.findViewById(R.id.chooseCMT));
+        pick("右岸码头");
+        ((EditText) pbh.findViewById(R.id.editBHNR)).setText("护栏缺失");
+        photo(main, pbh.findViewById(R.id.recyclerImage), false);
+        HomeDriver.tap(pbh.findViewById(R.id.btnSave));
+        AppDriver.waitFor(() -> "补采病害成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        JsonObject defect = backend.state().table("ferry_pbh").get(0);
+        assertEquals("MT450110001R", defect.get("mtId").getAsString());
+        assertEquals("DK450110001", defect.get("dkId").getAsString());
+    }
+
+    // ---- job 56: a kept ferry's detail is edited from 我的; an uploaded one is reset to 未上传
+    @Test
+    public void keptFerryIsEditedAndAnUploadedOneIsReset() throws Exception {
+        keptFerry("dk-local-2", "那桐渡口", 1);
+        keptFerry("dk-local-3", "陆斡渡口", 2);
+        FerryGxActivity main = (FerryGxActivity) HomeDriver.openModule(app, TestBackend.PHONE, "渡口采集");
+        HomeDriver.tap(main.findViewById(R.id.z_tab_me));
+        View me = main.findViewById(R.id.z_outside_road_me);
+        RecyclerView list = me.findViewById(R.id.recyclerView);
+        HomeDriver.tap(list.getChildAt(0).findViewById(2131296489));
+        HomeDriver.tap(HomeDriver.withText(latest(), "详情"));
+        Activity detail = AppDriver.follow(main, 5000);
+        assertEquals("那桐渡口", ((EditText) detail.findViewById(R.id.edt_ferry_name)).getText().toString());
+        ((EditText) detail.findViewById(R.id.edt_ferry_name)).setText("那桐新渡口");
+        ((EditText) detail.findViewById(R.id.edt_manager_name)).setText("蒙立新");
+        HomeDriver.tap(detail.findViewById(R.id.tv_action_report));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(detail.isFinishing());
+        DkInfo edited = RxGreenDaoHelper.getDaoSession().getDkInfoDao().load("dk-local-2");
+        assertEquals("那桐新渡口", edited.getName());
+        assertEquals("蒙立新", edited.getGlr());
+        assertEquals(1, RxGreenDaoHelper.getDaoSession().getDkCjImgDao().queryBuilder()
+                .where(DkCjImgDao.Properties.ParentId.eq("dk-local-2")).count());
+
+        TabLayout tabs = me.findViewById(R.id.tab_module);
+        tabs.getTabAt(1).select();
+        HomeDriver.settle();
+        assertTrue(HomeDriver.texts(list).contains("渡口名称：陆斡渡口"));
+        list.getChildAt(0).findViewById(2131296489).performLongClick();
+        HomeDriver.tap(HomeDriver.withText(latest(), "重置"));
+        assertEquals(1, RxGreenDaoHelper.getDaoSession().getDkInfoDao().load("dk-local-3").getLocalStatus());
+        tabs.getTabAt(0).select();
+        HomeDriver.settle();
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
     @Test
     public void countyUserOpensFerryCollectionWithWorkAndMyTabs() throws Exception {
         FerryGxActivity main = (FerryGxActivity) HomeDriver.openModule(app, TestBackend.PHONE, "渡口采集");
@@ -87,5 +297,78 @@ public class FerryTest {
         HomeDriver.tap(main.findViewById(R.id.z_tab_me));
         assertEquals(View.VISIBLE, main.findViewById(R.id.z_outside_road_me).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.z_outside_road_work).getVisibility());
+    }
+
+    /** A ferry kept on the phone in the given state (1 未上传, 2 已上传) with its approval photo. */
+    private void keptFerry(String localId, String name, int state) throws Exception {
+        File photo = new File(app.getFilesDir(), localId + ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        DkInfo dk = new DkInfo();
+        dk.setLocalId(localId);
+        dk.setName(name);
+        dk.setTownCode("450110100");
+        dk.setTownName("城厢镇");
+        dk.setStatus("1");
+        dk.setSfYh("1");
+        dk.setPfwh("武交渡〔2026〕2号");
+        dk.setCjsj("2026-12-16 09:0" + state + ":00");
+        dk.setLocalStatus(state);
+        RxGreenDaoHelper.getDaoSession(app).getDkInfoDao().insert(dk);
+        DkCjImg img = new DkCjImg();
+        img.setCrowid(localId + "-img");
+        img.setParentId(localId);
+        img.setImgName(photo.getName());
+        img.setImgPath(photo.getPath());
+        RxGreenDaoHelper.getDaoSession(app).getDkCjImgDao().insert(img);
+    }
+
+    /** 补采: the kind of record, then the ferry it belongs to (伏林渡口 of the seed). */
+    private static void supplement(FragmentActivity main, String kind) throws Exception {
+        HomeDriver.tap(main.findViewById(R.id.start_text));
+        pick(kind);
+        pick("伏林渡口");
+    }
+
+    /** The dialog shown last (an earlier one's views stay usable after a picker over it closes). */
+    private static View latest() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Taps the row of the picker shown last: its text where that answers taps, else the list row around it. */
+    private static void pick(String text) throws Exception {
+        View view = HomeDriver.withText(latest(), text);
+        assertTrue(text + " not in " + HomeDriver.texts(latest()), view != null);
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        HomeDriver.tap(view);
+    }
+
+    /** Taps the photo grid's add tile, 相机拍照 where the form asks, and answers the camera with a picture. */
+    private static void photo(FragmentActivity activity, RecyclerView grid, boolean asks) throws Exception {
+        HomeDriver.tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_add_per_pic));
+        if (asks) {
+            pick("相机拍照");
+        }
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Object photoTool = ReflectionHelpers.getField(activity, "resultListener");
+        File out = new File((String) ReflectionHelpers.getField(photoTool, "filePath"));
+        try (OutputStream stream = new FileOutputStream(out)) {
+            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, stream);
+        }
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        AppDriver.waitFor(() -> "拍照成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        HomeDriver.settle();
+    }
+
+    private static void gps(Activity activity) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(23.1610);
+        fix.setLongitude(108.2690);
+        fix.setAccuracy(8);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        AppDriver.idle(500);
     }
 }

@@ -21,7 +21,7 @@ class DkInfoSelectHandler implements SingleSelectListDialog.SelectCallback<DkInf
 
     @Override
     public void onClear() {
-        // Clearing the selection passes null to selectWharfFromDk.
-        mainFragment.selectWharfFromDk(null);
+        // Clearing the selection opens an empty ferry form: a new ferry is collected.
+        FerryGxMainFragment.callShowDkDialog(mainFragment, null);
     }
 }

@@ -39,6 +39,7 @@ import onemap.peldavio.com.gjonemap.dao.DkInfoDao;
 import onemap.peldavio.com.gjonemap.dao.DkMtInfoDao;
 import onemap.peldavio.com.gjonemap.dao.DkMtPbhInfoDao;
 import onemap.peldavio.com.gjonemap.ferry_gx.model.DkInfo;
+import onemap.peldavio.com.gjonemap.ferry_gx.model.DkMtInfo;
 import onemap.peldavio.com.gjonemap.ferry_gx.tools.DictFerryCache;
 import onemap.peldavio.com.gjonemap.ferry_gx.ui.activity.FerryGxActivity;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
@@ -164,8 +165,7 @@ public class FerryTest {
         photo(main, pbh.findViewById(R.id.recyclerImage), false);
         HomeDriver.tap(pbh.findViewById(R.id.btnSave));
 
-        HomeDriver.tap(main.findViewById(R.id.finish_text));
-        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        finish(main);
         assertEquals("采集完成", ShadowToast.getTextOfLatestToast());
         String id = kept.getLocalId();
         assertEquals(1, RxGreenDaoHelper.getDaoSession().getDkInfoDao().load(id).getLocalStatus());
@@ -289,6 +289,77 @@ public class FerryTest {
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
+    // ---- rules of finishing a ferry in service: both docks, each with its overall photo, and a boat
+    @Test
+    public void finishingAFerryInServiceNeedsBothDocksAndABoat() throws Exception {
+        // an unfinished collection, as the work tab leaves it: the ferry with its left dock and that dock's photo
+        DkInfo dk = new DkInfo();
+        dk.setLocalId("dk-open");
+        dk.setName("那桐渡口");
+        dk.setStatus("1");
+        dk.setSfYh("1");
+        dk.setLocalStatus(0);
+        RxGreenDaoHelper.getDaoSession(app).getDkInfoDao().insert(dk);
+        DkMtInfo left = new DkMtInfo();
+        left.setLocalId("mt-left");
+        left.setParentId("dk-open");
+        left.setType("L");
+        RxGreenDaoHelper.getDaoSession(app).getDkMtInfoDao().insert(left);
+        DkCjImg img = new DkCjImg();
+        img.setCrowid("mt-left-img");
+        img.setParentId("mt-left");
+        img.setMtType("1");
+        img.setImgName("mt.jpg");
+        img.setImgPath(new File(app.getFilesDir(), "mt.jpg").getPath());
+        RxGreenDaoHelper.getDaoSession(app).getDkCjImgDao().insert(img);
+
+        FerryGxActivity main = (FerryGxActivity) HomeDriver.openModule(app, TestBackend.PHONE, "渡口采集");
+        gps(main);
+        finish(main);
+        assertEquals("请完善右岸码头信息", ShadowToast.getTextOfLatestToast());
+
+        HomeDriver.tap(main.findViewById(R.id.right_mt_text));
+        View mt = latest();
+        HomeDriver.tap(mt.findViewById(R.id.ferry_drawing_mt_btn_finished_save));
+        assertEquals("请至少拍摄一张码头总体照片", ShadowToast.getTextOfLatestToast());
+        photo(main, mt.findViewById(R.id.ferry_drawing_mt_photos_others), false);
+        HomeDriver.tap(mt.findViewById(R.id.ferry_drawing_mt_btn_finished_save));
+        finish(main);
+        assertEquals("尚未采集渡船信息", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, RxGreenDaoHelper.getDaoSession().getDkInfoDao().load("dk-open").getLocalStatus());
+        assertFalse(main.isFinishing());
+    }
+
+    // ---- a kept ferry that is not complete is refused: its upload without a boat's photo, its detail without an approval number
+    @Test
+    public void incompleteKeptFerryIsRefused() throws Exception {
+        server.StubServer backend = TestBackend.start();
+        backend.state().table("ferry_dk").clear();
+        keptFerry("dk-local-4", "那桐渡口", 1);
+        DkDcInfo boat = new DkDcInfo();
+        boat.setLocalId("dc-1");
+        boat.setParentId("dk-local-4");
+        boat.setName("那桐1号");
+        RxGreenDaoHelper.getDaoSession(app).getDkDcInfoDao().insert(boat);
+
+        FerryGxActivity main = (FerryGxActivity) HomeDriver.openModule(app, TestBackend.PHONE, "渡口采集");
+        HomeDriver.tap(main.findViewById(R.id.z_tab_me));
+        RecyclerView list = main.findViewById(R.id.z_outside_road_me).findViewById(R.id.recyclerView);
+        HomeDriver.tap(list.getChildAt(0).findViewById(2131296489));
+        HomeDriver.tap(HomeDriver.withText(latest(), "上传"));
+        assertEquals("上传失败,缺失渡船照片", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, RxGreenDaoHelper.getDaoSession().getDkInfoDao().load("dk-local-4").getLocalStatus());
+        assertTrue(backend.state().table("ferry_dk").isEmpty());
+
+        HomeDriver.tap(list.getChildAt(0).findViewById(2131296489));
+        HomeDriver.tap(HomeDriver.withText(latest(), "详情"));
+        Activity detail = AppDriver.follow(main, 5000);
+        ((EditText) detail.findViewById(R.id.edt_approval_no)).setText("");
+        HomeDriver.tap(detail.findViewById(R.id.tv_action_report));
+        assertEquals("请输入批复文号", ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.isFinishing());
+    }
+
     @Test
     public void countyUserOpensFerryCollectionWithWorkAndMyTabs() throws Exception {
         FerryGxActivity main = (FerryGxActivity) HomeDriver.openModule(app, TestBackend.PHONE, "渡口采集");
@@ -320,6 +391,12 @@ public class FerryTest {
         img.setImgName(photo.getName());
         img.setImgPath(photo.getPath());
         RxGreenDaoHelper.getDaoSession(app).getDkCjImgDao().insert(img);
+    }
+
+    /** 完成采集, and 确定 in the question that follows. */
+    private static void finish(FragmentActivity main) throws Exception {
+        HomeDriver.tap(main.findViewById(R.id.finish_text));
+        HomeDriver.tap(HomeDriver.withText(latest(), "确定"));
     }
 
     /** 补采: the kind of record, then the ferry it belongs to (伏林渡口 of the seed). */

@@ -53,6 +53,7 @@ import onemap.peldavio.com.gjonemap.plan_report.model.ModelFindLD;
 import onemap.peldavio.com.gjonemap.outside_road_nx.ui.OutSideRoadNxMainActivity;
 
 import server.StubServer;
+import tools.guojiao.com.gjtools.SpUtils;
 
 import static android.Manifest.permission.CAMERA;
 import static org.junit.Assert.assertEquals;
@@ -217,6 +218,59 @@ public class OutSideRoadNxTest {
         assertEquals("1", saved.getState());
     }
 
+    // ---- rules the end of a collection rests on: a track of two points is refused (and may be discarded);
+    // only a road-width photo with its note counts, and one is needed
+    @Test
+    public void shortTrackIsRefusedAndATrackNeedsANotedRoadWidthPhoto() throws Exception {
+        OutSideRoadNxMainActivity main = (OutSideRoadNxMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "道路采集");
+        gps(main, 23.1600, 108.2700);
+        startNewRoad(main, "新屯路");
+        gps(main, 23.1610, 108.2710);
+        end(main);
+        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消采集"));
+        assertEquals("取消采集", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, main.findViewById(R.id.z_patrol_jinxing).getVisibility());
+
+        startNewRoad(main, "那马路");
+        gps(main, 23.1620, 108.2720);
+        gps(main, 23.1630, 108.2730);
+        gps(main, 23.1640, 108.2740);
+        HomeDriver.tap(main.findViewById(R.id.z_patrol_jinxing_paizhao));
+        takePicture(main);
+        View note = lastDialog(main);
+        HomeDriver.tap(note.findViewById(R.id.btn_confirm));
+        assertEquals("请填写备注", ShadowToast.getTextOfLatestToast());
+        HomeDriver.tap(note.findViewById(R.id.btn_cancel));
+        end(main);
+        assertEquals("请至少拍摄一张路面宽度照片", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.z_patrol_jinxing).getVisibility());
+        assertEquals("0", RxGreenDaoHelper.getDaoSession().getModelFindLDDao().queryBuilder()
+                .where(ModelFindLDDao.Properties.Lxmc.eq("那马路")).unique().getState());
+    }
+
+    // ---- an upload the server refuses offers to send again and keeps the road unsent; sending again succeeds
+    @Test
+    public void refusedUploadOffersToSendAgain() throws Exception {
+        StubServer backend = TestBackend.start();
+        backend.state().table("road_collect").clear();
+        keptRoad("road-3", "路面宽5米");
+        OutSideRoadNxMainActivity main = (OutSideRoadNxMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "道路采集");
+        HomeDriver.tap(main.findViewById(R.id.zTabMe));
+        View row = HomeDriver.item((RecyclerView) records(main, 1).getView().findViewById(R.id.recyclerview), "X101450110L001");
+        String token = SpUtils.getString(app, "token");
+        SpUtils.putString(app, "token", "expired");
+        HomeDriver.tap(row.findViewById(R.id.delete_button));
+        AppDriver.waitFor(() -> HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重新上传") != null, 10000);
+        assertEquals("1", RxGreenDaoHelper.getDaoSession().getModelFindLDDao().load("road-3").getState());
+        assertTrue(backend.state().table("road_collect").isEmpty());
+
+        SpUtils.putString(app, "token", token);
+        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重新上传"));
+        AppDriver.waitFor(() -> !backend.state().table("road_collect").isEmpty(), 10000);
+        HomeDriver.settle();
+        assertEquals("2", RxGreenDaoHelper.getDaoSession().getModelFindLDDao().load("road-3").getState());
+    }
+
     private static void gps(android.app.Activity activity, double lat, double lon) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
@@ -227,6 +281,25 @@ public class OutSideRoadNxTest {
         shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         AppDriver.idle(1500);
     }
+    /** 开始采集库外路 with the road's name; the form starts the track. */
+    private static void startNewRoad(FragmentActivity main, String name) throws Exception {
+        HomeDriver.tap(main.findViewById(R.id.z_caiji_btn_no));
+        View form = lastDialog(main);
+        ((EditText) form.findViewById(R.id.et_lxmc)).setText(name);
+        Thread.sleep(600); // the form starts the track through the guarded pause button
+        HomeDriver.tap(form.findViewById(R.id.btn_next));
+    }
+
+    /** 结束: the end point's name and road condition, then 确定结束. */
+    private static void end(FragmentActivity main) throws Exception {
+        HomeDriver.tap(main.findViewById(R.id.z_patrol_jinxing_end));
+        View end = lastDialog(main);
+        ((EditText) end.findViewById(R.id.et_name)).setText("那马");
+        ((Spinner) end.findViewById(R.id.Spinner_health)).setSelection(1);
+        HomeDriver.tap(end.findViewById(R.id.btn_dialog_submit));
+        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定结束"));
+    }
+
     /** A finished road on the phone, as the segment form leaves it, with one road-width photo. */
     private void keptRoad(String crowid, String note) throws Exception {
         ModelFindLD road = new ModelFindLD();

@@ -323,7 +323,9 @@ public class FerryTest {
         HomeDriver.tap(mt.findViewById(R.id.ferry_drawing_mt_btn_finished_save));
         assertEquals("请至少拍摄一张码头总体照片", ShadowToast.getTextOfLatestToast());
         photo(main, mt.findViewById(R.id.ferry_drawing_mt_photos_others), false);
+        Thread.sleep(600); // the form's buttons drop a tap within 500 ms of the last one
         HomeDriver.tap(mt.findViewById(R.id.ferry_drawing_mt_btn_finished_save));
+        Thread.sleep(600);
         finish(main);
         assertEquals("尚未采集渡船信息", ShadowToast.getTextOfLatestToast());
         assertEquals(0, RxGreenDaoHelper.getDaoSession().getDkInfoDao().load("dk-open").getLocalStatus());
@@ -434,8 +436,9 @@ public class FerryTest {
         try (OutputStream stream = new FileOutputStream(out)) {
             Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, stream);
         }
+        int toasts = ShadowToast.shownToastCount();
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, new Intent());
-        AppDriver.waitFor(() -> "拍照成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        AppDriver.waitFor(() -> ShadowToast.shownToastCount() > toasts && "拍照成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
         HomeDriver.settle();
     }
 

@@ -347,8 +347,9 @@ public class OutSideRoadNxTest {
         try (OutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
         }
+        int toasts = ShadowToast.shownToastCount();
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, new Intent());
-        AppDriver.waitFor(() -> "拍照成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        AppDriver.waitFor(() -> ShadowToast.shownToastCount() > toasts && "拍照成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
         HomeDriver.settle();
     }
 

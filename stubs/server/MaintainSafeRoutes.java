@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -55,7 +56,7 @@ public class MaintainSafeRoutes implements Routes {
         server.route("api/record/ducha_send", req -> {
             JsonObject d = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
             d.addProperty("id", Long.parseLong(req.state.newId()));
-            d.addProperty("imgs", storeImages(req, d, "ducha"));
+            d.addProperty("imgs", storeImages(req, d, "imgs", "ducha"));
             req.state.table("safe_ducha").add(d);
             return Reply.ok(d);
         });
@@ -91,13 +92,15 @@ public class MaintainSafeRoutes implements Routes {
             return r == null ? null : Reply.ok(r);
         });
 
-        // TASK_LIST: tasks of the user's safety unit; handleType 1 open, 2 finished (status 3)
+        // TASK_LIST: tasks handed to the user's safety unit or handed on by the user; handleType 1 open,
+        // 2 finished (status 6). Status: 1 new, 2 handed on, 3 in hand, 4 refused, 5 fed back,
+        // 6 closed, 7 returned to the unit, 8 audit refused
         server.route("api/task/list", req -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject t : tasks(req)) {
-                boolean done = "3".equals(text(t, "status"));
-                if (text(t, "jbdw_id").equals(text(req.user, "yh_safe_id")) && done == "2".equals(req.param("handleType"))) {
-                    list.add(taskView(req, t));
+                boolean mine = text(t, "jbdw_id").equals(text(req.user, "yh_safe_id")) || text(t, "user_id").equals(text(req.user, "user_id"));
+                if (mine && "6".equals(text(t, "status")) == "2".equals(req.param("handleType"))) {
+                    list.add(0, taskView(req, t));
                 }
             }
             return Reply.page(list, req.intParam("page", 1), req.intParam("size", 10));
@@ -109,17 +112,91 @@ public class MaintainSafeRoutes implements Routes {
             return t == null ? Reply.fail("任务不存在") : Reply.ok(taskView(req, t));
         });
 
-        // TASK_ACCEPT (2 in hand), TASK_DONE (3 finished), TASK_RETURN (4 sent back), TASK_REMIND (reminded)
-        server.route("api/task/accept", req -> setTask(req, "status", "2"));
-        server.route("api/task/done", req -> setTask(req, "status", "3"));
-        server.route("api/task/return", req -> setTask(req, "status", "4"));
+        // TASK_ACCEPT (3 in hand), TASK_DONE (6 closed), TASK_RETURN (7 back to the unit), TASK_REMIND (reminded)
+        server.route("api/task/accept", req -> setTask(req, "status", "3"));
+        server.route("api/task/done", req -> setTask(req, "status", "6"));
+        server.route("api/task/return", req -> setTask(req, "status", "7"));
         server.route("api/task/remind", req -> setTask(req, "remind_time", now()));
+
+        // TASK_FEEDBACK (5: done_content, done_imgs, done voice), TASK_REFUSE (4: refuse_reason, refuse voice),
+        // TASK_AUDIT_REFUSE (8: done_refuse_reason, its voice): multipart str_json (the task) + files
+        server.route("api/task/feedback", req -> updateTask(req, "5", "done"));
+        server.route("api/task/refuse", req -> updateTask(req, "4", "refuse"));
+        server.route("api/task/audit_refuse", req -> updateTask(req, "8", "done_refuse"));
+
+        // TASK_JINDU_ADD: a progress report (jbjl_id, rate, content, imgs, voice), multipart; TASK_JINDU_LIST: a task's reports
+        server.route("api/task/jindu_add", req -> {
+            JsonObject j = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
+            if (byId(tasks(req), text(j, "jbjl_id")) == null) {
+                return Reply.fail("任务不存在");
+            }
+            j.addProperty("id", Long.parseLong(req.state.newId()));
+            j.addProperty("imgs", storeImages(req, j, "imgs", "safe_jindu"));
+            storeVoice(req, j, "");
+            j.addProperty("create_time", now());
+            req.state.table("safe_jindu").add(j);
+            return Reply.ok(j);
+        });
+        server.route("api/task/jindu_list", req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject j : req.state.table("safe_jindu")) {
+                if (text(j, "jbjl_id").equals(req.param("jbjl_id"))) {
+                    list.add(0, j);
+                }
+            }
+            return Reply.ok(list);
+        });
+
+        // RECORD_ACCEPT (a unit takes the task: 3 in hand) and RECORD_ASSIGNED (the task is handed on: 2, and
+        // the chosen unit gets a new task on the same record): str_json is the task with jbdw_id, jb_time,
+        // done_time and remark
+        server.route("api/record/accept", req -> {
+            JsonObject sent = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
+            JsonObject t = byId(tasks(req), text(sent, "id"));
+            if (t == null) {
+                return Reply.fail("任务不存在");
+            }
+            assign(req, t, sent);
+            t.addProperty("status", "3");
+            return Reply.ok("操作成功", null);
+        });
+        server.route("api/record/assigned", req -> {
+            JsonObject sent = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
+            JsonObject t = byId(tasks(req), text(sent, "id"));
+            if (t == null) {
+                return Reply.fail("任务不存在");
+            }
+            t.addProperty("status", "2");
+            JsonObject handed = new JsonObject();
+            handed.addProperty("id", Long.parseLong(req.state.newId()));
+            handed.addProperty("jbbh", "RW" + handed.get("id").getAsString());
+            handed.addProperty("wt_id", text(t, "wt_id"));
+            handed.addProperty("user_id", text(req.user, "user_id"));
+            handed.addProperty("status", "1");
+            handed.addProperty("create_time", now());
+            assign(req, handed, sent);
+            tasks(req).add(handed);
+            return Reply.ok("操作成功", null);
+        });
 
         // NOTICE_LIST / NOTICE_DETAIL / NOTICE_CONFIRM
         server.route("api/notice/list", req -> Reply.page(notices(req), req.intParam("page", 1), req.intParam("size", 10)));
         server.route("api/notice/detail", req -> {
             JsonObject n = byId(notices(req), req.param("id"));
-            return n == null ? Reply.fail("通知不存在") : Reply.ok(n);
+            if (n == null) {
+                return Reply.fail("通知不存在");
+            }
+            JsonObject view = n.deepCopy();
+            if (!text(n, "file_path").isEmpty()) {
+                view.addProperty("file_path", req.url("notice_files/" + text(n, "file_path")));
+            }
+            return Reply.ok(view);
+        });
+        // a notice's attachment: seed notices/<file_path>
+        server.prefix("notice_files/", req -> {
+            File root = new File(req.state.seedDir, "notices").getCanonicalFile();
+            File file = new File(root, req.rest).getCanonicalFile();
+            return file.getPath().startsWith(root.getPath()) && file.isFile() ? Reply.file(file, file.getName()) : Reply.downloadError(-3);
         });
         server.route("api/notice/confirm", req -> {
             JsonObject n = byId(notices(req), req.param("notice_id"));
@@ -138,10 +215,8 @@ public class MaintainSafeRoutes implements Routes {
         r.addProperty("id", Long.parseLong(req.state.newId()));
         r.addProperty("wtbh", "AQ" + r.get("id").getAsString());
         r.addProperty("status", status);
-        r.addProperty("imgs", storeImages(req, r, "safe"));
-        if (r.has("voice_name") && req.file(text(r, "voice_name")) != null) {
-            r.addProperty("voice_path", req.url(req.state.saveFile("safe", req.file(text(r, "voice_name")))));
-        }
+        r.addProperty("imgs", storeImages(req, r, "imgs", "safe"));
+        storeVoice(req, r, "");
         r.add("bhlx", named(text(r, "bh_type"), text(r, "bh_type_str")));
         r.add("bhmc", named(text(r, "bh_name"), text(r, "bh_name_str")));
         r.add("xz", req.state.areaInfo(text(r, "xz_id")));
@@ -152,11 +227,11 @@ public class MaintainSafeRoutes implements Routes {
         return r;
     }
 
-    /** Saves each image part named in the record's imgs and returns imgs with their http paths. */
-    private static String storeImages(Request req, JsonObject record, String folder) throws Exception {
+    /** Saves each image part named in the record's image list (field) and returns the list with their http paths. */
+    private static String storeImages(Request req, JsonObject record, String field, String folder) throws Exception {
         JsonArray out = new JsonArray();
-        if (record.has("imgs") && !text(record, "imgs").isEmpty()) {
-            for (JsonElement e : JsonParser.parseString(text(record, "imgs")).getAsJsonArray()) {
+        if (!text(record, field).isEmpty()) {
+            for (JsonElement e : JsonParser.parseString(text(record, field)).getAsJsonArray()) {
                 Request.Part part = req.file(text(e.getAsJsonObject(), "img_name"));
                 if (part != null) {
                     out.add(Reply.GSON.toJsonTree(FileRoutes.uploaded(req, req.state.saveFile(folder, part))));
@@ -164,6 +239,47 @@ public class MaintainSafeRoutes implements Routes {
             }
         }
         return out.toString();
+    }
+
+    /** Stores the task's new state from the sent task: its status, the text and the files of the step (prefix done, refuse or done_refuse). */
+    private static Reply updateTask(Request req, String status, String step) throws Exception {
+        JsonObject sent = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
+        JsonObject t = byId(tasks(req), text(sent, "id"));
+        if (t == null) {
+            return Reply.fail("任务不存在");
+        }
+        String reason = step.equals("done") ? "done_content" : step + "_reason";
+        t.addProperty(reason, text(sent, reason));
+        if (step.equals("done")) {
+            t.addProperty("done_imgs", storeImages(req, sent, "done_imgs", "safe_task"));
+        }
+        storeVoice(req, sent, step + "_");
+        t.addProperty(step + "_voice_path", text(sent, step + "_voice_path"));
+        t.addProperty(step + "_voice_length", text(sent, step + "_voice_length"));
+        t.addProperty("status", status);
+        t.addProperty("update_time", now());
+        return Reply.ok("操作成功", null);
+    }
+
+    /** The unit, dates and remark the assigning screen sent. */
+    private static void assign(Request req, JsonObject task, JsonObject sent) {
+        task.addProperty("jbdw_id", text(sent, "jbdw_id"));
+        for (JsonElement e : req.state.seed.getAsJsonObject("maintain_safe").getAsJsonObject("units").getAsJsonArray("2")) {
+            if (text(e.getAsJsonObject(), "id").equals(text(sent, "jbdw_id"))) {
+                task.add("jbdw", e.getAsJsonObject().deepCopy());
+            }
+        }
+        for (String f : new String[]{"jb_time", "done_time", "remark"}) {
+            task.addProperty(f, text(sent, f));
+        }
+    }
+
+    /** Saves the voice part named by the record's (prefix)voice_name; its (prefix)voice_path becomes its http path. */
+    private static void storeVoice(Request req, JsonObject record, String prefix) throws Exception {
+        Request.Part voice = req.file(text(record, prefix + "voice_name"));
+        if (voice != null) {
+            record.addProperty(prefix + "voice_path", req.url(req.state.saveFile("safe", voice)));
+        }
     }
 
     private static JsonObject taskView(Request req, JsonObject t) {

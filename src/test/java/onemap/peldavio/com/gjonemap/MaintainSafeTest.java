@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
 
@@ -128,6 +129,42 @@ public class MaintainSafeTest {
         assertTrue(record.get("imgs").getAsString().contains("\"img_path\":\"http"));
     }
 
+    // ---- job 30: a supervision record (date, unit, findings, a photo) is filed
+
+    @Test
+    public void aSupervisionIsFiledWithItsFindingsAndNeedsAPhoto() throws Exception {
+        List<JsonObject> filed = TestBackend.start().state().table("safe_ducha");
+        filed.clear();
+        FragmentActivity safe = openFromHome();
+        locate(safe, 23.1580, 108.2650);
+        tap(safe.findViewById(R.id.btn_reportDucha));
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(form.findViewById(R.id.jcsjView));
+        tap(dialogControl("确定")); // the picker opens on today
+        fill(form, R.id.nxcdwView, "城厢镇交通安全站");
+        fill(form, R.id.jlrView, "张建国");
+        fill(form, R.id.contentEdit, "辖区桥梁防护栏检查");
+        fill(form, R.id.zfgdjdwh, "K1+200护栏缺失");
+        fill(form, R.id.jlfb, "限期整改");
+        fill(form, R.id.jyclj, "一周内补装");
+        fill(form, R.id.jccyView, "张建国、李明");
+
+        tap(form.findViewById(R.id.btn_submit));
+        assertEquals("请拍摄照片", ShadowToast.getTextOfLatestToast());
+        takePhoto(safe, form);
+        tap(form.findViewById(R.id.btn_submit));
+        View upload = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppDriver.waitFor(() -> upload.findViewById(R.id.uploadSuccessView).getVisibility() == View.VISIBLE, 10000));
+
+        assertEquals(1, filed.size());
+        JsonObject ducha = filed.get(0);
+        assertEquals("城厢镇交通安全站", ducha.get("sjdw").getAsString());
+        assertEquals("K1+200护栏缺失", ducha.get("question").getAsString());
+        assertEquals("张建国、李明", ducha.get("check_people").getAsString());
+        assertEquals("1001", ducha.get("user_id").getAsString());
+        assertTrue(ducha.get("imgs").getAsString().contains("\"img_path\":\"http"));
+    }
+
     // ---- job 31: the work desk — open tasks of my unit, records handed to it and their detail
 
     @Test
@@ -164,6 +201,10 @@ public class MaintainSafeTest {
     }
 
     // ---- helpers
+
+    private static void fill(View form, int id, String text) {
+        ((EditText) form.findViewById(id)).setText(text);
+    }
 
     /** The device reports a GPS fix at the point. */
     private static void locate(Activity activity, double lat, double lon) {

@@ -100,7 +100,7 @@ public class MaintainSafeRoutes implements Routes {
             for (JsonObject t : tasks(req)) {
                 boolean mine = text(t, "jbdw_id").equals(text(req.user, "yh_safe_id")) || text(t, "user_id").equals(text(req.user, "user_id"));
                 if (mine && "6".equals(text(t, "status")) == "2".equals(req.param("handleType"))) {
-                    list.add(0, taskView(req, t));
+                    list.add(taskView(req, t));
                 }
             }
             return Reply.page(list, req.intParam("page", 1), req.intParam("size", 10));
@@ -187,6 +187,19 @@ public class MaintainSafeRoutes implements Routes {
                 return Reply.fail("通知不存在");
             }
             JsonObject view = n.deepCopy();
+            // who has not read it yet: the unit's people until it is confirmed
+            JsonArray unread = new JsonArray();
+            if (!"1".equals(text(n, "is_confirm"))) {
+                JsonObject who = new JsonObject();
+                who.addProperty("user_id", text(req.user, "user_id"));
+                who.addProperty("user_name", text(req.user, "user_name"));
+                JsonObject u = new JsonObject();
+                u.add("user", who);
+                u.add("yhjbdw", req.user.get("aqjbdw"));
+                unread.add(u);
+            }
+            view.addProperty("unread_num", String.valueOf(unread.size()));
+            view.add("unread_user", unread);
             if (!text(n, "file_path").isEmpty()) {
                 view.addProperty("file_path", req.url("notice_files/" + text(n, "file_path")));
             }

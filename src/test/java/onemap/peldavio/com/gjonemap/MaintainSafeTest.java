@@ -11,6 +11,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,6 +49,7 @@ import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
 import onemap.peldavio.com.gjonemap.maintain_safe.ui.MaintainSafeWorkRecordDetailActivity;
+import onemap.peldavio.com.gjonemap.maintain_safe.ui.fragment.MaintainSafeMainWorkNoticeFragment;
 import onemap.peldavio.com.gjonemap.ui.LoginActicity;
 import tools.guojiao.com.gjtools.SpUtils;
 
@@ -55,6 +60,9 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static android.Manifest.permission.RECORD_AUDIO;
 import static android.Manifest.permission.CAMERA;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static onemap.peldavio.com.gjonemap.HomeDriver.texts;
@@ -169,14 +177,11 @@ public class MaintainSafeTest {
 
     @Test
     public void theWorkDeskListsMyUnitsTasksAndRecordsAndOpensARecord() throws Exception {
+        freshWorkDesk();
         FragmentActivity safe = openFromHome();
-        tap(safe.findViewById(R.id.z_tab_work));
-        tap(safe.findViewById(R.id.z_work_tab_1));
-        settle();
-        RecyclerView tasks = safe.findViewById(R.id.z_fragment_work_task).findViewById(R.id.recyclerview);
-        assertEquals(1, tasks.getChildCount());
-        assertTrue(texts(tasks).contains("路面坑槽连片，雨天积水"));
-        assertTrue(texts(tasks).contains("武鸣区安全监管股"));
+        RecyclerView tasks = openTasks(safe);
+        assertEquals(4, tasks.getAdapter().getItemCount());
+        assertTrue(texts(item(tasks, "2024-05-01")).containsAll(Arrays.asList("路面坑槽连片，雨天积水", "武鸣区安全监管股")));
 
         tap(safe.findViewById(R.id.z_work_tab_2));
         RecyclerView records = safe.findViewById(R.id.z_fragment_work_record).findViewById(R.id.recyclerview);
@@ -187,6 +192,231 @@ public class MaintainSafeTest {
         settle();
         assertEquals(MaintainSafeWorkRecordDetailActivity.class, detail.getClass());
         assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("路面坑槽连片，雨天积水", "坑槽", "武鸣区安全监管股")));
+    }
+
+    @Test
+    public void myUnitAcceptsANewTaskAndReportsProgressWithAPhotoThatItsHistoryLists() throws Exception {
+        server.StubServer backend = freshWorkDesk();
+        FragmentActivity safe = openFromHome();
+        locate(safe, 23.1580, 108.2650); // photos carry the position
+        RecyclerView tasks = openTasks(safe);
+        tap(item(tasks, "2024-05-01").findViewById(R.id.gj_maintain_safe_task_item_bottom_add)); // 查看
+        Activity detail = AppDriver.follow(safe, 2000);
+        settle();
+        View actions = detail.findViewById(R.id.z_work_task_detail_detail_action);
+        assertEquals(View.VISIBLE, actions.getVisibility());
+        tap(withText(actions, "接收"));
+        settle();
+        assertEquals("3", task(backend, 8001).get("status").getAsString());
+        assertEquals(View.GONE, actions.getVisibility());
+
+        // back on the list (待办 again), the task in hand offers progress and feedback
+        tap(safe.findViewById(R.id.z_fragment_work_task).findViewById(R.id.tv_work_task_tab_1));
+        settle();
+        View row = item(tasks, "2024-05-01");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.gj_maintain_safe_task_item_bottom_continuing).getVisibility());
+        tap(row.findViewById(R.id.gj_maintain_safe_task_item_bottom_edit)); // 添加进度
+        Activity progress = AppDriver.follow(safe, 2000);
+        settle();
+        ((android.widget.SeekBar) progress.findViewById(R.id.seekbar_rate)).setProgress(40);
+        fill(progress.getWindow().getDecorView(), R.id.et_work_task_jindu_content, "已封闭施工，完成四成");
+        tap(progress.findViewById(R.id.tv_work_submit));
+        assertEquals("请拍摄照片", ShadowToast.getTextOfLatestToast());
+        takePhoto(progress, progress.findViewById(R.id.recyclerview_img_edit));
+        tap(progress.findViewById(R.id.tv_work_submit));
+        assertTrue(AppDriver.waitFor(progress::isFinishing, 10000));
+        JsonObject sent = backend.state().table("safe_jindu").get(0);
+        assertEquals("8001", sent.get("jbjl_id").getAsString());
+        assertEquals("40", sent.get("rate").getAsString());
+        assertEquals(1, JsonParser.parseString(sent.get("imgs").getAsString()).getAsJsonArray().size());
+        assertTrue(sent.get("imgs").getAsString().contains("\"img_path\":\"http"));
+
+        // the history lists the report: the next one starts from its rate
+        tap(row.findViewById(R.id.gj_maintain_safe_task_item_bottom_edit));
+        Activity again = AppDriver.follow(safe, 2000);
+        settle();
+        assertEquals("40%", ((TextView) again.findViewById(R.id.tv_rate)).getText().toString());
+        tap(again.findViewById(R.id.z_right)); // 历史进度
+        Activity history = AppDriver.follow(again, 2000);
+        settle();
+        List<String> shown = texts(history.findViewById(R.id.recyclerview_list));
+        assertTrue(shown.containsAll(Arrays.asList("40%", "已封闭施工，完成四成")));
+    }
+
+    @Test
+    public void myUnitFeedsBackATaskInHandWithTextAndAPhoto() throws Exception {
+        server.StubServer backend = freshWorkDesk();
+        FragmentActivity safe = openFromHome();
+        locate(safe, 23.1580, 108.2650);
+        RecyclerView tasks = openTasks(safe);
+        task(backend, 8001).addProperty("status", "3"); // in hand
+        tap(safe.findViewById(R.id.z_fragment_work_task).findViewById(R.id.tv_work_task_tab_1));
+        tap(item(tasks, "2024-05-01").findViewById(R.id.gj_maintain_safe_task_item_bottom_continuing)); // 完工反馈
+        Activity feedback = AppDriver.follow(safe, 2000);
+        settle();
+        tap(feedback.findViewById(R.id.tv_work_task_submit));
+        assertEquals("请输入完工描述", ShadowToast.getTextOfLatestToast());
+        fill(feedback.getWindow().getDecorView(), R.id.et_work_task_feedback_content, "坑槽已修补，恢复通行");
+        tap(feedback.findViewById(R.id.tv_work_task_submit));
+        assertEquals("请拍摄完工照片", ShadowToast.getTextOfLatestToast());
+        RecyclerView photos = feedback.findViewById(R.id.recyclerview_img_edit);
+        tap(photos.getChildAt(0).findViewById(R.id.iv_item_maintain_safe_img));
+        tap(dialogControl("拍照"));
+        shootPhoto(feedback, photos);
+        assertEquals(2, photos.getAdapter().getItemCount()); // the photo and the add cell
+        tap(feedback.findViewById(R.id.tv_work_task_submit));
+        assertTrue(AppDriver.waitFor(feedback::isFinishing, 10000));
+
+        JsonObject fed = task(backend, 8001);
+        assertEquals("5", fed.get("status").getAsString());
+        assertEquals("坑槽已修补，恢复通行", fed.get("done_content").getAsString());
+        assertTrue(fed.get("done_imgs").getAsString().contains("\"img_path\":\"http"));
+    }
+
+    @Test
+    public void aFedBackTaskMyUnitHandedOnIsRefusedAtAuditWithAReason() throws Exception {
+        server.StubServer backend = freshWorkDesk();
+        FragmentActivity safe = openFromHome();
+        RecyclerView tasks = openTasks(safe);
+        tap(item(tasks, "2024-05-03").findViewById(R.id.gj_maintain_safe_task_item_bottom_start)); // 审核
+        Activity detail = AppDriver.follow(safe, 2000);
+        settle();
+        View audit = detail.findViewById(R.id.z_work_task_detail_done);
+        assertEquals(View.VISIBLE, audit.getVisibility());
+        assertTrue(texts(detail.findViewById(R.id.z_done_all)).contains("坑槽已填补压实"));
+        tap(withText(audit, "审核不通过"));
+        Activity refuse = AppDriver.follow(detail, 2000);
+        settle();
+        tap(refuse.findViewById(R.id.tv_confirm));
+        assertEquals("请输入未通过原因", ShadowToast.getTextOfLatestToast());
+        fill(refuse.getWindow().getDecorView(), R.id.et_work_task_refuse_reason, "压实不足，仍有积水");
+        tap(refuse.findViewById(R.id.tv_confirm));
+        assertTrue(AppDriver.waitFor(refuse::isFinishing, 10000));
+        assertEquals("8", task(backend, 8003).get("status").getAsString());
+        assertEquals("压实不足，仍有积水", task(backend, 8003).get("done_refuse_reason").getAsString());
+    }
+
+    @Test
+    public void aFedBackTaskIsClosedAndMovesToTheDoneList() throws Exception {
+        server.StubServer backend = freshWorkDesk();
+        FragmentActivity safe = openFromHome();
+        RecyclerView tasks = openTasks(safe);
+        tap(item(tasks, "2024-05-03").findViewById(R.id.gj_maintain_safe_task_item_bottom_start));
+        Activity detail = AppDriver.follow(safe, 2000);
+        settle();
+        tap(withText(detail.findViewById(R.id.z_work_task_detail_done), "销号"));
+        settle();
+        assertEquals("6", task(backend, 8003).get("status").getAsString());
+        assertEquals(View.GONE, detail.findViewById(R.id.z_work_task_detail_done).getVisibility());
+
+        View taskTabs = safe.findViewById(R.id.z_fragment_work_task);
+        tap(taskTabs.findViewById(R.id.tv_work_task_tab_1));
+        settle();
+        assertNull(item(tasks, "2024-05-03"));
+        tap(taskTabs.findViewById(R.id.tv_work_task_tab_2)); // 已办
+        settle();
+        assertNotNull(item(tasks, "2024-05-03"));
+    }
+
+    @Test
+    public void aTaskTheOtherUnitRefusedIsReturnedToIt() throws Exception {
+        server.StubServer backend = freshWorkDesk();
+        FragmentActivity safe = openFromHome();
+        RecyclerView tasks = openTasks(safe);
+        tap(item(tasks, "2024-05-04").findViewById(R.id.gj_maintain_safe_task_item_bottom_reject)); // 退回
+        Activity detail = AppDriver.follow(safe, 2000);
+        settle();
+        assertEquals("任务已拒收", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("不在本站辖区", ((TextView) detail.findViewById(R.id.tv_refuse_reason)).getText().toString());
+        tap(withText(detail.findViewById(R.id.z_work_task_detail_already_refuse), "退回"));
+        settle();
+        assertEquals("7", task(backend, 8004).get("status").getAsString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.z_work_task_detail_detail_back).getVisibility());
+    }
+
+    @Test
+    public void myUnitRefusesAReturnedTaskWithAReason() throws Exception {
+        server.StubServer backend = freshWorkDesk();
+        FragmentActivity safe = openFromHome();
+        RecyclerView tasks = openTasks(safe);
+        tap(item(tasks, "2024-05-05").findViewById(R.id.gj_maintain_safe_task_item_bottom_add)); // 查看
+        Activity detail = AppDriver.follow(safe, 2000);
+        settle();
+        tap(withText(detail.findViewById(R.id.z_work_task_detail_detail_action), "拒收"));
+        Activity refuse = AppDriver.follow(detail, 2000);
+        settle();
+        tap(refuse.findViewById(R.id.btn_agree_work_task));
+        assertEquals("请输入拒收原因", ShadowToast.getTextOfLatestToast());
+        fill(refuse.getWindow().getDecorView(), R.id.et_work_task_refuse_reason, "已移交公路养护中心");
+        tap(refuse.findViewById(R.id.btn_agree_work_task));
+        assertTrue(AppDriver.waitFor(refuse::isFinishing, 10000));
+        assertEquals("4", task(backend, 8005).get("status").getAsString());
+        assertEquals("已移交公路养护中心", task(backend, 8005).get("refuse_reason").getAsString());
+    }
+
+    @Test
+    public void aCountyUnitHandsANewTaskOnToATownUnitWithADeadline() throws Exception {
+        server.StubServer backend = freshWorkDesk();
+        FragmentActivity safe = openFromHome();
+        RecyclerView tasks = openTasks(safe);
+        tap(item(tasks, "2024-05-01").findViewById(R.id.gj_maintain_safe_task_item_bottom_add));
+        Activity detail = AppDriver.follow(safe, 2000);
+        settle();
+        tap(withText(detail.findViewById(R.id.z_work_task_detail_detail_action), "交办"));
+        FragmentActivity assign = (FragmentActivity) AppDriver.follow(detail, 2000);
+        settle();
+        assertEquals("任务交办", ((TextView) assign.findViewById(R.id.tv_title)).getText().toString());
+        tap(assign.findViewById(R.id.tv_submit));
+        assertEquals("请选择接办单位", ShadowToast.getTextOfLatestToast());
+        tap(assign.findViewById(R.id.tv_jbdw_name));
+        settle();
+        pick(assign, "城厢镇交通安全站");
+        tap(assign.findViewById(R.id.tv_submit));
+        assertEquals("请选择完成时间", ShadowToast.getTextOfLatestToast());
+        tap(assign.findViewById(R.id.tv_done_time));
+        tap(dialogControl("确定")); // today
+        fill(assign.getWindow().getDecorView(), R.id.et_remark, "三日内完成");
+        tap(assign.findViewById(R.id.tv_submit));
+        settle();
+        assertTrue(assign.isFinishing());
+
+        assertEquals("2", task(backend, 8001).get("status").getAsString());
+        JsonObject handed = backend.state().table("safe_tasks").get(backend.state().table("safe_tasks").size() - 1);
+        assertEquals("403", handed.get("jbdw_id").getAsString());
+        assertEquals("9001", handed.get("wt_id").getAsString());
+        assertEquals("1001", handed.get("user_id").getAsString());
+        assertEquals("三日内完成", handed.get("remark").getAsString());
+        assertFalse(handed.get("done_time").getAsString().isEmpty());
+        tap(safe.findViewById(R.id.z_fragment_work_task).findViewById(R.id.tv_work_task_tab_1));
+        settle();
+        assertEquals(5, tasks.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNoticeIsMarkedReadWhenOpenedAndItsAttachmentOpens() throws Exception {
+        server.StubServer backend = freshWorkDesk();
+        FragmentActivity safe = openFromHome();
+        tap(safe.findViewById(R.id.z_tab_work));
+        tap(safe.findViewById(R.id.z_work_tab_4));
+        settle();
+        RecyclerView notices = safe.findViewById(R.id.z_fragment_work_notice).findViewById(R.id.recyclerview_list);
+        View row = item(notices, "【未读】");
+        tap(row);
+        Activity detail = AppDriver.follow(safe, 2000);
+        settle();
+        assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList(
+                "汛期安全隐患排查通知：请各单位于本周内完成辖区桥梁、边坡排查。", "汛期排查通知.pdf")));
+        assertEquals("1", backend.state().table("safe_notices").get(0).get("is_confirm").getAsString());
+
+        tap(detail.findViewById(R.id.tv_annex_view)); // 查看附件
+        Intent[] chooser = new Intent[1];
+        assertTrue(AppDriver.waitFor(() -> (chooser[0] = shadowOf(detail).getNextStartedActivity()) != null, 10000));
+        Intent open = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("application/pdf", open.getType());
+        pullToRefresh(safe.getSupportFragmentManager(), MaintainSafeMainWorkNoticeFragment.class);
+        settle();
+        assertNotNull(item(notices, "【已读】"));
     }
 
     // ---- job 33: the address book, one group per unit
@@ -201,6 +431,46 @@ public class MaintainSafeTest {
     }
 
     // ---- helpers
+
+    /** The safety work desk's tasks, notices and progress reports start again from the seed. */
+    private static server.StubServer freshWorkDesk() {
+        server.StubServer backend = TestBackend.start();
+        for (String table : new String[]{"safe_tasks", "safe_notices", "safe_jindu"}) {
+            backend.state().table(table).clear();
+        }
+        return backend;
+    }
+
+    private static JsonObject task(server.StubServer backend, int id) {
+        for (JsonObject t : backend.state().table("safe_tasks")) {
+            if (t.get("id").getAsInt() == id) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** The work tab's task list (待办). */
+    private static RecyclerView openTasks(FragmentActivity safe) throws InterruptedException {
+        tap(safe.findViewById(R.id.z_tab_work));
+        tap(safe.findViewById(R.id.z_work_tab_1));
+        settle();
+        return safe.findViewById(R.id.z_fragment_work_task).findViewById(R.id.recyclerview);
+    }
+
+    /** Pulls the list of the fragment of that type down (its SwipeRefreshLayout's listener). */
+    private static boolean pullToRefresh(FragmentManager fragments, Class<?> type) {
+        for (Fragment f : fragments.getFragments()) {
+            if (type.isInstance(f)) {
+                ((SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
+                return true;
+            }
+            if (pullToRefresh(f.getChildFragmentManager(), type)) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     private static void fill(View form, int id, String text) {
         ((EditText) form.findViewById(id)).setText(text);
@@ -228,8 +498,16 @@ public class MaintainSafeTest {
 
     /** The camera takes a picture for the form's photo grid: its "add" cell, then the picture it writes. */
     private static void takePhoto(Activity activity, View form) throws Exception {
-        RecyclerView grid = form.findViewById(R.id.imgRecyclerView);
+        takePhoto(activity, (RecyclerView) form.findViewById(R.id.imgRecyclerView));
+    }
+
+    private static void takePhoto(Activity activity, RecyclerView grid) throws Exception {
         tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_item_maintain_safe_img));
+        shootPhoto(activity, grid);
+    }
+
+    /** The camera the app started writes its picture and returns. */
+    private static void shootPhoto(Activity activity, RecyclerView grid) throws Exception {
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -296,10 +574,15 @@ public class MaintainSafeTest {
         AppDriver.idle(100);
     }
 
+    /** The row showing the text, scrolled into view. */
     private static View item(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(name)) {
-                return list.getChildAt(i);
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            AppDriver.idle(50);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(name)) {
+                    return list.getChildAt(i);
+                }
             }
         }
         return null;

@@ -454,7 +454,7 @@ public class MaintainSafeWorkJinduAddActivity extends ActivityBase implements In
                 }
                 break;
             // Opens this task's history, passing the id under the same "id" key.
-            case R.id.z_title_right:
+            case R.id.z_right:
                 Bundle b = new Bundle();
                 b.putString("id", taskId);
                 ActivityUtils.startActivity(instance, MaintainSafeWorkJinduHistoryActivity.class, b);
@@ -577,12 +577,8 @@ public class MaintainSafeWorkJinduAddActivity extends ActivityBase implements In
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // ActivityBase hands the camera result to photoTool, the listener takePhoto registered
         super.onActivityResult(requestCode, resultCode, data);
-        // photoTool is created in initData with this activity as its photo callback, and results
-        // are passed on to it.
-        if (photoTool != null) {
-            photoTool.onActivityResult(requestCode, resultCode, data);
-        }
     }
 
     private void submitJindu() {

@@ -50,6 +50,10 @@ import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
 import onemap.peldavio.com.gjonemap.maintain_safe.ui.MaintainSafeWorkRecordDetailActivity;
 import onemap.peldavio.com.gjonemap.maintain_safe.ui.fragment.MaintainSafeMainWorkNoticeFragment;
+import onemap.peldavio.com.gjonemap.maintain_safe.ui.fragment.MaintainSafeMainMeChildFragment;
+import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainSafeRecord;
+import android.support.design.widget.TabLayout;
+import org.robolectric.util.ReflectionHelpers;
 import onemap.peldavio.com.gjonemap.ui.LoginActicity;
 import tools.guojiao.com.gjtools.SpUtils;
 
@@ -419,6 +423,59 @@ public class MaintainSafeTest {
         assertNotNull(item(notices, "【已读】"));
     }
 
+    // ---- job 32: 我的 — a hazard kept on the phone is edited and uploaded; an uploaded one opens its detail
+
+    @Test
+    public void aKeptHazardIsEditedThenUploadedAndItsDetailOpensFromTheUploadedList() throws Exception {
+        server.StubServer backend = TestBackend.start();
+        FragmentActivity safe = openFromHome();
+        locate(safe, 23.1580, 108.2650); // photos carry the position
+        ModelMaintainSafeRecord kept = keptHazard(safe);
+        tap(safe.findViewById(R.id.z_tab_me));
+        settle();
+        MaintainSafeMainMeChildFragment local = myList(safe, 1);
+        RecyclerView rows = local.getView().findViewById(R.id.recyclerview);
+        tap(item(rows, "护栏松动").findViewById(R.id.tv_item_maintain_safe_main_me_child_edit)); // 编辑
+        FragmentActivity edit = (FragmentActivity) AppDriver.follow(safe, 2000);
+        settle();
+        assertEquals("护栏松动", ((TextView) edit.findViewById(R.id.et_content)).getText().toString());
+        fill(edit.getWindow().getDecorView(), R.id.et_content, "护栏松动两处，需加固");
+        tap(edit.findViewById(R.id.tv_level_type));
+        pick(edit, "高");
+        takePhoto(edit, (RecyclerView) edit.findViewById(R.id.recyclerview_img));
+        tap(edit.findViewById(R.id.btn_done)); // 保存
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        ModelMaintainSafeRecord saved = RxGreenDaoHelper.getDaoSession(app).getModelMaintainSafeRecordDao().load(kept.getId());
+        assertEquals("护栏松动两处，需加固", saved.getContent());
+        assertEquals("高", saved.getLevel_type());
+        assertEquals("0", saved.getStatus());
+        assertEquals(2, JsonParser.parseString(saved.getImgs()).getAsJsonArray().size());
+        tap(edit.findViewById(R.id.ll_arrow_back));
+        assertTrue(edit.isFinishing());
+
+        local.onRefresh(); // pull to refresh
+        View row = item(rows, "护栏松动两处，需加固");
+        tap(row.findViewById(R.id.tv_item_maintain_safe_main_me_child_del)); // 上传
+        assertTrue(AppDriver.waitFor(() -> "1".equals(RxGreenDaoHelper.getDaoSession(app).getModelMaintainSafeRecordDao()
+                .load(kept.getId()).getStatus()), 10000));
+        List<JsonObject> sent = backend.state().table("safe_records");
+        JsonObject uploaded = sent.get(sent.size() - 1);
+        assertEquals("护栏松动两处，需加固", uploaded.get("content").getAsString());
+        assertEquals("高", uploaded.get("level_type").getAsString());
+        assertEquals("1", uploaded.get("status").getAsString()); // reported to another unit
+        assertEquals(2, JsonParser.parseString(uploaded.get("imgs").getAsString()).getAsJsonArray().size());
+        assertNull(item(rows, "护栏松动两处，需加固"));
+
+        TabLayout tabs = safe.findViewById(R.id.tabs);
+        tabs.getTabAt(1).select(); // 已上传问题
+        settle();
+        RecyclerView done = myList(safe, 2).getView().findViewById(R.id.recyclerview);
+        tap(item(done, "护栏松动两处，需加固").findViewById(R.id.ll_item_maintain_safe_main_root));
+        Activity detail = AppDriver.follow(safe, 2000);
+        settle();
+        assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("护栏松动两处，需加固", "X101", "护栏缺失", "南宁市交通运输局安全监督科")));
+    }
+
     // ---- job 33: the address book, one group per unit
 
     @Test
@@ -431,6 +488,48 @@ public class MaintainSafeTest {
     }
 
     // ---- helpers
+
+    /** A hazard the report form kept on the phone (status 0) with one photo. */
+    private ModelMaintainSafeRecord keptHazard(Activity activity) throws Exception {
+        File photo = new File(activity.getFilesDir(), "kept_hazard.jpg");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ModelMaintainSafeRecord r = new ModelMaintainSafeRecord();
+        r.setUser_id("1001");
+        r.setStatus("0");
+        r.setType("6");
+        r.setXz_id("450110100");
+        r.setXz_name("城厢镇");
+        r.setLxbm("X101");
+        r.setLxmc("城东线");
+        r.setLdbm("X101450110L001");
+        r.setZh_wz("K1.350");
+        r.setLat("23.1580");
+        r.setLon("108.2650");
+        r.setBh_type("601");
+        r.setBh_type_str("安防设施缺损");
+        r.setBh_name("60101");
+        r.setBh_name_str("护栏缺失");
+        r.setJbdw_id("402");
+        r.setJbdw_name("南宁市交通运输局安全监督科");
+        r.setLevel_type("中");
+        r.setContent("护栏松动");
+        r.setImgs("[{\"img_name\":\"kept_hazard.jpg\",\"img_path\":\"" + photo.getPath() + "\"}]");
+        r.setCollection_time(String.valueOf(System.currentTimeMillis() / 1000));
+        RxGreenDaoHelper.getDaoSession(app).getModelMaintainSafeRecordDao().insert(r);
+        return r;
+    }
+
+    /** 我的: the list of kept (1) or uploaded (2) records. */
+    private static MaintainSafeMainMeChildFragment myList(FragmentActivity safe, int type) {
+        for (Fragment f : safe.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MaintainSafeMainMeChildFragment && (int) ReflectionHelpers.getField(f, "recordType") == type) {
+                return (MaintainSafeMainMeChildFragment) f;
+            }
+        }
+        return null;
+    }
 
     /** The safety work desk's tasks, notices and progress reports start again from the seed. */
     private static server.StubServer freshWorkDesk() {
@@ -520,9 +619,12 @@ public class MaintainSafeTest {
         try (OutputStream file = new FileOutputStream(target)) {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, file);
         }
+        int before = grid.getAdapter().getItemCount();
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        AppDriver.waitFor(() -> grid.getAdapter().getItemCount() > 1, 5000);
-        AppDriver.idle(300);
+        AppDriver.waitFor(() -> grid.getAdapter().getItemCount() > before, 5000);
+        // a second copy of the same picture (a result handled twice) would arrive within this
+        AppDriver.waitFor(() -> grid.getAdapter().getItemCount() > before + 1, 3000);
+        assertEquals("one picture, one photo", before + 1, grid.getAdapter().getItemCount());
     }
 
     /** The control showing the text in the dialog on top. */

@@ -127,7 +127,7 @@ public class MaintainSafeMeDetailEditActivity_ViewBinding implements Unbinder {
     target.recyclerview_img = Utils.findRequiredViewAsType(source, R.id.recyclerview_img, "field 'recyclerview_img'", RecyclerView.class);
     // These three views have no field on the target and are looked up only for their click
     // handler. The kept reference is the only way unbind() can reach them.
-    view = Utils.findRequiredView(source, R.id.tv_xq_type_name, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_arrow_back, "method 'onViewClicked'");
     viewTvXqTypeName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,7 +135,7 @@ public class MaintainSafeMeDetailEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_hc_jb, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_done, "method 'onViewClicked'");
     viewTvHcJb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,7 +143,7 @@ public class MaintainSafeMeDetailEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_hc_jb_name, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_delete_record, "method 'onViewClicked'");
     viewTvHcJbName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

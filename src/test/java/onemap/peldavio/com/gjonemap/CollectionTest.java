@@ -1,6 +1,23 @@
 package onemap.peldavio.com.gjonemap;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import onemap.peldavio.com.gjonemap.dao.ModelSeparateCollectionRecordDao;
+import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
+import static org.junit.Assert.assertNotNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,8 +122,7 @@ public class CollectionTest {
             }
         }
         pending.onRefresh(); // pull to refresh
-        View select = HomeDriver.withText(main.findViewById(R.id.z_separate_collection_me), "选择");
-        tap(select);
+        tap(main.findViewById(R.id.z_separate_collection_me).findViewById(R.id.z_right)); // 选择
         RecyclerView list = pending.getView().findViewById(R.id.recyclerview);
         AppDriver.idle(200);
         assertTrue(HomeDriver.texts(list).contains("那马屯"));
@@ -121,6 +137,113 @@ public class CollectionTest {
         assertEquals("450110101001", sent.get(0).get("jzcbm").getAsString());
         assertEquals("1", RxGreenDaoHelper.getDaoSession(main).getModelSeparateCollectionRecordDao()
                 .load("zrc-test-1").getStatus());
+    }
+
+    // ---- job 46: 离散点采集 on the map — a natural village is uploaded, another point is kept
+
+    @Test
+    public void aNaturalVillageCollectedOnTheMapIsUploadedWithItsTownAndVillage() throws Exception {
+        server.StubServer backend = TestBackend.start();
+        backend.state().table("zrc").clear();
+        SeparateCollectionMainActivity main = (SeparateCollectionMainActivity) openFromHome("离散点采集");
+        locate(main, 23.1600, 108.2700);
+        tap(main.findViewById(R.id.tv_collection_add)); // 新增采集
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(form.findViewById(R.id.tv_collect_type));
+        pick(main, "自然村");
+        assertEquals("自然村名称", ((TextView) form.findViewById(R.id.tv_name_title)).getText().toString());
+        tap(form.findViewById(R.id.tv_save));
+        assertEquals("请输入自然村名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_collection_name)).setText("那马屯");
+        ((EditText) form.findViewById(R.id.et_collection_other)).setText("450110100201001");
+        tap(form.findViewById(R.id.tv_belong_town)); // the towns and villages come from the server first
+        pick(main, "城厢镇");
+        tap(form.findViewById(R.id.tv_belong_village));
+        pick(main, "东风村");
+        tap(form.findViewById(R.id.tv_save));
+        assertEquals("请拍摄照片", ShadowToast.getTextOfLatestToast());
+        takePhoto(main, form.findViewById(R.id.photo_list));
+        tap(form.findViewById(R.id.tv_save));
+        tap(dialogControl("保存并上传"));
+        assertTrue(AppDriver.waitFor(() -> !backend.state().table("zrc").isEmpty(), 10000));
+
+        com.google.gson.JsonObject zrc = backend.state().table("zrc").get(0);
+        assertEquals("那马屯", zrc.get("zrcmc").getAsString());
+        assertEquals("450110100201001", zrc.get("zrcbh").getAsString());
+        assertEquals("450110100", zrc.get("xzbm").getAsString());
+        assertEquals("东风村", zrc.get("jzcmc").getAsString());
+        assertEquals(1, zrc.getAsJsonArray("imgList").size());
+        assertTrue(AppDriver.waitFor(() -> "1".equals(RxGreenDaoHelper.getDaoSession(main).getModelSeparateCollectionRecordDao()
+                .queryBuilder().where(ModelSeparateCollectionRecordDao.Properties.Point_name.eq("那马屯")).unique().getStatus()), 5000));
+    }
+
+    @Test
+    public void aSchoolPointIsKeptOnThePhoneAndNotSent() throws Exception {
+        server.StubServer backend = TestBackend.start();
+        backend.state().table("zrc").clear();
+        SeparateCollectionMainActivity main = (SeparateCollectionMainActivity) openFromHome("离散点采集");
+        locate(main, 23.1600, 108.2700);
+        tap(main.findViewById(R.id.tv_collection_add));
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(form.findViewById(R.id.tv_school_type));
+        pick(main, "学校");
+        ((EditText) form.findViewById(R.id.et_collection_remark)).setText("城厢镇中心小学");
+        takePhoto(main, form.findViewById(R.id.photo_list));
+        tap(form.findViewById(R.id.tv_save));
+        tap(dialogControl("仅保存"));
+        assertNotNull(dialogControl("确定")); // saved
+        List<ModelSeparateCollectionRecord> kept = RxGreenDaoHelper.getDaoSession(main).getModelSeparateCollectionRecordDao().loadAll();
+        assertEquals(1, kept.size());
+        assertEquals("0", kept.get(0).getStatus());
+        assertEquals("城厢镇中心小学", kept.get(0).getRemark());
+        AppDriver.idle(500);
+        assertTrue(backend.state().table("zrc").isEmpty());
+    }
+
+    /** The device reports a GPS fix at the point. */
+    private static void locate(android.app.Activity activity, double lat, double lon) {
+        LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setAccuracy(8f);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(fix);
+        AppDriver.idle(100);
+    }
+
+    /** Taps the row showing the text in the open single-choice list (BaseSelectDialog). */
+    private static void pick(FragmentActivity activity, String text) throws InterruptedException {
+        android.support.v4.app.DialogFragment list = (android.support.v4.app.DialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(BaseSelectDialog.class.getSimpleName());
+        RecyclerView rows = list.getDialog().findViewById(R.id.rlv_dialog_select);
+        tap(HomeDriver.item(rows, text));
+    }
+
+    /** The control showing the text in the dialog on top. */
+    private static View dialogControl(String text) {
+        return HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** The photo grid's add cell opens the camera, which writes its picture and returns; one picture is one photo. */
+    private static void takePhoto(android.app.Activity activity, RecyclerView grid) throws Exception {
+        int before = grid.getAdapter().getItemCount();
+        tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.item_photo_iv));
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the app's FileProvider roots (res/xml/file_paths): external storage and the files folder
+        String rest = out.getPath().substring(out.getPath().indexOf('/', 1) + 1);
+        File target = new File(out.getPath().startsWith("/external/") ? Environment.getExternalStorageDirectory()
+                : activity.getFilesDir(), rest);
+        target.getParentFile().mkdirs();
+        try (OutputStream file = new FileOutputStream(target)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, file);
+        }
+        shadowOf(activity).receiveResult(camera, android.app.Activity.RESULT_OK, new Intent());
+        AppDriver.waitFor(() -> grid.getAdapter().getItemCount() > before, 5000);
+        AppDriver.waitFor(() -> grid.getAdapter().getItemCount() > before + 1, 3000);
+        assertEquals("one picture, one photo", before + 1, grid.getAdapter().getItemCount());
     }
 
     private android.app.Activity openFromHome(String tile) throws Exception {

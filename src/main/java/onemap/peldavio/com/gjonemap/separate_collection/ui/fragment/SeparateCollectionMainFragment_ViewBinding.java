@@ -37,7 +37,7 @@ public class SeparateCollectionMainFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.button1, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_zoomin, "method 'onViewClicked'");
         button1View = view;
         // DebouncingOnClickListener ignores further clicks until the main thread has finished its
         // current pass. A fast double tap therefore reaches onViewClicked only once.
@@ -49,7 +49,7 @@ public class SeparateCollectionMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.button2, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_zoomout, "method 'onViewClicked'");
         button2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class SeparateCollectionMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.button3, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_location, "method 'onViewClicked'");
         button3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class SeparateCollectionMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.button4, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_btn_add, "method 'onViewClicked'");
         button4View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class SeparateCollectionMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.button5, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_collect, "method 'onViewClicked'");
         button5View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class SeparateCollectionMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.button6, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_satellite_model, "method 'onViewClicked'");
         button6View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class SeparateCollectionMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.button7, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_collect_cancel, "method 'onViewClicked'");
         button7View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,7 +97,7 @@ public class SeparateCollectionMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.button8, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_layer, "method 'onViewClicked'");
         button8View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,7 +105,7 @@ public class SeparateCollectionMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_right, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_btn_back, "method 'onViewClicked'");
         rightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class SeparateCollectionMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.button_contact, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_collection_add, "method 'onViewClicked'");
         contactView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

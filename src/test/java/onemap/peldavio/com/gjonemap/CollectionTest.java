@@ -1,6 +1,9 @@
 package onemap.peldavio.com.gjonemap;
 
 import android.app.Application;
+import android.support.design.widget.TabLayout;
+import onemap.peldavio.com.gjonemap.extra_collection.model.ModelExtraCollectionQlRecord;
+import onemap.peldavio.com.gjonemap.extra_collection.ui.fragment.ExtraCollectionRecordChildFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -200,6 +203,83 @@ public class CollectionTest {
         assertTrue(backend.state().table("zrc").isEmpty());
     }
 
+    // ---- job 47: 附属物采集 — a bridge with three photos is kept, then uploaded from 我的
+
+    @Test
+    public void aBridgeNeedsThreePhotosIsKeptAndUploadedFromMyTab() throws Exception {
+        server.StubServer backend = TestBackend.start();
+        backend.state().table("extra_ql").clear();
+        RxGreenDaoHelper.getDaoSession(app).getModelExtraCollectionQlRecordDao().deleteAll();
+        ExtraCollectionMainActivity main = (ExtraCollectionMainActivity) openFromHome("附属物采集");
+        locate(main, 23.1600, 108.2700);
+        tap(main.findViewById(R.id.z_free_collection_work).findViewById(R.id.btn_start)); // 开始采集
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) form.findViewById(R.id.et_qlmc)).setText("东风桥");
+        tap(form.findViewById(R.id.tv_qlzt));
+        pick(main, "正常");
+        tap(form.findViewById(R.id.tv_submit_ok));
+        assertEquals("桥面全宽不能为空", ShadowToast.getTextOfLatestToast()); // a bridge in use is measured
+        Thread.sleep(500); // the form's controls take one tap in half a second
+        tap(form.findViewById(R.id.tv_qlzt));
+        pick(main, "已拆除");
+        tap(form.findViewById(R.id.tv_ssxz)); // the towns come from the server first
+        pick(main, "城厢镇");
+        tap(form.findViewById(R.id.tv_qdlx));
+        pick(main, "双柱式墩");
+        RecyclerView photos = form.findViewById(R.id.recyclerview);
+        takeBridgePhoto(main, photos);
+        takeBridgePhoto(main, photos);
+        tap(form.findViewById(R.id.tv_submit_ok));
+        assertEquals("请至少拍摄三张照片", ShadowToast.getTextOfLatestToast());
+        takeBridgePhoto(main, photos);
+        Thread.sleep(500);
+        tap(form.findViewById(R.id.tv_submit_ok));
+        tap(dialogControl("确定")); // 采集完成了吗？
+        tap(dialogControl("确定")); // done
+        List<ModelExtraCollectionQlRecord> kept = RxGreenDaoHelper.getDaoSession(app).getModelExtraCollectionQlRecordDao().loadAll();
+        assertEquals(1, kept.size());
+        assertEquals("0", kept.get(0).getState());
+        assertEquals("450110100", kept.get(0).getTownCode());
+        assertEquals("13", kept.get(0).getQdlx());
+
+        tap(main.findViewById(R.id.z_tab_me));
+        View me = main.findViewById(R.id.z_free_collection_me);
+        tap(me.findViewById(R.id.z_right)); // 选择
+        ExtraCollectionRecordChildFragment pending = extraList(main, 1);
+        RecyclerView rows = pending.getView().findViewById(R.id.recyclerview);
+        pending.onRefresh(); // pull to refresh
+        AppDriver.idle(200);
+        View row = HomeDriver.item(rows, "东风桥");
+        assertEquals("3", ((TextView) row.findViewById(R.id.z_imgcount)).getText().toString());
+        tap(row.findViewById(R.id.z_check));
+        tap(pending.getView().findViewById(R.id.z_upload));
+        assertTrue(AppDriver.waitFor(() -> !backend.state().table("extra_ql").isEmpty(), 10000));
+        com.google.gson.JsonObject sent = backend.state().table("extra_ql").get(0);
+        assertEquals("东风桥", sent.get("qlmc").getAsString());
+        assertEquals("1", sent.get("qlzt").getAsString());
+        assertEquals(3, com.google.gson.JsonParser.parseString(sent.get("imgs").getAsString()).getAsJsonArray().size());
+        assertTrue(AppDriver.waitFor(() -> "1".equals(RxGreenDaoHelper.getDaoSession(app).getModelExtraCollectionQlRecordDao()
+                .loadAll().get(0).getState()), 5000));
+
+        ((TabLayout) me.findViewById(R.id.tl_add_record)).getTabAt(1).select(); // 审核结果
+        AppDriver.idle(300);
+        RecyclerView sentRows = extraList(main, 2).getView().findViewById(R.id.recyclerview);
+        assertNotNull(HomeDriver.item(sentRows, "东风桥"));
+    }
+
+    private static ExtraCollectionRecordChildFragment extraList(FragmentActivity main, int tabType) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ExtraCollectionRecordChildFragment && (int) ReflectionHelpers.getField(f, "tabType") == tabType) {
+                return (ExtraCollectionRecordChildFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static void takeBridgePhoto(android.app.Activity activity, RecyclerView grid) throws Exception {
+        shoot(activity, grid, grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.phone_image));
+    }
+
     /** The device reports a GPS fix at the point. */
     private static void locate(android.app.Activity activity, double lat, double lon) {
         LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
@@ -227,8 +307,12 @@ public class CollectionTest {
 
     /** The photo grid's add cell opens the camera, which writes its picture and returns; one picture is one photo. */
     private static void takePhoto(android.app.Activity activity, RecyclerView grid) throws Exception {
+        shoot(activity, grid, grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.item_photo_iv));
+    }
+
+    private static void shoot(android.app.Activity activity, RecyclerView grid, View addCell) throws Exception {
         int before = grid.getAdapter().getItemCount();
-        tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.item_photo_iv));
+        tap(addCell);
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);

@@ -277,7 +277,7 @@ public class ExtraCollectionMainFragment extends FragmentBaseLocation implements
     private void loadOptionLists() {
         structureOptions = CollectionDictionaries.getBeamTypes();
         materialOptions = CollectionDictionaries.getMaterialTypes();
-        bridgeTypeOptions = CollectionDictionaries.getBeamTypes();
+        bridgeTypeOptions = CollectionDictionaries.getPierTypes();
         crossSectionOptions = CollectionDictionaries.getBridgeSizes();
         ageOptions = CollectionDictionaries.getBridgeDurations();
         skillOptions = CollectionDictionaries.getBridgeGrades();

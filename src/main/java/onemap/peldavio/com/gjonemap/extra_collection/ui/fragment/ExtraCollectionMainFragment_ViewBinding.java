@@ -46,7 +46,7 @@ public class ExtraCollectionMainFragment_ViewBinding implements Unbinder {
     View view;
     // Each id must exist in the inflated layout. Utils.findRequiredView throws if one is missing,
     // so a button removed from the layout must also be removed here.
-    view = Utils.findRequiredView(source, R.id.b_ql, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_gps, "method 'onViewClicked'");
     viewBQl = view;
     // All buttons share one handler, and the fragment tells them apart by v.getId().
     // DebouncingOnClickListener drops a second click that arrives before the first one has been
@@ -57,7 +57,7 @@ public class ExtraCollectionMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.b_xz_point, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_enlarge, "method 'onViewClicked'");
     viewBXzPoint = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class ExtraCollectionMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.b_xz_line, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_zoom, "method 'onViewClicked'");
     viewBXzLine = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class ExtraCollectionMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.b_xz_polygon, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     viewBXzPolygon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class ExtraCollectionMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.b_label, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_record_resume, "method 'onViewClicked'");
     viewBLabel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class ExtraCollectionMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.b_pic, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_two, "method 'onViewClicked'");
     viewBPic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class ExtraCollectionMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.b_voice, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_three, "method 'onViewClicked'");
     viewBVoice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class ExtraCollectionMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.b_video, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_four, "method 'onViewClicked'");
     viewBVideo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class ExtraCollectionMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.b_upload, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_five, "method 'onViewClicked'");
     viewBUpload = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +121,7 @@ public class ExtraCollectionMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.b_locker, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_start, "method 'onViewClicked'");
     viewBLocker = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -514,6 +514,19 @@ public class AnytimePhotoMeDetailEditActivity extends ActivityBase implements Im
     }
 
     /**
+     * 切换到路段详情第一页: its underline and its content show, the other two hide.
+     */
+    static void switchTab(View line1, View line2, View line3,
+                          LinearLayout content1, LinearLayout content2, LinearLayout content3, View clicked) {
+        line1.setVisibility(View.VISIBLE);
+        line2.setVisibility(View.INVISIBLE);
+        line3.setVisibility(View.INVISIBLE);
+        content1.setVisibility(View.VISIBLE);
+        content2.setVisibility(View.GONE);
+        content3.setVisibility(View.GONE);
+    }
+
+    /**
      * String.format here uses the device's default locale, which decides the decimal separator
      * shown.
      */
@@ -540,14 +553,7 @@ public class AnytimePhotoMeDetailEditActivity extends ActivityBase implements Im
         bottomView2.setVisibility(View.INVISIBLE);
         bottomView3.setVisibility(View.INVISIBLE);
 
-        topLinearLayout1.setOnClickListener(v -> {
-            bottomView1.setVisibility(View.VISIBLE);
-            bottomView2.setVisibility(View.INVISIBLE);
-            bottomView3.setVisibility(View.INVISIBLE);
-            linearLayout1.setVisibility(View.VISIBLE);
-            linearLayout2.setVisibility(View.GONE);
-            linearLayout3.setVisibility(View.GONE);
-        });
+        topLinearLayout1.setOnClickListener(new ViewSwitchListener(bottomView1, bottomView2, bottomView3, linearLayout1, linearLayout2, linearLayout3));
 
         topLinearLayout2.setOnClickListener(v -> {
             bottomView1.setVisibility(View.INVISIBLE);

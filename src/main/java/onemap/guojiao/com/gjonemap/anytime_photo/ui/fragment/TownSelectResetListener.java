@@ -10,42 +10,42 @@ import onemap.peldavio.com.gjonemap.anytime_photo.ui.fragment.AnytimePhotoMainFr
 
 /**
  * Town picker that also clears the route, section and stake fields in both the views and
- * photoModel. This leaves nothing from the previous town on the form.
+ * photo. This leaves nothing from the previous town on the form.
  */
-class TownSelectResetListener implements SingleSelectListener {
+public class TownSelectResetListener implements SingleSelectListener {
     final AnytimePhotoMainFragment fragment;
     final BaseSelectDialog townSelectDialog;
 
-    TownSelectResetListener(AnytimePhotoMainFragment fragment, BaseSelectDialog baseSelectDialog) {
+    public TownSelectResetListener(AnytimePhotoMainFragment fragment, BaseSelectDialog baseSelectDialog) {
         this.fragment = fragment;
         townSelectDialog = baseSelectDialog;
     }
 
     @Override
     public void onIndexSelected(int index) {
-        // index must be a valid position in townList, or get() throws.
-        fragment.townText.setText(((BaseModel) fragment.townList.get(index)).getName());
-        fragment.photoModel.setXz_id(((BaseModel) fragment.townList.get(index)).getId());
-        fragment.photoModel.setXz_name(((BaseModel) fragment.townList.get(index)).getName());
-        fragment.selectedRouteCode = "";
-        fragment.routeText.setText("");
-        fragment.photoModel.setLxbm("");
-        // The section row is hidden because selectedRoute is set to null just below.
-        fragment.sectionLayout.setVisibility(View.GONE);
-        fragment.selectedRoute = null;
-        fragment.sectionCodeText.setText("");
-        fragment.sectionNameText.setText("");
-        fragment.photoModel.setLdbm("");
-        fragment.photoModel.setLxmc("");
-        fragment.startStakeText.setText("");
-        fragment.endStakeText.setText("");
+        // index must be a valid position in areas, or get() throws.
+        fragment.areaText.setText(((BaseModel) fragment.areas.get(index)).getName());
+        fragment.photo.setXz_id(((BaseModel) fragment.areas.get(index)).getId());
+        fragment.photo.setXz_name(((BaseModel) fragment.areas.get(index)).getName());
+        fragment.lineCode = "";
+        fragment.lineCodeText.setText("");
+        fragment.photo.setLxbm("");
+        // The section row is hidden because selectedLd is set to null just below.
+        fragment.infoLayout.setVisibility(View.GONE);
+        fragment.selectedLd = null;
+        fragment.ldCodeText.setText("");
+        fragment.lineNameText.setText("");
+        fragment.photo.setLdbm("");
+        fragment.photo.setLxmc("");
+        fragment.kmEdit.setText("");
+        fragment.meterEdit.setText("");
     }
 
     @Override
     public void onAdapterBound(AdapterBaseSelect adapter) {
-        // The items are read from fragment.townList each time the adapter binds, so the dialog
+        // The items are read from fragment.areas each time the adapter binds, so the dialog
         // shows that list's current contents.
-        townSelectDialog.setItems(fragment.townList);
+        townSelectDialog.setItems(fragment.areas);
         townSelectDialog.setTitle("所属乡镇");
     }
 }

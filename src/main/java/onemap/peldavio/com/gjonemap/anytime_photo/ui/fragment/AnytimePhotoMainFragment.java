@@ -94,6 +94,7 @@ import onemap.guojiao.com.gjonemap.anytime_photo.ui.fragment.LxTypeTokenAlt;
 import onemap.guojiao.com.gjonemap.anytime_photo.ui.fragment.ProblemTypeSelectListener;
 import onemap.guojiao.com.gjonemap.anytime_photo.ui.fragment.TabClickListener;
 import onemap.guojiao.com.gjonemap.anytime_photo.ui.fragment.TownSelectListener;
+import onemap.guojiao.com.gjonemap.anytime_photo.ui.fragment.TownSelectResetListener;
 
 /**
  * Map screen for field reports. A report collects town, route, segment, stake, problem type, voice
@@ -134,24 +135,24 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
     public TextView areaText;
     public List<BaseModel> areas;
 
-    LinearLayout infoLayout;
+    public LinearLayout infoLayout;
 
-    TextView lineNameText;
-    TextView ldCodeText;
-    TextView lineCodeText;
+    public TextView lineNameText;
+    public TextView ldCodeText;
+    public TextView lineCodeText;
 
     private List<ModelLx> lines;
-    EditText kmEdit;
-    EditText meterEdit;
+    public EditText kmEdit;
+    public EditText meterEdit;
 
     private CustomDialog lineDialog;
 
     private AnytimePhotoMainLxAdapter lineAdapter;
 
     private List<ModelLx> ldList;
-    String lineCode;
+    public String lineCode;
 
-    ModelLx selectedLd;
+    public ModelLx selectedLd;
 
 
     /**
@@ -736,7 +737,7 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
             // the fetch, which opens the selector itself.
             if (areas != null && areas.size() > 0) {
                 BaseSelectDialog selectDialog = new BaseSelectDialog();
-                selectDialog.setSelectCallback(new AreaSelectListener(this, selectDialog));
+                selectDialog.setSelectCallback(new TownSelectResetListener(this, selectDialog));
                 selectDialog.show(activity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
             } else {
                 startUpdates();

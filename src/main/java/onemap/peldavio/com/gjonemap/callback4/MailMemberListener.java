@@ -1,6 +1,6 @@
 package onemap.peldavio.com.gjonemap.callback4;
 
-import onemap.peldavio.com.gjonemap.construct.model.ModelMailMember;
+import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMailMember;
 
 /**
  * Receives the ModelMailMember that was selected.

@@ -10,7 +10,7 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.construct.model.ModelMailGroup;
-import onemap.peldavio.com.gjonemap.construct.model.ModelMailMember;
+import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMailMember;
 import onemap.peldavio.com.gjonemap.callback4.MailMemberListener;
 
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;

@@ -2,6 +2,8 @@ package onemap.peldavio.com.gjonemap.construct.model;
 
 import java.util.List;
 
+import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMailMember;
+
 /**
  * 邮件组
  */

@@ -379,7 +379,7 @@ public class ConstructMeDetailEditActivity
                 }
 
                 final BaseSelectDialog dialog = new BaseSelectDialog();
-                dialog.setOnSelectListener(new SingleSelectListener() {
+                dialog.setSelectCallback(new SingleSelectListener() {
                     @Override
                     public void onIndexSelected(
                             int position) {
@@ -395,17 +395,17 @@ public class ConstructMeDetailEditActivity
                     @Override
                     public void onAdapterBound(
                             AdapterBaseSelect adapter) {
-                        dialog.setDataList(jbdwList);
+                        dialog.setItems(jbdwList);
 
-                        dialog.setTitleText("接办单位");
+                        dialog.setTitle("接办单位");
                         // The dialog title follows the same area_level rule as tv_jbdw_name_desc,
                         // so both show the same wording.
                         if ("5".equals(areaLevel)) {
-                            dialog.setTitleText("上报单位");
+                            dialog.setTitle("上报单位");
                         } else if ("4".equals(areaLevel)) {
                             String jbdwId = SpUtils.getString(activity, "yh_jbdw_id");
                             if (!editRecord.getJbdw_id().equals(jbdwId)) {
-                                dialog.setTitleText("上报单位");
+                                dialog.setTitle("上报单位");
                             }
                         }
                     }
@@ -795,7 +795,7 @@ public class ConstructMeDetailEditActivity
         final VoiceRecorderView recorder =
                 viewContent.findViewById(R.id.view_recorder);
         recorder.setVoiceRecorderCallback(
-                new VoiceRecorderView.OnVoiceRecordListener() {
+                new VoiceRecorderView.RecordCallback() {
                     @Override
                     public void onRecordFinished(String fileName, String filePath, double duration) {
                         // The new recording replaces the voice fields on editRecord only. It is
@@ -959,7 +959,7 @@ public class ConstructMeDetailEditActivity
                 final List<BaseModel> options = SelectOptions.severityOptions();
 
                 final BaseSelectDialog dialog = new BaseSelectDialog();
-                dialog.setOnSelectListener(new SingleSelectListener() {
+                dialog.setSelectCallback(new SingleSelectListener() {
                     @Override
                     public void onIndexSelected(
                             int position) {
@@ -971,8 +971,8 @@ public class ConstructMeDetailEditActivity
                     @Override
                     public void onAdapterBound(
                             AdapterBaseSelect adapter) {
-                        dialog.setDataList(options);
-                        dialog.setTitleText("任务级别");
+                        dialog.setItems(options);
+                        dialog.setTitle("任务级别");
                     }
                 });
                 dialog.show(activity.getSupportFragmentManager(),
@@ -1119,7 +1119,7 @@ public class ConstructMeDetailEditActivity
                             }
 
                             final BaseSelectDialog dialog = new BaseSelectDialog();
-                            dialog.setOnSelectListener(new SingleSelectListener() {
+                            dialog.setSelectCallback(new SingleSelectListener() {
                                 @Override
                                 public void onIndexSelected(
                                         int position) {
@@ -1134,8 +1134,8 @@ public class ConstructMeDetailEditActivity
                                 @Override
                                 public void onAdapterBound(
                                         AdapterBaseSelect adapter) {
-                                    dialog.setDataList(bhNameList);
-                                    dialog.setTitleText("病害名称");
+                                    dialog.setItems(bhNameList);
+                                    dialog.setTitle("病害名称");
                                 }
                             });
                             dialog.show(activity.getSupportFragmentManager(),
@@ -1176,7 +1176,7 @@ public class ConstructMeDetailEditActivity
                             }
 
                             final BaseSelectDialog dialog = new BaseSelectDialog();
-                            dialog.setOnSelectListener(new SingleSelectListener() {
+                            dialog.setSelectCallback(new SingleSelectListener() {
                                 @Override
                                 public void onIndexSelected(
                                         int position) {
@@ -1198,8 +1198,8 @@ public class ConstructMeDetailEditActivity
                                 @Override
                                 public void onAdapterBound(
                                         AdapterBaseSelect adapter) {
-                                    dialog.setDataList(bhTypeList);
-                                    dialog.setTitleText("病害类型");
+                                    dialog.setItems(bhTypeList);
+                                    dialog.setTitle("病害类型");
                                 }
                             });
                             dialog.show(activity.getSupportFragmentManager(),
@@ -1326,7 +1326,7 @@ public class ConstructMeDetailEditActivity
 
                             final BaseSelectDialog dialog =
                                     new BaseSelectDialog();
-                            dialog.setOnSelectListener(
+                            dialog.setSelectCallback(
                                     new SingleSelectListener() {
                                         @Override
                                         public void onIndexSelected(
@@ -1348,14 +1348,14 @@ public class ConstructMeDetailEditActivity
                                         @Override
                                         public void onAdapterBound(
                                                 AdapterBaseSelect adapter) {
-                                            dialog.setDataList(
+                                            dialog.setItems(
                                                     jbdwList);
 
                                             // The title here is always the fixed label and does
                                             // not follow the area_level rule used in fillForm.
                                             String title = "接办单位";
 
-                                            dialog.setTitleText(
+                                            dialog.setTitle(
                                                     title);
                                         }
                                     });

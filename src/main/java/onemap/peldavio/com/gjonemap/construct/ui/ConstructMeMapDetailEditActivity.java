@@ -517,7 +517,7 @@ public class ConstructMeMapDetailEditActivity extends ActivityBase implements Po
         final CustomDialog dialog = new CustomDialog(instance);
         View voiceRecordDialogView = View.inflate(instance, R.layout.dialog_voice_record, null);
         final VoiceRecorderView recorderView = (VoiceRecorderView) voiceRecordDialogView.findViewById(R.id.voice_recorder_view);
-        recorderView.setVoiceRecorderCallback(new VoiceRecorderView.RecorderCallback() {
+        recorderView.setVoiceRecorderCallback(new VoiceRecorderView.RecordCallback() {
             @Override
             public void onRecordFinished(String voiceName, String voiceUrl, double voiceLength) {
                 currentRecord.setVoice_name(voiceName);

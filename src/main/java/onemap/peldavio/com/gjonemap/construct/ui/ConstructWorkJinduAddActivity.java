@@ -383,8 +383,8 @@ public class ConstructWorkJinduAddActivity extends ActivityBase implements PairL
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.z_jindu_voice_play:
-                // canRecord returning false stops here without opening the recorder.
-                if (!VoiceRecorderView.canRecord(instance)) {
+                // checkPermissions returning false stops here without opening the recorder.
+                if (!VoiceRecorderView.checkPermissions(instance)) {
                     return;
                 }
                 // An existing done_voice_path on the task prompts for confirmation before
@@ -396,7 +396,7 @@ public class ConstructWorkJinduAddActivity extends ActivityBase implements PairL
                 }
                 break;
             case R.id.z_jindu_voice_record:
-                if (!VoiceRecorderView.canRecord(instance)) {
+                if (!VoiceRecorderView.checkPermissions(instance)) {
                     return;
                 }
                 showVoiceRecordDialog();
@@ -464,7 +464,7 @@ public class ConstructWorkJinduAddActivity extends ActivityBase implements PairL
         final CustomDialog dialog = new CustomDialog(instance);
         View dialogView = View.inflate(instance, R.layout.voice_record_layout, null);
         final VoiceRecorderView voiceRecorder = dialogView.findViewById(R.id.z_voice_recorder);
-        voiceRecorder.setVoiceRecorderCallback(new VoiceRecorderView.OnVoiceRecordListener() {
+        voiceRecorder.setVoiceRecorderCallback(new VoiceRecorderView.RecordCallback() {
             @Override
             public void onRecordFinished(String fileName, String path, double length) {
                 // Voice data goes into jinduRecord and the screen swaps the record button for the

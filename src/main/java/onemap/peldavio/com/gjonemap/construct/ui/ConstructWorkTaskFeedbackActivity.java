@@ -424,7 +424,7 @@ public class ConstructWorkTaskFeedbackActivity extends ActivityBase implements P
         View view = View.inflate(instance, R.layout.voice_record, null);
         final VoiceRecorderView recorderView = (VoiceRecorderView) view.findViewById(R.id.z_voice_recorder_view);
 
-        recorderView.setVoiceRecorderCallback(new VoiceRecorderView.OnVoiceRecordListener() {
+        recorderView.setVoiceRecorderCallback(new VoiceRecorderView.RecordCallback() {
             @Override
             public void onRecordFinished(String fileName, String filePath, double voiceTime) {
                 // Once a recording finishes, it is stored on feedbackTask, not on the loaded task.

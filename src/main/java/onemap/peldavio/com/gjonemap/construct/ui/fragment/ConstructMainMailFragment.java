@@ -35,7 +35,7 @@ import onemap.peldavio.com.gjonemap.callback4.MailMemberListener;
 import onemap.peldavio.com.gjonemap.callback4.TextListener;
 import onemap.peldavio.com.gjonemap.construct.adapter.ConstructMainMailGroupAdapter;
 import onemap.peldavio.com.gjonemap.construct.model.ModelMailGroup;
-import onemap.peldavio.com.gjonemap.construct.model.ModelMailMember;
+import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMailMember;
 import onemap.guojiao.com.gjonemap.construct.tools.RxHttpTool;
 
 import org.json.JSONException;

@@ -2269,7 +2269,7 @@ public class ConstructMainMainFragment extends FragmentBaseLocation implements L
         final CustomDialog dialog = new CustomDialog(activity);
         View view = View.inflate(activity, 2131427711, null);
         final VoiceRecorderView voiceRecorder = view.findViewById(2131298473);
-        voiceRecorder.setVoiceRecorderCallback(new VoiceRecorderView.OnVoiceRecordListener() {
+        voiceRecorder.setVoiceRecorderCallback(new VoiceRecorderView.RecordCallback() {
             @Override
             public void onRecordFinished(String fileName, String filePath, double fileLength) {
                 record.setVoice_name(fileName);

@@ -117,7 +117,7 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
 
     @Override
     protected void loadData() {
-        areaLevel = SpUtils.getString(mActivity, "area_level");
+        areaLevel = SpUtils.getString(activity, "area_level");
     }
 
     /*设置列表*/
@@ -126,10 +126,10 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
         // so it returns early then.
         if (swipeLayout == null) return;
         swipeLayout.setOnRefreshListener(this);
-        swipeLayout.setColorSchemeColors(ContextCompat.getColor(mActivity, R.color.colorRefresh));
+        swipeLayout.setColorSchemeColors(ContextCompat.getColor(activity, R.color.colorRefresh));
 
         //RecyclerView
-        RxLinearLayoutManager mLayoutManager = new RxLinearLayoutManager(mActivity);//创建一个线性布局管理器
+        RxLinearLayoutManager mLayoutManager = new RxLinearLayoutManager(activity);//创建一个线性布局管理器
         recyclerview.setLayoutManager(mLayoutManager);
         //设置适配器
         if (1 == mode) {
@@ -169,7 +169,7 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
      */
     public void reloadRecords() {
         if (1 == mode) {
-            String userId = SpUtils.getString(mActivity, "user_id");
+            String userId = SpUtils.getString(activity, "user_id");
             pendingRecords = RxGreenDaoHelper.getDaoSession()
                     .getModelConstructRecordDao()
                     .queryBuilder()
@@ -193,9 +193,9 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
     private void loadUploadedRecords() {
         // Skips the request when the fragment has no activity attached, since the callback needs
         // it.
-        if (mActivity == null) return;
+        if (activity == null) return;
         //加载已上传记录
-        RxHttpTool.getUploadRecordList(mActivity, pageIndex, pageSize, new TextListener() {
+        RxHttpTool.getUploadRecordList(activity, pageIndex, pageSize, new TextListener() {
             @Override
             public void onTextSubmitted(String result) {
                 try {
@@ -228,9 +228,9 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
      * adapter. totalPages is not updated here.
      */
     private void loadMoreRecords() {
-        if (mActivity == null) return;
+        if (activity == null) return;
         //加载已上传记录
-        RxHttpTool.getUploadRecordList(mActivity, pageIndex, pageSize, new TextListener() {
+        RxHttpTool.getUploadRecordList(activity, pageIndex, pageSize, new TextListener() {
             @Override
             public void onTextSubmitted(String result) {
                 try {
@@ -281,7 +281,7 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
         if ("3".equals(areaLevel)) {
             dispatchRecord();
         } else if ("4".equals(areaLevel)) {
-            String yh_jbdw_id = SpUtils.getString(mActivity, "yh_jbdw_id");
+            String yh_jbdw_id = SpUtils.getString(activity, "yh_jbdw_id");
             String jbdw_id = record.getJbdw_id();
             if (jbdw_id.equals(yh_jbdw_id)) {
                 acceptRecord();
@@ -295,7 +295,7 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
 
     //普通上传记录
     private void uploadRecord() {
-        RxHttpTool.sendRecord(mActivity, currentRecord, new ProgressUIListener() {
+        RxHttpTool.sendRecord(activity, currentRecord, new ProgressUIListener() {
             @Override
             public void onUIProgressStart(long numBytes) {
                 super.onUIProgressStart(numBytes);
@@ -332,19 +332,19 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
             public void onFailure(String result) {
                 // The result callback is not assumed to run on the main thread, so UI and list
                 // changes are posted to it.
-                mActivity.runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The action string must match one of the names checked in
                         // showRetryDialog.
-                        showRetryDialog(mActivity, "sendRecord");
+                        showRetryDialog(activity, "sendRecord");
                     }
                 });
             }
 
             @Override
             public void onSuccess(String result) {
-                mActivity.runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         //修改状态 上传成功
@@ -366,7 +366,7 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
 
     //受理上传记录
     private void acceptRecord() {
-        RxHttpTool.sendRecordAccept(mActivity, currentRecord, new ProgressUIListener() {
+        RxHttpTool.sendRecordAccept(activity, currentRecord, new ProgressUIListener() {
             @Override
             public void onUIProgressStart(long numBytes) {
                 super.onUIProgressStart(numBytes);
@@ -398,17 +398,17 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
         }, new StringCallback() {
             @Override
             public void onFailure(String result) {
-                mActivity.runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        showRetryDialog(mActivity, "sendRecordAccept");
+                        showRetryDialog(activity, "sendRecordAccept");
                     }
                 });
             }
 
             @Override
             public void onSuccess(String result) {
-                mActivity.runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         //修改状态 上传成功
@@ -427,7 +427,7 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
 
     //派单上传记录
     private void dispatchRecord() {
-        RxHttpTool.sendRecordDispatch(mActivity, currentRecord, new ProgressUIListener() {
+        RxHttpTool.sendRecordDispatch(activity, currentRecord, new ProgressUIListener() {
             @Override
             public void onUIProgressStart(long numBytes) {
                 super.onUIProgressStart(numBytes);
@@ -459,17 +459,17 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
         }, new StringCallback() {
             @Override
             public void onFailure(String result) {
-                mActivity.runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        showRetryDialog(mActivity, "sendRecordDispatch");
+                        showRetryDialog(activity, "sendRecordDispatch");
                     }
                 });
             }
 
             @Override
             public void onSuccess(String result) {
-                mActivity.runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         //修改状态 上传成功
@@ -500,7 +500,7 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
         this.currentRecord = record;
         Bundle data = new Bundle();
         data.putString("id", String.valueOf(record.getId()));
-        ActivityUtils.startActivity(mActivity, ConstructMeDetailActivity.class, data);
+        ActivityUtils.startActivity(activity, ConstructMeDetailActivity.class, data);
     }
 
     //编辑数据
@@ -509,7 +509,7 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
         this.currentRecord = record;
         Bundle data = new Bundle();
         data.putString("id", String.valueOf(record.getId()));
-        ActivityUtils.startActivity(mActivity, ConstructMeDetailEditActivity.class, data);
+        ActivityUtils.startActivity(activity, ConstructMeDetailEditActivity.class, data);
     }
 
     /**
@@ -518,8 +518,8 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
      */
     private void showProgressDialog() {
         //显示上传进度
-        loadingDialog = new CustomDialog(mActivity);
-        View view = LayoutInflater.from(mActivity).inflate(R.layout.layout_progress_dialog, null);
+        loadingDialog = new CustomDialog(activity);
+        View view = LayoutInflater.from(activity).inflate(R.layout.layout_progress_dialog, null);
         progressTrack = (ImageView) view.findViewById(R.id.progress_track);
         progressFill = (RoundCornerImageView) view.findViewById(R.id.progress_fill);
         percentText = (TextView) view.findViewById(R.id.progress);
@@ -538,7 +538,7 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
 
     //删除提示
     private void showDeleteConfirm() {
-        final ConfirmDialog dialog = new ConfirmDialog(mActivity);
+        final ConfirmDialog dialog = new ConfirmDialog(activity);
         dialog.setTitleText("温馨提示");
         dialog.setMessageText("确定删除该条数据吗？");
         dialog.setCancelListener(new View.OnClickListener() {

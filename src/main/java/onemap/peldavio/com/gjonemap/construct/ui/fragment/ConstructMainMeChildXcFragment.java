@@ -145,7 +145,7 @@ public class ConstructMainMeChildXcFragment extends FragmentLazy implements Swip
     private void loadUploaded() {
         RxHttpTool.getUploadRecordXcList(activity, page, pageSize, new TextListener() {
             @Override
-            public void onResponse(String response) {
+            public void onTextSubmitted(String response) {
                 try {
                     JSONObject jObject = new JSONObject(response);
                     JSONObject data = jObject.getJSONObject("data");
@@ -211,7 +211,7 @@ public class ConstructMainMeChildXcFragment extends FragmentLazy implements Swip
     private void loadMoreUploaded() {
         RxHttpTool.getUploadRecordXcList(activity, page, pageSize, new TextListener() {
             @Override
-            public void onResponse(String response) {
+            public void onTextSubmitted(String response) {
                 try {
                     JSONObject jObject = new JSONObject(response);
                     JSONObject data = jObject.getJSONObject("data");

@@ -29,6 +29,6 @@ class LevelPickListener implements View.OnClickListener {
     BaseSelectDialog s = new BaseSelectDialog<>();
     s.setSelectCallback(new LevelPickCallback(this, s));
     // This uses the same class-name tag as OptionPickListener's dialog.
-    s.show(fragment.hostActivity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
+    s.show(fragment.activity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
   }
 }

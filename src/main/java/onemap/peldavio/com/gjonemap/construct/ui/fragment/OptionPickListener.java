@@ -30,6 +30,6 @@ class OptionPickListener implements View.OnClickListener {
     BaseSelectDialog baseSelectDialog = new BaseSelectDialog<>();
     baseSelectDialog.setSelectCallback(new OptionPickCallback(this, baseSelectDialog));
     // fragment.hostActivity must be available when the click happens.
-    baseSelectDialog.show(fragment.hostActivity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
+    baseSelectDialog.show(fragment.activity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
   }
 }

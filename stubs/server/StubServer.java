@@ -38,6 +38,7 @@ public class StubServer {
             new ReportRoutes(),
             new AnytimeRoutes(),
             new MaintainSafeRoutes(),
+            new ConstructRoutes(),
             new AssessRoutes(),
             new MaintainRoutes(),
             new CollectionRoutes(),

@@ -207,6 +207,14 @@ public class ApiUrls {
     public static final String ROAD_LONG_ME_DYNAMIC_LIST = BASE + "api/road_long/me_dynamic_list";
     public static final String ROAD_LONG_DYNAMIC_DETAIL = BASE + "api/road_long/dynamic_detail";
 
+    // ---- 建设管理 (construct): the lists whose names it shares with 安全隐患 but that answer its own records
+    public static final String CONSTRUCT_NOTICE_LIST = BASE + "api/construct/notice_list";
+    public static final String CONSTRUCT_RECEIVE_RECORD_LIST = BASE + "api/construct/receive_record_list";
+    public static final String CONSTRUCT_TASK_LIST = BASE + "api/construct/task_list";
+    public static final String CONSTRUCT_MAIL_LIST = BASE + "api/construct/mail_list";
+    public static final String CONSTRUCT_UPLOAD_RECORD_LIST = BASE + "api/construct/upload_record_list";
+    public static final String CONSTRUCT_REPORT_JBDW_LIST = BASE + "api/construct/report_jbdw_list";
+
     // ---- route sign-board photos of the older maintain and road_long record screens
     public static final String LXBM_CARD_LIST = BASE + "api/common/lxbm_card_list";
     public static final String LXBM_CARD_SEND = BASE + "api/common/lxbm_card_send";

@@ -51,15 +51,7 @@ final class HomeDriver {
         module.setName(tile);
         RxGreenDaoHelper.getDaoSession(app).getModelModuleDao().insert(module);
 
-        SpUtils.putBoolean(app, "privacyAgreement", true);
-        LiveDataBus2.getInstance().post(new LiveDataMsg());
-        LoginActicity login = Robolectric.buildActivity(LoginActicity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pass)).setText(TestBackend.PASSWORD);
-        tap(login.findViewById(R.id.cb_xieyi));
-        tap(login.findViewById(R.id.tv_login));
-        MainActivity home = (MainActivity) AppDriver.follow(login, 20000);
-        settle();
+        MainActivity home = logIn(app, phone);
         RecyclerView grid = home.findViewById(R.id.recyclerview);
         for (int i = 0; i < grid.getChildCount(); i++) {
             if (texts(grid.getChildAt(i)).contains(tile)) {
@@ -69,6 +61,20 @@ final class HomeDriver {
         Activity module1 = AppDriver.follow(home, 1000);
         settle();
         return module1;
+    }
+
+    /** Logs in on the login screen (privacy accepted) and returns home once its requests have answered. */
+    static MainActivity logIn(Application app, String phone) throws Exception {
+        SpUtils.putBoolean(app, "privacyAgreement", true);
+        LiveDataBus2.getInstance().post(new LiveDataMsg());
+        LoginActicity login = Robolectric.buildActivity(LoginActicity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pass)).setText(TestBackend.PASSWORD);
+        tap(login.findViewById(R.id.cb_xieyi));
+        tap(login.findViewById(R.id.tv_login));
+        MainActivity home = (MainActivity) AppDriver.follow(login, 20000);
+        settle();
+        return home;
     }
 
     /** Runs the main thread until no request is in flight. */

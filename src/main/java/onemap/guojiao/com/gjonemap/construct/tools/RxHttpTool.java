@@ -109,7 +109,7 @@ public class RxHttpTool {
         params.put("size",String.valueOf(size));
         String sign=getSign(params);
 
-        OkGo.<String>post(ApiUrls.NOTICE_LIST)
+        OkGo.<String>post(ApiUrls.CONSTRUCT_NOTICE_LIST)
                 .cacheTime(3000)
                 .params("token",SpUtils.getString(context,"token"))
                 .params("user_id",userId )
@@ -1133,7 +1133,7 @@ public class RxHttpTool {
         params.put("size",String.valueOf(size));
         String sign=getSign(params);
 
-        OkGo.<String>post(ApiUrls.RECEIVE_RECORD_LIST)
+        OkGo.<String>post(ApiUrls.CONSTRUCT_RECEIVE_RECORD_LIST)
                 .cacheTime(3000)
                 .params("token",SpUtils.getString(context,"token"))
                 .params("user_id", userId)
@@ -1177,7 +1177,7 @@ public class RxHttpTool {
         params.put("size",String.valueOf(size));
         String sign=getSign(params);
 
-        OkGo.<String>post(ApiUrls.TASK_LIST)
+        OkGo.<String>post(ApiUrls.CONSTRUCT_TASK_LIST)
                 .cacheTime(3000)
                 .params("token",SpUtils.getString(context,"token"))
                 .params("user_id", userId)
@@ -1268,7 +1268,7 @@ public class RxHttpTool {
         params.put("size",String.valueOf(size));
         String sign=getSign(params);
 
-        OkGo.<String>post(ApiUrls.MAIL_LIST)
+        OkGo.<String>post(ApiUrls.CONSTRUCT_MAIL_LIST)
                 .cacheTime(3000)
                 .params("token",SpUtils.getString(context,"token"))
                 .params("user_id", userId)
@@ -1410,7 +1410,7 @@ public class RxHttpTool {
         params.put("size",String.valueOf(size));
         String sign=getSign(params);
 
-        OkGo.<String>post(ApiUrls.UPLOAD_RECORD_LIST)
+        OkGo.<String>post(ApiUrls.CONSTRUCT_UPLOAD_RECORD_LIST)
                 .cacheTime(3000)
                 .params("token",SpUtils.getString(context,"token"))
                 .params("user_id", userId)
@@ -1850,7 +1850,7 @@ public class RxHttpTool {
         params.put("size",String.valueOf(size));
         String sign=getSign(params);
 
-        OkGo.<String>post(ApiUrls.REPORT_JBDW_LIST)
+        OkGo.<String>post(ApiUrls.CONSTRUCT_REPORT_JBDW_LIST)
                 .cacheTime(3000)
                 .params("token",SpUtils.getString(context,"token"))
                 .params("user_id",userId)

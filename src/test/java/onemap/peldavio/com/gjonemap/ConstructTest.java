@@ -1,0 +1,182 @@
+package onemap.peldavio.com.gjonemap;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.List;
+
+import onemap.peldavio.com.gjonemap.construct.ui.ConstructMainActivity;
+import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
+import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
+
+import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
+import static android.Manifest.permission.ACCESS_FINE_LOCATION;
+import static android.Manifest.permission.CAMERA;
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.RECORD_AUDIO;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static onemap.peldavio.com.gjonemap.HomeDriver.item;
+import static onemap.peldavio.com.gjonemap.HomeDriver.settle;
+import static onemap.peldavio.com.gjonemap.HomeDriver.tap;
+import static onemap.peldavio.com.gjonemap.HomeDriver.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 建设管理, a module of another version: its tile stays empty, so after a normal login the host starts
+ * ConstructMainActivity by an intent. Report a problem, the work desk, my records, the address book.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConstructTest {
+    /** 城厢镇公路养护站's head (a town account, area level 4). */
+    private static final String TOWN = "13800000005";
+    private Application app;
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, READ_EXTERNAL_STORAGE,
+                WRITE_EXTERNAL_STORAGE, RECORD_AUDIO, CAMERA);
+    }
+
+    // ---- report a problem on the main tab
+
+    @Test
+    public void aCountyDispatchesAProblemToATownUnitAsATask() throws Exception {
+        FragmentActivity construct = open(TestBackend.PHONE);
+        View form = reportForm(construct);
+        tap(form.findViewById(R.id.tv_ok));
+        View submit = latestDialog();
+        tap(withText(submit, "派发"));
+        View upload = latestDialog();
+        assertTrue(AppDriver.waitFor(() -> withText(upload, "上传成功").getVisibility() == View.VISIBLE, 10000));
+
+        JsonObject record = last(table("records"));
+        assertEquals("3", text(record, "status"));
+        assertEquals("450110100", text(record, "xz_id"));
+        assertEquals("X101", text(record, "lxbm"));
+        assertEquals("X101450110L001", text(record, "ldbm"));
+        assertEquals("10101", text(record, "bh_name"));
+        assertEquals("路面坑槽，深约10厘米", text(record, "content"));
+        assertTrue(text(record, "imgs").contains("\"img_path\":\"http"));
+        JsonObject task = last(table("tasks"));
+        assertEquals(text(record, "id"), text(task, "wt_id"));
+        assertEquals("311", text(task, "jbdw_id"));
+        assertEquals("1", text(task, "status"));
+    }
+
+    // ---- helpers
+
+    /** Logs in as the account, starts 建设管理 by an intent and reports a fix on 城东线. */
+    private FragmentActivity open(String phone) throws Exception {
+        MainActivity home = HomeDriver.logIn(app, phone);
+        FragmentActivity construct = (FragmentActivity) AppDriver.open(new Intent(home, ConstructMainActivity.class));
+        settle();
+        locate(construct, 23.1580, 108.2650);
+        return construct;
+    }
+
+    /** From 上报, a problem record with town, route, type, name, unit, text and a photo filled in. */
+    private View reportForm(FragmentActivity construct) throws Exception {
+        tap(construct.findViewById(R.id.tv_patrol_start));
+        tap(withText(latestDialog(), "问题记录"));
+        View form = latestDialog();
+        tap(form.findViewById(R.id.id_7f0906e3));
+        pick(construct, "城厢镇");
+        tap(form.findViewById(R.id.id_7f0906d7));
+        pick(construct, "X101");
+        assertEquals("X101450110L001", ((TextView) form.findViewById(R.id.id_7f0906d4)).getText().toString());
+        tap(form.findViewById(R.id.id_7f0906c3));
+        pick(construct, "路基路面隐患");
+        tap(form.findViewById(R.id.id_7f0906c2));
+        pick(construct, "坑槽");
+        tap(form.findViewById(R.id.id_7f0906cf));
+        pick(construct, "城厢镇公路养护站");
+        ((EditText) form.findViewById(R.id.id_7f0901c5)).setText("路面坑槽，深约10厘米");
+        takePhoto(construct, form.findViewById(R.id.recyclerview_img));
+        return form;
+    }
+
+    /** The device reports a GPS fix at the point. */
+    private static void locate(Activity activity, double lat, double lon) {
+        LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setAccuracy(8f);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(fix);
+        AppDriver.idle(100);
+    }
+
+    /** Taps the row that shows the text in the open single-choice list (BaseSelectDialog). */
+    private static void pick(FragmentActivity activity, String text) throws InterruptedException {
+        DialogFragment list = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(BaseSelectDialog.class.getSimpleName());
+        RecyclerView rows = list.getDialog().findViewById(R.id.rlv_dialog_select);
+        tap(item(rows, text));
+    }
+
+    /** The camera takes a picture for the photo grid: its "add" cell, then the picture it writes. */
+    private static void takePhoto(Activity activity, RecyclerView grid) throws Exception {
+        tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.im_insert));
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        String rest = out.getPath().substring(out.getPath().indexOf('/', 1) + 1);
+        File target = new File(out.getPath().startsWith("/external/") ? Environment.getExternalStorageDirectory()
+                : activity.getFilesDir(), rest);
+        target.getParentFile().mkdirs();
+        try (OutputStream file = new FileOutputStream(target)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, file);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        AppDriver.waitFor(() -> grid.getAdapter().getItemCount() > 1, 5000);
+        settle();
+    }
+
+    private static View latestDialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** A table the stand-in backend keeps for 建设管理. */
+    private static List<JsonObject> table(String name) {
+        return TestBackend.start().state().table("construct_" + name);
+    }
+
+    private static JsonObject last(List<JsonObject> rows) {
+        return rows.get(rows.size() - 1);
+    }
+
+    private static String text(JsonObject o, String field) {
+        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
+    }
+}

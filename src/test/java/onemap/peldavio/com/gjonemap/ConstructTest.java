@@ -9,6 +9,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -94,6 +95,48 @@ public class ConstructTest {
         assertEquals("1", text(task, "status"));
     }
 
+    @Test
+    public void aVillagePatrolIsUploadedWithItsTrailAndTheProblemFoundOnIt() throws Exception {
+        FragmentActivity construct = open("13800000004");
+        tap(construct.findViewById(R.id.iv_patrol_start));
+        RecyclerView near = construct.findViewById(R.id.id_7f090439);
+        View row = item(near, "X101450110L001");
+        tap(row);
+        tap(item(near, "X101450110L001").findViewById(R.id.lin_gu_select));
+        assertEquals("X101450110L001", ((TextView) construct.findViewById(R.id.tv_patrol_start_ldbm)).getText().toString());
+        tap(construct.findViewById(R.id.z_patrol_start_begin));
+        assertEquals(View.VISIBLE, construct.findViewById(R.id.z_patrol_jinxing).getVisibility());
+        for (int i = 1; i <= 3; i++) {
+            drive(construct, 23.1580 + i * 0.0004, 108.2650);
+        }
+
+        tap(construct.findViewById(R.id.z_patrol_search_loc));
+        View form = latestDialog();
+        assertEquals(View.GONE, form.findViewById(R.id.id_7f09087b).getVisibility());
+        tap(form.findViewById(R.id.id_7f0906c3));
+        pick(construct, "路基路面隐患");
+        tap(form.findViewById(R.id.id_7f0906c2));
+        pick(construct, "坑槽");
+        tap(form.findViewById(R.id.id_7f0906cf));
+        pick(construct, "城厢镇公路养护站");
+        ((EditText) form.findViewById(R.id.id_7f0901c5)).setText("巡查发现坑槽");
+        takePhoto(construct, form.findViewById(R.id.recyclerview_img));
+        tap(form.findViewById(R.id.tv_ok));
+
+        tap(construct.findViewById(R.id.z_patrol_jinxing_sbzg));
+        tap(withText(latestDialog(), "上报"));
+        View upload = latestDialog();
+        assertTrue(AppDriver.waitFor(() -> withText(upload, "上传成功").getVisibility() == View.VISIBLE, 10000));
+        JsonObject patrol = last(table("patrols"));
+        assertEquals("1004", text(patrol, "user_id"));
+        assertEquals("X101450110L001", text(patrol, "ldbm"));
+        assertEquals("108.265 23.1584,108.265 23.1588,108.265 23.1592", text(patrol, "line"));
+        JsonObject problem = patrol.getAsJsonArray("yhwtjl").get(0).getAsJsonObject();
+        assertEquals("巡查发现坑槽", text(problem, "content"));
+        assertEquals("311", text(problem, "jbdw_id"));
+        assertEquals(text(patrol, "id"), text(problem, "xcjl_id"));
+    }
+
     // ---- helpers
 
     /** Logs in as the account, starts 建设管理 by an intent and reports a fix on 城东线. */
@@ -134,6 +177,21 @@ public class ConstructTest {
         fix.setLongitude(lon);
         fix.setAccuracy(8f);
         fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(fix);
+        AppDriver.idle(100);
+    }
+
+    /** A fix of a car at 18 km/h a second after the last (the app asks for one a second; a patrol keeps one every 10 to 100 m). */
+    private static void drive(Activity activity, double lat, double lon) {
+        LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setAccuracy(8f);
+        fix.setSpeed(5f);
+        AppDriver.idle(1100);
+        fix.setTime(SystemClock.currentThreadTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(lm).simulateLocation(fix);
         AppDriver.idle(100);
     }

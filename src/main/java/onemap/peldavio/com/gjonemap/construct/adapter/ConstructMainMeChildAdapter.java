@@ -115,7 +115,7 @@ public class ConstructMainMeChildAdapter extends BaseQuickAdapter<ModelConstruct
         tv_remove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ConstructMainMeChildAdapter.this.listener.onRecordDeleted(holder.getLayoutPosition(), item);
+                ConstructMainMeChildAdapter.this.listener.onRecordAdded(holder.getLayoutPosition(), item);
             }
         });
         final  RelativeLayout rl_bottom = holder.getView(R.id.rl_bottom);
@@ -134,7 +134,7 @@ public class ConstructMainMeChildAdapter extends BaseQuickAdapter<ModelConstruct
             ll_root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ConstructMainMeChildAdapter.this.listener.onRecordAdded(holder.getLayoutPosition(), item);
+                    ConstructMainMeChildAdapter.this.listener.onRecordDeleted(holder.getLayoutPosition(), item);
                 }
             });
         }

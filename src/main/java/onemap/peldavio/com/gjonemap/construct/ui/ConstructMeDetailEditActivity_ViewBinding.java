@@ -122,7 +122,7 @@ public class ConstructMeDetailEditActivity_ViewBinding implements Unbinder {
     target.recyclerview_img = Utils.findRequiredViewAsType(source, 2131297330, "field 'recyclerview_img'", RecyclerView.class);
     // A click-only view has no field on the activity. This reference exists only so unbind can
     // remove the listener.
-    view = Utils.findRequiredView(source, 2131298298, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131297739, "method 'onViewClicked'");
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

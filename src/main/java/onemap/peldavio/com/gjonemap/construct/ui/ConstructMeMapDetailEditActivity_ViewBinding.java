@@ -125,7 +125,7 @@ public class ConstructMeMapDetailEditActivity_ViewBinding implements Unbinder {
     activity.recyclerview_img = Utils.findRequiredViewAsType(view,
         R.id.recyclerview_img, "field 'recyclerview_img'", RecyclerView.class);
     // Views bound only for their click handler, not kept as activity fields
-    view6 = Utils.findRequiredView(view, 2131298298, "method 'onViewClicked'");
+    view6 = Utils.findRequiredView(view, R.id.right_image, "method 'onViewClicked'");
     // view6 is reused for the next lookup, so the view must be saved before it is overwritten.
     // Otherwise unbind() cannot clear its listener.
     clickViewOne = view6;
@@ -135,7 +135,7 @@ public class ConstructMeMapDetailEditActivity_ViewBinding implements Unbinder {
         activity.onViewClicked(v);
       }
     });
-    view6 = Utils.findRequiredView(view, 2131297961, "method 'onViewClicked'");
+    view6 = Utils.findRequiredView(view, R.id.bt_delete, "method 'onViewClicked'");
     clickViewTwo = view6;
     view6.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,7 +143,7 @@ public class ConstructMeMapDetailEditActivity_ViewBinding implements Unbinder {
         activity.onViewClicked(v);
       }
     });
-    view6 = Utils.findRequiredView(view, 2131297962, "method 'onViewClicked'");
+    view6 = Utils.findRequiredView(view, R.id.bt_save, "method 'onViewClicked'");
     clickViewThree = view6;
     view6.setOnClickListener(new DebouncingOnClickListener() {
       @Override

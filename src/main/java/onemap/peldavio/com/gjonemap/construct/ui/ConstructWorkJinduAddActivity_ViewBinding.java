@@ -100,7 +100,7 @@ public class ConstructWorkJinduAddActivity_ViewBinding implements Unbinder {
     });
     target.recyclerview_img_edit = Utils.findRequiredViewAsType(source, R.id.recyclerview_img_edit, "field 'recyclerview_img_edit'", RecyclerView.class);
     // These views have listeners but no field on target, so only this binding holds them.
-    view = Utils.findRequiredView(source, R.id.z_assigned_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_work_task_jindu_cancel, "method 'onViewClicked'");
     viewAssignedCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class ConstructWorkJinduAddActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.z_work_task_select_photo, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_work_task_jindu_submit, "method 'onViewClicked'");
     viewSelectPhoto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class ConstructWorkJinduAddActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.z_rate_minus, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.z_back, "method 'onViewClicked'");
     viewRateMinus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class ConstructWorkJinduAddActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.z_rate_plus, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.z_more, "method 'onViewClicked'");
     viewRatePlus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +132,7 @@ public class ConstructWorkJinduAddActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.z_voice_delete, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.z_voice_play, "method 'onViewClicked'");
     viewVoiceDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -95,7 +95,7 @@ public class ConstructWorkTaskAssignedZxActivity_ViewBinding implements Unbinder
     target.tv_voice_length = Utils.findRequiredViewAsType(source, R.id.tv_voice_length, "field 'tv_voice_length'", TextView.class);
     target.et_remark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'et_remark'", EditText.class);
     target.recyclerview_img = Utils.findRequiredViewAsType(source, R.id.recyclerview_img, "field 'recyclerview_img'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.btn_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewBtnClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class ConstructWorkTaskAssignedZxActivity_ViewBinding implements Unbinder
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.z_voice_play, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.z_bottom, "method 'onViewClicked'");
     viewZVoicePlay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,7 +111,7 @@ public class ConstructWorkTaskAssignedZxActivity_ViewBinding implements Unbinder
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_assigned_work_task, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.b_ok, "method 'onViewClicked'");
     viewBtnAssignedWorkTask = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,7 +119,7 @@ public class ConstructWorkTaskAssignedZxActivity_ViewBinding implements Unbinder
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_delete_work_task, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.b_reset, "method 'onViewClicked'");
     viewBtnDeleteWorkTask = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -93,7 +93,7 @@ public class ConstructWorkTaskAuditRefuseActivity_ViewBinding implements Unbinde
     });
     // This view and the three below are found only to take clicks and get no field on target. The
     // reference is kept so unbind() can detach the listener.
-    view = Utils.findRequiredView(source, 2131298298, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, onemap.peldavio.com.gjonemap.R.id.btn_close, "method 'onViewClicked'");
     viewAssignedDetailClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -90,7 +90,7 @@ public class ConstructWorkTaskFeedbackActivity_ViewBinding implements Unbinder {
       }
     });
     target.recyclerview_img_edit = Utils.findRequiredViewAsType(source, R.id.recyclerview_img_edit, "field 'recyclerview_img_edit'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131298298, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     clickableView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class ConstructWorkTaskFeedbackActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298391, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_menu_assigned, "method 'onViewClicked'");
     clickableView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class ConstructWorkTaskFeedbackActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298393, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_menu_feedback, "method 'onViewClicked'");
     clickableView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +130,7 @@ public class ConstructWorkTaskFeedbackActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298392, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_menu_failed, "method 'onViewClicked'");
     clickableView6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +138,7 @@ public class ConstructWorkTaskFeedbackActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298145, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.save, "method 'onViewClicked'");
     clickableView7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,7 +146,7 @@ public class ConstructWorkTaskFeedbackActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298146, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_done_submit, "method 'onViewClicked'");
     clickableView8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

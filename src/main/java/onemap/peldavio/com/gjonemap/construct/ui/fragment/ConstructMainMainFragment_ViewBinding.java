@@ -138,7 +138,7 @@ public class ConstructMainMainFragment_ViewBinding implements Unbinder {
     });
     // From here on, the views get a click listener only. They have no matching fragment field, so
     // the only reference to them is the field on this binding.
-    view = Utils.findRequiredView(source, R.id.btn_map_control_cx, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_map_control_zoom_in, "method 'onViewClicked'");
     viewBtnMapControlCx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,7 +146,7 @@ public class ConstructMainMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_map_control_zd, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_map_control_zoom_out, "method 'onViewClicked'");
     viewIvMapControlZd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,7 +154,7 @@ public class ConstructMainMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_map_control_yd, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_map_control_locate, "method 'onViewClicked'");
     viewIvMapControlYd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,7 +162,7 @@ public class ConstructMainMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_map_control_jc, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_map_control_bg, "method 'onViewClicked'");
     viewBtnMapControlJc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,7 +170,7 @@ public class ConstructMainMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_map_control_dt, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_map_control_navigation, "method 'onViewClicked'");
     viewBtnMapControlDt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -178,7 +178,7 @@ public class ConstructMainMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_map_control_pc, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_map_control_gps_bg, "method 'onViewClicked'");
     viewBtnMapControlPc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,7 +186,7 @@ public class ConstructMainMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.z_patrol_param, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.z_map_control_btn, "method 'onViewClicked'");
     viewZPatrolParam = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

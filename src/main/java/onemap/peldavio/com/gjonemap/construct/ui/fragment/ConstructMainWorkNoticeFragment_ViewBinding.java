@@ -172,7 +172,7 @@ public class ConstructMainWorkNoticeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_work_notice_add_reset, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_annex_add, "method 'onViewClicked'");
     tvWorkNoticeAddResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -180,7 +180,7 @@ public class ConstructMainWorkNoticeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_annex_submit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_work_notice_submit, "method 'onViewClicked'");
     tvAnnexSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -188,7 +188,7 @@ public class ConstructMainWorkNoticeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_timekeeping_submit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_annex_delete, "method 'onViewClicked'");
     btnTimekeepingSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -14,7 +14,11 @@ import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import tools.guojiao.com.gjui.adapter.FragmentPagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -137,6 +141,43 @@ public class ConstructTest {
         assertEquals(text(patrol, "id"), text(problem, "xcjl_id"));
     }
 
+    // ---- 我的: a record kept on the phone is edited and uploaded; the uploaded one opens its detail
+
+    @Test
+    public void aKeptRecordIsEditedThenUploadedAndListedWithItsDetail() throws Exception {
+        FragmentActivity construct = open(TestBackend.PHONE);
+        View form = reportForm(construct);
+        tap(form.findViewById(R.id.tv_ok));
+        tap(withText(latestDialog(), "保存到本地"));
+        tap(withText(latestDialog(), "确定"));
+
+        tap(construct.findViewById(R.id.z_tab_me));
+        RecyclerView kept = showMeTab(construct, 0);
+        assertEquals(1, kept.getChildCount());
+        tap(kept.getChildAt(0).findViewById(R.id.tv_update));
+        Activity edit = AppDriver.follow(construct, 2000);
+        ((EditText) edit.findViewById(R.id.et_content)).setText("路面坑槽两处，已设警示");
+        tap(edit.findViewById(R.id.tv_save));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        tap(edit.findViewById(R.id.tv_cancel));
+        assertTrue(edit.isFinishing());
+
+        kept = showMeTab(construct, 0);
+        assertTrue(HomeDriver.texts(kept).contains("路面坑槽两处，已设警示"));
+        tap(kept.getChildAt(0).findViewById(R.id.tv_remove));
+        View progress = latestDialog();
+        assertTrue(AppDriver.waitFor(() -> progress.findViewById(R.id.close).getVisibility() == View.VISIBLE, 10000));
+        JsonObject record = last(table("records"));
+        assertEquals("路面坑槽两处，已设警示", text(record, "content"));
+        assertEquals(text(record, "id"), text(last(table("tasks")), "wt_id"));
+
+        RecyclerView uploaded = showMeTab(construct, 1);
+        tap(item(uploaded, "路面坑槽两处，已设警示"));
+        Activity detail = AppDriver.follow(construct, 2000);
+        settle();
+        assertTrue(HomeDriver.texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("路面坑槽两处，已设警示", "X101450110L001", "坑槽")));
+    }
+
     // ---- helpers
 
     /** Logs in as the account, starts 建设管理 by an intent and reports a fix on 城东线. */
@@ -167,6 +208,15 @@ public class ConstructTest {
         ((EditText) form.findViewById(R.id.id_7f0901c5)).setText("路面坑槽，深约10厘米");
         takePhoto(construct, form.findViewById(R.id.recyclerview_img));
         return form;
+    }
+
+    /** Selects the 我的 tab's page (0 kept on the phone, 1 uploaded) as a user taps it, and returns its list. */
+    private static RecyclerView showMeTab(FragmentActivity construct, int page) throws Exception {
+        TabLayout tabs = construct.findViewById(R.id.table_layout);
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1 - page));
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(page));
+        ViewPager pager = construct.findViewById(R.id.view_pager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.recyclerview);
     }
 
     /** The device reports a GPS fix at the point. */

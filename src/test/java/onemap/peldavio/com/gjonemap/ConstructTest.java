@@ -17,11 +17,16 @@ import android.support.v7.widget.RecyclerView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import tools.guojiao.com.gjui.adapter.FragmentPagerAdapter;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -102,32 +107,7 @@ public class ConstructTest {
     @Test
     public void aVillagePatrolIsUploadedWithItsTrailAndTheProblemFoundOnIt() throws Exception {
         FragmentActivity construct = open("13800000004");
-        tap(construct.findViewById(R.id.iv_patrol_start));
-        RecyclerView near = construct.findViewById(R.id.id_7f090439);
-        View row = item(near, "X101450110L001");
-        tap(row);
-        tap(item(near, "X101450110L001").findViewById(R.id.lin_gu_select));
-        assertEquals("X101450110L001", ((TextView) construct.findViewById(R.id.tv_patrol_start_ldbm)).getText().toString());
-        tap(construct.findViewById(R.id.z_patrol_start_begin));
-        assertEquals(View.VISIBLE, construct.findViewById(R.id.z_patrol_jinxing).getVisibility());
-        for (int i = 1; i <= 3; i++) {
-            drive(construct, 23.1580 + i * 0.0004, 108.2650);
-        }
-
-        tap(construct.findViewById(R.id.z_patrol_search_loc));
-        View form = latestDialog();
-        assertEquals(View.GONE, form.findViewById(R.id.id_7f09087b).getVisibility());
-        tap(form.findViewById(R.id.id_7f0906c3));
-        pick(construct, "路基路面隐患");
-        tap(form.findViewById(R.id.id_7f0906c2));
-        pick(construct, "坑槽");
-        tap(form.findViewById(R.id.id_7f0906cf));
-        pick(construct, "城厢镇公路养护站");
-        ((EditText) form.findViewById(R.id.id_7f0901c5)).setText("巡查发现坑槽");
-        takePhoto(construct, form.findViewById(R.id.recyclerview_img));
-        tap(form.findViewById(R.id.tv_ok));
-
-        tap(construct.findViewById(R.id.z_patrol_jinxing_sbzg));
+        patrolWithAProblem(construct);
         tap(withText(latestDialog(), "上报"));
         View upload = latestDialog();
         assertTrue(AppDriver.waitFor(() -> withText(upload, "上传成功").getVisibility() == View.VISIBLE, 10000));
@@ -178,6 +158,38 @@ public class ConstructTest {
         assertTrue(HomeDriver.texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("路面坑槽两处，已设警示", "X101450110L001", "坑槽")));
     }
 
+    @Test
+    public void aKeptPatrolIsSeenOnTheMapUploadedAndItsProblemOpensFromTheUploadedMap() throws Exception {
+        FragmentActivity construct = open("13800000004");
+        patrolWithAProblem(construct);
+        tap(withText(latestDialog(), "保存到本地"));
+        tap(withText(latestDialog(), "确定"));
+
+        tap(construct.findViewById(R.id.z_tab_me));
+        RecyclerView kept = showMeTab(construct, 0);
+        assertTrue(HomeDriver.texts(kept).containsAll(java.util.Arrays.asList("X101450110L001", "1")));
+        tap(kept.getChildAt(0).findViewById(R.id.tv_update));
+        Activity localMap = AppDriver.follow(construct, 2000);
+        assertEquals(3, ((MapView) localMap.findViewById(R.id.id_7f09034d)).getMap().getMapScreenMarkers().size());
+
+        tap(kept.getChildAt(0).findViewById(R.id.tv_remove));
+        View progress = latestDialog();
+        assertTrue(AppDriver.waitFor(() -> progress.findViewById(R.id.complete_text).getVisibility() == View.VISIBLE, 10000));
+        assertEquals("巡查发现坑槽", text(last(table("patrols")).getAsJsonArray("yhwtjl").get(0).getAsJsonObject(), "content"));
+
+        RecyclerView uploaded = showMeTab(construct, 1);
+        tap(item(uploaded, "X101450110L001"));
+        Activity serverMap = AppDriver.follow(construct, 2000);
+        settle();
+        MapView map = serverMap.findViewById(R.id.id_7f09034d);
+        List<Marker> markers = map.getMap().getMapScreenMarkers();
+        assertEquals(3, markers.size());
+        tapMarker(map, markers.get(2));
+        Activity detail = AppDriver.follow(serverMap, 2000);
+        settle();
+        assertTrue(HomeDriver.texts(detail.getWindow().getDecorView()).contains("巡查发现坑槽"));
+    }
+
     // ---- helpers
 
     /** Logs in as the account, starts 建设管理 by an intent and reports a fix on 城东线. */
@@ -187,6 +199,33 @@ public class ConstructTest {
         settle();
         locate(construct, 23.1580, 108.2650);
         return construct;
+    }
+
+    /** A patrol of 城东线's first segment: three kept fixes, a problem recorded on the way, then 结束巡查 (its dialog open). */
+    private void patrolWithAProblem(FragmentActivity construct) throws Exception {
+        tap(construct.findViewById(R.id.iv_patrol_start));
+        RecyclerView near = construct.findViewById(R.id.id_7f090439);
+        tap(item(near, "X101450110L001"));
+        tap(item(near, "X101450110L001").findViewById(R.id.lin_gu_select));
+        assertEquals("X101450110L001", ((TextView) construct.findViewById(R.id.tv_patrol_start_ldbm)).getText().toString());
+        tap(construct.findViewById(R.id.z_patrol_start_begin));
+        assertEquals(View.VISIBLE, construct.findViewById(R.id.z_patrol_jinxing).getVisibility());
+        for (int i = 1; i <= 3; i++) {
+            drive(construct, 23.1580 + i * 0.0004, 108.2650);
+        }
+        tap(construct.findViewById(R.id.z_patrol_search_loc));
+        View form = latestDialog();
+        assertEquals(View.GONE, form.findViewById(R.id.id_7f09087b).getVisibility());
+        tap(form.findViewById(R.id.id_7f0906c3));
+        pick(construct, "路基路面隐患");
+        tap(form.findViewById(R.id.id_7f0906c2));
+        pick(construct, "坑槽");
+        tap(form.findViewById(R.id.id_7f0906cf));
+        pick(construct, "城厢镇公路养护站");
+        ((EditText) form.findViewById(R.id.id_7f0901c5)).setText("巡查发现坑槽");
+        takePhoto(construct, form.findViewById(R.id.recyclerview_img));
+        tap(form.findViewById(R.id.tv_ok));
+        tap(construct.findViewById(R.id.z_patrol_jinxing_sbzg));
     }
 
     /** From 上报, a problem record with town, route, type, name, unit, text and a photo filled in. */
@@ -217,6 +256,17 @@ public class ConstructTest {
         tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(page));
         ViewPager pager = construct.findViewById(R.id.view_pager);
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.recyclerview);
+    }
+
+    /** Centres the map on the marker and taps its icon (drawn above the point it marks). */
+    private static void tapMarker(MapView map, Marker marker) {
+        map.getMap().moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(marker.getPosition(), map.getMap().getCameraPosition().zoom, 0, 0)));
+        float x = map.getWidth() / 2f;
+        float y = map.getHeight() / 2f - 10;
+        long down = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(down, down + 80, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
     }
 
     /** The device reports a GPS fix at the point. */

@@ -190,6 +190,23 @@ public class ConstructTest {
         assertTrue(HomeDriver.texts(detail.getWindow().getDecorView()).contains("巡查发现坑槽"));
     }
 
+    // ---- 通讯录: the units' groups, a group opens on its members, a member's number to call
+
+    @Test
+    public void theAddressBookListsTheUnitsAndTheirMembers() throws Exception {
+        FragmentActivity construct = open(TestBackend.PHONE);
+        tap(construct.findViewById(R.id.z_tab_mail));
+        RecyclerView groups = construct.findViewById(R.id.z_fragment_mail).findViewById(R.id.recyclerview);
+        assertEquals(java.util.Arrays.asList("武鸣区公路养护中心", "城厢镇公路养护站"), java.util.Arrays.asList(
+                ((TextView) groups.getChildAt(0).findViewById(R.id.tv_group)).getText().toString(),
+                ((TextView) groups.getChildAt(1).findViewById(R.id.tv_group)).getText().toString()));
+        tap(groups.getChildAt(0));
+        RecyclerView members = groups.getChildAt(0).findViewById(R.id.rv_member);
+        assertEquals(View.VISIBLE, members.getVisibility());
+        tap(item(members, "黄海").findViewById(R.id.tv_phone));
+        assertTrue(HomeDriver.texts(latestDialog()).containsAll(java.util.Arrays.asList("黄海", "13800000041")));
+    }
+
     // ---- helpers
 
     /** Logs in as the account, starts 建设管理 by an intent and reports a fix on 城东线. */

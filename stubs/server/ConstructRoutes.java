@@ -231,12 +231,13 @@ public class ConstructRoutes implements Routes {
             return Reply.ok("已确认", null);
         });
 
-        // SEND_NOTICE: multipart str_json (content, rec_user_ids) with its voice, photos and attachment
+        // SEND_NOTICE: multipart str_json (content, jbdw_type, rec_user_ids: the receiving units, -1 for
+        // every unit below the sender's) with its voice, photos and attachment; the receivers are the
+        // accounts of those units, who have not read it yet
         server.route("api/notice/send", req -> {
             JsonObject n = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
             n.addProperty("id", req.state.newId());
             n.addProperty("user_id", text(req.user, "user_id"));
-            n.addProperty("notice_time", now());
             n.addProperty("create_time", now());
             n.add("yhjbdw", unitOf(req));
             n.addProperty("imgs", storeImages(req, n));
@@ -244,12 +245,22 @@ public class ConstructRoutes implements Routes {
             if (!text(n, "file_name").isEmpty() && req.file(text(n, "file_name")) != null) {
                 n.addProperty("file_path", req.url(req.state.saveFile(KEY, req.file(text(n, "file_name")))));
             }
+            List<String> units = new ArrayList<>();
+            if ("-1".equals(text(n, "rec_user_ids"))) {
+                for (JsonObject u : matching(seed(req, "units"), "parent_id", text(unitOf(req), "id"))) {
+                    units.add(text(u, "id"));
+                }
+            } else {
+                for (String id : text(n, "rec_user_ids").split(",")) {
+                    units.add(id.trim());
+                }
+            }
             JsonArray unread = new JsonArray();
-            for (String userId : text(n, "rec_user_ids").split(",")) {
-                JsonObject u = req.state.user(userId.trim());
-                if (u != null) {
+            for (JsonElement e : req.state.seed.getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (units.contains(text(u, "yh_jbdw_id"))) {
                     JsonObject who = new JsonObject();
-                    who.addProperty("user_id", userId.trim());
+                    who.addProperty("user_id", text(u, "user_id"));
                     who.addProperty("is_confirm", "0");
                     JsonObject user = new JsonObject();
                     user.addProperty("user_name", text(u, "user_name"));

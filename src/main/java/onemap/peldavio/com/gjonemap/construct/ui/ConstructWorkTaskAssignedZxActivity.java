@@ -532,7 +532,7 @@ public class ConstructWorkTaskAssignedZxActivity extends ActivityBase implements
     // 提交交办
     private void submitAssign() {
         RxHttpTool.taskZxAssigned(instance, taskId, jbdwId, bhTypeId,
-                bhNameId, jbTime, doneTime, remark, new TextListener() {
+                bhNameId, doneTime, jbTime, remark, new TextListener() {
                     @Override
                     public void onTextSubmitted(String text) {
                         // The response text is not inspected; any callback here is shown as

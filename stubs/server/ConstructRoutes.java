@@ -327,7 +327,7 @@ public class ConstructRoutes implements Routes {
         return Reply.ok("操作成功", null);
     }
 
-    /** RECORD_ASSIGNED / RECORD_ACCEPT: the record becomes a task of the chosen unit. */
+    /** RECORD_ASSIGNED / RECORD_ACCEPT: the record becomes a task of the chosen unit; a task handed on so is taken on (3). */
     private static Reply handOn(Request req, String taskStatus) {
         JsonObject sent = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
         JsonObject r = byId(records(req), text(sent, "wt_id"));
@@ -335,6 +335,10 @@ public class ConstructRoutes implements Routes {
             return null;
         }
         r.addProperty("status", "3");
+        JsonObject handed = task(req, text(sent, "id"));
+        if (handed != null) {
+            handed.addProperty("status", "3");
+        }
         JsonObject t = addTask(req, r, text(sent, "jbdw_id"), taskStatus, text(sent, "done_time"), text(sent, "remark"));
         t.addProperty("jb_time", text(sent, "jb_time"));
         return Reply.ok(t);

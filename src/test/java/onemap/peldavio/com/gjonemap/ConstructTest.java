@@ -121,6 +121,58 @@ public class ConstructTest {
         assertEquals(text(patrol, "id"), text(problem, "xcjl_id"));
     }
 
+    // ---- work desk, tasks: the county returns, refuses or hands on what the city passed to it
+
+    @Test
+    public void theCountyReturnsATaskItWasGiven() throws Exception {
+        FragmentActivity construct = open(TestBackend.PHONE);
+        Activity detail = openTask(construct, "边坡落石，占用半幅车道", R.id.tv_task_verify);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.z_work_task_detail_detail_back).getVisibility());
+        tap(detail.findViewById(R.id.id_7f09074e));
+        assertEquals("任务已退回", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", text(task("5001"), "status"));
+        assertEquals(View.GONE, detail.findViewById(R.id.z_work_task_detail_detail_back).getVisibility());
+    }
+
+    @Test
+    public void aRefusalNeedsItsReasonAndIsKeptWithTheTask() throws Exception {
+        FragmentActivity construct = open(TestBackend.PHONE);
+        Activity detail = openTask(construct, "桥头跳车", R.id.tv_task_verify);
+        tap(detail.findViewById(R.id.tv_work_task_detaiil_return));
+        Activity refuse = AppDriver.follow(detail, 2000);
+        settle();
+        tap(refuse.findViewById(R.id.btn_agree_work_task));
+        assertEquals("请输入拒收原因", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", text(task("5005"), "status"));
+        ((EditText) refuse.findViewById(R.id.et_work_task_refuse_reason)).setText("不属本单位管养路段");
+        tap(refuse.findViewById(R.id.btn_agree_work_task));
+        assertTrue(AppDriver.waitFor(() -> "4".equals(text(task("5005"), "status")), 10000));
+        assertEquals("不属本单位管养路段", text(task("5005"), "refuse_reason"));
+    }
+
+    @Test
+    public void theCountyHandsATaskOnToATownUnit() throws Exception {
+        FragmentActivity construct = open(TestBackend.PHONE);
+        Activity detail = openTask(construct, "路肩缺损", R.id.tv_task_verify);
+        tap(detail.findViewById(R.id.id_7f09074f));
+        Activity assign = AppDriver.follow(detail, 2000);
+        settle();
+        tap(assign.findViewById(R.id.tv_jbdw_name));
+        pick((FragmentActivity) assign, "城厢镇公路养护站");
+        tap(assign.findViewById(R.id.tv_done_time));
+        tap(withText(latestDialog(), "确定"));
+        ((EditText) assign.findViewById(R.id.et_remark)).setText("三日内修复");
+        tap(assign.findViewById(R.id.btn_submit));
+        assertTrue(ShadowToast.getTextOfLatestToast(), assign.isFinishing());
+        JsonObject handedOn = last(table("tasks"));
+        assertEquals("6007", text(handedOn, "wt_id"));
+        assertEquals("311", text(handedOn, "jbdw_id"));
+        assertEquals("301", text(handedOn, "from_jbdw_id"));
+        assertEquals("1", text(handedOn, "status"));
+        assertEquals("三日内修复", text(handedOn, "remark"));
+        assertEquals("3", text(task("5006"), "status"));
+    }
+
     // ---- 我的: a record kept on the phone is edited and uploaded; the uploaded one opens its detail
 
     @Test
@@ -264,6 +316,46 @@ public class ConstructTest {
         ((EditText) form.findViewById(R.id.id_7f0901c5)).setText("路面坑槽，深约10厘米");
         takePhoto(construct, form.findViewById(R.id.recyclerview_img));
         return form;
+    }
+
+    /** The work desk's task list (工作任务, open tasks), reloaded. */
+    private static RecyclerView tasks(FragmentActivity construct) throws Exception {
+        tap(construct.findViewById(R.id.z_tab_work));
+        tap(construct.findViewById(R.id.z_work_tab_1));
+        View panel = construct.findViewById(R.id.z_fragment_work_task);
+        tap(panel.findViewById(R.id.z_task_type_1));
+        return panel.findViewById(R.id.recyclerview);
+    }
+
+    /** Taps the control of the task row showing the text and returns the screen it opens. */
+    private static Activity openTask(FragmentActivity construct, String text, int control) throws Exception {
+        tap(row(tasks(construct), text).findViewById(control));
+        Activity screen = AppDriver.follow(construct, 2000);
+        settle();
+        return screen;
+    }
+
+    /** The row of the list that shows the text, scrolled into view. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppDriver.idle(50);
+            View found = item(list, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A task as the stand-in backend keeps it. */
+    private static JsonObject task(String id) {
+        for (JsonObject t : table("tasks")) {
+            if (id.equals(text(t, "id"))) {
+                return t;
+            }
+        }
+        return null;
     }
 
     /** Selects the 我的 tab's page (0 kept on the phone, 1 uploaded) as a user taps it, and returns its list. */

@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.amap.api.maps.CameraUpdateFactory;
@@ -171,6 +172,76 @@ public class ConstructTest {
         assertEquals("1", text(handedOn, "status"));
         assertEquals("三日内修复", text(handedOn, "remark"));
         assertEquals("3", text(task("5006"), "status"));
+    }
+
+    // ---- a town unit takes a task through: accept (1→3), progress with a photo, completion feedback (3→5)
+
+    @Test
+    public void aTownAcceptsATaskReportsItsProgressAndFeedsBackItsCompletion() throws Exception {
+        FragmentActivity construct = open(TOWN);
+        Activity detail = openTask(construct, "弯道外侧护栏缺失", R.id.tv_task_verify);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.z_work_task_detail_detail_action).getVisibility());
+        tap(detail.findViewById(R.id.id_7f09074b));
+        assertEquals("任务已接办", ShadowToast.getTextOfLatestToast());
+        assertEquals("3", text(task("5003"), "status"));
+
+        Activity progress = openTask(construct, "弯道外侧护栏缺失", R.id.tv_task_resubmit);
+        ((SeekBar) progress.findViewById(R.id.seekbar_rate)).setProgress(40);
+        ((EditText) progress.findViewById(R.id.et_work_task_jindu_content)).setText("警示标志已设置");
+        takePhoto(progress, progress.findViewById(R.id.recyclerview_img_edit));
+        tap(progress.findViewById(R.id.tv_work_task_jindu_submit));
+        assertTrue(AppDriver.waitFor(() -> "警示标志已设置".equals(text(last(table("jindu")), "content")), 10000));
+        JsonObject step = last(table("jindu"));
+        assertEquals("5003", text(step, "jbjl_id"));
+        assertEquals("40", text(step, "rate"));
+        assertTrue(text(step, "imgs").contains("\"img_path\":\"http"));
+
+        Activity feedback = openTask(construct, "弯道外侧护栏缺失", R.id.tv_task_supervise);
+        ((EditText) feedback.findViewById(R.id.et_work_task_feedback_content)).setText("护栏已补装");
+        RecyclerView photos = feedback.findViewById(R.id.recyclerview_img_edit);
+        tap(photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.im_insert));
+        tap(withText(latestDialog(), "拍照"));
+        takenPhoto(feedback, photos);
+        tap(feedback.findViewById(R.id.tv_done_submit));
+        assertTrue(AppDriver.waitFor(() -> "5".equals(text(task("5003"), "status")), 10000));
+        assertEquals("护栏已补装", text(task("5003"), "done_content"));
+        assertTrue(text(task("5003"), "done_imgs").contains("\"img_path\":\"http"));
+    }
+
+    // ---- the county audits fed-back tasks: not approved (5→8) or closed (5→6); it follows a task's progress
+
+    @Test
+    public void anAuditRefusalSendsTheTaskBackWithItsReason() throws Exception {
+        FragmentActivity construct = open(TestBackend.PHONE);
+        Activity detail = openTask(construct, "路面局部沉陷", R.id.tv_task_working);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.z_work_task_detail_done).getVisibility());
+        tap(detail.findViewById(R.id.id_7f090754));
+        Activity audit = AppDriver.follow(detail, 2000);
+        settle();
+        ((EditText) audit.findViewById(R.id.et_work_task_refuse_reason)).setText("沉陷范围未处理完");
+        tap(audit.findViewById(R.id.btn_agree_work_task));
+        assertTrue(AppDriver.waitFor(() -> "8".equals(text(task("5002"), "status")), 10000));
+        assertEquals("沉陷范围未处理完", text(task("5002"), "done_refuse_reason"));
+    }
+
+    @Test
+    public void aClosedTaskMovesToTheFinishedList() throws Exception {
+        FragmentActivity construct = open(TestBackend.PHONE);
+        Activity detail = openTask(construct, "标志牌倾斜", R.id.tv_task_working);
+        tap(detail.findViewById(R.id.id_7f090752));
+        assertEquals("任务已销号", ShadowToast.getTextOfLatestToast());
+        assertEquals("6", text(task("5007"), "status"));
+        assertEquals(null, row(tasks(construct), "标志牌倾斜"));
+        View panel = construct.findViewById(R.id.z_fragment_work_task);
+        tap(panel.findViewById(R.id.z_task_type_2));
+        assertTrue(row(panel.findViewById(R.id.recyclerview), "标志牌倾斜") != null);
+    }
+
+    @Test
+    public void theCountyFollowsATasksProgress() throws Exception {
+        FragmentActivity construct = open(TestBackend.PHONE);
+        Activity history = openTask(construct, "边沟排水不畅", R.id.tv_task_reject);
+        assertTrue(HomeDriver.texts(history.findViewById(R.id.recyclerview_list)).containsAll(java.util.Arrays.asList("清扫车辆已进场", "30%")));
     }
 
     // ---- 我的: a record kept on the phone is edited and uploaded; the uploaded one opens its detail
@@ -415,6 +486,11 @@ public class ConstructTest {
     /** The camera takes a picture for the photo grid: its "add" cell, then the picture it writes. */
     private static void takePhoto(Activity activity, RecyclerView grid) throws Exception {
         tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.im_insert));
+        takenPhoto(activity, grid);
+    }
+
+    /** The camera the app started writes its picture, and the grid gets it. */
+    private static void takenPhoto(Activity activity, RecyclerView grid) throws Exception {
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);

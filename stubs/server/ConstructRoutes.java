@@ -94,13 +94,14 @@ public class ConstructRoutes implements Routes {
             return xc == null ? Reply.fail("巡查记录不存在") : Reply.ok(xc);
         });
 
-        // RECEIVE_RECORD_LIST: records reported to the user's unit; type 1 to handle, 2 handled, 3 major/medium repair
+        // RECEIVE_RECORD_LIST: records reported to the user's unit; type 1 still to hand on (reported, reported
+        // upward, or marked for major repair), 2 handed on, 3 marked for major repair
         server.route("api/construct/receive_record_list", req -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject r : records(req)) {
                 String s = text(r, "status");
-                String tab = "9".equals(s) ? "3" : "1".equals(s) || "2".equals(s) ? "1" : "2";
-                if (text(r, "jbdw_id").equals(text(unitOf(req), "id")) && tab.equals(req.param("type"))) {
+                boolean tab = "3".equals(req.param("type")) ? "9".equals(s) : "3".equals(s) == "2".equals(req.param("type"));
+                if (text(r, "jbdw_id").equals(text(unitOf(req), "id")) && tab) {
                     list.add(r);
                 }
             }

@@ -244,6 +244,79 @@ public class ConstructTest {
         assertTrue(HomeDriver.texts(history.findViewById(R.id.recyclerview_list)).containsAll(java.util.Arrays.asList("清扫车辆已进场", "30%")));
     }
 
+    // ---- road-chief tasks: the county opens one and hands it to a maintenance unit (Zx)
+
+    @Test
+    public void aRoadChiefTaskIsHandedToAMaintenanceUnit() throws Exception {
+        FragmentActivity construct = open(TestBackend.PHONE);
+        tap(construct.findViewById(R.id.z_tab_work));
+        tap(construct.findViewById(R.id.z_work_tab_3));
+        RecyclerView list = construct.findViewById(R.id.z_fragment_work_task_lz).findViewById(R.id.recyclerview);
+        tap(row(list, "村道路肩杂草丛生，遮挡视线").findViewById(R.id.lin_info));
+        Activity detail = AppDriver.follow(construct, 2000);
+        settle();
+        assertEquals("Y201450110L001", ((TextView) detail.findViewById(R.id.tv_ldbm)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.z_bhtype).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.z_work_task_detail_detail_back).getVisibility());
+
+        tap(row(list, "村道路肩杂草丛生，遮挡视线").findViewById(R.id.lbl_remove));
+        FragmentActivity zx = (FragmentActivity) AppDriver.follow(construct, 2000);
+        settle();
+        tap(zx.findViewById(R.id.tv_jbdw_name));
+        pick(zx, "城厢镇公路养护站");
+        tap(zx.findViewById(R.id.tv_bhtype));
+        pick(zx, "路基路面隐患");
+        tap(zx.findViewById(R.id.tv_bhname));
+        pick(zx, "坑槽");
+        tap(zx.findViewById(R.id.tv_done_time));
+        tap(withText(latestDialog(), "确定"));
+        tap(zx.findViewById(R.id.b_ok));
+        assertTrue(ShadowToast.getTextOfLatestToast(), zx.isFinishing());
+        JsonObject handedOn = last(table("tasks"));
+        assertEquals("311", text(handedOn, "jbdw_id"));
+        JsonObject record = null;
+        for (JsonObject r : table("records")) {
+            if (text(r, "id").equals(text(handedOn, "wt_id"))) {
+                record = r;
+            }
+        }
+        assertEquals("村道路肩杂草丛生，遮挡视线", text(record, "content"));
+        assertEquals("坑槽", record.getAsJsonObject("bhmc").get("name").getAsString());
+        assertEquals("3", text(table("lz_tasks").get(0), "status"));
+    }
+
+    // ---- received records: a reported problem's detail, handed on as a task; marked for major repair and unmarked
+
+    @Test
+    public void aReceivedRecordIsHandedOnAsATask() throws Exception {
+        FragmentActivity construct = open(TestBackend.PHONE);
+        Activity detail = openRecord(construct, "路面坑槽连片，雨天积水");
+        assertTrue(HomeDriver.texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("X101450110L001", "坑槽", "路基路面")));
+        tap(detail.findViewById(R.id.tv_work_record_detaiil_assigned));
+        FragmentActivity assign = (FragmentActivity) AppDriver.follow(detail, 2000);
+        settle();
+        tap(assign.findViewById(R.id.tv_jbdw_name));
+        pick(assign, "双桥镇公路养护站");
+        tap(assign.findViewById(R.id.tv_submit));
+        assertTrue(ShadowToast.getTextOfLatestToast(), assign.isFinishing());
+        assertEquals("3", text(record("6001"), "status"));
+        JsonObject handedOn = last(table("tasks"));
+        assertEquals("6001", text(handedOn, "wt_id"));
+        assertEquals("312", text(handedOn, "jbdw_id"));
+    }
+
+    @Test
+    public void aRecordIsMarkedForMajorRepairAndUnmarked() throws Exception {
+        FragmentActivity construct = open(TestBackend.PHONE);
+        Activity detail = openRecord(construct, "涵洞堵塞，需大修");
+        tap(detail.findViewById(R.id.tv_work_record_detaiil_dazx));
+        assertEquals("9", text(record("6009"), "status"));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_work_record_detaiil_dazx).getVisibility());
+        tap(detail.findViewById(R.id.tv_work_record_detaiil_dazx_cancel));
+        assertEquals("1", text(record("6009"), "status"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_work_record_detaiil_dazx).getVisibility());
+    }
+
     // ---- 我的: a record kept on the phone is edited and uploaded; the uploaded one opens its detail
 
     @Test
@@ -414,6 +487,27 @@ public class ConstructTest {
             View found = item(list, text);
             if (found != null) {
                 return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the received record showing the text (a county sees the records to handle, without tabs). */
+    private static Activity openRecord(FragmentActivity construct, String text) throws Exception {
+        tap(construct.findViewById(R.id.z_tab_work));
+        tap(construct.findViewById(R.id.z_work_tab_2));
+        View panel = construct.findViewById(R.id.z_fragment_work_record);
+        tap(row(panel.findViewById(R.id.recyclerview), text));
+        Activity detail = AppDriver.follow(construct, 2000);
+        settle();
+        return detail;
+    }
+
+    /** A record as the stand-in backend keeps it. */
+    private static JsonObject record(String id) {
+        for (JsonObject r : table("records")) {
+            if (id.equals(text(r, "id"))) {
+                return r;
             }
         }
         return null;

@@ -6,10 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -232,8 +230,8 @@ public class ConstructRoutes implements Routes {
             return Reply.ok("已确认", null);
         });
 
-        // SEND_NOTICE: multipart str_json (content, jbdw_type, rec_user_ids: the receiving units, -1 for
-        // every unit below the sender's) with its voice, photos and attachment; the receivers are the
+        // SEND_NOTICE: multipart str_json (content; jbdw_type 1 every unit below the sender's, 2 the units
+        // in rec_user_ids) with its voice, photos and attachment; the receivers are the
         // accounts of those units, who have not read it yet
         server.route("api/notice/send", req -> {
             JsonObject n = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
@@ -247,7 +245,7 @@ public class ConstructRoutes implements Routes {
                 n.addProperty("file_path", req.url(req.state.saveFile(KEY, req.file(text(n, "file_name")))));
             }
             List<String> units = new ArrayList<>();
-            if ("-1".equals(text(n, "rec_user_ids"))) {
+            if ("1".equals(text(n, "jbdw_type")) || "-1".equals(text(n, "rec_user_ids"))) {
                 for (JsonObject u : matching(seed(req, "units"), "parent_id", text(unitOf(req), "id"))) {
                     units.add(text(u, "id"));
                 }
@@ -266,6 +264,7 @@ public class ConstructRoutes implements Routes {
                     JsonObject user = new JsonObject();
                     user.addProperty("user_name", text(u, "user_name"));
                     who.add("user", user);
+                    who.add("yhjbdw", byId(seed(req, "units"), text(u, "yh_jbdw_id")));
                     unread.add(who);
                 }
             }
@@ -578,7 +577,8 @@ public class ConstructRoutes implements Routes {
         return o != null && o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
     }
 
+    /** Epoch seconds, as the app sends its times. */
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return String.valueOf(System.currentTimeMillis() / 1000);
     }
 }

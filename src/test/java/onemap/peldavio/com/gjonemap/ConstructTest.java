@@ -44,6 +44,7 @@ import java.io.OutputStream;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.construct.ui.ConstructMainActivity;
+import onemap.peldavio.com.gjonemap.construct.ui.ConstructWorkNoticeLzDetailActivity;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
 
@@ -315,6 +316,76 @@ public class ConstructTest {
         tap(detail.findViewById(R.id.tv_work_record_detaiil_dazx_cancel));
         assertEquals("1", text(record("6009"), "status"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_work_record_detaiil_dazx).getVisibility());
+    }
+
+    // ---- notices: the county sends one with an attachment to its units and sees who has not read it;
+    // a town account reads one, which confirms it; the maintenance centre's notices
+
+    @Test
+    public void aNoticeWithAnAttachmentGoesToTheUnitsAndShowsWhoHasNotReadIt() throws Exception {
+        FragmentActivity construct = open(TestBackend.PHONE);
+        tap(construct.findViewById(R.id.z_tab_work));
+        tap(construct.findViewById(R.id.z_work_tab_4));
+        View panel = construct.findViewById(R.id.z_fragment_work_notice);
+        ((EditText) panel.findViewById(R.id.et_work_notice_add_content)).setText("请于周五前报送汛期巡查台账");
+        tap(panel.findViewById(R.id.tv_annex_add));
+        Intent picker = shadowOf(construct).getNextStartedActivityForResult().intent;
+        File pdf = new File(construct.getFilesDir(), "巡查台账模板.pdf");
+        try (OutputStream out = new FileOutputStream(pdf)) {
+            out.write("%PDF-1.4 台账".getBytes("UTF-8"));
+        }
+        Intent picked = new Intent();
+        picked.putStringArrayListExtra("paths", new java.util.ArrayList<>(java.util.Collections.singletonList(pdf.getPath())));
+        shadowOf(construct).receiveResult(picker, Activity.RESULT_OK, picked);
+        assertEquals("巡查台账模板.pdf", ((TextView) panel.findViewById(R.id.tv_annex_name)).getText().toString());
+        tap(panel.findViewById(R.id.tv_work_notice_submit));
+        assertTrue(AppDriver.waitFor(() -> "请于周五前报送汛期巡查台账".equals(text(last(table("notices")), "content")), 10000));
+        assertTrue(text(last(table("notices")), "file_path").startsWith("http"));
+
+        tap(panel.findViewById(R.id.z_work_notice_tab_2));
+        View sent = row(panel.findViewById(R.id.recyclerview_list), "请于周五前报送汛期巡查台账");
+        assertTrue(HomeDriver.texts(sent).contains("1人未读"));
+        tap(sent);
+        Activity detail = AppDriver.follow(construct, 2000);
+        settle();
+        assertTrue(HomeDriver.texts(detail.findViewById(R.id.z_unread)).containsAll(java.util.Arrays.asList("1人未读", "韦建设")));
+        tap(detail.findViewById(R.id.z_annex_open));
+        assertTrue(AppDriver.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null, 10000));
+        Intent open = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", open.getType());
+    }
+
+    @Test
+    public void aTownReadsANoticeWhichConfirmsIt() throws Exception {
+        FragmentActivity construct = open(TOWN);
+        tap(construct.findViewById(R.id.z_tab_work));
+        RecyclerView list = construct.findViewById(R.id.z_fragment_work_notice).findViewById(R.id.recyclerview_list);
+        View notice = row(list, "关于做好汛期公路巡查工作的通知：请各单位加密巡查频次。");
+        assertTrue(HomeDriver.texts(notice).contains("【未读】"));
+        tap(notice);
+        Activity detail = AppDriver.follow(construct, 2000);
+        settle();
+        assertEquals("南宁市公路发展中心", ((TextView) detail.findViewById(R.id.tv_souce)).getText().toString());
+        for (JsonObject n : table("notices")) {
+            if ("4001".equals(text(n, "id"))) {
+                assertEquals(1, n.getAsJsonArray("unread_user").size());
+                assertEquals("1001", text(n.getAsJsonArray("unread_user").get(0).getAsJsonObject(), "user_id"));
+            }
+        }
+    }
+
+    @Test
+    public void theMaintenanceCentresNoticesOpenInTheirDetail() throws Exception {
+        FragmentActivity construct = open(TestBackend.PHONE);
+        tap(construct.findViewById(R.id.z_tab_work));
+        tap(construct.findViewById(R.id.z_work_tab_4));
+        View panel = construct.findViewById(R.id.z_fragment_work_notice);
+        tap(panel.findViewById(R.id.z_work_notice_tab_3));
+        tap(row(panel.findViewById(R.id.recyclerview_list), "养护中心：本周开展路面保洁专项行动。"));
+        Activity detail = AppDriver.follow(construct, 2000);
+        settle();
+        assertEquals(ConstructWorkNoticeLzDetailActivity.class, detail.getClass());
+        assertEquals("养护中心：本周开展路面保洁专项行动。", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
     }
 
     // ---- 我的: a record kept on the phone is edited and uploaded; the uploaded one opens its detail

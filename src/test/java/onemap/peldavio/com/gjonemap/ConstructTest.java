@@ -123,6 +123,51 @@ public class ConstructTest {
         assertEquals(text(patrol, "id"), text(problem, "xcjl_id"));
     }
 
+    @Test
+    public void aTownReportsAProblemUpwardWithItsVoiceOnceTheFormIsComplete() throws Exception {
+        FragmentActivity construct = open(TOWN);
+        tap(construct.findViewById(R.id.tv_patrol_start));
+        tap(withText(latestDialog(), "上报"));
+        tap(withText(latestDialog(), "问题记录"));
+        View form = latestDialog();
+        assertEquals("上报单位", ((TextView) form.findViewById(R.id.id_7f0906d0)).getText().toString());
+        tap(form.findViewById(R.id.id_7f0906e3));
+        pick(construct, "东风村");
+        tap(form.findViewById(R.id.id_7f0906d7));
+        pick(construct, "X101");
+        tap(form.findViewById(R.id.id_7f0906c3));
+        pick(construct, "路基路面隐患");
+        tap(form.findViewById(R.id.id_7f0906c2));
+        pick(construct, "路面沉陷");
+        ((EditText) form.findViewById(R.id.id_7f0901c5)).setText("路面沉陷约5平方米");
+        takePhoto(construct, form.findViewById(R.id.recyclerview_img));
+        tap(form.findViewById(R.id.z_voice_record));
+        View recorder = latestDialog();
+        Thread.sleep(1500); // the recorder records in real time
+        AppDriver.idle(100);
+        tap(withText(recorder, "完成"));
+        assertTrue(AppDriver.waitFor(() -> form.findViewById(R.id.z_voice_play).getVisibility() == View.VISIBLE, 5000));
+
+        int before = table("records").size();
+        tap(form.findViewById(R.id.tv_ok));
+        assertEquals("请选择上报单位", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, table("records").size());
+
+        tap(form.findViewById(R.id.id_7f0906cf));
+        pick(construct, "武鸣区公路养护中心");
+        tap(form.findViewById(R.id.tv_ok));
+        View submit = latestDialog();
+        assertTrue(HomeDriver.texts(submit).contains("您是否上报本次的问题记录？"));
+        tap(withText(submit, "上报"));
+        View upload = latestDialog();
+        assertTrue(AppDriver.waitFor(() -> withText(upload, "上传成功").getVisibility() == View.VISIBLE, 10000));
+        JsonObject record = last(table("records"));
+        assertEquals("1", text(record, "status"));
+        assertEquals("301", text(record, "jbdw_id"));
+        assertEquals("路面沉陷约5平方米", text(record, "content"));
+        assertTrue(text(record, "voice_path").startsWith("http"));
+    }
+
     // ---- work desk, tasks: the county returns, refuses or hands on what the city passed to it
 
     @Test

@@ -241,6 +241,11 @@ public class ConstructTest {
         assertEquals("5003", text(step, "jbjl_id"));
         assertEquals("40", text(step, "rate"));
         assertTrue(text(step, "imgs").contains("\"img_path\":\"http"));
+        Activity again = openTask(construct, "弯道外侧护栏缺失", R.id.tv_task_resubmit);
+        tap(again.findViewById(R.id.z_more));
+        Activity history = AppDriver.follow(again, 2000);
+        settle();
+        assertTrue(HomeDriver.texts(history.findViewById(R.id.recyclerview_list)).containsAll(java.util.Arrays.asList("警示标志已设置", "40%")));
 
         Activity feedback = openTask(construct, "弯道外侧护栏缺失", R.id.tv_task_supervise);
         ((EditText) feedback.findViewById(R.id.et_work_task_feedback_content)).setText("护栏已补装");
@@ -482,7 +487,11 @@ public class ConstructTest {
         assertTrue(HomeDriver.texts(kept).containsAll(java.util.Arrays.asList("X101450110L001", "1")));
         tap(kept.getChildAt(0).findViewById(R.id.tv_update));
         Activity localMap = AppDriver.follow(construct, 2000);
-        assertEquals(3, ((MapView) localMap.findViewById(R.id.id_7f09034d)).getMap().getMapScreenMarkers().size());
+        MapView local = localMap.findViewById(R.id.id_7f09034d);
+        assertEquals(3, local.getMap().getMapScreenMarkers().size());
+        tapMarker(local, local.getMap().getMapScreenMarkers().get(2));
+        Activity problem = AppDriver.follow(localMap, 2000);
+        assertEquals("巡查发现坑槽", ((EditText) problem.findViewById(R.id.et_content)).getText().toString());
 
         tap(kept.getChildAt(0).findViewById(R.id.tv_remove));
         View progress = latestDialog();

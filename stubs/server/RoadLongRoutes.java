@@ -108,6 +108,84 @@ public class RoadLongRoutes implements Routes {
         server.route("api/record/road_problem_list", req -> Reply.page(newestFirst(mine(req, "records")), req.intParam("page", 1), req.intParam("size", 10)));
         server.route("api/record/road_patrol_list", req -> Reply.page(newestFirst(mine(req, "patrols")), req.intParam("page", 1), req.intParam("size", 10)));
 
+        // ROAD_LONG_RECORD_SEND (上报): multipart str_json (ModelRoadLongRecord), a part per image (img_name) and the voice
+        // (voice_name): the record goes to the chosen unit's received records
+        server.route("api/road_long/record_send", req -> {
+            JsonObject r = record(req, JsonParser.parseString(req.param("str_json")).getAsJsonObject());
+            if (r == null) {
+                return Reply.fail("问题描述不能为空");
+            }
+            r.addProperty("jiaobdw_id", text(r, "jbdw_id"));
+            return Reply.ok("上传成功", null);
+        });
+        // ROAD_LONG_RECORD_DISPATCH_SEND (自行处理): the record, and a task (交办单) for the chosen unit and person, 待接办 (7)
+        server.route("api/road_long/record_dispatch_send", req -> {
+            JsonObject r = record(req, JsonParser.parseString(req.param("str_json")).getAsJsonObject());
+            if (r == null) {
+                return Reply.fail("问题描述不能为空");
+            }
+            dispatch(req, r);
+            return Reply.ok("上传成功", null);
+        });
+        // ROAD_LONG_RECORD_XC_SEND: str_json (ModelRoadLongRecordXc) whose question is the JSON list of the patrol's problem
+        // records (their images and voices are parts of the same request): the patrol and each record are kept
+        server.route("api/road_long/record_xc_send", req -> {
+            JsonObject p = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
+            int questions = 0;
+            if (!text(p, "question").isEmpty()) {
+                for (JsonElement e : JsonParser.parseString(text(p, "question")).getAsJsonArray()) {
+                    JsonObject r = record(req, e.getAsJsonObject());
+                    if (r == null) {
+                        return Reply.fail("问题描述不能为空");
+                    }
+                    if ("1".equals(text(r, "report_type"))) {
+                        r.addProperty("jiaobdw_id", text(r, "jbdw_id"));
+                    } else if (!text(r, "jbdw_id").isEmpty()) {
+                        dispatch(req, r);
+                    }
+                    questions++;
+                }
+            }
+            p.addProperty("id", req.state.newId());
+            p.addProperty("jlbm", "LZXC" + p.get("id").getAsString());
+            p.addProperty("user_id", text(req.user, "user_id"));
+            p.addProperty("question", String.valueOf(questions));
+            p.addProperty("status", "1");
+            synchronized (req.state) {
+                table(req, "patrols").add(p);
+            }
+            return Reply.ok("上传成功", null);
+        });
+
+        // ROAD_UNIT_URL: user_id, type (1 上报: the units above the user's road-chief unit; else its own unit and those below)
+        // → data[{id, jbdw_name}]
+        server.route("api/common/road_unit", req -> {
+            JsonObject own = byId(table(req, "units"), text(req.user, "lz_jbdw_id"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject u : table(req, "units")) {
+                boolean above = own != null && text(u, "id").equals(text(own, "parent_id"));
+                boolean self = own != null && (text(u, "id").equals(text(own, "id")) || text(u, "parent_id").equals(text(own, "id")));
+                if ("1".equals(req.param("type")) ? above : self) {
+                    list.add(u);
+                }
+            }
+            return Reply.ok(list);
+        });
+        // ROAD_UNIT_PEOPLE_URL: jbdw_id → data[{user_id, user_name}]: the unit's road chiefs
+        server.route("api/common/road_unit_people", req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : req.state.seed.getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (!State.cancelled(u) && text(u, "lz_jbdw_id").equals(req.param("jbdw_id"))) {
+                    JsonObject p = new JsonObject();
+                    p.add("user_id", u.get("user_id"));
+                    p.add("user_name", u.get("user_name"));
+                    list.add(p);
+                }
+            }
+            return Reply.ok(list);
+        });
+
         // URL_LX_LIST_BY_LAT_LON: TOWN_CODE (the user's area), QDWZ_WD, QDWZ_JD, page, size → data{list[{LXBM, LXMC, LDBM}]}:
         // the area's routes, nearest first, each with its segment nearest the point (the road network of AnytimeRoutes)
         server.route("api/common/lx_list_by_lat_lon", req -> {
@@ -148,6 +226,58 @@ public class RoadLongRoutes implements Routes {
         // ADD_LOGIN_LOG / ADD_LOGOUT_LOG: fire-and-forget audit entries
         server.route("api/stat/login_log", req -> log(req, "login"));
         server.route("api/stat/logout_log", req -> log(req, "logout"));
+    }
+
+    /** Keeps an uploaded problem record (the sender's, open: status 1) with its images and voice as http addresses; null without a description. */
+    private static JsonObject record(Request req, JsonObject r) throws Exception {
+        if (text(r, "content").isEmpty()) {
+            return null;
+        }
+        List<Object> imgs = new ArrayList<>();
+        if (!text(r, "imgs").isEmpty()) {
+            for (JsonElement e : JsonParser.parseString(text(r, "imgs")).getAsJsonArray()) {
+                Request.Part part = req.file(text(e.getAsJsonObject(), "img_name"));
+                if (part != null) {
+                    imgs.add(FileRoutes.uploaded(req, req.state.saveFile("road_long", part)));
+                }
+            }
+        }
+        r.addProperty("imgs", Reply.GSON.toJson(imgs));
+        if (!text(r, "voice_name").isEmpty() && req.file(text(r, "voice_name")) != null) {
+            r.addProperty("voice_path", req.url(req.state.saveFile("road_long", req.file(text(r, "voice_name")))));
+        }
+        r.addProperty("id", req.state.newId());
+        r.addProperty("wtbh", "LZ" + r.get("id").getAsString());
+        r.addProperty("user_id", text(req.user, "user_id"));
+        r.addProperty("status", "1");
+        r.add("xz", req.state.areaInfo(text(r, "xz_id")));
+        synchronized (req.state) {
+            table(req, "records").add(r);
+        }
+        return r;
+    }
+
+    /** A task (交办单) of the record for its unit and person, sent by the user's road-chief unit, 待接办 (7). */
+    private static void dispatch(Request req, JsonObject r) {
+        JsonObject t = new JsonObject();
+        t.addProperty("id", req.state.newId());
+        t.addProperty("jbbh", "JB" + t.get("id").getAsString());
+        t.addProperty("wt_id", text(r, "id"));
+        t.addProperty("jiaobdw_id", text(req.user, "lz_jbdw_id"));
+        t.addProperty("jbdw_id", text(r, "jbdw_id"));
+        t.addProperty("user_id", text(req.user, "user_id"));
+        t.addProperty("jbdw_user_id", text(r, "jbdw_user_id"));
+        t.addProperty("status", "7");
+        t.addProperty("remark", text(r, "remark"));
+        t.addProperty("done_time", text(r, "done_time"));
+        t.addProperty("jb_time", now());
+        t.addProperty("create_time", now());
+        JsonObject unit = byId(table(req, "units"), text(r, "jbdw_id"));
+        t.add("jiebdw", unit == null ? new JsonObject() : unit);
+        r.addProperty("jiaobdw_id", text(req.user, "lz_jbdw_id"));
+        synchronized (req.state) {
+            table(req, "tasks").add(t);
+        }
     }
 
     private static JsonObject route(JsonObject segment) {

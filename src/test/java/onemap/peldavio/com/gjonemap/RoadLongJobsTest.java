@@ -6,6 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -13,17 +17,24 @@ import android.widget.TextView;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Polyline;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.List;
 
+import onemap.guojiao.com.gjonemap.road_long.ui.RLSProblemRecordActivity;
 import onemap.peldavio.com.gjonemap.common.ui.select.SelectRouteSearchLatLonActivity;
+import server.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +49,10 @@ public class RoadLongJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        TestBackend.start();
+        // the road-chief tables start again from the seed
+        for (String table : new String[]{"records", "patrols", "tasks", "notices", "rizhi", "dynamics"}) {
+            TestBackend.start().state().table("road_long_" + table).clear();
+        }
         app = RuntimeEnvironment.getApplication();
         module = HomeDriver.openModule(app, TestBackend.PHONE, "路长制");
     }
@@ -63,6 +77,90 @@ public class RoadLongJobsTest {
         HomeDriver.tap(module.findViewById(R.id.iv_pause));
         locate(23.1642, 108.2786, 10f);
         assertEquals(3, lines().get(lines().size() - 1).getPoints().size());
+    }
+
+    // ---- job 15: a problem found off patrol (路线问题): the nearest route is filled, the town picked, a description and a
+    // photo added, handled by a road-chief unit and person (自行处理) with a deadline; 提交 uploads it and the unit gets a task
+
+    @Test
+    public void aProblemRecordGoesToTheChosenUnitWithItsPhoto() throws Exception {
+        locate(23.163, 108.278, 0f);
+        HomeDriver.tap(module.findViewById(R.id.ll_road_question_menu));
+        Activity record = AppDriver.follow(module, 2000);
+        HomeDriver.settle();
+        assertTrue(record instanceof RLSProblemRecordActivity);
+        assertEquals("X101", text(record, R.id.tv_route_code));
+        fillProblem(record, "路面坑槽，雨天积水");
+
+        HomeDriver.tap(record.findViewById(R.id.submit_view));
+        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交"));
+        AppDriver.waitFor(() -> sent("路面坑槽，雨天积水") != null, 10000);
+        JsonObject sent = sent("路面坑槽，雨天积水");
+        assertEquals("450110100", sent.get("xz_id").getAsString());
+        assertEquals("X101450110L001", sent.get("ldbm").getAsString());
+        assertTrue(sent.get("imgs").getAsString(), sent.get("imgs").getAsString().contains("http"));
+        JsonObject task = null;
+        for (JsonObject t : backend().table("road_long_tasks")) {
+            task = t.get("wt_id").getAsString().equals(sent.get("id").getAsString()) ? t : task;
+        }
+        assertEquals("201", task.get("jbdw_id").getAsString());
+        assertEquals("1001", task.get("jbdw_user_id").getAsString());
+        assertEquals("7", task.get("status").getAsString());
+    }
+
+    /** The town, a description and a photo; then the handling: level, unit, person, deadline and remark (first choice each). */
+    private void fillProblem(Activity record, String description) throws Exception {
+        HomeDriver.tap(record.findViewById(R.id.ll_town));
+        Intent picking = AppDriver.nextStarted(record);
+        Activity towns = AppDriver.follow(record, 2000);
+        HomeDriver.settle();
+        HomeDriver.tap(HomeDriver.item(towns.findViewById(R.id.select_towns_recycler_right), "城厢镇"));
+        AppDriver.idle(600);
+        shadowOf(record).receiveResult(picking, shadowOf(towns).getResultCode(), shadowOf(towns).getResultIntent());
+        ((EditText) record.findViewById(R.id.et_road_problem)).setText(description);
+        RecyclerView photos = record.findViewById(R.id.rv_road_img);
+        layout(photos);
+        HomeDriver.tap(photos.getChildAt(0).findViewById(R.id.sub_image_iv));
+        takePicture(record);
+        AppDriver.waitFor(() -> photos.getAdapter().getItemCount() == 2, 5000);
+
+        for (int row : new int[]{R.id.taskLLT, R.id.unitLayout, R.id.problem_person_layout}) {
+            HomeDriver.tap(record.findViewById(row));
+            HomeDriver.tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.select_single_sureTextView));
+        }
+        HomeDriver.tap(record.findViewById(R.id.time));
+        HomeDriver.tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.select_date_sureTextView));
+        ((EditText) record.findViewById(R.id.problem_desc)).setText("三日内处理");
+        assertEquals("武鸣区路长办", text(record, R.id.unit));
+        assertEquals("张建国", text(record, R.id.text));
+    }
+
+    /** The problem record the server keeps with the description, or null. */
+    private static JsonObject sent(String content) {
+        for (JsonObject r : backend().table("road_long_records")) {
+            if (r.has("content") && content.equals(r.get("content").getAsString())) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private static State backend() {
+        return TestBackend.start().state();
+    }
+
+    /** Answers the camera intent the screen started: writes a picture where it asked and returns OK. */
+    private static void takePicture(Activity activity) throws Exception {
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File target = new File(activity.getExternalFilesDir(null), out.getPath().substring("/external_files/".length()));
+        target.getParentFile().mkdirs();
+        try (OutputStream file = new FileOutputStream(target)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, file);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        AppDriver.idle(300);
     }
 
     /** From the map tab: 路线选择 lists the routes near the device; the first one's 去巡查 starts the patrol. */

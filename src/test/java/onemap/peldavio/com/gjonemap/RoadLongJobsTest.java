@@ -108,6 +108,35 @@ public class RoadLongJobsTest {
         assertEquals("7", task.get("status").getAsString());
     }
 
+    // ---- job 16: a problem recorded during the patrol goes back to the map; 保存 then 提交 reports the patrol with its trail
+    // and that problem, and the map leaves the patrol
+
+    @Test
+    public void aFinishedPatrolIsReportedWithItsTrailAndProblem() throws Exception {
+        startPatrol();
+        locate(23.1630, 108.2780, 0f);
+        locate(23.1634, 108.2782, 10f);
+        HomeDriver.tap(module.findViewById(R.id.ll_question));
+        Intent asked = AppDriver.nextStarted(module);
+        Activity record = AppDriver.follow(module, 2000);
+        HomeDriver.settle();
+        fillProblem(record, "桥头跳车");
+        HomeDriver.tap(record.findViewById(R.id.submit_view));
+        assertEquals(401, shadowOf(record).getResultCode());
+        shadowOf(module).receiveResult(asked, 401, shadowOf(record).getResultIntent());
+
+        HomeDriver.tap(module.findViewById(R.id.rl_save));
+        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交"));
+        AppDriver.waitFor(() -> !backend().table("road_long_patrols").isEmpty() && sent("桥头跳车") != null, 10000);
+        JsonObject patrol = backend().table("road_long_patrols").get(backend().table("road_long_patrols").size() - 1);
+        assertEquals("X101", patrol.get("lxbm").getAsString());
+        assertEquals(2, patrol.get("line").getAsString().split(",").length);
+        assertEquals("1", patrol.get("question").getAsString());
+        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成"));
+        assertEquals(View.VISIBLE, module.findViewById(R.id.rl_patrol_menu).getVisibility());
+        assertEquals(View.GONE, module.findViewById(R.id.rl_road_navigation_menu).getVisibility());
+    }
+
     /** The town, a description and a photo; then the handling: level, unit, person, deadline and remark (first choice each). */
     private void fillProblem(Activity record, String description) throws Exception {
         HomeDriver.tap(record.findViewById(R.id.ll_town));

@@ -1,5 +1,6 @@
 package onemap.peldavio.com.gjonemap;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -16,7 +17,9 @@ import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Polyline;
+import com.amap.api.navi.AmapNaviPage;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -34,6 +37,7 @@ import java.util.List;
 
 import onemap.guojiao.com.gjonemap.road_long.ui.RLSProblemRecordActivity;
 import onemap.peldavio.com.gjonemap.common.ui.select.SelectRouteSearchLatLonActivity;
+import onemap.peldavio.com.gjonemap.tools.MapTools;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
@@ -135,6 +139,42 @@ public class RoadLongJobsTest {
         HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成"));
         assertEquals(View.VISIBLE, module.findViewById(R.id.rl_patrol_menu).getVisibility());
         assertEquals(View.GONE, module.findViewById(R.id.rl_road_navigation_menu).getVisibility());
+    }
+
+    // ---- job 17: 导航 picks a route near the device; the panel shows it with its segments, a segment's track is drawn and
+    // 终点 asks the navigation for the way to that segment's end
+
+    @Test
+    public void theNavigationPanelLeadsToTheEndOfASegment() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        locate(23.163, 108.278, 0f);
+        HomeDriver.tap(module.findViewById(R.id.ll_road_search));
+        Intent picking = AppDriver.nextStarted(module);
+        Activity routes = AppDriver.follow(module, 2000);
+        HomeDriver.settle();
+        RecyclerView list = routes.findViewById(R.id.recyclerview_route_search_list);
+        layout(list);
+        HomeDriver.tap(list.getChildAt(0));
+        layout(list);
+        HomeDriver.tap(list.getChildAt(0).findViewById(R.id.rl_go));
+        shadowOf(module).receiveResult(picking, shadowOf(routes).getResultCode(), shadowOf(routes).getResultIntent());
+        HomeDriver.settle();
+        assertEquals(View.VISIBLE, module.findViewById(R.id.rl_top).getVisibility());
+        assertEquals("城东线", text(module, R.id.tv_road_name));
+        assertEquals(5, lines().get(0).getPoints().size());
+
+        RecyclerView segments = module.findViewById(R.id.rv_data);
+        layout(segments);
+        assertEquals(2, segments.getAdapter().getItemCount());
+        HomeDriver.tap(segments.getChildAt(1));
+        HomeDriver.settle();
+        List<LatLng> track = lines().get(0).getPoints();
+        assertEquals(3, track.size());
+        HomeDriver.tap(module.findViewById(R.id.rl_end));
+        LatLng end = AmapNaviPage.getInstance().getLastRoute().getEnd().getCoordinate();
+        LatLng last = MapTools.gpsToGaode(track.get(2).latitude, track.get(2).longitude);
+        assertEquals(last.latitude, end.latitude, 1e-9);
+        assertEquals(last.longitude, end.longitude, 1e-9);
     }
 
     /** The town, a description and a photo; then the handling: level, unit, person, deadline and remark (first choice each). */

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (stubs/server): 路长制 — the map tab's route lookups and tracks; work desk tasks (交办单), received problem records, notices, work logs (日志), units for notices, login/logout logs.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -106,7 +107,13 @@ public class RoadLongRoutes implements Routes {
 
         // ROAD_PROBLEM_RECORD / ROAD_PATROL_RECORD: the problem records and patrols the user uploaded (我的 · 已上传), newest first
         server.route("api/record/road_problem_list", req -> Reply.page(newestFirst(mine(req, "records")), req.intParam("page", 1), req.intParam("size", 10)));
-        server.route("api/record/road_patrol_list", req -> Reply.page(newestFirst(mine(req, "patrols")), req.intParam("page", 1), req.intParam("size", 10)));
+        server.route("api/record/road_patrol_list", req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : newestFirst(mine(req, "patrols"))) {
+                list.add(patrolView(req, p));
+            }
+            return Reply.page(list, req.intParam("page", 1), req.intParam("size", 10));
+        });
 
         // ROAD_LONG_RECORD_SEND (上报): multipart str_json (ModelRoadLongRecord), a part per image (img_name) and the voice
         // (voice_name): the record goes to the chosen unit's received records
@@ -131,9 +138,11 @@ public class RoadLongRoutes implements Routes {
         // records (their images and voices are parts of the same request): the patrol and each record are kept
         server.route("api/road_long/record_xc_send", req -> {
             JsonObject p = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
+            p.addProperty("id", req.state.newId());
             int questions = 0;
             if (!text(p, "question").isEmpty()) {
                 for (JsonElement e : JsonParser.parseString(text(p, "question")).getAsJsonArray()) {
+                    e.getAsJsonObject().addProperty("xc_id", p.get("id").getAsString());
                     JsonObject r = record(req, e.getAsJsonObject());
                     if (r == null) {
                         return Reply.fail("问题描述不能为空");
@@ -146,7 +155,6 @@ public class RoadLongRoutes implements Routes {
                     questions++;
                 }
             }
-            p.addProperty("id", req.state.newId());
             p.addProperty("jlbm", "LZXC" + p.get("id").getAsString());
             p.addProperty("user_id", text(req.user, "user_id"));
             p.addProperty("question", String.valueOf(questions));
@@ -155,6 +163,17 @@ public class RoadLongRoutes implements Routes {
                 table(req, "patrols").add(p);
             }
             return Reply.ok("上传成功", null);
+        });
+
+        // PROBLEM_RECORD_DETAIL_URL: id → data{}: one problem record; ROAD_PATROL_RECORD_DETAIL: id → data{}: one patrol
+        // with its problem records (lzwtjl)
+        server.route("api/record/road_problem_detail", req -> {
+            JsonObject r = byId(table(req, "records"), req.param("id"));
+            return r == null ? Reply.fail("记录不存在") : Reply.ok(r);
+        });
+        server.route("api/record/road_patrol_detail", req -> {
+            JsonObject p = byId(table(req, "patrols"), req.param("id"));
+            return p == null ? Reply.fail("记录不存在") : Reply.ok(patrolView(req, p));
         });
 
         // ROAD_UNIT_URL: user_id, type (1 上报: the units above the user's road-chief unit; else its own unit and those below)
@@ -278,6 +297,25 @@ public class RoadLongRoutes implements Routes {
         synchronized (req.state) {
             table(req, "tasks").add(t);
         }
+    }
+
+    /** A patrol with its route (tlLxCs) and its problem records (lzwtjl). */
+    private static JsonObject patrolView(Request req, JsonObject p) {
+        JsonObject o = p.deepCopy();
+        JsonObject lx = new JsonObject();
+        lx.addProperty("LXBM", text(p, "lxbm"));
+        lx.addProperty("LXMC", text(p, "lxmc"));
+        JsonArray routes = new JsonArray();
+        routes.add(lx);
+        o.add("tlLxCs", routes);
+        JsonArray questions = new JsonArray();
+        for (JsonObject r : table(req, "records")) {
+            if (text(r, "xc_id").equals(text(p, "id"))) {
+                questions.add(r);
+            }
+        }
+        o.add("lzwtjl", questions);
+        return o;
     }
 
     private static JsonObject route(JsonObject segment) {

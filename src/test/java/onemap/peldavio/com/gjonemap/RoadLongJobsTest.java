@@ -22,6 +22,7 @@ import com.amap.api.maps.model.Polyline;
 import com.amap.api.navi.AmapNaviPage;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,8 @@ import java.io.OutputStream;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.road_long.ui.RLSProblemRecordActivity;
+import onemap.guojiao.com.gjonemap.road_long.ui.RoadProblemRecordDetailsActivity;
+import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.common.ui.select.SelectRouteSearchLatLonActivity;
 import onemap.peldavio.com.gjonemap.tools.MapTools;
 import server.State;
@@ -53,12 +56,14 @@ public class RoadLongJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // the road-chief tables start again from the seed
-        for (String table : new String[]{"records", "patrols", "tasks", "notices", "rizhi", "dynamics"}) {
-            TestBackend.start().state().table("road_long_" + table).clear();
-        }
+        RoadLongTest.resetBackend();
         app = RuntimeEnvironment.getApplication();
         module = HomeDriver.openModule(app, TestBackend.PHONE, "路长制");
+    }
+
+    @After
+    public void tearDown() {
+        RoadLongTest.resetBackend();
     }
 
     // ---- job 14: the road chief picks the nearest route, its track is drawn, the GPS trail is recorded; pause stops recording
@@ -175,6 +180,126 @@ public class RoadLongJobsTest {
         LatLng last = MapTools.gpsToGaode(track.get(2).latitude, track.get(2).longitude);
         assertEquals(last.latitude, end.latitude, 1e-9);
         assertEquals(last.longitude, end.longitude, 1e-9);
+    }
+
+    // ---- job 21: 保存 keeps a problem record for 我的; there it is edited and uploaded (未上传 empties)
+
+    @Test
+    public void aSavedProblemIsEditedAndUploadedFromMe() throws Exception {
+        locate(23.163, 108.278, 0f);
+        HomeDriver.tap(module.findViewById(R.id.ll_road_question_menu));
+        Activity record = AppDriver.follow(module, 2000);
+        HomeDriver.settle();
+        fillProblem(record, "护栏缺失");
+        HomeDriver.tap(record.findViewById(R.id.submit_view));
+        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
+        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "返回"));
+        assertTrue(record.isFinishing());
+
+        Activity mine = myRecords(R.id.un_upload_layout, "1条");
+        RecyclerView problems = mine.findViewById(R.id.recycler_view);
+        layout(problems);
+        HomeDriver.tap(action(problems.getChildAt(0), "编辑"));
+        Activity editor = AppDriver.follow(mine, 2000);
+        HomeDriver.settle();
+        assertEquals("护栏缺失", text(editor, R.id.et_road_problem));
+        ((EditText) editor.findViewById(R.id.et_road_problem)).setText("护栏缺失两处");
+        HomeDriver.tap(editor.findViewById(R.id.save_but_view));
+        assertTrue(editor.isFinishing());
+        HomeDriver.settle();
+        layout(problems);
+        assertTrue(HomeDriver.texts(problems).contains("护栏缺失两处"));
+
+        HomeDriver.tap(action(problems.getChildAt(0), "上传"));
+        AppDriver.waitFor(() -> sent("护栏缺失两处") != null, 10000);
+        assertTrue(sent("护栏缺失两处").get("imgs").getAsString().contains("http"));
+        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成"));
+        assertEquals(View.GONE, problems.getVisibility());
+        assertEquals(0, RxGreenDaoHelper.getDaoSession(app).getModelRoadLongRecordDao().count());
+    }
+
+    // ---- jobs 16, 21: a patrol saved on the map is uploaded later from 我的 with its trail
+
+    @Test
+    public void aSavedPatrolIsUploadedLaterFromMe() throws Exception {
+        startPatrol();
+        locate(23.1630, 108.2780, 0f);
+        locate(23.1634, 108.2782, 10f);
+        HomeDriver.tap(module.findViewById(R.id.rl_save));
+        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
+        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "返回"));
+        assertEquals(View.VISIBLE, module.findViewById(R.id.rl_patrol_menu).getVisibility());
+
+        Activity mine = myRecords(R.id.un_upload_layout, "1条");
+        HomeDriver.tap(mine.findViewById(R.id.fl_right_angle));
+        RecyclerView patrols = mine.findViewById(R.id.recyclerView);
+        layout(patrols);
+        assertEquals("城东线", HomeDriver.texts(patrols.getChildAt(0)).get(0));
+        int before = backend().table("road_long_patrols").size();
+        HomeDriver.tap(action(patrols.getChildAt(0), "上传"));
+        AppDriver.waitFor(() -> backend().table("road_long_patrols").size() > before, 10000);
+        JsonObject patrol = backend().table("road_long_patrols").get(before);
+        assertEquals(2, patrol.get("line").getAsString().split(",").length);
+    }
+
+    @Test
+    public void aSavedPatrolDeletedFromMeIsGoneAndNeverSent() throws Exception {
+        startPatrol();
+        HomeDriver.tap(module.findViewById(R.id.rl_save));
+        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
+        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "返回"));
+        Activity mine = myRecords(R.id.un_upload_layout, "1条");
+        HomeDriver.tap(mine.findViewById(R.id.fl_right_angle));
+        RecyclerView patrols = mine.findViewById(R.id.recyclerView);
+        layout(patrols);
+        HomeDriver.tap(action(patrols.getChildAt(0), "删除"));
+        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals(0, RxGreenDaoHelper.getDaoSession(app).getModelRoadLongRecordXcDao().count());
+        assertEquals(View.GONE, patrols.getVisibility());
+        assertEquals(3, backend().table("road_long_patrols").size());
+    }
+
+    // ---- job 21: an uploaded problem opens its detail, an uploaded patrol its trail with the problem on it
+
+    @Test
+    public void uploadedRecordsOpenTheirDetailAndTrail() throws Exception {
+        Activity mine = myRecords(R.id.upload_layout, "3条");
+        RecyclerView problems = mine.findViewById(R.id.recycler_view);
+        layout(problems);
+        HomeDriver.tap(problems.getChildAt(0));
+        Activity detail = AppDriver.follow(mine, 2000);
+        HomeDriver.settle();
+        assertTrue(detail instanceof RoadProblemRecordDetailsActivity);
+        assertEquals("路面坑槽两处", text(detail, R.id.content_TextView));
+
+        HomeDriver.tap(mine.findViewById(R.id.fl_right_angle));
+        RecyclerView patrols = mine.findViewById(R.id.recyclerView);
+        layout(patrols);
+        assertEquals(2, patrols.getAdapter().getItemCount());
+        HomeDriver.tap(patrols.getChildAt(1)); // the older patrol, with its problem
+        Activity trail = AppDriver.follow(mine, 2000);
+        HomeDriver.settle();
+        AMap map = ((MapView) trail.findViewById(R.id.id_7f0900f3)).getMap();
+        List<Polyline> drawn = ReflectionHelpers.callInstanceMethod(map, "getPolylines");
+        assertEquals(2, drawn.get(0).getPoints().size());
+        assertEquals(3, map.getMapScreenMarkers().size()); // start, end and the problem
+    }
+
+    /** 我的: the count of the un-uploaded or uploaded records, then the list screen that tap opens. */
+    private Activity myRecords(int row, String count) throws Exception {
+        HomeDriver.tap(module.findViewById(R.id.z_tab_me));
+        TextView shown = module.findViewById(R.id.z_fragment_me).findViewById(row == R.id.upload_layout ? R.id.upload_count_text : R.id.un_upload_count_text);
+        AppDriver.waitFor(() -> count.equals(shown.getText().toString()), 5000);
+        assertEquals(count, shown.getText().toString());
+        HomeDriver.tap(module.findViewById(row));
+        Activity mine = AppDriver.follow(module, 2000);
+        HomeDriver.settle();
+        return mine;
+    }
+
+    /** A row's action button: the control that holds the word. */
+    private static View action(View row, String word) {
+        return (View) HomeDriver.withText(row, word).getParent();
     }
 
     /** The town, a description and a photo; then the handling: level, unit, person, deadline and remark (first choice each). */

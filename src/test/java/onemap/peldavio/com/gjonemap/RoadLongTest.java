@@ -36,7 +36,7 @@ public class RoadLongTest {
 
     @Before
     public void setUp() throws Exception {
-        TestBackend.start();
+        resetBackend();
         app = RuntimeEnvironment.getApplication();
         // logged in as the road chief of 武鸣区路长办, who taps the 路长制 tile
         module = HomeDriver.openModule(app, "13800000001", "路长制");
@@ -138,6 +138,13 @@ public class RoadLongTest {
         AppDriver.waitFor(() -> "3条".equals(uploaded.getText().toString()), 5000);
         assertEquals("3条", uploaded.getText().toString());
         assertEquals("0条", ((TextView) module.findViewById(R.id.z_fragment_me).findViewById(R.id.un_upload_count_text)).getText().toString());
+    }
+
+    /** The road-chief tables of the stand-in backend start again from the seed (tests share one backend). */
+    static void resetBackend() {
+        for (String table : new String[]{"records", "patrols", "tasks", "notices", "rizhi", "dynamics"}) {
+            TestBackend.start().state().table("road_long_" + table).clear();
+        }
     }
 
     /** The work desk as the patrol map's 工作 button opens it. */

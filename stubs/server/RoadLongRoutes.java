@@ -36,10 +36,11 @@ public class RoadLongRoutes implements Routes {
             return t == null ? Reply.fail("任务不存在") : Reply.ok(taskView(req, t));
         });
 
-        // task actions (token,user_id,id): accept 3 in hand, done 6 finished, return 4, remind
-        server.route("api/road_long/task_accept", req -> setTask(req, req.param("id"), "3"));
-        server.route("api/road_long/task_done", req -> setTask(req, req.param("id"), "6"));
-        server.route("api/road_long/task_return", req -> setTask(req, req.param("id"), "4"));
+        // task actions (token,user_id,id), each a step of the task's log: accept 3 (接办), done 6 (审核通过: the record is closed
+        // too), return 9 (退回: back with the sender); remind only marks the time
+        server.route("api/road_long/task_accept", req -> step(req, req.param("id"), "3", null));
+        server.route("api/road_long/task_done", req -> step(req, req.param("id"), "6", null));
+        server.route("api/road_long/task_return", req -> step(req, req.param("id"), "9", null));
         server.route("api/road_long/task_remind", req -> {
             JsonObject t = byId(table(req, "tasks"), req.param("id"));
             if (t == null) {
@@ -48,6 +49,12 @@ public class RoadLongRoutes implements Routes {
             t.addProperty("remind_time", now());
             return Reply.ok("操作成功", null);
         });
+        // str_json (ModelRoadLongTask; multipart with its voice and photos): refuse 4 (拒收, reason), feedback 5 (完工: description,
+        // photos), audit refuse 8 (审核不通过, reason), assigned 7 (交办: to a unit and person, sent by the user's unit)
+        server.route("api/road_long/task_refuse", req -> answer(req, "4"));
+        server.route("api/road_long/task_feedback", req -> answer(req, "5"));
+        server.route("api/road_long/task_audit_refuse", req -> answer(req, "8"));
+        server.route("api/road_long/task_assigned", req -> answer(req, "7"));
 
         // ROAD_LONG_RECEIVE_RECORD_LIST / RECORD_HISTORY_LIST: problem records passed to the user's unit (keyword on content, route, number)
         server.route("api/road_long/receive_record_list", req -> Reply.page(records(req, false), req.intParam("page", 1), req.intParam("size", 10)));
@@ -435,17 +442,93 @@ public class RoadLongRoutes implements Routes {
         op.addProperty("user_id", text(t, "user_id"));
         op.addProperty("jbdw_user_id", text(t, "jbdw_user_id"));
         op.addProperty("status", text(t, "status"));
+        for (String field : ANSWER_FIELDS) {
+            op.addProperty(field, text(t, field));
+        }
+        for (String field : new String[]{"refuse_voice_path", "done_voice_path", "done_refuse_voice_path", "done_imgs", "update_time"}) {
+            op.addProperty(field, text(t, field));
+        }
         op.add("jiebdw", t.has("jiebdw") ? t.get("jiebdw") : new JsonObject());
+        JsonObject sender = byId(table(req, "units"), text(t, "jiaobdw_id"));
+        op.add("jiaobdw", sender == null ? new JsonObject() : sender);
         o.add("operationjl", op);
+        o.add("operationjls", t.has("steps") ? t.get("steps") : new JsonArray());
+        o.remove("steps");
         return o;
     }
 
-    private static Reply setTask(Request req, String id, String status) {
+    private static Reply answer(Request req, String status) throws Exception {
+        JsonObject sent = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
+        return step(req, text(sent, "id"), status, sent);
+    }
+
+    /** What an answer may change on its task: its reasons, descriptions and voices, and for 交办 the unit, person, deadline and remark. */
+    private static final List<String> ANSWER_FIELDS = java.util.Arrays.asList("refuse_reason", "refuse_voice_name", "refuse_voice_length",
+            "done_content", "done_voice_name", "done_voice_length", "done_refuse_reason", "done_refuse_voice_name", "done_refuse_voice_length",
+            "jbdw_id", "jbdw_user_id", "done_time", "remark");
+
+    /** Moves the task to the status, with what the answer sent (voices and photos stored), and logs the step (newest first). */
+    private static Reply step(Request req, String id, String status, JsonObject sent) throws Exception {
         JsonObject t = byId(table(req, "tasks"), id);
         if (t == null) {
             return Reply.fail("任务不存在");
         }
+        if (sent != null) {
+            for (String field : ANSWER_FIELDS) {
+                if (sent.has(field) && !sent.get(field).isJsonNull()) {
+                    t.add(field, sent.get(field));
+                }
+            }
+            for (String voice : new String[]{"refuse_voice", "done_voice", "done_refuse_voice"}) {
+                Request.Part part = req.file(text(sent, voice + "_name"));
+                if (part != null) {
+                    t.addProperty(voice + "_path", req.url(req.state.saveFile("road_long", part)));
+                }
+            }
+            if (!text(sent, "done_imgs").isEmpty()) {
+                List<Object> imgs = new ArrayList<>();
+                for (JsonElement e : JsonParser.parseString(text(sent, "done_imgs")).getAsJsonArray()) {
+                    Request.Part part = req.file(text(e.getAsJsonObject(), "img_name"));
+                    if (part != null) {
+                        imgs.add(FileRoutes.uploaded(req, req.state.saveFile("road_long", part)));
+                    }
+                }
+                t.addProperty("done_imgs", Reply.GSON.toJson(imgs));
+            }
+        }
+        if ("7".equals(status)) {
+            t.addProperty("jiaobdw_id", text(req.user, "lz_jbdw_id"));
+            t.addProperty("user_id", text(req.user, "user_id"));
+            t.addProperty("jb_time", now());
+            JsonObject unit = byId(table(req, "units"), text(t, "jbdw_id"));
+            t.add("jiebdw", unit == null ? new JsonObject() : unit);
+        }
         t.addProperty("status", status);
+        t.addProperty("update_time", now());
+        if ("6".equals(status) && byId(table(req, "records"), text(t, "wt_id")) != null) {
+            byId(table(req, "records"), text(t, "wt_id")).addProperty("status", "6");
+        }
+        JsonObject user = new JsonObject();
+        user.add("user_id", req.user.get("user_id"));
+        user.add("user_name", req.user.get("user_name"));
+        user.add("phone", req.user.get("phone"));
+        JsonObject area = req.state.areaInfo(text(req.user, "area_id"));
+        user.addProperty("area_level", text(area, "area_level"));
+        JsonObject step = new JsonObject();
+        step.addProperty("status", status);
+        step.addProperty("update_time", now());
+        step.add("user", user);
+        JsonObject unit = byId(table(req, "units"), text(req.user, "lz_jbdw_id"));
+        step.add("jiaobdw", unit == null ? new JsonObject() : unit);
+        synchronized (req.state) {
+            if (!t.has("steps")) {
+                t.add("steps", new JsonArray());
+            }
+            JsonArray steps = new JsonArray();
+            steps.add(step);
+            steps.addAll(t.getAsJsonArray("steps"));
+            t.add("steps", steps);
+        }
         return Reply.ok("操作成功", null);
     }
 

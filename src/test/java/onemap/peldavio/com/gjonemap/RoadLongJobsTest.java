@@ -9,6 +9,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
@@ -343,12 +344,14 @@ public class RoadLongJobsTest {
         return TestBackend.start().state();
     }
 
-    /** Answers the camera intent the screen started: writes a picture where it asked and returns OK. */
-    private static void takePicture(Activity activity) throws Exception {
+    /** Answers the camera intent the screen started: writes a picture where it asked (a FileProvider root) and returns OK. */
+    static void takePicture(Activity activity) throws Exception {
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File target = new File(activity.getExternalFilesDir(null), out.getPath().substring("/external_files/".length()));
+        String root = out.getPathSegments().get(0);
+        File dir = "external".equals(root) ? Environment.getExternalStorageDirectory() : activity.getExternalFilesDir(null);
+        File target = new File(dir, out.getPath().substring(root.length() + 2));
         target.getParentFile().mkdirs();
         try (OutputStream file = new FileOutputStream(target)) {
             Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, file);
@@ -390,14 +393,18 @@ public class RoadLongJobsTest {
 
     /** The device reports a GPS fix at the point, moving at the speed (m/s). */
     private void locate(double lat, double lon, float speed) {
-        LocationManager lm = (LocationManager) module.getSystemService(Context.LOCATION_SERVICE);
+        fix(module, lat, lon, speed, fixTime += 2000); // a fix every two seconds (the patrol asks for one a second at most)
+    }
+
+    static void fix(Activity activity, double lat, double lon, float speed, long time) {
+        LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
         fix.setLongitude(lon);
         fix.setAccuracy(8f);
         fix.setSpeed(speed);
-        fix.setTime(fixTime += 2000); // a fix every two seconds (the patrol asks for one a second at most)
-        fix.setElapsedRealtimeNanos(fixTime * 1000000L);
+        fix.setTime(time);
+        fix.setElapsedRealtimeNanos(time * 1000000L);
         shadowOf(lm).simulateLocation(fix);
         AppDriver.idle(300);
     }

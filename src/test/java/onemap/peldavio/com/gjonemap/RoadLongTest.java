@@ -1,8 +1,11 @@
 package onemap.peldavio.com.gjonemap;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,21 +15,25 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongMainActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongMainWorkActivity;
+import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkTaskAssignedActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkTaskDetailActivity;
+import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkTaskFeedbackActivity;
 import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 路长制 work desk (工作): tasks, received problem records, work logs and notices of the road-chief unit. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +85,127 @@ public class RoadLongTest {
         assertEquals(RoadLongWorkTaskDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("6001", next.getStringExtra("id"));
         assertNotNull(AppDriver.follow(work, 1000));
+    }
+
+    // ---- job 23: a task handed to the road chief's unit is accepted (接办) and fed back (完工反馈) with a description and a
+    // photo on its screen; the server keeps each state and the log lists every step
+
+    @Test
+    public void aReceivedTaskIsAcceptedAndFedBackWithAPhoto() throws Exception {
+        RoadLongJobsTest.fix(module, 23.163, 108.278, 0f, System.currentTimeMillis()); // the photo is stamped with the position
+        Activity work = openWorkDesk();
+        Activity detail = openTask(work, "护栏缺损三处");
+        HomeDriver.tap(detail.findViewById(R.id.z_work_task_detail_accept));
+        assertEquals("3", task("6002").get("status").getAsString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.z_work_task_detail_done_failed).getVisibility());
+
+        HomeDriver.tap(detail.findViewById(R.id.z_work_task_detail_cd_done));
+        Activity feedback = AppDriver.follow(detail, 2000);
+        HomeDriver.settle();
+        assertTrue(feedback instanceof RoadLongWorkTaskFeedbackActivity);
+        ((EditText) feedback.findViewById(R.id.id_7f090187)).setText("护栏已修复");
+        RecyclerView photos = feedback.findViewById(R.id.recyclerview_img_edit);
+        layout(photos);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        HomeDriver.tap(photos.getChildAt(0).findViewById(R.id.id_iv));
+        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照"));
+        RoadLongJobsTest.takePicture(feedback);
+        AppDriver.waitFor(() -> photos.getAdapter().getItemCount() == 2, 5000);
+        assertEquals(2, photos.getAdapter().getItemCount());
+        HomeDriver.tap(feedback.findViewById(R.id.id_7f09066e));
+        AppDriver.waitFor(() -> "5".equals(task("6002").get("status").getAsString()), 10000);
+        assertEquals("护栏已修复", task("6002").get("done_content").getAsString());
+        assertTrue(task("6002").get("done_imgs").getAsString().contains("http"));
+        assertTrue(feedback.isFinishing());
+
+        RecyclerView tasks = list(work.findViewById(R.id.z_fragment_work_task));
+        layout(tasks);
+        HomeDriver.tap(HomeDriver.item(tasks, "护栏缺损三处").findViewById(R.id.ll_del_edit));
+        Activity log = AppDriver.follow(work, 2000);
+        HomeDriver.settle();
+        RecyclerView steps = list(log.getWindow().getDecorView());
+        layout(steps);
+        List<String> shown = HomeDriver.texts(steps);
+        assertTrue(shown.toString(), shown.indexOf("完工") < shown.indexOf("接办") && shown.indexOf("接办") < shown.indexOf("交办"));
+    }
+
+    // ---- job 23: the unit's task that 城厢镇 finished passes the audit (审核通过) and goes to the history
+
+    @Test
+    public void aFinishedTaskPassesTheAuditAndGoesToTheHistory() throws Exception {
+        Activity work = openWorkDesk();
+        Activity detail = openTask(work, "路肩杂草丛生，遮挡视线");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.z_work_task_detail_done).getVisibility());
+        assertEquals("路肩杂草已清理", ((TextView) detail.findViewById(R.id.tv_done_content)).getText().toString());
+        HomeDriver.tap(detail.findViewById(R.id.z_work_task_detail_done_success));
+        assertEquals("6", task("6001").get("status").getAsString());
+
+        HomeDriver.tap(work.findViewById(R.id.z_fragment_work_task).findViewById(R.id.tv_history));
+        Activity history = AppDriver.follow(work, 2000);
+        HomeDriver.settle();
+        RecyclerView finished = list(history.getWindow().getDecorView());
+        layout(finished);
+        assertTrue(HomeDriver.texts(finished).toString(), HomeDriver.texts(finished).contains("路肩杂草丛生，遮挡视线"));
+    }
+
+    // ---- job 23: 交办 hands the received task on to 城厢镇路长办 and its road chief on the re-assignment screen
+
+    @Test
+    public void aReceivedTaskIsHandedOnToTheTownUnit() throws Exception {
+        Activity work = openWorkDesk();
+        Activity detail = openTask(work, "护栏缺损三处");
+        HomeDriver.tap(detail.findViewById(R.id.z_work_task_detail_new_accept));
+        Activity assign = AppDriver.follow(detail, 2000);
+        HomeDriver.settle();
+        assertTrue(assign instanceof RoadLongWorkTaskAssignedActivity);
+        HomeDriver.tap(assign.findViewById(R.id.tv_jbdw_name));
+        pick((FragmentActivity) assign, "城厢镇路长办");
+        assertEquals("陈志强", ((TextView) assign.findViewById(R.id.tv_jbdw_member)).getText().toString());
+        HomeDriver.tap(assign.findViewById(R.id.tv_submit));
+        JsonObject sent = task("6002");
+        assertEquals("202", sent.get("jbdw_id").getAsString());
+        assertEquals("1004", sent.get("jbdw_user_id").getAsString());
+        assertEquals("201", sent.get("jiaobdw_id").getAsString());
+        assertEquals("7", sent.get("status").getAsString());
+        assertTrue(assign.isFinishing());
+    }
+
+    /** The work desk's task (交办单) whose problem shows the text, opened from its row. */
+    private static Activity openTask(Activity work, String problem) throws Exception {
+        RecyclerView tasks = list(work.findViewById(R.id.z_fragment_work_task));
+        AppDriver.waitFor(() -> {
+            layout(tasks);
+            return HomeDriver.item(tasks, problem) != null;
+        }, 5000);
+        HomeDriver.tap(HomeDriver.item(tasks, problem).findViewById(R.id.ll_locate));
+        Activity detail = AppDriver.follow(work, 2000);
+        HomeDriver.settle();
+        assertTrue(detail instanceof RoadLongWorkTaskDetailActivity);
+        return detail;
+    }
+
+    /** The task as the stand-in backend keeps it. */
+    private static JsonObject task(String id) {
+        for (JsonObject t : TestBackend.start().state().table("road_long_tasks")) {
+            if (id.equals(t.get("id").getAsString())) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row showing the name in the selection dialog now open. */
+    private static void pick(FragmentActivity screen, String name) throws Exception {
+        AppDriver.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("BaseSelectDialog") != null, 5000);
+        View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("BaseSelectDialog")).getDialog().getWindow().getDecorView();
+        RecyclerView rows = list(dialog);
+        layout(rows);
+        HomeDriver.tap(HomeDriver.item(rows, name));
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
     }
 
     // ---- job 24: received problem records of the unit (open ones only)
@@ -147,14 +275,16 @@ public class RoadLongTest {
         }
     }
 
-    /** The work desk as the patrol map's 工作 button opens it. */
-    private Activity openWorkDesk() {
-        Activity work = Robolectric.buildActivity(RoadLongMainWorkActivity.class).setup().get();
+    /** The work desk as the map tab's 办事 button opens it. */
+    private Activity openWorkDesk() throws Exception {
+        HomeDriver.tap(module.findViewById(R.id.ll_work_menu));
+        Activity work = AppDriver.follow(module, 2000);
         HomeDriver.settle();
+        assertTrue(work instanceof RoadLongMainWorkActivity);
         return work;
     }
 
-    private static RecyclerView list(View root) {
+    static RecyclerView list(View root) {
         if (root instanceof RecyclerView) {
             return (RecyclerView) root;
         }

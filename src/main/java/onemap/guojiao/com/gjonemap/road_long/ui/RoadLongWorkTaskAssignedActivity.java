@@ -36,9 +36,9 @@ import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongTask;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
 import onemap.guojiao.com.gjonemap.road_long.tools.RoadLongOptions;
 import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
-import onemap.guojiao.com.gjonemap.common.listener.ImageActionListener;
-import onemap.guojiao.com.gjonemap.common.listener.HttpCallback;
-import onemap.guojiao.com.gjonemap.select.listener.SelectListener;
+import onemap.guojiao.com.gjonemap.callback8.IntCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
+import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,7 +57,7 @@ import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
  * member, a done time and a level type, then submits. It implements ImageActionListener so the
  * image grid can report taps back here.
  */
-public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements ImageActionListener {
+public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements IntCallback {
 
 
     @BindView(R.id.tv_jbdw_name)
@@ -196,15 +196,15 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements Im
             case R.id.tv_level_type:
                 final List<BaseModel> levelTypes = RoadLongOptions.getLevelTypes();
                 final BaseSelectDialog dialog = new BaseSelectDialog();
-                dialog.setOnSelectListener(new SelectListener() {
+                dialog.setSelectCallback(new SingleSelectListener() {
                     @Override
-                    public void onDialogReady(AdapterBaseSelect adapter) {
-                        dialog.setData(levelTypes);
-                        dialog.setDialogTitle("任务级别");
+                    public void onAdapterBound(AdapterBaseSelect adapter) {
+                        dialog.setItems(levelTypes);
+                        dialog.setTitle("任务级别");
                     }
 
                     @Override
-                    public void onItemSelected(int pos) {
+                    public void onIndexSelected(int pos) {
                         // The level is stored by its display name, not by id.
                         levelType = levelTypes.get(pos).getName();
                         tv_level_type.setText(levelType);
@@ -246,7 +246,7 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements Im
     private void showJbdwDialog() {
         // Page 1 with size 9999 fetches the whole unit list in one request. Every tap requests it
         // again.
-        RxHttpTool.getReportJbdwList(activity, "2", "0", 1, 9999, new HttpCallback() {
+        RxHttpTool.getReportJbdwList(activity, "2", "0", 1, 9999, new StringSuccessListener() {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -265,16 +265,16 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements Im
                         ));
                     }
                     final BaseSelectDialog dialog = new BaseSelectDialog();
-                    dialog.setOnSelectListener(new SelectListener() {
+                    dialog.setSelectCallback(new SingleSelectListener() {
                         @Override
-                        public void onDialogReady(AdapterBaseSelect adapter) {
+                        public void onAdapterBound(AdapterBaseSelect adapter) {
                             // The list is handed over once the dialog reports its adapter ready.
-                            dialog.setData(jbdwList);
-                            dialog.setDialogTitle("接办单位");
+                            dialog.setItems(jbdwList);
+                            dialog.setTitle("接办单位");
                         }
 
                         @Override
-                        public void onItemSelected(int pos) {
+                        public void onIndexSelected(int pos) {
                             tv_jbdw_name.setText(jbdwList.get(pos).getName());
                             task.setJbdw_id(jbdwList.get(pos).getId());
                             // A new unit clears the previously chosen member, since that member
@@ -303,7 +303,7 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements Im
      * @param isAutoFill 是否自动填充 true自动填充 false弹框自行选择
      */
     private void loadMembers(final boolean isAutoFill) {
-        RxHttpTool.getReportJbdwMemberList(activity, "2", task.getJbdw_id(), new HttpCallback() {
+        RxHttpTool.getReportJbdwMemberList(activity, "2", task.getJbdw_id(), new StringSuccessListener() {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -349,15 +349,15 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements Im
                     }
 
                     final BaseSelectDialog dialog = new BaseSelectDialog();
-                    dialog.setOnSelectListener(new SelectListener() {
+                    dialog.setSelectCallback(new SingleSelectListener() {
                         @Override
-                        public void onDialogReady(AdapterBaseSelect adapter) {
-                            dialog.setData(memberList);
-                            dialog.setDialogTitle("接办人员");
+                        public void onAdapterBound(AdapterBaseSelect adapter) {
+                            dialog.setItems(memberList);
+                            dialog.setTitle("接办人员");
                         }
 
                         @Override
-                        public void onItemSelected(int pos) {
+                        public void onIndexSelected(int pos) {
                             tv_jbdw_member.setText(memberList.get(pos).getName());
                             task.setJbdw_user_id(memberList.get(pos).getId());
                         }
@@ -379,7 +379,7 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements Im
      * 加载任务详情
      */
     private void loadTaskDetail() {
-        RxHttpTool.getTaskDetail(activity, taskId, new HttpCallback() {
+        RxHttpTool.getTaskDetail(activity, taskId, new StringSuccessListener() {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -447,7 +447,7 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements Im
      * 提交任务
      */
     private void submitTask() {
-        RxHttpTool.taskNewAssigned(activity, task, new HttpCallback() {
+        RxHttpTool.taskNewAssigned(activity, task, new StringSuccessListener() {
             @Override
             public void onSuccess(String data) {
                 ToastUtil.showSuccess("操作成功");
@@ -463,7 +463,7 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements Im
     }
 
     @Override
-    public void onItemClick(int pos) {
+    public void onIntStart(int pos) {
         // Paths are collected in imgList order, so pos points to the same image in the pager.
         ArrayList<String> imgs = new ArrayList<>();
         for (int i = 0; i < imgList.size(); i++) {
@@ -483,7 +483,7 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements Im
      * No action: this screen does not change the task's images.
      */
     @Override
-    public void onItemDelete(int pos) {
+    public void onIntEnd(int pos) {
 
     }
 }

@@ -1,10 +1,8 @@
 package onemap.guojiao.com.gjonemap.road_long.ui;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,15 +19,9 @@ import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 import com.SuperKotlin.pictureviewer.PictureConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
-import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.youth.banner.Banner;
 
-import java.io.File;
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -37,21 +29,13 @@ import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.callback8.ErrorCallback;
 import onemap.guojiao.com.gjonemap.callback8.IntPairCallback;
-import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
-import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
-import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
-import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLondImgMoreAdapter;
-import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLongDialogImgMoreDialog;
-import onemap.peldavio.com.gjonemap.road_long.model.ModelJbdw;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongTask;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongTaskOperation;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.tools.BannerGlideImageLoader;
-import onemap.peldavio.com.gjonemap.tools.GlideImageLoader;
-import onemap.peldavio.com.gjonemap.tools.PhotoTool;
 import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
 import onemap.peldavio.com.gjonemap.view.VoicePlayerViewNew;
 import onemap.peldavio.com.gjonemap.view.VoiceRecorderViewNew;
@@ -68,17 +52,15 @@ import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
-import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 
 /**
  * 路长制 任务(交办单) 详情: the road-long twin of maintain's MaintainWorkTaskDetailActivity. It loads
  * the task named by the "id" extra on every resume, shows the problem record, the refusal, the
- * completion and the failed audit, and offers the actions of the task's state: 交办, 拒收, 接办,
- * 催督, 退回, 完工反馈, 审核通过 and 审核不通过.
+ * completion and the failed audit, and offers the actions of the task's state: 交办 and 完工反馈
+ * (their screens RoadLongWorkTaskAssignedActivity and RoadLongWorkTaskFeedbackActivity), 拒收, 接办,
+ * 催督, 退回, 审核通过 and 审核不通过.
  */
-public class RoadLongWorkTaskDetailActivity extends ActivityBase implements IntPairCallback, PhotoTool.PhotoCallBack {
-
-    private static final int REQUEST_CODE_SELECT = 1000;
+public class RoadLongWorkTaskDetailActivity extends ActivityBase implements IntPairCallback {
 
     @BindView(R.id.banner)
     Banner banner;
@@ -172,19 +154,8 @@ public class RoadLongWorkTaskDetailActivity extends ActivityBase implements IntP
     private List<Map<String, String>> bannerImgList;
     private List<Map<String, String>> doneImgList;
 
-    // 交办 dialog: the unit and member rows are filled by the select dialogs
-    private CustomDialog assignDialog;
-    private ModelRoadLongTask assignTask;
-    private TextView assignUnitText;
-    private TextView assignMemberText;
-    private List<BaseModel> unitList;
-    private List<BaseModel> memberList;
-
-    // 拒收 / 审核不通过 / 完工反馈 dialog
+    // 拒收 / 审核不通过 dialog
     private CustomDialog reasonDialog;
-    private List<Map<String, String>> imgList;
-    private RoadLongDialogImgMoreDialog imgMoreDialog;
-    private PhotoTool photoTool;
     private VoiceRecorderViewNew voiceRecorder;
 
     @Override
@@ -419,7 +390,7 @@ public class RoadLongWorkTaskDetailActivity extends ActivityBase implements IntP
                 break;
             case R.id.z_work_task_detail_new_accept://交办
             case R.id.z_work_task_detail_refuse_success://拒收后重新交办
-                showAssignDialog();
+                openTaskScreen(RoadLongWorkTaskAssignedActivity.class);
                 break;
             case R.id.z_work_task_detail_accept://接办
                 RxHttpTool.taskAccept(instance, taskId, reloadAfter("任务已接办"));
@@ -435,7 +406,7 @@ public class RoadLongWorkTaskDetailActivity extends ActivityBase implements IntP
                 RxHttpTool.taskReturn(instance, taskId, reloadAfter("任务已退回"));
                 break;
             case R.id.z_work_task_detail_cd_done://完工反馈
-                showReasonDialog(3);
+                openTaskScreen(RoadLongWorkTaskFeedbackActivity.class);
                 break;
             case R.id.z_work_task_detail_done_success://审核通过
                 RxHttpTool.taskDone(instance, taskId, reloadAfter("审核已通过"));
@@ -456,9 +427,6 @@ public class RoadLongWorkTaskDetailActivity extends ActivityBase implements IntP
             @Override
             public void onMessage(String msg) {
                 ToastUtils.success(message);
-                if (null != assignDialog) {
-                    assignDialog.dismiss();
-                }
                 if (null != reasonDialog) {
                     reasonDialog.dismiss();
                 }
@@ -472,150 +440,16 @@ public class RoadLongWorkTaskDetailActivity extends ActivityBase implements IntP
         };
     }
 
-    //交办
-    private void showAssignDialog() {
-        assignDialog = new CustomDialog(instance);
-        View view = View.inflate(instance, R.layout.assign_work_order_dialog, null);
-        assignTask = new ModelRoadLongTask();
-
-        TextView tv_dialog_title = view.findViewById(R.id.tv_dialog_title);
-        assignUnitText = view.findViewById(R.id.tv_assign_company_name);
-        assignMemberText = view.findViewById(R.id.tv_assign_member_name);
-        TextView doneTimeText = view.findViewById(R.id.tv_assign_time);
-        EditText et_remark = view.findViewById(R.id.et_remark);
-
-        tv_dialog_title.setText("任务交办");
-        view.findViewById(R.id.z_assign_company).setOnClickListener(v ->
-                RxHttpTool.getReportJbdwList(instance, "2", "1", 1, 9999, new ErrorCallback() {
-                    @Override
-                    public void onMessage(String msg) {
-                        try {
-                            List<ModelJbdw> list = new Gson().fromJson(new JSONObject(msg).getString("data"),
-                                    new TypeToken<List<ModelJbdw>>() {
-                                    }.getType());
-                            unitList = new ArrayList<>();
-                            if (null != list) {
-                                for (ModelJbdw jbdw : list) {
-                                    unitList.add(new BaseModel(String.valueOf(jbdw.getId()), jbdw.getJbdw_name()));
-                                }
-                            }
-                            showSelectDialog("接办单位", unitList, index -> {
-                                assignUnitText.setText(unitList.get(index).getName());
-                                assignTask.setJbdw_id(unitList.get(index).getId());
-                                assignTask.setJbdw_user_id("");
-                                assignMemberText.setText("");
-                            });
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
-
-                    @Override
-                    public void onError(String msg) {
-
-                    }
-                }));
-        view.findViewById(R.id.z_assign_member).setOnClickListener(v -> {
-            if (StringUtils.isEmpty(assignTask.getJbdw_id())) {
-                ToastUtils.show("请选择接办单位");
-                return;
-            }
-            RxHttpTool.getReportJbdwMemberList(instance, "2", assignTask.getJbdw_id(), new ErrorCallback() {
-                @Override
-                public void onMessage(String msg) {
-                    try {
-                        List<ModelUser> list = new Gson().fromJson(new JSONObject(msg).getString("data"),
-                                new TypeToken<List<ModelUser>>() {
-                                }.getType());
-                        if (null == list || list.size() <= 0) {
-                            ToastUtils.show("暂无数据");
-                            return;
-                        }
-                        memberList = new ArrayList<>();
-                        for (ModelUser member : list) {
-                            memberList.add(new BaseModel(String.valueOf(member.getUser_id()), member.getUser_name()));
-                        }
-                        showSelectDialog("接办人员", memberList, index -> {
-                            assignMemberText.setText(memberList.get(index).getName());
-                            assignTask.setJbdw_user_id(memberList.get(index).getId());
-                        });
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                }
-
-                @Override
-                public void onError(String msg) {
-
-                }
-            });
-        });
-        view.findViewById(R.id.z_assign_time).setOnClickListener(v -> {
-            DatePickerDialog2 dateDialog = new DatePickerDialog2(instance, DateUtils.currentYear(), DateUtils.currentYear() + 5);
-            dateDialog.getConfirmView().setOnClickListener(v1 -> {
-                String time = dateDialog.getYear() + "-" + dateDialog.getMonth() + "-" + dateDialog.getDay() + " " + dateDialog.getHour() + ":" + dateDialog.getMinute();
-                Date date = DateUtils.parseDate("yyyy-MM-dd HH:mm", time);
-                Date now = DateUtils.parseDate("yyyy-MM-dd HH:mm", DateUtils.nowString("yyyy-MM-dd HH:mm"));
-                if (date.getTime() < now.getTime()) {
-                    ToastUtils.show("完成期限不能小于当前时间");
-                    return;
-                }
-                assignTask.setDone_time(DateUtils.dateToString(date));
-                doneTimeText.setText(time);
-                dateDialog.dismiss();
-            });
-            dateDialog.getCancelView().setOnClickListener(v1 -> dateDialog.dismiss());
-            dateDialog.setShowTime(false);
-            dateDialog.setCancelable(false);
-            dateDialog.show();
-        });
-        view.findViewById(R.id.tv_submit).setOnClickListener(v -> {
-            if (StringUtils.isEmpty(assignTask.getJbdw_id())) {
-                ToastUtils.show("请选择接办单位");
-                return;
-            }
-            if (StringUtils.isEmpty(assignTask.getJbdw_user_id())) {
-                ToastUtils.show("请选择接办人员");
-                return;
-            }
-            assignTask.setId(task.getId());
-            assignTask.setWt_id(task.getWt_id());
-            assignTask.setRemark(et_remark.getText().toString());
-            assignTask.setUser_id(SpUtils.readString(instance, "user_id"));
-            RxHttpTool.taskNewAssigned(instance, assignTask, reloadAfter("操作成功"));
-        });
-        view.findViewById(R.id.iv_assign_close).setOnClickListener(v -> assignDialog.dismiss());
-
-        assignDialog.setCanceledOnTouchOutside(false);
-        assignDialog.setOnDismissListener(dialogInterface -> KeyboardUtils.hideKeyboard(instance));
-        assignDialog.setContentView(view);
-        assignDialog.show();
-    }
-
-    private interface IndexSelected {
-        void onIndexSelected(int index);
-    }
-
-    private void showSelectDialog(String title, List<BaseModel> items, IndexSelected selected) {
-        BaseSelectDialog<BaseModel> selectDialog = new BaseSelectDialog<>();
-        selectDialog.setSelectCallback(new SingleSelectListener<BaseModel>() {
-            @Override
-            public void onIndexSelected(int index) {
-                selected.onIndexSelected(index);
-            }
-
-            @Override
-            public void onAdapterBound(AdapterBaseSelect<BaseModel> adapter) {
-                selectDialog.setItems(items);
-                selectDialog.setTitle(title);
-            }
-        });
-        selectDialog.show(instance.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
+    //交办、完工反馈: their screens load the task by its id; the task reloads when this screen resumes
+    private void openTaskScreen(Class<?> screen) {
+        Bundle bundle = new Bundle();
+        bundle.putString("id", taskId);
+        ActivityUtils.startActivity(instance, screen, bundle);
     }
 
     /**
-     * One form for the three written answers: 1 拒收 (reason), 2 审核不通过 (reason), 3 完工反馈
-     * (description and at least one photo). Each takes a voice note in place of the text.
+     * One form for the two written answers: 1 拒收 (reason), 2 审核不通过 (reason). Each takes a
+     * voice note in place of the text.
      */
     private void showReasonDialog(int kind) {
         ModelRoadLongTask sendTask = new ModelRoadLongTask();
@@ -629,6 +463,8 @@ public class RoadLongWorkTaskDetailActivity extends ActivityBase implements IntP
         EditText et_reason = view.findViewById(R.id.et_reason);
         LinearLayout z_add_photo = view.findViewById(R.id.z_add_photo);
         RecyclerView recyclerview = view.findViewById(R.id.recyclerview);
+        z_add_photo.setVisibility(View.GONE);
+        recyclerview.setVisibility(View.GONE);
         LinearLayout z_voice = view.findViewById(R.id.z_voice);
         LinearLayout z_recording = view.findViewById(R.id.z_recording);
         LinearLayout z_play_record = view.findViewById(R.id.z_play_record);
@@ -636,30 +472,11 @@ public class RoadLongWorkTaskDetailActivity extends ActivityBase implements IntP
         VoicePlayerViewNew voicePlayer = view.findViewById(R.id.music_player_view);
         voiceRecorder = view.findViewById(R.id.voice_recorder_view);
 
-        String title = 1 == kind ? "任务拒收" : 2 == kind ? "审核不通过" : "完工反馈";
-        String reasonTitle = 1 == kind ? "拒收原因" : 2 == kind ? "未通过原因" : "完工描述";
+        String title = 1 == kind ? "任务拒收" : "审核不通过";
+        String reasonTitle = 1 == kind ? "拒收原因" : "未通过原因";
         tv_dialog_title.setText(title);
         tv_reason_title.setText(reasonTitle);
         et_reason.setHint("请输入" + reasonTitle);
-
-        imgList = new ArrayList<>();
-        if (3 == kind) {
-            photoTool = new PhotoTool(instance, this);
-            recyclerview.setLayoutManager(new GridLayoutManager(instance, 3));
-            imgMoreDialog = new RoadLongDialogImgMoreDialog(imgList, true, 3, this);
-            imgMoreDialog.bindToRecyclerView(recyclerview);
-            z_add_photo.setOnClickListener(v -> {
-                et_reason.clearFocus();
-                if (imgList.size() >= 9) {
-                    ToastUtils.show("照片不能超过9张");
-                    return;
-                }
-                showPhotoPickDialog();
-            });
-        } else {
-            z_add_photo.setVisibility(View.GONE);
-            recyclerview.setVisibility(View.GONE);
-        }
 
         voiceRecorder.setVoiceRecorderCallback((voiceName, voicePath, voiceLength) -> {
             voice[0] = voiceName;
@@ -727,24 +544,12 @@ public class RoadLongWorkTaskDetailActivity extends ActivityBase implements IntP
                 sendTask.setRefuse_voice_path(voice[1]);
                 sendTask.setRefuse_voice_length(voice[2]);
                 RxHttpTool.taskRefuse(instance, sendTask, reloadAfter("操作成功"));
-            } else if (2 == kind) {
+            } else {
                 sendTask.setDone_refuse_reason(reason);
                 sendTask.setDone_refuse_voice_name(voice[0]);
                 sendTask.setDone_refuse_voice_path(voice[1]);
                 sendTask.setDone_refuse_voice_length(voice[2]);
                 RxHttpTool.taskAuditRefuse(instance, sendTask, reloadAfter("操作成功"));
-            } else {
-                if (imgList.size() < 1) {
-                    ToastUtils.show("请拍摄完工照片");
-                    return;
-                }
-                // 最后一项是添加按钮，不上传
-                sendTask.setDone_imgs(new Gson().toJson(imgList.subList(0, imgList.size() - 1)));
-                sendTask.setDone_content(reason);
-                sendTask.setDone_voice_name(voice[0]);
-                sendTask.setDone_voice_path(voice[1]);
-                sendTask.setDone_voice_length(voice[2]);
-                RxHttpTool.taskFeedback(instance, sendTask, reloadAfter("操作成功"));
             }
         });
         view.findViewById(R.id.iv_jieban_close).setOnClickListener(v -> reasonDialog.dismiss());
@@ -759,103 +564,24 @@ public class RoadLongWorkTaskDetailActivity extends ActivityBase implements IntP
         reasonDialog.show();
     }
 
-    private void showPhotoPickDialog() {
-        CustomDialog pickDialog = new CustomDialog(instance);
-        View v = View.inflate(instance, R.layout.photo_pick_dialog, null);
-        v.findViewById(R.id.tv_take_photo).setOnClickListener(v1 -> {
-            pickDialog.dismiss();
-            photoTool.takePhoto(this);
-        });
-        v.findViewById(R.id.tv_albums).setOnClickListener(v1 -> {
-            pickDialog.dismiss();
-            ImagePicker imagePicker = ImagePicker.getInstance();
-            imagePicker.setImageLoader(new GlideImageLoader());
-            imagePicker.setShowCamera(false);
-            imagePicker.setCrop(false);
-            imagePicker.setSelectLimit(9 - imgList.size());
-            startActivityForResult(new Intent(instance, ImageGridActivity.class), REQUEST_CODE_SELECT);
-        });
-        v.findViewById(R.id.tv_cancel).setOnClickListener(v1 -> pickDialog.dismiss());
-        pickDialog.setContentView(v);
-        pickDialog.setCanceledOnTouchOutside(false);
-        pickDialog.show();
-    }
-
-    /**
-     * Adds a photo before the trailing "add" entry of the feedback photo list.
-     */
-    private void addImg(String name, String path) {
-        if (imgList.size() > 0) {
-            imgList.remove(imgList.size() - 1);
-        }
-        Map<String, String> item = new HashMap<>();
-        item.put("img_name", name);
-        item.put("img_path", path);
-        imgList.add(item);
-        Map<String, String> add = new HashMap<>();
-        add.put("img_name", "add");
-        add.put("img_path", "path");
-        imgList.add(add);
-        imgMoreDialog.notifyDataSetChanged();
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1004) {
-            if (data != null && requestCode == REQUEST_CODE_SELECT) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                if (null != images) {
-                    for (ImageItem image : images) {
-                        addImg(image.name, image.path);
-                    }
-                }
-            }
-        } else if (photoTool != null) {
-            photoTool.onActivityResult(requestCode, resultCode, data);
-        }
-    }
-
-    @Override
-    public void onPhotoCallBack(File file) {
-        if (null != file) {
-            addImg(file.getName(), file.getAbsolutePath());
-        }
-    }
-
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (1001 == requestCode && photoTool != null) {
-            photoTool.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        } else if (1002 == requestCode && voiceRecorder != null) {
+        if (1002 == requestCode && voiceRecorder != null) {
             voiceRecorder.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
-    //清除某照片
     @Override
     public void onSelectEnd(int type, int id) {
-        if (3 == type) {
-            imgList.remove(id);
-            imgMoreDialog.notifyDataSetChanged();
-        }
     }
 
-    //查看图片: 1 问题图片, 2 完工图片, 3 反馈中的照片 (img_name 为 add 时选择照片)
+    //查看图片: 1 问题图片, 2 完工图片
     @Override
     public void onSelectStart(int type, int id) {
-        List<Map<String, String>> source = 1 == type ? bannerImgList : 2 == type ? doneImgList : imgList;
-        if (3 == type && "add".equals(imgList.get(id).get("img_name"))) {
-            if (imgList.size() >= 10) {
-                ToastUtils.show("照片不能超过9张");
-                return;
-            }
-            showPhotoPickDialog();
-            return;
-        }
+        List<Map<String, String>> source = 1 == type ? bannerImgList : doneImgList;
         ArrayList<String> list = new ArrayList<>();
-        for (int i = 0; i < source.size() - (3 == type ? 1 : 0); i++) {
+        for (int i = 0; i < source.size(); i++) {
             list.add(source.get(i).get("img_path"));
         }
         PictureConfig config = new PictureConfig.Builder()

@@ -37,7 +37,7 @@ import onemap.peldavio.com.gjonemap.tools.GlideImageLoader;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;
 import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
 import onemap.peldavio.com.gjonemap.view.VoiceRecorderView;
-import onemap.guojiao.com.gjonemap.listener.callback.ImageActionListener2;
+import onemap.guojiao.com.gjonemap.callback8.IntPairCallback;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 
@@ -59,7 +59,7 @@ import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 /**
  * 完工反馈
  */
-public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements ImageActionListener2, PhotoTool.PhotoCallBack {
+public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements IntPairCallback, PhotoTool.PhotoCallBack {
 
     @BindView(2131297695)
     TextView tv_menu_name;
@@ -200,11 +200,8 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements Im
                     editImgAdapter.notifyDataSetChanged();
                 }
             }
-        } else {
-            if (photoTool != null) {
-                photoTool.onActivityResult(requestCode, resultCode, data);
-            }
         }
+        // the camera's result reaches photoTool through ActivityBase (takePhoto registers it there)
     }
 
     @Override
@@ -253,9 +250,9 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements Im
 
         final VoiceRecorderView recorder = view.findViewById(2131298199);
 
-        recorder.setVoiceRecorderCallback(new VoiceRecorderView.VoiceRecordListener() {
+        recorder.setVoiceRecorderCallback(new VoiceRecorderView.RecordCallback() {
             @Override
-            public void onRecordFinish(String voiceName, String filePath, double recordTime) {
+            public void onRecordFinished(String voiceName, String filePath, double recordTime) {
                 task.setDone_voice_name(voiceName);
                 task.setDone_voice_path(filePath);
                 task.setDone_voice_length(String.valueOf(recordTime));
@@ -583,14 +580,14 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements Im
      * Removes by adapter position from the list the adapter shares, then refreshes the grid.
      */
     @Override
-    public void onImageDelete(int type, int position) {
+    public void onSelectEnd(int type, int position) {
         editImgList.remove(position);
         editImgAdapter.notifyDataSetChanged();
     }
 
     @Override
     //type  1：编辑  2：信息
-    public void onImageClick(int type, int position) {
+    public void onSelectStart(int type, int position) {
         //编辑
         if (1 == type) {
             // The placeholder tile is recognised by its "add" name.

@@ -61,13 +61,17 @@ public class RoadLongRoutes implements Routes {
         server.route("api/road_long/record_history_list", req -> Reply.page(records(req, true), req.intParam("page", 1), req.intParam("size", 10)));
         server.route("api/road_long/record_process_list", req -> {
             JsonObject r = byId(table(req, "records"), req.param("id"));
-            return r == null ? Reply.fail("记录不存在") : Reply.ok(r);
+            return r == null ? Reply.fail("记录不存在") : Reply.ok(recordView(r));
         });
 
-        // record actions (str_json = ModelRoadLongTask of the record): accept 3, assigned 7 (to another unit), reported 2
-        server.route("api/road_long/record_accept", req -> setRecord(req, "3"));
-        server.route("api/road_long/record_assigned", req -> setRecord(req, "7"));
-        server.route("api/road_long/record_reported", req -> setRecord(req, "2"));
+        // record actions (str_json = ModelRoadLongTask of the record, wt_id): assigned 7 (交办: a task for the unit and person),
+        // accept 3 (接办: the unit handles it, a task of its own), reported 2 (上报: id, to the unit above, whose received records it joins)
+        server.route("api/road_long/record_assigned", req -> recordStep(req, "7"));
+        server.route("api/road_long/record_accept", req -> recordStep(req, "3"));
+        server.route("api/road_long/record_reported", req -> recordStep(req, "2"));
+        // ROAD_LONG_RECORD_JIEBAN (结办 10): multipart str_json (ModelRoadLongRecordOperation: wt_id, over_reason, over_imgs) with its
+        // photos and voice; the record is finished
+        server.route("api/road_long/record_jieban", req -> recordStep(req, "10"));
 
         // ROAD_ADDRESS_BOOK: the road-chief address book, one group per unit
         server.route("api/common/road_address_book", req -> Reply.ok(table(req, "mail")));
@@ -176,7 +180,7 @@ public class RoadLongRoutes implements Routes {
         // with its problem records (lzwtjl)
         server.route("api/record/road_problem_detail", req -> {
             JsonObject r = byId(table(req, "records"), req.param("id"));
-            return r == null ? Reply.fail("记录不存在") : Reply.ok(r);
+            return r == null ? Reply.fail("记录不存在") : Reply.ok(recordView(r));
         });
         server.route("api/record/road_patrol_detail", req -> {
             JsonObject p = byId(table(req, "patrols"), req.param("id"));
@@ -283,27 +287,22 @@ public class RoadLongRoutes implements Routes {
         return r;
     }
 
-    /** A task (交办单) of the record for its unit and person, sent by the user's road-chief unit, 待接办 (7). */
-    private static void dispatch(Request req, JsonObject r) {
+    /** A task (交办单) of the record for its unit and person, handed on (交办 7) by the user's road-chief unit; its id. */
+    private static String dispatch(Request req, JsonObject r) throws Exception {
         JsonObject t = new JsonObject();
         t.addProperty("id", req.state.newId());
         t.addProperty("jbbh", "JB" + t.get("id").getAsString());
         t.addProperty("wt_id", text(r, "id"));
-        t.addProperty("jiaobdw_id", text(req.user, "lz_jbdw_id"));
-        t.addProperty("jbdw_id", text(r, "jbdw_id"));
-        t.addProperty("user_id", text(req.user, "user_id"));
-        t.addProperty("jbdw_user_id", text(r, "jbdw_user_id"));
-        t.addProperty("status", "7");
-        t.addProperty("remark", text(r, "remark"));
-        t.addProperty("done_time", text(r, "done_time"));
-        t.addProperty("jb_time", now());
+        for (String field : new String[]{"jbdw_id", "jbdw_user_id", "remark", "done_time"}) {
+            t.addProperty(field, text(r, field));
+        }
         t.addProperty("create_time", now());
-        JsonObject unit = byId(table(req, "units"), text(r, "jbdw_id"));
-        t.add("jiebdw", unit == null ? new JsonObject() : unit);
         r.addProperty("jiaobdw_id", text(req.user, "lz_jbdw_id"));
         synchronized (req.state) {
             table(req, "tasks").add(t);
         }
+        step(req, text(t, "id"), "7", null);
+        return text(t, "id");
     }
 
     /** A patrol with its route (tlLxCs) and its problem records (lzwtjl). */
@@ -419,9 +418,9 @@ public class RoadLongRoutes implements Routes {
         String keyword = req.param("keyword") == null ? "" : req.param("keyword");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject r : table(req, "records")) {
-            if (unit.equals(text(r, "jiaobdw_id")) && finished == "6".equals(text(r, "status"))
+            if (unit.equals(text(r, "jiaobdw_id")) && finished == ("6".equals(text(r, "status")) || "10".equals(text(r, "status")))
                     && (text(r, "content") + text(r, "lxbm") + text(r, "wtbh")).contains(keyword)) {
-                list.add(r);
+                list.add(recordView(r));
             }
         }
         return list;
@@ -532,14 +531,77 @@ public class RoadLongRoutes implements Routes {
         return Reply.ok("操作成功", null);
     }
 
-    private static Reply setRecord(Request req, String status) {
-        JsonObject task = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
-        JsonObject r = byId(table(req, "records"), text(task, "wt_id"));
+    /** Moves the record to the status with what the action sent, and logs the step (newest first) under the user and unit. */
+    private static Reply recordStep(Request req, String status) throws Exception {
+        JsonObject sent = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
+        JsonObject r = byId(table(req, "records"), text(sent, "2".equals(status) ? "id" : "wt_id"));
         if (r == null) {
             return Reply.fail("记录不存在");
         }
+        for (String field : new String[]{"jbdw_id", "jbdw_user_id", "remark", "done_time", "over_reason"}) {
+            if (!text(sent, field).isEmpty()) {
+                r.addProperty(field, text(sent, field));
+            }
+        }
+        if ("7".equals(status) || "3".equals(status)) {
+            String task = dispatch(req, r);
+            if ("3".equals(status)) {
+                step(req, task, "3", null);
+            }
+        } else if ("2".equals(status)) {
+            r.addProperty("jiaobdw_id", text(sent, "jbdw_id"));
+        } else {
+            List<Object> imgs = new ArrayList<>();
+            if (!text(sent, "over_imgs").isEmpty()) {
+                for (JsonElement e : JsonParser.parseString(text(sent, "over_imgs")).getAsJsonArray()) {
+                    Request.Part part = req.file(text(e.getAsJsonObject(), "img_name"));
+                    if (part != null) {
+                        imgs.add(FileRoutes.uploaded(req, req.state.saveFile("road_long", part)));
+                    }
+                }
+            }
+            r.addProperty("over_imgs", Reply.GSON.toJson(imgs));
+            Request.Part voice = req.file(text(sent, "over_voice_name"));
+            if (voice != null) {
+                r.addProperty("over_voice_path", req.url(req.state.saveFile("road_long", voice)));
+            }
+        }
         r.addProperty("status", status);
+        r.addProperty("op_user_id", text(req.user, "user_id"));
+        r.addProperty("update_time", now());
+        JsonObject step = new JsonObject();
+        step.addProperty("status", status);
+        step.addProperty("update_time", now());
+        JsonObject user = new JsonObject();
+        user.add("user_name", req.user.get("user_name"));
+        user.add("phone", req.user.get("phone"));
+        user.addProperty("area_level", text(req.state.areaInfo(text(req.user, "area_id")), "area_level"));
+        step.add("user", user);
+        JsonObject unit = byId(table(req, "units"), text(req.user, "lz_jbdw_id"));
+        step.add("jiaobdw", unit == null ? new JsonObject() : unit);
+        synchronized (req.state) {
+            JsonArray steps = new JsonArray();
+            steps.add(step);
+            if (r.has("steps")) {
+                steps.addAll(r.getAsJsonArray("steps"));
+            }
+            r.add("steps", steps);
+        }
         return Reply.ok("操作成功", null);
+    }
+
+    /** A record with its latest operation (operationjl: who acted, the status, the 结办 answer) and its steps (operationjls). */
+    private static JsonObject recordView(JsonObject r) {
+        JsonObject o = r.deepCopy();
+        JsonObject op = new JsonObject();
+        op.addProperty("user_id", text(r, "op_user_id"));
+        for (String field : new String[]{"status", "over_reason", "over_imgs", "over_voice_path", "update_time", "jbdw_id", "jbdw_user_id"}) {
+            op.addProperty(field, text(r, field));
+        }
+        o.add("operationjl", op);
+        o.add("operationjls", r.has("steps") ? r.get("steps") : new JsonArray());
+        o.remove("steps");
+        return o;
     }
 
     /** The rows of a table the logged-in user made. */

@@ -25,6 +25,7 @@ import java.util.List;
 
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongMainActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongMainWorkActivity;
+import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkRecordDetailActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkTaskAssignedActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkTaskDetailActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkTaskFeedbackActivity;
@@ -220,6 +221,93 @@ public class RoadLongTest {
         String shown = HomeDriver.texts(records).toString();
         assertTrue(shown, shown.contains("路肩杂草丛生，遮挡视线"));
         assertTrue(shown, !shown.contains("边沟堵塞"));
+    }
+
+    // ---- job 24: a received problem is closed (结办) with a reason and a photo; it leaves the open list for the history
+
+    @Test
+    public void aReceivedProblemIsClosedWithAReasonAndPhoto() throws Exception {
+        RoadLongJobsTest.fix(module, 23.163, 108.278, 0f, System.currentTimeMillis()); // the photo is stamped with the position
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Activity work = openWorkDesk();
+        Activity detail = openRecord(work, "路肩杂草丛生，遮挡视线");
+        HomeDriver.tap(detail.findViewById(R.id.z_work_record_detail_jieban));
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) form.findViewById(R.id.et_reason)).setText("杂草已清除");
+        HomeDriver.tap(form.findViewById(R.id.z_add_photo));
+        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照"));
+        RoadLongJobsTest.takePicture(detail);
+        RecyclerView photos = form.findViewById(R.id.recyclerview);
+        AppDriver.waitFor(() -> photos.getAdapter().getItemCount() == 2, 5000);
+        HomeDriver.tap(form.findViewById(R.id.tv_jieban_submit));
+        AppDriver.waitFor(detail::isFinishing, 10000);
+        JsonObject closed = record("5001");
+        assertEquals("10", closed.get("status").getAsString());
+        assertEquals("杂草已清除", closed.get("over_reason").getAsString());
+        assertTrue(closed.get("over_imgs").getAsString().contains("http"));
+
+        HomeDriver.tap(work.findViewById(R.id.z_fragment_work_record).findViewById(R.id.tv_history));
+        Activity history = AppDriver.follow(work, 2000);
+        HomeDriver.settle();
+        RecyclerView finished = list(history.getWindow().getDecorView());
+        layout(finished);
+        assertTrue(HomeDriver.texts(finished).toString(), HomeDriver.texts(finished).contains("路肩杂草丛生，遮挡视线"));
+    }
+
+    // ---- job 24: 派发 hands a received problem to 城厢镇路长办 and its road chief: a task for them, and the record's trail says so
+
+    @Test
+    public void aReceivedProblemIsHandedToTheTownUnit() throws Exception {
+        Activity work = openWorkDesk();
+        Activity detail = openRecord(work, "路肩杂草丛生，遮挡视线");
+        HomeDriver.tap(detail.findViewById(R.id.z_work_record_detail_assigned));
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        HomeDriver.tap(form.findViewById(R.id.z_assign_company));
+        pick((FragmentActivity) detail, "城厢镇路长办");
+        assertEquals("陈志强", ((TextView) form.findViewById(R.id.tv_assign_member_name)).getText().toString());
+        HomeDriver.tap(form.findViewById(R.id.tv_submit));
+        assertEquals("7", record("5001").get("status").getAsString());
+        JsonObject handed = null;
+        for (JsonObject t : TestBackend.start().state().table("road_long_tasks")) {
+            handed = "5001".equals(t.get("wt_id").getAsString()) && "202".equals(t.get("jbdw_id").getAsString()) && "7".equals(t.get("status").getAsString()) ? t : handed;
+        }
+        assertNotNull(handed);
+        assertEquals("1004", handed.get("jbdw_user_id").getAsString());
+
+        RecyclerView records = list(work.findViewById(R.id.z_fragment_work_record));
+        HomeDriver.settle();
+        layout(records);
+        HomeDriver.tap(HomeDriver.item(records, "路肩杂草丛生，遮挡视线").findViewById(R.id.ll_del_edit));
+        Activity trail = AppDriver.follow(work, 2000);
+        HomeDriver.settle();
+        RecyclerView steps = list(trail.getWindow().getDecorView());
+        layout(steps);
+        assertTrue(HomeDriver.texts(steps).toString(), HomeDriver.texts(steps).contains("交办"));
+    }
+
+    /** The work desk's received problem record showing the text, opened from its row. */
+    private static Activity openRecord(Activity work, String problem) throws Exception {
+        HomeDriver.tap(work.findViewById(R.id.z_work_tab_2));
+        RecyclerView records = list(work.findViewById(R.id.z_fragment_work_record));
+        AppDriver.waitFor(() -> {
+            layout(records);
+            return HomeDriver.item(records, problem) != null;
+        }, 5000);
+        HomeDriver.tap(HomeDriver.item(records, problem).findViewById(R.id.ll_locate));
+        Activity detail = AppDriver.follow(work, 2000);
+        HomeDriver.settle();
+        assertTrue(detail instanceof RoadLongWorkRecordDetailActivity);
+        return detail;
+    }
+
+    /** The problem record as the stand-in backend keeps it. */
+    private static JsonObject record(String id) {
+        for (JsonObject r : TestBackend.start().state().table("road_long_records")) {
+            if (id.equals(r.get("id").getAsString())) {
+                return r;
+            }
+        }
+        return null;
     }
 
     // ---- job 26: the road chief writes a work log (date, text); the log list shows it beside the earlier one

@@ -27,8 +27,8 @@ import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.common.listener.HttpCallback;
-import onemap.guojiao.com.gjonemap.common.listener.ImageActionListener;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
+import onemap.guojiao.com.gjonemap.callback8.IntCallback;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
@@ -39,7 +39,7 @@ import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongTask;
 import onemap.guojiao.com.gjonemap.road_long.tools.RoadLongOptions;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
-import onemap.guojiao.com.gjonemap.select.listener.SelectListener;
+import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
 
 import org.json.JSONException;
@@ -57,7 +57,7 @@ import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
 /**
  * 描述：任务交办，选择接办单位及接办人员后交办或接办记录
  */
-public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements ImageActionListener {
+public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements IntCallback {
 
 
     private ModelRoadLongRecord record;
@@ -163,9 +163,9 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
             case R.id.tv_level_type:
                 final List<BaseModel> levels = RoadLongOptions.getLevelList();
                 BaseSelectDialog selectDialog = new BaseSelectDialog();
-                selectDialog.setOnSelectListener(new SelectListener() {
+                selectDialog.setSelectCallback(new SingleSelectListener() {
                     @Override
-                    public void onItemSelected(int position) {
+                    public void onIndexSelected(int position) {
                         // Keeps the chosen level's display name, not its id, and mirrors it to the
                         // label.
                         levelType = levels.get(position).getName();
@@ -173,10 +173,10 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
                     }
 
                     @Override
-                    public void onAdapterCreated(AdapterBaseSelect adapter) {
+                    public void onAdapterBound(AdapterBaseSelect adapter) {
                         // Data and title are set once the dialog's adapter exists, which is when
                         // this callback is delivered.
-                        selectDialog.setData(levels);
+                        selectDialog.setItems(levels);
                         selectDialog.setTitle("任务级别");
                     }
                 });
@@ -244,9 +244,9 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
     private void acceptRecord() {
         // Both outcomes close the screen on success. On error nothing happens, so the user can
         // submit again.
-        RxHttpTool.recordAccept(activity, task, new HttpCallback() {
+        RxHttpTool.recordAccept(activity, task, new StringSuccessListener() {
             @Override
-            public void response(String data) {
+            public void onSuccess(String data) {
                 ToastUtil.showSuccess("操作成功");
                 ActivityUtil.finishActivity(activity);
             }
@@ -261,9 +261,9 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
      * 交办
      */
     private void assignRecord() {
-        RxHttpTool.recordAssigned(activity, task, new HttpCallback() {
+        RxHttpTool.recordAssigned(activity, task, new StringSuccessListener() {
             @Override
-            public void response(String data) {
+            public void onSuccess(String data) {
                 ToastUtil.showSuccess("操作成功");
                 ActivityUtil.finishActivity(activity);
             }
@@ -276,9 +276,9 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
 
     private void loadRecordDetail() {
         // The reply wraps the record in a "data" field, read out as raw JSON text first.
-        RxHttpTool.getRecordDetail(activity, recordId, new HttpCallback() {
+        RxHttpTool.getRecordDetail(activity, recordId, new StringSuccessListener() {
             @Override
-            public void response(String data) {
+            public void onSuccess(String data) {
                 try {
                     JSONObject object = new JSONObject(data);
                     String dataString = object.getString("data");
@@ -352,9 +352,9 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
      */
     private void showJbdwDialog() {
 
-        RxHttpTool.getReportJbdwList(activity, "2", "1", 1, 9999, new HttpCallback() {
+        RxHttpTool.getReportJbdwList(activity, "2", "1", 1, 9999, new StringSuccessListener() {
             @Override
-            public void response(String data) {
+            public void onSuccess(String data) {
                 try {
                     JSONObject object = new JSONObject(data);
                     String dataString = object.getString("data");
@@ -375,9 +375,9 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
                         jbdwList.add(new BaseModel(list.get(i).getId() + "", list.get(i).getJbdw_name()));
                     }
                     final BaseSelectDialog selectDialog = new BaseSelectDialog();
-                    selectDialog.setOnSelectListener(new SelectListener() {
+                    selectDialog.setSelectCallback(new SingleSelectListener() {
                         @Override
-                        public void onItemSelected(int position) {
+                        public void onIndexSelected(int position) {
                             tv_jbdw_name.setText(jbdwList.get(position).getName());
                             task.setJbdw_id(jbdwList.get(position).getId());
                             // Changing the unit clears the earlier member, since that member
@@ -388,8 +388,8 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
                         }
 
                         @Override
-                        public void onAdapterCreated(AdapterBaseSelect adapter) {
-                            selectDialog.setData(jbdwList);
+                        public void onAdapterBound(AdapterBaseSelect adapter) {
+                            selectDialog.setItems(jbdwList);
                             selectDialog.setTitle("接办单位");
                         }
                     });
@@ -410,9 +410,9 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
      * flag true auto-picks a member after a unit change; false opens the member picker.
      */
     private void loadMembers(boolean flag) {
-        RxHttpTool.getReportJbdwMemberList(activity, "2", task.getJbdw_id(), new HttpCallback() {
+        RxHttpTool.getReportJbdwMemberList(activity, "2", task.getJbdw_id(), new StringSuccessListener() {
             @Override
-            public void response(String data) {
+            public void onSuccess(String data) {
                 try {
                     JSONObject object = new JSONObject(data);
                     String dataString = object.getString("data");
@@ -451,16 +451,16 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
                         }
                     } else {
                         BaseSelectDialog selectDialog = new BaseSelectDialog();
-                        selectDialog.setOnSelectListener(new SelectListener() {
+                        selectDialog.setSelectCallback(new SingleSelectListener() {
                             @Override
-                            public void onItemSelected(int position) {
+                            public void onIndexSelected(int position) {
                                 tv_jbdw_member.setText(memberList.get(position).getName());
                                 task.setJbdw_user_id(memberList.get(position).getId());
                             }
 
                             @Override
-                            public void onAdapterCreated(AdapterBaseSelect adapter) {
-                                selectDialog.setData(memberList);
+                            public void onAdapterBound(AdapterBaseSelect adapter) {
+                                selectDialog.setItems(memberList);
                                 selectDialog.setTitle("接办人员");
                             }
                         });
@@ -478,7 +478,7 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
     }
 
     @Override
-    public void onImageClick(int position) {
+    public void onIntStart(int position) {
         // Gallery URLs come from each map's "img_path" entry, keeping list order so position
         // points at the tapped image.
         ArrayList<String> images = new ArrayList<>();
@@ -497,7 +497,7 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
     }
 
     @Override
-    public void onImageDelete(int position) {
+    public void onIntEnd(int position) {
 
     }
 }

@@ -34,7 +34,7 @@ import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.tools.GlideImageLoader;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;
 import onemap.peldavio.com.gjonemap.view.VoiceRecorderView;
-import onemap.guojiao.com.gjonemap.common.listener.ImageActionListener2;
+import onemap.guojiao.com.gjonemap.callback8.IntPairCallback;
 import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 
 import tools.guojiao.com.gjtools.ActivityUtil;
@@ -51,7 +51,7 @@ import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 /**
  * @Descroption 问题结办
  */
-public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements ImageActionListener2, PhotoTool.PhotoCallBack {
+public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements IntPairCallback, PhotoTool.PhotoCallBack {
     @BindView(R.id.et_work_record_jieban_content)
     EditText et_work_record_jieban_content;
     @BindView(R.id.tv_voice_length)
@@ -111,7 +111,7 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements Im
     }
 
     @Override
-    public void onImageClick(int type, int position) {
+    public void onSelectStart(int type, int position) {
         if ("add".equals(dataList.get(position).get("img_name"))) {
             // The size counts the placeholder. So 9 photos give size 10 and are refused, while 8
             // photos (size 9) can still add one more.
@@ -204,7 +204,7 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements Im
         int height = 150;
         DialogUtils.setDialogHeight(context, height);
         ConfirmDialog dialog = new ConfirmDialog(context);
-        dialog.setTitleText("温馨提示");
+        dialog.setTitle("温馨提示");
         dialog.setMessage("录音已存在，是否重新录制？");
         dialog.setSureText("重新录制");
         dialog.setSureListener(view -> {
@@ -219,7 +219,7 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements Im
     }
 
     @Override
-    public void deleteImage(int type, int position) {
+    public void onSelectEnd(int type, int position) {
         // Adapter positions index dataList directly.
         dataList.remove(position);
         imageAdapter.notifyDataSetChanged();
@@ -228,8 +228,7 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements Im
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the gallery picker result (request 1000, result 1004) is handled here. Everything
-        // else, including the camera request started by photoTool, is passed on to photoTool.
+        // Only the gallery picker result (request 1000, result 1004) is handled here.
         if (resultCode == 1004) {
             if (data != null && requestCode == 1000) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -249,11 +248,8 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements Im
                     imageAdapter.notifyDataSetChanged();
                 }
             }
-        } else {
-            if (photoTool != null) {
-                photoTool.onActivityResult(requestCode, resultCode, data);
-            }
         }
+        // the camera's result reaches photoTool through ActivityBase (takePhoto registers it there)
     }
 
     @OnClick({R.id.finish, R.id.z_voice_record, R.id.z_voice_play, R.id.ll_back, R.id.tv_submit})

@@ -366,24 +366,31 @@ public class RoadLongRoutes implements Routes {
         return Reply.ok(null);
     }
 
-    /** Stores the posted str_json (a notice or a log) with its voice and images as http paths; create_time in epoch ms. */
+    /** Stores the posted str_json (a notice or a log) with its voice, images and file as http paths; create_time in epoch ms. */
     private static JsonObject saved(Request req, String tableName) throws Exception {
         JsonObject o = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
         o.addProperty("id", req.state.newId());
         o.addProperty("user_id", text(req.user, "user_id"));
         o.addProperty("create_time", millis(text(o, "create_time")));
+        if (o.has("notice_time")) {
+            o.addProperty("notice_time", millis(text(o, "notice_time")));
+        }
         if (!text(o, "voice_name").isEmpty() && req.file(text(o, "voice_name")) != null) {
             o.addProperty("voice_path", req.url(req.state.saveFile("road_long", req.file(text(o, "voice_name")))));
         }
         List<Object> imgs = new ArrayList<>();
-        if (o.has("imgs") && o.get("imgs").isJsonArray()) {
-            for (JsonElement e : o.getAsJsonArray("imgs")) {
+        if (!text(o, "imgs").isEmpty()) {
+            // imgs is the JSON text of [{img_name, img_path}]; each image came as a part named img_name
+            for (JsonElement e : JsonParser.parseString(text(o, "imgs")).getAsJsonArray()) {
                 Request.Part part = req.file(text(e.getAsJsonObject(), "img_name"));
                 if (part != null) {
                     imgs.add(FileRoutes.uploaded(req, req.state.saveFile("road_long", part)));
                 }
             }
-            o.add("imgs", Reply.GSON.toJsonTree(imgs));
+        }
+        o.addProperty("imgs", Reply.GSON.toJson(imgs));
+        if (!text(o, "file_name").isEmpty() && req.file(text(o, "file_name")) != null) {
+            o.addProperty("file_path", req.url(req.state.saveFile("road_long", req.file(text(o, "file_name")))));
         }
         synchronized (req.state) {
             table(req, tableName).add(o);

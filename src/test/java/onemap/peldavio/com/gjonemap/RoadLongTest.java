@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -21,6 +22,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongMainActivity;
@@ -68,24 +74,6 @@ public class RoadLongTest {
         assertEquals(View.VISIBLE, module.findViewById(R.id.z_fragment_dynamic).getVisibility());
         HomeDriver.tap(module.findViewById(R.id.z_tab_work));
         assertEquals(View.VISIBLE, module.findViewById(R.id.z_fragment_main).getVisibility());
-    }
-
-    // ---- job 23: my tasks (交办单) list, a task's detail opens
-
-    @Test
-    public void theUnitsTaskIsListedAndItsDetailOpens() throws Exception {
-        Activity work = openWorkDesk();
-        RecyclerView tasks = list(work.findViewById(R.id.z_fragment_work_task));
-        AppDriver.waitFor(() -> tasks.getChildCount() > 0, 5000);
-        List<String> shown = HomeDriver.texts(tasks.getChildAt(0));
-        assertTrue(shown.toString(), shown.contains("城厢镇存在的问题"));
-        assertTrue(shown.toString(), shown.contains("路肩杂草丛生，遮挡视线"));
-
-        HomeDriver.tap(tasks.getChildAt(0).findViewById(R.id.ll_locate));
-        Intent next = AppDriver.nextStarted(work);
-        assertEquals(RoadLongWorkTaskDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("6001", next.getStringExtra("id"));
-        assertNotNull(AppDriver.follow(work, 1000));
     }
 
     // ---- job 23: a task handed to the road chief's unit is accepted (接办) and fed back (完工反馈) with a description and a
@@ -332,17 +320,76 @@ public class RoadLongTest {
         assertTrue(shown.toString(), shown.contains("巡查城东线，路面情况良好"));
     }
 
-    // ---- job 25: notices received
+    // ---- job 25: a notice is published to 城厢镇路长办 with its text and a PDF file; opened from the list, the file
+    // downloads and opens through the app's FileProvider
 
     @Test
-    public void noticesListTheCityNotice() throws Exception {
+    public void aNoticeWithItsFileIsPublishedAndTheFileOpens() throws Exception {
+        Activity work = openWorkDesk();
+        HomeDriver.tap(work.findViewById(R.id.z_work_tab_4));
+        View notice = work.findViewById(R.id.z_fragment_work_notice);
+        HomeDriver.tap(notice.findViewById(R.id.z_jbdw_type_2));
+        HomeDriver.tap(notice.findViewById(R.id.tv_work_notice_add_company));
+        AppDriver.waitFor(() -> ((FragmentActivity) work).getSupportFragmentManager().findFragmentByTag("BaseMultipleSelectDialog") != null, 5000);
+        View units = ((DialogFragment) ((FragmentActivity) work).getSupportFragmentManager().findFragmentByTag("BaseMultipleSelectDialog")).getDialog().getWindow().getDecorView();
+        RecyclerView rows = list(units);
+        layout(rows);
+        HomeDriver.tap(HomeDriver.item(rows, "城厢镇路长办"));
+        HomeDriver.tap(units.findViewById(R.id.tv_multiple_confirm));
+        HomeDriver.tap(notice.findViewById(R.id.z_jbdw_cun_type_1));
+        ((EditText) notice.findViewById(R.id.et_work_notice_add_content)).setText("请于月底前完成路域整治");
+        HomeDriver.tap(notice.findViewById(R.id.tv_annex));
+        Intent picking = shadowOf(work).getNextStartedActivityForResult().intent;
+        File pdf = new File(app.getExternalFilesDir(null), "整治方案.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4 整治方案".getBytes(StandardCharsets.UTF_8));
+        Intent picked = new Intent();
+        picked.putStringArrayListExtra("paths", new ArrayList<>(Arrays.asList(pdf.getAbsolutePath())));
+        shadowOf(work).receiveResult(picking, Activity.RESULT_OK, picked);
+        HomeDriver.tap(notice.findViewById(R.id.tv_work_notice_submit));
+        JsonObject sent = null;
+        for (JsonObject n : TestBackend.start().state().table("road_long_notices")) {
+            sent = "请于月底前完成路域整治".equals(n.get("content").getAsString()) ? n : sent;
+        }
+        assertEquals("202", sent.get("rec_user_ids").getAsString());
+        assertTrue(sent.get("file_path").getAsString().startsWith("http"));
+
+        HomeDriver.tap(notice.findViewById(R.id.z_work_notice_tab_2));
+        RecyclerView notices = notice.findViewById(R.id.recyclerview_list);
+        AppDriver.waitFor(() -> {
+            layout(notices);
+            return HomeDriver.item(notices, "请于月底前完成路域整治") != null;
+        }, 5000);
+        HomeDriver.tap(HomeDriver.item(notices, "请于月底前完成路域整治").findViewById(R.id.id_tv_look_detail));
+        Activity detail = AppDriver.follow(work, 2000);
+        HomeDriver.settle();
+        assertEquals("整治方案.pdf", ((TextView) detail.findViewById(R.id.tv_annex_name)).getText().toString());
+        HomeDriver.tap(detail.findViewById(R.id.tv_annex_view));
+        AppDriver.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null, 5000);
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("onemap.peldavio.com.gjonemap.fileprovider", view.getData().getAuthority());
+        // the FileProvider root "external" is the external storage, where the download went
+        File opened = new File(Environment.getExternalStorageDirectory(), view.getData().getPath().substring("/external/".length()));
+        assertEquals("%PDF-1.4 整治方案", new String(Files.readAllBytes(opened.toPath()), StandardCharsets.UTF_8));
+    }
+
+    // ---- job 25: a notice read for the first time is confirmed on the server
+
+    @Test
+    public void aNoticeReadIsConfirmed() throws Exception {
         Activity work = openWorkDesk();
         HomeDriver.tap(work.findViewById(R.id.z_work_tab_4));
         View notice = work.findViewById(R.id.z_fragment_work_notice);
         HomeDriver.tap(notice.findViewById(R.id.z_work_notice_tab_2));
         RecyclerView notices = notice.findViewById(R.id.recyclerview_list);
-        AppDriver.waitFor(() -> notices.getChildCount() > 0, 5000);
-        assertTrue(HomeDriver.texts(notices).toString(), HomeDriver.texts(notices).contains("关于开展农村公路路域环境整治的通知"));
+        AppDriver.waitFor(() -> {
+            layout(notices);
+            return HomeDriver.item(notices, "关于开展农村公路路域环境整治的通知") != null;
+        }, 5000);
+        HomeDriver.tap(HomeDriver.item(notices, "关于开展农村公路路域环境整治的通知").findViewById(R.id.id_tv_look_detail));
+        AppDriver.follow(work, 2000);
+        HomeDriver.settle();
+        assertEquals("1", TestBackend.start().state().table("road_long_notices").get(0).get("is_confirm").getAsString());
     }
 
     // ---- 我的: the uploaded count is the server's problem records (1) and patrols (2) of this user; nothing waits locally

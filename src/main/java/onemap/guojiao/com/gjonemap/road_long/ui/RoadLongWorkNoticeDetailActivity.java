@@ -341,7 +341,7 @@ public class RoadLongWorkNoticeDetailActivity extends ActivityBase implements
             // The authority must equal the FileProvider authority declared for this app, or
             // getUriForFile throws IllegalArgumentException.
             Uri uri = FileProvider.getUriForFile(RoadLongWorkNoticeDetailActivity.this.instance,
-                "onemap.guojiao.com.gjonemap.fileprovider", file);
+                "onemap.peldavio.com.gjonemap.fileprovider", file);
             // The type is always PDF, so only apps that handle PDFs are offered.
             intent.setDataAndType(uri, "application/pdf");
           } else {

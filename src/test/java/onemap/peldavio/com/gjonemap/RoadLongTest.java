@@ -32,6 +32,7 @@ import java.util.List;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongMainActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongMainWorkActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkRecordDetailActivity;
+import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkRizhiDetailActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkTaskAssignedActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkTaskDetailActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkTaskFeedbackActivity;
@@ -298,7 +299,7 @@ public class RoadLongTest {
         return null;
     }
 
-    // ---- job 26: the road chief writes a work log (date, text); the log list shows it beside the earlier one
+    // ---- job 26: the road chief writes a work log (date, text); the log list shows it beside the earlier one and opens it
 
     @Test
     public void aWrittenWorkLogIsListed() throws Exception {
@@ -318,6 +319,13 @@ public class RoadLongTest {
         List<String> shown = HomeDriver.texts(logs);
         assertTrue(shown.toString(), shown.contains("清理城东线路肩杂草"));
         assertTrue(shown.toString(), shown.contains("巡查城东线，路面情况良好"));
+
+        // the new log opens its detail
+        HomeDriver.tap(HomeDriver.item(logs, "清理城东线路肩杂草").findViewById(R.id.txt_add));
+        Activity detail = AppDriver.follow(work, 2000);
+        HomeDriver.settle();
+        assertTrue(detail instanceof RoadLongWorkRizhiDetailActivity);
+        assertEquals("清理城东线路肩杂草", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
     }
 
     // ---- job 25: a notice is published to 城厢镇路长办 with its text and a PDF file; opened from the list, the file

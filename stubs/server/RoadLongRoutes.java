@@ -116,6 +116,32 @@ public class RoadLongRoutes implements Routes {
         });
         server.route("api/road_long/rizhi_send", req -> Reply.ok("提交成功", saved(req, "rizhi")));
 
+        // ROAD_LONG_DYNAMIC_LIST (create_time: a day yyyy-MM-dd, or every day when empty) / ME_DYNAMIC_LIST / DYNAMIC_DETAIL (id):
+        // the road chiefs' dynamics are their work logs, newest first, each with its author (user: name, phone, area_name)
+        server.route("api/road_long/dynamic_list", req -> {
+            String day = req.param("create_time") == null ? "" : req.param("create_time");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject r : newestFirst(table(req, "rizhi"))) {
+                if (day.isEmpty() || new SimpleDateFormat("yyyy-MM-dd").format(new Date(r.get("create_time").getAsLong())).equals(day)) {
+                    list.add(dynamic(req, r));
+                }
+            }
+            return Reply.page(list, req.intParam("page", 1), req.intParam("size", 10));
+        });
+        server.route("api/road_long/me_dynamic_list", req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject r : newestFirst(table(req, "rizhi"))) {
+                if (text(r, "user_id").equals(text(req.user, "user_id"))) {
+                    list.add(dynamic(req, r));
+                }
+            }
+            return Reply.page(list, req.intParam("page", 1), req.intParam("size", 10));
+        });
+        server.route("api/road_long/dynamic_detail", req -> {
+            JsonObject r = byId(table(req, "rizhi"), req.param("id"));
+            return r == null ? Reply.fail("动态不存在") : Reply.ok(dynamic(req, r));
+        });
+
         // ROAD_PROBLEM_RECORD / ROAD_PATROL_RECORD: the problem records and patrols the user uploaded (我的 · 已上传), newest first
         server.route("api/record/road_problem_list", req -> Reply.page(newestFirst(mine(req, "records")), req.intParam("page", 1), req.intParam("size", 10)));
         server.route("api/record/road_patrol_list", req -> {
@@ -303,6 +329,19 @@ public class RoadLongRoutes implements Routes {
         }
         step(req, text(t, "id"), "7", null);
         return text(t, "id");
+    }
+
+    /** A work log as a dynamic: with its author's name, phone and area. */
+    private static JsonObject dynamic(Request req, JsonObject log) {
+        JsonObject o = log.deepCopy();
+        JsonObject author = req.state.user(text(log, "user_id"));
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", text(log, "user_id"));
+        user.addProperty("user_name", text(author, "user_name"));
+        user.addProperty("phone", text(author, "phone"));
+        user.addProperty("area_name", text(req.state.areaInfo(text(author, "area_id")), "area_name"));
+        o.add("user", user);
+        return o;
     }
 
     /** A patrol with its route (tlLxCs) and its problem records (lzwtjl). */

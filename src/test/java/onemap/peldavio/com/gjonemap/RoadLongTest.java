@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongDynamicDetailActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongMainActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongMainWorkActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkRecordDetailActivity;
@@ -57,7 +58,7 @@ public class RoadLongTest {
         module = HomeDriver.openModule(app, "13800000001", "路长制");
     }
 
-    // ---- the 路长制 tile opens the module: map tab first (动态 has no panel), then 通讯录 and 我的
+    // ---- the 路长制 tile opens the module: map tab first, then 通讯录, 我的 and 动态
 
     @Test
     public void theTileOpensTheModuleWithItsMapMailAndMeTabs() throws Exception {
@@ -75,6 +76,24 @@ public class RoadLongTest {
         assertEquals(View.VISIBLE, module.findViewById(R.id.z_fragment_dynamic).getVisibility());
         HomeDriver.tap(module.findViewById(R.id.z_tab_work));
         assertEquals(View.VISIBLE, module.findViewById(R.id.z_fragment_main).getVisibility());
+    }
+
+    // ---- job 27: the 动态 tab lists the road chiefs' dynamics, newest first, and a row opens its detail
+
+    @Test
+    public void theDynamicTabListsTheDynamicsAndOpensOne() throws Exception {
+        HomeDriver.tap(module.findViewById(R.id.z_tab_dynamic));
+        RecyclerView dynamics = list(module.findViewById(R.id.z_fragment_dynamic));
+        layout(dynamics);
+        assertEquals(2, dynamics.getAdapter().getItemCount());
+        List<String> first = HomeDriver.texts(dynamics.getChildAt(0));
+        assertTrue(first.toString(), first.contains("东风村道路肩清扫完毕") && first.contains("东风村"));
+        HomeDriver.tap(dynamics.getChildAt(1).findViewById(R.id.id_tv_look_detail));
+        Activity detail = AppDriver.follow(module, 2000);
+        HomeDriver.settle();
+        assertTrue(detail instanceof RoadLongDynamicDetailActivity);
+        assertEquals("巡查城东线，路面情况良好", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("武鸣区-张建国-13800000001", ((TextView) detail.findViewById(R.id.tv_user_name)).getText().toString());
     }
 
     // ---- job 23: a task handed to the road chief's unit is accepted (接办) and fed back (完工反馈) with a description and a

@@ -120,7 +120,7 @@ public class RoadLongDynamicDetailActivity extends ActivityBase implements IntCa
     private void loadDetail() {
         RxHttpTool.getDynamicDetail(instance, dynamicId, new ErrorCallback() {
             @Override
-            public void onSuccess(String result) {
+            public void onMessage(String result) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     // The entity is wrapped in "data". A missing key throws JSONException, which

@@ -156,7 +156,7 @@ public class RoadLongDynamicHistoryActivity extends ActivityBase implements Swip
         //动态列表接口
         RxHttpTool.getMeDynamicList(instance, page, pageSize, new ErrorCallback() {
             @Override
-            public void onSuccess(String result) {
+            public void onMessage(String result) {
                 try {
                     // Expects data.pages as an int and data.list as an array. A missing key throws
                     // JSONException, which is only logged.
@@ -203,7 +203,7 @@ public class RoadLongDynamicHistoryActivity extends ActivityBase implements Swip
         //动态列表接口
         RxHttpTool.getMeDynamicList(instance, page, pageSize, new ErrorCallback() {
             @Override
-            public void onSuccess(String result) {
+            public void onMessage(String result) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     //data

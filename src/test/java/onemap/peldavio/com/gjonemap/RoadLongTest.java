@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.google.gson.JsonObject;
 
@@ -76,6 +77,31 @@ public class RoadLongTest {
         assertEquals(View.VISIBLE, module.findViewById(R.id.z_fragment_dynamic).getVisibility());
         HomeDriver.tap(module.findViewById(R.id.z_tab_work));
         assertEquals(View.VISIBLE, module.findViewById(R.id.z_fragment_main).getVisibility());
+    }
+
+    // ---- job 28: entering the module and leaving it are logged on the server for the user
+
+    @Test
+    public void enteringAndLeavingTheModuleAreLogged() throws Exception {
+        List<JsonObject> log = TestBackend.start().state().table("login_log");
+        AppDriver.waitFor(() -> kinds(log).contains("1001 login"), 5000);
+        assertTrue(kinds(log).toString(), kinds(log).contains("1001 login"));
+        int before = log.size();
+        HomeDriver.tap(module.findViewById(R.id.rl_back)); // 返回 on the map tab leaves the module
+        assertTrue(module.isFinishing());
+        ReflectionHelpers.callInstanceMethod(Activity.class, module, "performDestroy"); // as the system does with a finished activity
+        AppDriver.waitFor(() -> log.size() > before, 5000);
+        assertEquals("1001 logout", kinds(log).get(log.size() - 1));
+    }
+
+    private static List<String> kinds(List<JsonObject> log) {
+        List<String> out = new ArrayList<>();
+        synchronized (TestBackend.start().state()) {
+            for (JsonObject entry : log) {
+                out.add(entry.get("user_id").getAsString() + " " + entry.get("kind").getAsString());
+            }
+        }
+        return out;
     }
 
     // ---- job 27: the 动态 tab lists the road chiefs' dynamics, newest first, and a row opens its detail

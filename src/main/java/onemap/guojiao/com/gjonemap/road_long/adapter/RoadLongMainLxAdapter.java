@@ -1,13 +1,15 @@
 package onemap.guojiao.com.gjonemap.road_long.adapter;
 
 import android.widget.LinearLayout;
+
+import java.util.List;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.peldavio.com.gjonemap.common.entity.ModelLx;
+import onemap.guojiao.com.gjonemap.road_long.model.ModelLx;
 import onemap.guojiao.com.gjonemap.callback8.LxListener;
 
 /**
@@ -24,6 +26,11 @@ public class RoadLongMainLxAdapter extends BaseQuickAdapter<ModelLx, BaseViewHol
         lxbmView.setText(item.getLXBM());
         LinearLayout root_view = helper.getView(R.id.id_group_view);
         root_view.setOnClickListener(view -> listener.onLxChanged(item));
+    }
+
+    public RoadLongMainLxAdapter(List<ModelLx> data, LxListener listener) {
+        super(R.layout.item_road_long_main_lx, data);
+        this.listener = listener;
     }
 
     protected RoadLongMainLxAdapter() {

@@ -10,7 +10,7 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelMailGroup;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelMailMember;
+import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMailMember;
 import onemap.guojiao.com.gjonemap.roadlongcallback.listener.RoadLongMailMemberListener;
 
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.road_long.model.ModelMailMember;
+import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMailMember;
 import onemap.guojiao.com.gjonemap.roadlongcallback.listener.RoadLongMailMemberListener;
 
 import tools.guojiao.com.gjtools.StringUtils2;

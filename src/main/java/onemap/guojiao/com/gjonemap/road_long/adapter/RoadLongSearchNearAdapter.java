@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.common.listener.RoadSelectListener;
+import onemap.guojiao.com.gjonemap.common.listener.LxSearchListener;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelLx;
 
 import tools.guojiao.com.gjtools.StringUtils2;
@@ -26,9 +26,9 @@ public class RoadLongSearchNearAdapter extends BaseQuickAdapter<ModelLx, BaseVie
      * so no row is highlighted until setSelectedPosition is called.
      */
     private int sIndex = -1;//标记
-    private RoadSelectListener listener;
+    private LxSearchListener listener;
 
-    public RoadLongSearchNearAdapter(List<ModelLx> data, RoadSelectListener listener) {
+    public RoadLongSearchNearAdapter(List<ModelLx> data, LxSearchListener listener) {
         super(R.layout.item_road_long_main_nearby, data);
         this.listener = listener;
     }
@@ -60,7 +60,7 @@ public class RoadLongSearchNearAdapter extends BaseQuickAdapter<ModelLx, BaseVie
         ll_select_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onSelect(item);
+                listener.onLxSelected(item);
             }
         });
 

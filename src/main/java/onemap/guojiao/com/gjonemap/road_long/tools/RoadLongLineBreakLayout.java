@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.widget.listener.LxSearchListener;
+import onemap.guojiao.com.gjonemap.common.listener.LxSearchListener;
 
 /**
  * Children flow left to right and wrap into new rows. Each row is placed as if every child had the
@@ -138,7 +138,7 @@ public class RoadLongLineBreakLayout extends ViewGroup {
                 label.setText(content);
                 // itemListener is read when the click happens, not when the label is added. A
                 // click passes that label's text.
-                label.setOnClickListener(v -> itemListener.onItemClick(content));
+                label.setOnClickListener(v -> itemListener.onKeywordSelected(content));
                 addView(label);
             }
         }

@@ -225,7 +225,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
         StatusBarUtil.setStatusBarColor(this, R.color.white);
         StatusBarUtil.setLightStatusBar(this);
         setContentView(R.layout.activity_road_long_main_jilu);
-        initTitle("问题记录详情");
+        setTitleText("问题记录详情");
     }
 
     private void initData() {
@@ -279,7 +279,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 final List<BaseModel> areaModels2 = areaModels;
                 if (areaModels2 != null && areaModels2.size() > 0) {
                     BaseSelectDialog dialog = new BaseSelectDialog();
-                    dialog.setOnSelectListener(new SingleSelectListener() {
+                    dialog.setSelectCallback(new SingleSelectListener() {
                         @Override
                         public void onIndexSelected(int position) {
                             RoadLongMainJiluActivity.this.tv_xz_name.setText(RoadLongMainJiluActivity.this.areaModels.get(position).getName());
@@ -309,8 +309,8 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
 
                         @Override
                         public void onAdapterBound(AdapterBaseSelect adapterBaseSelect) {
-                            dialog.setDataList(areaModels);
-                            dialog.setTitleText("所属乡镇");
+                            dialog.setItems(areaModels);
+                            dialog.setTitle("所属乡镇");
                         }
                     });
                     dialog.show(activity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
@@ -369,15 +369,15 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 break;
 
             case R.id.iv_record_voice:
-                if (!voiceRecorder.checkRecordPermission(this)) {
+                if (!onemap.peldavio.com.gjonemap.view.VoiceRecorderView.checkPermissions(this)) {
                     return;
                 }
                 ll_record_voice.setVisibility(View.GONE);
                 ll_record_voice_start.setVisibility(View.VISIBLE);
-                voiceRecorder.startRecord();
+                voiceRecorder.startRecording();
                 break;
             case R.id.iv_record_voice_cancel:
-                voiceRecorder.stopRecord(false);
+                voiceRecorder.stopRecording(false);
                 ll_record_voice_start.setVisibility(View.GONE);
                 ll_record_voice.setVisibility(View.VISIBLE);
                 break;
@@ -397,7 +397,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 ll_record_voice.setVisibility(View.VISIBLE);
                 break;
             case R.id.iv_record_voice_ok:
-                voiceRecorder.stopRecord(true);
+                voiceRecorder.stopRecording(true);
                 ll_record_voice_start.setVisibility(View.GONE);
                 ll_record_voice_finish.setVisibility(View.VISIBLE);
                 break;
@@ -416,11 +416,11 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
             case R.id.rl_record_report_type: {
                 final List<BaseModel> reportTypes = RoadLongOptions.getReportTypeOptions();
                 BaseSelectDialog reportTypeDialog = new BaseSelectDialog();
-                reportTypeDialog.setOnSelectListener(new SingleSelectListener() {
+                reportTypeDialog.setSelectCallback(new SingleSelectListener() {
                     @Override
                     public void onAdapterBound(AdapterBaseSelect adapter) {
-                        reportTypeDialog.setDataList(reportTypes);
-                        reportTypeDialog.setTitleText("处理类型");
+                        reportTypeDialog.setItems(reportTypes);
+                        reportTypeDialog.setTitle("处理类型");
                     }
 
                     @Override
@@ -480,11 +480,11 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
             case R.id.rl_record_task_level: {
                 final List<BaseModel> levelOptions = RoadLongOptions.getLevelOptions();
                 BaseSelectDialog dialog2 = new BaseSelectDialog();
-                dialog2.setOnSelectListener(new SingleSelectListener() {
+                dialog2.setSelectCallback(new SingleSelectListener() {
                     @Override
                     public void onAdapterBound(AdapterBaseSelect adapter) {
-                        dialog2.setDataList(levelOptions);
-                        dialog2.setTitleText("任务级别");
+                        dialog2.setItems(levelOptions);
+                        dialog2.setTitle("任务级别");
                     }
 
                     @Override
@@ -791,38 +791,42 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
         if (!geocoded) {
             geocoded = true;
             if (StringUtils2.isEmptyObject(record.getXz_name())) {
-                GeocodeSearch geocodeSearch = new GeocodeSearch(RoadLongMainJiluActivity.this);
-                geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
-                    @Override
-                    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-                        RegeocodeAddress result = regeocodeResult.getRegeocodeAddress();
-                        String xz_id = result.getTowncode();
-                        String xz_name = result.getTownship();
-                        // Compares the first six characters of the user's area_id with the first
-                        // six of the returned towncode. On a mismatch the town is not filled in
-                        // and must be picked by hand. An empty towncode skips the check and stores
-                        // an empty id. Both strings need at least six characters.
-                        String area_id = user.getArea_id().substring(0, 6);
-                        if (!StringUtils2.isEmpty(xz_id) && !area_id.equals(xz_id.substring(0, 6))) {
-                            ToastUtil.showToast("检测到当前在异地登录，请手动选择乡镇");
-                            return;
+                try { // the map SDK refuses a search before its privacy consent
+                    GeocodeSearch geocodeSearch = new GeocodeSearch(RoadLongMainJiluActivity.this);
+                    geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
+                        @Override
+                        public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                            RegeocodeAddress result = regeocodeResult.getRegeocodeAddress();
+                            String xz_id = result.getTowncode();
+                            String xz_name = result.getTownship();
+                            // Compares the first six characters of the user's area_id with the first
+                            // six of the returned towncode. On a mismatch the town is not filled in
+                            // and must be picked by hand. An empty towncode skips the check and stores
+                            // an empty id. Both strings need at least six characters.
+                            String area_id = user.getArea_id().substring(0, 6);
+                            if (!StringUtils2.isEmpty(xz_id) && !area_id.equals(xz_id.substring(0, 6))) {
+                                ToastUtil.showToast("检测到当前在异地登录，请手动选择乡镇");
+                                return;
+                            }
+                            record.setXz_id(xz_id);
+                            record.setXz_name(xz_name);
+                            tv_xz_name.setText(xz_name);
+                            tv_label_xz_name.setTextColor(getResources().getColor(R.color.color_tv_normal));
                         }
-                        record.setXz_id(xz_id);
-                        record.setXz_name(xz_name);
-                        tv_xz_name.setText(xz_name);
-                        tv_label_xz_name.setTextColor(getResources().getColor(R.color.color_tv_normal));
-                    }
 
-                    @Override
-                    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+                        @Override
+                        public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
 
-                    }
-                });
-                LatLonPoint latLonPoint = new LatLonPoint(latitude, longitude);
-                // Reverse geocodes the current position within a 200 m radius, with the point
-                // given in AMAP coordinates.
-                RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200, GeocodeSearch.AMAP);
-                geocodeSearch.getFromLocationAsyn(query);
+                        }
+                    });
+                    LatLonPoint latLonPoint = new LatLonPoint(latitude, longitude);
+                    // Reverse geocodes the current position within a 200 m radius, with the point
+                    // given in AMAP coordinates.
+                    RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200, GeocodeSearch.AMAP);
+                    geocodeSearch.getFromLocationAsyn(query);
+                } catch (com.amap.api.services.core.AMapException e) {
+                    e.printStackTrace();
+                }
 
             } else {
                 tv_xz_name.setText(record.getXz_name());
@@ -1104,7 +1108,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
         // resets the play icon, so the screen resumes paused.
         super.onPause();
         voicePlaying = false;
-        voiceRecorder.stopRecord(false);
+        voiceRecorder.stopRecording(false);
         voicePlayer.stop();
         iv_voice_play.setImageDrawable(getResources().getDrawable(R.mipmap.ic_voice_play));
     }
@@ -1113,7 +1117,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
     protected void onDestroy() {
         super.onDestroy();
         // Stops any recording and releases the player when the activity is destroyed.
-        voiceRecorder.stopRecord(false);
+        voiceRecorder.stopRecording(false);
         voicePlayer.release();
     }
 
@@ -1609,7 +1613,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                         areaModels.add(model);
                     }
                     BaseSelectDialog dialog = new BaseSelectDialog();
-                    dialog.setOnSelectListener(new SingleSelectListener() {
+                    dialog.setSelectCallback(new SingleSelectListener() {
                         @Override
                         public void onIndexSelected(int position) {
                             tv_xz_name.setText(areaModels.get(position).getName());
@@ -1620,8 +1624,8 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
 
                         @Override
                         public void onAdapterBound(AdapterBaseSelect adapterBaseSelect) {
-                            dialog.setDataList(areaModels);
-                            dialog.setTitleText("所属乡镇");
+                            dialog.setItems(areaModels);
+                            dialog.setTitle("所属乡镇");
                         }
                     });
                     dialog.show(activity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
@@ -1906,7 +1910,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                         return;
                     }
                     BaseSelectDialog dialog = new BaseSelectDialog();
-                    dialog.setOnSelectListener(new SingleSelectListener() {
+                    dialog.setSelectCallback(new SingleSelectListener() {
                         @Override
                         public void onIndexSelected(int position) {
                             final String reportId = jbdwModels.get(position).getId();
@@ -1929,13 +1933,13 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
 
                         @Override
                         public void onAdapterBound(AdapterBaseSelect adapterBaseSelect) {
-                            dialog.setDataList(jbdwModels);
+                            dialog.setItems(jbdwModels);
                             if ("1".equals(record.getReport_type())) {
-                                dialog.setTitleText("上报单位");
+                                dialog.setTitle("上报单位");
                             } else if ("2".equals(record.getReport_type())) {
-                                dialog.setTitleText("接办单位");
+                                dialog.setTitle("接办单位");
                             } else {
-                                dialog.setTitleText("接办单位");
+                                dialog.setTitle("接办单位");
                             }
                         }
                     });
@@ -2000,7 +2004,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                         return;
                     }
                     BaseSelectDialog dialog = new BaseSelectDialog();
-                    dialog.setOnSelectListener(new SingleSelectListener() {
+                    dialog.setSelectCallback(new SingleSelectListener() {
                         @Override
                         public void onIndexSelected(int position) {
                             tv_jbdw_name.setText(memberModels.get(position).getName());
@@ -2011,13 +2015,13 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
 
                         @Override
                         public void onAdapterBound(AdapterBaseSelect adapterBaseSelect) {
-                            dialog.setDataList(memberModels);
+                            dialog.setItems(memberModels);
                             if ("1".equals(record.getReport_type())) {
-                                dialog.setTitleText("上报人员");
+                                dialog.setTitle("上报人员");
                             } else if ("2".equals(record.getReport_type())) {
-                                dialog.setTitleText("接办人员");
+                                dialog.setTitle("接办人员");
                             } else {
-                                dialog.setTitleText("接办人员");
+                                dialog.setTitle("接办人员");
                             }
                         }
                     });

@@ -34,7 +34,7 @@ import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
-import onemap.guojiao.com.gjonemap.select.listener.SelectListener;
+import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLondImgAdapter;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLongMainLxAdapter;
 import onemap.peldavio.com.gjonemap.model.ModelArea;
@@ -43,7 +43,7 @@ import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.tools.GlideImageLoader;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;
-import onemap.peldavio.com.gjonemap.callback2.ImageActionListener;
+import onemap.guojiao.com.gjonemap.callback8.IntCallback;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 
@@ -63,7 +63,7 @@ import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 /**
  * 路线公示牌记录页
  */
-public class RoadLongMainJiluCardActivity extends ActivityBase implements ImageActionListener, PhotoTool.PhotoCallBack {
+public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCallback, PhotoTool.PhotoCallBack {
 
     @BindView(R.id.rv_record_img_list)
     RecyclerView rv_record_img_list;
@@ -173,7 +173,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements ImageA
     }
 
     @Override
-    public void onImageDelete(int index) {
+    public void onIntEnd(int index) {
         // Server photos need confirmation and a server delete. Local ones are removed right away.
         if("1".equals(imgList.get(index).get("img_type"))){
             ConfirmDialog dialog = new ConfirmDialog(context);
@@ -182,7 +182,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements ImageA
                 dialog.dismiss();
             });
             dialog.setCancelListener(view -> dialog.dismiss());
-            dialog.setTitleText("温馨提示");
+            dialog.setTitle("温馨提示");
             dialog.setMessage("当前图片为已上传图片，确定删除吗？");
             dialog.setCancelable(false);
             dialog.show();
@@ -228,7 +228,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements ImageA
     }
 
     @Override
-    public void onImageClick(int index) {
+    public void onIntStart(int index) {
         //图片点击 添加或者是查看
         String name = imgList.get(index).get("img_name");
         if("add".equals(name)){
@@ -290,9 +290,9 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements ImageA
                 //点击选择所属乡镇
                 if(townList!=null && townList.size()>0){
                     BaseSelectDialog<BaseModel> dialog = new BaseSelectDialog<>();
-                    dialog.setSelectListener(new SelectListener() {
+                    dialog.setSelectCallback(new SingleSelectListener() {
                         @Override
-                        public void onSelect(int index) {
+                        public void onIndexSelected(int index) {
                             tv_xz_name.setText(townList.get(index).getName());
                             tv_label_xz_name.setTextColor(getResources().getColor(R.color.gray_1));
                             // A new town clears the chosen route and the photo list. Routes are
@@ -320,9 +320,9 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements ImageA
                         }
 
                         @Override
-                        public void onAdapterReady(AdapterBaseSelect adapter) {
-                            dialog.setData(townList);
-                            dialog.setDialogTitle("所属乡镇");
+                        public void onAdapterBound(AdapterBaseSelect adapter) {
+                            dialog.setItems(townList);
+                            dialog.setTitle("所属乡镇");
                         }
                     });
                     dialog.show(context.getSupportFragmentManager(),BaseSelectDialog.class.getSimpleName());
@@ -418,7 +418,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements ImageA
         StatusBarUtil.setColor(this, R.color.colorPrimary);
         StatusBarUtil.initStatusBar(this);
         setContentView(R.layout.activity_road_long_main_card_jilu);
-        initTitle("公示牌上传");
+        setTitleText("公示牌上传");
     }
 
 
@@ -575,9 +575,9 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements ImageA
                             townList.add(new BaseModel(areaList.get(i).getArea_id(),areaList.get(i).getArea_name()));
                         }
                         BaseSelectDialog<BaseModel> dialog = new BaseSelectDialog<>();
-                        dialog.setSelectListener(new SelectListener() {
+                        dialog.setSelectCallback(new SingleSelectListener() {
                             @Override
-                            public void onSelect(int index) {
+                            public void onIndexSelected(int index) {
                                 tv_xz_name.setText(townList.get(index).getName());
                                 tv_label_xz_name.setTextColor(getResources().getColor(R.color.gray_1));
                                 record.setXz_id(townList.get(index).getId());
@@ -602,9 +602,9 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements ImageA
                             }
 
                             @Override
-                            public void onAdapterReady(AdapterBaseSelect adapter) {
-                                dialog.setData(townList);
-                                dialog.setDialogTitle("所属乡镇");
+                            public void onAdapterBound(AdapterBaseSelect adapter) {
+                                dialog.setItems(townList);
+                                dialog.setTitle("所属乡镇");
                             }
                         });
                         dialog.show(context.getSupportFragmentManager(),BaseSelectDialog.class.getSimpleName());

@@ -35,7 +35,7 @@ import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
-import onemap.guojiao.com.gjonemap.listener.callback.UploadActionListener;
+import onemap.guojiao.com.gjonemap.common.listener.UploadItemListener;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 
@@ -56,7 +56,7 @@ import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
  * In uploaded mode the rows come from the server. Otherwise they come from the local database,
  * limited to rows with status "0". Rows can be uploaded, deleted, viewed or edited.
  */
-public class RoadLongMainMeUploadActivity extends ActivityBase implements UploadActionListener {
+public class RoadLongMainMeUploadActivity extends ActivityBase implements UploadItemListener {
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
     @BindView(R.id.tv_title)
@@ -131,7 +131,7 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
             String curUserId = SpUtils.getString(activity, "user_id");
             if (2 == tabType) {
                 // Newest collection time first.
-                List<ModelRoadLongRecord> records = RxGreenDaoHelper.getInstance().getRecordDao().queryBuilder()
+                List<ModelRoadLongRecord> records = RxGreenDaoHelper.getDaoSession().getModelRoadLongRecordDao().queryBuilder()
                         .where(ModelRoadLongRecordDao.Properties.User_id.eq(curUserId))
                         .where(ModelRoadLongRecordDao.Properties.Status.eq("0"))
                         .orderDesc(ModelRoadLongRecordDao.Properties.Collection_time).list();
@@ -150,7 +150,7 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
                 }
             } else {
                 if (3 == tabType) {
-                    List<ModelRoadLongRecordXc> xcRecords = RxGreenDaoHelper.getInstance().getRecordXcDao().queryBuilder()
+                    List<ModelRoadLongRecordXc> xcRecords = RxGreenDaoHelper.getDaoSession().getModelRoadLongRecordXcDao().queryBuilder()
                             .where(ModelRoadLongRecordXcDao.Properties.User_id.eq(curUserId))
                             .where(ModelRoadLongRecordXcDao.Properties.Status.eq("0"))
                             .orderDesc(ModelRoadLongRecordXcDao.Properties.Collection_time).list();
@@ -313,7 +313,7 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
                 } else {
                     String curUserId = SpUtils.getString(activity, "user_id");
                     if (2 == tabType) {
-                        List<ModelRoadLongRecord> records = RxGreenDaoHelper.getInstance().getRecordDao().queryBuilder()
+                        List<ModelRoadLongRecord> records = RxGreenDaoHelper.getDaoSession().getModelRoadLongRecordDao().queryBuilder()
                                 .where(ModelRoadLongRecordDao.Properties.User_id.eq(curUserId))
                                 .where(ModelRoadLongRecordDao.Properties.Status.eq("0"))
                                 .orderDesc(ModelRoadLongRecordDao.Properties.Collection_time).list();
@@ -332,7 +332,7 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
                         }
                     } else {
                         if (3 == tabType) {
-                            List<ModelRoadLongRecordXc> xcRecords = RxGreenDaoHelper.getInstance().getRecordXcDao().queryBuilder()
+                            List<ModelRoadLongRecordXc> xcRecords = RxGreenDaoHelper.getDaoSession().getModelRoadLongRecordXcDao().queryBuilder()
                                     .where(ModelRoadLongRecordXcDao.Properties.User_id.eq(curUserId))
                                     .where(ModelRoadLongRecordXcDao.Properties.Status.eq("0"))
                                     .orderDesc(ModelRoadLongRecordXcDao.Properties.Collection_time).list();
@@ -372,7 +372,7 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
                 } else {
                     String curUserId = SpUtils.getString(activity, "user_id");
                     if (2 == tabType) {
-                        List<ModelRoadLongRecord> records = RxGreenDaoHelper.getInstance().getRecordDao().queryBuilder()
+                        List<ModelRoadLongRecord> records = RxGreenDaoHelper.getDaoSession().getModelRoadLongRecordDao().queryBuilder()
                                 .where(ModelRoadLongRecordDao.Properties.User_id.eq(curUserId))
                                 .where(ModelRoadLongRecordDao.Properties.Status.eq("0"))
                                 .orderDesc(ModelRoadLongRecordDao.Properties.Collection_time).list();
@@ -391,7 +391,7 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
                         }
                     } else {
                         if (3 == tabType) {
-                            List<ModelRoadLongRecordXc> xcRecords = RxGreenDaoHelper.getInstance().getRecordXcDao().queryBuilder()
+                            List<ModelRoadLongRecordXc> xcRecords = RxGreenDaoHelper.getDaoSession().getModelRoadLongRecordXcDao().queryBuilder()
                                     .where(ModelRoadLongRecordXcDao.Properties.User_id.eq(curUserId))
                                     .where(ModelRoadLongRecordXcDao.Properties.Status.eq("0"))
                                     .orderDesc(ModelRoadLongRecordXcDao.Properties.Collection_time).list();
@@ -457,7 +457,7 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
     }
 
     @Override
-    public void onDetailClick(int position, BaseUploadModel info) {
+    public void onItemClick(int position, BaseUploadModel info) {
         this.info = info;
         this.position = position;
         // Routing follows the model's own type, not the current tab. Type 3 opens the map detail
@@ -569,7 +569,7 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
                     // Writing status "1" keeps the record out of the status "0" query on later
                     // loads.
                     record.setStatus("1");
-                    RxGreenDaoHelper.getInstance().getRecordDao().update(record);
+                    RxGreenDaoHelper.getDaoSession().getModelRoadLongRecordDao().update(record);
                     // Removes by object, which uses List.remove(Object). The Xc path removes by
                     // index instead.
                     recordModels.remove(info);
@@ -627,7 +627,7 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
                     uploadingText.setVisibility(View.GONE);
                     completeText.setVisibility(View.VISIBLE);
                     record.setStatus("1");
-                    RxGreenDaoHelper.getInstance().getRecordXcDao().update(record);
+                    RxGreenDaoHelper.getDaoSession().getModelRoadLongRecordXcDao().update(record);
                     // Removes by index, which uses List.remove(int). The stored position must
                     // still match this row in xcModels.
                     xcModels.remove(position);
@@ -684,7 +684,7 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
                     uploadingText.setVisibility(View.GONE);
                     completeText.setVisibility(View.VISIBLE);
                     record.setStatus("1");
-                    RxGreenDaoHelper.getInstance().getRecordDao().update(record);
+                    RxGreenDaoHelper.getDaoSession().getModelRoadLongRecordDao().update(record);
                     recordModels.remove(info);
                     adapter.notifyDataSetChanged();
                 });
@@ -713,10 +713,10 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
             if (tabType == 2) {
                 // Looks up the record through the same model instance the adapter passed in.
                 ModelRoadLongRecord record = recordMap.get(info);
-                RxGreenDaoHelper.getInstance().getRecordDao().delete(record);
+                RxGreenDaoHelper.getDaoSession().getModelRoadLongRecordDao().delete(record);
             } else if (tabType == 3) {
                 ModelRoadLongRecordXc record = xcRecordMap.get(info);
-                RxGreenDaoHelper.getInstance().getRecordXcDao().delete(record);
+                RxGreenDaoHelper.getDaoSession().getModelRoadLongRecordXcDao().delete(record);
             }
             if (tabType == 2) {
                 recordModels.remove(position);

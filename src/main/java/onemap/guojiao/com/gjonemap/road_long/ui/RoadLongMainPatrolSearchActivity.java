@@ -20,7 +20,7 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.common.listener.HttpCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.guojiao.com.gjonemap.common.listener.LxSearchListener;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLongSearchNearAdapter;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelLx;
@@ -62,7 +62,7 @@ public class RoadLongMainPatrolSearchActivity extends ActivityBase implements Lx
     private void loadNearList() {
         String area_id=SpUtils.getValue(context, "area_id");
         // Coordinates go out as decimal strings, latitude before longitude.
-        RxHttpTool.getLxNearList(context, area_id, String.valueOf(latitude), String.valueOf(longitude), new HttpCallback() {
+        RxHttpTool.getLxNearList(context, area_id, String.valueOf(latitude), String.valueOf(longitude), new StringSuccessListener() {
             @Override
             public void onSuccess(String str) {
                 try {
@@ -82,7 +82,7 @@ public class RoadLongMainPatrolSearchActivity extends ActivityBase implements Lx
                                 lxList.add(li.get(i));
                         }
                     }
-                    nearAdapter.setData(lxList);
+                    nearAdapter.setNewData(lxList);
                     nearAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -138,7 +138,7 @@ public class RoadLongMainPatrolSearchActivity extends ActivityBase implements Lx
     }
 
     private void searchLx(String name){
-        RxHttpTool.getLxSearchList(context, name, new HttpCallback() {
+        RxHttpTool.getLxSearchList(context, name, new StringSuccessListener() {
             @Override
             public void onSuccess(String str) {
                 try {
@@ -149,7 +149,7 @@ public class RoadLongMainPatrolSearchActivity extends ActivityBase implements Lx
                     Gson gson=new Gson();
                     Type type=new TypeToken<List<ModelLx>>(){}.getType();
                     lxList=gson.fromJson(list,type);
-                    nearAdapter.setData(lxList);
+                    nearAdapter.setNewData(lxList);
                     nearAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -28,8 +28,8 @@ import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.common.listener.HttpCallback;
-import onemap.guojiao.com.gjonemap.common.listener.ImageActionListener;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
+import onemap.guojiao.com.gjonemap.callback8.IntCallback;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLondImgAdapter;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
@@ -47,7 +47,7 @@ import tools.guojiao.com.gjtools.StringUtils2;
 /**
  * 我的问题记录详情
  */
-public class RoadLongMeDetailActivity extends ActivityBase implements ImageActionListener {
+public class RoadLongMeDetailActivity extends ActivityBase implements IntCallback {
 
     @BindView(R.id.tv_collect_time)
     TextView tv_collect_time;
@@ -92,7 +92,7 @@ public class RoadLongMeDetailActivity extends ActivityBase implements ImageActio
     private ModelRoadLongRecord record;
 
     private void loadRecordDetail() {
-        RxHttpTool.getRecordDetail(context,recordId,new HttpCallback(){
+        RxHttpTool.getRecordDetail(context,recordId,new StringSuccessListener(){
 
             @Override
             public void onSuccess(String str) {
@@ -142,7 +142,7 @@ public class RoadLongMeDetailActivity extends ActivityBase implements ImageActio
         StatusBarUtil.setColor(this, R.color.mainblue);
         StatusBarUtil.applyStyle(this);
         setContentView(R.layout.layout_roadlong_me_record_detail);
-        setHeaderTitle("问题记录详情");
+        setTitleText("问题记录详情");
 
 
     }
@@ -251,7 +251,7 @@ public class RoadLongMeDetailActivity extends ActivityBase implements ImageActio
     }
 
     @Override
-    public void onImageClick(int position) {
+    public void onIntStart(int position) {
         // The full path list is built so the pager opens at the tapped position and can swipe
         // through every image. The order matches the adapter's list.
         ArrayList<String> paths=new ArrayList<>();
@@ -268,7 +268,7 @@ public class RoadLongMeDetailActivity extends ActivityBase implements ImageActio
     }
 
     @Override
-    public void onImageLongClick(int position) {
+    public void onIntEnd(int position) {
 
     }
 }

@@ -47,9 +47,9 @@ import onemap.guojiao.com.gjonemap.road_long.tools.RoadLongOptions;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;
 import onemap.peldavio.com.gjonemap.view.VoicePlayerViewNew;
 import onemap.peldavio.com.gjonemap.view.VoiceRecorderViewNew;
-import onemap.guojiao.com.gjonemap.common.listener.ImageActionListener;
-import onemap.guojiao.com.gjonemap.common.listener.HttpCallback;
-import onemap.guojiao.com.gjonemap.select.listener.SelectListener;
+import onemap.guojiao.com.gjonemap.callback8.IntCallback;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
+import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,7 +70,7 @@ import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
  * 问题记录编辑
  */
 
-public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implements ImageActionListener, PhotoTool.PhotoCallBack {
+public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implements IntCallback, PhotoTool.PhotoCallBack {
 
 
     boolean isPlaying = false;
@@ -201,9 +201,9 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
                 // is picked.
                 final List<BaseModel> reportList = RoadLongOptions.getReportTypes();
                 final BaseSelectDialog dialog = new BaseSelectDialog();
-                dialog.setOnSelectListener(new SelectListener() {
+                dialog.setSelectCallback(new SingleSelectListener() {
                     @Override
-                    public void onSelected(int position) {
+                    public void onIndexSelected(int position) {
                         tv_record_report_type.setText(reportList.get(position).getName());
                         editingRecord.setReport_type(reportList.get(position).getId());
                         String report_type = reportList.get(position).getId();
@@ -233,28 +233,28 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
                     }
 
                     @Override
-                    public void onAdapterCreated(AdapterBaseSelect adapter) {
+                    public void onAdapterBound(AdapterBaseSelect adapter) {
                         // Data and title are set only once the dialog has created its adapter.
-                        dialog.setData(reportList);
-                        dialog.setTitleText("处理类型");
+                        dialog.setItems(reportList);
+                        dialog.setTitle("处理类型");
                     }
                 });
                 dialog.show(activity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
                 break;
             case 2131296779://开始录音
                 // Without permission nothing on screen changes and recording does not start.
-                if (!voiceRecorder.checkPermission(this)) {
+                if (!onemap.peldavio.com.gjonemap.view.VoiceRecorderView.checkPermissions(this)) {
                     return;
                 }
                 //显示
                 ll_record_voice.setVisibility(View.GONE);
                 ll_record_voice_start.setVisibility(View.VISIBLE);
-                voiceRecorder.startRecord();
+                voiceRecorder.startRecording();
                 break;
             case 2131296780://取消录音
                 // Cancelling passes false, as onPause and onDestroy do, and returns to the idle
                 // panel. Only the ending path passes true.
-                voiceRecorder.stopRecord(false);
+                voiceRecorder.stopRecording(false);
                 //显示
                 ll_record_voice_start.setVisibility(View.GONE);
                 ll_record_voice.setVisibility(View.VISIBLE);
@@ -262,7 +262,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
             case 2131296782://结束录音
                 // After this, the recorder callback set in fillRecordData stores name, path and
                 // length on editingRecord.
-                voiceRecorder.stopRecord(true);
+                voiceRecorder.stopRecording(true);
                 //显示
                 ll_record_voice_start.setVisibility(View.GONE);
                 ll_record_voice_finish.setVisibility(View.VISIBLE);
@@ -305,7 +305,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
      * photos.
      */
     @Override
-    public void onImageClick(int pos) {
+    public void onIntStart(int pos) {
 
         if ("add".equals(imageList.get(pos).get("img_name"))) {
             // The placeholder is counted in the size, so a size above 9 means 9 real photos
@@ -580,7 +580,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
         final List<BaseModel> reportList = RoadLongOptions.getLevelTypes();
         tv_level_type.setOnClickListener(view -> {
             final BaseSelectDialog dialog = new BaseSelectDialog();
-            dialog.setOnSelectListener(new OptionSelectListener(this, reportList, dialog));
+            dialog.setSelectCallback(new OptionSelectListener(this, reportList, dialog));
             dialog.show(activity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
         });
 
@@ -627,7 +627,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
      */
     private void showDeleteDialog() {
         final ConfirmDialog confirmDialog = new ConfirmDialog(activity);
-        confirmDialog.setTitleText("温馨提示");
+        confirmDialog.setTitle("温馨提示");
         confirmDialog.setMessage("确定删除该条数据吗？");
         confirmDialog.setCancelListener(view -> {
             confirmDialog.dismiss();
@@ -830,7 +830,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        voiceRecorder.stopRecord(false);
+        voiceRecorder.stopRecording(false);
         voicePlayer.release();
     }
 
@@ -842,7 +842,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
     protected void onPause() {
         super.onPause();
         isPlaying = false;
-        voiceRecorder.stopRecord(false);
+        voiceRecorder.stopRecording(false);
         voicePlayer.stop();
         iv_voice_play.setImageDrawable(getResources().getDrawable(2131558592));
     }
@@ -866,7 +866,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
     private void loadJbdwList(final boolean isAutoSelect) {
 
         RxHttpTool.getReportJbdwList(activity,
-                editingRecord.getReport_type(), "1", 1, 9999, new HttpCallback() {
+                editingRecord.getReport_type(), "1", 1, 9999, new StringSuccessListener() {
                     @Override
                     public void onSuccess(String data) {
                         try {
@@ -897,9 +897,9 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
                                 return;
                             }
                             final BaseSelectDialog dialog = new BaseSelectDialog();
-                            dialog.setOnSelectListener(new SelectListener() {
+                            dialog.setSelectCallback(new SingleSelectListener() {
                                 @Override
-                                public void onSelected(int position) {
+                                public void onIndexSelected(int position) {
                                     // Picking a unit clears the chosen member and then tries to
                                     // auto-select one for the new unit.
                                     String id = reportOptions.get(position).getId();
@@ -916,14 +916,14 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
                                 }
 
                                 @Override
-                                public void onAdapterCreated(AdapterBaseSelect adapter) {
-                                    dialog.setData(reportOptions);
+                                public void onAdapterBound(AdapterBaseSelect adapter) {
+                                    dialog.setItems(reportOptions);
                                     if ("1".equals(editingRecord.getReport_type())) {
-                                        dialog.setTitleText("上报单位");
+                                        dialog.setTitle("上报单位");
                                     } else if ("2".equals(editingRecord.getReport_type())) {
-                                        dialog.setTitleText("接办单位");
+                                        dialog.setTitle("接办单位");
                                     } else {
-                                        dialog.setTitleText("接办单位");
+                                        dialog.setTitle("接办单位");
                                     }
                                 }
                             });
@@ -953,7 +953,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
      */
     private void loadMemberList(final boolean isAutoSelect) {
         RxHttpTool.getReportJbdwMemberList(activity, editingRecord.getReport_type(),
-                editingRecord.getJbdw_id(), new HttpCallback() {
+                editingRecord.getJbdw_id(), new StringSuccessListener() {
                     @Override
                     public void onSuccess(String data) {
                         try {
@@ -995,23 +995,23 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
                                 return;
                             }
                             final BaseSelectDialog dialog = new BaseSelectDialog();
-                            dialog.setOnSelectListener(new SelectListener() {
+                            dialog.setSelectCallback(new SingleSelectListener() {
                                 @Override
-                                public void onSelected(int position) {
+                                public void onIndexSelected(int position) {
                                     tv_jbdw_member.setText(memberOptions.get(position).getName());
                                     editingRecord.setJbdw_user_id(memberOptions.get(position).getId());
                                     editingRecord.setJbdw_user_name(memberOptions.get(position).getName());
                                 }
 
                                 @Override
-                                public void onAdapterCreated(AdapterBaseSelect adapter) {
-                                    dialog.setData(memberOptions);
+                                public void onAdapterBound(AdapterBaseSelect adapter) {
+                                    dialog.setItems(memberOptions);
                                     if ("1".equals(editingRecord.getReport_type())) {
-                                        dialog.setTitleText("上报人员");
+                                        dialog.setTitle("上报人员");
                                     } else if ("2".equals(editingRecord.getReport_type())) {
-                                        dialog.setTitleText("接办人员");
+                                        dialog.setTitle("接办人员");
                                     } else {
-                                        dialog.setTitleText("接办人员");
+                                        dialog.setTitle("接办人员");
                                     }
                                 }
                             });
@@ -1134,7 +1134,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
      */
     private void loadRoadList() {
         RxHttpTool.getLdList(activity, roadCode,
-                String.valueOf(latitude), String.valueOf(longitude), new HttpCallback() {
+                String.valueOf(latitude), String.valueOf(longitude), new StringSuccessListener() {
                     @Override
                     public void onSuccess(String data) {
                         try {
@@ -1181,7 +1181,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
      * 路段详情
      */
     private void loadRoadDetail() {
-        RxHttpTool.getLdDetail(activity, currentLx.getLDBM(), new HttpCallback() {
+        RxHttpTool.getLdDetail(activity, currentLx.getLDBM(), new StringSuccessListener() {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -1216,7 +1216,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
 
 
     @Override
-    public void onImageDelete(int pos) {
+    public void onIntEnd(int pos) {
         // pos is the adapter position, which matches the index in imageList.
         imageList.remove(pos);
         imageAdapter.notifyDataSetChanged();

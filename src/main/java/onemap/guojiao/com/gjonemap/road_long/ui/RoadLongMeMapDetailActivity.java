@@ -60,13 +60,13 @@ import tools.guojiao.com.gjtools.coordinate.LatLonConverter;
  */
 public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements AMap.OnMarkerClickListener {
     @BindView(2131296759)
-    ImageView iv_map_control_gps;
+    public ImageView iv_map_control_gps;
     @BindView(2131296763)
-    ImageView iv_map_control_tuceng;
+    public ImageView iv_map_control_tuceng;
     @BindView(2131297686)
-    TextView tv_map_control_gps;
+    public TextView tv_map_control_gps;
     @BindView(2131297687)
-    TextView tv_map_control_gps_bg;
+    public TextView tv_map_control_gps_bg;
     MapView mapView = null;
     AMap map;
     TileOverlay tileOverlay;
@@ -94,7 +94,7 @@ public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements
     }
 
     private void initData() {
-        ButterKnife.bind(this);
+        new onemap.peldavio.com.gjonemap.road_long.ui.RoadLongMeMapDetailActivity_ViewBinding(this, getWindow().getDecorView()); // its binding is in the other half
         startLocation();
         setupLocation();
         // The extras must be present. A missing "isEdit" reads as false. "id" is used both as the

@@ -36,7 +36,7 @@ import java.util.Map;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
-import onemap.peldavio.com.gjonemap.callback2.ImageActionListener;
+import onemap.guojiao.com.gjonemap.callback8.IntCallback;
 import onemap.peldavio.com.gjonemap.dao.ModelRoadLongRecordXcDao;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
@@ -50,7 +50,7 @@ import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
 import onemap.guojiao.com.gjonemap.road_long.tools.RoadLongOptions;
-import onemap.guojiao.com.gjonemap.select.listener.SelectListener;
+import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;
 import onemap.peldavio.com.gjonemap.view.VoicePlayerViewNew;
 import onemap.peldavio.com.gjonemap.view.VoiceRecorderViewNew;
@@ -74,17 +74,17 @@ import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
  * Edit screen for one issue kept inside the question JSON list of a ModelRoadLongRecordXc. Changes
  * stay in currentRecord until the update or delete button rewrites the whole list.
  */
-public class RoadLongMeMapDetailEditActivity extends ActivityBase implements ImageActionListener, PhotoTool.PhotoCallBack
+public class RoadLongMeMapDetailEditActivity extends ActivityBase implements IntCallback, PhotoTool.PhotoCallBack
 {
 
-    @BindView(R.id.tv_xz_name) TextView tv_xz_name;
-    @BindView(R.id.et_stake_num) EditText et_stake_num;
-    @BindView(R.id.et_stake_num_small) EditText et_stake_num_small;
-    @BindView(R.id.et_content) EditText et_content;
-    @BindView(R.id.tv_level_type) TextView tv_level_type;
-    @BindView(R.id.et_remark) EditText et_remark;
-    @BindView(R.id.rl_jbdw_member) RelativeLayout rl_jbdw_member;
-    @BindView(R.id.iv_voice_play) ImageView iv_voice_play;
+    @BindView(R.id.tv_xz_name) public TextView tv_xz_name;
+    @BindView(R.id.et_stake_num) public EditText et_stake_num;
+    @BindView(R.id.et_stake_num_small) public EditText et_stake_num_small;
+    @BindView(R.id.et_content) public EditText et_content;
+    @BindView(R.id.tv_level_type) public TextView tv_level_type;
+    @BindView(R.id.et_remark) public EditText et_remark;
+    @BindView(R.id.rl_jbdw_member) public RelativeLayout rl_jbdw_member;
+    @BindView(R.id.iv_voice_play) public ImageView iv_voice_play;
 
     // 接办单位选项
     private List<BaseModel> jbdwOptions;
@@ -92,34 +92,34 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Ima
     private List<BaseModel> memberOptions;
 
     @BindView(R.id.tv_lxbm)
-    TextView tv_lxbm;
+    public TextView tv_lxbm;
     @BindView(R.id.tv_collect_time)
-    TextView tv_collect_time;
+    public TextView tv_collect_time;
     @BindView(R.id.tv_jbdw_name)
-    TextView tv_jbdw_name;
+    public TextView tv_jbdw_name;
     @BindView(R.id.tv_jbdw_name_desc)
-    TextView tv_jbdw_name_desc;
+    public TextView tv_jbdw_name_desc;
     @BindView(R.id.tv_jbdw_member)
-    TextView tv_jbdw_member;
+    public TextView tv_jbdw_member;
     @BindView(R.id.tv_done_time)
-    TextView tv_done_time;
+    public TextView tv_done_time;
 
     @BindView(R.id.tv_record_report_type)
-    TextView tv_record_report_type;
+    public TextView tv_record_report_type;
     @BindView(R.id.tv_label_record_report_type)
-    TextView tv_label_record_report_type;
+    public TextView tv_label_record_report_type;
     @BindView(R.id.ll_record_report_type)
-    LinearLayout ll_record_report_type;
+    public LinearLayout ll_record_report_type;
     @BindView(R.id.ll_record_voice)
-    LinearLayout ll_record_voice;
+    public LinearLayout ll_record_voice;
     @BindView(R.id.ll_record_voice_start)
-    LinearLayout ll_record_voice_start;
+    public LinearLayout ll_record_voice_start;
     @BindView(R.id.ll_record_voice_finish)
-    LinearLayout ll_record_voice_finish;
+    public LinearLayout ll_record_voice_finish;
     @BindView(R.id.tv_record_ldbm)
-    TextView tv_record_ldbm;
+    public TextView tv_record_ldbm;
     @BindView(R.id.z_done_time)
-    LinearLayout z_done_time;
+    public LinearLayout z_done_time;
 
     // 单个日常巡查记录
     private ModelRoadLongRecord currentRecord;
@@ -135,7 +135,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Ima
 
     private PhotoTool photoTool;
     @BindView(R.id.recyclerview_img)
-    RecyclerView recyclerview_img;
+    public RecyclerView recyclerview_img;
     private RoadLondImgAdapter imgAdapter;
     private List<Map<String, String>> imageItems;
     private double voiceLength;
@@ -194,7 +194,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Ima
     {
         // Binding needs the content view, which initView sets before this runs; that is why
         // onCreate calls initView first.
-        ButterKnife.bind(this);
+        new onemap.peldavio.com.gjonemap.road_long.ui.RoadLongMeMapDetailEditActivity_ViewBinding(this, getWindow().getDecorView()); // its binding is in the other half
         photoTool = new PhotoTool(activity, this);
         // 当前用户
         String userJson = SpUtils.getString(activity, "user");
@@ -221,7 +221,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Ima
         StatusBarUtil.setColor(this, R.color.actionbar_road_long);
         StatusBarUtil.setLightMode(this);
         setContentView(R.layout.view_road_long_map_livenew_detail_record_edit);
-        setHeaderTitle("问题编辑");
+        setTitleText("问题编辑");
     }
 
     @OnClick({
@@ -248,7 +248,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Ima
                 break;
             case R.id.iv_record_voice: // 开始录音
             {
-                if (!voiceRecorder.checkPermission(this)) return;
+                if (!onemap.peldavio.com.gjonemap.view.VoiceRecorderView.checkPermissions(this)) return;
                 ll_record_voice.setVisibility(View.GONE);
                 ll_record_voice_start.setVisibility(View.VISIBLE);
                 voiceRecorder.startRecording();
@@ -324,16 +324,16 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Ima
             {
                 List<BaseModel> options = RoadLongOptions.getReportTypes();
                 BaseSelectDialog dialog = new BaseSelectDialog();
-                dialog.setOnSelectListener(new SelectListener()
+                dialog.setSelectCallback(new SingleSelectListener()
                 {
                     @Override
-                    public void onBind(AdapterBaseSelect baseSelect) {
-                        dialog.setData(options);
-                        dialog.setDialogTitle("处理类型");
+                    public void onAdapterBound(AdapterBaseSelect baseSelect) {
+                        dialog.setItems(options);
+                        dialog.setTitle("处理类型");
                     }
 
                     @Override
-                    public void onSelected(int position)
+                    public void onIndexSelected(int position)
                     {
                         tv_record_report_type.setText(options.get(position).getName());
                         // Units and members are fetched per report type, so any earlier unit and
@@ -374,16 +374,16 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Ima
             {
                 List<BaseModel> options = RoadLongOptions.getLevelTypes();
                 BaseSelectDialog dialog = new BaseSelectDialog();
-                dialog.setOnSelectListener(new SelectListener()
+                dialog.setSelectCallback(new SingleSelectListener()
                 {
                     @Override
-                    public void onBind(AdapterBaseSelect baseSelect) {
-                        dialog.setData(options);
-                        dialog.setDialogTitle("任务级别");
+                    public void onAdapterBound(AdapterBaseSelect baseSelect) {
+                        dialog.setItems(options);
+                        dialog.setTitle("任务级别");
                     }
 
                     @Override
-                    public void onSelected(int position)
+                    public void onIndexSelected(int position)
                     {
                         tv_level_type.setText(options.get(position).getName());
                         // The level's display name is stored, not its id, and loadRecord shows
@@ -525,20 +525,20 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Ima
                             // Choosing a unit clears the chosen member, because members are loaded
                             // per unit. It then loads that unit's members with automatic
                             // selection.
-                            dialog.setOnSelectListener(new SelectListener()
+                            dialog.setSelectCallback(new SingleSelectListener()
                             {
                                 @Override
-                                public void onBind(AdapterBaseSelect baseSelect) {
-                                    dialog.setData(jbdwOptions);
-                                    if ("1".equals(currentRecord.getReport_type())) dialog.setDialogTitle("上报单位");
+                                public void onAdapterBound(AdapterBaseSelect baseSelect) {
+                                    dialog.setItems(jbdwOptions);
+                                    if ("1".equals(currentRecord.getReport_type())) dialog.setTitle("上报单位");
                                     else if ("2".equals(currentRecord.getReport_type()))
-                                        dialog.setDialogTitle("接办单位");
+                                        dialog.setTitle("接办单位");
                                     else
-                                        dialog.setDialogTitle("接办单位");
+                                        dialog.setTitle("接办单位");
                                 }
 
                                 @Override
-                                public void onSelected(int position)
+                                public void onIndexSelected(int position)
                                 {
                                     String id = jbdwOptions.get(position).getId();
                                     tv_jbdw_name.setText(jbdwOptions.get(position).getName());
@@ -1054,7 +1054,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Ima
     }
 
     @Override
-    public void onImageDelete(int position)
+    public void onIntEnd(int position)
     {
         // The index comes from the adapter. Removing the last index would drop the placeholder,
         // which other methods expect to be last.
@@ -1120,22 +1120,22 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Ima
                         } else
                         {
                             BaseSelectDialog dialog = new BaseSelectDialog();
-                            dialog.setOnSelectListener(new SelectListener()
+                            dialog.setSelectCallback(new SingleSelectListener()
                             {
 
                                 @Override
-                                public void onBind(AdapterBaseSelect baseSelect) {
-                                    dialog.setData(memberOptions);
+                                public void onAdapterBound(AdapterBaseSelect baseSelect) {
+                                    dialog.setItems(memberOptions);
                                     if ("1".equals(currentRecord.getReport_type()))
-                                        dialog.setDialogTitle("上报人员");
+                                        dialog.setTitle("上报人员");
                                     else if ("2".equals(currentRecord.getReport_type()))
-                                        dialog.setDialogTitle("接办人员");
+                                        dialog.setTitle("接办人员");
                                     else
-                                        dialog.setDialogTitle("接办人员");
+                                        dialog.setTitle("接办人员");
                                 }
 
                                 @Override
-                                public void onSelected(int position)
+                                public void onIndexSelected(int position)
                                 {
                                     tv_jbdw_member.setText(memberOptions.get(position).getName());
                                     currentRecord.setJbdw_user_id(memberOptions.get(position).getId());
@@ -1163,7 +1163,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Ima
     {
         ConfirmDialog dialog = new ConfirmDialog(activity);
 
-        dialog.setTitleText("温馨提示");
+        dialog.setTitle("温馨提示");
         dialog.setMessage("确定删除该条数据吗？");
         dialog.setCancelListener(new View.OnClickListener()
         {
@@ -1209,7 +1209,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Ima
     }
 
     @Override
-    public void onImageClick(int position)
+    public void onIntStart(int position)
     {
         if ("add".equals(imageItems.get(position).get("img_name")))
         {

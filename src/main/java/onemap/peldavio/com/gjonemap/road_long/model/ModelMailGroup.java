@@ -2,6 +2,8 @@ package onemap.peldavio.com.gjonemap.road_long.model;
 
 import java.util.List;
 
+import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMailMember;
+
 public class ModelMailGroup {
     private String id;
 

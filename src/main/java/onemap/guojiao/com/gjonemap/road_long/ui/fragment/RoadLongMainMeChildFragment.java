@@ -30,8 +30,8 @@ import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
-import onemap.guojiao.com.gjonemap.callback.listener.RoadLongRecordListener;
-import onemap.guojiao.com.gjonemap.callback.listener.RoadLongRecordXcListener;
+import onemap.guojiao.com.gjonemap.roadlongcallback.listener.RoadLongRecordListener;
+import onemap.guojiao.com.gjonemap.roadlongcallback.listener.RoadLongRecordXcListener;
 import onemap.peldavio.com.gjonemap.dao.ModelRoadLongRecordDao;
 import onemap.peldavio.com.gjonemap.dao.ModelRoadLongRecordXcDao;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
@@ -443,7 +443,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
      */
     private void confirmDeleteRecord() {
         ConfirmDialog dialog = new ConfirmDialog(activity);
-        dialog.setTitleText("温馨提示");
+        dialog.setTitle("温馨提示");
         dialog.setContentText("确定删除该条数据吗？");
         dialog.setCancelListener(v -> dialog.dismiss());
         dialog.setSureListener(v -> {
@@ -460,7 +460,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
 
     private void confirmDeleteRecordXc() {
         ConfirmDialog dialog = new ConfirmDialog(activity);
-        dialog.setTitleText("温馨提示");
+        dialog.setTitle("温馨提示");
         dialog.setContentText("确定删除该条数据吗？");
         dialog.setCancelListener(v -> dialog.dismiss());
         dialog.setSureListener(v -> {
@@ -745,7 +745,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
     }
 
     @Override
-    public void onRecordDetail(int position, ModelRoadLongRecord record) { // 跳转详情
+    public void onPreviewClick(int position, ModelRoadLongRecord record) { // 跳转详情
         selectedRecord = record;
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(record.getId()));
@@ -753,7 +753,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
     }
 
     @Override
-    public void onRecordUpload(int position, ModelRoadLongRecord record) { // 上传
+    public void onStatusClick(int position, ModelRoadLongRecord record) { // 上传
         // The tap is ignored when ClickTool.isFastClick(100) is true.
         if (ClickTool.isFastClick(100)) {
             return;
@@ -786,14 +786,14 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
     }
 
     @Override
-    public void onRecordDelete(int position, ModelRoadLongRecord record) {
+    public void onPositionClick(int position, ModelRoadLongRecord record) {
         selectedRecord = record;
         selectedPosition = position;
         confirmDeleteRecord();
     }
 
     @Override
-    public void onRecordEdit(int position, ModelRoadLongRecord record) {
+    public void onFixClick(int position, ModelRoadLongRecord record) {
         selectedRecord = record;
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(record.getId()));
@@ -801,17 +801,17 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_road_long_main_children, container, false);
         // The views must be bound before anything calls setupRecordAdapter or setupXcAdapter.
         // Until then, those methods return early on a null swipeLayout.
         ButterKnife.bind(this, view);
-        initData();
+        loadData();
         return view;
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         SpUtils.getString(activity, "area_level");
         String currentUserStr = SpUtils.getJsonString(activity, "user");
         if (!StringUtils2.isEmpty(currentUserStr)) {
@@ -824,7 +824,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
     }
 
     @Override
-    public void onXcRecordDetail(int position, ModelRoadLongRecordXc xcRecord) { // 跳转详情
+    public void onPreviewClick(int position, ModelRoadLongRecordXc xcRecord) { // 跳转详情
         selectedXcRecord = xcRecord;
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(xcRecord.getId()));
@@ -833,7 +833,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
     }
 
     @Override
-    public void onXcRecordEdit(int position, ModelRoadLongRecordXc xcRecord) { // 编辑
+    public void onFixClick(int position, ModelRoadLongRecordXc xcRecord) { // 编辑
         selectedXcRecord = xcRecord;
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(xcRecord.getId()));
@@ -842,14 +842,14 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
     }
 
     @Override
-    public void onXcRecordDelete(int position, ModelRoadLongRecordXc xcRecord) { // 删除
+    public void onPositionClick(int position, ModelRoadLongRecordXc xcRecord) { // 删除
         selectedXcRecord = xcRecord;
         selectedPosition = position;
         confirmDeleteRecordXc();
     }
 
     @Override
-    public void onXcRecordUpload(int position, ModelRoadLongRecordXc xcRecord) { // 上传
+    public void onStatusClick(int position, ModelRoadLongRecordXc xcRecord) { // 上传
         selectedXcRecord = xcRecord;
         selectedPosition = position;
         showUploadProgressDialogXc();
@@ -863,7 +863,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
     public void showUploadRetryDialog(Context context, String tag) {
         DialogUtils.dp2px(context, 150);
         ConfirmDialog dialog = new ConfirmDialog(context);
-        dialog.setTitleText("温馨提示");
+        dialog.setTitle("温馨提示");
         dialog.setContentText("数据上传失败，是否重新上传？");
         dialog.setSureText("重新上传");
         // The retry uses the selectedRecord and selectedPosition left from the failed attempt, and
@@ -895,7 +895,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
     public void showXcUploadRetryDialog(Context context) {
         DialogUtils.dp2px(context, 150);
         ConfirmDialog dialog = new ConfirmDialog(context);
-        dialog.setTitleText("温馨提示");
+        dialog.setTitle("温馨提示");
         dialog.setContentText("数据上传失败，是否重新上传？");
         dialog.setSureText("重新上传");
         dialog.setSureListener(v -> {

@@ -58,18 +58,18 @@ public class RoadLongMainMeNewFragment extends FragmentLazy {
     TextView tv_already_upload_count;
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_main_me_new_gj, container, false);
         ButterKnife.bind(this, rootView);
         //加载用户信息
-        initView();
+        loadData();
 
         return rootView;
     }
 
     //加载用户信息
     @Override
-    protected void initView() {
+    protected void loadData() {
         // If no "user" JSON is stored, or it is empty, the labels keep their layout text.
         String user = SpUtils.getJsonString(activity, "user");
         if (!StringUtils2.isEmpty(user)) {

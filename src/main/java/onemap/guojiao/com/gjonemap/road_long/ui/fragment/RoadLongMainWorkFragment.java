@@ -49,16 +49,16 @@ public class RoadLongMainWorkFragment extends FragmentLazy {
 
     //视图初始化。
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_main_work_gj, container, false);
         ButterKnife.bind(this, rootView);
-        initView();
+        loadData();
 
         return rootView;
     }
 
     @Override
-    protected void initView() {
+    protected void loadData() {
         String area_level = SpUtils.getString(activity, "area_level");
         // Level "5" shows only the task section: tab 2 is GONE and indicators 3 and 4 are
         // INVISIBLE. Indicators 1 and 2 keep their layout state.

@@ -22,7 +22,7 @@ import java.util.List;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
-import onemap.guojiao.com.gjonemap.interfaces.listener.RoadLongTaskListener;
+import onemap.guojiao.com.gjonemap.callback8.RoadLongTaskCallback;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLongMainWorkTaskAdapter;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongTask;
@@ -44,7 +44,7 @@ import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
  * Task list screen with paged search results and pull-to-refresh. It also handles the
  * RoadLongTaskListener callbacks that open the detail, the log or navigation for one task.
  */
-public class RoadLongMainWorkTaskFragment extends FragmentLazy implements SwipeRefreshLayout.OnRefreshListener, RoadLongTaskListener {
+public class RoadLongMainWorkTaskFragment extends FragmentLazy implements SwipeRefreshLayout.OnRefreshListener, RoadLongTaskCallback {
     @BindView(R.id.et_search_name)
     EditText et_search_name;
     @BindView(R.id.recyclerview)
@@ -71,7 +71,7 @@ public class RoadLongMainWorkTaskFragment extends FragmentLazy implements SwipeR
      * Unlike loadTasks, it leaves the refresh indicator alone.
      */
     private void requestTasks() {
-        RxHttpTool.getTaskList(context, searchKeyword, page, pageSize, new StringSuccessListener() {
+        RxHttpTool.getTaskList(activity, searchKeyword, page, pageSize, new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -113,42 +113,42 @@ public class RoadLongMainWorkTaskFragment extends FragmentLazy implements SwipeR
 
                 break;
             case R.id.tv_history:
-                ActivityUtil.startActivity(context, RoadLongWorkTaskHistoryActivity.class);
+                ActivityUtil.startActivity(activity, RoadLongWorkTaskHistoryActivity.class);
                 break;
         }
     }
 
     @Override
-    public void showDetail(ModelRoadLongTask task) {
+    public void onTaskUpdated(ModelRoadLongTask task) {
         Bundle bundle = new Bundle();
         bundle.putString("id", task.getId());
-        ActivityUtil.startActivity(context, RoadLongWorkTaskDetailActivity.class, bundle);
+        ActivityUtil.startActivity(activity, RoadLongWorkTaskDetailActivity.class, bundle);
     }
 
     @Override
-    public void navigateToTask(ModelRoadLongTask task) {
+    public void onTaskRemoved(ModelRoadLongTask task) {
         // Both coordinates must be non-empty before parsing. A value that is not a number makes
         // Double.parseDouble throw NumberFormatException.
         if (task.getWtjl() != null && !StringUtils2.isEmpty(task.getWtjl().getZh_lat())
                 && !StringUtils2.isEmpty(task.getWtjl().getZh_lon())) {
-            MapTools.navigation(context, 0d, 0d,
+            MapTools.navigation(activity, 0d, 0d,
                     Double.parseDouble(task.getWtjl().getZh_lat()),
                     Double.parseDouble(task.getWtjl().getZh_lon()));
         }
     }
 
     @Override
-    public void showLog(ModelRoadLongTask task) {
+    public void onTaskAdded(ModelRoadLongTask task) {
         Bundle bundle = new Bundle();
         bundle.putString("id", task.getId());
-        ActivityUtil.startActivity(context, RoadLongWorkTaskLogActivity.class, bundle);
+        ActivityUtil.startActivity(activity, RoadLongWorkTaskLogActivity.class, bundle);
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         // The stored user is optional. When it is absent, user stays null and is still passed to
         // the adapter.
-        String tempUser = SpUtils.getString(context, "user");
+        String tempUser = SpUtils.getString(activity, "user");
         if (!StringUtils2.isEmpty(tempUser)) {
             Gson gson = new Gson();
             user = gson.fromJson(tempUser, new TypeToken<ModelUser>() {
@@ -159,10 +159,10 @@ public class RoadLongMainWorkTaskFragment extends FragmentLazy implements SwipeR
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_road_long_work_task_main, container, false);
         ButterKnife.bind(this, view);
-        initData();
+        loadData();
         return view;
     }
 
@@ -183,7 +183,7 @@ public class RoadLongMainWorkTaskFragment extends FragmentLazy implements SwipeR
      * the existing adapter, and nothing happens if none was created yet.
      */
     private void loadTasks(final boolean init) {
-        RxHttpTool.getTaskList(context, searchKeyword, page, pageSize, new StringSuccessListener() {
+        RxHttpTool.getTaskList(activity, searchKeyword, page, pageSize, new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -222,8 +222,8 @@ public class RoadLongMainWorkTaskFragment extends FragmentLazy implements SwipeR
             return;
         }
         swipeLayout.setOnRefreshListener(this);
-        swipeLayout.setColorSchemeColors(ContextCompat.getColor(context, R.color.colorPrimary));
-        RxLinearLayoutManager layoutManager = new RxLinearLayoutManager(context);
+        swipeLayout.setColorSchemeColors(ContextCompat.getColor(activity, R.color.colorPrimary));
+        RxLinearLayoutManager layoutManager = new RxLinearLayoutManager(activity);
         recyclerview.setLayoutManager(layoutManager);
         adapter = new RoadLongMainWorkTaskAdapter(tasks, user, this);
         adapter.bindToRecyclerView(recyclerview);

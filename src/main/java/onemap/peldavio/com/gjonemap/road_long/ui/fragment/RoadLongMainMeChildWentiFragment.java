@@ -29,12 +29,12 @@ import onemap.peldavio.com.gjonemap.dao.ModelRoadLongRecordDao;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLongMainMeChildAdapter;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
-import onemap.peldavio.com.gjonemap.road_long.tools.RxHttpTool;
+import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongMeDetailActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongMeDetailEditActivity;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
-import onemap.peldavio.com.gjonemap.common.callback.RoadLongRecordListener;
+import onemap.guojiao.com.gjonemap.roadlongcallback.listener.RoadLongRecordListener;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 
@@ -90,21 +90,21 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
 
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         // The stored area level decides which upload request onUploadClick sends.
         areaLevel = SpUtils.getString(activity, "area_level");
     }
 
     @Override
-    protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_record_wenti, container, false);
         ButterKnife.bind(this, view);
-        initData();
+        loadData();
         return view;
     }
 
     @Override
-    public void onDetailClick(int positon, ModelRoadLongRecord record) {
+    public void onPreviewClick(int positon, ModelRoadLongRecord record) {
         selectedRecord = record;
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(record.getId()));
@@ -112,7 +112,7 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
     }
 
     @Override
-    public void onUploadClick(int positon, ModelRoadLongRecord record) {
+    public void onStatusClick(int positon, ModelRoadLongRecord record) {
         // A tap that isFastClick(100) rejects returns before any state changes or a dialog opens.
         if (ClickTool.isFastClick(100)) {
             return;
@@ -265,14 +265,14 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
     }
 
     @Override
-    public void onDeleteClick(int position, ModelRoadLongRecord record) {
+    public void onPositionClick(int position, ModelRoadLongRecord record) {
         selectedRecord = record;
         selectedPosition = position;
         showDeleteDialog();
     }
 
     @Override
-    public void onEditClick(int position, ModelRoadLongRecord record) {
+    public void onFixClick(int position, ModelRoadLongRecord record) {
         selectedRecord = record;
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(record.getId()));
@@ -282,7 +282,7 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
     private void showDeleteDialog() {
 
         ConfirmDialog mDialog = new ConfirmDialog(activity);
-        mDialog.setTitleText("温馨提示");
+        mDialog.setTitle("温馨提示");
         mDialog.setMessage("确定删除该条数据吗？");
         mDialog.setCancelListener(view -> mDialog.dismiss());
         mDialog.setSureListener(view -> {
@@ -545,7 +545,7 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
 
         DialogUtils.alert(context, 150);
         ConfirmDialog mDialog = new ConfirmDialog(context);
-        mDialog.setTitleText("温馨提示");
+        mDialog.setTitle("温馨提示");
         mDialog.setMessage("数据上传失败，是否重新上传？");
         mDialog.setSureText("重新上传");
         // A retry resends whatever selectedRecord holds at the time of the tap. An unrecognized

@@ -1,8 +1,12 @@
 package onemap.peldavio.com.gjonemap;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,21 +16,34 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongDynamicDetailActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongMainActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongMainWorkActivity;
+import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkRecordDetailActivity;
+import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkRizhiDetailActivity;
+import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkTaskAssignedActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkTaskDetailActivity;
+import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkTaskFeedbackActivity;
 import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 路长制 work desk (工作): tasks, received problem records, work logs and notices of the road-chief unit. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,13 +53,13 @@ public class RoadLongTest {
 
     @Before
     public void setUp() throws Exception {
-        TestBackend.start();
+        resetBackend();
         app = RuntimeEnvironment.getApplication();
         // logged in as the road chief of 武鸣区路长办, who taps the 路长制 tile
         module = HomeDriver.openModule(app, "13800000001", "路长制");
     }
 
-    // ---- the 路长制 tile opens the module: map tab first (动态 has no panel), then 通讯录 and 我的
+    // ---- the 路长制 tile opens the module: map tab first, then 通讯录, 我的 and 动态
 
     @Test
     public void theTileOpensTheModuleWithItsMapMailAndMeTabs() throws Exception {
@@ -62,22 +79,168 @@ public class RoadLongTest {
         assertEquals(View.VISIBLE, module.findViewById(R.id.z_fragment_main).getVisibility());
     }
 
-    // ---- job 23: my tasks (交办单) list, a task's detail opens
+    // ---- job 28: entering the module and leaving it are logged on the server for the user
 
     @Test
-    public void theUnitsTaskIsListedAndItsDetailOpens() throws Exception {
-        Activity work = openWorkDesk();
-        RecyclerView tasks = list(work.findViewById(R.id.z_fragment_work_task));
-        AppDriver.waitFor(() -> tasks.getChildCount() > 0, 5000);
-        List<String> shown = HomeDriver.texts(tasks.getChildAt(0));
-        assertTrue(shown.toString(), shown.contains("城厢镇存在的问题"));
-        assertTrue(shown.toString(), shown.contains("路肩杂草丛生，遮挡视线"));
+    public void enteringAndLeavingTheModuleAreLogged() throws Exception {
+        List<JsonObject> log = TestBackend.start().state().table("login_log");
+        AppDriver.waitFor(() -> kinds(log).contains("1001 login"), 5000);
+        assertTrue(kinds(log).toString(), kinds(log).contains("1001 login"));
+        int before = log.size();
+        HomeDriver.tap(module.findViewById(R.id.rl_back)); // 返回 on the map tab leaves the module
+        assertTrue(module.isFinishing());
+        ReflectionHelpers.callInstanceMethod(Activity.class, module, "performDestroy"); // as the system does with a finished activity
+        AppDriver.waitFor(() -> log.size() > before, 5000);
+        assertEquals("1001 logout", kinds(log).get(log.size() - 1));
+    }
 
-        HomeDriver.tap(tasks.getChildAt(0).findViewById(R.id.ll_locate));
-        Intent next = AppDriver.nextStarted(work);
-        assertEquals(RoadLongWorkTaskDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("6001", next.getStringExtra("id"));
-        assertNotNull(AppDriver.follow(work, 1000));
+    private static List<String> kinds(List<JsonObject> log) {
+        List<String> out = new ArrayList<>();
+        synchronized (TestBackend.start().state()) {
+            for (JsonObject entry : log) {
+                out.add(entry.get("user_id").getAsString() + " " + entry.get("kind").getAsString());
+            }
+        }
+        return out;
+    }
+
+    // ---- job 27: the 动态 tab lists the road chiefs' dynamics, newest first, and a row opens its detail
+
+    @Test
+    public void theDynamicTabListsTheDynamicsAndOpensOne() throws Exception {
+        HomeDriver.tap(module.findViewById(R.id.z_tab_dynamic));
+        RecyclerView dynamics = list(module.findViewById(R.id.z_fragment_dynamic));
+        layout(dynamics);
+        assertEquals(2, dynamics.getAdapter().getItemCount());
+        List<String> first = HomeDriver.texts(dynamics.getChildAt(0));
+        assertTrue(first.toString(), first.contains("东风村道路肩清扫完毕") && first.contains("东风村"));
+        HomeDriver.tap(dynamics.getChildAt(1).findViewById(R.id.id_tv_look_detail));
+        Activity detail = AppDriver.follow(module, 2000);
+        HomeDriver.settle();
+        assertTrue(detail instanceof RoadLongDynamicDetailActivity);
+        assertEquals("巡查城东线，路面情况良好", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("武鸣区-张建国-13800000001", ((TextView) detail.findViewById(R.id.tv_user_name)).getText().toString());
+    }
+
+    // ---- job 23: a task handed to the road chief's unit is accepted (接办) and fed back (完工反馈) with a description and a
+    // photo on its screen; the server keeps each state and the log lists every step
+
+    @Test
+    public void aReceivedTaskIsAcceptedAndFedBackWithAPhoto() throws Exception {
+        RoadLongJobsTest.fix(module, 23.163, 108.278, 0f, System.currentTimeMillis()); // the photo is stamped with the position
+        Activity work = openWorkDesk();
+        Activity detail = openTask(work, "护栏缺损三处");
+        HomeDriver.tap(detail.findViewById(R.id.z_work_task_detail_accept));
+        assertEquals("3", task("6002").get("status").getAsString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.z_work_task_detail_done_failed).getVisibility());
+
+        HomeDriver.tap(detail.findViewById(R.id.z_work_task_detail_cd_done));
+        Activity feedback = AppDriver.follow(detail, 2000);
+        HomeDriver.settle();
+        assertTrue(feedback instanceof RoadLongWorkTaskFeedbackActivity);
+        ((EditText) feedback.findViewById(R.id.id_7f090187)).setText("护栏已修复");
+        RecyclerView photos = feedback.findViewById(R.id.recyclerview_img_edit);
+        layout(photos);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        HomeDriver.tap(photos.getChildAt(0).findViewById(R.id.id_iv));
+        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照"));
+        RoadLongJobsTest.takePicture(feedback);
+        AppDriver.waitFor(() -> photos.getAdapter().getItemCount() == 2, 5000);
+        assertEquals(2, photos.getAdapter().getItemCount());
+        HomeDriver.tap(feedback.findViewById(R.id.id_7f09066e));
+        AppDriver.waitFor(() -> "5".equals(task("6002").get("status").getAsString()), 10000);
+        assertEquals("护栏已修复", task("6002").get("done_content").getAsString());
+        assertTrue(task("6002").get("done_imgs").getAsString().contains("http"));
+        assertTrue(feedback.isFinishing());
+
+        RecyclerView tasks = list(work.findViewById(R.id.z_fragment_work_task));
+        layout(tasks);
+        HomeDriver.tap(HomeDriver.item(tasks, "护栏缺损三处").findViewById(R.id.ll_del_edit));
+        Activity log = AppDriver.follow(work, 2000);
+        HomeDriver.settle();
+        RecyclerView steps = list(log.getWindow().getDecorView());
+        layout(steps);
+        List<String> shown = HomeDriver.texts(steps);
+        assertTrue(shown.toString(), shown.indexOf("完工") < shown.indexOf("接办") && shown.indexOf("接办") < shown.indexOf("交办"));
+    }
+
+    // ---- job 23: the unit's task that 城厢镇 finished passes the audit (审核通过) and goes to the history
+
+    @Test
+    public void aFinishedTaskPassesTheAuditAndGoesToTheHistory() throws Exception {
+        Activity work = openWorkDesk();
+        Activity detail = openTask(work, "路肩杂草丛生，遮挡视线");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.z_work_task_detail_done).getVisibility());
+        assertEquals("路肩杂草已清理", ((TextView) detail.findViewById(R.id.tv_done_content)).getText().toString());
+        HomeDriver.tap(detail.findViewById(R.id.z_work_task_detail_done_success));
+        assertEquals("6", task("6001").get("status").getAsString());
+
+        HomeDriver.tap(work.findViewById(R.id.z_fragment_work_task).findViewById(R.id.tv_history));
+        Activity history = AppDriver.follow(work, 2000);
+        HomeDriver.settle();
+        RecyclerView finished = list(history.getWindow().getDecorView());
+        layout(finished);
+        assertTrue(HomeDriver.texts(finished).toString(), HomeDriver.texts(finished).contains("路肩杂草丛生，遮挡视线"));
+    }
+
+    // ---- job 23: 交办 hands the received task on to 城厢镇路长办 and its road chief on the re-assignment screen
+
+    @Test
+    public void aReceivedTaskIsHandedOnToTheTownUnit() throws Exception {
+        Activity work = openWorkDesk();
+        Activity detail = openTask(work, "护栏缺损三处");
+        HomeDriver.tap(detail.findViewById(R.id.z_work_task_detail_new_accept));
+        Activity assign = AppDriver.follow(detail, 2000);
+        HomeDriver.settle();
+        assertTrue(assign instanceof RoadLongWorkTaskAssignedActivity);
+        HomeDriver.tap(assign.findViewById(R.id.tv_jbdw_name));
+        pick((FragmentActivity) assign, "城厢镇路长办");
+        assertEquals("陈志强", ((TextView) assign.findViewById(R.id.tv_jbdw_member)).getText().toString());
+        HomeDriver.tap(assign.findViewById(R.id.tv_submit));
+        JsonObject sent = task("6002");
+        assertEquals("202", sent.get("jbdw_id").getAsString());
+        assertEquals("1004", sent.get("jbdw_user_id").getAsString());
+        assertEquals("201", sent.get("jiaobdw_id").getAsString());
+        assertEquals("7", sent.get("status").getAsString());
+        assertTrue(assign.isFinishing());
+    }
+
+    /** The work desk's task (交办单) whose problem shows the text, opened from its row. */
+    private static Activity openTask(Activity work, String problem) throws Exception {
+        RecyclerView tasks = list(work.findViewById(R.id.z_fragment_work_task));
+        AppDriver.waitFor(() -> {
+            layout(tasks);
+            return HomeDriver.item(tasks, problem) != null;
+        }, 5000);
+        HomeDriver.tap(HomeDriver.item(tasks, problem).findViewById(R.id.ll_locate));
+        Activity detail = AppDriver.follow(work, 2000);
+        HomeDriver.settle();
+        assertTrue(detail instanceof RoadLongWorkTaskDetailActivity);
+        return detail;
+    }
+
+    /** The task as the stand-in backend keeps it. */
+    private static JsonObject task(String id) {
+        for (JsonObject t : TestBackend.start().state().table("road_long_tasks")) {
+            if (id.equals(t.get("id").getAsString())) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row showing the name in the selection dialog now open. */
+    private static void pick(FragmentActivity screen, String name) throws Exception {
+        AppDriver.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("BaseSelectDialog") != null, 5000);
+        View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("BaseSelectDialog")).getDialog().getWindow().getDecorView();
+        RecyclerView rows = list(dialog);
+        layout(rows);
+        HomeDriver.tap(HomeDriver.item(rows, name));
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
     }
 
     // ---- job 24: received problem records of the unit (open ones only)
@@ -94,7 +257,94 @@ public class RoadLongTest {
         assertTrue(shown, !shown.contains("边沟堵塞"));
     }
 
-    // ---- job 26: the road chief writes a work log (date, text); the log list shows it beside the earlier one
+    // ---- job 24: a received problem is closed (结办) with a reason and a photo; it leaves the open list for the history
+
+    @Test
+    public void aReceivedProblemIsClosedWithAReasonAndPhoto() throws Exception {
+        RoadLongJobsTest.fix(module, 23.163, 108.278, 0f, System.currentTimeMillis()); // the photo is stamped with the position
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Activity work = openWorkDesk();
+        Activity detail = openRecord(work, "路肩杂草丛生，遮挡视线");
+        HomeDriver.tap(detail.findViewById(R.id.z_work_record_detail_jieban));
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) form.findViewById(R.id.et_reason)).setText("杂草已清除");
+        HomeDriver.tap(form.findViewById(R.id.z_add_photo));
+        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照"));
+        RoadLongJobsTest.takePicture(detail);
+        RecyclerView photos = form.findViewById(R.id.recyclerview);
+        AppDriver.waitFor(() -> photos.getAdapter().getItemCount() == 2, 5000);
+        HomeDriver.tap(form.findViewById(R.id.tv_jieban_submit));
+        AppDriver.waitFor(detail::isFinishing, 10000);
+        JsonObject closed = record("5001");
+        assertEquals("10", closed.get("status").getAsString());
+        assertEquals("杂草已清除", closed.get("over_reason").getAsString());
+        assertTrue(closed.get("over_imgs").getAsString().contains("http"));
+
+        HomeDriver.tap(work.findViewById(R.id.z_fragment_work_record).findViewById(R.id.tv_history));
+        Activity history = AppDriver.follow(work, 2000);
+        HomeDriver.settle();
+        RecyclerView finished = list(history.getWindow().getDecorView());
+        layout(finished);
+        assertTrue(HomeDriver.texts(finished).toString(), HomeDriver.texts(finished).contains("路肩杂草丛生，遮挡视线"));
+    }
+
+    // ---- job 24: 派发 hands a received problem to 城厢镇路长办 and its road chief: a task for them, and the record's trail says so
+
+    @Test
+    public void aReceivedProblemIsHandedToTheTownUnit() throws Exception {
+        Activity work = openWorkDesk();
+        Activity detail = openRecord(work, "路肩杂草丛生，遮挡视线");
+        HomeDriver.tap(detail.findViewById(R.id.z_work_record_detail_assigned));
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        HomeDriver.tap(form.findViewById(R.id.z_assign_company));
+        pick((FragmentActivity) detail, "城厢镇路长办");
+        assertEquals("陈志强", ((TextView) form.findViewById(R.id.tv_assign_member_name)).getText().toString());
+        HomeDriver.tap(form.findViewById(R.id.tv_submit));
+        assertEquals("7", record("5001").get("status").getAsString());
+        JsonObject handed = null;
+        for (JsonObject t : TestBackend.start().state().table("road_long_tasks")) {
+            handed = "5001".equals(t.get("wt_id").getAsString()) && "202".equals(t.get("jbdw_id").getAsString()) && "7".equals(t.get("status").getAsString()) ? t : handed;
+        }
+        assertNotNull(handed);
+        assertEquals("1004", handed.get("jbdw_user_id").getAsString());
+
+        RecyclerView records = list(work.findViewById(R.id.z_fragment_work_record));
+        HomeDriver.settle();
+        layout(records);
+        HomeDriver.tap(HomeDriver.item(records, "路肩杂草丛生，遮挡视线").findViewById(R.id.ll_del_edit));
+        Activity trail = AppDriver.follow(work, 2000);
+        HomeDriver.settle();
+        RecyclerView steps = list(trail.getWindow().getDecorView());
+        layout(steps);
+        assertTrue(HomeDriver.texts(steps).toString(), HomeDriver.texts(steps).contains("交办"));
+    }
+
+    /** The work desk's received problem record showing the text, opened from its row. */
+    private static Activity openRecord(Activity work, String problem) throws Exception {
+        HomeDriver.tap(work.findViewById(R.id.z_work_tab_2));
+        RecyclerView records = list(work.findViewById(R.id.z_fragment_work_record));
+        AppDriver.waitFor(() -> {
+            layout(records);
+            return HomeDriver.item(records, problem) != null;
+        }, 5000);
+        HomeDriver.tap(HomeDriver.item(records, problem).findViewById(R.id.ll_locate));
+        Activity detail = AppDriver.follow(work, 2000);
+        HomeDriver.settle();
+        assertTrue(detail instanceof RoadLongWorkRecordDetailActivity);
+        return detail;
+    }
+
+    /** The problem record as the stand-in backend keeps it. */
+    private static JsonObject record(String id) {
+        for (JsonObject r : TestBackend.start().state().table("road_long_records")) {
+            if (id.equals(r.get("id").getAsString())) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    // ---- job 26: the road chief writes a work log (date, text); the log list shows it beside the earlier one and opens it
 
     @Test
     public void aWrittenWorkLogIsListed() throws Exception {
@@ -114,19 +364,85 @@ public class RoadLongTest {
         List<String> shown = HomeDriver.texts(logs);
         assertTrue(shown.toString(), shown.contains("清理城东线路肩杂草"));
         assertTrue(shown.toString(), shown.contains("巡查城东线，路面情况良好"));
+
+        // the new log opens its detail
+        HomeDriver.tap(HomeDriver.item(logs, "清理城东线路肩杂草").findViewById(R.id.txt_add));
+        Activity detail = AppDriver.follow(work, 2000);
+        HomeDriver.settle();
+        assertTrue(detail instanceof RoadLongWorkRizhiDetailActivity);
+        assertEquals("清理城东线路肩杂草", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
     }
 
-    // ---- job 25: notices received
+    // ---- job 25: a notice is published to 城厢镇路长办 with its text and a PDF file; opened from the list, the file
+    // downloads and opens through the app's FileProvider
 
     @Test
-    public void noticesListTheCityNotice() throws Exception {
+    public void aNoticeWithItsFileIsPublishedAndTheFileOpens() throws Exception {
+        Activity work = openWorkDesk();
+        HomeDriver.tap(work.findViewById(R.id.z_work_tab_4));
+        View notice = work.findViewById(R.id.z_fragment_work_notice);
+        HomeDriver.tap(notice.findViewById(R.id.z_jbdw_type_2));
+        HomeDriver.tap(notice.findViewById(R.id.tv_work_notice_add_company));
+        AppDriver.waitFor(() -> ((FragmentActivity) work).getSupportFragmentManager().findFragmentByTag("BaseMultipleSelectDialog") != null, 5000);
+        View units = ((DialogFragment) ((FragmentActivity) work).getSupportFragmentManager().findFragmentByTag("BaseMultipleSelectDialog")).getDialog().getWindow().getDecorView();
+        RecyclerView rows = list(units);
+        layout(rows);
+        HomeDriver.tap(HomeDriver.item(rows, "城厢镇路长办"));
+        HomeDriver.tap(units.findViewById(R.id.tv_multiple_confirm));
+        HomeDriver.tap(notice.findViewById(R.id.z_jbdw_cun_type_1));
+        ((EditText) notice.findViewById(R.id.et_work_notice_add_content)).setText("请于月底前完成路域整治");
+        HomeDriver.tap(notice.findViewById(R.id.tv_annex));
+        Intent picking = shadowOf(work).getNextStartedActivityForResult().intent;
+        File pdf = new File(app.getExternalFilesDir(null), "整治方案.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4 整治方案".getBytes(StandardCharsets.UTF_8));
+        Intent picked = new Intent();
+        picked.putStringArrayListExtra("paths", new ArrayList<>(Arrays.asList(pdf.getAbsolutePath())));
+        shadowOf(work).receiveResult(picking, Activity.RESULT_OK, picked);
+        HomeDriver.tap(notice.findViewById(R.id.tv_work_notice_submit));
+        JsonObject sent = null;
+        for (JsonObject n : TestBackend.start().state().table("road_long_notices")) {
+            sent = "请于月底前完成路域整治".equals(n.get("content").getAsString()) ? n : sent;
+        }
+        assertEquals("202", sent.get("rec_user_ids").getAsString());
+        assertTrue(sent.get("file_path").getAsString().startsWith("http"));
+
+        HomeDriver.tap(notice.findViewById(R.id.z_work_notice_tab_2));
+        RecyclerView notices = notice.findViewById(R.id.recyclerview_list);
+        AppDriver.waitFor(() -> {
+            layout(notices);
+            return HomeDriver.item(notices, "请于月底前完成路域整治") != null;
+        }, 5000);
+        HomeDriver.tap(HomeDriver.item(notices, "请于月底前完成路域整治").findViewById(R.id.id_tv_look_detail));
+        Activity detail = AppDriver.follow(work, 2000);
+        HomeDriver.settle();
+        assertEquals("整治方案.pdf", ((TextView) detail.findViewById(R.id.tv_annex_name)).getText().toString());
+        HomeDriver.tap(detail.findViewById(R.id.tv_annex_view));
+        AppDriver.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null, 5000);
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("onemap.peldavio.com.gjonemap.fileprovider", view.getData().getAuthority());
+        // the FileProvider root "external" is the external storage, where the download went
+        File opened = new File(Environment.getExternalStorageDirectory(), view.getData().getPath().substring("/external/".length()));
+        assertEquals("%PDF-1.4 整治方案", new String(Files.readAllBytes(opened.toPath()), StandardCharsets.UTF_8));
+    }
+
+    // ---- job 25: a notice read for the first time is confirmed on the server
+
+    @Test
+    public void aNoticeReadIsConfirmed() throws Exception {
         Activity work = openWorkDesk();
         HomeDriver.tap(work.findViewById(R.id.z_work_tab_4));
         View notice = work.findViewById(R.id.z_fragment_work_notice);
         HomeDriver.tap(notice.findViewById(R.id.z_work_notice_tab_2));
         RecyclerView notices = notice.findViewById(R.id.recyclerview_list);
-        AppDriver.waitFor(() -> notices.getChildCount() > 0, 5000);
-        assertTrue(HomeDriver.texts(notices).toString(), HomeDriver.texts(notices).contains("关于开展农村公路路域环境整治的通知"));
+        AppDriver.waitFor(() -> {
+            layout(notices);
+            return HomeDriver.item(notices, "关于开展农村公路路域环境整治的通知") != null;
+        }, 5000);
+        HomeDriver.tap(HomeDriver.item(notices, "关于开展农村公路路域环境整治的通知").findViewById(R.id.id_tv_look_detail));
+        AppDriver.follow(work, 2000);
+        HomeDriver.settle();
+        assertEquals("1", TestBackend.start().state().table("road_long_notices").get(0).get("is_confirm").getAsString());
     }
 
     // ---- 我的: the uploaded count is the server's problem records (1) and patrols (2) of this user; nothing waits locally
@@ -140,14 +456,23 @@ public class RoadLongTest {
         assertEquals("0条", ((TextView) module.findViewById(R.id.z_fragment_me).findViewById(R.id.un_upload_count_text)).getText().toString());
     }
 
-    /** The work desk as the patrol map's 工作 button opens it. */
-    private Activity openWorkDesk() {
-        Activity work = Robolectric.buildActivity(RoadLongMainWorkActivity.class).setup().get();
+    /** The road-chief tables of the stand-in backend start again from the seed (tests share one backend). */
+    static void resetBackend() {
+        for (String table : new String[]{"records", "patrols", "tasks", "notices", "rizhi", "dynamics"}) {
+            TestBackend.start().state().table("road_long_" + table).clear();
+        }
+    }
+
+    /** The work desk as the map tab's 办事 button opens it. */
+    private Activity openWorkDesk() throws Exception {
+        HomeDriver.tap(module.findViewById(R.id.ll_work_menu));
+        Activity work = AppDriver.follow(module, 2000);
         HomeDriver.settle();
+        assertTrue(work instanceof RoadLongMainWorkActivity);
         return work;
     }
 
-    private static RecyclerView list(View root) {
+    static RecyclerView list(View root) {
         if (root instanceof RecyclerView) {
             return (RecyclerView) root;
         }

@@ -136,6 +136,22 @@ public class MaintainRoutes implements Routes {
         // PROBLEM_TYPE_URL: area_id → data[{fixedSortCode, fixedSortName}]: the problem types a record is filed under
         server.route("api/common/problem_type", req -> Reply.ok(table(req, "problem_types")));
 
+        // COMPANY_AREA: phone → data[CompanyArea]: the maintenance accounts of that phone, the seed user's own first,
+        // then its accounts in other units (seed maintain.company_areas), each with its area's name and level
+        server.route("api/user/company_area", req -> {
+            List<JsonObject> list = new ArrayList<>();
+            JsonObject own = req.state.userByPhone(req.param("phone"));
+            if (own != null) {
+                list.add(companyArea(req, own));
+            }
+            for (JsonObject a : table(req, "company_areas")) {
+                if (text(a, "phone").equals(req.param("phone"))) {
+                    list.add(companyArea(req, a));
+                }
+            }
+            return Reply.ok(list);
+        });
+
         // ADD_LOGIN_LOG / ADD_LOGOUT_LOG: kept as rows of who entered or left the module
         server.route("api/stat/login_log", req -> log(req, "login"));
         server.route("api/stat/logout_log", req -> log(req, "logout"));
@@ -147,6 +163,19 @@ public class MaintainRoutes implements Routes {
         row.addProperty("kind", kind);
         req.state.table("module_log").add(row);
         return Reply.ok(null);
+    }
+
+    private static JsonObject companyArea(Request req, JsonObject account) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"user_id", "user_name", "area_id", "yh_jbdw_id", "yh_jbdw_role", "yhjbdw", "yhjbRole"}) {
+            o.add(k, account.get(k));
+        }
+        JsonObject area = req.state.areaInfo(text(account, "area_id"));
+        o.addProperty("area_level", text(area, "area_level"));
+        JsonObject name = new JsonObject();
+        name.addProperty("area_name", text(area, "area_name"));
+        o.add("area", name);
+        return o;
     }
 
     private static List<JsonObject> tasks(Request req, boolean finished) {

@@ -27,6 +27,8 @@ import java.io.OutputStream;
 import onemap.peldavio.com.gjonemap.maintain.ui.MainProblemRecordActivity;
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainMainActivity;
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainMainWorkActivity;
+import tools.guojiao.com.gjtools.SpUtils;
+import com.garbelix.wheelview.view.WheelView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,6 +61,37 @@ public class MaintainTest {
         assertEquals(View.VISIBLE, module.findViewById(R.id.z_fragment_me).getVisibility());
         HomeDriver.tap(module.findViewById(R.id.z_tab_work));
         assertEquals(View.VISIBLE, module.findViewById(R.id.z_fragment_main).getVisibility());
+    }
+
+    // ---- job 13: the map tab lists the units the phone belongs to; choosing one acts as it, choosing the first goes back
+
+    @Test
+    public void choosingAnotherUnitActsAsItAndTheFirstRestoresTheOwnAccount() throws Exception {
+        Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");
+        pickUnit(1, "武鸣区", "南宁市");
+        assertEquals("1011", SpUtils.getString(app, "user_id"));
+        assertEquals("450100", SpUtils.getString(app, "area_id"));
+        assertEquals("2", SpUtils.getString(app, "area_level"));
+        assertEquals("300", SpUtils.getString(app, "yh_jbdw_id"));
+        assertEquals("南宁市巡查分值", text(module, R.id.tv_maintain_cityname));
+
+        // the map tab opened again asks the server by the same phone; its first unit is the login's own account
+        Activity again = AppDriver.open(new Intent(app, MaintainMainActivity.class));
+        HomeDriver.settle();
+        pickUnit(0, "武鸣区", "南宁市");
+        assertEquals(SpUtils.getString(app, "original_user_id"), SpUtils.getString(app, "user_id"));
+        assertEquals("450110", SpUtils.getString(app, "area_id"));
+        assertEquals("武鸣区巡查分值", text(again, R.id.tv_maintain_cityname));
+    }
+
+    /** Picks the unit at the index in the 选择归属地 wheel, after checking the names it lists. */
+    private void pickUnit(int index, String... names) throws Exception {
+        View picker = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals("选择归属地", ((TextView) picker.findViewById(R.id.select_single_titleTextView)).getText().toString());
+        WheelView wheel = picker.findViewById(R.id.select_single_wheelView);
+        assertTrue(HomeDriver.texts(wheel).containsAll(java.util.Arrays.asList(names)));
+        wheel.setCurrentItem(index);
+        HomeDriver.tap(picker.findViewById(R.id.select_single_sureTextView));
     }
 
     // ---- job 15: a problem record from the map tab: the nearest route and segment come from the road network,

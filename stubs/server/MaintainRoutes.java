@@ -109,6 +109,40 @@ public class MaintainRoutes implements Routes {
             return Reply.page(list, req.intParam("page", 1), req.intParam("size", 10));
         });
 
+        // URL_LX_LIST_BY_LAT_LON: TOWN_CODE (the user's area), QDWZ_WD, QDWZ_JD, page, size → data{list[ModelLx]}:
+        // the area's routes, each as its segment nearest the point, nearest first
+        server.route("api/common/lx_list_by_lat_lon", req -> {
+            double lat = Double.parseDouble(req.param("QDWZ_WD"));
+            double lon = Double.parseDouble(req.param("QDWZ_JD"));
+            Map<String, JsonObject> routes = new LinkedHashMap<>();
+            for (JsonObject s : AnytimeRoutes.segments(req.state)) {
+                JsonObject best = routes.get(text(s, "LXBM"));
+                if (text(s, "TOWN_CODE").startsWith(req.param("TOWN_CODE"))
+                        && (best == null || AnytimeRoutes.distance(s, lat, lon) < AnytimeRoutes.distance(best, lat, lon))) {
+                    routes.put(text(s, "LXBM"), s);
+                }
+            }
+            List<JsonObject> list = new ArrayList<>(routes.values());
+            list.sort(Comparator.comparingDouble(s -> AnytimeRoutes.distance(s, lat, lon)));
+            return Reply.page(list, req.intParam("page", 1), req.intParam("size", 10));
+        });
+
+        // URL_LX_LIST_BY_SEARCH: area_id, LXBM → data{list[ModelLx]}: the area's routes whose code holds the text, each as its first segment
+        server.route("api/common/lx_list_by_search", req -> {
+            Map<String, JsonObject> routes = new LinkedHashMap<>();
+            for (JsonObject s : AnytimeRoutes.segments(req.state)) {
+                if (text(s, "TOWN_CODE").startsWith(req.param("area_id")) && text(s, "LXBM").toUpperCase().contains(req.param("LXBM").toUpperCase())) {
+                    routes.putIfAbsent(text(s, "LXBM"), s);
+                }
+            }
+            List<JsonObject> list = new ArrayList<>(routes.values());
+            return Reply.page(list, 1, Math.max(1, list.size()));
+        });
+
+        // ROUTE_TRACK: lxbm → data["lon lat", ...]: the route's shape, its segments in order; ROAD_TRACK: ldbm → the segment's
+        server.route("api/common/route_track", req -> Reply.ok(track(req, "LXBM", req.param("lxbm"))));
+        server.route("api/common/road_track", req -> Reply.ok(track(req, "LDBM", req.param("ldbm"))));
+
         // URL_ROAD_LIST: LXBM, QDWZ_WD, QDWZ_JD → data[]: the route's segments, nearest first
         server.route("api/common/road_list", req -> {
             double lat = Double.parseDouble(req.param("QDWZ_WD"));
@@ -163,6 +197,26 @@ public class MaintainRoutes implements Routes {
         row.addProperty("kind", kind);
         req.state.table("module_log").add(row);
         return Reply.ok(null);
+    }
+
+    /** The "lon lat" points of the segments whose field has the value, in their order (LDXLH). */
+    private static List<String> track(Request req, String field, String value) {
+        List<JsonObject> parts = new ArrayList<>();
+        for (JsonObject s : AnytimeRoutes.segments(req.state)) {
+            if (text(s, field).equals(value)) {
+                parts.add(s);
+            }
+        }
+        parts.sort(Comparator.comparing(s -> text(s, "LDXLH")));
+        List<String> points = new ArrayList<>();
+        for (JsonObject s : parts) {
+            for (String pt : text(s, "SHAPE").replace("LINESTRING (", "").replace(")", "").split(",")) {
+                if (!points.contains(pt.trim())) {
+                    points.add(pt.trim());
+                }
+            }
+        }
+        return points;
     }
 
     private static JsonObject companyArea(Request req, JsonObject account) {

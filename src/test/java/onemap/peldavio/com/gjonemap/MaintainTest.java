@@ -28,6 +28,11 @@ import onemap.peldavio.com.gjonemap.maintain.ui.MainProblemRecordActivity;
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainMainActivity;
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainMainWorkActivity;
 import tools.guojiao.com.gjtools.SpUtils;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Polyline;
+import org.robolectric.util.ReflectionHelpers;
+import java.util.List;
 import com.garbelix.wheelview.view.WheelView;
 
 import static org.junit.Assert.assertEquals;
@@ -94,6 +99,79 @@ public class MaintainTest {
         HomeDriver.tap(picker.findViewById(R.id.select_single_sureTextView));
     }
 
+    // ---- job 14: 巡查 a route found by its code near the user: its track is drawn, the GPS trail recorded, pause and resume
+
+    @Test
+    public void aPatrolDrawsTheChosenRouteAndRecordsTheTrailExceptWhilePaused() throws Exception {
+        Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");
+        locate(module, 23.163, 108.278);
+        HomeDriver.tap(module.findViewById(R.id.search_yxd));
+        Intent asked = AppDriver.nextStarted(module);
+        Activity routes = AppDriver.follow(module, 2000);
+        HomeDriver.settle();
+        RecyclerView list = layout(routes.findViewById(R.id.rv_routes_of_result_page));
+        assertEquals("当前显示附近的路线", text(routes, R.id.tv_tip_text));
+        assertEquals("城东线", text(list.getChildAt(0), R.id.tv_route_name));
+        ((EditText) routes.findViewById(R.id.et_search_content)).setText("Y2");
+        HomeDriver.settle();
+        layout(list);
+        assertEquals("当前显示搜索的路线", text(routes, R.id.tv_tip_text));
+        assertEquals(1, list.getAdapter().getItemCount());
+        HomeDriver.tap(list.getChildAt(0));
+        layout(list);
+        HomeDriver.tap(list.getChildAt(0).findViewById(R.id.rl_go));
+        shadowOf(module).receiveResult(asked, shadowOf(routes).getResultCode(), shadowOf(routes).getResultIntent());
+        HomeDriver.settle();
+
+        assertEquals("路线巡查中", text(module, R.id.start_stop_text));
+        assertEquals("东风村道", text(module, R.id.road_name));
+        List<Polyline> route = lines(module);
+        assertEquals(3, route.get(0).getPoints().size());
+
+        drive(module, 23.1550, 108.2750, 1);
+        drive(module, 23.1546, 108.2754, 2);
+        HomeDriver.tap(module.findViewById(R.id.start_stop_work));
+        assertEquals("巡查暂停中", text(module, R.id.start_stop_text));
+        drive(module, 23.1542, 108.2758, 3);
+        HomeDriver.tap(module.findViewById(R.id.start_stop_work));
+        assertEquals("路线巡查中", text(module, R.id.start_stop_text));
+        drive(module, 23.1536, 108.2764, 4);
+        List<LatLng> trail = lines(module).get(lines(module).size() - 1).getPoints();
+        assertEquals(3, trail.size());
+        assertEquals(23.1536, trail.get(2).latitude, 1e-9);
+
+        // the code searched for is offered as a history tag the next time
+        HomeDriver.tap(module.findViewById(R.id.search_yxd));
+        Activity again = AppDriver.follow(module, 2000);
+        assertTrue(HomeDriver.texts(again.findViewById(R.id.rl_tagsView)).contains("Y2"));
+    }
+
+    /** The lines on the map tab's map. */
+    private static List<Polyline> lines(Activity module) {
+        return ReflectionHelpers.callInstanceMethod(((MapView) module.findViewById(R.id.map_view)).getMap(), "getPolylines");
+    }
+
+    /** The device reports a fix while driving (36 km/h), n times 5 s after the patrol's start. */
+    private static void drive(Activity activity, double lat, double lon, int n) {
+        LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setSpeed(10f);
+        fix.setAccuracy(5f);
+        fix.setTime(System.currentTimeMillis() + n * 5000L);
+        AppDriver.idle(5000);
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf(lm).simulateLocation(fix);
+        AppDriver.idle(300);
+    }
+
+    private static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
     // ---- job 15: a problem record from the map tab: the nearest route and segment come from the road network,
     // the town and problem type are picked, a description and a photo are added, and 保存 keeps the draft in the map tab
 
@@ -148,6 +226,10 @@ public class MaintainTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The device reports a GPS fix at the point. */

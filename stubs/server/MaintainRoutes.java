@@ -4,6 +4,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -38,7 +39,7 @@ public class MaintainRoutes implements Routes {
         server.route("api/maintain/receive_record_list", req -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject r : table(req, "records")) {
-                if (text(r, "jbdw_id").equals(text(req.user, "yh_jbdw_id")) && !"5".equals(text(r, "status")) && matches(r, req.param("keyword"))) {
+                if (text(r, "jbdw_id").equals(text(account(req), "yh_jbdw_id")) && !"5".equals(text(r, "status")) && matches(r, req.param("keyword"))) {
                     list.add(r);
                 }
             }
@@ -95,7 +96,7 @@ public class MaintainRoutes implements Routes {
             for (JsonObject s : AnytimeRoutes.segments(req.state)) {
                 double d = AnytimeRoutes.distance(s, lat, lon);
                 String lxbm = text(s, "LXBM");
-                if (text(s, "TOWN_CODE").startsWith(req.param("area_id")) && d <= req.intParam("distance", 0)
+                if (within(text(s, "TOWN_CODE"), req.param("area_id")) && d <= req.intParam("distance", 0)
                         && (!near.containsKey(lxbm) || d < near.get(lxbm))) {
                     JsonObject r = new JsonObject();
                     r.add("LXBM", s.get("LXBM"));
@@ -117,7 +118,7 @@ public class MaintainRoutes implements Routes {
             Map<String, JsonObject> routes = new LinkedHashMap<>();
             for (JsonObject s : AnytimeRoutes.segments(req.state)) {
                 JsonObject best = routes.get(text(s, "LXBM"));
-                if (text(s, "TOWN_CODE").startsWith(req.param("TOWN_CODE"))
+                if (within(text(s, "TOWN_CODE"), req.param("TOWN_CODE"))
                         && (best == null || AnytimeRoutes.distance(s, lat, lon) < AnytimeRoutes.distance(best, lat, lon))) {
                     routes.put(text(s, "LXBM"), s);
                 }
@@ -131,7 +132,7 @@ public class MaintainRoutes implements Routes {
         server.route("api/common/lx_list_by_search", req -> {
             Map<String, JsonObject> routes = new LinkedHashMap<>();
             for (JsonObject s : AnytimeRoutes.segments(req.state)) {
-                if (text(s, "TOWN_CODE").startsWith(req.param("area_id")) && text(s, "LXBM").toUpperCase().contains(req.param("LXBM").toUpperCase())) {
+                if (within(text(s, "TOWN_CODE"), req.param("area_id")) && text(s, "LXBM").toUpperCase().contains(req.param("LXBM").toUpperCase())) {
                     routes.putIfAbsent(text(s, "LXBM"), s);
                 }
             }
@@ -186,6 +187,48 @@ public class MaintainRoutes implements Routes {
             return Reply.ok(list);
         });
 
+        // UNIT_URL: user_id, type (1 上报: the unit above the account's; 2 自行处理: its own unit and those under it) → data[{id, name}]
+        server.route("api/common/unit", req -> {
+            String own = text(account(req), "yh_jbdw_id");
+            JsonObject unit = byId(table(req, "units"), own);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject u : table(req, "units")) {
+                boolean wanted = "1".equals(req.param("type"))
+                        ? unit != null && text(u, "id").equals(text(unit, "parent_id"))
+                        : text(u, "id").equals(own) || text(u, "parent_id").equals(own);
+                if (wanted) {
+                    list.add(named(text(u, "id"), text(u, "name")));
+                }
+            }
+            return Reply.ok(list);
+        });
+        // UNIT_PEOPLE_URL: jbdw_id → data[{user_id, user_name}]: the unit's members
+        server.route("api/common/unit_people", req -> {
+            JsonObject u = byId(table(req, "units"), req.param("jbdw_id"));
+            return Reply.ok(u == null ? new JsonArray() : u.get("members"));
+        });
+
+        // BRIDGE_TUNNEL_FERRY_URL: lxbm, type (2 桥梁, 3 隧道, 4 渡口) → data{list[ModelQlSdDk]}: the route's structures of that kind
+        server.route("api/common/bridge_tunnel_ferry", req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : req.state.seed.getAsJsonObject(AnytimeRoutes.TABLE).getAsJsonArray("structures")) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                if (text(o, "lxbm").equals(req.param("lxbm")) && text(o, "type").equals(req.param("type"))) {
+                    o.addProperty("CROWID", text(o, "QLBM") + text(o, "SDBM") + text(o, "DKBM"));
+                    list.add(o);
+                }
+            }
+            return Reply.page(list, 1, Math.max(1, list.size()));
+        });
+        // DISEASE_TYPE_URL: FixedSortCode (the problem type) → data[{id, name}]; DISEASE_NAME_URL: id (the disease type) → data[{id, name}]
+        server.route("api/common/disease_type", req -> Reply.ok(matching(table(req, "disease_types"), "problem_type", req.param("FixedSortCode"))));
+        server.route("api/common/disease_name", req -> Reply.ok(matching(table(req, "disease_names"), "type", req.param("id"))));
+
+        // MAINTAIN_RECORD_SEND (上报, to the unit above) / RECORD_DISPATCH_SEND (自行处理, to the chosen unit and member):
+        // multipart str_json (ModelMaintainRecord) + its voice and photos; kept as received problem records
+        server.route("api/maintain/record_send", req -> Reply.ok("提交成功", saveRecord(req, JsonParser.parseString(req.param("str_json")).getAsJsonObject(), "1")));
+        server.route("api/maintain/record_dispatch_send", req -> Reply.ok("提交成功", saveRecord(req, JsonParser.parseString(req.param("str_json")).getAsJsonObject(), "2")));
+
         // ADD_LOGIN_LOG / ADD_LOGOUT_LOG: kept as rows of who entered or left the module
         server.route("api/stat/login_log", req -> log(req, "login"));
         server.route("api/stat/logout_log", req -> log(req, "logout"));
@@ -197,6 +240,68 @@ public class MaintainRoutes implements Routes {
         row.addProperty("kind", kind);
         req.state.table("module_log").add(row);
         return Reply.ok(null);
+    }
+
+    /** The account the app acts as: the user_id it sent when that is one of the login phone's accounts, else the login's own. */
+    static JsonObject account(Request req) {
+        String id = req.param("user_id");
+        JsonObject u = req.state.user(id);
+        if (u != null && text(u, "phone").equals(text(req.user, "phone"))) {
+            return u;
+        }
+        for (JsonObject a : table(req, "company_areas")) {
+            if (text(a, "user_id").equals(id) && text(a, "phone").equals(text(req.user, "phone"))) {
+                return a;
+            }
+        }
+        return req.user;
+    }
+
+    /** Stores a problem record the app sent with its voice and photos (http paths now), numbered and with the status given. */
+    private static JsonObject saveRecord(Request req, JsonObject r, String status) throws Exception {
+        r.addProperty("id", Long.parseLong(req.state.newId()));
+        r.addProperty("wtbh", "YH-WT-" + text(r, "id"));
+        r.addProperty("status", status);
+        if (!text(r, "voice_name").isEmpty() && req.file(text(r, "voice_name")) != null) {
+            r.addProperty("voice_path", req.url(req.state.saveFile(TABLE, req.file(text(r, "voice_name")))));
+        }
+        JsonArray imgs = new JsonArray();
+        if (!text(r, "imgs").isEmpty()) {
+            for (JsonElement e : JsonParser.parseString(text(r, "imgs")).getAsJsonArray()) {
+                Request.Part part = req.file(text(e.getAsJsonObject(), "img_name"));
+                if (part != null) {
+                    imgs.add(Reply.GSON.toJsonTree(FileRoutes.uploaded(req, req.state.saveFile(TABLE, part))));
+                }
+            }
+        }
+        r.addProperty("imgs", imgs.toString());
+        synchronized (req.state) {
+            table(req, "records").add(r);
+        }
+        return r;
+    }
+
+    /** Whether the area code lies in the area: a city 450100 holds 4501…, a county 450110 holds 450110…. */
+    private static boolean within(String code, String area) {
+        String prefix = area.length() == 6 ? area.replaceAll("(00)+$", "") : area;
+        return code.startsWith(prefix);
+    }
+
+    private static List<JsonObject> matching(List<JsonObject> list, String field, String value) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : list) {
+            if (text(o, field).equals(value)) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject named(String id, String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        return o;
     }
 
     /** The "lon lat" points of the segments whose field has the value, in their order (LDXLH). */
@@ -235,7 +340,7 @@ public class MaintainRoutes implements Routes {
     private static List<JsonObject> tasks(Request req, boolean finished) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject t : table(req, "tasks")) {
-            if (text(t, "jbdw_id").equals(text(req.user, "yh_jbdw_id")) && finished == "3".equals(text(t, "status")) && matches(t, req.param("keyword"))) {
+            if (text(t, "jbdw_id").equals(text(account(req), "yh_jbdw_id")) && finished == "3".equals(text(t, "status")) && matches(t, req.param("keyword"))) {
                 list.add(taskView(req, t));
             }
         }
@@ -247,7 +352,7 @@ public class MaintainRoutes implements Routes {
         List<JsonObject> list = new ArrayList<>();
         synchronized (req.state) {
             for (JsonObject o : table(req, seedKey)) {
-                if (text(o, "user_id").equals(text(req.user, "user_id"))) {
+                if (text(o, "user_id").equals(text(account(req), "user_id"))) {
                     list.add(0, o);
                 }
             }

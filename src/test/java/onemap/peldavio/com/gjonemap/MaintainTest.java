@@ -32,6 +32,8 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Polyline;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowDialog;
+import com.google.gson.JsonObject;
 import java.util.List;
 import com.garbelix.wheelview.view.WheelView;
 
@@ -73,17 +75,17 @@ public class MaintainTest {
     @Test
     public void choosingAnotherUnitActsAsItAndTheFirstRestoresTheOwnAccount() throws Exception {
         Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");
-        pickUnit(1, "武鸣区", "南宁市");
+        pickUnit(1, "武鸣区", "南宁市", "城厢镇");
         assertEquals("1011", SpUtils.getString(app, "user_id"));
         assertEquals("450100", SpUtils.getString(app, "area_id"));
         assertEquals("2", SpUtils.getString(app, "area_level"));
-        assertEquals("300", SpUtils.getString(app, "yh_jbdw_id"));
+        assertEquals("305", SpUtils.getString(app, "yh_jbdw_id"));
         assertEquals("南宁市巡查分值", text(module, R.id.tv_maintain_cityname));
 
         // the map tab opened again asks the server by the same phone; its first unit is the login's own account
         Activity again = AppDriver.open(new Intent(app, MaintainMainActivity.class));
         HomeDriver.settle();
-        pickUnit(0, "武鸣区", "南宁市");
+        pickUnit(0, "武鸣区", "南宁市", "城厢镇");
         assertEquals(SpUtils.getString(app, "original_user_id"), SpUtils.getString(app, "user_id"));
         assertEquals("450110", SpUtils.getString(app, "area_id"));
         assertEquals("武鸣区巡查分值", text(again, R.id.tv_maintain_cityname));
@@ -91,12 +93,7 @@ public class MaintainTest {
 
     /** Picks the unit at the index in the 选择归属地 wheel, after checking the names it lists. */
     private void pickUnit(int index, String... names) throws Exception {
-        View picker = shadowOf(app).getLatestPopupWindow().getContentView();
-        assertEquals("选择归属地", ((TextView) picker.findViewById(R.id.select_single_titleTextView)).getText().toString());
-        WheelView wheel = picker.findViewById(R.id.select_single_wheelView);
-        assertTrue(HomeDriver.texts(wheel).containsAll(java.util.Arrays.asList(names)));
-        wheel.setCurrentItem(index);
-        HomeDriver.tap(picker.findViewById(R.id.select_single_sureTextView));
+        choose("选择归属地", index, names);
     }
 
     // ---- job 14: 巡查 a route found by its code near the user: its track is drawn, the GPS trail recorded, pause and resume
@@ -178,34 +175,15 @@ public class MaintainTest {
     @Test
     public void theMapTabRecordsAProblemAndKeepsItsDraft() throws Exception {
         Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");
-        locate(module, 23.163, 108.278);
-        HomeDriver.tap(module.findViewById(R.id.search_atc));
-        Intent opened = AppDriver.nextStarted(module);
+        Intent opened = openRecord(module);
         Activity record = AppDriver.follow(module, 2000);
         HomeDriver.settle();
         assertTrue(record instanceof MainProblemRecordActivity);
         assertEquals("X101", text(record, R.id.tv_route_code));
         assertEquals("X101450110L001", text(record, R.id.tv_road_code));
-
-        HomeDriver.tap(record.findViewById(R.id.ll_town));
-        Intent picking = AppDriver.nextStarted(record);
-        Activity towns = AppDriver.follow(record, 2000);
-        HomeDriver.settle();
-        HomeDriver.tap(HomeDriver.item(towns.findViewById(R.id.select_towns_recycler_right), "城厢镇"));
-        AppDriver.idle(600);
-        shadowOf(record).receiveResult(picking, shadowOf(towns).getResultCode(), shadowOf(towns).getResultIntent());
+        describe(record);
         assertEquals("城厢镇", text(record, R.id.tv_city));
-
-        HomeDriver.tap(record.findViewById(R.id.ll_road_problem_type_container));
-        HomeDriver.tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.select_single_sureTextView));
         assertEquals("路面", text(record, R.id.tv_road_problem_type));
-        ((EditText) record.findViewById(R.id.et_road_problem)).setText("路面坑槽，雨天积水");
-        RecyclerView photos = record.findViewById(R.id.rv_road_img);
-        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        photos.layout(0, 0, 1080, photos.getMeasuredHeight());
-        HomeDriver.tap(photos.getChildAt(0).findViewById(R.id.sub_image_iv));
-        takePicture(record);
-        AppDriver.waitFor(() -> photos.getAdapter().getItemCount() == 2, 5000);
 
         HomeDriver.tap(record.findViewById(R.id.tv_problem_record_save));
         assertTrue(record.isFinishing());
@@ -222,6 +200,133 @@ public class MaintainTest {
         assertEquals("路面", text(again, R.id.tv_road_problem_type));
         assertEquals("路面坑槽，雨天积水", text(again, R.id.et_road_problem));
         assertEquals(2, ((RecyclerView) again.findViewById(R.id.rv_road_img)).getAdapter().getItemCount());
+    }
+
+    // ---- job 15: 自行处理 — the record goes to a unit under the user's own, to one of its members, with a level, a deadline,
+    // a voice note and a photo (sendRecordDispatch)
+
+    @Test
+    public void aRecordHandledByTheOwnUnitsIsDispatchedWithUnitMemberLevelDeadlineVoiceAndPhoto() throws Exception {
+        Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");
+        openRecord(module);
+        Activity record = AppDriver.follow(module, 2000);
+        HomeDriver.settle();
+        describe(record);
+        assertEquals(View.GONE, record.findViewById(R.id.default_type_layout).getVisibility());
+        HomeDriver.tap(record.findViewById(R.id.taskLLT));
+        choose("选择任务等级", 0);
+        HomeDriver.tap(record.findViewById(R.id.unitLayout));
+        choose("选择接办单位", 1, "武鸣区公路养护中心", "城厢镇养护站", "城厢镇路通养护公司");
+        HomeDriver.tap(record.findViewById(R.id.problem_person_layout));
+        choose("选择接办人员", 0, "韦小兵");
+        HomeDriver.tap(record.findViewById(R.id.time));
+        HomeDriver.tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.select_date_sureTextView));
+        ((EditText) record.findViewById(R.id.problem_desc)).setText("三日内处理");
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        HomeDriver.tap(record.findViewById(R.id.iv_road_voice));
+        Thread.sleep(300);
+        HomeDriver.tap(record.findViewById(R.id.iv_road_voice_finish));
+
+        JsonObject sent = submit(record);
+        assertEquals("2", sent.get("status").getAsString());
+        assertEquals("2", sent.get("report_type").getAsString());
+        assertEquals("303", sent.get("jbdw_id").getAsString());
+        assertEquals("1022", sent.get("jbdw_user_id").getAsString());
+        assertEquals("高", sent.get("level_type").getAsString());
+        assertTrue(Long.parseLong(sent.get("done_time").getAsString()) > 0);
+        assertEquals("坑槽", sent.get("bh_name_str").getAsString());
+        assertTrue(sent.get("voice_path").getAsString().startsWith("http"));
+        assertTrue(sent.get("imgs").getAsString().contains("http"));
+    }
+
+    // ---- job 15: 上报 — a third-party company's record goes up to the unit above it (sendRecord, report_type 1)
+
+    @Test
+    public void aThirdPartyCompanyReportsARecordUpToTheUnitAboveIt() throws Exception {
+        JsonObject sent = reportUp(2, "武鸣区公路养护中心", "黄路平");
+        assertEquals("1", sent.get("status").getAsString());
+        assertEquals("1", sent.get("report_type").getAsString());
+        assertEquals("301", sent.get("jbdw_id").getAsString());
+    }
+
+    // ---- rule: at area level 2 a record is always dispatched, even one the user marks 上报
+
+    @Test
+    public void atAreaLevelTwoEvenAReportedRecordIsDispatched() throws Exception {
+        JsonObject sent = reportUp(1, "南宁市公路发展中心", "陆建平");
+        assertEquals("2", sent.get("status").getAsString());
+        assertEquals("1", sent.get("report_type").getAsString());
+    }
+
+    /** As the phone's unit at the index, records a problem, marks it 上报 to the only unit above and its member, and submits it. */
+    private JsonObject reportUp(int unitIndex, String above, String member) throws Exception {
+        Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");
+        pickUnit(unitIndex);
+        openRecord(module);
+        Activity record = AppDriver.follow(module, 2000);
+        HomeDriver.settle();
+        describe(record);
+        HomeDriver.tap(record.findViewById(R.id.taskLLT));
+        choose("选择任务等级", 1);
+        HomeDriver.tap(record.findViewById(R.id.default_type_layout));
+        choose("选择处理类型", 0, "上报", "自行处理");
+        assertEquals(View.GONE, record.findViewById(R.id.time).getVisibility());
+        choose("选择上报单位", 0, above);
+        HomeDriver.tap(record.findViewById(R.id.problem_person_layout));
+        choose("选择上报人员", 0, member);
+        ((EditText) record.findViewById(R.id.problem_desc)).setText("请上级处理");
+        return submit(record);
+    }
+
+    /** 提交 on the record screen, confirmed in its dialog: the record the server then keeps. */
+    private static JsonObject submit(Activity record) throws Exception {
+        List<JsonObject> records = TestBackend.start().state().table("maintain_records");
+        int before = records.size();
+        HomeDriver.tap(record.findViewById(R.id.tv_problem_record_submit));
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvRight));
+        assertTrue(AppDriver.waitFor(() -> records.size() > before, 10000));
+        return records.get(records.size() - 1);
+    }
+
+    /** Taps 问题记录 on the map tab at a point beside X101; returns the intent it starts. */
+    private static Intent openRecord(Activity module) throws Exception {
+        locate(module, 23.163, 108.278);
+        HomeDriver.tap(module.findViewById(R.id.search_atc));
+        return AppDriver.nextStarted(module);
+    }
+
+    /** Fills what every record needs: town 城厢镇, problem type 路面 with disease 路面病害/坑槽, a description and a photo. */
+    private void describe(Activity record) throws Exception {
+        HomeDriver.tap(record.findViewById(R.id.ll_town));
+        Intent picking = AppDriver.nextStarted(record);
+        Activity towns = AppDriver.follow(record, 2000);
+        HomeDriver.settle();
+        HomeDriver.tap(HomeDriver.item(towns.findViewById(R.id.select_towns_recycler_right), "城厢镇"));
+        AppDriver.idle(600);
+        shadowOf(record).receiveResult(picking, shadowOf(towns).getResultCode(), shadowOf(towns).getResultIntent());
+        HomeDriver.tap(record.findViewById(R.id.ll_road_problem_type_container));
+        choose("选择问题类型", 0);
+        HomeDriver.tap(record.findViewById(R.id.ll_road_disease_type_container));
+        choose("选择病害类型", 0, "路面病害", "路基病害");
+        HomeDriver.tap(record.findViewById(R.id.ll_road_disease_name_container));
+        choose("选择病害名称", 0, "坑槽", "裂缝");
+        ((EditText) record.findViewById(R.id.et_road_problem)).setText("路面坑槽，雨天积水");
+        RecyclerView photos = record.findViewById(R.id.rv_road_img);
+        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        photos.layout(0, 0, 1080, photos.getMeasuredHeight());
+        HomeDriver.tap(photos.getChildAt(0).findViewById(R.id.sub_image_iv));
+        takePicture(record);
+        AppDriver.waitFor(() -> photos.getAdapter().getItemCount() == 2, 5000);
+    }
+
+    /** Picks the item at the index in the open single-choice wheel, after checking its title and the names it lists. */
+    private void choose(String title, int index, String... names) throws Exception {
+        View picker = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals(title, ((TextView) picker.findViewById(R.id.select_single_titleTextView)).getText().toString());
+        WheelView wheel = picker.findViewById(R.id.select_single_wheelView);
+        assertTrue(HomeDriver.texts(wheel).containsAll(java.util.Arrays.asList(names)));
+        wheel.setCurrentItem(index);
+        HomeDriver.tap(picker.findViewById(R.id.select_single_sureTextView));
     }
 
     private static String text(Activity activity, int id) {
@@ -272,15 +377,22 @@ public class MaintainTest {
         assertEquals(1, count(work.findViewById(R.id.z_fragment_work_notice)));
     }
 
-    // ---- 我的: the uploaded count is the server's problem record (1) and patrol (1) of this user; nothing waits locally
+    // ---- 我的: the uploaded count is the server's problem records and patrols of this user (the seed's one each and
+    // what other tests uploaded); nothing waits locally
 
     @Test
     public void theMeTabCountsTheUsersUploadedRecords() throws Exception {
         Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");
         HomeDriver.tap(module.findViewById(R.id.z_tab_me));
+        int mine = 0;
+        for (String table : new String[]{"maintain_records", "maintain_patrols"}) {
+            for (JsonObject o : TestBackend.start().state().table(table)) {
+                mine += o.has("user_id") && "1001".equals(o.get("user_id").getAsString()) ? 1 : 0;
+            }
+        }
+        assertTrue(mine >= 2);
         android.widget.TextView uploaded = module.findViewById(R.id.z_fragment_me).findViewById(R.id.tv_upload_tip);
-        AppDriver.waitFor(() -> "2条".equals(uploaded.getText().toString()), 5000);
-        assertEquals("2条", uploaded.getText().toString());
+        assertEquals(mine + "条", uploaded.getText().toString());
         assertEquals("0条", ((android.widget.TextView) module.findViewById(R.id.z_fragment_me).findViewById(R.id.tv_upload_un_tip)).getText().toString());
     }
 

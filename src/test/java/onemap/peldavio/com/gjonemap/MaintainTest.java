@@ -247,6 +247,8 @@ public class MaintainTest {
         assertEquals("1", sent.get("status").getAsString());
         assertEquals("1", sent.get("report_type").getAsString());
         assertEquals("301", sent.get("jbdw_id").getAsString());
+        assertEquals("X101450110L0010", sent.get("type_bm").getAsString());
+        assertEquals("伸缩缝破损", sent.get("bh_name_str").getAsString());
     }
 
     // ---- rule: at area level 2 a record is always dispatched, even one the user marks 上报
@@ -265,7 +267,7 @@ public class MaintainTest {
         openRecord(module);
         Activity record = AppDriver.follow(module, 2000);
         HomeDriver.settle();
-        describe(record);
+        describe(record, true);
         HomeDriver.tap(record.findViewById(R.id.taskLLT));
         choose("选择任务等级", 1);
         HomeDriver.tap(record.findViewById(R.id.default_type_layout));
@@ -297,6 +299,11 @@ public class MaintainTest {
 
     /** Fills what every record needs: town 城厢镇, problem type 路面 with disease 路面病害/坑槽, a description and a photo. */
     private void describe(Activity record) throws Exception {
+        describe(record, false);
+    }
+
+    /** As describe; a bridge record names 东风桥 on X101 and the disease 桥面系病害/伸缩缝破损. */
+    private void describe(Activity record, boolean bridge) throws Exception {
         HomeDriver.tap(record.findViewById(R.id.ll_town));
         Intent picking = AppDriver.nextStarted(record);
         Activity towns = AppDriver.follow(record, 2000);
@@ -305,11 +312,15 @@ public class MaintainTest {
         AppDriver.idle(600);
         shadowOf(record).receiveResult(picking, shadowOf(towns).getResultCode(), shadowOf(towns).getResultIntent());
         HomeDriver.tap(record.findViewById(R.id.ll_road_problem_type_container));
-        choose("选择问题类型", 0);
+        choose("选择问题类型", bridge ? 1 : 0, "路面", "桥梁");
+        if (bridge) {
+            HomeDriver.tap(record.findViewById(R.id.ll_road_bridge_container));
+            choose("选择桥梁", 0, "东风桥", "太平河桥");
+        }
         HomeDriver.tap(record.findViewById(R.id.ll_road_disease_type_container));
-        choose("选择病害类型", 0, "路面病害", "路基病害");
+        choose("选择病害类型", 0, bridge ? "桥面系病害" : "路面病害");
         HomeDriver.tap(record.findViewById(R.id.ll_road_disease_name_container));
-        choose("选择病害名称", 0, "坑槽", "裂缝");
+        choose("选择病害名称", 0, bridge ? "伸缩缝破损" : "坑槽");
         ((EditText) record.findViewById(R.id.et_road_problem)).setText("路面坑槽，雨天积水");
         RecyclerView photos = record.findViewById(R.id.rv_road_img);
         photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

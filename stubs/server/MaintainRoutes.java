@@ -229,6 +229,29 @@ public class MaintainRoutes implements Routes {
         server.route("api/maintain/record_send", req -> Reply.ok("提交成功", saveRecord(req, JsonParser.parseString(req.param("str_json")).getAsJsonObject(), "1")));
         server.route("api/maintain/record_dispatch_send", req -> Reply.ok("提交成功", saveRecord(req, JsonParser.parseString(req.param("str_json")).getAsJsonObject(), "2")));
 
+        // MAINTAIN_RECORD_XC_SEND: multipart str_json (ModelMaintainRecordXc: route, "lon lat,..." trail, times, question = the
+        // patrol's problem records as a JSON text) + the files of those records; the patrol is kept, and each of its problems
+        // as a problem record of it (上报 or 自行处理 as the record says)
+        server.route("api/maintain/record_xc_send", req -> {
+            JsonObject xc = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
+            xc.addProperty("id", Long.parseLong(req.state.newId()));
+            xc.addProperty("jlbm", "YH-XC-" + text(xc, "id"));
+            xc.addProperty("status", "1");
+            JsonArray questions = new JsonArray();
+            if (!text(xc, "question").isEmpty()) {
+                for (JsonElement e : JsonParser.parseString(text(xc, "question")).getAsJsonArray()) {
+                    JsonObject r = e.getAsJsonObject();
+                    r.addProperty("xc_id", text(xc, "id"));
+                    questions.add(saveRecord(req, r, "1".equals(text(r, "report_type")) ? "1" : "2"));
+                }
+            }
+            xc.addProperty("question", questions.toString());
+            synchronized (req.state) {
+                table(req, "patrols").add(xc);
+            }
+            return Reply.ok("提交成功", xc);
+        });
+
         // ADD_LOGIN_LOG / ADD_LOGOUT_LOG: kept as rows of who entered or left the module
         server.route("api/stat/login_log", req -> log(req, "login"));
         server.route("api/stat/logout_log", req -> log(req, "logout"));

@@ -27,13 +27,17 @@ import java.io.OutputStream;
 import onemap.peldavio.com.gjonemap.maintain.ui.MainProblemRecordActivity;
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainMainActivity;
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainMainWorkActivity;
+import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainUploadRecordFragmentAdapter;
+import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import tools.guojiao.com.gjtools.SpUtils;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Polyline;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.util.List;
 import com.garbelix.wheelview.view.WheelView;
 
@@ -143,6 +147,86 @@ public class MaintainTest {
         assertTrue(HomeDriver.texts(again.findViewById(R.id.rl_tagsView)).contains("Y2"));
     }
 
+    // ---- job 16: the patrol ends with 提交: its trail and the problem recorded during it are reported (sendRecordXc)
+
+    @Test
+    public void aFinishedPatrolIsReportedWithItsTrailAndTheProblemRecordedOnIt() throws Exception {
+        Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");
+        patrolY201(module);
+        drive(module, 23.1550, 108.2750, 1);
+        drive(module, 23.1546, 108.2754, 2);
+        HomeDriver.tap(module.findViewById(R.id.add_look_maintain));
+        Intent asked = AppDriver.nextStarted(module);
+        Activity record = AppDriver.follow(module, 2000);
+        HomeDriver.settle();
+        describe(record);
+        handleSelf(record);
+        HomeDriver.tap(record.findViewById(R.id.tv_problem_record_submit));
+        assertEquals(401, shadowOf(record).getResultCode());
+        shadowOf(module).receiveResult(asked, 401, shadowOf(record).getResultIntent());
+
+        List<JsonObject> patrols = TestBackend.start().state().table("maintain_patrols");
+        int before = patrols.size();
+        HomeDriver.tap(module.findViewById(R.id.submit_layout));
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvRight));
+        assertTrue(AppDriver.waitFor(() -> patrols.size() > before, 10000));
+        JsonObject sent = patrols.get(patrols.size() - 1);
+        assertEquals("Y201", sent.get("lxbm").getAsString());
+        assertEquals(2, sent.get("line").getAsString().split(",").length);
+        JsonArray problems = JsonParser.parseString(sent.get("question").getAsString()).getAsJsonArray();
+        assertEquals(1, problems.size());
+        assertEquals("303", problems.get(0).getAsJsonObject().get("jbdw_id").getAsString());
+        assertTrue(problems.get(0).getAsJsonObject().get("imgs").getAsString().contains("http"));
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_Done));
+        assertEquals(View.VISIBLE, module.findViewById(R.id.head_layout).getVisibility());
+    }
+
+    // ---- job 16: a patrol saved at its end (保存) waits in 我的 · 未上传 and uploads from there
+
+    @Test
+    public void aSavedPatrolUploadsLaterFromTheMeTab() throws Exception {
+        Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");
+        patrolY201(module);
+        drive(module, 23.1550, 108.2750, 1);
+        HomeDriver.tap(module.findViewById(R.id.submit_layout));
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvLeft));
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_Sure));
+        assertEquals(View.VISIBLE, module.findViewById(R.id.head_layout).getVisibility());
+
+        HomeDriver.tap(module.findViewById(R.id.z_tab_me));
+        assertEquals("1条", text(module, R.id.tv_upload_un_tip));
+        HomeDriver.tap(module.findViewById(R.id.rl_upload_un));
+        Activity mine = AppDriver.follow(module, 2000);
+        android.support.v4.view.ViewPager pager = mine.findViewById(R.id.view_main_pager);
+        pager.setCurrentItem(1);
+        HomeDriver.settle();
+        RecyclerView list = layout(((MaintainUploadRecordFragmentAdapter) pager.getAdapter()).getPatrolRecordFragment().getView().findViewById(R.id.recycler));
+        List<JsonObject> patrols = TestBackend.start().state().table("maintain_patrols");
+        int before = patrols.size();
+        // the row's 上传 (its handler is the fragment's upload)
+        HomeDriver.tap(list.getChildAt(0).findViewById(R.id.item_record_list_action_edit));
+        assertTrue(AppDriver.waitFor(() -> patrols.size() > before, 10000));
+        assertEquals("Y201", patrols.get(patrols.size() - 1).get("lxbm").getAsString());
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_Done));
+        assertEquals(0, RxGreenDaoHelper.getDaoSession(app).getModelMaintainRecordXcDao().count());
+    }
+
+    /** Starts 巡查 on 东风村道 (Y201), found by its code, from a point beside it. */
+    private static void patrolY201(Activity module) throws Exception {
+        locate(module, 23.163, 108.278);
+        HomeDriver.tap(module.findViewById(R.id.search_yxd));
+        Intent asked = AppDriver.nextStarted(module);
+        Activity routes = AppDriver.follow(module, 2000);
+        HomeDriver.settle();
+        ((EditText) routes.findViewById(R.id.et_search_content)).setText("Y201");
+        HomeDriver.settle();
+        RecyclerView list = layout(routes.findViewById(R.id.rv_routes_of_result_page));
+        HomeDriver.tap(list.getChildAt(0));
+        HomeDriver.tap(layout(list).getChildAt(0).findViewById(R.id.rl_go));
+        shadowOf(module).receiveResult(asked, shadowOf(routes).getResultCode(), shadowOf(routes).getResultIntent());
+        HomeDriver.settle();
+    }
+
     /** The lines on the map tab's map. */
     private static List<Polyline> lines(Activity module) {
         return ReflectionHelpers.callInstanceMethod(((MapView) module.findViewById(R.id.map_view)).getMap(), "getPolylines");
@@ -213,15 +297,7 @@ public class MaintainTest {
         HomeDriver.settle();
         describe(record);
         assertEquals(View.GONE, record.findViewById(R.id.default_type_layout).getVisibility());
-        HomeDriver.tap(record.findViewById(R.id.taskLLT));
-        choose("选择任务等级", 0);
-        HomeDriver.tap(record.findViewById(R.id.unitLayout));
-        choose("选择接办单位", 1, "武鸣区公路养护中心", "城厢镇养护站", "城厢镇路通养护公司");
-        HomeDriver.tap(record.findViewById(R.id.problem_person_layout));
-        choose("选择接办人员", 0, "韦小兵");
-        HomeDriver.tap(record.findViewById(R.id.time));
-        HomeDriver.tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.select_date_sureTextView));
-        ((EditText) record.findViewById(R.id.problem_desc)).setText("三日内处理");
+        handleSelf(record);
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         HomeDriver.tap(record.findViewById(R.id.iv_road_voice));
         Thread.sleep(300);
@@ -278,6 +354,19 @@ public class MaintainTest {
         choose("选择上报人员", 0, member);
         ((EditText) record.findViewById(R.id.problem_desc)).setText("请上级处理");
         return submit(record);
+    }
+
+    /** 自行处理: level 高, the unit 城厢镇养护站 under the user's own, its member 韦小兵, a deadline and a remark. */
+    private void handleSelf(Activity record) throws Exception {
+        HomeDriver.tap(record.findViewById(R.id.taskLLT));
+        choose("选择任务等级", 0);
+        HomeDriver.tap(record.findViewById(R.id.unitLayout));
+        choose("选择接办单位", 1, "武鸣区公路养护中心", "城厢镇养护站", "城厢镇路通养护公司");
+        HomeDriver.tap(record.findViewById(R.id.problem_person_layout));
+        choose("选择接办人员", 0, "韦小兵");
+        HomeDriver.tap(record.findViewById(R.id.time));
+        HomeDriver.tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.select_date_sureTextView));
+        ((EditText) record.findViewById(R.id.problem_desc)).setText("三日内处理");
     }
 
     /** 提交 on the record screen, confirmed in its dialog: the record the server then keeps. */

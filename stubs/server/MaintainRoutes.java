@@ -130,15 +130,11 @@ public class MaintainRoutes implements Routes {
 
         // URL_LX_LIST_BY_SEARCH: area_id, LXBM → data{list[ModelLx]}: the area's routes whose code holds the text, each as its first segment
         server.route("api/common/lx_list_by_search", req -> {
-            Map<String, JsonObject> routes = new LinkedHashMap<>();
-            for (JsonObject s : AnytimeRoutes.segments(req.state)) {
-                if (within(text(s, "TOWN_CODE"), req.param("area_id")) && text(s, "LXBM").toUpperCase().contains(req.param("LXBM").toUpperCase())) {
-                    routes.putIfAbsent(text(s, "LXBM"), s);
-                }
-            }
-            List<JsonObject> list = new ArrayList<>(routes.values());
+            List<JsonObject> list = routes(req, "", req.param("LXBM"));
             return Reply.page(list, 1, Math.max(1, list.size()));
         });
+        // URL_LX_LIST: area_id, road_type (x 县道, y 乡道, c 村道), lxbm (a part of the code), page, size → data{list[ModelLx]}
+        server.route("api/common/lx_list", req -> Reply.page(routes(req, req.param("road_type"), req.param("lxbm")), req.intParam("page", 1), req.intParam("size", 10)));
 
         // ROUTE_TRACK: lxbm → data["lon lat", ...]: the route's shape, its segments in order; ROAD_TRACK: ldbm → the segment's
         server.route("api/common/route_track", req -> Reply.ok(track(req, "LXBM", req.param("lxbm"))));
@@ -302,6 +298,18 @@ public class MaintainRoutes implements Routes {
             table(req, "records").add(r);
         }
         return r;
+    }
+
+    /** The area's routes whose code starts with the road type and holds the text (any case), each as its first segment. */
+    private static List<JsonObject> routes(Request req, String roadType, String code) {
+        Map<String, JsonObject> routes = new LinkedHashMap<>();
+        for (JsonObject s : AnytimeRoutes.segments(req.state)) {
+            String lxbm = text(s, "LXBM").toUpperCase();
+            if (within(text(s, "TOWN_CODE"), req.param("area_id")) && lxbm.startsWith(roadType.toUpperCase()) && lxbm.contains(code.toUpperCase())) {
+                routes.putIfAbsent(text(s, "LXBM"), s);
+            }
+        }
+        return new ArrayList<>(routes.values());
     }
 
     /** Whether the area code lies in the area: a city 450100 holds 4501…, a county 450110 holds 450110…. */

@@ -31,6 +31,9 @@ import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainUploadRecordFragmen
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import tools.guojiao.com.gjtools.SpUtils;
 import com.amap.api.maps.MapView;
+import com.amap.api.navi.AmapNaviPage;
+import com.amap.api.navi.AmapNaviParams;
+import onemap.peldavio.com.gjonemap.tools.MapTools;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Polyline;
 import org.robolectric.util.ReflectionHelpers;
@@ -209,6 +212,45 @@ public class MaintainTest {
         assertEquals("Y201", patrols.get(patrols.size() - 1).get("lxbm").getAsString());
         HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_Done));
         assertEquals(0, RxGreenDaoHelper.getDaoSession(app).getModelMaintainRecordXcDao().count());
+    }
+
+    // ---- job 17: 导航 — a 乡道 near the user, its segment in the navigation panel, navigation to the segment's end
+
+    @Test
+    public void navigationFindsARouteByTypeAndStartsTheNavigatorToTheSegmentsEnd() throws Exception {
+        Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");
+        locate(module, 23.163, 108.278);
+        HomeDriver.tap(module.findViewById(R.id.youhua));
+        Intent asked = AppDriver.nextStarted(module);
+        Activity routes = AppDriver.follow(module, 2000);
+        HomeDriver.settle();
+        RecyclerView list = layout(routes.findViewById(R.id.recyclerview_route_search_list));
+        assertEquals(2, list.getAdapter().getItemCount());
+        HomeDriver.tap(routes.findViewById(R.id.textview_select_type_text));
+        RecyclerView types = layout(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.type_PopupWindow));
+        HomeDriver.tap(HomeDriver.item(types, "乡道"));
+        AppDriver.idle(400);
+        ((EditText) routes.findViewById(R.id.edittext_select_search_input)).setText("1");
+        HomeDriver.settle();
+        layout(list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("东风村道", text(list.getChildAt(0), R.id.tv_route_name));
+        HomeDriver.tap(list.getChildAt(0));
+        HomeDriver.tap(layout(list).getChildAt(0).findViewById(R.id.rl_go));
+        shadowOf(module).receiveResult(asked, shadowOf(routes).getResultCode(), shadowOf(routes).getResultIntent());
+        HomeDriver.settle();
+
+        assertEquals(View.VISIBLE, module.findViewById(R.id.rl_top).getVisibility());
+        assertEquals("Y201", text(module, R.id.tv_road_code));
+        RecyclerView segments = layout(module.findViewById(R.id.rv_data));
+        HomeDriver.tap(segments.getChildAt(0));
+        List<LatLng> segment = lines(module).get(0).getPoints();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        HomeDriver.tap(module.findViewById(R.id.rl_end));
+        AmapNaviParams route = AmapNaviPage.getInstance().getLastRoute();
+        LatLng end = MapTools.gpsToGaode(segment.get(segment.size() - 1).latitude, segment.get(segment.size() - 1).longitude);
+        assertEquals(end.latitude, route.getEnd().getCoordinate().latitude, 1e-9);
+        assertEquals(end.longitude, route.getEnd().getCoordinate().longitude, 1e-9);
     }
 
     /** Starts 巡查 on 东风村道 (Y201), found by its code, from a point beside it. */

@@ -248,6 +248,58 @@ public class MaintainRoutes implements Routes {
             return Reply.ok("提交成功", xc);
         });
 
+        // BILLBOARD_UPLOAD: multipart user_id, lxbm, imgs [{img_name, img_path, img_type}] + one file part per img_name: the photos
+        // are stored and kept with the route, one row per kind (起点照片, 终点照片 or a sign's own name)
+        server.route("api/common/billboard_upload", req -> {
+            for (JsonElement e : JsonParser.parseString(req.param("imgs")).getAsJsonArray()) {
+                JsonObject img = e.getAsJsonObject();
+                Request.Part part = req.file(text(img, "img_name"));
+                if (part == null) {
+                    continue;
+                }
+                synchronized (req.state) {
+                    JsonObject row = null;
+                    for (JsonObject b : req.state.table("maintain_billboards")) {
+                        if (text(b, "lxbm").equals(req.param("lxbm")) && text(b, "img_type").equals(text(img, "img_type"))) {
+                            row = b;
+                        }
+                    }
+                    if (row == null) {
+                        row = new JsonObject();
+                        row.addProperty("id", req.state.newId());
+                        row.addProperty("lxbm", req.param("lxbm"));
+                        row.addProperty("img_type", text(img, "img_type"));
+                        row.addProperty("user_id", req.param("user_id"));
+                        row.addProperty("imgs", "[]");
+                        req.state.table("maintain_billboards").add(row);
+                    }
+                    JsonArray imgs = JsonParser.parseString(text(row, "imgs")).getAsJsonArray();
+                    imgs.add(Reply.GSON.toJsonTree(FileRoutes.uploaded(req, req.state.saveFile("billboard", part))));
+                    row.addProperty("imgs", imgs.toString());
+                }
+            }
+            return Reply.ok("提交成功", null);
+        });
+        // BILLBOARD_LIST: lxbm → data[{id, img_type, imgs}]: the route's photos by kind
+        server.route("api/common/billboard_list", req -> Reply.ok(matching(req.state.table("maintain_billboards"), "lxbm", req.param("lxbm"))));
+        // BILLBOARD_DELETE: id (a row), imgname → that photo leaves the row
+        server.route("api/common/billboard_delete", req -> {
+            synchronized (req.state) {
+                JsonObject row = byId(req.state.table("maintain_billboards"), req.param("id"));
+                if (row == null) {
+                    return Reply.fail("公示牌不存在");
+                }
+                JsonArray kept = new JsonArray();
+                for (JsonElement e : JsonParser.parseString(text(row, "imgs")).getAsJsonArray()) {
+                    if (!text(e.getAsJsonObject(), "img_name").equals(req.param("imgname"))) {
+                        kept.add(e);
+                    }
+                }
+                row.addProperty("imgs", kept.toString());
+            }
+            return Reply.ok("删除成功", null);
+        });
+
         // ADD_LOGIN_LOG / ADD_LOGOUT_LOG: kept as rows of who entered or left the module
         server.route("api/stat/login_log", req -> log(req, "login"));
         server.route("api/stat/logout_log", req -> log(req, "logout"));

@@ -253,6 +253,74 @@ public class MaintainTest {
         assertEquals(end.longitude, route.getEnd().getCoordinate().longitude, 1e-9);
     }
 
+    // ---- job 18: 公示牌 — opened during a patrol on its route; a 县道 chosen by type gets start, end and a named sign's
+    // photos; they are listed when the route is chosen again, and one is deleted
+
+    @Test
+    public void billboardPhotosOfARouteChosenByTypeAreUploadedListedAndOneDeleted() throws Exception {
+        List<JsonObject> boards = TestBackend.start().state().table("maintain_billboards");
+        boards.clear();
+        Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");
+        patrolY201(module);
+        HomeDriver.tap(module.findViewById(R.id.add_upload_work));
+        Activity board = AppDriver.follow(module, 2000);
+        HomeDriver.settle();
+        assertEquals("Y201", text(board, R.id.tv_road_code));
+        assertEquals(View.GONE, board.findViewById(R.id.layout_end).getVisibility());
+        chooseX101(board);
+        assertEquals(View.VISIBLE, board.findViewById(R.id.layout_end).getVisibility());
+        photo(board, board.findViewById(R.id.rv_start));
+        photo(board, board.findViewById(R.id.rv_end));
+        HomeDriver.tap(board.findViewById(R.id.layout_add));
+        android.app.Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.editText)).setText("限速牌");
+        HomeDriver.tap(name.findViewById(R.id.tvSure));
+        photo(board, layout(board.findViewById(R.id.rv_bill_board)).getChildAt(0).findViewById(R.id.bill_image_list));
+        HomeDriver.tap(board.findViewById(R.id.tv_submit));
+        assertTrue(AppDriver.waitFor(() -> boards.size() == 3, 10000));
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSure));
+        assertTrue(board.isFinishing());
+
+        HomeDriver.tap(module.findViewById(R.id.add_upload_work));
+        Activity again = AppDriver.follow(module, 2000);
+        HomeDriver.settle();
+        chooseX101(again);
+        RecyclerView start = layout(again.findViewById(R.id.rv_start));
+        assertEquals(2, start.getAdapter().getItemCount());
+        assertEquals(2, layout(again.findViewById(R.id.rv_end)).getAdapter().getItemCount());
+        assertEquals("限速牌", text(layout(again.findViewById(R.id.rv_bill_board)).getChildAt(0), R.id.bill_subtitle));
+        HomeDriver.tap(start.getChildAt(0).findViewById(R.id.sub_image_delete_btn));
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSure));
+        assertEquals(1, start.getAdapter().getItemCount());
+        for (JsonObject b : boards) {
+            assertEquals("起点照片".equals(b.get("img_type").getAsString()) ? 0 : 1,
+                    JsonParser.parseString(b.get("imgs").getAsString()).getAsJsonArray().size());
+        }
+    }
+
+    /** On the billboard page: type 县道, then X101 from the routes of that type. */
+    private void chooseX101(Activity board) throws Exception {
+        HomeDriver.tap(board.findViewById(R.id.ll_road_type));
+        choose("选择道路类型", 0, "县道");
+        HomeDriver.tap(board.findViewById(R.id.ll_road_code));
+        Intent asked = AppDriver.nextStarted(board);
+        Activity routes = AppDriver.follow(board, 2000);
+        HomeDriver.settle();
+        HomeDriver.tap(HomeDriver.item(layout(routes.findViewById(R.id.search_recycler)), "X101"));
+        AppDriver.idle(600);
+        shadowOf(board).receiveResult(asked, shadowOf(routes).getResultCode(), shadowOf(routes).getResultIntent());
+        HomeDriver.settle();
+        assertEquals("X101", text(board, R.id.tv_road_code));
+    }
+
+    /** Taps the add tile of a photo grid and takes a picture. */
+    private static void photo(Activity activity, RecyclerView grid) throws Exception {
+        int before = layout(grid).getAdapter().getItemCount();
+        HomeDriver.tap(grid.getChildAt(0).findViewById(R.id.sub_image_iv));
+        takePicture(activity);
+        AppDriver.waitFor(() -> grid.getAdapter().getItemCount() > before, 5000);
+    }
+
     /** Starts 巡查 on 东风村道 (Y201), found by its code, from a point beside it. */
     private static void patrolY201(Activity module) throws Exception {
         locate(module, 23.163, 108.278);

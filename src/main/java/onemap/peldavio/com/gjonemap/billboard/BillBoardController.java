@@ -64,16 +64,16 @@ public class BillBoardController {
 
     // === 回调接口 ===
     public interface BillBoardListener {
-        default void onUploadStart() {}
-        default void onNameAdded(String name) {}
-        default void onLoaded(List<ImgData> start, List<ImgData> end, HashMap<Integer, List<ImgData>> custom) {}
-        default void onLoadStart() {}
-        default void onLoadFailed() {}
-        default void onDeleteFailed() {}
-        default void onDeleteStart() {}
-        default void onImageRemoved() {}
-        default void onUploadFailed() {}
-        default void onUploadSuccess() {}
+        default void onUploadStart() { BillBoardCallbackDefaults.noopOnPrepare(this); }
+        default void onNameAdded(String name) { BillBoardCallbackDefaults.noopOnNameAdded(this, name); }
+        default void onLoaded(List<ImgData> start, List<ImgData> end, HashMap<Integer, List<ImgData>> custom) { BillBoardCallbackDefaults.noopOnLoaded(this, start, end, custom); }
+        default void onLoadStart() { BillBoardCallbackDefaults.noopOnLoadStart(this); }
+        default void onLoadFailed() { BillBoardCallbackDefaults.noopOnLoadFailed(this); }
+        default void onDeleteFailed() { BillBoardCallbackDefaults.noopOnDeleteFailed(this); }
+        default void onDeleteStart() { BillBoardCallbackDefaults.noopOnDeleteStart(this); }
+        default void onImageRemoved() { BillBoardCallbackDefaults.noopOnImageRemoved(this); }
+        default void onUploadFailed() { BillBoardCallbackDefaults.noopOnUploadFailed(this); }
+        default void onUploadSuccess() { BillBoardCallbackDefaults.noopOnUploadSuccess(this); }
     }
 
 

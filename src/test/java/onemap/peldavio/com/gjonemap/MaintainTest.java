@@ -34,6 +34,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.navi.AmapNaviPage;
 import com.amap.api.navi.AmapNaviParams;
 import onemap.peldavio.com.gjonemap.tools.MapTools;
+import onemap.peldavio.com.gjonemap.statistical.ui.patroldetails.PatrolDetailsActivity;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Polyline;
 import org.robolectric.util.ReflectionHelpers;
@@ -319,6 +320,27 @@ public class MaintainTest {
         HomeDriver.tap(grid.getChildAt(0).findViewById(R.id.sub_image_iv));
         takePicture(activity);
         AppDriver.waitFor(() -> grid.getAdapter().getItemCount() > before, 5000);
+    }
+
+    // ---- job 19: the map tab shows the county's patrol score for the month and opens its 巡查详情
+
+    @Test
+    public void theMapTabShowsTheCountysPatrolScoreAndOpensItsDetails() throws Exception {
+        Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");
+        assertEquals("武鸣区巡查分值", text(module, R.id.tv_maintain_cityname));
+        String score = text(module, R.id.tv_maintain_scorevalue);
+        assertTrue(score.length() > 0);
+        HomeDriver.tap(module.findViewById(R.id.top_parent_layout));
+        assertEquals(View.GONE, module.findViewById(R.id.cl_maintain_score).getVisibility());
+        HomeDriver.tap(module.findViewById(R.id.top_parent_layout));
+        assertEquals(View.VISIBLE, module.findViewById(R.id.cl_maintain_score).getVisibility());
+
+        HomeDriver.tap(module.findViewById(R.id.rl_maintain_details));
+        Activity details = AppDriver.follow(module, 2000);
+        HomeDriver.settle();
+        assertTrue(details instanceof PatrolDetailsActivity);
+        assertEquals("武鸣区", text(details, R.id.patrol_details_city_name_tv));
+        assertEquals(score, text(details, R.id.patrol_details_score_tv));
     }
 
     /** Starts 巡查 on 东风村道 (Y201), found by its code, from a point beside it. */

@@ -6,10 +6,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class MaintainRoutes implements Routes {
@@ -300,6 +304,35 @@ public class MaintainRoutes implements Routes {
             return Reply.ok("删除成功", null);
         });
 
+        // RESPONSIBLE_ROUTE_LIST: user_id, type (1 this week, 2 this month) → data[{lxbm, lxmc, rwcs (patrols asked for),
+        // wxccs (the account's patrols of the route since the period began), wsclc (their km)}]: the account's routes (seed responsible_routes)
+        server.route("api/record/responsible_route_list", req -> {
+            String user = text(account(req), "user_id");
+            boolean week = "1".equals(req.param("type"));
+            LocalDate today = LocalDate.now();
+            long since = (week ? today.with(DayOfWeek.MONDAY) : today.withDayOfMonth(1)).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject r : matching(table(req, "responsible_routes"), "user_id", user)) {
+                int count = 0;
+                double km = 0;
+                for (JsonObject p : table(req, "patrols")) {
+                    if (text(p, "user_id").equals(user) && text(p, "lxbm").equals(text(r, "lxbm"))
+                            && text(p, "collection_time").matches("\\d+") && Long.parseLong(text(p, "collection_time")) >= since) {
+                        count++;
+                        km += length(text(p, "line")) / 1000;
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.add("lxbm", r.get("lxbm"));
+                o.add("lxmc", r.get("lxmc"));
+                o.add("rwcs", r.get(week ? "week" : "month"));
+                o.addProperty("wxccs", String.valueOf(count));
+                o.addProperty("wsclc", String.format(Locale.US, "%.2f", km));
+                list.add(o);
+            }
+            return Reply.ok(list);
+        });
+
         // ADD_LOGIN_LOG / ADD_LOGOUT_LOG: kept as rows of who entered or left the module
         server.route("api/stat/login_log", req -> log(req, "login"));
         server.route("api/stat/logout_log", req -> log(req, "logout"));
@@ -362,6 +395,18 @@ public class MaintainRoutes implements Routes {
             }
         }
         return new ArrayList<>(routes.values());
+    }
+
+    /** Metres along a trail "lon lat,lon lat,...". */
+    private static double length(String line) {
+        double m = 0;
+        String[] points = line.split(",");
+        for (int i = 1; i < points.length; i++) {
+            String[] a = points[i - 1].trim().split(" ");
+            String[] b = points[i].trim().split(" ");
+            m += AnytimeRoutes.metres(Double.parseDouble(a[1]), Double.parseDouble(a[0]), Double.parseDouble(b[1]), Double.parseDouble(b[0]));
+        }
+        return m;
     }
 
     /** Whether the area code lies in the area: a city 450100 holds 4501…, a county 450110 holds 450110…. */

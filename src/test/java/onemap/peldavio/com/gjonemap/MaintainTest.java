@@ -379,7 +379,7 @@ public class MaintainTest {
         AppDriver.idle(300);
     }
 
-    private static RecyclerView layout(RecyclerView list) {
+    static RecyclerView layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list;
@@ -561,16 +561,16 @@ public class MaintainTest {
         HomeDriver.tap(picker.findViewById(R.id.select_single_sureTextView));
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String text(View view, int id) {
+    static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The device reports a GPS fix at the point. */
-    private static void locate(Activity activity, double lat, double lon) {
+    static void locate(Activity activity, double lat, double lon) {
         LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
@@ -582,7 +582,7 @@ public class MaintainTest {
     }
 
     /** Answers the camera intent the screen started: writes a picture where it asked and returns OK. */
-    private static void takePicture(Activity activity) throws Exception {
+    static void takePicture(Activity activity) throws Exception {
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);

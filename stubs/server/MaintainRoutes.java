@@ -69,8 +69,29 @@ public class MaintainRoutes implements Routes {
         server.route("api/common/main_address_book", req -> Reply.ok(table(req, "mail")));
 
         // PROBLEM_RECORD / PATROL_RECORD: the problem records and patrols the user uploaded (我的 · 已上传)
-        server.route("api/record/problem_list", req -> Reply.page(mine(req, "records"), req.intParam("page", 1), req.intParam("size", 10)));
+        server.route("api/record/problem_list", req -> Reply.page(views(req, mine(req, "records")), req.intParam("page", 1), req.intParam("size", 10)));
         server.route("api/record/patrol_list", req -> Reply.page(mine(req, "patrols"), req.intParam("page", 1), req.intParam("size", 10)));
+        // PROBLEM_RECORD_DETAILS: id → one problem record with its town, types and handling unit
+        server.route("api/record/problem_detail", req -> {
+            JsonObject r = byId(table(req, "records"), req.param("id"));
+            return r == null ? Reply.fail("记录不存在") : Reply.ok(recordView(req, r));
+        });
+        // MAIN_PATROL_RECORD_DETAIL: id → one patrol with its problem records (yhwtjl)
+        server.route("api/record/patrol_detail", req -> {
+            JsonObject p = byId(table(req, "patrols"), req.param("id"));
+            if (p == null) {
+                return Reply.fail("记录不存在");
+            }
+            JsonObject o = p.deepCopy();
+            JsonArray problems = new JsonArray();
+            if (text(p, "question").startsWith("[")) {
+                for (JsonElement e : JsonParser.parseString(text(p, "question")).getAsJsonArray()) {
+                    problems.add(recordView(req, e.getAsJsonObject()));
+                }
+            }
+            o.add("yhwtjl", problems);
+            return Reply.ok(o);
+        });
         // VILLAGES_TOWNS_LIST_URL: user_id, page, size → data{list[{area_id, area_name, area_level, child[{area_id, area_name, area_level}]}]}:
         // the user's area with its towns
         server.route("api/common/villages_towns_list", req -> {
@@ -498,6 +519,33 @@ public class MaintainRoutes implements Routes {
             }
         }
         return false;
+    }
+
+    private static List<JsonObject> views(Request req, List<JsonObject> records) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : records) {
+            out.add(recordView(req, r));
+        }
+        return out;
+    }
+
+    /** A problem record as the app reads it: its town (xz), problem type (wtType), disease type and name (bhlx, bhmc), handling unit (operationjl). */
+    private static JsonObject recordView(Request req, JsonObject r) {
+        JsonObject o = r.deepCopy();
+        o.add("xz", req.state.areaInfo(text(r, "xz_id")));
+        JsonObject type = new JsonObject();
+        type.addProperty("fixedSortCode", text(r, "type"));
+        type.addProperty("fixedSortName", text(r, "type_str"));
+        o.add("wtType", type);
+        o.add("bhlx", named(text(r, "bh_type"), text(r, "bh_type_str")));
+        o.add("bhmc", named(text(r, "bh_name"), text(r, "bh_name_str")));
+        JsonObject op = new JsonObject();
+        op.addProperty("wt_id", text(r, "id"));
+        op.addProperty("status", text(r, "status"));
+        op.addProperty("jbdw_id", text(r, "jbdw_id"));
+        op.add("jiebdw", named(text(r, "jbdw_id"), text(r, "jbdw_name")));
+        o.add("operationjl", op);
+        return o;
     }
 
     private static JsonObject taskView(Request req, JsonObject t) {

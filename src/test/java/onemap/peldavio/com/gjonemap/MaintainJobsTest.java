@@ -12,8 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+
+import onemap.peldavio.com.gjonemap.communication.LiveDataBus;
 
 import static onemap.peldavio.com.gjonemap.MaintainTest.layout;
 import static onemap.peldavio.com.gjonemap.MaintainTest.text;
@@ -28,6 +31,8 @@ public class MaintainJobsTest {
     public void setUp() {
         TestBackend.start();
         app = RuntimeEnvironment.getApplication();
+        // the bus keeps each channel's last message for new observers: none of an earlier test's
+        ((java.util.Map<?, ?>) ReflectionHelpers.getField(LiveDataBus.getInstance(), "channels")).clear();
     }
 
     // ---- job 20: 我的 · 负责的路线 — this week's and this month's routes, with the patrols asked for and those made

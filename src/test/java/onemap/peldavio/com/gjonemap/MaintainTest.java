@@ -43,6 +43,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.util.List;
+
+import onemap.peldavio.com.gjonemap.communication.LiveDataBus;
 import com.garbelix.wheelview.view.WheelView;
 
 import static org.junit.Assert.assertEquals;
@@ -58,6 +60,8 @@ public class MaintainTest {
     public void setUp() {
         TestBackend.start();
         app = RuntimeEnvironment.getApplication();
+        // the bus keeps each channel's last message for new observers: none of an earlier test's
+        ((java.util.Map<?, ?>) ReflectionHelpers.getField(LiveDataBus.getInstance(), "channels")).clear();
     }
 
     // ---- the 日常养护 tile opens the module: map tab first, then 通讯录 and 我的
@@ -343,6 +347,137 @@ public class MaintainTest {
         assertEquals(score, text(details, R.id.patrol_details_score_tv));
     }
 
+    // ---- job 21: a record saved instead of submitted waits in 我的 · 未上传, is edited there and uploaded
+
+    @Test
+    public void aSavedRecordIsEditedAndUploadedFromTheMeTab() throws Exception {
+        Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");
+        openRecord(module);
+        Activity record = AppDriver.follow(module, 2000);
+        HomeDriver.settle();
+        describe(record);
+        handleSelf(record);
+        HomeDriver.tap(record.findViewById(R.id.tv_problem_record_submit));
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvLeft));
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_Sure));
+        assertTrue(record.isFinishing());
+
+        HomeDriver.tap(module.findViewById(R.id.z_tab_me));
+        assertEquals("1条", text(module, R.id.tv_upload_un_tip));
+        HomeDriver.tap(module.findViewById(R.id.rl_upload_un));
+        Activity mine = AppDriver.follow(module, 2000);
+        HomeDriver.settle();
+        MaintainUploadRecordFragmentAdapter pages = (MaintainUploadRecordFragmentAdapter) ((android.support.v4.view.ViewPager) mine.findViewById(R.id.view_main_pager)).getAdapter();
+        RecyclerView list = layout(pages.getProblemRecordFragment().getView().findViewById(R.id.recycler_view));
+        HomeDriver.tap(list.getChildAt(0).findViewById(R.id.item_record_list_action_upload));
+        Activity editor = AppDriver.follow(mine, 2000);
+        HomeDriver.settle();
+        assertEquals("问题记录编辑", text(editor, R.id.tv_top_center));
+        assertEquals("路面坑槽，雨天积水", text(editor, R.id.et_road_problem));
+        ((EditText) editor.findViewById(R.id.et_road_problem)).setText("坑槽扩大至两处");
+        HomeDriver.tap(editor.findViewById(R.id.tv_problem_record_save_editor));
+        assertTrue(editor.isFinishing());
+        assertEquals("坑槽扩大至两处", RxGreenDaoHelper.getDaoSession(app).getModelMaintainRecordDao().loadAll().get(0).getContent());
+
+        List<JsonObject> records = TestBackend.start().state().table("maintain_records");
+        int before = records.size();
+        // the row's 上传 (its handler is the fragment's upload)
+        HomeDriver.tap(layout(list).getChildAt(0).findViewById(R.id.item_record_list_action_edit));
+        assertTrue(AppDriver.waitFor(() -> records.size() > before, 10000));
+        assertEquals("坑槽扩大至两处", records.get(records.size() - 1).get("content").getAsString());
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_Done));
+        assertEquals(0, RxGreenDaoHelper.getDaoSession(app).getModelMaintainRecordDao().count());
+    }
+
+    // ---- job 21: a saved patrol's problem is edited from its map in 我的 · 未上传, then the patrol is deleted
+
+    @Test
+    public void aSavedPatrolsProblemIsEditedOnItsMapAndThePatrolDeleted() throws Exception {
+        Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");
+        patrolY201(module);
+        drive(module, 23.1550, 108.2750, 1);
+        drive(module, 23.1546, 108.2754, 2);
+        HomeDriver.tap(module.findViewById(R.id.add_look_maintain));
+        Intent asked = AppDriver.nextStarted(module);
+        Activity record = AppDriver.follow(module, 2000);
+        HomeDriver.settle();
+        describe(record);
+        handleSelf(record);
+        HomeDriver.tap(record.findViewById(R.id.tv_problem_record_submit));
+        shadowOf(module).receiveResult(asked, 401, shadowOf(record).getResultIntent());
+        HomeDriver.tap(module.findViewById(R.id.submit_layout));
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvLeft));
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_Sure));
+
+        HomeDriver.tap(module.findViewById(R.id.z_tab_me));
+        HomeDriver.tap(module.findViewById(R.id.rl_upload_un));
+        Activity mine = AppDriver.follow(module, 2000);
+        android.support.v4.view.ViewPager pager = mine.findViewById(R.id.view_main_pager);
+        pager.setCurrentItem(1);
+        HomeDriver.settle();
+        RecyclerView list = layout(((MaintainUploadRecordFragmentAdapter) pager.getAdapter()).getPatrolRecordFragment().getView().findViewById(R.id.recycler));
+        // the row's 编辑 opens the patrol on its map: the trail, its start and end, and the problem's marker
+        HomeDriver.tap(list.getChildAt(0).findViewById(R.id.item_record_list_action_upload));
+        Activity map = AppDriver.follow(mine, 2000);
+        HomeDriver.settle();
+        assertEquals(2, lines(map).get(0).getPoints().size());
+        List<com.amap.api.maps.model.Marker> markers = map(map.getWindow().getDecorView()).getMap().getMapScreenMarkers();
+        assertEquals(3, markers.size());
+        MapView view = map(map.getWindow().getDecorView());
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1600);
+        // a finger on the problem's marker (its pin stands above the point)
+        view.getMap().moveCamera(com.amap.api.maps.CameraUpdateFactory.newCameraPosition(new com.amap.api.maps.model.CameraPosition(markers.get(2).getPosition(), 17, 0, 0)));
+        HomeDriver.tapMap(view, view.getMap().fromScreenLocation(540, 790));
+        Intent editing = AppDriver.nextStarted(map);
+        Activity editor = AppDriver.follow(map, 2000);
+        HomeDriver.settle();
+        assertEquals("路面坑槽，雨天积水", text(editor, R.id.et_road_problem));
+        ((EditText) editor.findViewById(R.id.et_road_problem)).setText("边坡落石");
+        HomeDriver.tap(editor.findViewById(R.id.save));
+        assertEquals(2001, shadowOf(editor).getResultCode());
+        shadowOf(map).receiveResult(editing, 2001, shadowOf(editor).getResultIntent());
+        String question = RxGreenDaoHelper.getDaoSession(app).getModelMaintainRecordXcDao().loadAll().get(0).getQuestion();
+        assertTrue(question.contains("边坡落石"));
+
+        HomeDriver.tap(layout(list).getChildAt(0).findViewById(R.id.item_record_list_action_delete));
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSure));
+        assertEquals(0, RxGreenDaoHelper.getDaoSession(app).getModelMaintainRecordXcDao().count());
+    }
+
+    // ---- job 21: 我的 · 已上传 — a problem record opens its detail, a patrol its trail on the map
+
+    @Test
+    public void uploadedRecordsOpenTheirDetailAndAPatrolItsTrail() throws Exception {
+        TestBackend.start().state().table("maintain_records").clear();
+        TestBackend.start().state().table("maintain_patrols").clear();
+        Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");
+        HomeDriver.tap(module.findViewById(R.id.z_tab_me));
+        HomeDriver.tap(module.findViewById(R.id.rl_upload));
+        Activity mine = AppDriver.follow(module, 2000);
+        HomeDriver.settle();
+        android.support.v4.view.ViewPager pager = mine.findViewById(R.id.view_main_pager);
+        MaintainUploadRecordFragmentAdapter pages = (MaintainUploadRecordFragmentAdapter) pager.getAdapter();
+        RecyclerView problems = layout(pages.getProblemRecordFragment().getView().findViewById(R.id.recycler_view));
+        assertEquals(1, problems.getAdapter().getItemCount());
+        HomeDriver.tap(problems.getChildAt(0));
+        Activity detail = AppDriver.follow(mine, 2000);
+        HomeDriver.settle();
+        assertEquals("路面裂缝已灌缝", text(detail, R.id.tv_ywms));
+        assertEquals("城厢镇", text(detail, R.id.tv_xz));
+        assertEquals("武鸣区公路养护中心", text(detail, R.id.tv_wxdw));
+
+        pager.setCurrentItem(1);
+        HomeDriver.settle();
+        RecyclerView patrols = layout(pages.getPatrolRecordFragment().getView().findViewById(R.id.recycler));
+        HomeDriver.tap(patrols.getChildAt(0));
+        Activity map = AppDriver.follow(mine, 2000);
+        HomeDriver.settle();
+        List<LatLng> trail = lines(map).get(0).getPoints();
+        assertEquals(2, trail.size());
+        assertEquals(MapTools.gpsToGaode(23.1580, 108.2650).latitude, trail.get(0).latitude, 1e-9);
+    }
+
     /** Starts 巡查 on 东风村道 (Y201), found by its code, from a point beside it. */
     private static void patrolY201(Activity module) throws Exception {
         locate(module, 23.163, 108.278);
@@ -359,9 +494,23 @@ public class MaintainTest {
         HomeDriver.settle();
     }
 
-    /** The lines on the map tab's map. */
-    private static List<Polyline> lines(Activity module) {
-        return ReflectionHelpers.callInstanceMethod(((MapView) module.findViewById(R.id.map_view)).getMap(), "getPolylines");
+    /** The lines on the screen's map. */
+    private static List<Polyline> lines(Activity activity) {
+        return ReflectionHelpers.callInstanceMethod(map(activity.getWindow().getDecorView()).getMap(), "getPolylines");
+    }
+
+    /** The screen's map. */
+    static MapView map(View v) {
+        if (v instanceof MapView) {
+            return (MapView) v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            MapView m = map(((android.view.ViewGroup) v).getChildAt(i));
+            if (m != null) {
+                return m;
+            }
+        }
+        return null;
     }
 
     /** The device reports a fix while driving (36 km/h), n times 5 s after the patrol's start. */

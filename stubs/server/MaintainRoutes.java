@@ -22,22 +22,72 @@ public class MaintainRoutes implements Routes {
 
     @Override
     public void register(StubServer server) {
-        // MAINTAIN_TASK_LIST: open tasks handed to the user's maintenance unit, filtered by keyword (jbbh or remark)
+        // A task (交办单) is handed from one unit (jiaobdw) to another (jbdw); every step on it is an operation (ops) by a user, and
+        // the last one is its state: 1 handed down, 3 accepted, 4 refused, 5 done (fed back), 6 audit passed, 7 handed on (交办),
+        // 8 audit refused; 退回 puts it back to 1.
+        // MAINTAIN_TASK_LIST / TASK_HISTORY_LIST: the open (or closed) tasks the account's unit hands over or receives
         server.route("api/maintain/task_list", req -> Reply.page(tasks(req, false), req.intParam("page", 1), req.intParam("size", 10)));
-        // MAINTAIN_TASK_HISTORY_LIST: the unit's finished tasks (status 3)
         server.route("api/maintain/task_history_list", req -> Reply.page(tasks(req, true), req.intParam("page", 1), req.intParam("size", 10)));
 
-        // MAINTAIN_TASK_DETAIL: one task with its problem record
+        // MAINTAIN_TASK_DETAIL / TASK_PROCESS_LIST: one task with its problem record, its state (operationjl) and every step (operationjls)
         server.route("api/maintain/task_detail", req -> {
             JsonObject t = byId(table(req, "tasks"), req.param("id"));
             return t == null ? Reply.fail("任务不存在") : Reply.ok(taskView(req, t));
         });
+        server.route("api/maintain/task_process_list", req -> {
+            JsonObject t = byId(table(req, "tasks"), req.param("id"));
+            return t == null ? Reply.fail("任务不存在") : Reply.ok(taskView(req, t));
+        });
 
-        // MAINTAIN_TASK_ACCEPT (2 in hand), TASK_DONE (3 finished), TASK_RETURN (4 sent back), TASK_REMIND
-        server.route("api/maintain/task_accept", req -> setTask(req, "status", "2"));
-        server.route("api/maintain/task_done", req -> setTask(req, "status", "3"));
-        server.route("api/maintain/task_return", req -> setTask(req, "status", "4"));
-        server.route("api/maintain/task_remind", req -> setTask(req, "remind", "1"));
+        // the steps: id (the task) or str_json (ModelMaintainTask with the step's reason, content, photos and voice)
+        server.route("api/maintain/task_accept", req -> step(req, req.param("id"), "3", null));
+        server.route("api/maintain/task_return", req -> step(req, req.param("id"), "1", null));
+        server.route("api/maintain/task_done", req -> step(req, req.param("id"), "6", null));
+        server.route("api/maintain/task_remind", req -> {
+            JsonObject t = byId(table(req, "tasks"), req.param("id"));
+            if (t == null) {
+                return Reply.fail("任务不存在");
+            }
+            current(t).addProperty("remind_time", now());
+            return Reply.ok("操作成功", null);
+        });
+        server.route("api/maintain/task_refuse", req -> sent(req, "4", "refuse_", "refuse_reason"));
+        server.route("api/maintain/task_feedback", req -> sent(req, "5", "done_", "done_content", "done_imgs"));
+        server.route("api/maintain/task_audit_refuse", req -> sent(req, "8", "done_refuse_", "done_refuse_reason"));
+        // MAINTAIN_TASK_ASSIGNED: str_json (id, jbdw_id, jbdw_user_id, done_time, remark): the account's unit hands the task on
+        server.route("api/maintain/task_assigned", req -> {
+            JsonObject sent = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
+            JsonObject t = byId(table(req, "tasks"), text(sent, "id"));
+            if (t == null) {
+                return Reply.fail("任务不存在");
+            }
+            synchronized (req.state) {
+                JsonObject op = new JsonObject();
+                op.addProperty("id", Long.parseLong(req.state.newId()));
+                op.addProperty("jbbh", text(t, "jbbh"));
+                op.addProperty("jiaobdw_id", text(account(req), "yh_jbdw_id"));
+                op.addProperty("user_id", text(account(req), "user_id"));
+                for (String k : new String[]{"jbdw_id", "jbdw_user_id", "done_time", "remark"}) {
+                    op.addProperty(k, text(sent, k));
+                }
+                op.addProperty("status", "7");
+                op.addProperty("update_time", now());
+                t.getAsJsonArray("ops").add(op);
+            }
+            return Reply.ok("操作成功", null);
+        });
+        // MAINTAIN_TASK_JINDU_ADD: multipart str_json (jbjl_id = the task, rate, content, imgs, voice) / JINDU_LIST: jbjl_id → its progress reports
+        server.route("api/maintain/task_jindu_add", req -> {
+            JsonObject j = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
+            j.addProperty("id", Long.parseLong(req.state.newId()));
+            j.addProperty("create_time", now());
+            stored(req, j, "imgs", "voice_name", "voice_path");
+            synchronized (req.state) {
+                req.state.table(TABLE + "_jindu").add(j);
+            }
+            return Reply.ok("操作成功", j);
+        });
+        server.route("api/maintain/task_jindu_list", req -> Reply.ok(matching(req.state.table(TABLE + "_jindu"), "jbjl_id", req.param("jbjl_id"))));
 
         // MAINTAIN_RECEIVE_RECORD_LIST: problem records reported to the user's unit and not closed (status 5)
         server.route("api/maintain/receive_record_list", req -> {
@@ -487,13 +537,74 @@ public class MaintainRoutes implements Routes {
     }
 
     private static List<JsonObject> tasks(Request req, boolean finished) {
+        String unit = text(account(req), "yh_jbdw_id");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject t : table(req, "tasks")) {
-            if (text(t, "jbdw_id").equals(text(account(req), "yh_jbdw_id")) && finished == "3".equals(text(t, "status")) && matches(t, req.param("keyword"))) {
+            JsonObject op = current(t);
+            boolean ours = unit.equals(text(op, "jbdw_id")) || unit.equals(text(op, "jiaobdw_id"));
+            if (ours && finished == "6".equals(text(op, "status")) && (matches(t, req.param("keyword")) || matches(op, req.param("keyword")))) {
                 list.add(taskView(req, t));
             }
         }
         return list;
+    }
+
+    private static JsonObject current(JsonObject task) {
+        JsonArray ops = task.getAsJsonArray("ops");
+        return ops.get(ops.size() - 1).getAsJsonObject();
+    }
+
+    /** A step on the task: a new operation like the current one, in the state given, with the fields the app sent. */
+    private static Reply step(Request req, String id, String status, JsonObject sent, String... fields) {
+        JsonObject t = byId(table(req, "tasks"), id);
+        if (t == null) {
+            return Reply.fail("任务不存在");
+        }
+        synchronized (req.state) {
+            JsonObject op = current(t).deepCopy();
+            op.remove("remind_time");
+            op.addProperty("id", Long.parseLong(req.state.newId()));
+            op.addProperty("user_id", text(account(req), "user_id"));
+            op.addProperty("status", status);
+            op.addProperty("update_time", now());
+            for (String k : fields) {
+                op.add(k, sent.get(k));
+            }
+            t.getAsJsonArray("ops").add(op);
+        }
+        return Reply.ok("操作成功", null);
+    }
+
+    /** A step whose fields come in str_json (a ModelMaintainTask), with the voice of that prefix and the photos (the second field) stored. */
+    private static Reply sent(Request req, String status, String voice, String... fields) throws Exception {
+        JsonObject sent = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
+        stored(req, sent, fields.length > 1 ? fields[1] : "", voice + "voice_name", voice + "voice_path");
+        String[] all = java.util.Arrays.copyOf(fields, fields.length + 2);
+        all[fields.length] = voice + "voice_path";
+        all[fields.length + 1] = voice + "voice_length";
+        return step(req, text(sent, "id"), status, sent, all);
+    }
+
+    /** Stores the voice (named by voiceName) and the photos (a JSON text of [{img_name, img_path}]) the app sent; their paths become http ones. */
+    private static void stored(Request req, JsonObject o, String imgsField, String voiceName, String voicePath) throws Exception {
+        Request.Part voice = req.file(text(o, voiceName));
+        if (!text(o, voiceName).isEmpty() && voice != null) {
+            o.addProperty(voicePath, req.url(req.state.saveFile(TABLE, voice)));
+        }
+        if (!imgsField.isEmpty() && text(o, imgsField).startsWith("[")) {
+            JsonArray imgs = new JsonArray();
+            for (JsonElement e : JsonParser.parseString(text(o, imgsField)).getAsJsonArray()) {
+                Request.Part part = req.file(text(e.getAsJsonObject(), "img_name"));
+                if (part != null) {
+                    imgs.add(Reply.GSON.toJsonTree(FileRoutes.uploaded(req, req.state.saveFile(TABLE, part))));
+                }
+            }
+            o.addProperty(imgsField, imgs.toString());
+        }
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
 
     /** The rows of a table the logged-in user made, newest first. */
@@ -548,22 +659,51 @@ public class MaintainRoutes implements Routes {
         return o;
     }
 
+    /** A task as the app reads it: its problem record (wtjl), its state (operationjl and its fields) and every step (operationjls). */
     private static JsonObject taskView(Request req, JsonObject t) {
         JsonObject o = t.deepCopy();
+        o.remove("ops");
+        JsonArray ops = new JsonArray();
+        for (JsonElement e : t.getAsJsonArray("ops")) {
+            JsonObject op = e.getAsJsonObject().deepCopy();
+            op.add("jiaobdw", unit(req, text(op, "jiaobdw_id")));
+            op.add("jiebdw", unit(req, text(op, "jbdw_id")));
+            op.add("user", person(req, text(op, "user_id")));
+            op.add("jiebUser", person(req, text(op, "jbdw_user_id")));
+            ops.add(op);
+        }
+        JsonObject op = ops.get(ops.size() - 1).getAsJsonObject();
+        for (String k : new String[]{"status", "jiaobdw_id", "jbdw_id", "user_id", "jbdw_user_id", "remark", "done_time", "jiaobdw", "jiebdw", "jiebUser"}) {
+            o.add(k, op.get(k));
+        }
+        o.add("operationjl", op);
+        o.add("operationjls", ops);
         JsonObject record = byId(table(req, "records"), text(t, "wt_id"));
         if (record != null) {
-            o.add("wtjl", record);
+            o.add("wtjl", recordView(req, record));
         }
         return o;
     }
 
-    private static Reply setTask(Request req, String field, String value) {
-        JsonObject t = byId(table(req, "tasks"), req.param("id"));
-        if (t == null) {
-            return Reply.fail("任务不存在");
+    private static JsonObject unit(Request req, String id) {
+        JsonObject u = byId(table(req, "units"), id);
+        return u == null ? named(id, "") : named(id, text(u, "name"));
+    }
+
+    /** {user_id, user_name, area_level} of a unit member. */
+    private static JsonObject person(Request req, String userId) {
+        for (JsonObject u : table(req, "units")) {
+            for (JsonElement m : u.getAsJsonArray("members")) {
+                if (text(m.getAsJsonObject(), "user_id").equals(userId)) {
+                    JsonObject o = m.getAsJsonObject().deepCopy();
+                    o.addProperty("area_level", text(req.state.areaInfo(text(u, "area_id")), "area_level"));
+                    return o;
+                }
+            }
         }
-        t.addProperty(field, value);
-        return Reply.ok("操作成功", null);
+        JsonObject o = new JsonObject();
+        o.addProperty("user_id", userId);
+        return o;
     }
 
     /** A table the server keeps, starting from the seed's list of that name under key "maintain". */

@@ -735,9 +735,11 @@ public class MaintainTest {
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        // CameraHelper writes under the app's external files folder (FileProvider root "external_files")
-        assertTrue(out.getPath().startsWith("/external_files/"));
-        File target = new File(activity.getExternalFilesDir(null), out.getPath().substring("/external_files/".length()));
+        // the app's FileProvider roots (res/xml/file_paths): the external files folder, external storage, the files folder
+        String root = out.getPath().substring(1, out.getPath().indexOf('/', 1));
+        File dir = "external_files".equals(root) ? activity.getExternalFilesDir(null)
+                : "external".equals(root) ? android.os.Environment.getExternalStorageDirectory() : activity.getFilesDir();
+        File target = new File(dir, out.getPath().substring(root.length() + 2));
         target.getParentFile().mkdirs();
         try (OutputStream file = new FileOutputStream(target)) {
             Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, file);

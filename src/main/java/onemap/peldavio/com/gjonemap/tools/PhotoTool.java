@@ -375,6 +375,10 @@ public class PhotoTool implements ActivityBase.OnActivityResultListener {
 
         if (requestCode == CAMERA_RESULT) {
             //相机
+            // An ActivityBase host hands the shot to onResult and may forward it here as well: the first takes it.
+            if (StringUtils.isEmpty(filePath)) {
+                return;
+            }
 
             if (resultCode != Activity.RESULT_OK) {
                 ToastUtils.showInfo("操作已取消");
@@ -383,6 +387,7 @@ public class PhotoTool implements ActivityBase.OnActivityResultListener {
             }
 
             File file = new File(filePath);
+            filePath = "";
 
             LoggerUtils.logI("ActivityCollect", "照片大小：" + file.length());
             if (file.exists()) {
@@ -398,7 +403,7 @@ public class PhotoTool implements ActivityBase.OnActivityResultListener {
                 }
 
                 //矫正旋转
-                int degree = getBitmapDegree(filePath);
+                int degree = getBitmapDegree(file.getPath());
                 // Rotation is applied to the pixels, so the watermark lands on the upright image.
                 Bitmap rotateBitmap = DimenUtils.decodeFile(file);
                 Bitmap bitmap = rotateBitmapByDegree(rotateBitmap, degree);
@@ -488,6 +493,10 @@ public class PhotoTool implements ActivityBase.OnActivityResultListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == CAMERA_RESULT) {
             //相机
+            // An ActivityBase host hands the shot to onResult and may forward it here as well: the first takes it.
+            if (StringUtils.isEmpty(filePath)) {
+                return;
+            }
 
             if (resultCode != Activity.RESULT_OK) {
                 ToastUtils.showInfo("操作已取消");
@@ -496,6 +505,7 @@ public class PhotoTool implements ActivityBase.OnActivityResultListener {
             }
 
             File file = new File(filePath);
+            filePath = "";
 
             LoggerUtils.logI("ActivityCollect", "照片大小：" + file.length());
 
@@ -512,7 +522,7 @@ public class PhotoTool implements ActivityBase.OnActivityResultListener {
                 }
 
                 //矫正旋转
-                int degree = getBitmapDegree(filePath);
+                int degree = getBitmapDegree(file.getPath());
                 Bitmap rotateBitmap = DimenUtils.decodeFile(file);
                 Bitmap bitmap = rotateBitmapByDegree(rotateBitmap, degree);
 

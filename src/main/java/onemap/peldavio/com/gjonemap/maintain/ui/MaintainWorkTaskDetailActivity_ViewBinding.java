@@ -149,7 +149,7 @@ public class MaintainWorkTaskDetailActivity_ViewBinding implements Unbinder {
         });
         // From here on, views are bound for clicks only and get no field on target. Each number
         // passed must match a view present in source, or the lookup throws.
-        view = Utils.findRequiredView(source, 2131296828, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.img_return, "method 'onViewClicked'");
         clickTargetG = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -157,7 +157,7 @@ public class MaintainWorkTaskDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298053, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.report_status, "method 'onViewClicked'");
         clickTargetH = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

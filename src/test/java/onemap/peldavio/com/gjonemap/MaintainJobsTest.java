@@ -7,6 +7,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.app.Dialog;
+import android.support.v4.app.FragmentActivity;
+
+import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 
 import org.robolectric.shadows.ShadowDialog;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainTask;
@@ -84,6 +87,76 @@ public class MaintainJobsTest {
         assertEquals(java.util.Arrays.asList("接办", "完工"), actions(steps).subList(1, 3));
     }
 
+    // ---- job 23: the unit that handed tasks on reminds and returns one in hand, and audits two fed back: one passes (and
+    // stands in the history), one is refused
+
+    @Test
+    public void tasksHandedOnAreRemindedReturnedAndAudited() throws Exception {
+        List<JsonObject> tasks = TestBackend.start().state().table("maintain_tasks");
+        tasks.clear();
+        Activity desk = workDesk();
+        Activity inHand = openTask(desk, 8102);
+        assertEquals(View.VISIBLE, inHand.findViewById(R.id.z_work_task_detail_already_accept).getVisibility());
+        HomeDriver.tap(inHand.findViewById(R.id.task_detail_remind));
+        assertTrue(step(tasks, 8102).has("remind_time"));
+        HomeDriver.tap(inHand.findViewById(R.id.task_detail_leaderdown));
+        assertEquals("1", step(tasks, 8102).get("status").getAsString());
+        assertEquals(View.GONE, inHand.findViewById(R.id.z_work_task_detail_already_accept).getVisibility());
+
+        Activity passed = openTask(desk, 8103);
+        assertEquals(View.VISIBLE, passed.findViewById(R.id.z_work_task_detail_done).getVisibility());
+        HomeDriver.tap(passed.findViewById(R.id.mp_detail_finish));
+        assertEquals("6", step(tasks, 8103).get("status").getAsString());
+        HomeDriver.tap(desk.findViewById(R.id.z_fragment_work_task).findViewById(R.id.fab_work_task_history));
+        Activity history = AppDriver.follow(desk, 2000);
+        HomeDriver.settle();
+        RecyclerView closed = (RecyclerView) history.findViewById(R.id.recyclerview_list);
+        assertEquals(8103, (int) ((ModelMaintainTask) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) closed.getAdapter()).getData().get(0)).getId());
+
+        Activity refused = openTask(desk, 8104);
+        HomeDriver.tap(refused.findViewById(R.id.mp_detail_finish_refuser));
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.et_reason)).setText("护栏未按规范安装");
+        HomeDriver.tap(reason.findViewById(R.id.tv_refuse_yes));
+        assertEquals("8", step(tasks, 8104).get("status").getAsString());
+        assertEquals(View.VISIBLE, refused.findViewById(R.id.z_done_refuser_all).getVisibility());
+        assertEquals("护栏未按规范安装", text(refused, R.id.tv_done_refuser_content));
+    }
+
+    // ---- job 23: a task handed down is refused; another is handed on to a unit under the user's own and its member
+
+    @Test
+    public void aTaskIsRefusedAndAnotherHandedOnToAUnitAndMember() throws Exception {
+        List<JsonObject> tasks = TestBackend.start().state().table("maintain_tasks");
+        tasks.clear();
+        Activity desk = workDesk();
+        Activity refused = openTask(desk, 8106);
+        HomeDriver.tap(refused.findViewById(R.id.mp_detail_refuse));
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.et_reason)).setText("非本单位养护路段");
+        HomeDriver.tap(reason.findViewById(R.id.tv_refuse_yes));
+        assertEquals("4", step(tasks, 8106).get("status").getAsString());
+        assertEquals(View.VISIBLE, refused.findViewById(R.id.z_refuse_all).getVisibility());
+
+        Activity handed = openTask(desk, 8105);
+        HomeDriver.tap(handed.findViewById(R.id.z_work_task_detail_new_accept));
+        Dialog assign = ShadowDialog.getLatestDialog();
+        HomeDriver.tap(assign.findViewById(R.id.z_select_jbdw));
+        pick((FragmentActivity) handed, "城厢镇养护站");
+        HomeDriver.tap(assign.findViewById(R.id.z_select_jbdw_user));
+        pick((FragmentActivity) handed, "韦小兵");
+        HomeDriver.tap(assign.findViewById(R.id.z_select_done_time));
+        ((DatePickerDialog2) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        ((EditText) assign.findViewById(R.id.et_remark)).setText("请三日内处理");
+        HomeDriver.tap(assign.findViewById(R.id.tv_assign_yes));
+        JsonObject on = step(tasks, 8105);
+        assertEquals("7", on.get("status").getAsString());
+        assertEquals("301", on.get("jiaobdw_id").getAsString());
+        assertEquals("303", on.get("jbdw_id").getAsString());
+        assertEquals("1022", on.get("jbdw_user_id").getAsString());
+        assertEquals("城厢镇养护站", text(handed, R.id.tv_jbdw_name));
+    }
+
     // ---- job 20: 我的 · 负责的路线 — this week's and this month's routes, with the patrols asked for and those made
 
     @Test
@@ -117,6 +190,25 @@ public class MaintainJobsTest {
         assertEquals("4次", text(month.getChildAt(1), R.id.tv_task_times));
         assertEquals("1次", text(month.getChildAt(1), R.id.tv_patrol_times));
     }
+    /** The task's last step on the server. */
+    private static JsonObject step(List<JsonObject> tasks, int id) {
+        for (JsonObject t : tasks) {
+            if (t.get("id").getAsInt() == id) {
+                com.google.gson.JsonArray ops = t.getAsJsonArray("ops");
+                return ops.get(ops.size() - 1).getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no task " + id);
+    }
+
+    /** Taps the row that shows the text in the open single-choice list (BaseSelectDialog). */
+    private static void pick(FragmentActivity activity, String text) throws Exception {
+        android.support.v4.app.DialogFragment list = (android.support.v4.app.DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog.class.getSimpleName());
+        HomeDriver.tap(HomeDriver.item(layout(list.getDialog().findViewById(R.id.rlv_dialog_select)), text));
+        AppDriver.idle(300);
+    }
+
     /** 工作台, opened from the map tab of the 日常养护 tile. */
     private Activity workDesk() throws Exception {
         Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");

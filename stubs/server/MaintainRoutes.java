@@ -89,15 +89,56 @@ public class MaintainRoutes implements Routes {
         });
         server.route("api/maintain/task_jindu_list", req -> Reply.ok(matching(req.state.table(TABLE + "_jindu"), "jbjl_id", req.param("jbjl_id"))));
 
-        // MAINTAIN_RECEIVE_RECORD_LIST: problem records reported to the user's unit and not closed (status 5)
+        // A problem record is handed between units too: its steps (ops) are 2 reported up, 3 accepted, 7 handed to a member
+        // (交办), 9 in hand (待办, where a 大中修 mark also puts it), 10 closed (结办); the last one is its state.
+        // MAINTAIN_RECEIVE_RECORD_LIST: the open records that lie with the account's unit; RECORD_HISTORY_LIST: those it handled
         server.route("api/maintain/receive_record_list", req -> {
+            String unit = text(account(req), "yh_jbdw_id");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject r : table(req, "records")) {
-                if (text(r, "jbdw_id").equals(text(account(req), "yh_jbdw_id")) && !"5".equals(text(r, "status")) && matches(r, req.param("keyword"))) {
-                    list.add(r);
+                JsonObject op = recordOp(r);
+                if (unit.equals(text(op, "jbdw_id")) && !"10".equals(text(op, "status")) && matches(r, req.param("keyword"))) {
+                    list.add(recordView(req, r));
                 }
             }
             return Reply.page(list, req.intParam("page", 1), req.intParam("size", 10));
+        });
+        server.route("api/maintain/record_history_list", req -> {
+            String unit = text(account(req), "yh_jbdw_id");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject r : table(req, "records")) {
+                boolean handled = false;
+                for (JsonElement e : r.getAsJsonArray("ops")) {
+                    handled |= unit.equals(text(e.getAsJsonObject(), "jiaobdw_id"));
+                }
+                String status = text(recordOp(r), "status");
+                if (handled && ("10".equals(status) || !unit.equals(text(recordOp(r), "jbdw_id"))) && matches(r, req.param("keyword"))) {
+                    list.add(recordView(req, r));
+                }
+            }
+            return Reply.page(list, req.intParam("page", 1), req.intParam("size", 10));
+        });
+        // MAINTAIN_RECORD_PROCESS_LIST: id → the record with every step
+        server.route("api/maintain/record_process_list", req -> {
+            JsonObject r = byId(table(req, "records"), req.param("id"));
+            return r == null ? Reply.fail("记录不存在") : Reply.ok(recordView(req, r));
+        });
+        // the steps: str_json (ModelMaintainTask: wt_id or id, jbdw_id, jbdw_user_id, done_time, remark), id, or multipart (结办)
+        server.route("api/maintain/record_accept", req -> recordStep(req, "9", JsonParser.parseString(req.param("str_json")).getAsJsonObject()));
+        server.route("api/maintain/record_assigned", req -> recordStep(req, "7", JsonParser.parseString(req.param("str_json")).getAsJsonObject()));
+        server.route("api/maintain/record_report", req -> recordStep(req, "2", JsonParser.parseString(req.param("str_json")).getAsJsonObject()));
+        server.route("api/maintain/record_dazx", req -> {
+            JsonObject sent = new JsonObject();
+            sent.addProperty("wt_id", req.param("id"));
+            sent.addProperty("jbdw_id", text(account(req), "yh_jbdw_id"));
+            sent.addProperty("dazx", "1");
+            return recordStep(req, "9", sent);
+        });
+        server.route("api/maintain/record_jieban", req -> {
+            JsonObject sent = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
+            stored(req, sent, "over_imgs", "over_voice_name", "over_voice_path");
+            sent.addProperty("jbdw_id", text(recordOp(byId(table(req, "records"), text(sent, "wt_id"))), "jbdw_id"));
+            return recordStep(req, "10", sent);
         });
 
         // MAINTAIN_NOTICE_LIST / NOTICE_DETAIL / NOTICE_CONFIRM (notice_id)
@@ -295,10 +336,10 @@ public class MaintainRoutes implements Routes {
         server.route("api/common/disease_type", req -> Reply.ok(matching(table(req, "disease_types"), "problem_type", req.param("FixedSortCode"))));
         server.route("api/common/disease_name", req -> Reply.ok(matching(table(req, "disease_names"), "type", req.param("id"))));
 
-        // MAINTAIN_RECORD_SEND (上报, to the unit above) / RECORD_DISPATCH_SEND (自行处理, to the chosen unit and member):
-        // multipart str_json (ModelMaintainRecord) + its voice and photos; kept as received problem records
-        server.route("api/maintain/record_send", req -> Reply.ok("提交成功", saveRecord(req, JsonParser.parseString(req.param("str_json")).getAsJsonObject(), "1")));
-        server.route("api/maintain/record_dispatch_send", req -> Reply.ok("提交成功", saveRecord(req, JsonParser.parseString(req.param("str_json")).getAsJsonObject(), "2")));
+        // MAINTAIN_RECORD_SEND (上报, to the unit above: state 2) / RECORD_DISPATCH_SEND (自行处理, handed to the chosen unit
+        // and member: state 7): multipart str_json (ModelMaintainRecord) + its voice and photos; kept as received problem records
+        server.route("api/maintain/record_send", req -> Reply.ok("提交成功", saveRecord(req, JsonParser.parseString(req.param("str_json")).getAsJsonObject(), "2")));
+        server.route("api/maintain/record_dispatch_send", req -> Reply.ok("提交成功", saveRecord(req, JsonParser.parseString(req.param("str_json")).getAsJsonObject(), "7")));
 
         // MAINTAIN_RECORD_XC_SEND: multipart str_json (ModelMaintainRecordXc: route, "lon lat,..." trail, times, question = the
         // patrol's problem records as a JSON text) + the files of those records; the patrol is kept, and each of its problems
@@ -313,7 +354,7 @@ public class MaintainRoutes implements Routes {
                 for (JsonElement e : JsonParser.parseString(text(xc, "question")).getAsJsonArray()) {
                     JsonObject r = e.getAsJsonObject();
                     r.addProperty("xc_id", text(xc, "id"));
-                    questions.add(saveRecord(req, r, "1".equals(text(r, "report_type")) ? "1" : "2"));
+                    questions.add(saveRecord(req, r, "1".equals(text(r, "report_type")) ? "2" : "7"));
                 }
             }
             xc.addProperty("question", questions.toString());
@@ -417,9 +458,12 @@ public class MaintainRoutes implements Routes {
         return Reply.ok(null);
     }
 
-    /** The account the app acts as: the user_id it sent when that is one of the login phone's accounts, else the login's own. */
+    /** The account the app acts as: the user_id it sent (or the one in str_json) when that is one of the login phone's accounts, else the login's own. */
     static JsonObject account(Request req) {
         String id = req.param("user_id");
+        if (id.isEmpty() && req.param("str_json").startsWith("{")) {
+            id = text(JsonParser.parseString(req.param("str_json")).getAsJsonObject(), "user_id");
+        }
         JsonObject u = req.state.user(id);
         if (u != null && text(u, "phone").equals(text(req.user, "phone"))) {
             return u;
@@ -437,6 +481,7 @@ public class MaintainRoutes implements Routes {
         r.addProperty("id", Long.parseLong(req.state.newId()));
         r.addProperty("wtbh", "YH-WT-" + text(r, "id"));
         r.addProperty("status", status);
+        r.addProperty("jiaobdw_id", text(account(req), "yh_jbdw_id"));
         if (!text(r, "voice_name").isEmpty() && req.file(text(r, "voice_name")) != null) {
             r.addProperty("voice_path", req.url(req.state.saveFile(TABLE, req.file(text(r, "voice_name")))));
         }
@@ -642,6 +687,7 @@ public class MaintainRoutes implements Routes {
 
     /** A problem record as the app reads it: its town (xz), problem type (wtType), disease type and name (bhlx, bhmc), handling unit (operationjl). */
     private static JsonObject recordView(Request req, JsonObject r) {
+        recordOp(r);
         JsonObject o = r.deepCopy();
         o.add("xz", req.state.areaInfo(text(r, "xz_id")));
         JsonObject type = new JsonObject();
@@ -650,13 +696,63 @@ public class MaintainRoutes implements Routes {
         o.add("wtType", type);
         o.add("bhlx", named(text(r, "bh_type"), text(r, "bh_type_str")));
         o.add("bhmc", named(text(r, "bh_name"), text(r, "bh_name_str")));
-        JsonObject op = new JsonObject();
-        op.addProperty("wt_id", text(r, "id"));
-        op.addProperty("status", text(r, "status"));
-        op.addProperty("jbdw_id", text(r, "jbdw_id"));
-        op.add("jiebdw", named(text(r, "jbdw_id"), text(r, "jbdw_name")));
-        o.add("operationjl", op);
+        o.remove("ops");
+        JsonArray ops = new JsonArray();
+        for (JsonElement e : r.getAsJsonArray("ops")) {
+            JsonObject op = e.getAsJsonObject().deepCopy();
+            op.add("jiaobdw", unit(req, text(op, "jiaobdw_id")));
+            op.add("jiebdw", unit(req, text(op, "jbdw_id")));
+            op.add("user", person(req, text(op, "user_id")));
+            op.add("jiebUser", person(req, text(op, "jbdw_user_id")));
+            ops.add(op);
+        }
+        o.add("operationjl", ops.get(ops.size() - 1));
+        o.add("operationjls", ops);
         return o;
+    }
+
+    /** The record's last step; a record that has none yet starts with the one its fields tell (who sent it to which unit, in what state). */
+    private static JsonObject recordOp(JsonObject r) {
+        if (!r.has("ops")) {
+            JsonObject op = new JsonObject();
+            op.addProperty("id", text(r, "id"));
+            op.addProperty("wt_id", text(r, "id"));
+            op.addProperty("jiaobdw_id", text(r, "jiaobdw_id"));
+            op.addProperty("jbdw_id", text(r, "jbdw_id"));
+            op.addProperty("jbdw_user_id", text(r, "jbdw_user_id"));
+            op.addProperty("user_id", text(r, "user_id"));
+            op.addProperty("status", text(r, "status"));
+            op.addProperty("update_time", now());
+            JsonArray ops = new JsonArray();
+            ops.add(op);
+            r.add("ops", ops);
+        }
+        JsonArray ops = r.getAsJsonArray("ops");
+        return ops.get(ops.size() - 1).getAsJsonObject();
+    }
+
+    /** A step the account's unit takes on a record: it is handed to the unit (and member) sent, in the state given. */
+    private static Reply recordStep(Request req, String status, JsonObject sent) {
+        JsonObject r = byId(table(req, "records"), text(sent, "wt_id").isEmpty() ? text(sent, "id") : text(sent, "wt_id"));
+        if (r == null) {
+            return Reply.fail("记录不存在");
+        }
+        synchronized (req.state) {
+            JsonObject op = sent.deepCopy();
+            recordOp(r);
+            op.addProperty("id", Long.parseLong(req.state.newId()));
+            op.addProperty("wt_id", text(r, "id"));
+            op.addProperty("jiaobdw_id", text(account(req), "yh_jbdw_id"));
+            op.addProperty("user_id", text(account(req), "user_id"));
+            op.addProperty("status", status);
+            op.addProperty("update_time", now());
+            r.getAsJsonArray("ops").add(op);
+            r.addProperty("status", status);
+            if (sent.has("dazx")) {
+                r.addProperty("dazx", "1");
+            }
+        }
+        return Reply.ok("操作成功", null);
     }
 
     /** A task as the app reads it: its problem record (wtjl), its state (operationjl and its fields) and every step (operationjls). */
@@ -685,9 +781,10 @@ public class MaintainRoutes implements Routes {
         return o;
     }
 
+    /** {id, name} of a unit, or null when there is none. */
     private static JsonObject unit(Request req, String id) {
         JsonObject u = byId(table(req, "units"), id);
-        return u == null ? named(id, "") : named(id, text(u, "name"));
+        return u == null ? null : named(id, text(u, "name"));
     }
 
     /** {user_id, user_name, area_level} of a unit member. */

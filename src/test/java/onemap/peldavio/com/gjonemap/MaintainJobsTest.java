@@ -12,6 +12,8 @@ import android.support.v4.app.FragmentActivity;
 import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 
 import org.robolectric.shadows.ShadowDialog;
+import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
+import onemap.peldavio.com.gjonemap.maintain.ui.MaintainMainActivity;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainTask;
 
 import com.google.gson.JsonObject;
@@ -44,6 +46,19 @@ public class MaintainJobsTest {
         org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
         // the bus keeps each channel's last message for new observers: none of an earlier test's
         ((java.util.Map<?, ?>) ReflectionHelpers.getField(LiveDataBus.getInstance(), "channels")).clear();
+    }
+
+    // ---- the work desk of the user's unit lists its open tasks, the records with it and the notices
+
+    @Test
+    public void theWorkDeskListsTheUnitsTasksRecordsAndNotices() throws Exception {
+        for (String table : new String[]{"maintain_tasks", "maintain_records", "maintain_notices"}) {
+            TestBackend.start().state().table(table).clear();
+        }
+        Activity desk = workDesk();
+        assertEquals(6, rows(desk, R.id.z_fragment_work_task, R.id.recyclerview));
+        assertEquals(2, rows(desk, R.id.z_fragment_work_record, R.id.recyclerview));
+        assertEquals(1, rows(desk, R.id.z_fragment_work_notice, R.id.recyclerview_list));
     }
 
     // ---- job 23: a task handed down to the user's unit is accepted, its progress reported with a photo (listed in its
@@ -157,6 +172,88 @@ public class MaintainJobsTest {
         assertEquals("城厢镇养护站", text(handed, R.id.tv_jbdw_name));
     }
 
+    // ---- job 24: a received problem record is taken in hand by the user (交办 to himself), then closed (结办) with a
+    // reason and a photo; it leaves the received list for the history, and its log lists each step
+
+    @Test
+    public void aReceivedRecordIsTakenInHandAndClosed() throws Exception {
+        List<JsonObject> records = TestBackend.start().state().table("maintain_records");
+        records.clear();
+        Activity desk = workDesk();
+        Activity record = openRecord(desk, 9101);
+        assertEquals(View.VISIBLE, record.findViewById(R.id.z_work_record_detail_daiban).getVisibility());
+        assertEquals(View.GONE, record.findViewById(R.id.z_work_record_detail_report).getVisibility());
+        HomeDriver.tap(record.findViewById(R.id.z_work_record_detail_assigned));
+        Dialog assign = ShadowDialog.getLatestDialog();
+        HomeDriver.tap(assign.findViewById(R.id.z_jbdw));
+        pick((FragmentActivity) record, "武鸣区公路养护中心");
+        HomeDriver.tap(assign.findViewById(R.id.z_jbdw_user));
+        pick((FragmentActivity) record, "张建国");
+        HomeDriver.tap(assign.findViewById(R.id.tv_submit));
+        assertTrue(record.isFinishing());
+        assertEquals("9", last(records, 9101).get("status").getAsString());
+
+        Activity inHand = openRecord(desk, 9101);
+        assertEquals(View.GONE, inHand.findViewById(R.id.z_work_record_detail_daiban).getVisibility());
+        HomeDriver.tap(inHand.findViewById(R.id.z_work_record_detail_jieban));
+        Dialog close = ShadowDialog.getLatestDialog();
+        ((EditText) close.findViewById(R.id.et_over_desc)).setText("边沟已疏通");
+        HomeDriver.tap(close.findViewById(R.id.z_camera));
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo));
+        MaintainTest.takePicture(inHand);
+        RecyclerView photos = close.findViewById(R.id.recyclerview);
+        assertTrue(AppDriver.waitFor(() -> photos.getAdapter().getItemCount() > 1, 5000));
+        HomeDriver.tap(close.findViewById(R.id.tv_over_submit));
+        JsonObject closed = last(records, 9101);
+        assertEquals("10", closed.get("status").getAsString());
+        assertTrue(closed.get("over_imgs").getAsString().contains("http"));
+
+        Activity log = openRecordLog(desk, 9101);
+        assertEquals(java.util.Arrays.asList("待办", "结办"), texts(layout(log.findViewById(R.id.recyclerview_list)), R.id.tv_item_task_status).subList(1, 3));
+        HomeDriver.tap(desk.findViewById(R.id.z_fragment_work_record).findViewById(R.id.id_7f090833));
+        Activity history = AppDriver.follow(desk, 2000);
+        HomeDriver.settle();
+        RecyclerView handled = layout(history.findViewById(R.id.recyclerview_list));
+        assertEquals("结办", text(handled.getChildAt(position(handled, 9101)), R.id.tv_item_task_status));
+    }
+
+    // ---- job 24: a received record is marked for 大中修 and stays in hand; a third-party company reports another up to the
+    // unit above, where it is received, and it stands in the company's history as 已上报
+
+    @Test
+    public void aRecordIsMarkedForMajorRepairAndAnotherReportedUp() throws Exception {
+        List<JsonObject> records = TestBackend.start().state().table("maintain_records");
+        records.clear();
+        Activity record = openRecord(workDesk(), 9103);
+        HomeDriver.tap(record.findViewById(R.id.z_work_record_detail_daiban));
+        assertEquals("9", last(records, 9103).get("status").getAsString());
+        assertEquals("1", byId(records, 9103).get("dazx").getAsString());
+        assertEquals(View.VISIBLE, record.findViewById(R.id.z_work_record_detail_jieban).getVisibility());
+        assertEquals(View.GONE, record.findViewById(R.id.z_work_record_detail_daiban).getVisibility());
+
+        // as the phone's account in 城厢镇路通养护公司 (选择归属地 on the map tab)
+        Activity desk = workDeskAs(2);
+        Activity reported = openRecord(desk, 9104);
+        HomeDriver.tap(reported.findViewById(R.id.z_work_record_detail_report));
+        Dialog report = ShadowDialog.getLatestDialog();
+        HomeDriver.tap(report.findViewById(R.id.z_report_jbdw));
+        pick((FragmentActivity) reported, "武鸣区公路养护中心");
+        HomeDriver.tap(report.findViewById(R.id.z_report_jbdw_user));
+        pick((FragmentActivity) reported, "黄路平");
+        HomeDriver.tap(report.findViewById(R.id.tv_submit));
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertTrue(reported.isFinishing());
+        JsonObject up = last(records, 9104);
+        assertEquals("2", up.get("status").getAsString());
+        assertEquals("301", up.get("jbdw_id").getAsString());
+        assertEquals("1021", up.get("jbdw_user_id").getAsString());
+        HomeDriver.tap(desk.findViewById(R.id.z_fragment_work_record).findViewById(R.id.id_7f090833));
+        Activity history = AppDriver.follow(desk, 2000);
+        HomeDriver.settle();
+        RecyclerView handled = layout(history.findViewById(R.id.recyclerview_list));
+        assertEquals("已上报", text(handled.getChildAt(position(handled, 9104)), R.id.tv_item_task_status));
+    }
+
     // ---- job 20: 我的 · 负责的路线 — this week's and this month's routes, with the patrols asked for and those made
 
     @Test
@@ -190,6 +287,63 @@ public class MaintainJobsTest {
         assertEquals("4次", text(month.getChildAt(1), R.id.tv_task_times));
         assertEquals("1次", text(month.getChildAt(1), R.id.tv_patrol_times));
     }
+    private static JsonObject byId(List<JsonObject> rows, int id) {
+        for (JsonObject r : rows) {
+            if (r.get("id").getAsInt() == id) {
+                return r;
+            }
+        }
+        throw new AssertionError("no row " + id);
+    }
+
+    /** The rows of the list in a tab of the work desk. */
+    private static int rows(Activity desk, int tab, int list) {
+        return ((RecyclerView) desk.findViewById(tab).findViewById(list)).getAdapter().getItemCount();
+    }
+
+    /** The record's last step on the server. */
+    private static JsonObject last(List<JsonObject> records, int id) {
+        for (JsonObject r : records) {
+            if (r.get("id").getAsInt() == id) {
+                com.google.gson.JsonArray ops = r.getAsJsonArray("ops");
+                return ops.get(ops.size() - 1).getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no record " + id);
+    }
+
+    /** The position of the record with the id in a list of records, or -1. */
+    private static int position(RecyclerView list, long id) {
+        List<?> rows = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (((ModelMaintainRecord) rows.get(i)).getId() == id) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The received record's detail, from its row on the work desk. */
+    private static Activity openRecord(Activity desk, int id) throws Exception {
+        return fromRecordRow(desk, id, R.id.ll_root);
+    }
+
+    /** The received record's log, from its row on the work desk. */
+    private static Activity openRecordLog(Activity desk, int id) throws Exception {
+        return fromRecordRow(desk, id, R.id.ll_btn_root_continue_task);
+    }
+
+    private static Activity fromRecordRow(Activity desk, int id, int control) throws Exception {
+        RecyclerView list = layout(desk.findViewById(R.id.z_fragment_work_record).findViewById(R.id.recyclerview));
+        int i = position(list, id);
+        list.scrollToPosition(i);
+        layout(list);
+        HomeDriver.tap(list.getLayoutManager().findViewByPosition(i).findViewById(control));
+        Activity next = AppDriver.follow(desk, 2000);
+        HomeDriver.settle();
+        return next;
+    }
+
     /** The task's last step on the server. */
     private static JsonObject step(List<JsonObject> tasks, int id) {
         for (JsonObject t : tasks) {
@@ -211,7 +365,20 @@ public class MaintainJobsTest {
 
     /** 工作台, opened from the map tab of the 日常养护 tile. */
     private Activity workDesk() throws Exception {
-        Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");
+        return desk(HomeDriver.openModule(app, TestBackend.PHONE, "日常养护"));
+    }
+
+    /** 工作台 of the logged-in phone's unit at the index, chosen (选择归属地) on the map tab opened again. */
+    private Activity workDeskAs(int unit) throws Exception {
+        Activity module = AppDriver.open(new android.content.Intent(app, MaintainMainActivity.class));
+        HomeDriver.settle();
+        View picker = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
+        ((com.garbelix.wheelview.view.WheelView) picker.findViewById(R.id.select_single_wheelView)).setCurrentItem(unit);
+        HomeDriver.tap(picker.findViewById(R.id.select_single_sureTextView));
+        return desk(module);
+    }
+
+    private static Activity desk(Activity module) throws Exception {
         MaintainTest.locate(module, 23.163, 108.278);
         HomeDriver.tap(module.findViewById(R.id.main_work));
         Activity desk = AppDriver.follow(module, 2000);
@@ -251,9 +418,14 @@ public class MaintainJobsTest {
 
     /** The action named on each row of a task's log. */
     private static List<String> actions(RecyclerView steps) {
+        return texts(steps, R.id.tv_mainwork_task_log_useaction);
+    }
+
+    /** The text of the view with the id on each row of a list. */
+    private static List<String> texts(RecyclerView rows, int id) {
         List<String> out = new java.util.ArrayList<>();
-        for (int i = 0; i < steps.getChildCount(); i++) {
-            out.add(text(steps.getChildAt(i), R.id.tv_mainwork_task_log_useaction));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            out.add(text(rows.getChildAt(i), id));
         }
         return out;
     }

@@ -585,7 +585,7 @@ public class MaintainTest {
         HomeDriver.tap(record.findViewById(R.id.iv_road_voice_finish));
 
         JsonObject sent = submit(record);
-        assertEquals("2", sent.get("status").getAsString());
+        assertEquals("7", sent.get("status").getAsString());
         assertEquals("2", sent.get("report_type").getAsString());
         assertEquals("303", sent.get("jbdw_id").getAsString());
         assertEquals("1022", sent.get("jbdw_user_id").getAsString());
@@ -601,7 +601,7 @@ public class MaintainTest {
     @Test
     public void aThirdPartyCompanyReportsARecordUpToTheUnitAboveIt() throws Exception {
         JsonObject sent = reportUp(2, "武鸣区公路养护中心", "黄路平");
-        assertEquals("1", sent.get("status").getAsString());
+        assertEquals("2", sent.get("status").getAsString());
         assertEquals("1", sent.get("report_type").getAsString());
         assertEquals("301", sent.get("jbdw_id").getAsString());
         assertEquals("X101450110L0010", sent.get("type_bm").getAsString());
@@ -613,7 +613,7 @@ public class MaintainTest {
     @Test
     public void atAreaLevelTwoEvenAReportedRecordIsDispatched() throws Exception {
         JsonObject sent = reportUp(1, "南宁市公路发展中心", "陆建平");
-        assertEquals("2", sent.get("status").getAsString());
+        assertEquals("7", sent.get("status").getAsString());
         assertEquals("1", sent.get("report_type").getAsString());
     }
 
@@ -748,18 +748,6 @@ public class MaintainTest {
         AppDriver.idle(300);
     }
 
-    // ---- jobs 23-25: the work desk lists the unit's open task, its received record and the notices
-
-    @Test
-    public void theWorkDeskListsTheUnitsTaskRecordAndNotice() throws Exception {
-        HomeDriver.openModule(app, TestBackend.PHONE, "-");
-        Activity work = AppDriver.open(new Intent(app, MaintainMainWorkActivity.class));
-        HomeDriver.settle();
-        assertEquals(1, count(work.findViewById(R.id.z_fragment_work_task)));
-        assertEquals(1, count(work.findViewById(R.id.z_fragment_work_record)));
-        assertEquals(1, count(work.findViewById(R.id.z_fragment_work_notice)));
-    }
-
     // ---- 我的: the uploaded count is the server's problem records and patrols of this user (the seed's one each and
     // what other tests uploaded); nothing waits locally
 
@@ -777,25 +765,5 @@ public class MaintainTest {
         android.widget.TextView uploaded = module.findViewById(R.id.z_fragment_me).findViewById(R.id.tv_upload_tip);
         assertEquals(mine + "条", uploaded.getText().toString());
         assertEquals("0条", ((android.widget.TextView) module.findViewById(R.id.z_fragment_me).findViewById(R.id.tv_upload_un_tip)).getText().toString());
-    }
-
-    private static int count(View tab) {
-        RecyclerView list = find(tab);
-        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static RecyclerView find(View v) {
-        if (v instanceof RecyclerView) {
-            return (RecyclerView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = find(((android.view.ViewGroup) v).getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
     }
 }

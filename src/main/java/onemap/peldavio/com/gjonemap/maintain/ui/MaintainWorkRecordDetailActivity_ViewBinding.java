@@ -136,7 +136,7 @@ public class MaintainWorkRecordDetailActivity_ViewBinding implements Unbinder {
     });
     // The footer has no field, only a click. The view is kept in footerView so that unbind can
     // detach its listener.
-    view = Utils.findRequiredView(source, R.id.footer, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
     footerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -141,19 +141,74 @@ public class MaintainRoutes implements Routes {
             return recordStep(req, "10", sent);
         });
 
-        // MAINTAIN_NOTICE_LIST / NOTICE_DETAIL / NOTICE_CONFIRM (notice_id)
-        server.route("api/maintain/notice_list", req -> Reply.page(table(req, "notices"), req.intParam("page", 1), req.intParam("size", 10)));
+        // Notices go from a unit to the units under it (receivers) and are read (confirmed) by their members.
+        // MAINTAIN_NOTICE_LIST: the notices the account sent; YHZX_RECEIVE: those its unit receives
+        server.route("api/maintain/notice_list", req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject n : table(req, "notices")) {
+                if (text(n, "user_id").equals(text(account(req), "user_id"))) {
+                    list.add(0, noticeView(req, n));
+                }
+            }
+            return Reply.page(list, req.intParam("page", 1), req.intParam("size", 10));
+        });
+        server.route("api/notice/yhzx_receive", req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject n : table(req, "notices")) {
+                if (n.getAsJsonArray("receivers").contains(new com.google.gson.JsonPrimitive(text(account(req), "yh_jbdw_id")))) {
+                    list.add(0, noticeView(req, n));
+                }
+            }
+            return Reply.page(list, req.intParam("page", 1), req.intParam("size", 10));
+        });
+        // MAINTAIN_NOTICE_DETAIL: id → the notice, whether the account has read it, and who has not
         server.route("api/maintain/notice_detail", req -> {
             JsonObject n = byId(table(req, "notices"), req.param("id"));
-            return n == null ? Reply.fail("通知不存在") : Reply.ok(n);
+            return n == null ? Reply.fail("通知不存在") : Reply.ok(noticeView(req, n));
         });
+        // MAINTAIN_NOTICE_CONFIRM: notice_id → read by the account
         server.route("api/maintain/notice_confirm", req -> {
             JsonObject n = byId(table(req, "notices"), req.param("notice_id"));
             if (n == null) {
                 return Reply.fail("通知不存在");
             }
-            n.addProperty("is_confirm", "1");
+            synchronized (req.state) {
+                n.getAsJsonArray("read_by").add(text(account(req), "user_id"));
+            }
             return Reply.ok("已确认", null);
+        });
+        // MAINTAIN_NOTICE_SEND: multipart str_json (ModelNotice: content, jbdw_type 1 all units under the account's or 2 those in
+        // rec_user_ids, voice, imgs, file) + its files
+        server.route("api/maintain/notice_send", req -> {
+            JsonObject n = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
+            stored(req, n, "imgs", "voice_name", "voice_path");
+            stored(req, n, "", "file_name", "file_path");
+            String unit = text(account(req), "yh_jbdw_id");
+            JsonArray receivers = new JsonArray();
+            for (JsonObject u : table(req, "units")) {
+                if (unit.equals(text(u, "parent_id")) && ("1".equals(text(n, "jbdw_type"))
+                        || java.util.Arrays.asList(text(n, "rec_user_ids").split(",")).contains(text(u, "id")))) {
+                    receivers.add(text(u, "id"));
+                }
+            }
+            n.addProperty("id", req.state.newId());
+            n.addProperty("user_id", text(account(req), "user_id"));
+            n.addProperty("unit_id", unit);
+            n.addProperty("create_time", now());
+            n.add("receivers", receivers);
+            n.add("read_by", new JsonArray());
+            synchronized (req.state) {
+                table(req, "notices").add(n);
+            }
+            return Reply.ok("已成功下发通知", null);
+        });
+        // NEXT_JBDW_LIST: the units right under the account's
+        server.route("api/common/next_jbdw_list", req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject u : matching(table(req, "units"), "parent_id", text(account(req), "yh_jbdw_id"))) {
+                list.add(named(text(u, "id"), text(u, "name")));
+            }
+            return Reply.ok(list);
         });
 
         // MAIN_ADDRESS_BOOK: the maintenance address book, one group per unit
@@ -753,6 +808,34 @@ public class MaintainRoutes implements Routes {
             }
         }
         return Reply.ok("操作成功", null);
+    }
+
+    /** A notice as the account reads it: its sender unit (yhjbdw, fbr_jbdw_name), is_confirm, and the receiving members who have not read it. */
+    private static JsonObject noticeView(Request req, JsonObject n) {
+        JsonObject o = n.deepCopy();
+        JsonObject sender = unit(req, text(n, "unit_id"));
+        o.add("yhjbdw", sender);
+        o.addProperty("fbr_jbdw_name", text(sender, "name"));
+        JsonArray read = n.getAsJsonArray("read_by");
+        o.addProperty("is_confirm", read.contains(new com.google.gson.JsonPrimitive(text(account(req), "user_id"))) ? "1" : "0");
+        JsonArray unread = new JsonArray();
+        for (JsonElement id : n.getAsJsonArray("receivers")) {
+            JsonObject u = byId(table(req, "units"), id.getAsString());
+            for (JsonElement m : u.getAsJsonArray("members")) {
+                if (!read.contains(m.getAsJsonObject().get("user_id"))) {
+                    JsonObject who = new JsonObject();
+                    who.addProperty("notice_id", text(n, "id"));
+                    who.add("user_id", m.getAsJsonObject().get("user_id"));
+                    who.addProperty("is_confirm", "0");
+                    who.add("yhjbdw", named(text(u, "id"), text(u, "name")));
+                    who.add("user", person(req, text(m.getAsJsonObject(), "user_id")));
+                    unread.add(who);
+                }
+            }
+        }
+        o.add("unread_user", unread);
+        o.addProperty("unread_num", String.valueOf(unread.size()));
+        return o;
     }
 
     /** A task as the app reads it: its problem record (wtjl), its state (operationjl and its fields) and every step (operationjls). */

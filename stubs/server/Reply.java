@@ -86,10 +86,11 @@ public final class Reply {
         return r;
     }
 
-    /** A file download (an empty file gives an empty body). */
+    /** A file download (an empty file gives an empty body); the name is sent URL-encoded. */
     public static Reply file(File file, String name) throws IOException {
         Reply r = bytes(Files.readAllBytes(file.toPath()), "application/octet-stream");
-        r.headers.put("Content-Disposition", "attachment; filename=\"" + name + "\"");
+        // a header carries only Latin-1: the name goes URL-encoded, as the app's download client reads it
+        r.headers.put("Content-Disposition", "attachment; filename=\"" + java.net.URLEncoder.encode(name, "UTF-8") + "\"");
         return r;
     }
 

@@ -91,7 +91,7 @@ public abstract class FileCallback extends AbsCallback<File> {
         });
     }
 
-    /** The name the server gives in Content-Disposition, else the last part of the URL path. */
+    /** The name the server gives in Content-Disposition (URL-encoded when it is not ASCII), else the last part of the URL path. */
     private static String fileNameOf(okhttp3.Response response) {
         String disposition = response.header("Content-Disposition");
         if (disposition != null) {
@@ -100,7 +100,11 @@ public abstract class FileCallback extends AbsCallback<File> {
                 if (p.toLowerCase().startsWith("filename=")) {
                     String name = p.substring("filename=".length()).replace("\"", "").trim();
                     if (!name.isEmpty()) {
-                        return name;
+                        try {
+                            return java.net.URLDecoder.decode(name, "UTF-8");
+                        } catch (java.io.UnsupportedEncodingException e) {
+                            return name;
+                        }
                     }
                 }
             }

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
 import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
@@ -252,6 +253,85 @@ public class MaintainJobsTest {
         HomeDriver.settle();
         RecyclerView handled = layout(history.findViewById(R.id.recyclerview_list));
         assertEquals("已上报", text(handled.getChildAt(position(handled, 9104)), R.id.tv_item_task_status));
+    }
+
+    // ---- job 25: a notice is published to a chosen unit with text, a voice note, a photo and a PDF; its attachment
+    // downloads and opens through the app's FileProvider; a received notice is read and so confirmed
+
+    @Test
+    public void aNoticeIsPublishedWithItsFilesAndAReceivedOneIsConfirmed() throws Exception {
+        List<JsonObject> notices = TestBackend.start().state().table("maintain_notices");
+        notices.clear();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        Activity desk = workDesk();
+        View tab = desk.findViewById(R.id.z_fragment_work_notice);
+        HomeDriver.tap(tab.findViewById(R.id.z_work_notice_tab_1));
+        HomeDriver.tap(tab.findViewById(R.id.z_jbdw_type_2));
+        HomeDriver.tap(tab.findViewById(R.id.tv_work_notice_add_company));
+        android.support.v4.app.DialogFragment units = (android.support.v4.app.DialogFragment) ((FragmentActivity) desk).getSupportFragmentManager()
+                .findFragmentByTag(onemap.peldavio.com.gjonemap.dialog.ui.BaseMultipleSelectDialog.class.getSimpleName());
+        HomeDriver.tap(HomeDriver.item(layout(units.getDialog().findViewById(R.id.rlv_dialog_select)), "城厢镇养护站"));
+        HomeDriver.tap(units.getDialog().findViewById(R.id.tv_multiple_confirm));
+        ((EditText) tab.findViewById(R.id.et_work_notice_add_content)).setText("汛期前完成边沟清理");
+        HomeDriver.tap(tab.findViewById(R.id.z_voice_record));
+        // a note longer than the recorder's one-second minimum
+        Thread.sleep(1500);
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_layout_voice_record_done));
+        RecyclerView photos = layout(tab.findViewById(R.id.recyclerview_img));
+        HomeDriver.tap(photos.getChildAt(0).findViewById(R.id.iv_img));
+        MaintainTest.takePicture(desk);
+        assertTrue(AppDriver.waitFor(() -> photos.getAdapter().getItemCount() == 2, 5000));
+        HomeDriver.tap(tab.findViewById(R.id.tv_annex));
+        Intent picking = org.robolectric.Shadows.shadowOf(desk).getNextStartedActivityForResult().intent;
+        assertEquals(com.leon.lfilepickerlibrary.ui.LFilePickerActivity.class.getName(), picking.getComponent().getClassName());
+        java.io.File pdf = new java.io.File(desk.getFilesDir(), "养护计划.pdf");
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4 养护计划".getBytes("UTF-8"));
+        org.robolectric.Shadows.shadowOf(desk).receiveResult(picking, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("paths", new java.util.ArrayList<>(java.util.Collections.singletonList(pdf.getPath()))));
+        HomeDriver.tap(tab.findViewById(R.id.id_7f09073e));
+        assertTrue(AppDriver.waitFor(() -> notices.size() == 3, 10000));
+        JsonObject sent = notices.get(2);
+        assertEquals("[\"303\"]", sent.get("receivers").toString());
+        assertTrue(sent.get("voice_path").getAsString().startsWith("http"));
+        assertTrue(sent.get("imgs").getAsString().contains("http"));
+        assertTrue(sent.get("file_path").getAsString().startsWith("http"));
+
+        // the sent notice's attachment, opened from its detail
+        HomeDriver.tap(tab.findViewById(R.id.z_work_notice_tab_2));
+        Activity mine = openNotice(desk, tab, sent.get("id").getAsString());
+        assertEquals("1人未读", text(mine, R.id.tv_unread_num));
+        HomeDriver.tap(mine.findViewById(R.id.tv_annex_view));
+        assertTrue(AppDriver.waitFor(() -> org.robolectric.Shadows.shadowOf(mine).peekNextStartedActivity() != null, 10000));
+        Intent open = org.robolectric.Shadows.shadowOf(mine).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", open.getType());
+        assertTrue(open.getData().toString().startsWith("content://onemap.peldavio.com.gjonemap.fileprovider/"));
+        String path = open.getData().getPath();
+        assertTrue(path.endsWith("养护计划.pdf"));
+        String root = path.substring(1, path.indexOf('/', 1));
+        java.io.File dir = "external".equals(root) ? android.os.Environment.getExternalStorageDirectory()
+                : "external_files".equals(root) ? mine.getExternalFilesDir(null) : mine.getFilesDir();
+        assertEquals("%PDF-1.4 养护计划", new String(java.nio.file.Files.readAllBytes(new java.io.File(dir, path.substring(root.length() + 2)).toPath()), "UTF-8"));
+
+        // a notice from the unit above, read and so confirmed
+        HomeDriver.tap(tab.findViewById(R.id.z_work_notice_tab_3));
+        Activity received = openNotice(desk, tab, "7101");
+        assertEquals("南宁市公路发展中心", text(received, R.id.tv_souce));
+        assertEquals("[\"1001\"]", byId(notices, 7101).get("read_by").toString());
+    }
+
+    /** A notice's detail, from its row in the notice tab's list. */
+    private static Activity openNotice(Activity desk, View tab, String id) throws Exception {
+        RecyclerView list = layout(tab.findViewById(R.id.recyclerview_list));
+        List<?> rows = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (id.equals(((onemap.peldavio.com.gjonemap.maintain.model.ModelNotice) rows.get(i)).getId())) {
+                HomeDriver.tap(list.getLayoutManager().findViewByPosition(i).findViewById(R.id.ll_root));
+                Activity notice = AppDriver.follow(desk, 2000);
+                HomeDriver.settle();
+                return notice;
+            }
+        }
+        throw new AssertionError("no notice " + id);
     }
 
     // ---- job 20: 我的 · 负责的路线 — this week's and this month's routes, with the patrols asked for and those made

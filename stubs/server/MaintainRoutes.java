@@ -1,4 +1,5 @@
-// Stand-in for the app's backend (stubs/server): 日常养护 — the work desk's tasks (交办单), received problem records and notices, the address book, the module's login log.
+// Stand-in for the app's backend (stubs/server): 日常养护 — the accounts of a phone (选择归属地), the road network lookups of its map tab,
+// problem records and patrols, route sign photos, the work desk's tasks (交办单), received problem records and notices, the address book.
 package server;
 
 import com.google.gson.JsonArray;
@@ -202,6 +203,10 @@ public class MaintainRoutes implements Routes {
             }
             return Reply.ok("已成功下发通知", null);
         });
+        // ADD_LOGIN_LOG / ADD_LOGOUT_LOG: rows of who entered or left the module (路长制 keeps the same table)
+        server.route("api/stat/login_log", req -> log(req, "login"));
+        server.route("api/stat/logout_log", req -> log(req, "logout"));
+
         // NEXT_JBDW_LIST: the units right under the account's
         server.route("api/common/next_jbdw_list", req -> {
             List<JsonObject> list = new ArrayList<>();
@@ -500,16 +505,17 @@ public class MaintainRoutes implements Routes {
             return Reply.ok(list);
         });
 
-        // ADD_LOGIN_LOG / ADD_LOGOUT_LOG: kept as rows of who entered or left the module
-        server.route("api/stat/login_log", req -> log(req, "login"));
-        server.route("api/stat/logout_log", req -> log(req, "logout"));
     }
+
 
     private static Reply log(Request req, String kind) {
         JsonObject row = new JsonObject();
         row.addProperty("user_id", text(req.user, "user_id"));
         row.addProperty("kind", kind);
-        req.state.table("module_log").add(row);
+        row.addProperty("time", now());
+        synchronized (req.state) {
+            req.state.table("login_log").add(row);
+        }
         return Reply.ok(null);
     }
 

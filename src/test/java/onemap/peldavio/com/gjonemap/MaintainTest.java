@@ -748,6 +748,23 @@ public class MaintainTest {
         AppDriver.idle(300);
     }
 
+    // ---- job 28: entering the module and leaving it are logged on the server
+
+    @Test
+    public void enteringAndLeavingTheModuleIsLogged() throws Exception {
+        HomeDriver.openModule(app, TestBackend.PHONE, "-");
+        List<JsonObject> log = TestBackend.start().state().table("login_log");
+        log.clear();
+        org.robolectric.android.controller.ActivityController<MaintainMainActivity> module = org.robolectric.Robolectric.buildActivity(MaintainMainActivity.class).setup();
+        HomeDriver.settle();
+        module.pause().stop().destroy();
+        HomeDriver.settle();
+        assertEquals(2, log.size());
+        assertEquals("login", log.get(0).get("kind").getAsString());
+        assertEquals("logout", log.get(1).get("kind").getAsString());
+        assertEquals("1001", log.get(1).get("user_id").getAsString());
+    }
+
     // ---- 我的: the uploaded count is the server's problem records and patrols of this user (the seed's one each and
     // what other tests uploaded); nothing waits locally
 

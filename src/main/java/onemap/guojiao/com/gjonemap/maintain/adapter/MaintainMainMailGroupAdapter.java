@@ -11,7 +11,7 @@ import java.util.List;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.listener.adapter.MailMemberClickListener;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMailGroup;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelMailMember;
+import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMailMember;
 
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 

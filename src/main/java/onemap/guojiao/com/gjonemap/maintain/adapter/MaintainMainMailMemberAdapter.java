@@ -9,7 +9,7 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.listener.adapter.MailMemberClickListener;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelMailMember;
+import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMailMember;
 
 import static tools.guojiao.com.gjtools.StringUtils2.isEmpty;
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.listener.adapter.MaintainRecordXcClickListener;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelLx;
+import onemap.peldavio.com.gjonemap.common.entity.ModelLx;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordXc;
 

@@ -16,7 +16,7 @@ import java.util.List;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.listener.adapter.OnRecordActionListener;
 import onemap.peldavio.com.gjonemap.maintain.model.BaseUploadModel;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelLx;
+import onemap.peldavio.com.gjonemap.common.entity.ModelLx;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 
 import tools.guojiao.com.gjtools.DateUtil;

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.maintain.model.ModelLx;
-import onemap.guojiao.com.gjonemap.mvp.listener.ItemClickListener;
+import onemap.guojiao.com.gjonemap.interfaces.callback.ItemClickListener;
 
 import tools.guojiao.com.gjtools.StringUtils;
 

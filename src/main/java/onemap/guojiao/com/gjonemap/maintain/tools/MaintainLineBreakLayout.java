@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.common.listener.ItemClickListener;
+import onemap.guojiao.com.gjonemap.interfaces.callback.ItemClickListener;
 
 /**
  * 流式自动换行布局

@@ -2,6 +2,8 @@ package onemap.peldavio.com.gjonemap.maintain.model;
 
 import java.util.List;
 
+import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMailMember;
+
 /**
  * All fields start null or false; members stays null until set.
  */

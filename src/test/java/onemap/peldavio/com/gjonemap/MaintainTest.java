@@ -478,14 +478,35 @@ public class MaintainTest {
         assertEquals(MapTools.gpsToGaode(23.1580, 108.2650).latitude, trail.get(0).latitude, 1e-9);
     }
 
+    // ---- rule: a route whose start lies more than 5 km away is patrolled only when the user confirms it
+
+    @Test
+    public void aFarRouteAsksBeforeThePatrolStarts() throws Exception {
+        Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");
+        patrol(module, "X102");
+        android.app.Dialog far = ShadowDialog.getLatestDialog();
+        assertTrue(HomeDriver.texts(far.getWindow().getDecorView()).toString().contains("距离较远"));
+        HomeDriver.tap(far.findViewById(R.id.tvCancel));
+        assertEquals(View.VISIBLE, module.findViewById(R.id.head_layout).getVisibility());
+        patrol(module, "X102");
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSure));
+        assertEquals("路线巡查中", text(module, R.id.start_stop_text));
+        assertEquals("太平线", text(module, R.id.road_name));
+    }
+
     /** Starts 巡查 on 东风村道 (Y201), found by its code, from a point beside it. */
     private static void patrolY201(Activity module) throws Exception {
+        patrol(module, "Y201");
+    }
+
+    /** Chooses the route with the code for 巡查, from a point beside Y201. */
+    private static void patrol(Activity module, String code) throws Exception {
         locate(module, 23.163, 108.278);
         HomeDriver.tap(module.findViewById(R.id.search_yxd));
         Intent asked = AppDriver.nextStarted(module);
         Activity routes = AppDriver.follow(module, 2000);
         HomeDriver.settle();
-        ((EditText) routes.findViewById(R.id.et_search_content)).setText("Y201");
+        ((EditText) routes.findViewById(R.id.et_search_content)).setText(code);
         HomeDriver.settle();
         RecyclerView list = layout(routes.findViewById(R.id.rv_routes_of_result_page));
         HomeDriver.tap(list.getChildAt(0));

@@ -283,6 +283,7 @@ public class MaintainTest {
         photo(board, layout(board.findViewById(R.id.rv_bill_board)).getChildAt(0).findViewById(R.id.bill_image_list));
         HomeDriver.tap(board.findViewById(R.id.tv_submit));
         assertTrue(AppDriver.waitFor(() -> boards.size() == 3, 10000));
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvSure) != null, 5000));
         HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSure));
         assertTrue(board.isFinishing());
 

@@ -22,6 +22,11 @@ public class ActivityBase extends FragmentActivity {
      * Null until onCreate runs.
      */
     public ActivityBase instance;
+    /**
+     * The same activity under the names the guojiao half's screens read it by.
+     */
+    public ActivityBase activity;
+    public ActivityBase context;
 
     private OnActivityResultListener resultListener;
 
@@ -29,6 +34,8 @@ public class ActivityBase extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        activity = this;
+        context = this;
         ActivityUtils.init(this);
     }
 
@@ -85,6 +92,11 @@ public class ActivityBase extends FragmentActivity {
     public void setTitleText(String title) {
         TextView titleText = findViewById(2131298093);
         titleText.setText(title);
+    }
+
+    public void setRightText(String text) {
+        TextView rightText = findViewById(2131298053); // tv_right
+        rightText.setText(text);
     }
 
     public void setTitleTextHideRight(String title) {

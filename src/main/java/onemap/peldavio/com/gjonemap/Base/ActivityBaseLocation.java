@@ -44,6 +44,7 @@ public abstract class ActivityBaseLocation extends ActivityBase {
      * Some subclasses read the activity and the coordinates under these names.
      */
     public ActivityBaseLocation countyView;
+    public ActivityBaseLocation activity;
     public double capacityEdit;
     public double nameEdit;
 
@@ -53,6 +54,7 @@ public abstract class ActivityBaseLocation extends ActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         countyView = this;
+        activity = this;
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         startLocation();
     }

@@ -115,7 +115,7 @@ public class SwitchTextController implements View.OnClickListener {
             leftTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.sp18));
 
             rightView.setVisibility(View.INVISIBLE);
-            rightTv.setTextColor(activity.getResources().getColor(R.color.color_tv_normal));
+            rightTv.setTextColor(activity.getResources().getColor(R.color.normal));
             rightTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.sp16));
 
             listener.onStatusChanged(0);
@@ -126,7 +126,7 @@ public class SwitchTextController implements View.OnClickListener {
             rightTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.sp18));
 
             leftView.setVisibility(View.INVISIBLE);
-            leftTv.setTextColor(activity.getResources().getColor(R.color.color_tv_normal));
+            leftTv.setTextColor(activity.getResources().getColor(R.color.normal));
             leftTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.sp16));
 
             listener.onStatusChanged(1);

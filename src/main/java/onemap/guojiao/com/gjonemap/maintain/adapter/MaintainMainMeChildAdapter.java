@@ -105,7 +105,7 @@ public class MaintainMainMeChildAdapter extends BaseQuickAdapter<ModelMaintainRe
         TextView jiludetailTv = helper.getView(R.id.jiludetail_tv);
         // These listeners are attached in every mode. In mode 2 the buttons are hidden, so they
         // cannot be tapped.
-        jiludetailTv.setOnClickListener(v -> listener.onDetailClick(helper.getLayoutPosition(), maintenancerecordBean));
+        jiludetailTv.setOnClickListener(v -> listener.onUploadClick(helper.getLayoutPosition(), maintenancerecordBean));
 
         TextView jiluEditTv = helper.getView(R.id.jiluedit_tv);
         jiluEditTv.setOnClickListener(v -> listener.onEditClick(helper.getLayoutPosition(), maintenancerecordBean));

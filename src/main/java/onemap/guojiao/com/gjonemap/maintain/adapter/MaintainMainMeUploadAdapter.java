@@ -73,7 +73,7 @@ public class MaintainMainMeUploadAdapter extends BaseQuickAdapter<BaseUploadMode
 
             // Editable mode reads the flat strings, such as bh_type_str, lxmc and the question
             // JSON. Read-only mode reads the nested objects, such as bhlx, tlLxCs and yhwtjl.
-            xqdetailLayout.setOnClickListener(v -> listener.onDetailClick(helper.getLayoutPosition(), baseModel));
+            xqdetailLayout.setOnClickListener(v -> listener.onUploadClick(helper.getLayoutPosition(), baseModel));
 
             editLayout.setOnClickListener(v -> listener.onEditClick(helper.getLayoutPosition(), baseModel));
 

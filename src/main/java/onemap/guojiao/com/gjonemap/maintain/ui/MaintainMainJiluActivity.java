@@ -49,7 +49,7 @@ import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
-import onemap.guojiao.com.gjonemap.common.callback.ImageClickListener;
+import onemap.guojiao.com.gjonemap.listener.adapter.ImageClickListener;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
@@ -65,9 +65,9 @@ import onemap.guojiao.com.gjonemap.maintain.model.ModelLx;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelQlSdDk;
 import onemap.guojiao.com.gjonemap.maintain.tools.MaintainDataSource;
-import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
+import onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
-import onemap.guojiao.com.gjonemap.select.listener.SelectListener;
+import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.peldavio.com.gjonemap.tools.MapTools;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;
@@ -344,15 +344,15 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                 //问题处理类型弹窗
                 List<BaseModel> ch_type = MaintainDataSource.getReportTypeList();
                 BaseSelectDialog selectTypeDialog = new BaseSelectDialog();
-                selectTypeDialog.setSelectListener(new SelectListener() {
+                selectTypeDialog.setSelectCallback(new SingleSelectListener() {
                     @Override
-                    public void onInitAdapter(AdapterBaseSelect adapter) {
-                        selectTypeDialog.setData(ch_type);
-                        selectTypeDialog.setDialogTitle("处理类型");
+                    public void onAdapterBound(AdapterBaseSelect adapter) {
+                        selectTypeDialog.setItems(ch_type);
+                        selectTypeDialog.setTitle("处理类型");
                     }
 
                     @Override
-                    public void onItemSelected(int position) {
+                    public void onIndexSelected(int position) {
                         tv_record_report_type.setText(ch_type.get(position).getName());
                         record.setReport_type(ch_type.get(position).getId());
                         tv_label_record_report_type.setTextColor(getResources().getColor(R.color.text_blue1));
@@ -432,15 +432,15 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                 //任务级别
                 List<BaseModel> taskList = MaintainDataSource.getTaskLevelList();
                 BaseSelectDialog selectTaskDialog = new BaseSelectDialog();
-                selectTaskDialog.setSelectListener(new SelectListener() {
+                selectTaskDialog.setSelectCallback(new SingleSelectListener() {
                     @Override
-                    public void onInitAdapter(AdapterBaseSelect adapter) {
-                        selectTaskDialog.setData(taskList);
-                        selectTaskDialog.setDialogTitle("任务级别");
+                    public void onAdapterBound(AdapterBaseSelect adapter) {
+                        selectTaskDialog.setItems(taskList);
+                        selectTaskDialog.setTitle("任务级别");
                     }
 
                     @Override
-                    public void onItemSelected(int position) {
+                    public void onIndexSelected(int position) {
                         tv_record_task_level.setText(taskList.get(position).getName());
                         record.setLevel_type(taskList.get(position).getName());
                         tv_label_record_task_level.setTextColor(getResources().getColor(R.color.text_blue1));
@@ -522,15 +522,15 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                 //选择乡镇
                 if (xzList != null && xzList.size() > 0) {
                     BaseSelectDialog xzSelectDialog = new BaseSelectDialog();
-                    xzSelectDialog.setSelectListener(new SelectListener() {
+                    xzSelectDialog.setSelectCallback(new SingleSelectListener() {
                         @Override
-                        public void onInitAdapter(AdapterBaseSelect adapter) {
-                            xzSelectDialog.setData(xzList);
-                            xzSelectDialog.setDialogTitle("所属乡镇");
+                        public void onAdapterBound(AdapterBaseSelect adapter) {
+                            xzSelectDialog.setItems(xzList);
+                            xzSelectDialog.setTitle("所属乡镇");
                         }
 
                         @Override
-                        public void onItemSelected(int position) {
+                        public void onIndexSelected(int position) {
                             tv_xz_name.setText(xzList.get(position).getName());
                             tv_label_xz_name.setTextColor(getResources().getColor(R.color.text_blue1));
                             record.setXz_id(xzList.get(position).getId());
@@ -571,22 +571,22 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                 break;
             case R.id.iv_record_voice:
                 //录音
-                if (!voiceRecorder.checkPermission(this)) {
+                if (!onemap.peldavio.com.gjonemap.view.VoiceRecorderView.checkPermissions(this)) {
                     return;
                 }
                 ll_record_voice.setVisibility(View.GONE);
                 ll_record_voice_start.setVisibility(View.VISIBLE);
-                voiceRecorder.startRecord();
+                voiceRecorder.startRecording();
                 break;
             case R.id.iv_record_voice_cancel:
                 //取消录音
-                voiceRecorder.stopRecord(false);
+                voiceRecorder.stopRecording(false);
                 ll_record_voice_start.setVisibility(View.GONE);
                 ll_record_voice.setVisibility(View.VISIBLE);
                 break;
             case R.id.iv_record_voice_ok:
                 //完成录音
-                voiceRecorder.stopRecord(true);
+                voiceRecorder.stopRecording(true);
                 ll_record_voice_start.setVisibility(View.GONE);
                 ll_record_voice_finish.setVisibility(View.VISIBLE);
                 break;
@@ -915,7 +915,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        voiceRecorder.stopRecord(false);
+        voiceRecorder.stopRecording(false);
         voicePlayer.release();
     }
 
@@ -923,10 +923,10 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
     @Override
     protected void onPause() {
         super.onPause();
-        // Leaving the screen discards an unfinished recording (stopRecord(false)), stops playback
+        // Leaving the screen discards an unfinished recording (stopRecording(false)), stops playback
         // and resets the icon to its paused state.
         isVoicePlaying = false;
-        voiceRecorder.stopRecord(false);
+        voiceRecorder.stopRecording(false);
         voicePlayer.stop();
         iv_voice_play.setImageDrawable(getResources().getDrawable(R.mipmap.iv_pause));
     }
@@ -991,34 +991,38 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
         // 200 m, with the point given as "autonavi" coordinates.
         if (StringUtils2.isEmptyObject(record.getXz_name())) {
             //经纬度转地址
-            GeocodeSearch geocoderSearch = new GeocodeSearch(this);
-            geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
-                @Override
-                public void onGeocodeSearched(GeocodeResult result, int rCode) {
+            try { // the map SDK refuses a search before its privacy consent
+                GeocodeSearch geocoderSearch = new GeocodeSearch(this);
+                geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
+                    @Override
+                    public void onGeocodeSearched(GeocodeResult result, int rCode) {
 
-                }
-
-                @Override
-                public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-                    RegeocodeAddress address = result.getRegeocodeAddress();
-
-                    String areaID = address.getTowncode();//地址编码
-                    String areaName = address.getTownship();//乡镇名称
-                    //所属乡镇
-                    String userAreaID = user.getArea_id().substring(0, 9);
-                    if (!StringUtils2.isEmpty(areaID) && !userAreaID.equals(areaID.substring(0, 9))) {
-                        ToastUtil.showShort("检测到当前在异地登录，请手动选择乡镇");
-                        return;
                     }
-                    record.setXz_id(areaID);
-                    record.setXz_name(areaName);
-                    tv_xz_name.setText(areaName);
 
-                    tv_label_xz_name.setTextColor(getResources().getColor(R.color.text_blue1));
-                }
-            });
-            LatLonPoint latLonPoint = new LatLonPoint(latitude, longitude);
-            geocoderSearch.getFromLocationAsyn(new RegeocodeQuery(latLonPoint, 200, "autonavi"));
+                    @Override
+                    public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+                        RegeocodeAddress address = result.getRegeocodeAddress();
+
+                        String areaID = address.getTowncode();//地址编码
+                        String areaName = address.getTownship();//乡镇名称
+                        //所属乡镇
+                        String userAreaID = user.getArea_id().substring(0, 9);
+                        if (!StringUtils2.isEmpty(areaID) && !userAreaID.equals(areaID.substring(0, 9))) {
+                            ToastUtil.showShort("检测到当前在异地登录，请手动选择乡镇");
+                            return;
+                        }
+                        record.setXz_id(areaID);
+                        record.setXz_name(areaName);
+                        tv_xz_name.setText(areaName);
+
+                        tv_label_xz_name.setTextColor(getResources().getColor(R.color.text_blue1));
+                    }
+                });
+                LatLonPoint latLonPoint = new LatLonPoint(latitude, longitude);
+                geocoderSearch.getFromLocationAsyn(new RegeocodeQuery(latLonPoint, 200, "autonavi"));
+            } catch (com.amap.api.services.core.AMapException e) {
+                e.printStackTrace();
+            }
         } else {
             tv_xz_name.setText(record.getXz_name());
             tv_label_xz_name.setTextColor(getResources().getColor(R.color.text_blue1));
@@ -1210,7 +1214,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
         StatusBarUtil.setLightMode(this);
 
         setContentView(R.layout.activity_record_view);
-        initTitle("问题记录详情");
+        setTitleText("问题记录详情");
     }
 
 
@@ -1238,15 +1242,15 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                         xzList.add(new BaseModel(list.get(i).getArea_id(), list.get(i).getArea_name()));
                     }
                     BaseSelectDialog selectDialog = new BaseSelectDialog();
-                    selectDialog.setSelectListener(new SelectListener() {
+                    selectDialog.setSelectCallback(new SingleSelectListener() {
                         @Override
-                        public void onInitAdapter(AdapterBaseSelect adapter) {
-                            selectDialog.setData(xzList);
-                            selectDialog.setDialogTitle("所属乡镇");
+                        public void onAdapterBound(AdapterBaseSelect adapter) {
+                            selectDialog.setItems(xzList);
+                            selectDialog.setTitle("所属乡镇");
                         }
 
                         @Override
-                        public void onItemSelected(int position) {
+                        public void onIndexSelected(int position) {
                             tv_xz_name.setText(xzList.get(position).getName());
                             tv_label_xz_name.setTextColor(getResources().getColor(R.color.text_blue1));
 
@@ -1618,15 +1622,15 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                         bhNameList.add(new BaseModel(list.get(i).getId(), list.get(i).getName()));
                     }
                     BaseSelectDialog selectDialog = new BaseSelectDialog();
-                    selectDialog.setSelectListener(new SelectListener() {
+                    selectDialog.setSelectCallback(new SingleSelectListener() {
                         @Override
-                        public void onInitAdapter(AdapterBaseSelect adapter) {
-                            selectDialog.setData(bhNameList);
-                            selectDialog.setDialogTitle("病害名称");
+                        public void onAdapterBound(AdapterBaseSelect adapter) {
+                            selectDialog.setItems(bhNameList);
+                            selectDialog.setTitle("病害名称");
                         }
 
                         @Override
-                        public void onItemSelected(int position) {
+                        public void onIndexSelected(int position) {
                             tv_record_bh_name.setText(bhNameList.get(position).getName());
                             record.setBh_name(bhNameList.get(position).getId());
                             record.setBh_name_str(bhNameList.get(position).getName());
@@ -1668,15 +1672,15 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                         bhTypeList.add(new BaseModel(list.get(i).getId(), list.get(i).getName()));
                     }
                     BaseSelectDialog selectDialog = new BaseSelectDialog();
-                    selectDialog.setSelectListener(new SelectListener() {
+                    selectDialog.setSelectCallback(new SingleSelectListener() {
                         @Override
-                        public void onInitAdapter(AdapterBaseSelect adapter) {
-                            selectDialog.setData(bhTypeList);
-                            selectDialog.setDialogTitle("病害类型");
+                        public void onAdapterBound(AdapterBaseSelect adapter) {
+                            selectDialog.setItems(bhTypeList);
+                            selectDialog.setTitle("病害类型");
                         }
 
                         @Override
-                        public void onItemSelected(int position) {
+                        public void onIndexSelected(int position) {
                             tv_record_bh_type.setText(bhTypeList.get(position).getName());
                             record.setBh_type(bhTypeList.get(position).getId());
                             record.setBh_type_str(bhTypeList.get(position).getName());
@@ -2010,21 +2014,21 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                         }
                     }
                     BaseSelectDialog selectDialog = new BaseSelectDialog();
-                    selectDialog.setSelectListener(new SelectListener() {
+                    selectDialog.setSelectCallback(new SingleSelectListener() {
                         @Override
-                        public void onInitAdapter(AdapterBaseSelect adapter) {
-                            selectDialog.setData(qlSdDkList);
+                        public void onAdapterBound(AdapterBaseSelect adapter) {
+                            selectDialog.setItems(qlSdDkList);
                             if (!StringUtils2.isEmpty(record.getType_str()) && record.getType_str().contains("桥梁")) {
-                                selectDialog.setDialogTitle("桥梁名称");
+                                selectDialog.setTitle("桥梁名称");
                             } else if (!StringUtils2.isEmpty(record.getType_str()) && record.getType_str().contains("隧道")) {
-                                selectDialog.setDialogTitle("隧道名称");
+                                selectDialog.setTitle("隧道名称");
                             } else if (!StringUtils2.isEmpty(record.getType_str()) && record.getType_str().contains("渡口")) {
-                                selectDialog.setDialogTitle("渡口名称");
+                                selectDialog.setTitle("渡口名称");
                             }
                         }
 
                         @Override
-                        public void onItemSelected(int position) {
+                        public void onIndexSelected(int position) {
                             tv_hint_bm_name.setText(qlSdDkList.get(position).getName());
                             tv_label_bm_name.setTextColor(getResources().getColor(R.color.text_blue1));
 
@@ -2089,21 +2093,21 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                         return;
                     }
                     BaseSelectDialog selectDialog = new BaseSelectDialog();
-                    selectDialog.setSelectListener(new SelectListener() {
+                    selectDialog.setSelectCallback(new SingleSelectListener() {
                         @Override
-                        public void onInitAdapter(AdapterBaseSelect adapter) {
-                            selectDialog.setData(jbdwList);
+                        public void onAdapterBound(AdapterBaseSelect adapter) {
+                            selectDialog.setItems(jbdwList);
                             if ("1".equals(record.getReport_type())) {
-                                selectDialog.setDialogTitle("上报单位");
+                                selectDialog.setTitle("上报单位");
                             } else if ("2".equals(record.getReport_type())) {
-                                selectDialog.setDialogTitle("接办单位");
+                                selectDialog.setTitle("接办单位");
                             } else {
-                                selectDialog.setDialogTitle("接办单位");
+                                selectDialog.setTitle("接办单位");
                             }
                         }
 
                         @Override
-                        public void onItemSelected(int position) {
+                        public void onIndexSelected(int position) {
                             String id = jbdwList.get(position).getId();
                             tv_jbdw.setText(jbdwList.get(position).getName());
                             record.setJbdw_id(id);
@@ -2184,21 +2188,21 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                         }
                     } else {
                         BaseSelectDialog selectDialog = new BaseSelectDialog();
-                        selectDialog.setSelectListener(new SelectListener() {
+                        selectDialog.setSelectCallback(new SingleSelectListener() {
                             @Override
-                            public void onInitAdapter(AdapterBaseSelect adapter) {
-                                selectDialog.setData(jbdwUserList);
+                            public void onAdapterBound(AdapterBaseSelect adapter) {
+                                selectDialog.setItems(jbdwUserList);
                                 if ("1".equals(record.getReport_type())) {
-                                    selectDialog.setDialogTitle("上报人员");
+                                    selectDialog.setTitle("上报人员");
                                 } else if ("2".equals(record.getReport_type())) {
-                                    selectDialog.setDialogTitle("接办人员");
+                                    selectDialog.setTitle("接办人员");
                                 } else {
-                                    selectDialog.setDialogTitle("接办人员");
+                                    selectDialog.setTitle("接办人员");
                                 }
                             }
 
                             @Override
-                            public void onItemSelected(int position) {
+                            public void onIndexSelected(int position) {
                                 tv_jbdw_name.setText(jbdwUserList.get(position).getName());
                                 record.setJbdw_user_id(jbdwUserList.get(position).getId());
                                 record.setJbdw_user_name(jbdwUserList.get(position).getName());
@@ -2358,13 +2362,13 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
 
 
     @Override
-    public void removeImage(int position) {
+    public void onDeleteClick(int position) {
         imgList.remove(position);
         imgAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void previewImage(int position) {
+    public void onImageClick(int position) {
         // Only the "add" cell starts the camera. Any other cell opens the full-screen viewer at
         // that position.
         if ("add".equals(imgList.get(position).get("img_name"))) {

@@ -34,16 +34,16 @@ import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
-import onemap.guojiao.com.gjonemap.select.listener.SelectListener;
+import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainImgAdapter;
 import onemap.guojiao.com.gjonemap.maintain.adapter.MaintainMainLxAdapter;
 import onemap.peldavio.com.gjonemap.model.ModelArea;
 import onemap.guojiao.com.gjonemap.maintain.model.ModelLx;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
-import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
+import onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
-import onemap.peldavio.com.gjonemap.callback2.ImageActionListener;
+import onemap.guojiao.com.gjonemap.callback6.IntSelectionListener;
 import onemap.peldavio.com.gjonemap.tools.GlideImageLoader;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;
 
@@ -63,7 +63,7 @@ import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 /**
  * 路线编码公示牌记录上传
  */
-public class MaintainMainJiluCardActivity extends ActivityBase implements ImageActionListener, PhotoTool.PhotoCallBack {
+public class MaintainMainJiluCardActivity extends ActivityBase implements IntSelectionListener, PhotoTool.PhotoCallBack {
 
     //分页刷新
     private int pageNum = 1;
@@ -187,7 +187,7 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements ImageA
         StatusBarUtil.setColor(this, R.color.colorButtonBlue);
         StatusBarUtil.initStatusBar(this);
         setContentView(R.layout.activity_maintain_main_jilu_card);
-        initTitle("公示牌上传");
+        setTitleText("公示牌上传");
     }
 
     @Override
@@ -225,9 +225,9 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements ImageA
             case R.id.fm_select_xz://选择乡镇
                 if (areaList != null && areaList.size() > 0) {
                     BaseSelectDialog dialog1 = new BaseSelectDialog();
-                    dialog1.setOnSelectListener(new SelectListener() {
+                    dialog1.setSelectCallback(new SingleSelectListener() {
                         @Override
-                        public void onSelected(int position) {
+                        public void onIndexSelected(int position) {
                             tv_xz_name.setText(areaList.get(position).getName());
                             tv_label_xz_name.setTextColor(getResources().getColor(R.color.colorGray033));
 
@@ -253,9 +253,9 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements ImageA
                         }
 
                         @Override
-                        public void onCreated(AdapterBaseSelect adapter) {
-                            dialog1.setData(areaList);
-                            dialog1.setTitleText("所属乡镇");
+                        public void onAdapterBound(AdapterBaseSelect adapter) {
+                            dialog1.setItems(areaList);
+                            dialog1.setTitle("所属乡镇");
                         }
                     });
                     dialog1.show(activity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
@@ -510,9 +510,9 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements ImageA
                             // Same selection handling as in onViewClick. The dialog is opened here
                             // so the first tap shows it once the data arrives.
                             BaseSelectDialog dialog1 = new BaseSelectDialog();
-                            dialog1.setOnSelectListener(new SelectListener() {
+                            dialog1.setSelectCallback(new SingleSelectListener() {
                                 @Override
-                                public void onSelected(int position) {
+                                public void onIndexSelected(int position) {
                                     tv_xz_name.setText(areaList.get(position).getName());
                                     tv_label_xz_name.setTextColor(getResources().getColor(R.color.colorGray033));
 
@@ -536,9 +536,9 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements ImageA
                                 }
 
                                 @Override
-                                public void onCreated(AdapterBaseSelect adapter) {
-                                    dialog1.setData(areaList);
-                                    dialog1.setTitleText("所属乡镇");
+                                public void onAdapterBound(AdapterBaseSelect adapter) {
+                                    dialog1.setItems(areaList);
+                                    dialog1.setTitle("所属乡镇");
                                 }
                             });
                             dialog1.show(activity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
@@ -674,7 +674,7 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements ImageA
     }
 
     @Override
-    public void onImageDelete(int position) {
+    public void onDelete(int position) {
         // Uploaded photos need confirmation and a server delete, and they leave the grid only
         // after that succeeds. Local photos are dropped at once.
         if ("1".equals(imgList.get(position).get("img_type"))) {
@@ -745,7 +745,7 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements ImageA
     }
 
     @Override
-    public void onImageClick(int position) {
+    public void onSelect(int position) {
         if ("add".equals(imgList.get(position).get("img_name"))) {
             if (record == null || StringUtils2.isEmpty(record.getXz_id())) {
                 ToastUtil.show("请选择所属乡镇");

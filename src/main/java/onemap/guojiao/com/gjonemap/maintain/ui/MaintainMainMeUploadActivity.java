@@ -25,7 +25,7 @@ import java.util.List;
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
-import onemap.guojiao.com.gjonemap.callback.listener.OnUploadItemListener;
+import onemap.guojiao.com.gjonemap.listener.adapter.OnRecordActionListener;
 import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 import onemap.peldavio.com.gjonemap.dao.ModelMaintainRecordDao;
 import onemap.peldavio.com.gjonemap.dao.ModelMaintainRecordXcDao;
@@ -34,7 +34,7 @@ import onemap.guojiao.com.gjonemap.maintain.adapter.MaintainMainMeUploadAdapter;
 import onemap.peldavio.com.gjonemap.maintain.model.BaseUploadModel;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordXc;
-import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
+import onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
@@ -51,7 +51,7 @@ import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 
-public class MaintainMainMeUploadActivity extends ActivityBase implements OnUploadItemListener {
+public class MaintainMainMeUploadActivity extends ActivityBase implements OnRecordActionListener {
 
     MaintainMainMeUploadAdapter adapter;
 

@@ -26,7 +26,7 @@ import onemap.guojiao.com.gjonemap.interfaces.callback.ItemClickListener;
 import onemap.guojiao.com.gjonemap.maintain.adapter.MaintainSearchNearAdapter;
 import onemap.guojiao.com.gjonemap.maintain.model.ModelLx;
 import onemap.guojiao.com.gjonemap.maintain.tools.MaintainLineBreakLayout;
-import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
+import onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.tools.VonEventTool;
 
 import org.json.JSONException;
@@ -178,7 +178,7 @@ public class MaintainMainPatrolSearchActivity extends ActivityBase implements It
     }
 
     @Override
-    public void onLabelClick(String item) {// 标签点击事件
+    public void onItemClick(String item) {// 标签点击事件
         et_patrol_search_name.setText(item);
         searchLx(item);
     }
@@ -197,7 +197,7 @@ public class MaintainMainPatrolSearchActivity extends ActivityBase implements It
                     Type type = new TypeToken<List<ModelLx>>() {
                     }.getType();
                     lxResults = gson.fromJson(data, type);
-                    nearAdapter.setDataList(lxResults);
+                    nearAdapter.setNewData(lxResults);
                     nearAdapter.notifyDataSetChanged();
 
                 } catch (JSONException e) {
@@ -241,7 +241,7 @@ public class MaintainMainPatrolSearchActivity extends ActivityBase implements It
                             }
                         }
                     }
-                    nearAdapter.setDataList(lxResults);
+                    nearAdapter.setNewData(lxResults);
                     nearAdapter.notifyDataSetChanged();
 
                 } catch (JSONException e) {
@@ -257,7 +257,7 @@ public class MaintainMainPatrolSearchActivity extends ActivityBase implements It
     }
 
     @Override
-    public void onLxClick(ModelLx model) {
+    public void onItemClick(ModelLx model) {
         // 查看当前开通服务
         boolean isOpen = VonEventTool.initPermissionNotice(context);
         if (!isOpen) {

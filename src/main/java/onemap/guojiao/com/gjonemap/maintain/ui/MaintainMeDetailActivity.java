@@ -24,10 +24,10 @@ import java.util.Map;
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
-import onemap.peldavio.com.gjonemap.callback2.ImageActionListener;
+import onemap.guojiao.com.gjonemap.callback6.IntSelectionListener;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainImgAdapter;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
-import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
+import onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
 
 import org.json.JSONException;
@@ -43,46 +43,46 @@ import tools.guojiao.com.gjtools.StringUtils2;
  * Read-only detail of one problem record, fetched by the "id" extra. Tapping an image opens the
  * image pager at that position.
  */
-public class MaintainMeDetailActivity extends ActivityBase implements ImageActionListener {
+public class MaintainMeDetailActivity extends ActivityBase implements IntSelectionListener {
 
     @BindView(R.id.tv_collect_time)
-    TextView tv_collect_time;
+    public TextView tv_collect_time;
     @BindView(R.id.tv_xz_name)
-    TextView tv_xz_name;
+    public TextView tv_xz_name;
     @BindView(R.id.tv_lxbm)
-    TextView tv_lxbm;
+    public TextView tv_lxbm;
     @BindView(R.id.tv_ldbm)
-    TextView tv_ldbm;
+    public TextView tv_ldbm;
     @BindView(R.id.tv_zhwz)
-    TextView tv_zhwz;
+    public TextView tv_zhwz;
     @BindView(R.id.tv_wt_type)
-    TextView tv_wt_type;
+    public TextView tv_wt_type;
     @BindView(R.id.tv_bhtype)
-    TextView tv_bhtype;
+    public TextView tv_bhtype;
     @BindView(R.id.tv_bhname)
-    TextView tv_bhname;
+    public TextView tv_bhname;
     @BindView(R.id.tv_level_type)
-    TextView tv_level_type;
+    public TextView tv_level_type;
     @BindView(R.id.tv_jbdw_name)
-    TextView tv_jbdw_name;
+    public TextView tv_jbdw_name;
     @BindView(R.id.z_done_time)
-    LinearLayout z_done_time;
+    public LinearLayout z_done_time;
     @BindView(R.id.tv_done_time)
-    TextView tv_done_time;
+    public TextView tv_done_time;
     @BindView(R.id.tv_content)
-    TextView tv_content;
+    public TextView tv_content;
     @BindView(R.id.z_voice_all)
-    LinearLayout z_voice_all;
+    public LinearLayout z_voice_all;
     @BindView(R.id.tv_voice_length)
-    TextView tv_voice_length;
+    public TextView tv_voice_length;
     @BindView(R.id.z_img_all)
-    LinearLayout z_img_all;
+    public LinearLayout z_img_all;
     @BindView(R.id.recyclerview_img)
-    RecyclerView recyclerview_img;
+    public RecyclerView recyclerview_img;
     @BindView(R.id.z_remark)
-    LinearLayout z_remark;
+    public LinearLayout z_remark;
     @BindView(R.id.tv_remark)
-    TextView tv_remark;
+    public TextView tv_remark;
 
     private String recordId;// 记录id
     private ModelMaintainRecord record;// 记录
@@ -90,7 +90,7 @@ public class MaintainMeDetailActivity extends ActivityBase implements ImageActio
     private MaintainImgAdapter imgAdapter;
 
     private void initData() {
-        ButterKnife.bind(this);
+        new onemap.peldavio.com.gjonemap.maintain.ui.MaintainMeDetailActivity_ViewBinding(this, getWindow().getDecorView()); // its binding is in the other half
         // The starting intent must carry extras that contain "id". getExtras returns null when
         // there are none.
         Bundle bundle = getIntent().getExtras();
@@ -201,7 +201,7 @@ public class MaintainMeDetailActivity extends ActivityBase implements ImageActio
         if (!StringUtils2.isEmpty(record.getVoice_path())) {
             z_voice_all.setVisibility(View.VISIBLE);
             // The duration row is shown only when a voice path exists.
-            int length = record.getVoice_length();
+            String length = record.getVoice_length();
             tv_voice_length.setText(DateUtil.formatDuration(length));
         } else {
             z_voice_all.setVisibility(View.GONE);
@@ -266,7 +266,7 @@ public class MaintainMeDetailActivity extends ActivityBase implements ImageActio
     }
 
     @Override
-    public void onImageClick(int position) {
+    public void onSelect(int position) {
         // Paths are collected in imageList order so that position matches the tapped image. A map
         // without "img_path" adds null.
         ArrayList<String> listData = new ArrayList<>();
@@ -286,7 +286,7 @@ public class MaintainMeDetailActivity extends ActivityBase implements ImageActio
     }
 
     @Override
-    public void onImageDelete(int position) {
+    public void onDelete(int position) {
 
     }
 

@@ -36,8 +36,8 @@ import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBaseLocation;
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.common.listener.HttpCallback;
-import onemap.guojiao.com.gjonemap.common.listener.ImageClickListener;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
+import onemap.guojiao.com.gjonemap.callback6.IntSelectionListener;
 import onemap.peldavio.com.gjonemap.dao.ModelMaintainRecordDao;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
@@ -51,9 +51,9 @@ import onemap.guojiao.com.gjonemap.maintain.model.ModelLx;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelWtType;
 import onemap.guojiao.com.gjonemap.maintain.tools.MaintainDataSource;
-import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
+import onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
-import onemap.guojiao.com.gjonemap.select.listener.SelectListener;
+import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;
 import onemap.peldavio.com.gjonemap.view.VoicePlayerViewNew;
 import onemap.peldavio.com.gjonemap.view.VoiceRecorderViewNew;
@@ -73,92 +73,92 @@ import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
 
-public class MaintainMeDetailEditActivity extends ActivityBaseLocation implements ImageClickListener,
+public class MaintainMeDetailEditActivity extends ActivityBaseLocation implements IntSelectionListener,
         PhotoTool.PhotoCallBack {
 
     @BindView(R.id.tv_collect_time)
-    TextView tv_collect_time;//采集时间
+    public TextView tv_collect_time;//采集时间
 
     @BindView(R.id.tv_xz_name)
-    TextView tv_xz_name;//所属乡镇
+    public TextView tv_xz_name;//所属乡镇
 
     @BindView(R.id.tv_lxbm)
-    TextView tv_lxbm;//路线编码
+    public TextView tv_lxbm;//路线编码
 
     @BindView(R.id.tv_record_ldbm)
-    TextView tv_record_ldbm;//当前路段编码
+    public TextView tv_record_ldbm;//当前路段编码
 
     @BindView(R.id.et_stake_num)
-    EditText et_stake_num;//桩号输入框
+    public EditText et_stake_num;//桩号输入框
 
     @BindView(R.id.et_stake_num_small)
-    EditText et_stake_num_small;//桩号输入框
+    public EditText et_stake_num_small;//桩号输入框
 
     @BindView(R.id.tv_level_type)
-    TextView tv_level_type;//任务级别
+    public TextView tv_level_type;//任务级别
 
     @BindView(R.id.tv_wt_type)
-    TextView tv_wt_type;//问题类型
+    public TextView tv_wt_type;//问题类型
 
     @BindView(R.id.tv_bhtype)
-    TextView tv_bhtype;//病害类型
+    public TextView tv_bhtype;//病害类型
 
     @BindView(R.id.tv_bhname)
-    TextView tv_bhname;//病害名称
+    public TextView tv_bhname;//病害名称
 
     @BindView(R.id.ll_record_report_type)
-    LinearLayout ll_record_report_type;//处理类型
+    public LinearLayout ll_record_report_type;//处理类型
 
     @BindView(R.id.tv_label_record_report_type)
-    TextView tv_label_record_report_type;//处理类型
+    public TextView tv_label_record_report_type;//处理类型
 
     @BindView(R.id.tv_record_report_type)
-    TextView tv_record_report_type;//处理类型
+    public TextView tv_record_report_type;//处理类型
 
     @BindView(R.id.tv_jbdw_name)
-    TextView tv_jbdw_name;//接办单位
+    public TextView tv_jbdw_name;//接办单位
 
     @BindView(R.id.tv_jbdw_name_desc)
-    TextView tv_jbdw_name_desc;//接办单位描述
+    public TextView tv_jbdw_name_desc;//接办单位描述
 
     @BindView(R.id.z_jbdw_member)
-    LinearLayout z_jbdw_member;//接办人员
+    public LinearLayout z_jbdw_member;//接办人员
 
     @BindView(R.id.tv_jbdw_member)
-    TextView tv_jbdw_member;//接办人员
+    public TextView tv_jbdw_member;//接办人员
 
     @BindView(R.id.tv_done_time)
-    TextView tv_done_time;//完成时限
+    public TextView tv_done_time;//完成时限
 
     @BindView(R.id.z_done_time)
-    LinearLayout z_done_time;//完成时限
+    public LinearLayout z_done_time;//完成时限
 
     @BindView(R.id.et_content)
-    EditText et_content;//问题描述
+    public EditText et_content;//问题描述
 
     @BindView(R.id.et_remark)
-    EditText et_remark;//备注
+    public EditText et_remark;//备注
 
     @BindView(R.id.z_remark)
-    LinearLayout z_remark;//备注
+    public LinearLayout z_remark;//备注
 
     @BindView(R.id.recyclerview_img)
-    RecyclerView recyclerview_img;//照片
+    public RecyclerView recyclerview_img;//照片
 
     @BindView(R.id.ll_record_voice)
-    LinearLayout ll_record_voice;//语音
+    public LinearLayout ll_record_voice;//语音
 
     @BindView(R.id.ll_record_voice_start)
-    LinearLayout ll_record_voice_start;//录制语音开始界面
+    public LinearLayout ll_record_voice_start;//录制语音开始界面
 
     @BindView(R.id.iv_voice_play)
-    ImageView iv_voice_play;//播放按钮
+    public ImageView iv_voice_play;//播放按钮
 
     @BindView(R.id.ll_record_voice_finish)
-    LinearLayout ll_record_voice_finish;//录制完成界面
+    public LinearLayout ll_record_voice_finish;//录制完成界面
 
     @BindView(R.id.z_zhwz)
-    LinearLayout z_zhwz;//桩号布局
+    public LinearLayout z_zhwz;//桩号布局
 
     private PhotoTool photoTool;
     private List<BaseModel> bhNameList;
@@ -432,7 +432,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
             // record is a separate object without an id until now. The id is copied from the
             // stored row before deleting, so the DAO can find that row.
             record.setId(originalRecord.getId());
-            RxGreenDaoHelper.getInstance().getMaintainRecordDao().delete(record);
+            RxGreenDaoHelper.getDaoSession().getModelMaintainRecordDao().delete(record);
             ActivityUtil.finishActivity(activity);
         });
         confirmDialog.setCancelable(false);
@@ -694,11 +694,11 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
             case R.id.rl_report_type://处理类型
 
                 List<BaseModel> reportTypes = MaintainDataSource.getReportTypes();
-                BaseSelectDialog<AdapterBaseSelect> reportTypeSelectDialog
+                BaseSelectDialog<BaseModel> reportTypeSelectDialog
                         = new BaseSelectDialog<>();
-                reportTypeSelectDialog.setSelectListener(new SelectListener() {
+                reportTypeSelectDialog.setSelectCallback(new SingleSelectListener() {
                     @Override
-                    public void onItemSelected(int type) {
+                    public void onIndexSelected(int type) {
                         tv_record_report_type.setText(reportTypes.get(type).getName());
                         // Report type "1" is 上报 and "2" is 自行处理. The unit list depends on the
                         // report type, so the chosen unit and member are cleared whichever type is
@@ -727,9 +727,9 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                     }
 
                     @Override
-                    public void onAdapterCreated(AdapterBaseSelect adapterBaseSelect) {
-                        reportTypeSelectDialog.setData(reportTypes);
-                        reportTypeSelectDialog.setDialogTitle("处理类型");
+                    public void onAdapterBound(AdapterBaseSelect adapterBaseSelect) {
+                        reportTypeSelectDialog.setItems(reportTypes);
+                        reportTypeSelectDialog.setTitle("处理类型");
                     }
                 });
                 reportTypeSelectDialog.show(activity.getSupportFragmentManager(),
@@ -769,20 +769,20 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
             case R.id.rl_task_level://任务级别
 
                 List<BaseModel> levelTypes = MaintainDataSource.getLevelTypes();
-                BaseSelectDialog<AdapterBaseSelect> levelTypeSelectDialog
+                BaseSelectDialog<BaseModel> levelTypeSelectDialog
                         = new BaseSelectDialog<>();
-                levelTypeSelectDialog.setSelectListener(new SelectListener() {
+                levelTypeSelectDialog.setSelectCallback(new SingleSelectListener() {
                     @Override
-                    public void onItemSelected(int type) {
+                    public void onIndexSelected(int type) {
                         tv_level_type.setText(levelTypes.get(type).getName());
                         // The level is stored by its display name, not by its id.
                         record.setLevel_type(levelTypes.get(type).getName());
                     }
 
                     @Override
-                    public void onAdapterCreated(AdapterBaseSelect adapterBaseSelect) {
-                        levelTypeSelectDialog.setData(levelTypes);
-                        levelTypeSelectDialog.setDialogTitle("任务级别");
+                    public void onAdapterBound(AdapterBaseSelect adapterBaseSelect) {
+                        levelTypeSelectDialog.setItems(levelTypes);
+                        levelTypeSelectDialog.setTitle("任务级别");
                     }
                 });
                 levelTypeSelectDialog.show(activity.getSupportFragmentManager(),
@@ -820,7 +820,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
 
             // Recording starts only if the permission check passes. Otherwise nothing changes.
             case R.id.ll_record_voice_acquisition://开始采集语音
-                if (!voiceRecorder.checkRecordPermission(this)) {
+                if (!onemap.peldavio.com.gjonemap.view.VoiceRecorderView.checkPermissions(this)) {
                     return;
                 }
                 //隐藏采集语音状态
@@ -958,7 +958,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                 // Same id as the loaded row, so update overwrites that row instead of adding a new
                 // one.
                 record.setId(originalRecord.getId());
-                RxGreenDaoHelper.getInstance().getMaintainRecordDao().update(record);
+                RxGreenDaoHelper.getDaoSession().getModelMaintainRecordDao().update(record);
                 ToastUtil.showSuccess("保存成功");
                 break;
 
@@ -976,7 +976,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
     private ModelUser user;
 
     private void fetchLdDetail() {
-        RxHttpTool.getLdDetail(activity, lx.getLDBM(), new HttpCallback() {
+        RxHttpTool.getLdDetail(activity, lx.getLDBM(), new StringSuccessListener() {
 
             @Override
             public void onSuccess(String response) {
@@ -1020,7 +1020,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
         // The coordinates are sent as strings. They stay at their defaults when no last-known GPS
         // fix was found.
         RxHttpTool.getLdList(activity, lxCode, String.valueOf(latitude), String.valueOf(longitude),
-                new HttpCallback() {
+                new StringSuccessListener() {
                     @Override
                     public void onSuccess(String response) {
                         try {
@@ -1071,7 +1071,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
 
     // 问题类型
     private void fetchWtTypes() {
-        RxHttpTool.getWtTypeList(activity, new HttpCallback() {
+        RxHttpTool.getWtTypeList(activity, new StringSuccessListener() {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -1090,11 +1090,11 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                                 wtTypes.get(i).getFixedSortName());
                         wtTypeList.add(model);
                     }
-                    BaseSelectDialog<AdapterBaseSelect> dialog
+                    BaseSelectDialog<BaseModel> dialog
                             = new BaseSelectDialog<>();
-                    dialog.setSelectListener(new SelectListener() {
+                    dialog.setSelectCallback(new SingleSelectListener() {
                         @Override
-                        public void onItemSelected(int type) {
+                        public void onIndexSelected(int type) {
                             tv_wt_type.setText(wtTypeList.get(type).getName());
                             // Disease types are fetched by problem type (record.getType()), so
                             // changing the problem type clears the disease type and name chosen
@@ -1110,9 +1110,9 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                         }
 
                         @Override
-                        public void onAdapterCreated(AdapterBaseSelect adapterBaseSelect) {
-                            dialog.setData(wtTypeList);
-                            dialog.setDialogTitle("问题类型");
+                        public void onAdapterBound(AdapterBaseSelect adapterBaseSelect) {
+                            dialog.setItems(wtTypeList);
+                            dialog.setTitle("问题类型");
                         }
                     });
                     dialog.show(activity.getSupportFragmentManager(),
@@ -1134,7 +1134,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
      * extra, which the starting intent has to supply.
      */
     private void initData() {
-        ButterKnife.bind(this);
+        new onemap.peldavio.com.gjonemap.maintain.ui.MaintainMeDetailEditActivity_ViewBinding(this, getWindow().getDecorView()); // its binding is in the other half
         loadLastLocation();
         photoTool = new PhotoTool(activity, this);
         recordId = getIntent().getExtras().getString("id");
@@ -1144,7 +1144,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
             }.getType());
         }
         // Loads the single stored record whose id matches the "id" extra.
-        originalRecord = RxGreenDaoHelper.getInstance().getMaintainRecordDao().queryBuilder()
+        originalRecord = RxGreenDaoHelper.getDaoSession().getModelMaintainRecordDao().queryBuilder()
                 .where(ModelMaintainRecordDao
                         .Properties.Id.eq(recordId)).unique();
         // Builds a new record and copies fields from the stored one one by one, so edits touch
@@ -1217,7 +1217,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
 
     private void loadBhNames() {
         // Disease names are requested for the currently chosen disease type.
-        RxHttpTool.getBhNameList(activity, record.getBh_type(), new HttpCallback() {
+        RxHttpTool.getBhNameList(activity, record.getBh_type(), new StringSuccessListener() {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -1236,19 +1236,19 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                                 bhNames.get(i).getName());
                         bhNameList.add(model);
                     }
-                    BaseSelectDialog<AdapterBaseSelect> dialog = new BaseSelectDialog<>();
-                    dialog.setSelectListener(new SelectListener() {
+                    BaseSelectDialog<BaseModel> dialog = new BaseSelectDialog<>();
+                    dialog.setSelectCallback(new SingleSelectListener() {
                         @Override
-                        public void onItemSelected(int type) {
+                        public void onIndexSelected(int type) {
                             tv_bhname.setText(bhNameList.get(type).getName());
                             record.setBh_name(bhNameList.get(type).getId());
                             record.setBh_name_str(bhNameList.get(type).getName());
                         }
 
                         @Override
-                        public void onAdapterCreated(AdapterBaseSelect adapterBaseSelect) {
-                            dialog.setData(bhNameList);
-                            dialog.setDialogTitle("病害名称");
+                        public void onAdapterBound(AdapterBaseSelect adapterBaseSelect) {
+                            dialog.setItems(bhNameList);
+                            dialog.setTitle("病害名称");
                         }
                     });
                     dialog.show(activity.getSupportFragmentManager(),
@@ -1267,7 +1267,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
 
     private void loadBhTypes() {
         // Disease types are requested for the currently chosen problem type.
-        RxHttpTool.getBhTypeList(activity, record.getType(), new HttpCallback() {
+        RxHttpTool.getBhTypeList(activity, record.getType(), new StringSuccessListener() {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -1286,10 +1286,10 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                                 bhTypes.get(i).getName());
                         bhTypeList.add(model);
                     }
-                    BaseSelectDialog<AdapterBaseSelect> dialog = new BaseSelectDialog<>();
-                    dialog.setSelectListener(new SelectListener() {
+                    BaseSelectDialog<BaseModel> dialog = new BaseSelectDialog<>();
+                    dialog.setSelectCallback(new SingleSelectListener() {
                         @Override
-                        public void onItemSelected(int type) {
+                        public void onIndexSelected(int type) {
                             tv_bhtype.setText(bhTypeList.get(type).getName());
                             // Disease names are fetched by disease type, so changing the type
                             // clears the name.
@@ -1301,9 +1301,9 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                         }
 
                         @Override
-                        public void onAdapterCreated(AdapterBaseSelect adapterBaseSelect) {
-                            dialog.setData(bhTypeList);
-                            dialog.setDialogTitle("病害类型");
+                        public void onAdapterBound(AdapterBaseSelect adapterBaseSelect) {
+                            dialog.setItems(bhTypeList);
+                            dialog.setTitle("病害类型");
                         }
                     });
                     dialog.show(activity.getSupportFragmentManager(),
@@ -1321,7 +1321,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
     }
 
     @Override
-    public void onImageDelete(int position) {
+    public void onDelete(int position) {
         // Removes the photo at that position. The placeholder stays last because only earlier
         // entries are removed.
         imgList.remove(position);
@@ -1329,7 +1329,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
     }
 
     @Override
-    public void onImageClick(int position) {
+    public void onSelect(int position) {
         // The "add" placeholder opens the camera. Any other tile opens the viewer at that photo.
         if ("add".equals(imgList.get(position).get("img_name"))) {
             // A photo needs a location. Taking one is refused only when both latitude and
@@ -1371,7 +1371,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
     }
 
     private void loadJbdwList(boolean isDefault) {
-        RxHttpTool.getReportJbdwList(activity, record.getReport_type(), "1", new HttpCallback() {
+        RxHttpTool.getReportJbdwList(activity, record.getReport_type(), "1", new StringSuccessListener() {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -1416,10 +1416,10 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                         }
                         return;
                     }
-                    BaseSelectDialog<AdapterBaseSelect> dialog = new BaseSelectDialog<>();
-                    dialog.setSelectListener(new SelectListener() {
+                    BaseSelectDialog<BaseModel> dialog = new BaseSelectDialog<>();
+                    dialog.setSelectCallback(new SingleSelectListener() {
                         @Override
-                        public void onItemSelected(int type) {
+                        public void onIndexSelected(int type) {
                             // Choosing another unit clears the member, because members are fetched
                             // by unit id. Members are loaded in default mode, so one may be
                             // pre-filled without a dialog.
@@ -1439,16 +1439,16 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                         }
 
                         @Override
-                        public void onAdapterCreated(AdapterBaseSelect adapterBaseSelect) {
-                            dialog.setData(jbdwList);
+                        public void onAdapterBound(AdapterBaseSelect adapterBaseSelect) {
+                            dialog.setItems(jbdwList);
                             // The dialog title follows the report type. 上报 calls it the reporting
                             // unit, and anything else the handling unit.
                             if ("1".equals(record.getReport_type())) {
-                                dialog.setDialogTitle("上报单位");
+                                dialog.setTitle("上报单位");
                             } else if ("2".equals(record.getReport_type())) {
-                                dialog.setDialogTitle("接办单位");
+                                dialog.setTitle("接办单位");
                             } else {
-                                dialog.setDialogTitle("接办单位");
+                                dialog.setTitle("接办单位");
                             }
                         }
                     });
@@ -1469,7 +1469,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
     private void loadJbdwMembers(boolean isDefault) {
         // Members are requested for the current report type and unit.
         RxHttpTool.getReportJbdwMemberList(activity, record.getReport_type(), record.getJbdw_id(),
-                new HttpCallback() {
+                new StringSuccessListener() {
                     @Override
                     public void onSuccess(String data) {
                         try {
@@ -1516,26 +1516,26 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                                 }
                                 return;
                             }
-                            BaseSelectDialog<AdapterBaseSelect> dialog
+                            BaseSelectDialog<BaseModel> dialog
                                     = new BaseSelectDialog<>();
-                            dialog.setSelectListener(new SelectListener() {
+                            dialog.setSelectCallback(new SingleSelectListener() {
                                 @Override
-                                public void onItemSelected(int type) {
+                                public void onIndexSelected(int type) {
                                     tv_jbdw_member.setText(memberList.get(type).getName());
                                     record.setJbdw_user_id(memberList.get(type).getId());
                                     record.setJbdw_user_name(memberList.get(type).getName());
                                 }
 
                                 @Override
-                                public void onAdapterCreated(AdapterBaseSelect adapterBaseSelect) {
-                                    dialog.setData(memberList);
+                                public void onAdapterBound(AdapterBaseSelect adapterBaseSelect) {
+                                    dialog.setItems(memberList);
                                     // The dialog title follows the report type, as for units.
                                     if ("1".equals(record.getReport_type())) {
-                                        dialog.setDialogTitle("上报人员");
+                                        dialog.setTitle("上报人员");
                                     } else if ("2".equals(record.getReport_type())) {
-                                        dialog.setDialogTitle("接办人员");
+                                        dialog.setTitle("接办人员");
                                     } else {
-                                        dialog.setDialogTitle("接办人员");
+                                        dialog.setTitle("接办人员");
                                     }
                                 }
                             });

@@ -39,7 +39,7 @@ import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordXc;
-import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
+import onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.tools.HeritageScopeTileProvider;
 import onemap.peldavio.com.gjonemap.tools.LocalTileTileProvider;
 import onemap.peldavio.com.gjonemap.tools.MapTools;

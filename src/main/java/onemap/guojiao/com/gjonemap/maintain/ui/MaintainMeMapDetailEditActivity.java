@@ -34,7 +34,7 @@ import onemap.peldavio.com.gjonemap.dao.ModelMaintainRecordXcDao;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
-import onemap.guojiao.com.gjonemap.select.listener.SelectListener;
+import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainImgAdapter;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelBhName;
@@ -45,10 +45,10 @@ import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordXc;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelWtType;
 import onemap.guojiao.com.gjonemap.maintain.tools.MaintainDataSource;
-import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
+import onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
-import onemap.guojiao.com.gjonemap.common.listener.ImageClickListener;
-import onemap.guojiao.com.gjonemap.common.listener.HttpCallback;
+import onemap.guojiao.com.gjonemap.callback6.IntSelectionListener;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;
 import onemap.peldavio.com.gjonemap.view.VoicePlayerViewNew;
 import onemap.peldavio.com.gjonemap.view.VoiceRecorderViewNew;
@@ -75,60 +75,60 @@ import onemap.peldavio.com.gjonemap.R;
  * the index given by the "position" extra. Save and delete both rewrite the whole array and update
  * the patrol row through greenDAO.
  */
-public class MaintainMeMapDetailEditActivity extends ActivityBase implements ImageClickListener, PhotoTool.PhotoCallBack {
+public class MaintainMeMapDetailEditActivity extends ActivityBase implements IntSelectionListener, PhotoTool.PhotoCallBack {
 
     @BindView(R.id.tv_record_report_type)
-    TextView        tv_record_report_type;
+    public TextView        tv_record_report_type;
     @BindView(R.id.tv_done_time)
-    TextView        tv_done_time;
+    public TextView        tv_done_time;
     @BindView(R.id.tv_record_ldbm)
-    TextView        tv_record_ldbm;
+    public TextView        tv_record_ldbm;
     @BindView(R.id.tv_collect_time)
-    TextView        tv_collect_time;
+    public TextView        tv_collect_time;
     @BindView(R.id.tv_xz_name)
-    TextView        tv_xz_name;
+    public TextView        tv_xz_name;
     @BindView(R.id.tv_lxbm)
-    TextView        tv_lxbm;
+    public TextView        tv_lxbm;
     @BindView(R.id.tv_wt_type)
-    TextView        tv_wt_type;
+    public TextView        tv_wt_type;
     @BindView(R.id.tv_bhtype)
-    TextView        tv_bhtype;
+    public TextView        tv_bhtype;
     @BindView(R.id.tv_bhname)
-    TextView        tv_bhname;
+    public TextView        tv_bhname;
     @BindView(R.id.tv_jbdw_name_desc)
-    TextView        tv_jbdw_name_desc;
+    public TextView        tv_jbdw_name_desc;
     @BindView(R.id.tv_jbdw_name)
-    TextView        tv_jbdw_name;
+    public TextView        tv_jbdw_name;
     @BindView(R.id.tv_jbdw_member)
-    TextView        tv_jbdw_member;
+    public TextView        tv_jbdw_member;
     @BindView(R.id.tv_level_type)
-    TextView        tv_level_type;
+    public TextView        tv_level_type;
     @BindView(R.id.et_content)
-    EditText        et_content;
+    public EditText        et_content;
     @BindView(R.id.et_remark)
-    EditText        et_remark;
+    public EditText        et_remark;
     @BindView(R.id.et_stake_num)
-    EditText        et_stake_num;
+    public EditText        et_stake_num;
     @BindView(R.id.et_stake_num_small)
-    EditText        et_stake_num_small;
+    public EditText        et_stake_num_small;
 
     @BindView(R.id.recyclerview_img)
-    RecyclerView recyclerview_img;
+    public RecyclerView recyclerview_img;
 
     @BindView(R.id.tv_label_record_report_type)
-    TextView tv_label_record_report_type;
+    public TextView tv_label_record_report_type;
 
     @BindView(R.id.z_done_time)
-    LinearLayout z_done_time;
+    public LinearLayout z_done_time;
 
     @BindView(R.id.z_jbdw_member)
-    LinearLayout z_jbdw_member;
+    public LinearLayout z_jbdw_member;
 
     @BindView(R.id.z_zhwz)
-    LinearLayout z_zhwz;
+    public LinearLayout z_zhwz;
 
     @BindView(R.id.ll_record_report_type)
-    LinearLayout ll_record_report_type;
+    public LinearLayout ll_record_report_type;
 
 
     private MaintainImgAdapter imageAdapter;
@@ -138,16 +138,16 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Ima
 
 
     @BindView(R.id.ll_record_voice)
-    LinearLayout ll_record_voice;
+    public LinearLayout ll_record_voice;
 
     @BindView(R.id.ll_record_voice_start)
-    LinearLayout ll_record_voice_start;
+    public LinearLayout ll_record_voice_start;
 
     @BindView(R.id.ll_record_voice_finish)
-    LinearLayout ll_record_voice_finish;
+    public LinearLayout ll_record_voice_finish;
 
     @BindView(R.id.iv_voice_play)
-    ImageView iv_voice_play;
+    public ImageView iv_voice_play;
 
     private VoiceRecorderViewNew voiceRecorder;
     private VoicePlayerViewNew   voicePlayer;
@@ -199,19 +199,19 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Ima
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        voiceRecorder.stopRecord(false);
+        voiceRecorder.stopRecording(false);
         voicePlayer.release();
     }
 
     /**
-     * Leaving the screen drops any in-progress recording (stopRecord(false)) and stops playback,
+     * Leaving the screen drops any in-progress recording (stopRecording(false)) and stops playback,
      * so the icon and the flag are reset to the not-playing state.
      */
     @Override
     protected void onPause() {
         super.onPause();
         voicePlaying = false;
-        voiceRecorder.stopRecord(false);
+        voiceRecorder.stopRecording(false);
         voicePlayer.stop();
         iv_voice_play.setImageDrawable(getResources().getDrawable(R.drawable.icon_voice_play));
     }
@@ -230,7 +230,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Ima
     }
 
     private void initData() {
-        ButterKnife.bind(this);
+        new onemap.peldavio.com.gjonemap.maintain.ui.MaintainMeMapDetailEditActivity_ViewBinding(this, getWindow().getDecorView()); // its binding is in the other half
         photoTool = new PhotoTool(activity, this);
 
         // currentUser stays null when no "user" string is stored. fillData and the unit loaders
@@ -260,7 +260,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Ima
         StatusBarUtil.setLightMode(this);
 
         setContentView(R.layout.activity_me_map_detail_edit);
-        initTitle("问题编辑");
+        setTitleText("问题编辑");
     }
 
 
@@ -496,21 +496,21 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Ima
                 ActivityUtil.finishActivity(activity);
                 break;
             case R.id.btn_start_voice:
-                if (!voiceRecorder.checkPermission(this)) {
+                if (!onemap.peldavio.com.gjonemap.view.VoiceRecorderView.checkPermissions(this)) {
                     return;
                 }
 
                 ll_record_voice.setVisibility(View.GONE);
                 ll_record_voice_start.setVisibility(View.VISIBLE);
-                voiceRecorder.startRecord();
+                voiceRecorder.startRecording();
                 break;
             case R.id.btn_cancel_voice:
-                voiceRecorder.stopRecord(false);
+                voiceRecorder.stopRecording(false);
                 ll_record_voice_start.setVisibility(View.GONE);
                 ll_record_voice.setVisibility(View.VISIBLE);
                 break;
             case R.id.btn_finish_voice:
-                voiceRecorder.stopRecord(true);
+                voiceRecorder.stopRecording(true);
                 ll_record_voice_start.setVisibility(View.GONE);
                 ll_record_voice_finish.setVisibility(View.VISIBLE);
                 break;
@@ -547,9 +547,9 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Ima
             case R.id.rl_record_report_type:
                 List<BaseModel> list = MaintainDataSource.getReportTypes();
                 BaseSelectDialog dialog = new BaseSelectDialog<BaseModel>();
-                dialog.setSelectListener(new SelectListener() {
+                dialog.setSelectCallback(new SingleSelectListener() {
                     @Override
-                    public void onItemSelected(int position) {
+                    public void onIndexSelected(int position) {
                         tv_record_report_type.setText(list.get(position).getName());
                         currentRecord.setReport_type(list.get(position).getId());
 
@@ -576,9 +576,9 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Ima
                     }
 
                     @Override
-                    public void onBindAdapter(AdapterBaseSelect adapter) {
-                        dialog.setData(list);
-                        dialog.setDialogTitle("处理类型");
+                    public void onAdapterBound(AdapterBaseSelect adapter) {
+                        dialog.setItems(list);
+                        dialog.setTitle("处理类型");
                     }
                 });
                 dialog.show(activity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
@@ -659,18 +659,18 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Ima
             case R.id.ll_level_type:
                 List<BaseModel> list1 = MaintainDataSource.getLevelTypes();
                 BaseSelectDialog dialog1 = new BaseSelectDialog<BaseModel>();
-                dialog1.setSelectListener(new SelectListener() {
+                dialog1.setSelectCallback(new SingleSelectListener() {
                     @Override
-                    public void onItemSelected(int position) {
+                    public void onIndexSelected(int position) {
                         tv_level_type.setText(list1.get(position).getName());
                         // Stores the level's display name, not its id.
                         currentRecord.setLevel_type(list1.get(position).getName());
                     }
 
                     @Override
-                    public void onBindAdapter(AdapterBaseSelect adapter) {
-                        dialog1.setData(list1);
-                        dialog1.setDialogTitle("任务级别");
+                    public void onAdapterBound(AdapterBaseSelect adapter) {
+                        dialog1.setItems(list1);
+                        dialog1.setTitle("任务级别");
                     }
                 });
                 dialog1.show(activity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
@@ -742,7 +742,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Ima
     }
 
     @Override
-    public void onImageClick(int position) {
+    public void onSelect(int position) {
         // The placeholder counts toward size. With 9 photos plus "add" the size is 10, which is
         // over 9, so a tenth photo is refused.
         if ("add".equals(imageItems.get(position).get("img_name"))) {
@@ -782,7 +782,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Ima
      * Positions map directly onto imageItems, including the trailing placeholder.
      */
     @Override
-    public void onImageDelete(int position) {
+    public void onDelete(int position) {
         imageItems.remove(position);
         imageAdapter.notifyDataSetChanged();
     }
@@ -817,7 +817,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Ima
         // Loads issue types and shows a picker. The response must be a JSON object whose "data"
         // field holds a JSON array. A missing field throws JSONException, which is only printed,
         // and no dialog appears. onError does nothing.
-        RxHttpTool.getWtTypeList(activity, new HttpCallback() {
+        RxHttpTool.getWtTypeList(activity, new StringSuccessListener() {
             @Override
             public void onSuccess(String _result) {
                 try {
@@ -837,9 +837,9 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Ima
                         wtTypeList.add(new BaseModel(modelWtTypes.get(i).getFixedSortCode(), modelWtTypes.get(i).getFixedSortName()));
                     }
                     BaseSelectDialog dialog = new BaseSelectDialog<BaseModel>();
-                    dialog.setSelectListener(new SelectListener() {
+                    dialog.setSelectCallback(new SingleSelectListener() {
                         @Override
-                        public void onItemSelected(int position) {
+                        public void onIndexSelected(int position) {
                             tv_wt_type.setText(wtTypeList.get(position).getName());
                             currentRecord.setType(wtTypeList.get(position).getId());
                             currentRecord.setType_str(wtTypeList.get(position).getName());
@@ -857,9 +857,9 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Ima
                         }
 
                         @Override
-                        public void onBindAdapter(AdapterBaseSelect adapter) {
-                            dialog.setData(wtTypeList);
-                            dialog.setDialogTitle("问题类型");
+                        public void onAdapterBound(AdapterBaseSelect adapter) {
+                            dialog.setItems(wtTypeList);
+                            dialog.setTitle("问题类型");
                         }
                     });
                     dialog.show(activity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
@@ -878,7 +878,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Ima
     private void loadBhTypes() {
         // Uses the currently chosen issue type id as the filter, which may be empty if none was
         // picked.
-        RxHttpTool.getBhTypeList(activity, currentRecord.getType(), new HttpCallback() {
+        RxHttpTool.getBhTypeList(activity, currentRecord.getType(), new StringSuccessListener() {
             @Override
             public void onSuccess(String _result) {
                 try {
@@ -896,9 +896,9 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Ima
                         bhTypeList.add(new BaseModel(modelBhTypes.get(i).getId(), modelBhTypes.get(i).getName()));
                     }
                     BaseSelectDialog dialog = new BaseSelectDialog<BaseModel>();
-                    dialog.setSelectListener(new SelectListener() {
+                    dialog.setSelectCallback(new SingleSelectListener() {
                         @Override
-                        public void onItemSelected(int position) {
+                        public void onIndexSelected(int position) {
                             tv_bhtype.setText(bhTypeList.get(position).getName());
                             currentRecord.setBh_type(bhTypeList.get(position).getId());
                             currentRecord.setBh_type_str(bhTypeList.get(position).getName());
@@ -912,9 +912,9 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Ima
                         }
 
                         @Override
-                        public void onBindAdapter(AdapterBaseSelect adapter) {
-                            dialog.setData(bhTypeList);
-                            dialog.setDialogTitle("病害类型");
+                        public void onAdapterBound(AdapterBaseSelect adapter) {
+                            dialog.setItems(bhTypeList);
+                            dialog.setTitle("病害类型");
                         }
                     });
                     dialog.show(activity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
@@ -935,7 +935,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Ima
      * is non-empty.
      */
     private void loadBhNames() {
-        RxHttpTool.getBhNameList(activity, currentRecord.getBh_type(), new HttpCallback() {
+        RxHttpTool.getBhNameList(activity, currentRecord.getBh_type(), new StringSuccessListener() {
             @Override
             public void onSuccess(String _result) {
                 try {
@@ -953,18 +953,18 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Ima
                         bhNameList.add(new BaseModel(modelBhNames.get(i).getId(), modelBhNames.get(i).getName()));
                     }
                     BaseSelectDialog dialog = new BaseSelectDialog<BaseModel>();
-                    dialog.setSelectListener(new SelectListener() {
+                    dialog.setSelectCallback(new SingleSelectListener() {
                         @Override
-                        public void onItemSelected(int position) {
+                        public void onIndexSelected(int position) {
                             tv_bhname.setText(bhNameList.get(position).getName());
                             currentRecord.setBh_name(bhNameList.get(position).getId());
                             currentRecord.setBh_name_str(bhNameList.get(position).getName());
                         }
 
                         @Override
-                        public void onBindAdapter(AdapterBaseSelect adapter) {
-                            dialog.setData(bhNameList);
-                            dialog.setDialogTitle("病害名称");
+                        public void onAdapterBound(AdapterBaseSelect adapter) {
+                            dialog.setItems(bhNameList);
+                            dialog.setTitle("病害名称");
                         }
                     });
                     dialog.show(activity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
@@ -987,7 +987,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Ima
     private void loadJbdws(boolean auto) {
         // The unit list is filtered by the current report type, so changing the type invalidates
         // an earlier choice.
-        RxHttpTool.getReportJbdwList(this.activity, currentRecord.getReport_type(), "1", new HttpCallback() {
+        RxHttpTool.getReportJbdwList(this.activity, currentRecord.getReport_type(), "1", new StringSuccessListener() {
             @Override
             public void onSuccess(String _result) {
                 try {
@@ -1030,9 +1030,9 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Ima
                         return;
                     }
                     BaseSelectDialog dialog = new BaseSelectDialog<BaseModel>();
-                    dialog.setSelectListener(new SelectListener() {
+                    dialog.setSelectCallback(new SingleSelectListener() {
                         @Override
-                        public void onItemSelected(int position) {
+                        public void onIndexSelected(int position) {
                             String jbdw_id = jbdwList.get(position).getId();
                             tv_jbdw_name.setText(jbdwList.get(position).getName());
                             currentRecord.setJbdw_id(jbdw_id);
@@ -1054,14 +1054,14 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Ima
                         }
 
                         @Override
-                        public void onBindAdapter(AdapterBaseSelect adapter) {
-                            dialog.setData(jbdwList);
+                        public void onAdapterBound(AdapterBaseSelect adapter) {
+                            dialog.setItems(jbdwList);
                             if ("1".equals(currentRecord.getReport_type())) {
-                                dialog.setDialogTitle("上报单位");
+                                dialog.setTitle("上报单位");
                             } else if ("2".equals(currentRecord.getReport_type())) {
-                                dialog.setDialogTitle("接办单位");
+                                dialog.setTitle("接办单位");
                             } else {
-                                dialog.setDialogTitle("接办单位");
+                                dialog.setTitle("接办单位");
                             }
                         }
                     });
@@ -1082,7 +1082,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Ima
      * neither applies the member stays blank. No dialog is shown in auto mode.
      */
     private void loadJbdwMembers(boolean auto) {
-        RxHttpTool.getReportJbdwMemberList(this.activity, currentRecord.getReport_type(), currentRecord.getJbdw_id(), new HttpCallback() {
+        RxHttpTool.getReportJbdwMemberList(this.activity, currentRecord.getReport_type(), currentRecord.getJbdw_id(), new StringSuccessListener() {
             @Override
             public void onSuccess(String _result) {
                 try {
@@ -1126,23 +1126,23 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Ima
                     }
 
                     BaseSelectDialog dialog = new BaseSelectDialog<BaseModel>();
-                    dialog.setSelectListener(new SelectListener() {
+                    dialog.setSelectCallback(new SingleSelectListener() {
                         @Override
-                        public void onItemSelected(int position) {
+                        public void onIndexSelected(int position) {
                             tv_jbdw_member.setText(memberList.get(position).getName());
                             currentRecord.setJbdw_user_id(memberList.get(position).getId());
                             currentRecord.setJbdw_user_name(memberList.get(position).getName());
                         }
 
                         @Override
-                        public void onBindAdapter(AdapterBaseSelect adapter) {
-                            dialog.setData(memberList);
+                        public void onAdapterBound(AdapterBaseSelect adapter) {
+                            dialog.setItems(memberList);
                             if ("1".equals(currentRecord.getReport_type())) {
-                                dialog.setDialogTitle("上报人员");
+                                dialog.setTitle("上报人员");
                             } else if ("2".equals(currentRecord.getReport_type())) {
-                                dialog.setDialogTitle("接办人员");
+                                dialog.setTitle("接办人员");
                             } else {
-                                dialog.setDialogTitle("接办人员");
+                                dialog.setTitle("接办人员");
                             }
                         }
                     });
@@ -1163,7 +1163,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Ima
      * it in the detail dialog.
      */
     private void loadLdDetail() {
-        RxHttpTool.getLdDetail(activity, lxModel.getLDBM(), new HttpCallback() {
+        RxHttpTool.getLdDetail(activity, lxModel.getLDBM(), new StringSuccessListener() {
             @Override
             public void onSuccess(String _result) {
                 try {

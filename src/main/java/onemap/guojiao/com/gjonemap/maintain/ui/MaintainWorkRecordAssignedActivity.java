@@ -24,8 +24,8 @@ import java.util.List;
 import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
-import onemap.guojiao.com.gjonemap.common.listener.HttpCallback;
-import onemap.guojiao.com.gjonemap.common.listener.ImageClickListener;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
+import onemap.guojiao.com.gjonemap.callback6.IntSelectionListener;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
@@ -33,7 +33,7 @@ import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainImgAdapter;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelJbdw;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainTask;
-import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
+import onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
@@ -54,7 +54,7 @@ import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
  * Screen for handing a reported record to a receiving unit. It shows the record, lets the user
  * pick unit, member and deadline, then either accepts the record or assigns it on.
  */
-public class MaintainWorkRecordAssignedActivity extends ActivityBase implements ImageClickListener {
+public class MaintainWorkRecordAssignedActivity extends ActivityBase implements IntSelectionListener {
     private String recordId;
     private ModelUser user;
     private ModelMaintainTask task;
@@ -210,7 +210,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
      */
     private void acceptRecord() {
         // The screen closes only on success. On error nothing happens, and the user stays here.
-        RxHttpTool.recordAccept(activity, task, new HttpCallback() {
+        RxHttpTool.recordAccept(activity, task, new StringSuccessListener() {
             @Override
             public void onSuccess(String msg) {
                 ToastHolder.ToastUtil.showSuccess("操作成功");
@@ -229,7 +229,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
      */
     private void assignRecord() {
         // Same outcome handling as acceptRecord, but sent through recordAssigned.
-        RxHttpTool.recordAssigned(activity, task, new HttpCallback() {
+        RxHttpTool.recordAssigned(activity, task, new StringSuccessListener() {
             @Override
             public void onSuccess(String msg) {
                 ToastHolder.ToastUtil.showSuccess("操作成功");
@@ -303,7 +303,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
      * 加载上报任务详情
      */
     private void loadRecordDetail() {
-        RxHttpTool.getRecordDetail(activity, recordId, new HttpCallback() {
+        RxHttpTool.getRecordDetail(activity, recordId, new StringSuccessListener() {
             @Override
             public void onSuccess(String msg) {
                 // The response is expected as an object with a "data" field. JSON errors are only
@@ -333,7 +333,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
      * 选择接办单位
      */
     private void showJbdwDialog() {
-        RxHttpTool.getReportJbdwList(activity, "2", "1", new HttpCallback() {
+        RxHttpTool.getReportJbdwList(activity, "2", "1", new StringSuccessListener() {
             @Override
             public void onSuccess(String msg) {
                 JSONObject jsonObject = null;
@@ -354,7 +354,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
                         jbdwList.add(new BaseModel(String.valueOf(jbdwList1.get(i).getId()), jbdwList1.get(i).getName()));
                     }
                     BaseSelectDialog<BaseModel> dialog = new BaseSelectDialog<>();
-                    dialog.setSelectListener(new SingleSelectListener() {
+                    dialog.setSelectCallback(new SingleSelectListener() {
                         @Override
                         public void onIndexSelected(int position) {
                             tv_jbdw_name.setText(jbdwList.get(position).getName());
@@ -369,8 +369,8 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
 
                         @Override
                         public void onAdapterBound(AdapterBaseSelect adapter) {
-                            dialog.setData(jbdwList);
-                            dialog.setDialogTitle("接办单位");
+                            dialog.setItems(jbdwList);
+                            dialog.setTitle("接办单位");
                         }
                     });
                     dialog.show(activity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
@@ -392,7 +392,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
      * @param isAutoSelect 是否自动选择的
      */
     private void loadJbdwMembers(boolean isAutoSelect) {
-        RxHttpTool.getReportJbdwMemberList(activity, "2", task.getJbdw_id(), new HttpCallback() {
+        RxHttpTool.getReportJbdwMemberList(activity, "2", task.getJbdw_id(), new StringSuccessListener() {
             @Override
             public void onSuccess(String msg) {
                 JSONObject jsonObject = null;
@@ -434,7 +434,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
                         }
                     } else {
                         BaseSelectDialog<BaseModel> dialog = new BaseSelectDialog<>();
-                        dialog.setSelectListener(new SingleSelectListener() {
+                        dialog.setSelectCallback(new SingleSelectListener() {
                             @Override
                             public void onIndexSelected(int position) {
                                 tv_jbdw_member.setText(memberList.get(position).getName());
@@ -443,8 +443,8 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
 
                             @Override
                             public void onAdapterBound(AdapterBaseSelect adapter) {
-                                dialog.setData(memberList);
-                                dialog.setDialogTitle("接办人员");
+                                dialog.setItems(memberList);
+                                dialog.setTitle("接办人员");
                             }
                         });
                         dialog.show(activity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
@@ -462,7 +462,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
     }
 
     @Override
-    public void onImageClick(int position) {
+    public void onSelect(int position) {
         ArrayList<String> imgList = new ArrayList<>();
         // imageList is non-null here, because the adapter that calls this is only created after it
         // is parsed.
@@ -481,7 +481,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
     }
 
     @Override
-    public void onImageDelete(int position) {
+    public void onDelete(int position) {
 
     }
 }

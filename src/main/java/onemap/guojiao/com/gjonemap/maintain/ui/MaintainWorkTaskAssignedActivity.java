@@ -33,10 +33,10 @@ import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainImgAdapter;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelJbdw;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainTask;
-import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
+import onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
-import onemap.guojiao.com.gjonemap.common.listener.ImageClickListener;
-import onemap.guojiao.com.gjonemap.common.listener.HttpCallback;
+import onemap.guojiao.com.gjonemap.callback6.IntSelectionListener;
+import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
 
 import org.json.JSONException;
@@ -55,7 +55,7 @@ import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
  * Assigns a maintenance task to a receiving unit and member, with a deadline and remark. It shows
  * the task's text, voice and images read-only.
  */
-public class MaintainWorkTaskAssignedActivity extends ActivityBase implements ImageClickListener {
+public class MaintainWorkTaskAssignedActivity extends ActivityBase implements IntSelectionListener {
     private ModelUser user;
 
     private String taskId;
@@ -132,7 +132,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements Im
 
     //加载任务详情
     private void loadTaskDetail() {
-        RxHttpTool.getTaskDetail(activity, taskId, new HttpCallback() {
+        RxHttpTool.getTaskDetail(activity, taskId, new StringSuccessListener() {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -202,7 +202,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements Im
 
     //获取接办单位列表
     private void showJbdwDialog() {
-        RxHttpTool.getReportJbdwList(activity, "2", "0", new HttpCallback() {
+        RxHttpTool.getReportJbdwList(activity, "2", "0", new StringSuccessListener() {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -223,7 +223,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements Im
                     }
 
                     BaseSelectDialog<BaseModel> dialog = new BaseSelectDialog<>();
-                    dialog.setOnSelectListener(new SingleSelectListener<BaseModel>() {
+                    dialog.setSelectCallback(new SingleSelectListener<BaseModel>() {
                         @Override
                         public void onIndexSelected(int i) {
                             tv_jbdw_name.setText(jbdwList.get(i).getName());
@@ -238,8 +238,8 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements Im
 
                         @Override
                         public void onAdapterBound(AdapterBaseSelect<BaseModel> adapterBaseSelect) {
-                            dialog.setList(jbdwList);
-                            dialog.setDialogTitle("接办单位");
+                            dialog.setItems(jbdwList);
+                            dialog.setTitle("接办单位");
                         }
                     });
                     dialog.show(activity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
@@ -258,7 +258,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements Im
 
     //获取工单接办人员
     private void loadJbdwMembers(boolean autoSelect) {
-        RxHttpTool.getReportJbdwMemberList(activity, "2", task.getJbdw_id(), new HttpCallback() {
+        RxHttpTool.getReportJbdwMemberList(activity, "2", task.getJbdw_id(), new StringSuccessListener() {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -301,7 +301,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements Im
                             }
                         } else {
                             BaseSelectDialog<BaseModel> dialog = new BaseSelectDialog<>();
-                            dialog.setOnSelectListener(new SingleSelectListener<BaseModel>() {
+                            dialog.setSelectCallback(new SingleSelectListener<BaseModel>() {
                                 @Override
                                 public void onIndexSelected(int i) {
                                     // i indexes the memberList current at selection time. A later
@@ -312,8 +312,8 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements Im
 
                                 @Override
                                 public void onAdapterBound(AdapterBaseSelect<BaseModel> adapterBaseSelect) {
-                                    dialog.setList(memberList);
-                                    dialog.setDialogTitle("接办人员");
+                                    dialog.setItems(memberList);
+                                    dialog.setTitle("接办人员");
                                 }
                             });
                             dialog.show(activity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
@@ -334,7 +334,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements Im
 
     private void submitAssign() {
         // On success the screen closes. On error it stays open with the entered values kept.
-        RxHttpTool.taskNewAssigned(activity, task, new HttpCallback() {
+        RxHttpTool.taskNewAssigned(activity, task, new StringSuccessListener() {
             @Override
             public void onSuccess(String result) {
                 ToastUtil.showSuccess("操作成功");
@@ -426,7 +426,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements Im
     }
 
     @Override
-    public void onImageClick(int position) {
+    public void onSelect(int position) {
         // Paths are listed in imgList order, so the adapter position matches the pager position.
         List<String> list = new ArrayList<>();
         for (int i = 0; i < imgList.size(); i++) {
@@ -446,7 +446,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements Im
      * The image grid here is view-only, so delete does nothing.
      */
     @Override
-    public void onImageDelete(int position) {
+    public void onDelete(int position) {
 
     }
 }

@@ -35,11 +35,11 @@ import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
-import onemap.guojiao.com.gjonemap.interfaces.listener.ImageItemListener;
+import onemap.guojiao.com.gjonemap.callback6.IntPairListener;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainImgMoreAdapter;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainTask;
-import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
+import onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.tools.GlideImageLoader;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;
 import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
@@ -59,7 +59,7 @@ import tools.guojiao.com.gjtools.toast.ToastUtil;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 
-public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements ImageItemListener, PhotoTool.PhotoCallBack {
+public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements IntPairListener, PhotoTool.PhotoCallBack {
 
     @BindView(R.id.tv_zhwz)
     TextView tv_zhwz;
@@ -167,7 +167,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements Im
         // views below are set up.
         loadTaskDetail();
 
-        photoTool = new PhotoTool(mContext, this);
+        photoTool = new PhotoTool(context, this);
         editImgList = new ArrayList<>();
         // the last entry is always the "add" placeholder that opens the picker
         Map<String, String> imgMap = new HashMap<>();
@@ -175,7 +175,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements Im
         imgMap.put("img_path", "");
         editImgList.add(imgMap);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         recyclerview_img_edit.setLayoutManager(gridLayoutManager);
         // viewType 1 marks the editable list. onItemClick uses it to tell "add" taps from preview
         // taps.
@@ -187,7 +187,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements Im
         StatusBarUtil.setStatusBarColor(this, 2131099765);
         StatusBarUtil.setStatusBarStyle(this);
         setContentView(2131427422);
-        setToolbarTitle("完工反馈");
+        setTitleText("完工反馈");
 
     }
 
@@ -255,7 +255,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements Im
                 }.getType();
                 doneImgList = gson.fromJson(taskDetail.getOperationjl().getDone_imgs(), type);
 
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
                 recyclerview_yi_done_img.setLayoutManager(gridLayoutManager);
                 // viewType 3 routes clicks in onItemClick to doneImgList.
                 doneImgAdapter = new MaintainImgMoreAdapter(doneImgList, false, 3, this);
@@ -323,7 +323,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements Im
             }.getType();
             wtImgList = gson.fromJson(wtRecord.getImgs(), type);
 
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
             recyclerview_img.setLayoutManager(gridLayoutManager);
             // viewType 2 routes clicks in onItemClick to wtImgList. That list and this adapter
             // exist only when the record carries images.
@@ -374,13 +374,13 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements Im
             case 2131298193:
                 if (null != taskDetail && null != taskDetail.getWtjl()
                         && !StringUtils2.isEmpty(taskDetail.getWtjl().getVoice_path())) {
-                    RxDialogTool.showVoicePlayDialog(mContext, taskDetail.getWtjl().getVoice_path());
+                    RxDialogTool.showVoicePlayDialog(context, taskDetail.getWtjl().getVoice_path());
                 }
                 break;
 
             case 2131298255:
                 if (null != taskDetail && !StringUtils2.isEmpty(taskDetail.getOperationjl().getDone_voice_path())) {
-                    RxDialogTool.showVoicePlayDialog(mContext, taskDetail.getOperationjl().getDone_voice_path());
+                    RxDialogTool.showVoicePlayDialog(context, taskDetail.getOperationjl().getDone_voice_path());
                 }
 
                 break;
@@ -399,7 +399,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements Im
 
             case 2131298042:
                 if (null != taskDetail && !StringUtils2.isEmpty(taskDetail.getOperationjl().getDone_refuse_voice_path())) {
-                    RxDialogTool.showVoicePlayDialog(mContext, taskDetail.getOperationjl().getDone_refuse_voice_path());
+                    RxDialogTool.showVoicePlayDialog(context, taskDetail.getOperationjl().getDone_refuse_voice_path());
                 }
 
                 break;
@@ -455,7 +455,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements Im
                 // The ids come from the loaded detail; the user id comes from stored preferences.
                 feedbackTask.setId(taskDetail.getId());
                 feedbackTask.setWt_id(taskDetail.getWt_id());
-                feedbackTask.setUser_id(SpUtils.getString(mContext, "user_id"));
+                feedbackTask.setUser_id(SpUtils.getString(context, "user_id"));
 
                 submitFeedback();
                 break;
@@ -467,8 +467,8 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements Im
 
 
     private void showPhotoDialog() {
-        final CustomDialog customDialog = new CustomDialog(mContext);
-        View photoView = View.inflate(mContext, 2131427652, null);
+        final CustomDialog customDialog = new CustomDialog(context);
+        View photoView = View.inflate(context, 2131427652, null);
         final TextView tv_take_photo = (TextView) photoView.findViewById(2131297757);
         final TextView tv_take_from_album = (TextView) photoView.findViewById(2131297756);
 
@@ -490,7 +490,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements Im
             // allows 10 - 5 = 5 more, for 9 in total.
             int maxCount = 10 - editImgList.size();
             imagePicker.setSelectLimit(maxCount);
-            Intent intent = new Intent(mContext, ImageGridActivity.class);
+            Intent intent = new Intent(context, ImageGridActivity.class);
             startActivityForResult(intent, 1000);
         });
 
@@ -506,8 +506,8 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements Im
 
 
     private void showVoiceDialog() {
-        final CustomDialog customDialog = new CustomDialog(mContext);
-        View voiceView = View.inflate(mContext, 2131427716, null);
+        final CustomDialog customDialog = new CustomDialog(context);
+        View voiceView = View.inflate(context, 2131427716, null);
 
         VoiceRecorderView voiceRecorderView = (VoiceRecorderView) voiceView.findViewById(2131298199);
         // The recorded file is stored on feedbackTask, not taskDetail, and the voice row switches
@@ -522,17 +522,17 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements Im
             z_done_voice_record.setVisibility(View.GONE);
         });
         // Recording starts as soon as the dialog is built, before it is shown.
-        voiceRecorderView.startRecord();
+        voiceRecorderView.startRecording();
 
         TextView tv_convert = voiceView.findViewById(2131297718);
         tv_convert.setOnClickListener(v -> {
-            voiceRecorderView.stopRecord(false);
+            voiceRecorderView.stopRecording(false);
             customDialog.dismiss();
         });
 
         TextView tv_finish = voiceView.findViewById(2131297738);
         tv_finish.setOnClickListener(v -> {
-            voiceRecorderView.stopRecord(true);
+            voiceRecorderView.stopRecording(true);
             customDialog.dismiss();
         });
 
@@ -545,8 +545,8 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements Im
 
 
     private void showReRecordDialog() {
-        DialogUtils.vibrate(mContext, 150);
-        final ConfirmDialog cd = new ConfirmDialog(mContext);
+        DialogUtils.vibrate(context, 150);
+        final ConfirmDialog cd = new ConfirmDialog(context);
         cd.setTitleText("温馨提示");
         cd.setContentText("录音已存在，是否重新录制？");
         cd.setSureText("重新录制");
@@ -569,7 +569,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements Im
 
 
     private void loadTaskDetail() {
-        RxHttpTool.getTaskDetail(mContext, taskId, new StringSuccessListener() {
+        RxHttpTool.getTaskDetail(context, taskId, new StringSuccessListener() {
             @Override
             public void onSuccess(String responseMsg) {
                 try {
@@ -600,14 +600,14 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements Im
     }
 
     private void submitFeedback() {
-        RxHttpTool.taskFeedback(mContext, feedbackTask, new ResultCallback() {
+        RxHttpTool.taskFeedback(context, feedbackTask, new ResultCallback() {
             @Override
             public void onSuccess(String responseMsg) {
                 ToastUtil.showSuccess("操作成功");
 
                 // The screen closes only after a successful submit. On failure it stays open with
                 // feedbackTask intact, so the user can submit again.
-                ActivityUtil.finishActivity(mContext);
+                ActivityUtil.finishActivity(context);
             }
 
             @Override
@@ -683,7 +683,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements Im
 
 
     @Override
-    public void onItemDelete(int viewType, int position) {
+    public void onPositionSwapped(int viewType, int position) {
         // The position comes straight from the adapter, and the list is redrawn in full
         // afterwards.
         editImgList.remove(position);
@@ -691,7 +691,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements Im
     }
 
     @Override
-    public void onItemClick(int viewType, int position) {
+    public void onPositionChanged(int viewType, int position) {
         if (1 == viewType) {
             if ("add".equals(editImgList.get(position).get("img_name"))) {
 

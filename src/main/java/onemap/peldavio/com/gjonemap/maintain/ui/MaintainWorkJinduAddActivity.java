@@ -34,7 +34,7 @@ import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
-import onemap.peldavio.com.gjonemap.common.callback.ImageItemListener;
+import onemap.guojiao.com.gjonemap.callback6.IntPairListener;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainImgMoreAdapter;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainTask;
@@ -63,7 +63,7 @@ import tools.guojiao.com.gjui.view.dialog.CustomDialog;
  * record, keeps the rate at or above the highest earlier rate, and collects photos, an optional
  * voice note and a description before submitting.
  */
-public class MaintainWorkJinduAddActivity extends ActivityBase implements ImageItemListener, PhotoTool.PhotoCallBack, SeekBar.OnSeekBarChangeListener {
+public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPairListener, PhotoTool.PhotoCallBack, SeekBar.OnSeekBarChangeListener {
 
     private boolean assignedDetailExpanded = false;
     private PhotoTool photoTool;
@@ -86,52 +86,52 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements ImageI
 
 
     @BindView(R.id.recyclerview_img)
-    RecyclerView recyclerview_img;
+    public RecyclerView recyclerview_img;
     @BindView(R.id.recyclerview_img_edit)
-    RecyclerView recyclerview_img_edit;
+    public RecyclerView recyclerview_img_edit;
     @BindView(R.id.iv_menu_arrow)
-    ImageView iv_menu_arrow;
+    public ImageView iv_menu_arrow;
     @BindView(R.id.z_assigned_detail)
-    LinearLayout z_assigned_detail;
+    public LinearLayout z_assigned_detail;
     @BindView(R.id.z_jindu_voice_play)
-    LinearLayout z_jindu_voice_play;
+    public LinearLayout z_jindu_voice_play;
     @BindView(R.id.z_jindu_voice_record)
-    LinearLayout z_jindu_voice_record;
+    public LinearLayout z_jindu_voice_record;
     @BindView(R.id.tv_jbdw_name)
-    TextView tv_jbdw_name;
+    public TextView tv_jbdw_name;
     @BindView(R.id.tv_jb_time)
-    TextView tv_jb_time;
+    public TextView tv_jb_time;
     @BindView(R.id.tv_done_time)
-    TextView tv_done_time;
+    public TextView tv_done_time;
     @BindView(R.id.tv_remark)
-    TextView tv_remark;
+    public TextView tv_remark;
     @BindView(R.id.tv_ldbm)
-    TextView tv_ldbm;
+    public TextView tv_ldbm;
     @BindView(R.id.tv_zhwz)
-    TextView tv_zhwz;
+    public TextView tv_zhwz;
     @BindView(R.id.tv_bhtype)
-    TextView tv_bhtype;
+    public TextView tv_bhtype;
     @BindView(R.id.tv_bhname)
-    TextView tv_bhname;
+    public TextView tv_bhname;
     @BindView(R.id.tv_wt_type)
-    TextView tv_wt_type;
+    public TextView tv_wt_type;
     @BindView(R.id.tv_content)
-    TextView tv_content;
+    public TextView tv_content;
     @BindView(R.id.tv_voice_length)
-    TextView tv_voice_length;
+    public TextView tv_voice_length;
     @BindView(R.id.tv_jindu_voice_length)
-    TextView tv_jindu_voice_length;
+    public TextView tv_jindu_voice_length;
     @BindView(R.id.z_voice_all)
-    LinearLayout z_voice_all;
+    public LinearLayout z_voice_all;
     @BindView(R.id.et_work_task_jindu_content)
-    EditText et_work_task_jindu_content;
+    public EditText et_work_task_jindu_content;
     @BindView(R.id.seekbar_rate)
-    SeekBar seekbar_rate;
+    public SeekBar seekbar_rate;
     @BindView(R.id.tv_rate)
-    TextView tv_rate;
+    public TextView tv_rate;
 
     private void initData() {
-        ButterKnife.bind(this);
+        new onemap.guojiao.com.gjonemap.maintain.ui.MaintainWorkJinduAddActivity_ViewBinding(this, getWindow().getDecorView()); // its binding is in the other half
         // The activity must be started with extras holding "id". getExtras() returns null without
         // extras, and this line then throws.
         taskId = getIntent().getExtras().getString("id");
@@ -139,7 +139,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements ImageI
         //初始化待提交的记录对象
         jinduRecord = new ModelMaintainTaskJindu();
         jinduRecord.setJbjl_id(taskId);
-        jinduRecord.setUser_id(SpUtils.getString(mContext, "user_id"));
+        jinduRecord.setUser_id(SpUtils.getString(context, "user_id"));
         // The rate starts at "0", which the submit check treats as "no rate chosen".
         jinduRecord.setRate("0");
 
@@ -151,7 +151,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements ImageI
         seekbar_rate.setProgress(0);
         seekbar_rate.setOnSeekBarChangeListener(this);
         tv_rate.setText("0%");
-        photoTool = new PhotoTool(mContext, this);
+        photoTool = new PhotoTool(context, this);
         editImgList = new ArrayList<>();
         // editImgList always ends with one "add" placeholder entry. Photo indexes therefore run
         // from 0 to size - 2, and size - 1 is the number of real photos.
@@ -160,7 +160,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements ImageI
         data1.put("img_path", "");
         editImgList.add(data1);
 
-        GridLayoutManager manager = new GridLayoutManager(mContext, 3);
+        GridLayoutManager manager = new GridLayoutManager(context, 3);
         recyclerview_img_edit.setLayoutManager(manager);
         editImgAdapter = new MaintainImgMoreAdapter(editImgList, true, 1, this);
         editImgAdapter.bindToRecyclerView(recyclerview_img_edit);
@@ -260,7 +260,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements ImageI
             }.getType();
             imgDataList = gson.fromJson(record.getImgs(), jsonTypeList);
 
-            GridLayoutManager manager = new GridLayoutManager(mContext, 3);
+            GridLayoutManager manager = new GridLayoutManager(context, 3);
             recyclerview_img.setLayoutManager(manager);
             imgAdapter = new MaintainImgMoreAdapter(imgDataList, false, 2, this);
             imgAdapter.bindToRecyclerView(recyclerview_img);
@@ -271,15 +271,15 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements ImageI
 
     /**
      * Recording starts as soon as the dialog is built. The record's voice fields change only in
-     * onRecordComplete. Cancel passes false to stopRecord and OK passes true.
+     * onRecordComplete. Cancel passes false to stopRecording and OK passes true.
      */
     private void showVoiceRecordDialog() {
-        CustomDialog dialog = new CustomDialog(mContext);
-        View dialogView = View.inflate(mContext, R.layout.dialog_maintain_voice_record, null);
+        CustomDialog dialog = new CustomDialog(context);
+        View dialogView = View.inflate(context, R.layout.dialog_maintain_voice_record, null);
         VoiceRecorderView recorderView = dialogView.findViewById(R.id.voicerecorderview);
-        recorderView.setVoiceRecorderCallback(new VoiceRecorderView.VoiceRecordListener() {
+        recorderView.setVoiceRecorderCallback(new VoiceRecorderView.RecordCallback() {
             @Override
-            public void onRecordComplete(String voiceName, String voicePath, double duration) {
+            public void onRecordFinished(String voiceName, String voicePath, double duration) {
                 jinduRecord.setVoice_name(voiceName);
                 jinduRecord.setVoice_path(voicePath);
                 jinduRecord.setVoice_length(String.valueOf(duration));
@@ -289,13 +289,13 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements ImageI
                 z_jindu_voice_record.setVisibility(View.GONE);
             }
         });
-        recorderView.startRecord();
+        recorderView.startRecording();
 
         TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                recorderView.stopRecord(false);
+                recorderView.stopRecording(false);
                 dialog.dismiss();
             }
         });
@@ -304,7 +304,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements ImageI
         tv_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                recorderView.stopRecord(true);
+                recorderView.stopRecording(true);
                 dialog.dismiss();
             }
         });
@@ -316,8 +316,8 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements ImageI
     }
 
     private void showReRecordConfirmDialog() {
-        DialogUtils.vibrate(mContext, 150);
-        ConfirmDialog dialog = new ConfirmDialog(mContext);
+        DialogUtils.vibrate(context, 150);
+        ConfirmDialog dialog = new ConfirmDialog(context);
         dialog.setTitleText("温馨提示");
         dialog.setContentText("录音已存在，是否重新录制？");
         dialog.setSureText("重新录制");
@@ -414,7 +414,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements ImageI
             case R.id.tv_right:
                 Bundle bundle = new Bundle();
                 bundle.putString("id", taskId);
-                ActivityUtil.startActivity(mContext, MaintainWorkJinduHistoryActivity.class, bundle);
+                ActivityUtil.startActivity(context, MaintainWorkJinduHistoryActivity.class, bundle);
                 break;
             case R.id.iv_menu_arrow:
                 // fillTaskDetail reads the same flag, so the state stays the same after the detail
@@ -471,7 +471,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements ImageI
             case R.id.iv_play_voice:
                 if (task != null && task.getWtjl() != null) {
                     if (!StringUtils2.isEmpty(task.getWtjl().getVoice_path())) {
-                        RxDialogTool.showVoicePlayDialog(mContext, task.getWtjl().getVoice_path());
+                        RxDialogTool.showVoicePlayDialog(context, task.getWtjl().getVoice_path());
                     }
                 }
                 break;
@@ -488,7 +488,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements ImageI
     }
 
     private void loadTaskDetail() {
-        RxHttpTool.getTaskDetail(mContext, taskId, new StringSuccessListener() {
+        RxHttpTool.getTaskDetail(context, taskId, new StringSuccessListener() {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -521,7 +521,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements ImageI
      * The rate floor comes only from this call. If it fails, maxRate stays 0.
      */
     private void loadJinduList() {
-        RxHttpTool.getTaskJinduList(mContext, taskId, new StringSuccessListener() {
+        RxHttpTool.getTaskJinduList(context, taskId, new StringSuccessListener() {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -562,7 +562,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements ImageI
     }
 
     @Override
-    public void onItemClick(int position, int itemId) {
+    public void onPositionChanged(int position, int itemId) {
         //为1表示是待添加照片的列表点击
         if (1 == position) {
             //如果点击最后一张固定是添加照片
@@ -621,7 +621,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements ImageI
     }
 
     @Override
-    public void onItemDelete(int position, int itemId) {
+    public void onPositionSwapped(int position, int itemId) {
         // itemId indexes editImgList directly. Deleting a photo leaves the trailing placeholder in
         // place.
         editImgList.remove(itemId);
@@ -633,11 +633,11 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements ImageI
      * user can submit again.
      */
     private void submitJindu() {
-        RxHttpTool.addTaskJindu(mContext, jinduRecord, new ResultCallback() {
+        RxHttpTool.addTaskJindu(context, jinduRecord, new ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 ToastUtil.showSuccess("操作成功");
-                ActivityUtil.finish(mContext);
+                ActivityUtil.finish(context);
             }
 
             @Override

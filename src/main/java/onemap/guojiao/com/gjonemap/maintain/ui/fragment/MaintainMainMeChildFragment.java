@@ -30,8 +30,8 @@ import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
-import onemap.guojiao.com.gjonemap.callback.maintain.MaintainRecordClickListener;
-import onemap.guojiao.com.gjonemap.callback.maintain.MaintainRecordXcClickListener;
+import onemap.guojiao.com.gjonemap.listener.adapter.MaintainRecordClickListener;
+import onemap.guojiao.com.gjonemap.listener.adapter.MaintainRecordXcClickListener;
 import onemap.peldavio.com.gjonemap.dao.ModelMaintainRecordDao;
 import onemap.peldavio.com.gjonemap.dao.ModelMaintainRecordXcDao;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
@@ -39,7 +39,7 @@ import onemap.guojiao.com.gjonemap.maintain.adapter.MaintainMainMeChildAdapter;
 import onemap.guojiao.com.gjonemap.maintain.adapter.MaintainMainMeChildXcAdapter;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordXc;
-import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
+import onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool;
 import onemap.guojiao.com.gjonemap.maintain.ui.MaintainMeDetailActivity;
 import onemap.guojiao.com.gjonemap.maintain.ui.MaintainMeDetailEditActivity;
 import onemap.guojiao.com.gjonemap.maintain.ui.MaintainMeMapDetailActivity;
@@ -67,13 +67,13 @@ import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRefreshLayout.OnRefreshListener, MaintainRecordClickListener, MaintainRecordXcClickListener {
 
     @BindView(R.id.v_me_tab_1)
-    View v_me_tab_1;
+    public View v_me_tab_1;
     @BindView(R.id.v_me_tab_2)
-    View v_me_tab_2;
+    public View v_me_tab_2;
     @BindView(R.id.recyclerview)
-    RecyclerView recyclerview;
+    public RecyclerView recyclerview;
     @BindView(R.id.swipeLayout)
-    SwipeRefreshLayout swipeLayout;
+    public SwipeRefreshLayout swipeLayout;
 
     private MaintainMainMeChildAdapter adapter;
     private MaintainMainMeChildXcAdapter xcAdapter;
@@ -98,15 +98,15 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
     private List<ModelMaintainRecordXc> xcRecords = new ArrayList<>();
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_maintain_me_child, container, false);
-        ButterKnife.bind(this, view);
-        initData();
+        new onemap.peldavio.com.gjonemap.maintain.ui.fragment.MaintainMainMeChildFragment_ViewBinding(this, view); // its binding is in the other half
+        loadData();
         return view;
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         SpUtils.getString(activity, "area_level");
         String jsonUser = SpUtils.getJson(activity, "user");
         if (!StringUtils2.isEmpty(jsonUser)) {
@@ -789,7 +789,7 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
     }
 
     @Override
-    public void onDetailClick(int position, ModelMaintainRecord record) {
+    public void onItemClick(int position, ModelMaintainRecord record) {
         // Only the record is kept here. selectedPosition is left unchanged.
         this.selectedRecord = record;
         Bundle bundle = new Bundle();
@@ -842,14 +842,14 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
     }
 
     @Override
-    public void onXcDeleteClick(int position, ModelMaintainRecordXc record) {
+    public void onDeleteClick(int position, ModelMaintainRecordXc record) {
         selectedXcRecord = record;
         selectedPosition = position;
         showDeleteXcDialog();
     }
 
     @Override
-    public void onXcUploadClick(int position, ModelMaintainRecordXc record) {
+    public void onReportClick(int position, ModelMaintainRecordXc record) {
         // The record and position must be set before the upload, because its success callback uses
         // both.
         selectedXcRecord = record;
@@ -861,17 +861,17 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
     }
 
     @Override
-    public void onXcEditClick(int position, ModelMaintainRecordXc record) {
+    public void onEditClick(int position, ModelMaintainRecordXc record) {
         selectedXcRecord = record;
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(record.getId()));
-        // This opens the same activity as onXcDetailClick; only isEdit differs.
+        // This opens the same activity as onItemClick; only isEdit differs.
         bundle.putBoolean("isEdit", true); // 编辑状态
         ActivityUtil.startActivity(activity, MaintainMeMapDetailActivity.class, bundle);
     }
 
     @Override
-    public void onXcDetailClick(int position, ModelMaintainRecordXc record) {
+    public void onItemClick(int position, ModelMaintainRecordXc record) {
         selectedXcRecord = record;
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(record.getId()));

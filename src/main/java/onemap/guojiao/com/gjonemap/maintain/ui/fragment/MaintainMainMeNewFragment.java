@@ -25,7 +25,7 @@ import onemap.peldavio.com.gjonemap.dao.ModelMaintainRecordXcDao;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordXc;
-import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
+import onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.maintain.ui.MainResponsibleRouteActivity;
 import onemap.guojiao.com.gjonemap.maintain.ui.MaintainMainMeUploadActivity;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
@@ -67,13 +67,13 @@ public class MaintainMainMeNewFragment extends FragmentLazy {
     private List<ModelMaintainRecord> pendingRecords = new ArrayList<>();
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.maintain_main_fragment_me_new, container, false);
 
         ButterKnife.bind(this, view);
 
         // Runs after binding so the text views are non-null, once for each created view.
-        initData();
+        loadData();
 
         return view;
     }
@@ -186,7 +186,7 @@ public class MaintainMainMeNewFragment extends FragmentLazy {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         // 用户
         String userStr = SpUtils.getJsonString(activity, "user");
         if (!StringUtils2.isEmpty(userStr)) {
@@ -209,9 +209,9 @@ public class MaintainMainMeNewFragment extends FragmentLazy {
         String user_id = SpUtils.getString(activity, "user_id");
         // Pending means rows of the current user_id with Status "0". The ordering has no effect on
         // the count.
-        QueryBuilder<ModelMaintainRecordXc> queryBuilderXc = RxGreenDaoHelper.getInstance().getModelMaintainRecordXcDao().queryBuilder().where(ModelMaintainRecordXcDao.Properties.User_id.eq(user_id)).where(ModelMaintainRecordXcDao.Properties.Status.eq("0")).orderDesc(ModelMaintainRecordXcDao.Properties.Collection_time);
+        QueryBuilder<ModelMaintainRecordXc> queryBuilderXc = RxGreenDaoHelper.getDaoSession().getModelMaintainRecordXcDao().queryBuilder().where(ModelMaintainRecordXcDao.Properties.User_id.eq(user_id)).where(ModelMaintainRecordXcDao.Properties.Status.eq("0")).orderDesc(ModelMaintainRecordXcDao.Properties.Collection_time);
         pendingXcRecords = queryBuilderXc.list();
-        QueryBuilder<ModelMaintainRecord> queryBuilder = RxGreenDaoHelper.getInstance().getModelMaintainRecordDao().queryBuilder().where(ModelMaintainRecordDao.Properties.User_id.eq(user_id)).where(ModelMaintainRecordDao.Properties.Status.eq("0")).orderDesc(ModelMaintainRecordDao.Properties.Collection_time);
+        QueryBuilder<ModelMaintainRecord> queryBuilder = RxGreenDaoHelper.getDaoSession().getModelMaintainRecordDao().queryBuilder().where(ModelMaintainRecordDao.Properties.User_id.eq(user_id)).where(ModelMaintainRecordDao.Properties.Status.eq("0")).orderDesc(ModelMaintainRecordDao.Properties.Collection_time);
         pendingRecords = queryBuilder.list();
 
         // 网络请求

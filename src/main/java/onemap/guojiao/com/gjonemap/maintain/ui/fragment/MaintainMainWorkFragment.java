@@ -55,18 +55,18 @@ public class MaintainMainWorkFragment extends FragmentLazy {
     private ModelUser user;
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.maintain_main_fragment_work, container, false);
         ButterKnife.bind(this, view);
 
         // 隐藏一些tab
-        initData();
+        loadData();
 
         return view;
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         // 用户
         String userStr = SpUtils.getJsonString(activity, "user");
         if (!StringUtils2.isEmpty(userStr)) {

@@ -23,12 +23,12 @@ import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainMainWorkTaskAdapter;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainTask;
-import onemap.guojiao.com.gjonemap.maintain.tools.RxHttpTool;
+import onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainWorkTaskDetailActivity;
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainWorkTaskHistoryActivity;
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainWorkTaskLogActivity;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
-import onemap.guojiao.com.gjonemap.maintaincallback.listener.MaintainTaskItemListener;
+import onemap.guojiao.com.gjonemap.callback6.MaintainTaskListener;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.peldavio.com.gjonemap.tools.MapTools;
 
@@ -44,7 +44,7 @@ import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
  * Maintenance task list. Pages through RxHttpTool.getTaskList, filtered by the search keyword, and
  * sends item taps to the detail, log and navigation screens.
  */
-public class MaintainMainWorkTaskFragment extends FragmentLazy implements SwipeRefreshLayout.OnRefreshListener, MaintainTaskItemListener {
+public class MaintainMainWorkTaskFragment extends FragmentLazy implements SwipeRefreshLayout.OnRefreshListener, MaintainTaskListener {
 
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
@@ -85,7 +85,7 @@ public class MaintainMainWorkTaskFragment extends FragmentLazy implements SwipeR
                 loadTasks(true);
                 break;
             case R.id.btn_history:
-                ActivityUtil.startActivity(mContext, MaintainWorkTaskHistoryActivity.class);
+                ActivityUtil.startActivity(activity, MaintainWorkTaskHistoryActivity.class);
                 break;
         }
     }
@@ -107,18 +107,18 @@ public class MaintainMainWorkTaskFragment extends FragmentLazy implements SwipeR
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_maintain_maintasks, container, false);
         ButterKnife.bind(this, inflate);
-        lazyLoad();
+        loadData();
         return inflate;
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
         // The user is read before the request is sent, so it is set by the time setupRecyclerView
         // hands it to the adapter.
-        String userStr = SpUtils.getString(mContext, "user");
+        String userStr = SpUtils.getString(activity, "user");
         if (!StringUtils2.isEmpty(userStr)) {
             user = new Gson().fromJson(userStr, new TypeToken<ModelUser>() {
             }.getType());
@@ -132,7 +132,7 @@ public class MaintainMainWorkTaskFragment extends FragmentLazy implements SwipeR
      * the existing adapter, and drops the result when no adapter exists yet.
      */
     private void loadTasks(boolean isRefresh) {
-        RxHttpTool.getTaskList(mContext, searchKeyword, pageIndex, pageSize, new StringSuccessListener() {
+        RxHttpTool.getTaskList(activity, searchKeyword, pageIndex, pageSize, new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -170,8 +170,8 @@ public class MaintainMainWorkTaskFragment extends FragmentLazy implements SwipeR
         if (swipeLayout == null)
             return;
         swipeLayout.setOnRefreshListener(this);
-        swipeLayout.setColorSchemeColors(ContextCompat.getColor(mContext, R.color.colorPrimary));
-        RxLinearLayoutManager manager = new RxLinearLayoutManager(mContext);
+        swipeLayout.setColorSchemeColors(ContextCompat.getColor(activity, R.color.colorPrimary));
+        RxLinearLayoutManager manager = new RxLinearLayoutManager(activity);
         recyclerview.setLayoutManager(manager);
         taskAdapter = new MaintainMainWorkTaskAdapter(taskList, user, this);
 
@@ -196,7 +196,7 @@ public class MaintainMainWorkTaskFragment extends FragmentLazy implements SwipeR
     }
 
     private void fetchTaskPage() {
-        RxHttpTool.getTaskList(mContext, searchKeyword, pageIndex, pageSize, new StringSuccessListener() {
+        RxHttpTool.getTaskList(activity, searchKeyword, pageIndex, pageSize, new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -224,23 +224,23 @@ public class MaintainMainWorkTaskFragment extends FragmentLazy implements SwipeR
     }
 
     @Override
-    public void onNavigateClick(ModelMaintainTask modelMaintainTask) {
+    public void onTaskDelete(ModelMaintainTask modelMaintainTask) {
         // 开始导航
-        MapTools.navigation(mContext, 0.0, 0.0, Double.parseDouble(modelMaintainTask.getWtjl().getLat()), Double.parseDouble(modelMaintainTask.getWtjl().getLon()));
+        MapTools.navigation(activity, 0.0, 0.0, Double.parseDouble(modelMaintainTask.getWtjl().getLat()), Double.parseDouble(modelMaintainTask.getWtjl().getLon()));
     }
 
     @Override
-    public void onDetailClick(ModelMaintainTask modelMaintainTask) {
+    public void onTaskEdit(ModelMaintainTask modelMaintainTask) {
         Bundle bundle = new Bundle();
         // Detail and log screens both receive the task id as a string under the key "id".
         bundle.putString("id", String.valueOf(modelMaintainTask.getId()));
-        ActivityUtil.startActivity(mContext, MaintainWorkTaskDetailActivity.class, bundle);
+        ActivityUtil.startActivity(activity, MaintainWorkTaskDetailActivity.class, bundle);
     }
 
     @Override
-    public void onLogClick(ModelMaintainTask modelMaintainTask) {
+    public void onTaskAdd(ModelMaintainTask modelMaintainTask) {
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(modelMaintainTask.getId()));
-        ActivityUtil.startActivity(mContext, MaintainWorkTaskLogActivity.class, bundle);
+        ActivityUtil.startActivity(activity, MaintainWorkTaskLogActivity.class, bundle);
     }
 }

@@ -32,7 +32,7 @@ import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool;
 import onemap.guojiao.com.gjonemap.maintain.ui.MaintainMeDetailActivity;
 import onemap.guojiao.com.gjonemap.maintain.ui.MaintainMeDetailEditActivity;
-import onemap.peldavio.com.gjonemap.common.callback.MaintainRecordClickListener;
+import onemap.guojiao.com.gjonemap.listener.adapter.MaintainRecordClickListener;
 import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
@@ -97,15 +97,15 @@ public class MaintainMainMeChildWentiFragment extends FragmentLazy implements Sw
     private int position;
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_maintain_me_child_wenti, container, false);
         ButterKnife.bind(this, view);
-        initData();
+        loadData();
         return view;
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         // The level is read once when the view is created, and the upload routing uses it.
         areaLevel = SpUtils.getString(activity, "area_level");
     }

@@ -94,6 +94,11 @@ public class ActivityBase extends FragmentActivity {
         titleText.setText(title);
     }
 
+    public void setRightText(String text) {
+        TextView rightText = findViewById(2131298053); // tv_right
+        rightText.setText(text);
+    }
+
     public void setTitleTextHideRight(String title) {
         TextView titleText = findViewById(2131298093);
         titleText.setText(title);

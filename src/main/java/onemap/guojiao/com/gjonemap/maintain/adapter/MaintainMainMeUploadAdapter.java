@@ -16,7 +16,7 @@ import java.util.List;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.listener.adapter.OnRecordActionListener;
 import onemap.peldavio.com.gjonemap.maintain.model.BaseUploadModel;
-import onemap.guojiao.com.gjonemap.maintain.model.ModelLx;
+import onemap.peldavio.com.gjonemap.common.entity.ModelLx;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 
 import tools.guojiao.com.gjtools.DateUtil;
@@ -73,7 +73,7 @@ public class MaintainMainMeUploadAdapter extends BaseQuickAdapter<BaseUploadMode
 
             // Editable mode reads the flat strings, such as bh_type_str, lxmc and the question
             // JSON. Read-only mode reads the nested objects, such as bhlx, tlLxCs and yhwtjl.
-            xqdetailLayout.setOnClickListener(v -> listener.onDetailClick(helper.getLayoutPosition(), baseModel));
+            xqdetailLayout.setOnClickListener(v -> listener.onUploadClick(helper.getLayoutPosition(), baseModel));
 
             editLayout.setOnClickListener(v -> listener.onEditClick(helper.getLayoutPosition(), baseModel));
 

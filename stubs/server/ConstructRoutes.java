@@ -207,7 +207,7 @@ public class ConstructRoutes implements Routes {
             }
             return Reply.page(newestFirst(list), req.intParam("page", 1), req.intParam("size", 10));
         });
-        server.route("api/notice/yhzx_receive", req -> {
+        server.route("api/construct/yhzx_receive", req -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject n : table(req, "yhzx_notices")) {
                 list.add(noticeView(req, n));

@@ -214,6 +214,7 @@ public class ApiUrls {
     public static final String CONSTRUCT_MAIL_LIST = BASE + "api/construct/mail_list";
     public static final String CONSTRUCT_UPLOAD_RECORD_LIST = BASE + "api/construct/upload_record_list";
     public static final String CONSTRUCT_REPORT_JBDW_LIST = BASE + "api/construct/report_jbdw_list";
+    public static final String CONSTRUCT_YHZX_RECEIVE = BASE + "api/construct/yhzx_receive";
 
     // ---- route sign-board photos of the older maintain and road_long record screens
     public static final String LXBM_CARD_LIST = BASE + "api/common/lxbm_card_list";

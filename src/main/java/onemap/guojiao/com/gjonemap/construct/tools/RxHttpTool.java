@@ -1501,7 +1501,7 @@ public class RxHttpTool {
         params.put("size",String.valueOf(size));
         String sign=getSign(params);
 
-        OkGo.<String>post(ApiUrls.YHZX_RECEIVE)
+        OkGo.<String>post(ApiUrls.CONSTRUCT_YHZX_RECEIVE)
                 .cacheTime(3000)
                 .params("token",SpUtils.getString(context,"token"))
                 .params("user_id", userId)

@@ -1327,8 +1327,11 @@ public class RoadLongWorkRecordDetailActivity extends ActivityBase implements In
 
                 }
             }
+        } else {
+            if (photoTool != null) {
+                photoTool.onActivityResult(requestCode, resultCode, data);
+            }
         }
-        // the camera's result reaches photoTool through ActivityBase (takePhoto registers it there)
     }
 
     @Override

@@ -228,7 +228,8 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements In
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the gallery picker result (request 1000, result 1004) is handled here.
+        // Only the gallery picker result (request 1000, result 1004) is handled here. Everything
+        // else, including the camera request started by photoTool, is passed on to photoTool.
         if (resultCode == 1004) {
             if (data != null && requestCode == 1000) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -248,8 +249,11 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements In
                     imageAdapter.notifyDataSetChanged();
                 }
             }
+        } else {
+            if (photoTool != null) {
+                photoTool.onActivityResult(requestCode, resultCode, data);
+            }
         }
-        // the camera's result reaches photoTool through ActivityBase (takePhoto registers it there)
     }
 
     @OnClick({R.id.finish, R.id.z_voice_record, R.id.z_voice_play, R.id.ll_back, R.id.tv_submit})

@@ -200,8 +200,11 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
                     editImgAdapter.notifyDataSetChanged();
                 }
             }
+        } else {
+            if (photoTool != null) {
+                photoTool.onActivityResult(requestCode, resultCode, data);
+            }
         }
-        // the camera's result reaches photoTool through ActivityBase (takePhoto registers it there)
     }
 
     @Override

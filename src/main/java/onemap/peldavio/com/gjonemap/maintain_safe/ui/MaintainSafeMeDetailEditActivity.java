@@ -131,8 +131,11 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // ActivityBase hands the camera result to photoTool, the listener takePhoto registered
         super.onActivityResult(requestCode, resultCode, data);
+        // Forwards camera results so a taken photo comes back through onPhotoCallBack.
+        if (photoTool != null) {
+            photoTool.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

@@ -577,8 +577,12 @@ public class MaintainSafeWorkJinduAddActivity extends ActivityBase implements In
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // ActivityBase hands the camera result to photoTool, the listener takePhoto registered
         super.onActivityResult(requestCode, resultCode, data);
+        // photoTool is created in initData with this activity as its photo callback, and results
+        // are passed on to it.
+        if (photoTool != null) {
+            photoTool.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     private void submitJindu() {

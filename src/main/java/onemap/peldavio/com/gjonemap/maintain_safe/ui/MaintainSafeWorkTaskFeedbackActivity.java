@@ -776,8 +776,11 @@ public class MaintainSafeWorkTaskFeedbackActivity extends ActivityBase implement
                     editImgAdapter.notifyDataSetChanged();
                 }
             }
+        } else {
+            if (photoTool != null) {
+                photoTool.onActivityResult(requestCode, resultCode, data);
+            }
         }
-        // a camera result reaches photoTool through ActivityBase, the listener takePhoto registered
     }
 
     /**

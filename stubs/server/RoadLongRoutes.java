@@ -11,12 +11,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 public class RoadLongRoutes implements Routes {
 
@@ -241,47 +238,6 @@ public class RoadLongRoutes implements Routes {
             }
             return Reply.ok(list);
         });
-
-        // URL_LX_LIST_BY_LAT_LON: TOWN_CODE (the user's area), QDWZ_WD, QDWZ_JD, page, size → data{list[{LXBM, LXMC, LDBM}]}:
-        // the area's routes, nearest first, each with its segment nearest the point (the road network of AnytimeRoutes)
-        server.route("api/common/lx_list_by_lat_lon", req -> {
-            double lat = number(req.param("QDWZ_WD"));
-            double lon = number(req.param("QDWZ_JD"));
-            Map<String, Double> near = new LinkedHashMap<>();
-            Map<String, JsonObject> routes = new LinkedHashMap<>();
-            for (JsonObject s : AnytimeRoutes.segments(req.state)) {
-                double d = AnytimeRoutes.distance(s, lat, lon);
-                if (text(s, "TOWN_CODE").startsWith(text(req.user, "area_id")) && (!near.containsKey(text(s, "LXBM")) || d < near.get(text(s, "LXBM")))) {
-                    routes.put(text(s, "LXBM"), route(s));
-                    near.put(text(s, "LXBM"), d);
-                }
-            }
-            List<JsonObject> list = new ArrayList<>(routes.values());
-            list.sort(Comparator.comparingDouble(r -> near.get(text(r, "LXBM"))));
-            return Reply.page(list, req.intParam("page", 1), req.intParam("size", 10));
-        });
-
-        // URL_LX_LIST_BY_SEARCH: area_id, LXBM (a keyword on the route's code or name) → data{list[{LXBM, LXMC, LDBM}]}
-        server.route("api/common/lx_list_by_search", req -> {
-            String keyword = req.param("LXBM") == null ? "" : req.param("LXBM").toUpperCase(Locale.ROOT);
-            Map<String, JsonObject> routes = new LinkedHashMap<>();
-            for (JsonObject s : AnytimeRoutes.segments(req.state)) {
-                if (text(s, "TOWN_CODE").startsWith(text(req.user, "area_id")) && !routes.containsKey(text(s, "LXBM"))
-                        && (text(s, "LXBM").toUpperCase(Locale.ROOT).contains(keyword) || text(s, "LXMC").contains(keyword))) {
-                    routes.put(text(s, "LXBM"), route(s));
-                }
-            }
-            List<JsonObject> list = new ArrayList<>(routes.values());
-            return Reply.page(list, 1, Math.max(1, list.size()));
-        });
-
-        // ROUTE_TRACK: lxbm → data["lon lat", ...]: the route's segments end to end; ROAD_TRACK: ldbm → the segment's points
-        server.route("api/common/route_track", req -> track(req, "LXBM", req.param("lxbm")));
-        server.route("api/common/road_track", req -> track(req, "LDBM", req.param("ldbm")));
-
-        // ADD_LOGIN_LOG / ADD_LOGOUT_LOG: fire-and-forget audit entries
-        server.route("api/stat/login_log", req -> log(req, "login"));
-        server.route("api/stat/logout_log", req -> log(req, "logout"));
     }
 
     /** Keeps an uploaded problem record (the sender's, open: status 1) with its images and voice as http addresses; null without a description. */
@@ -361,48 +317,6 @@ public class RoadLongRoutes implements Routes {
         }
         o.add("lzwtjl", questions);
         return o;
-    }
-
-    private static JsonObject route(JsonObject segment) {
-        JsonObject r = new JsonObject();
-        r.add("LXBM", segment.get("LXBM"));
-        r.add("LXMC", segment.get("LXMC"));
-        r.add("LDBM", segment.get("LDBM"));
-        return r;
-    }
-
-    /** The SHAPE points of the segments whose field equals the value, in segment order; a failure when there are none. */
-    private static Reply track(Request req, String field, String value) {
-        List<String> points = new ArrayList<>();
-        for (JsonObject s : AnytimeRoutes.segments(req.state)) {
-            if (text(s, field).equals(value)) {
-                for (String p : text(s, "SHAPE").replace("LINESTRING (", "").replace(")", "").split(",")) {
-                    if (points.isEmpty() || !points.get(points.size() - 1).equals(p.trim())) {
-                        points.add(p.trim());
-                    }
-                }
-            }
-        }
-        return points.isEmpty() ? Reply.fail("轨迹不存在") : Reply.ok(points);
-    }
-
-    private static double number(String s) {
-        try {
-            return Double.parseDouble(s.trim());
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
-    private static Reply log(Request req, String kind) {
-        JsonObject o = new JsonObject();
-        o.addProperty("user_id", text(req.user, "user_id"));
-        o.addProperty("kind", kind);
-        o.addProperty("time", now());
-        synchronized (req.state) {
-            req.state.table("login_log").add(o);
-        }
-        return Reply.ok(null);
     }
 
     /** Stores the posted str_json (a notice or a log) with its voice, images and file as http paths; create_time in epoch ms. */

@@ -276,6 +276,33 @@ public class ConstructTest {
     }
 
     @Test
+    public void aRecordedReasonAloneRefusesTheTaskAtAudit() throws Exception {
+        FragmentActivity construct = open(TestBackend.PHONE);
+        task("5002").addProperty("status", "5"); // the fed-back task the audit tests share
+        try {
+            Activity detail = openTask(construct, "路面局部沉陷", R.id.tv_task_working);
+            tap(detail.findViewById(R.id.id_7f090754));
+            Activity audit = AppDriver.follow(detail, 2000);
+            settle();
+            tap(audit.findViewById(R.id.btn_agree_work_task));
+            assertEquals("5", text(task("5002"), "status"));
+            tap(audit.findViewById(R.id.z_done_refuse_voice_record));
+            View recorder = latestDialog();
+            Thread.sleep(1500); // the recorder records in real time
+            AppDriver.idle(100);
+            tap(withText(recorder, "完成"));
+            tap(audit.findViewById(R.id.btn_agree_work_task));
+            assertTrue(AppDriver.waitFor(() -> "8".equals(text(task("5002"), "status")), 10000));
+            assertTrue(text(task("5002"), "done_refuse_voice_path").startsWith("http"));
+        } finally {
+            task("5002").addProperty("status", "5");
+            for (String field : new String[]{"done_refuse_voice_name", "done_refuse_voice_path", "done_refuse_voice_length"}) {
+                task("5002").remove(field);
+            }
+        }
+    }
+
+    @Test
     public void aClosedTaskMovesToTheFinishedList() throws Exception {
         FragmentActivity construct = open(TestBackend.PHONE);
         Activity detail = openTask(construct, "标志牌倾斜", R.id.tv_task_working);

@@ -371,7 +371,7 @@ public class ConstructWorkTaskAuditRefuseActivity extends ActivityBase implement
                 if(! VoiceRecorderView.checkPermissions(instance)) {
                     return;
                 }
-                if(task != null && ! StringUtils.isEmpty(task.getRefuse_voice_path())) {
+                if(task != null && ! StringUtils.isEmpty(task.getDone_refuse_voice_path())) {
                     showReRecordConfirm();
                 } else {
                     showVoiceRecordDialog();//录音
@@ -381,7 +381,7 @@ public class ConstructWorkTaskAuditRefuseActivity extends ActivityBase implement
             case R.id.btn_agree_work_task://审核未通过
                 String refuseReason = et_work_task_refuse_reason.getText().toString();
                 if(StringUtils.isEmpty(refuseReason)) {
-                    if (StringUtils.isEmpty(task.getRefuse_voice_path())) {//判断是否有录音
+                    if (StringUtils.isEmpty(task.getDone_refuse_voice_path())) {//判断是否有录音
                         ToastUtils.warning("请输入未通过原因");
                         return;
                     }

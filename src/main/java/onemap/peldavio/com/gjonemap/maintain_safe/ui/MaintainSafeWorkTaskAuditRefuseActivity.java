@@ -384,9 +384,9 @@ public class MaintainSafeWorkTaskAuditRefuseActivity extends ActivityBase implem
             case R.id.tv_confirm: {
                 //提交
                 String refuse_reason = et_work_task_refuse_reason.getText().toString();
-                // Blocks submit only when both the typed reason and the task's refuse voice path
-                // are empty.
-                if(StringUtils.isEmpty(refuse_reason)&&StringUtils.isEmpty(task.getRefuse_voice_path())){
+                // Blocks submit only when both the typed reason and the recorded reason
+                // (done_refuse voice path) are empty.
+                if(StringUtils.isEmpty(refuse_reason)&&StringUtils.isEmpty(task.getDone_refuse_voice_path())){
                     ToastUtils.showWarning("请输入未通过原因");
                     return;
                 }
@@ -426,9 +426,9 @@ public class MaintainSafeWorkTaskAuditRefuseActivity extends ActivityBase implem
                 if(!VoiceRecorderView.checkPermissions(instance)){
                     return;
                 }
-                // An existing refuse voice path leads to a re-record prompt instead of recording
+                // An existing recorded reason leads to a re-record prompt instead of recording
                 // straight away.
-                if(task!=null && !StringUtils.isEmpty(task.getRefuse_voice_path())){
+                if(task!=null && !StringUtils.isEmpty(task.getDone_refuse_voice_path())){
                     showReRecordConfirm();
                 }else{
                     showVoiceRecordDialog();

@@ -697,28 +697,28 @@ public class PlanProjectRecordAfFragment extends PlanProjectRecordChildFragment 
         adapterPlanImg0.setNewData(recordList);
         adapterPlanImg0.setOnItemChildClickListener((adapter, view1, position) -> {
             switch (view1.getId()) {
-                case R.id.imageView1:
+                case R.id.scan_img1:
                     if (!TextUtils.isEmpty(recordList.get(position).getPath1())) {
                         new ImagePreviewDialog(activity, recordList.get(position).getPath1(), false).show();
                     }
                     break;
-                case R.id.imageView2:
+                case R.id.scan_img2:
 
                     if (!TextUtils.isEmpty(recordList.get(position).getPath2())) {
                         new ImagePreviewDialog(activity, recordList.get(position).getPath2(), false).show();
                     }
                     break;
-                case R.id.imageView3:
+                case R.id.scan_img3:
                     if (!TextUtils.isEmpty(recordList.get(position).getPath3())) {
                         new ImagePreviewDialog(activity, recordList.get(position).getPath3(), false).show();
                     }
                     break;
-                case R.id.imageView4:
+                case R.id.scan_img4:
                     if (!TextUtils.isEmpty(recordList.get(position).getPath4())) {
                         new ImagePreviewDialog(activity, recordList.get(position).getPath4(), false).show();
                     }
                     break;
-                case R.id.imageView5:
+                case R.id.scan_img5:
                     if (!TextUtils.isEmpty(recordList.get(position).getPath5())) {
                         new ImagePreviewDialog(activity, recordList.get(position).getPath5(), false).show();
                     }

@@ -929,27 +929,27 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
             recyclerview.setAdapter(adapterPlanImg);
             adapterPlanImg.setOnItemChildClickListener((adapter, view, position) -> {
                 switch (view.getId()) {
-                    case R.id.id_iv_face1:
+                    case R.id.scan_img1:
                         if (!TextUtils.isEmpty(pathRecords.get(position).getPath1())) {
                             new ImagePreviewDialog(activity, pathRecords.get(position).getPath1(), false).show();
                         }
                         break;
-                    case R.id.id_iv_face2:
+                    case R.id.scan_img2:
                         if (!TextUtils.isEmpty(pathRecords.get(position).getPath2())) {
                             new ImagePreviewDialog(activity, pathRecords.get(position).getPath2(), false).show();
                         }
                         break;
-                    case R.id.id_iv_face3:
+                    case R.id.scan_img3:
                         if (!TextUtils.isEmpty(pathRecords.get(position).getPath3())) {
                             new ImagePreviewDialog(activity, pathRecords.get(position).getPath3(), false).show();
                         }
                         break;
-                    case R.id.id_iv_face4:
+                    case R.id.scan_img4:
                         if (!TextUtils.isEmpty(pathRecords.get(position).getPath4())) {
                             new ImagePreviewDialog(activity, pathRecords.get(position).getPath4(), false).show();
                         }
                         break;
-                    case R.id.id_iv_face5:
+                    case R.id.scan_img5:
                         if (!TextUtils.isEmpty(pathRecords.get(position).getPath5())) {
                             new ImagePreviewDialog(activity, pathRecords.get(position).getPath5(), false).show();
                         }

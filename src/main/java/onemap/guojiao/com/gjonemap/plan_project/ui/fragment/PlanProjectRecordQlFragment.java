@@ -820,23 +820,23 @@ public class PlanProjectRecordQlFragment extends PlanProjectRecordChildFragment 
         // non-empty.
         adapter.setOnItemChildClickListener((adapter1, view1, position) -> {
             switch (view1.getId()) {
-                case R.id.img1:
+                case R.id.scan_img1:
                     if (!TextUtils.isEmpty(photos.get(position).getPath1()))
                         new ImagePreviewDialog(activity, photos.get(position).getPath1(), false).show();
                     break;
-                case R.id.img2:
+                case R.id.scan_img2:
                     if (!TextUtils.isEmpty(photos.get(position).getPath2()))
                         new ImagePreviewDialog(activity, photos.get(position).getPath2(), false).show();
                     break;
-                case R.id.img3:
+                case R.id.scan_img3:
                     if (!TextUtils.isEmpty(photos.get(position).getPath3()))
                         new ImagePreviewDialog(activity, photos.get(position).getPath3(), false).show();
                     break;
-                case R.id.img4:
+                case R.id.scan_img4:
                     if (!TextUtils.isEmpty(photos.get(position).getPath4()))
                         new ImagePreviewDialog(activity, photos.get(position).getPath4(), false).show();
                     break;
-                case R.id.img5:
+                case R.id.scan_img5:
                     if (!TextUtils.isEmpty(photos.get(position).getPath5()))
                         new ImagePreviewDialog(activity, photos.get(position).getPath5(), false).show();
                     break;

@@ -1854,7 +1854,7 @@ public class PlanProjectMainFragment extends FragmentBaseLocation implements Pho
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.k1:
+                    case R.id.scan_img1:
                         if (!TextUtils.isEmpty(list.get(position).getPath1())) {
                             new ImagePreviewDialog(activity, list.get(position).getPath1(), false).show();
                         } else {
@@ -1862,28 +1862,28 @@ public class PlanProjectMainFragment extends FragmentBaseLocation implements Pho
                             startTakePhoto((ImageView) view, list.get(position), 0);
                         }
                         break;
-                    case R.id.k2:
+                    case R.id.scan_img2:
                         if (!TextUtils.isEmpty(list.get(position).getPath2())) {
                             new ImagePreviewDialog(activity, list.get(position).getPath2(), false).show();
                         } else {
                             startTakePhoto((ImageView) view, list.get(position), 1);
                         }
                         break;
-                    case R.id.k3:
+                    case R.id.scan_img3:
                         if (!TextUtils.isEmpty(list.get(position).getPath3())) {
                             new ImagePreviewDialog(activity, list.get(position).getPath3(), false).show();
                         } else {
                             startTakePhoto((ImageView) view, list.get(position), 2);
                         }
                         break;
-                    case R.id.k4:
+                    case R.id.scan_img4:
                         if (!TextUtils.isEmpty(list.get(position).getPath4())) {
                             new ImagePreviewDialog(activity, list.get(position).getPath4(), false).show();
                         } else {
                             startTakePhoto((ImageView) view, list.get(position), 3);
                         }
                         break;
-                    case R.id.k5:
+                    case R.id.scan_img5:
                         if (!TextUtils.isEmpty(list.get(position).getPath5())) {
                             new ImagePreviewDialog(activity, list.get(position).getPath5(), false).show();
                         } else {

@@ -211,11 +211,17 @@ public class MaintainTest {
         RecyclerView list = layout(((MaintainUploadRecordFragmentAdapter) pager.getAdapter()).getPatrolRecordFragment().getView().findViewById(R.id.recycler));
         List<JsonObject> patrols = TestBackend.start().state().table("maintain_patrols");
         int before = patrols.size();
-        // the row's 上传 (its handler is the fragment's upload)
+        // the row's 上传 (its handler is the fragment's upload), refused for an expired login, then sent again
+        String token = SpUtils.getString(app, "token");
+        SpUtils.putString(app, "token", "expired-token");
         HomeDriver.tap(list.getChildAt(0).findViewById(R.id.item_record_list_action_edit));
+        assertEquals(before, patrols.size());
+        SpUtils.putString(app, "token", token);
+        android.app.Dialog progress = ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 2);
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSure));
         assertTrue(AppDriver.waitFor(() -> patrols.size() > before, 10000));
         assertEquals("Y201", patrols.get(patrols.size() - 1).get("lxbm").getAsString());
-        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_Done));
+        HomeDriver.tap(progress.findViewById(R.id.tv_Done));
         assertEquals(0, RxGreenDaoHelper.getDaoSession(app).getModelMaintainRecordXcDao().count());
     }
 

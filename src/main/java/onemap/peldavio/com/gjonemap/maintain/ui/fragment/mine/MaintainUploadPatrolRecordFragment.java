@@ -524,8 +524,8 @@ public class MaintainUploadPatrolRecordFragment extends BaseFragment implements 
             @Override
             public void onStarted(String response) {
                 // This listener's onStarted shows the "upload failed, retry?" prompt with dialog
-                // type "7".
-                showDoubleButtonDialog("7","重新上传","\n数据上传失败，是否重新上传？\n");
+                // type "2".
+                showDoubleButtonDialog("2","重新上传","\n数据上传失败，是否重新上传？\n");
             }
 
             @Override

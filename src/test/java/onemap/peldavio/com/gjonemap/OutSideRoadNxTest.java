@@ -57,6 +57,7 @@ import tools.guojiao.com.gjtools.SpUtils;
 
 import static android.Manifest.permission.CAMERA;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +107,28 @@ public class OutSideRoadNxTest {
         assertEquals("新屯路", kept.get(0).getLxmc());
         assertEquals("0", kept.get(0).getState());
         assertTrue(kept.get(0).getShape(), kept.get(0).getShape().split(",").length >= 3);
+    }
+
+    @Test
+    public void movingWhilePausedAsksToGoOnCollecting() throws Exception {
+        OutSideRoadNxMainActivity main = (OutSideRoadNxMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "道路采集");
+        gps(main, 23.1600, 108.2700);
+        startNewRoad(main, "新屯路");
+        Thread.sleep(600); // the pause button rejects a tap within 500 ms of the form's own
+        HomeDriver.tap(main.findViewById(R.id.iv_pause));
+        assertFalse(main.findViewById(R.id.iv_pause).isSelected());
+        Location moving = new Location(LocationManager.GPS_PROVIDER);
+        moving.setLatitude(23.1610);
+        moving.setLongitude(108.2710);
+        moving.setAccuracy(8);
+        moving.setSpeed(3); // m/s: 10.8 km/h
+        moving.setTime(System.currentTimeMillis());
+        moving.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(moving);
+        AppDriver.idle(1500);
+        Thread.sleep(600);
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+        assertTrue(main.findViewById(R.id.iv_pause).isSelected());
     }
 
     // ---- job 52: 开始按计划采集 on a planned segment, a road-width photo with its note, the segment form at the end

@@ -139,6 +139,8 @@ public class ReportDialogs {
         dialog.setCanceledOnTouchOutside(false);
         if (context.isFinishing()) {
             ToastUtils.showError("mDialogPauseConfirm.show()报错了。。");
+        } else {
+            dialog.show();
         }
     }
 

@@ -120,6 +120,22 @@ public class AssessTest {
     // ---- job 34 kept on the device, job 35 未上传: edit it, then upload it from the list
 
     @Test
+    public void anotherSegmentOfTheRouteIsChosenFromItsList() throws Exception {
+        AssessMainActivity assess = openAssess();
+        tap(assess.findViewById(R.id.tv_patrol_start));
+        View form = dialogView();
+        tap(form.findViewById(R.id.tv_town_name));
+        pick(assess, "城厢镇");
+        tap(form.findViewById(R.id.tv_lx_code));
+        pick(assess, "X101");
+        AppDriver.waitFor(() -> text(form.findViewById(R.id.tv_ldbm)).length() > 0, 5000);
+        tap(form.findViewById(R.id.ll_multiple_ld_layout));
+        RecyclerView segments = dialogView().findViewById(R.id.rv_lx_list);
+        tap(HomeDriver.item(segments, "X101450110L002").findViewById(R.id.item_ld_layout));
+        assertEquals("X101450110L002", text(form.findViewById(R.id.tv_ldbm)));
+    }
+
+    @Test
     public void aKeptRecordIsEditedAndUploadedFromTheNotUploadedList() throws Exception {
         AssessMainActivity assess = openAssess();
         View form = fillRecord(assess);

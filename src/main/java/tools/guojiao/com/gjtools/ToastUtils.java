@@ -9,7 +9,7 @@ import android.widget.Toast;
 /**
  * 全局 Toast。上下文取 ClickUtils.init 保存的 Application，未初始化时取当前界面。
  * 可在任意线程调用，Toast 总在主线程显示；同一时刻只显示最后一条。
- * 成功、提示、警告、错误几类只是调用处的区分，显示方式相同。
+ * 成功、提示、警告、错误、网络错误、无数据几类只是调用处的区分，显示方式相同。
  */
 public class ToastUtils {
 
@@ -24,7 +24,16 @@ public class ToastUtils {
         show(message, Toast.LENGTH_LONG);
     }
 
+    public static void showLongToast(String message) {
+        show(message, Toast.LENGTH_LONG);
+    }
+
     public static void showShort(String message) {
+        show(message);
+    }
+
+    /** Shows the message; the host and title only say where it comes from. */
+    public static void show(Object host, String title, String message) {
         show(message);
     }
 
@@ -77,6 +86,14 @@ public class ToastUtils {
     }
 
     public static void showError(String message) {
+        show(message);
+    }
+
+    public static void showNetworkError(String message) {
+        show(message);
+    }
+
+    public static void showNoData(String message) {
         show(message);
     }
 

@@ -33,7 +33,7 @@ import onemap.peldavio.com.gjonemap.view.picker.DateTimePicker;
 import onemap.peldavio.com.gjonemap.view.picker.OptionPicker;
 import onemap.peldavio.com.gjonemap.view.picker.PickerUtils;
 
-import tools.guojiao.com.gjtools.ToastHelper.ToastUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
 
 public class ProblemRecordBottomController implements View.OnClickListener, OptionPicker.SelectListener, DateTimePicker.ConfirmListener {
     private String task; //任务等级

@@ -12,7 +12,7 @@ import java.io.File;
 
 import tools.guojiao.com.gjtools.FileUtils;
 import tools.guojiao.com.gjtools.PhoneUtils;
-import tools.guojiao.com.gjtools.ToastHelper.ToastUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjtools.callback.ImageCompressCallback;
 
 /**

@@ -25,7 +25,7 @@ import java.util.Random;
 import tools.guojiao.com.gjtools.PermissionUtils;
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 
-import tools.guojiao.com.gjtools.ToastHelper.ToastUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.PhoneUtils;
 import tools.guojiao.com.gjtools.FileUtils;

@@ -85,7 +85,7 @@ import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarUtil;
 import tools.guojiao.com.gjtools.StringUtils2;
-import tools.guojiao.com.gjtools.toast.ToastUtil;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
@@ -393,7 +393,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
             case R.id.rl_record_jbdw:
                 // The unit list is requested with the report type, so a type must be chosen first.
                 if (StringUtils2.isEmpty(record.getReport_type())) {
-                    ToastUtil.showShort("请选择处理类型");
+                    ToastUtils.showShort("请选择处理类型");
                     return;
                 }
                 //接办单位
@@ -403,11 +403,11 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                 // The person list is requested with the unit id, so a unit must be chosen first.
                 if (StringUtils2.isEmpty(record.getJbdw_id())) {
                     if("1".equals(record.getReport_type())){
-                        ToastUtil.showShort("请选择上报单位");
+                        ToastUtils.showShort("请选择上报单位");
                     }else if("2".equals(record.getReport_type())){
-                        ToastUtil.showShort("请选择接办单位");
+                        ToastUtils.showShort("请选择接办单位");
                     }else{
-                        ToastUtil.showShort("请选择接办单位");
+                        ToastUtils.showShort("请选择接办单位");
                     }
                     return;
                 }
@@ -418,11 +418,11 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
             // must be set first.
             case R.id.rl_record_type_bm:
                 if (StringUtils2.isEmpty(record.getXz_id())) {
-                    ToastUtil.showShort("请选择所属乡镇");
+                    ToastUtils.showShort("请选择所属乡镇");
                     return;
                 }
                 if (StringUtils2.isEmpty(record.getLxbm())) {
-                    ToastUtil.showShort("请选择路线编码");
+                    ToastUtils.showShort("请选择路线编码");
                     return;
                 }
                 //桥梁/隧道/渡口列表
@@ -457,7 +457,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                     Date nowDate = DateUtil.stringToDate("yyyy-MM-dd HH:mm", DateUtil.getCurrentTime("yyyy-MM-dd HH:mm"));
                     DateUtil.getCurrentTime("yyyy-MM-dd HH:mm");
                     if (selectDate.getTime() < nowDate.getTime()) {
-                        ToastUtil.showShort("完成期限不能小于当前时间");
+                        ToastUtils.showShort("完成期限不能小于当前时间");
                         return;
                     } else {
                         record.setDone_time(DateUtil.dateToTimestamp(selectDate));
@@ -495,12 +495,12 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                     lmdDialog.setContentView(form01_view);
                     lmdDialog.show();
                 } else {
-                    ToastUtil.showShort("请选择路线编码");
+                    ToastUtils.showShort("请选择路线编码");
                 }
                 break;
             case R.id.rl_record_lxbm:
                 if (record == null || StringUtils2.isEmpty(record.getXz_id())) {
-                    ToastUtil.showShort("请选择所属乡镇");
+                    ToastUtils.showShort("请选择所属乡镇");
                     return;
                 }
                 //快速点击判断
@@ -564,7 +564,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
             case R.id.rl_record_bh_name:
                 //病害名称
                 if (StringUtils2.isEmpty(record.getBh_type())) {
-                    ToastUtil.showShort("请选择病害类型");
+                    ToastUtils.showShort("请选择病害类型");
                     return;
                 }
                 loadBhNameList();
@@ -622,7 +622,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
             //计算桩号
             case R.id.tv_record_jisuan:
                 if (selectedLx == null) {
-                    ToastUtil.showShort("请选择路段编码");
+                    ToastUtils.showShort("请选择路段编码");
                     return;
                 }
                 // Without SHAPE, the section is fetched again by LDBM. The stake is then filled in
@@ -791,7 +791,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                 // Coordinates come only from the intent and default to 0. The record is refused
                 // only when both are ≤ 0.
                 if (latitude <= 0 && longitude <= 0) {
-                    ToastUtil.showLong("当前GPS信号弱，请到宽阔地带采集");
+                    ToastUtils.showLong("当前GPS信号弱，请到宽阔地带采集");
                     return;
                 }
                 String submitContent = et_record_content.getText().toString();
@@ -803,11 +803,11 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                 record.setContent(submitContent);
                 record.setRemark(submitRemark);
                 if (StringUtils2.isEmpty(record.getXz_id())) {
-                    ToastUtil.showShort("请选择所属乡镇");
+                    ToastUtils.showShort("请选择所属乡镇");
                     return;
                 }
                 if (StringUtils2.isEmpty(record.getLxbm())) {
-                    ToastUtil.showShort("请选择路线编码");
+                    ToastUtils.showShort("请选择路线编码");
                     return;
                 }
                 // When type_str names a bridge, tunnel or ferry (桥梁, 隧道, 渡口), a type_bm chosen
@@ -815,7 +815,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                 if (!StringUtils2.isEmpty(record.getType_str()) && (record.getType_str().contains("桥梁")
                         || record.getType_str().contains("隧道") || record.getType_str().contains("渡口"))
                         && StringUtils2.isEmpty(record.getType_bm())) {
-                    ToastUtil.showShort("请选择" + record.getType_str());
+                    ToastUtils.showShort("请选择" + record.getType_str());
                     return;
                 }
                 // The stake is stored as "K<km>.<m>": "13" and "580" give "K13.580". If either
@@ -827,30 +827,30 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                             + et_patrol_submit_stake_num_small.getText().toString());
                 }
                 if (StringUtils2.isEmpty(record.getBh_type())) {
-                    ToastUtil.showShort("请选择病害类型");
+                    ToastUtils.showShort("请选择病害类型");
                     return;
                 }
                 if (StringUtils2.isEmpty(record.getBh_name())) {
-                    ToastUtil.showShort("请选择病害名称");
+                    ToastUtils.showShort("请选择病害名称");
                     return;
                 }
                 if (StringUtils2.isEmpty(record.getJbdw_id())) {
-                    ToastUtil.showShort("请选择接办单位");
+                    ToastUtils.showShort("请选择接办单位");
                     return;
                 }
                 // jbdw_id "0" is the "待定" unit added in loadJbdwList. It has no staff, so no
                 // person is required for it.
                 if (!"0".equals(record.getJbdw_id()) && StringUtils2.isEmpty(record.getJbdw_user_id())) {
-                    ToastUtil.showShort("请选择接办人员");
+                    ToastUtils.showShort("请选择接办人员");
                     return;
                 }
                 if (StringUtils2.isEmpty(submitContent)) {
-                    ToastUtil.showShort("请对问题进行文字描述");
+                    ToastUtils.showShort("请对问题进行文字描述");
                     return;
                 }
                 // A list that holds only the "add" cell counts as having no photo.
                 if (imgList == null || imgList.size() <= 1) {
-                    ToastUtil.showShort("请拍摄照片");
+                    ToastUtils.showShort("请拍摄照片");
                     return;
                 }
                 if (imgList != null && imgList.size() > 1) {
@@ -1008,7 +1008,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                         //所属乡镇
                         String userAreaID = user.getArea_id().substring(0, 9);
                         if (!StringUtils2.isEmpty(areaID) && !userAreaID.equals(areaID.substring(0, 9))) {
-                            ToastUtil.showShort("检测到当前在异地登录，请手动选择乡镇");
+                            ToastUtils.showShort("检测到当前在异地登录，请手动选择乡镇");
                             return;
                         }
                         record.setXz_id(areaID);
@@ -1234,7 +1234,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                     }.getType();
                     List<ModelArea> list = gson.fromJson(strData, type);
                     if (list == null || list.size() <= 0) {
-                        ToastUtil.showShort("暂无数据");
+                        ToastUtils.showShort("暂无数据");
                         return;
                     }
                     xzList = new ArrayList<>();
@@ -1496,12 +1496,12 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                 radiusType = "1";
                 searchRadius = 5000;
                 loadLxTownList(1, true);
-                ToastUtil.showShort("当前显示为5公里内的路线");
+                ToastUtils.showShort("当前显示为5公里内的路线");
             } else {
                 radiusType = "0";
                 searchRadius = 2000;
                 loadLxTownList(1, true);
-                ToastUtil.showShort("当前显示为2公里内的路线");
+                ToastUtils.showShort("当前显示为2公里内的路线");
             }
         });
         checkBox.setChecked(false);
@@ -1513,12 +1513,12 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                 radiusType = "1";
                 searchRadius = 5000;
                 loadLxTownList(1, true);
-                ToastUtil.showShort("当前显示为5公里内的路线");
+                ToastUtils.showShort("当前显示为5公里内的路线");
             } else {
                 radiusType = "0";
                 searchRadius = 2000;
                 loadLxTownList(1, true);
-                ToastUtil.showShort("当前显示为2公里内的路线");
+                ToastUtils.showShort("当前显示为2公里内的路线");
             }
         }));
         RecyclerView rv_ld_list = (RecyclerView) form_view.findViewById(R.id.rv_record_history_list);
@@ -1551,9 +1551,9 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
         }, rv_ld_list);
         // The dialog always opens unchecked, so the message names the 2 km range.
         if (lxAllList == null || lxAllList.size() <= 0) {
-            ToastUtil.showShort("当前2公里范围内无路线");
+            ToastUtils.showShort("当前2公里范围内无路线");
         } else {
-            ToastUtil.showShort("当前显示为2公里内的路线");
+            ToastUtils.showShort("当前显示为2公里内的路线");
         }
 
         lxDialog.setContentView(form_view);
@@ -1614,7 +1614,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                     }.getType();
                     List<ModelBhName> list = gson.fromJson(strData, type);
                     if (list == null || list.size() <= 0) {
-                        ToastUtil.showShort("暂无数据");
+                        ToastUtils.showShort("暂无数据");
                         return;
                     }
                     bhNameList = new ArrayList<>();
@@ -1664,7 +1664,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                     }.getType();
                     List<ModelBhType> list = gson.fromJson(strData, type);
                     if (list == null || list.size() <= 0) {
-                        ToastUtil.showShort("暂无数据");
+                        ToastUtils.showShort("暂无数据");
                         return;
                     }
                     bhTypeList = new ArrayList<>();
@@ -1723,7 +1723,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                     }.getType();
                     ldList = gson.fromJson(dataStr, type);
                     if (ldList == null || ldList.size() <= 0) {
-                        ToastUtil.showShort("暂无数据");
+                        ToastUtils.showShort("暂无数据");
                         return;
                     }
                     // The first returned section is selected by default. performClick runs the
@@ -1772,7 +1772,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                     }.getType();
                     selectedLx = gson.fromJson(dataStr, type);
                     if (selectedLx == null) {
-                        ToastUtil.showShort("暂无数据");
+                        ToastUtils.showShort("暂无数据");
                         return;
                     }
                     showLdDetailDialog();
@@ -1992,11 +1992,11 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                     List<ModelQlSdDk> list = gson.fromJson(strData, type);
                     if (list == null || list.size() <= 0) {
                         if (!StringUtils2.isEmpty(record.getType_str()) && record.getType_str().contains("桥梁")) {
-                            ToastUtil.showShort("该路段没有桥梁");
+                            ToastUtils.showShort("该路段没有桥梁");
                         } else if (!StringUtils2.isEmpty(record.getType_str()) && record.getType_str().contains("隧道")) {
-                            ToastUtil.showShort("该路段没有隧道");
+                            ToastUtils.showShort("该路段没有隧道");
                         } else if (!StringUtils2.isEmpty(record.getType_str()) && record.getType_str().contains("渡口")) {
-                            ToastUtil.showShort("该路段没有渡口");
+                            ToastUtils.showShort("该路段没有渡口");
                         }
                         return;
                     }
@@ -2063,7 +2063,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                     }.getType();
                     List<ModelJbdw> list = gson.fromJson(strData, type);
                     if (list == null || list.size() <= 0) {
-                        ToastUtil.showShort("暂无数据");
+                        ToastUtils.showShort("暂无数据");
                         return;
                     }
                     jbdwList = new ArrayList<>();
@@ -2155,7 +2155,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                     }.getType();
                     List<ModelUser> list = gson.fromJson(strData, type);
                     if (list == null || list.size() <= 0) {
-                        ToastUtil.showShort("暂无数据");
+                        ToastUtils.showShort("暂无数据");
                         return;
                     }
                     jbdwUserList = new ArrayList<>();
@@ -2374,12 +2374,12 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
         if ("add".equals(imgList.get(position).get("img_name"))) {
             //没有定位时不能拍照
             if (latitude <= 0 && longitude <= 0) {
-                ToastUtil.showLong("当前GPS信号弱，请到宽阔地带采集");
+                ToastUtils.showLong("当前GPS信号弱，请到宽阔地带采集");
                 return;
             }
             //设置最大拍照9张
             if (imgList.size() > 9) {
-                ToastUtil.showShort("照片不能超过9张");
+                ToastUtils.showShort("照片不能超过9张");
                 return;
             }
             photoTool.takePhoto(this);

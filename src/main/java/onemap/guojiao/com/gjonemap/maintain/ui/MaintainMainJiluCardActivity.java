@@ -55,7 +55,7 @@ import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarUtil;
 import tools.guojiao.com.gjtools.StringUtils2;
-import tools.guojiao.com.gjtools.toast.ToastUtil;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
@@ -268,7 +268,7 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements IntSel
                 // A route can only be chosen after a town. The loaded route list is location
                 // based, not filtered by town.
                 if (record == null || StringUtils2.isEmpty(record.getXz_id())) {
-                    ToastUtil.show("请选择所属乡镇");
+                    ToastUtils.show("请选择所属乡镇");
                     return;
                 }
                 if (ClickTool.isFastClick(100)) {
@@ -288,11 +288,11 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements IntSel
                 break;
             case R.id.wo_btn_publish:
                 if (record == null || StringUtils2.isEmpty(record.getXz_id())) {
-                    ToastUtil.show("请选择所属乡镇");
+                    ToastUtils.show("请选择所属乡镇");
                     return;
                 }
                 if (record == null || StringUtils2.isEmpty(record.getLxbm())) {
-                    ToastUtil.show("请选择所属路线编码");
+                    ToastUtils.show("请选择所属路线编码");
                     return;
                 }
                 if (ClickTool.isFastClick(100)) {
@@ -300,7 +300,7 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements IntSel
                 }
                 // A size of 1 or less means only the placeholder is present.
                 if (imgList == null || imgList.size() <= 1) {
-                    ToastUtil.show("请拍摄公示牌");
+                    ToastUtils.show("请拍摄公示牌");
                     return;
                 }
                 if (imgList != null && imgList.size() > 1) {
@@ -316,7 +316,7 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements IntSel
                     }
                     // Empty when every photo is already uploaded, so there is nothing new to send.
                     if (newImgList.size() <= 0) {
-                        ToastUtil.show("请拍摄公示牌");
+                        ToastUtils.show("请拍摄公示牌");
                         return;
                     }
                     Gson gson = new Gson();
@@ -336,13 +336,13 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements IntSel
         RxHttpTool.sendLxbmCard(activity, record, new ResultCallback() {
             @Override
             public void onSuccess(String result) {
-                ToastUtil.showSuccess("操作成功");
+                ToastUtils.showSuccess("操作成功");
                 finish();
             }
 
             @Override
             public void onFailure(String msg) {
-                ToastUtil.showError(msg);
+                ToastUtils.showError(msg);
             }
         });
     }
@@ -402,12 +402,12 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements IntSel
                 rangeType = "1";
                 radius=5000;
                 loadLxTowns(1, true);
-                ToastUtil.show("当前显示为5公里内的路线");
+                ToastUtils.show("当前显示为5公里内的路线");
             } else {
                 rangeType = "0";
                 radius=2000;
                 loadLxTowns(1, true);
-                ToastUtil.show("当前显示为2公里内的路线");
+                ToastUtils.show("当前显示为2公里内的路线");
             }
         });
         //初始化为未选中状态
@@ -419,12 +419,12 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements IntSel
                 rangeType = "1";
                 radius=5000;
                 loadLxTowns(1, true);
-                ToastUtil.show("当前显示为5公里内的路线");
+                ToastUtils.show("当前显示为5公里内的路线");
             } else {
                 rangeType = "0";
                 radius=2000;
                 loadLxTowns(1, true);
-                ToastUtil.show("当前显示为2公里内的路线");
+                ToastUtils.show("当前显示为2公里内的路线");
             }
         });
 
@@ -472,9 +472,9 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements IntSel
         }, rv_lx);
         // allLxList here holds the first 2 km load, so this toast reports on that range.
         if (allLxList != null && allLxList.size() > 0) {
-            ToastUtil.show("当前显示为2公里内的路线");
+            ToastUtils.show("当前显示为2公里内的路线");
         } else {
-            ToastUtil.show("当前2公里范围内无路线");
+            ToastUtils.show("当前2公里范围内无路线");
         }
         dialog.setContentView(v);
         dialog.show();
@@ -503,7 +503,7 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements IntSel
                                     areaList.add(new BaseModel(areas.get(i).getArea_id(), areas.get(i).getArea_name()));
                                 }
                             } else {
-                                ToastUtil.show("暂无数据");
+                                ToastUtils.show("暂无数据");
                                 return;
                             }
 
@@ -748,16 +748,16 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements IntSel
     public void onSelect(int position) {
         if ("add".equals(imgList.get(position).get("img_name"))) {
             if (record == null || StringUtils2.isEmpty(record.getXz_id())) {
-                ToastUtil.show("请选择所属乡镇");
+                ToastUtils.show("请选择所属乡镇");
                 return;
             }
             if (record == null || StringUtils2.isEmpty(record.getLxbm())) {
-                ToastUtil.show("请选择所属路线编码");
+                ToastUtils.show("请选择所属路线编码");
                 return;
             }
             // imgList.size() - 1 is the number of real photos, and the cap is 3.
             if (imgList.size() - 1 >= 3) {
-                ToastUtil.show("公示牌照片已满3张，无法上传更多照片");
+                ToastUtils.show("公示牌照片已满3张，无法上传更多照片");
                 return;
             }
             showPhotoPicker();

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarUtil;
 import tools.guojiao.com.gjtools.StringUtils2;
-import tools.guojiao.com.gjtools.toast.ToastUtil;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 
 /**
@@ -137,7 +137,7 @@ public class MaintainMainPatrolSearchActivity extends ActivityBase implements It
                 String serach_result = et_patrol_search_name.getText().toString();
                 // Empty input stops here with a toast, and nothing is stored or searched.
                 if (StringUtils2.isEmpty(serach_result)) {
-                    ToastUtil.showToast("请输入路线编码/路线名称");
+                    ToastUtils.showToast("请输入路线编码/路线名称");
                     return;
                 }
                 // History is read again from the cache, not from the field, so entries cleared by

@@ -68,7 +68,7 @@ import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarUtil;
 import tools.guojiao.com.gjtools.StringUtils2;
-import tools.guojiao.com.gjtools.toast.ToastUtil;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
@@ -402,7 +402,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                 // Both times are parsed with the same minute-level pattern, so a time in the
                 // current minute is accepted and any earlier minute is refused.
                 if (date.getTime() < date2.getTime()) {
-                    ToastUtil.show("完成期限不能小于当前时间");
+                    ToastUtils.show("完成期限不能小于当前时间");
                     return;
                 } else {
                     // Stores the picked time in the record.
@@ -741,7 +741,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
 
                 // The unit list is requested by report type, so one has to be chosen first.
                 if (StringUtils2.isEmpty(record.getReport_type())) {
-                    ToastUtil.show("请选择处理类型");
+                    ToastUtils.show("请选择处理类型");
                     return;
                 }
 
@@ -754,11 +754,11 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                 // names the unit the way the current report type labels it.
                 if (StringUtils2.isEmpty(record.getJbdw_id())) {
                     if ("1".equals(record.getReport_type())) {
-                        ToastUtil.show("请选择上报单位");
+                        ToastUtils.show("请选择上报单位");
                     } else if ("2".equals(record.getReport_type())) {
-                        ToastUtil.show("请选择接办单位");
+                        ToastUtils.show("请选择接办单位");
                     } else {
-                        ToastUtil.show("请选择接办单位");
+                        ToastUtils.show("请选择接办单位");
                     }
                     return;
                 }
@@ -811,7 +811,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
 
                 // Disease names are fetched by disease type, so a type has to be chosen first.
                 if (record == null || StringUtils2.isEmpty(record.getBh_type())) {
-                    ToastUtil.show("请选择病害类型");
+                    ToastUtils.show("请选择病害类型");
                     return;
                 }
 
@@ -890,22 +890,22 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
 
                 // Required fields are checked in this order, and the first empty one is reported.
                 if (StringUtils2.isEmpty(record.getXz_id())) {
-                    ToastUtil.show("请选择所属乡镇");
+                    ToastUtils.show("请选择所属乡镇");
                     return;
                 }
 
                 if (StringUtils2.isEmpty(record.getLxbm())) {
-                    ToastUtil.show("请选择路线编码");
+                    ToastUtils.show("请选择路线编码");
                     return;
                 }
 
                 if (StringUtils2.isEmpty(record.getBh_type())) {
-                    ToastUtil.show("请选择病害类型");
+                    ToastUtils.show("请选择病害类型");
                     return;
                 }
 
                 if (StringUtils2.isEmpty(record.getBh_name())) {
-                    ToastUtil.show("请选择病害名称");
+                    ToastUtils.show("请选择病害名称");
                     return;
                 }
 
@@ -922,27 +922,27 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                 }
 
                 if (StringUtils2.isEmpty(record.getJbdw_id())) {
-                    ToastUtil.show("请选择接办单位");
+                    ToastUtils.show("请选择接办单位");
                     return;
                 }
 
                 // The 待定 unit ("0") needs no member. Every other unit requires one.
                 if (!"0".equals(record.getJbdw_id())) {
                     if (StringUtils2.isEmpty(record.getJbdw_user_id())) {
-                        ToastUtil.show("请选择接办人员");
+                        ToastUtils.show("请选择接办人员");
                         return;
                     }
                 }
 
                 if (StringUtils2.isEmpty(content)) {
-                    ToastUtil.show("请对问题进行文字描述");
+                    ToastUtils.show("请对问题进行文字描述");
                     return;
                 }
 
                 // A size of 1 or less means only the "add" placeholder is present, so no photo has
                 // been taken.
                 if (imgList == null || imgList.size() <= 1) {
-                    ToastUtil.show("请拍摄照片");
+                    ToastUtils.show("请拍摄照片");
                     return;
                 }
 
@@ -959,7 +959,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                 // one.
                 record.setId(originalRecord.getId());
                 RxGreenDaoHelper.getDaoSession().getModelMaintainRecordDao().update(record);
-                ToastUtil.showSuccess("保存成功");
+                ToastUtils.showSuccess("保存成功");
                 break;
 
             case R.id.tv_del:
@@ -1000,7 +1000,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                     // no dialog.
                     lx = gson.fromJson(data, type);
                     if (lx == null) {
-                        ToastUtil.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                         return;
                     }
                     showLxDetail();
@@ -1081,7 +1081,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                             new TypeToken<List<ModelWtType>>() {
                             }.getType());
                     if (wtTypes == null || wtTypes.size() <= 0) {
-                        ToastUtil.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                         return;
                     }
                     wtTypeList = new ArrayList<>();
@@ -1227,7 +1227,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                             new TypeToken<List<ModelBhName>>() {
                             }.getType());
                     if (bhNames == null || bhNames.size() <= 0) {
-                        ToastUtil.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                         return;
                     }
                     bhNameList = new ArrayList<>();
@@ -1277,7 +1277,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                             new TypeToken<List<ModelBhType>>() {
                             }.getType());
                     if (bhTypes == null || bhTypes.size() <= 0) {
-                        ToastUtil.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                         return;
                     }
                     bhTypeList = new ArrayList<>();
@@ -1335,14 +1335,14 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
             // A photo needs a location. Taking one is refused only when both latitude and
             // longitude are zero or negative.
             if (latitude <= 0d && longitude <= 0d) {
-                ToastUtil.showLong("当前GPS信号弱，请到宽阔地带采集");
+                ToastUtils.showLong("当前GPS信号弱，请到宽阔地带采集");
                 return;
             }
             // The size includes the placeholder, so this allows at most 9 photos. With 8 photos
             // the size is 9, so taking one more is allowed. With 9 photos the size is 10, so it is
             // refused.
             if (imgList.size() > 9) {
-                ToastUtil.show("照片不能超过9张");
+                ToastUtils.show("照片不能超过9张");
                 return;
             }
             photoTool.takePhoto(this);
@@ -1381,7 +1381,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                             new TypeToken<List<ModelJbdw>>() {
                             }.getType());
                     if (jbdws == null || jbdws.size() <= 0) {
-                        ToastUtil.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                         return;
                     }
                     jbdwList = new ArrayList<>();
@@ -1479,7 +1479,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                                     new TypeToken<List<ModelUser>>() {
                                     }.getType());
                             if (users == null || users.size() <= 0) {
-                                ToastUtil.show("暂无数据");
+                                ToastUtils.show("暂无数据");
                                 return;
                             }
                             memberList = new ArrayList<>();

@@ -63,7 +63,7 @@ import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarUtil;
 import tools.guojiao.com.gjtools.StringUtils2;
-import tools.guojiao.com.gjtools.toast.ToastUtil;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
@@ -602,7 +602,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                     Date now = DateUtil.parseDate("yyyy-MM-dd HH:mm", DateUtil.getCurrentTime("yyyy-MM-dd HH:mm"));
                     DateUtil.getCurrentTime("yyyy-MM-dd HH:mm");
                     if (select.getTime() < now.getTime()) {
-                        ToastUtil.showInfo("完成期限不能小于当前时间");
+                        ToastUtils.showInfo("完成期限不能小于当前时间");
                         return;
                     }
 
@@ -633,7 +633,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
             case R.id.ll_bhname:
                 // Disease names are loaded by disease type, so a type must be chosen first.
                 if (currentRecord == null || StringUtils2.isEmpty(currentRecord.getBh_type())) {
-                    ToastUtil.showInfo("请选择病害类型");
+                    ToastUtils.showInfo("请选择病害类型");
                     return;
                 }
                 loadBhNames();
@@ -643,11 +643,11 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                 // wording follows the report type.
                 if (StringUtils2.isEmpty(currentRecord.getJbdw_id())) {
                     if ("1".equals(currentRecord.getReport_type())) {
-                        ToastUtil.showInfo("请选择上报单位");
+                        ToastUtils.showInfo("请选择上报单位");
                     } else if ("2".equals(currentRecord.getReport_type())) {
-                        ToastUtil.showInfo("请选择接办单位");
+                        ToastUtils.showInfo("请选择接办单位");
                     } else {
-                        ToastUtil.showInfo("请选择接办单位");
+                        ToastUtils.showInfo("请选择接办单位");
                     }
                     return;
                 }
@@ -684,7 +684,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                 currentRecord.setRemark(_remark);
 
                 if (StringUtils2.isEmpty(currentRecord.getBh_name())) {
-                    ToastUtil.showInfo("请选择病害名称");
+                    ToastUtils.showInfo("请选择病害名称");
                     return;
                 }
 
@@ -694,20 +694,20 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                 currentRecord.setZh_wz(zh);
 
                 if (StringUtils2.isEmpty(currentRecord.getJbdw_id())) {
-                    ToastUtil.showInfo("请选择接办单位");
+                    ToastUtils.showInfo("请选择接办单位");
                     return;
                 }
 
                 // A real unit needs a member. Unit "0" (待定) may be saved without one.
                 if (!"0".equals(currentRecord.getJbdw_id()) && StringUtils2.isEmpty(currentRecord.getJbdw_user_id())) {
-                    ToastUtil.showInfo("请选择接办人员");
+                    ToastUtils.showInfo("请选择接办人员");
                     return;
                 }
 
                 // Size 1 means only the "add" placeholder is present, so at least one real photo
                 // is required before saving.
                 if (imageItems == null || imageItems.size() <= 1) {
-                    ToastUtil.showInfo("请拍摄照片");
+                    ToastUtils.showInfo("请拍摄照片");
                     return;
                 }
                 // Copies every entry except the trailing "add" placeholder, so the placeholder is
@@ -732,7 +732,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                 recordXc.setQuestion(gson1.toJson(records));
                 RxGreenDaoHelper.getDaoSession().getModelMaintainRecordXcDao().update(recordXc);
 
-                ToastUtil.showSuccess("保存成功");
+                ToastUtils.showSuccess("保存成功");
 
                 break;
             case R.id.btn_delete:
@@ -748,7 +748,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
         if ("add".equals(imageItems.get(position).get("img_name"))) {
             //添加照片
             if (imageItems.size() > 9) {
-                ToastUtil.showInfo("照片不能超过9张");
+                ToastUtils.showInfo("照片不能超过9张");
                 return;
             }
             photoTool.takePhoto(this);
@@ -829,7 +829,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                     // An empty or absent list shows 暂无数据 and leaves the current selection
                     // unchanged.
                     if (modelWtTypes == null || modelWtTypes.size() <= 0) {
-                        ToastUtil.showInfo("暂无数据");
+                        ToastUtils.showInfo("暂无数据");
                         return;
                     }
                     wtTypeList = new ArrayList<>();
@@ -888,7 +888,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                     List<ModelBhType> modelBhTypes = gson.fromJson(data, new TypeToken<List<ModelBhType>>() {
                     }.getType());
                     if (modelBhTypes == null || modelBhTypes.size() <= 0) {
-                        ToastUtil.showInfo("暂无数据");
+                        ToastUtils.showInfo("暂无数据");
                         return;
                     }
                     bhTypeList = new ArrayList<>();
@@ -945,7 +945,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                     List<ModelBhName> modelBhNames = gson.fromJson(data, new TypeToken<List<ModelBhName>>() {
                     }.getType());
                     if (modelBhNames == null || modelBhNames.size() <= 0) {
-                        ToastUtil.showInfo("暂无数据");
+                        ToastUtils.showInfo("暂无数据");
                         return;
                     }
                     bhNameList = new ArrayList<>();
@@ -998,7 +998,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                     }.getType());
 
                     if (jbdws == null || jbdws.size() <= 0) {
-                        ToastUtil.showInfo("暂无数据");
+                        ToastUtils.showInfo("暂无数据");
                         return;
                     }
 
@@ -1093,7 +1093,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                     }.getType());
 
                     if (users == null || users.size() <= 0) {
-                        ToastUtil.showInfo("暂无数据");
+                        ToastUtils.showInfo("暂无数据");
                         return;
                     }
 
@@ -1179,7 +1179,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                     lxModel = gson.fromJson(data, type);
 
                     if (lxModel == null) {
-                        ToastUtil.showInfo("暂无数据");
+                        ToastUtils.showInfo("暂无数据");
                         return;
                     }
 

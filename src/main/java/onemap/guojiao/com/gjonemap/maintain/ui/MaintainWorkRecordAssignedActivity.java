@@ -47,7 +47,7 @@ import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarUtil;
 import tools.guojiao.com.gjtools.StringUtils2;
-import tools.guojiao.com.gjtools.ToastHolder;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
 
 /**
@@ -121,7 +121,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
                 // are sent as they stand.
                 String content = et_remark.getText().toString();
                 if (StringUtils2.isEmpty(task.getJbdw_id())) {
-                    ToastHolder.ToastUtil.showWarning("请选择接办单位");
+                    ToastUtils.showWarning("请选择接办单位");
                     return;
                 }
                 // Needs record to be loaded. It stays null until getRecordDetail succeeds.
@@ -160,7 +160,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
             case 2131297614:
                 //接办单位人员
                 if (StringUtils2.isEmpty(task.getJbdw_id())) {
-                    ToastHolder.ToastUtil.showWarning("请选择接办单位");
+                    ToastUtils.showWarning("请选择接办单位");
                     return;
                 }
                 loadJbdwMembers(false);
@@ -185,7 +185,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
                     DateUtil.getCurrentTime("yyyy-MM-dd HH:mm");
                     // Only times earlier than now are rejected; exactly now is allowed.
                     if (date.getTime() < date1.getTime()) {
-                        ToastHolder.ToastUtil.showWarning("完成期限不能小于当前时间");
+                        ToastUtils.showWarning("完成期限不能小于当前时间");
                         return;
                     }
                     // task keeps DateUtil.formatDate's form of the date, while the label shows the
@@ -213,7 +213,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
         RxHttpTool.recordAccept(activity, task, new StringSuccessListener() {
             @Override
             public void onSuccess(String msg) {
-                ToastHolder.ToastUtil.showSuccess("操作成功");
+                ToastUtils.showSuccess("操作成功");
                 ActivityUtil.finishActivity(activity);
             }
 
@@ -232,7 +232,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
         RxHttpTool.recordAssigned(activity, task, new StringSuccessListener() {
             @Override
             public void onSuccess(String msg) {
-                ToastHolder.ToastUtil.showSuccess("操作成功");
+                ToastUtils.showSuccess("操作成功");
                 ActivityUtil.finishActivity(activity);
             }
 
@@ -406,7 +406,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
                     // On an empty list, the warning is shown and no member is set. After a unit
                     // change the member therefore stays blank.
                     if (memberList1 == null || memberList1.size() <= 0) {
-                        ToastHolder.ToastUtil.showWarning("暂无数据");
+                        ToastUtils.showWarning("暂无数据");
                         return;
                     }
                     memberList = new ArrayList<>();

@@ -43,7 +43,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.toast.ToastUtil;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjtools.StatusBarUtil;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.StringUtils2;
@@ -270,7 +270,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
                     // With no members, memberList keeps its previous contents and the chosen
                     // member is left unchanged.
                     if (lists == null || lists.size() <= 0) {
-                        ToastUtil.showShort("暂无数据");
+                        ToastUtils.showShort("暂无数据");
                     } else {
                         memberList = new ArrayList<>();
                         for (int i = 0; i < lists.size(); i++) {
@@ -337,7 +337,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
         RxHttpTool.taskNewAssigned(activity, task, new StringSuccessListener() {
             @Override
             public void onSuccess(String result) {
-                ToastUtil.showSuccess("操作成功");
+                ToastUtils.showSuccess("操作成功");
                 ActivityUtil.finishActivity(activity);
             }
 
@@ -361,7 +361,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
             case R.id.tv_jbdw_member:
                 // Members can only be listed after a unit is chosen.
                 if (StringUtils2.isEmpty(task.getJbdw_id())) {
-                    ToastUtil.showShort("请选择接办单位");
+                    ToastUtils.showShort("请选择接办单位");
                     return;
                 }
                 loadJbdwMembers(false);
@@ -383,7 +383,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
                     // Only strictly earlier times are rejected. The dialog stays open so the user
                     // can pick again.
                     if (dateSelect.getTime() < dateNow.getTime()) {
-                        ToastUtil.showShort("完成期限不能小于当前时间");
+                        ToastUtils.showShort("完成期限不能小于当前时间");
                         return;
                     }
 
@@ -406,7 +406,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
                 // Only the unit is required. Member, deadline and remark may still be empty when
                 // submitted.
                 if (StringUtils2.isEmpty(task.getJbdw_id())) {
-                    ToastUtil.showShort("请选择接办单位");
+                    ToastUtils.showShort("请选择接办单位");
                     return;
                 }
 

@@ -55,7 +55,7 @@ import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarUtil;
 import tools.guojiao.com.gjtools.StringUtils2;
-import tools.guojiao.com.gjtools.toast.ToastUtil;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 
@@ -424,14 +424,14 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
                 // only when both are empty.
                 if (StringUtils2.isEmpty(description)
                         && StringUtils2.isEmpty(feedbackTask.getDone_voice_path())) {
-                    ToastUtil.showWarning("请输入完工描述");
+                    ToastUtils.showWarning("请输入完工描述");
                     return;
                 }
 
                 // A size of 1 or less means the list holds only the placeholder, so no photo has
                 // been taken yet.
                 if (null == editImgList || editImgList.size() <= 1) {
-                    ToastUtil.showWarning("请拍摄完工照片");
+                    ToastUtils.showWarning("请拍摄完工照片");
                     return;
                 }
 
@@ -603,7 +603,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
         RxHttpTool.taskFeedback(context, feedbackTask, new ResultCallback() {
             @Override
             public void onSuccess(String responseMsg) {
-                ToastUtil.showSuccess("操作成功");
+                ToastUtils.showSuccess("操作成功");
 
                 // The screen closes only after a successful submit. On failure it stays open with
                 // feedbackTask intact, so the user can submit again.
@@ -612,7 +612,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
 
             @Override
             public void onFailure(String error) {
-                ToastUtil.showError("操作失败");
+                ToastUtils.showError("操作失败");
             }
         });
     }
@@ -698,7 +698,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
                 // A size above 9 means nine real photos plus the placeholder. This matches the cap
                 // used when opening the album picker.
                 if (editImgList.size() > 9) {
-                    ToastUtil.showWarning("照片不能超过9张");
+                    ToastUtils.showWarning("照片不能超过9张");
                     return;
                 }
 

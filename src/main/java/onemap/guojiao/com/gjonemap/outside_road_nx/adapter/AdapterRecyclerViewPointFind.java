@@ -16,7 +16,7 @@ import onemap.peldavio.com.gjonemap.outside_road_nx.model.PatrolModel;
 import onemap.peldavio.com.gjonemap.outside_road_nx.tools.DialogHelper;
 import onemap.peldavio.com.gjonemap.plan_project.model.ImgModel;
 
-import tools.guojiao.com.gjtools.ToastHelper.ToastUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
 
 /**
  * Shows patrol points with their first photo and a record text. Saving writes the item straight to

@@ -20,7 +20,7 @@ import onemap.peldavio.com.gjonemap.outside_road_nx.tools.DropdownOptions;
 import onemap.peldavio.com.gjonemap.plan_project.model.ImgModel;
 import onemap.peldavio.com.gjonemap.plan_report.model.FindPointModel;
 
-import tools.guojiao.com.gjtools.ToastHelper.ToastUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
 import onemap.peldavio.com.gjonemap.outside_road_nx.adapter.StringAdapter;
 
 /**

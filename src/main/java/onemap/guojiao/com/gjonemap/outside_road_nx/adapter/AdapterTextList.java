@@ -12,7 +12,7 @@ import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.plan_report.model.TextModel;
 
-import tools.guojiao.com.gjtools.ToastHelper.ToastUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
 
 /**
  * List of text notes. The note field is editable and the update button visible only when mode

@@ -81,7 +81,7 @@ import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarUtil;
 import tools.guojiao.com.gjtools.StringUtils2;
-import tools.guojiao.com.gjtools.toast.ToastUtil;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
@@ -322,7 +322,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
 
             case R.id.ll_record_lxbm:
                 if (record == null || StringUtils2.isEmpty(record.getXz_id())) {
-                    ToastUtil.showToast("请选择所属乡镇");
+                    ToastUtils.showToast("请选择所属乡镇");
                     return;
                 }
                 // The 100 ms fast-click guard and the already-showing check stop a second route
@@ -340,7 +340,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 break;
             case R.id.ll_record_ldbm: {
                 if (record == null || StringUtils2.isEmpty(record.getLxbm())) {
-                    ToastUtil.showToast("请选择路线编码");
+                    ToastUtils.showToast("请选择路线编码");
                     return;
                 }
                 CustomDialog dialog1 = new CustomDialog(activity);
@@ -457,7 +457,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
             case R.id.tv_record_jbdw:
                 // The unit list depends on report_type, so a type must be chosen first.
                 if (StringUtils2.isEmpty(record.getReport_type())) {
-                    ToastUtil.showToast("请选择处理类型");
+                    ToastUtils.showToast("请选择处理类型");
                     return;
                 }
                 loadReportUnits(false);
@@ -466,11 +466,11 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 // Members are loaded per unit, so a unit must be chosen first.
                 if (StringUtils2.isEmpty(record.getJbdw_id())) {
                     if ("1".equals(record.getReport_type())) {
-                        ToastUtil.showToast("请选择上报单位");
+                        ToastUtils.showToast("请选择上报单位");
                     } else if ("2".equals(record.getReport_type())) {
-                        ToastUtil.showToast("请选择接办单位");
+                        ToastUtils.showToast("请选择接办单位");
                     } else {
-                        ToastUtil.showToast("请选择接办单位");
+                        ToastUtils.showToast("请选择接办单位");
                     }
                     return;
                 }
@@ -509,7 +509,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     Date date_now = DateUtil.parse("yyyy-MM-dd HH:mm", DateUtil.formatNow("yyyy-MM-dd HH:mm"));
                     DateUtil.formatNow("yyyy-MM-dd HH:mm");
                     if (dateTemp.getTime() < date_now.getTime()) {
-                        ToastUtil.showToast("完成期限不能小于当前时间");
+                        ToastUtils.showToast("完成期限不能小于当前时间");
                     } else {
                         record.setDone_time(DateUtil.format(dateTemp));
                         tv_record_finish_time.setText(dateStr);
@@ -573,7 +573,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 // Refuses only when both coordinates are 0 or less, which covers the 0 defaults
                 // used when the extras are missing.
                 if (latitude <= 0 && longitude <= 0) {
-                    ToastUtil.showLongToast("当前GPS信号弱，请到宽阔地带采集");
+                    ToastUtils.showLongToast("当前GPS信号弱，请到宽阔地带采集");
                     return;
                 }
                 String content = et_record_content.getText().toString();
@@ -583,11 +583,11 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 record.setContent(content);
                 record.setRemark(remark);
                 if (StringUtils2.isEmpty(record.getXz_id())) {
-                    ToastUtil.showToast("请选择所属乡镇");
+                    ToastUtils.showToast("请选择所属乡镇");
                     return;
                 }
                 if (StringUtils2.isEmpty(record.getLxbm())) {
-                    ToastUtil.showToast("请选择路线编码");
+                    ToastUtils.showToast("请选择路线编码");
                     return;
                 }
                 if (!StringUtils2.isEmpty(et_patrol_submit_stake_num.getText().toString()) && !StringUtils2.isEmpty(
@@ -596,21 +596,21 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     record.setZh_wz(zh);
                 }
                 if (StringUtils2.isEmpty(record.getJbdw_id())) {
-                    ToastUtil.showToast("请选择接办单位");
+                    ToastUtils.showToast("请选择接办单位");
                     return;
                 }
                 if (StringUtils2.isEmpty(record.getJbdw_user_id())) {
-                    ToastUtil.showToast("请选择接办人员");
+                    ToastUtils.showToast("请选择接办人员");
                     return;
                 }
                 if (StringUtils2.isEmpty(content)) {
-                    ToastUtil.showToast("请对问题进行文字描述");
+                    ToastUtils.showToast("请对问题进行文字描述");
                     return;
                 }
                 // Only the placeholder left (size 1 or less) means no photo was taken. At least
                 // one photo is required to submit.
                 if (imageList == null || imageList.size() <= 1) {
-                    ToastUtil.showToast("请拍摄照片");
+                    ToastUtils.showToast("请拍摄照片");
                     return;
                 }
                 if (imageList.size() > 1) {
@@ -644,7 +644,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
             // the response arrives.
             case R.id.tv_record_jisuan: {
                 if (selectedLx == null) {
-                    ToastUtil.showToast("请选择路段编码");
+                    ToastUtils.showToast("请选择路段编码");
                     return;
                 }
                 if (StringUtils2.isEmpty(selectedLx.getSHAPE())) {
@@ -805,7 +805,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                             // an empty id. Both strings need at least six characters.
                             String area_id = user.getArea_id().substring(0, 6);
                             if (!StringUtils2.isEmpty(xz_id) && !area_id.equals(xz_id.substring(0, 6))) {
-                                ToastUtil.showToast("检测到当前在异地登录，请手动选择乡镇");
+                                ToastUtils.showToast("检测到当前在异地登录，请手动选择乡镇");
                                 return;
                             }
                             record.setXz_id(xz_id);
@@ -974,7 +974,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     }.getType();
                     selectedLx = gson.fromJson(info, type);
                     if (selectedLx == null) {
-                        ToastUtil.showToast("暂无数据");
+                        ToastUtils.showToast("暂无数据");
                         return;
                     }
                     showLdDetailDialog();
@@ -1326,12 +1326,12 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 rangeFlag = "1";
                 searchRadius = 5000;
                 loadLxTownList(1, true);
-                ToastUtil.showToast("当前显示为5公里内的路线");
+                ToastUtils.showToast("当前显示为5公里内的路线");
             } else {
                 rangeFlag = "0";
                 searchRadius = 2000;
                 loadLxTownList(1, true);
-                ToastUtil.showToast("当前显示为2公里内的路线");
+                ToastUtils.showToast("当前显示为2公里内的路线");
             }
         });
         cb_select_menu.setChecked(false);
@@ -1342,12 +1342,12 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 rangeFlag = "1";
                 searchRadius = 5000;
                 loadLxTownList(1, true);
-                ToastUtil.showToast("当前显示为5公里内的路线");
+                ToastUtils.showToast("当前显示为5公里内的路线");
             } else {
                 rangeFlag = "0";
                 searchRadius = 2000;
                 loadLxTownList(1, true);
-                ToastUtil.showToast("当前显示为2公里内的路线");
+                ToastUtils.showToast("当前显示为2公里内的路线");
             }
         });
         RecyclerView rv_select_menu = view.findViewById(R.id.rv_select_menu);
@@ -1375,9 +1375,9 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
             loadLxTownList(pageIndex, false);
         }, rv_select_menu);
         if (lxFilteredList == null || lxFilteredList.size() <= 0) {
-            ToastUtil.showToast("当前2公里范围内无路线");
+            ToastUtils.showToast("当前2公里范围内无路线");
         } else {
-            ToastUtil.showToast("当前显示为2公里内的路线");
+            ToastUtils.showToast("当前显示为2公里内的路线");
         }
         lxListDialog.setContentView(view);
         lxListDialog.show();
@@ -1548,13 +1548,13 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
     public void onImageClick(int position) {
         if ("add".equals(imageList.get(position).get("img_name"))) {
             if (latitude <= 0 && longitude <= 0) {
-                ToastUtil.showLongToast("当前GPS信号弱，请到宽阔地带采集");
+                ToastUtils.showLongToast("当前GPS信号弱，请到宽阔地带采集");
                 return;
             }
             // The size includes the placeholder. Eight photos plus the placeholder (size 9) may
             // still take a ninth photo. Nine photos plus the placeholder (size 10) are refused.
             if (imageList.size() > 9) {
-                ToastUtil.showToast("照片不能超过9张");
+                ToastUtils.showToast("照片不能超过9张");
                 return;
             }
             photoTool.takePhoto(this);
@@ -1604,7 +1604,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     List<ModelArea> userList = gson.fromJson(json_user, new TypeToken<List<ModelArea>>() {
                     }.getType());
                     if (userList == null || userList.size() <= 0) {
-                        ToastUtil.showToast("暂无数据");
+                        ToastUtils.showToast("暂无数据");
                         return;
                     }
                     areaModels = new ArrayList<>();
@@ -1663,7 +1663,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     // An empty result shows a toast and leaves selectedLx and the stored segment
                     // unchanged.
                     if (nearbyLxList == null || nearbyLxList.size() <= 0) {
-                        ToastUtil.showToast("暂无数据");
+                        ToastUtils.showToast("暂无数据");
                         return;
                     }
                     //默认获取第一条路段数据
@@ -1887,7 +1887,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     List<ModelJbdw> datas = gson.fromJson(info, new TypeToken<List<ModelJbdw>>() {
                     }.getType());
                     if (datas == null || datas.size() <= 0) {
-                        ToastUtil.showToast("暂无数据");
+                        ToastUtils.showToast("暂无数据");
                         return;
                     }
                     jbdwModels = new ArrayList<>();
@@ -1973,7 +1973,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     List<ModelUser> datas = gson.fromJson(info, new TypeToken<List<ModelUser>>() {
                     }.getType());
                     if (datas == null || datas.size() <= 0) {
-                        ToastUtil.showToast("暂无数据");
+                        ToastUtils.showToast("暂无数据");
                         return;
                     }
                     memberModels = new ArrayList<>();

@@ -55,7 +55,7 @@ import tools.guojiao.com.gjtools.StatusBarUtil;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.ClickTool;
-import tools.guojiao.com.gjtools.toast.ToastUtil;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
@@ -234,20 +234,20 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
         if("add".equals(name)){
             //首先校验有没有选择乡镇
             if(record==null || StringUtils2.isEmpty(record.getXz_id())){
-                ToastUtil.showInfo("请选择所属乡镇");
+                ToastUtils.showInfo("请选择所属乡镇");
                 return;
             }
 
             //校验路线是否选择
             if(record==null || StringUtils2.isEmpty(record.getLxbm())){
-                ToastUtil.showInfo("请选择所属路线编码");
+                ToastUtils.showInfo("请选择所属路线编码");
                 return;
             }
 
 
             //添加照片 校验已有的照片数量
             if(imgList.size()-1>=3){
-                ToastUtil.showInfo("公示牌照片已满3张，无法上传更多照片");
+                ToastUtils.showInfo("公示牌照片已满3张，无法上传更多照片");
                 return;
             }
 
@@ -333,7 +333,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
                 break;
             case R.id.ll_lxbm:
                 if(record==null || StringUtils2.isEmpty(record.getXz_id())){
-                    ToastUtil.showInfo("请选择所属乡镇");
+                    ToastUtils.showInfo("请选择所属乡镇");
                     return;
                 }
 
@@ -353,12 +353,12 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
                 break;
             case R.id.tv_complete:
                 if(record==null || StringUtils2.isEmpty(record.getXz_id())){
-                    ToastUtil.showInfo("请选择所属乡镇");
+                    ToastUtils.showInfo("请选择所属乡镇");
                     return;
                 }
 
                 if(record==null || StringUtils2.isEmpty(record.getLxbm())){
-                    ToastUtil.showInfo("请选择所属路线编码");
+                    ToastUtils.showInfo("请选择所属路线编码");
                     return;
                 }
 
@@ -368,7 +368,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
                 }
                 // size 1 means only the placeholder is present, so there are no photos yet.
                 if(imgList==null || imgList.size()<=1){
-                    ToastUtil.showInfo("请拍摄公示牌");
+                    ToastUtils.showInfo("请拍摄公示牌");
                     return;
                 }
                 if(imgList!=null && imgList.size()>1){
@@ -383,7 +383,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
                     // With a full list made only of uploaded photos, there is nothing new to send,
                     // and submission is refused.
                     if(tempImgList.size()<=0){
-                        ToastUtil.showInfo("请拍摄公示牌");
+                        ToastUtils.showInfo("请拍摄公示牌");
                         return;
                     }
                     Gson gson = new Gson();
@@ -427,14 +427,14 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
         RxHttpTool.sendLxbmCard(context, record, new ResultCallback() {
             @Override
             public void onSuccess(String json) {
-                ToastUtil.showSuccess("操作成功");
+                ToastUtils.showSuccess("操作成功");
                 // The page closes only on success. On failure it stays open so the user can retry.
                 finish();
             }
 
             @Override
             public void onFailure(String msg) {
-                ToastUtil.showError(msg);
+                ToastUtils.showError(msg);
             }
         });
     }
@@ -487,12 +487,12 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
                 rangeType = "1";
                 distance = 5000;
                 loadLxList(1,true);
-                ToastUtil.showInfo("当前显示为5公里内的路线");
+                ToastUtils.showInfo("当前显示为5公里内的路线");
             }else{
                 rangeType = "0";
                 distance = 2000;
                 loadLxList(1,true);
-                ToastUtil.showInfo("当前显示为2公里内的路线");
+                ToastUtils.showInfo("当前显示为2公里内的路线");
             }
         });
         // The checkbox is reset before its listener is attached, so this call does not trigger a
@@ -505,12 +505,12 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
                 rangeType = "1";
                 distance = 5000;
                 loadLxList(1,true);
-                ToastUtil.showInfo("当前显示为5公里内的路线");
+                ToastUtils.showInfo("当前显示为5公里内的路线");
             }else{
                 rangeType = "0";
                 distance = 2000;
                 loadLxList(1,true);
-                ToastUtil.showInfo("当前显示为2公里内的路线");
+                ToastUtils.showInfo("当前显示为2公里内的路线");
             }
         });
         RecyclerView rv_area = view.findViewById(R.id.rv_area);
@@ -547,9 +547,9 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
 
         //默认是两公里内 判断显示内容
         if(lxList==null || lxList.size()<=0){
-            ToastUtil.showInfo("当前2公里范围内无路线");
+            ToastUtils.showInfo("当前2公里范围内无路线");
         }else{
-            ToastUtil.showInfo("当前显示为2公里内的路线");
+            ToastUtils.showInfo("当前显示为2公里内的路线");
         }
         lineDialog.setContentView(view);
         lineDialog.show();
@@ -568,7 +568,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
                     List<ModelArea> areaList = gson.fromJson(list, new TypeToken<List<ModelArea>>(){}.getType());
                     // An empty result leaves townList unset, so the next tap fetches again.
                     if(areaList==null || areaList.size()<=0){
-                        ToastUtil.showInfo("暂无数据");
+                        ToastUtils.showInfo("暂无数据");
                     }else{
                         townList = new ArrayList<>();
                         for(int i=0;i<areaList.size();i++){

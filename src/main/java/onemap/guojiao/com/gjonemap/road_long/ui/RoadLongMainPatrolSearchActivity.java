@@ -34,7 +34,7 @@ import org.json.JSONObject;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarUtil;
 import tools.guojiao.com.gjtools.StringUtils2;
-import tools.guojiao.com.gjtools.toast.ToastUtil;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 
 /**
@@ -185,7 +185,7 @@ public class RoadLongMainPatrolSearchActivity extends ActivityBase implements Lx
             case R.id.z_patrol_search_submit:
                 String name=et_patrol_search_name.getText().toString();
                 if(StringUtils2.isEmpty(name)){
-                    ToastUtil.show("请输入路线编码/路线名称");
+                    ToastUtils.show("请输入路线编码/路线名称");
                     return;
                 }
                 // History is re-read from preferences before adding, so after a clear (stored as

@@ -60,7 +60,7 @@ import tools.guojiao.com.gjtools.DateUtil;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarUtil;
 import tools.guojiao.com.gjtools.StringUtils2;
-import tools.guojiao.com.gjtools.toast.ToastUtil;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
@@ -109,16 +109,16 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
                 // Checks run in form order and stop at the first failure, so only one message
                 // shows at a time.
                 if (StringUtils2.isEmpty(editingRecord.getXz_id())) {
-                    ToastUtil.show("请选择所属乡镇");
+                    ToastUtils.show("请选择所属乡镇");
                     return;
                 } else if (StringUtils2.isEmpty(editingRecord.getLxbm())) {
-                    ToastUtil.show("请选择路线编码");
+                    ToastUtils.show("请选择路线编码");
                     return;
                 } else if (StringUtils2.isEmpty(et_stake_num.getText().toString())
                         || StringUtils2.isEmpty(et_stake_num_small.getText().toString())) {
                     // The stake needs both a whole part and a fractional part. Either one empty
                     // blocks the save.
-                    ToastUtil.show("请输入桩号位置");
+                    ToastUtils.show("请输入桩号位置");
                     return;
                 }
 
@@ -133,22 +133,22 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
 
                 // zh_wz is already set on editingRecord when one of these later checks fails.
                 if (StringUtils2.isEmpty(editingRecord.getJbdw_id())) {
-                    ToastUtil.show("请选择接办单位");
+                    ToastUtils.show("请选择接办单位");
                     return;
                 } else if (StringUtils2.isEmpty(editingRecord.getJbdw_user_id())) {
-                    ToastUtil.show("请选择接办人员");
+                    ToastUtils.show("请选择接办人员");
                     return;
                 }
 
                 if (StringUtils2.isEmpty(content)) {
-                    ToastUtil.show("请对问题进行文字描述");
+                    ToastUtils.show("请对问题进行文字描述");
                     return;
                 }
 
                 // imageList always ends with the "add" placeholder tile. A size of 1 or less
                 // therefore means no real photo has been taken.
                 if (imageList == null || imageList.size() <= 1) {
-                    ToastUtil.show("请拍摄照片");
+                    ToastUtils.show("请拍摄照片");
                     return;
                 }
 
@@ -168,7 +168,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
                 // above makes update() write to the original row.
                 RxGreenDaoHelper.getDaoSession().getModelRoadLongRecordDao().update(editingRecord);
 
-                ToastUtil.showSuccess("保存成功");
+                ToastUtils.showSuccess("保存成功");
                 break;
 
             case 2131298020:
@@ -186,11 +186,11 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
                 // receiving-unit text.
                 if (StringUtils2.isEmpty(editingRecord.getJbdw_id())) {
                     if ("1".equals(editingRecord.getReport_type())) {
-                        ToastUtil.show("请选择上报单位");
+                        ToastUtils.show("请选择上报单位");
                     } else if ("2".equals(editingRecord.getReport_type())) {
-                        ToastUtil.show("请选择接办单位");
+                        ToastUtils.show("请选择接办单位");
                     } else {
-                        ToastUtil.show("请选择接办单位");
+                        ToastUtils.show("请选择接办单位");
                     }
                 } else {
                     loadMemberList(false);
@@ -311,7 +311,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
             // The placeholder is counted in the size, so a size above 9 means 9 real photos
             // already exist. That makes 9 the cap.
             if (imageList.size() > 9) {
-                ToastUtil.show("照片不能超过9张");
+                ToastUtils.show("照片不能超过9张");
                 return;
             }
             photoTool.takePhoto(this);
@@ -600,7 +600,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
                 Date endTime = DateUtil.parseDate("yyyy-MM-dd HH:mm",
                         DateUtil.getCurrentTime("yyyy-MM-dd HH:mm"));
                 if (beginTime.getTime() < endTime.getTime()) {
-                    ToastUtil.show("完成期限不能小于当前时间");
+                    ToastUtils.show("完成期限不能小于当前时间");
                     return;
                 }
                 // The stored deadline goes through DateUtil.formatDate, while the label shows the
@@ -877,7 +877,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
                             }.getType();
                             List<ModelJbdw> jbdwList = gson.fromJson(dataStr, type);
                             if (jbdwList == null || jbdwList.size() <= 0) {
-                                ToastUtil.show("暂无数据");
+                                ToastUtils.show("暂无数据");
                                 return;
                             }
                             reportOptions = new ArrayList<>();
@@ -965,7 +965,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
                             List<onemap.guojiao.com.gjonemap.road_long.model.ModelUser> dataList =
                                     gson.fromJson(dataStr, type);
                             if (dataList == null || dataList.size() <= 0) {
-                                ToastUtil.show("暂无数据");
+                                ToastUtils.show("暂无数据");
                                 return;
                             }
                             memberOptions = new ArrayList<>();
@@ -1161,7 +1161,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
                                 tv_record_ldbm.setText(currentLx.getLDBM());//路段编码
                                 editingRecord.setLdbm(currentLx.getLDBM());
                             } else {
-                                ToastUtil.show("暂无数据");
+                                ToastUtils.show("暂无数据");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -1197,7 +1197,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
                     // lookups read.
                     currentLx = gson.fromJson(dataStr, type);
                     if (currentLx == null) {
-                        ToastUtil.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                         return;
                     }
                     showRoadDetailDialog();

@@ -65,7 +65,7 @@ import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarUtil;
 import tools.guojiao.com.gjtools.StringUtils2;
-import tools.guojiao.com.gjtools.toast.ToastHolder;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
@@ -310,9 +310,9 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
                 // by jbdw_id. The prompt wording follows the report type.
                 if (StringUtils2.isEmpty(currentRecord.getJbdw_id()))
                 {
-                    if ("1".equals(currentRecord.getReport_type())) ToastHolder.show("请选择上报单位");
-                    else if ("2".equals(currentRecord.getReport_type())) ToastHolder.show("请选择接办单位");
-                    else ToastHolder.show("请选择接办单位");
+                    if ("1".equals(currentRecord.getReport_type())) ToastUtils.show("请选择上报单位");
+                    else if ("2".equals(currentRecord.getReport_type())) ToastUtils.show("请选择接办单位");
+                    else ToastUtils.show("请选择接办单位");
                 } else
                 {
                     this.loadMembers(false);
@@ -422,12 +422,12 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
                 // then at least one photo.
                 if (StringUtils2.isEmpty(currentRecord.getJbdw_id()))
                 {
-                    ToastHolder.show("请选择接办单位");
+                    ToastUtils.show("请选择接办单位");
                     return;
                 }
                 if (StringUtils2.isEmpty(currentRecord.getJbdw_user_id()))
                 {
-                    ToastHolder.show("请选择接办人员");
+                    ToastUtils.show("请选择接办人员");
                     return;
                 }
 
@@ -464,10 +464,10 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
                     // this point lives only in currentRecord.
                     RxGreenDaoHelper.getDaoSession().getModelRoadLongRecordXcDao().update(recordXc);
 
-                    ToastHolder.showSuccess("保存成功");
+                    ToastUtils.showSuccess("保存成功");
                 } else
                 {
-                    ToastHolder.show("请拍摄照片");
+                    ToastUtils.show("请拍摄照片");
                     return;
                 }
 
@@ -557,7 +557,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
                         }
                     } else
                     {
-                        ToastHolder.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                     }
                 } catch (JSONException e)
                 {
@@ -797,7 +797,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
                         // 日期比较
                         if (selectDate.getTime() < day1.getTime())
                         {
-                            ToastHolder.show("完成期限不能小于当前时间");
+                            ToastUtils.show("完成期限不能小于当前时间");
                             return;
                         }
 
@@ -858,7 +858,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
 
                     if (ldDetail == null)
                     {
-                        ToastHolder.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                         return;
                     }
 
@@ -1146,7 +1146,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
                         }
                     } else
                     {
-                        ToastHolder.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                     }
                 } catch (JSONException e)
                 {
@@ -1218,7 +1218,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
             // 9 photos.
             if (imageItems.size() > 9)
             {
-                ToastHolder.show("照片不能超过9张");
+                ToastUtils.show("照片不能超过9张");
                 return;
             }
             photoTool.takePhoto(this);

@@ -51,7 +51,7 @@ import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarUtil;
 import tools.guojiao.com.gjtools.StringUtils2;
-import tools.guojiao.com.gjtools.toast.ToastUtil;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
 
 /**
@@ -127,7 +127,7 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
                 // Members are fetched for task.getJbdw_id(), so the member picker stays closed
                 // until a unit has been chosen.
                 if (StringUtils2.isEmpty(task.getJbdw_id())) {
-                    ToastUtil.showWarning("请选择接办单位");
+                    ToastUtils.showWarning("请选择接办单位");
                 } else {
                     loadMembers(false);
                 }
@@ -146,7 +146,7 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
                     String currentDate = DateUtil.getCurrentTime("yyyy-MM-dd HH:mm");
                     Date sd = DateUtil.parseDate("yyyy-MM-dd HH:mm", currentDate);
                     if (date.getTime() < sd.getTime()) {
-                        ToastUtil.showWarning("完成期限不能小于当前时间");
+                        ToastUtils.showWarning("完成期限不能小于当前时间");
                     } else {
                         // Only a deadline that passed the check is written into the task and the
                         // label; on rejection the dialog stays open for another pick.
@@ -194,7 +194,7 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
                 // A unit is the only required choice. Member, deadline and remark may be left
                 // empty.
                 if (StringUtils2.isEmpty(task.getJbdw_id())) {
-                    ToastUtil.showWarning("请选择接办单位");
+                    ToastUtils.showWarning("请选择接办单位");
                     return;
                 }
                 // Links the task to the loaded record and stamps the user id stored in SpUtils.
@@ -247,7 +247,7 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
         RxHttpTool.recordAccept(activity, task, new StringSuccessListener() {
             @Override
             public void onSuccess(String data) {
-                ToastUtil.showSuccess("操作成功");
+                ToastUtils.showSuccess("操作成功");
                 ActivityUtil.finishActivity(activity);
             }
 
@@ -264,7 +264,7 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
         RxHttpTool.recordAssigned(activity, task, new StringSuccessListener() {
             @Override
             public void onSuccess(String data) {
-                ToastUtil.showSuccess("操作成功");
+                ToastUtils.showSuccess("操作成功");
                 ActivityUtil.finishActivity(activity);
             }
 
@@ -424,7 +424,7 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
                     // With no members the user is warned and nothing changes. After a unit change
                     // the member therefore stays empty.
                     if (users == null || users.size() <= 0) {
-                        ToastUtil.showWarning("暂无数据");
+                        ToastUtils.showWarning("暂无数据");
                         return;
                     }
                     memberList = new ArrayList<>();

@@ -44,7 +44,7 @@ import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarUtil;
 import tools.guojiao.com.gjtools.StringUtils2;
-import tools.guojiao.com.gjtools.toast.ToastUtil;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 
@@ -116,7 +116,7 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements In
             // The size counts the placeholder. So 9 photos give size 10 and are refused, while 8
             // photos (size 9) can still add one more.
             if (dataList.size() > 9) {
-                ToastUtil.showWarning("照片不能超过9张");
+                ToastUtils.showWarning("照片不能超过9张");
                 return;
             }
             showPhotoDialog();
@@ -270,12 +270,12 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements In
                 // Either typed text or a recorded voice note satisfies the reason check.
                 // Submission is blocked only when both are missing.
                 if (StringUtils2.isEmpty(content) && StringUtils2.isEmpty(recordOperation.getOver_voice_path())) {
-                    ToastUtil.showWarning("请输入结办原因");
+                    ToastUtils.showWarning("请输入结办原因");
                     return;
                 }
                 // A size of 1 means only the placeholder remains, so there are no photos.
                 if (dataList == null || dataList.size() <= 1) {
-                    ToastUtil.showWarning("请拍摄照片");
+                    ToastUtils.showWarning("请拍摄照片");
                     return;
                 }
                 recordOperation.setOver_reason(content);
@@ -312,13 +312,13 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements In
         RxHttpTool.recordJieban(context, recordOperation, new ResultCallback() {
             @Override
             public void onSuccess(String s) {
-                ToastUtil.showSuccess("操作成功");
+                ToastUtils.showSuccess("操作成功");
                 ActivityUtil.finishActivity(context);
             }
 
             @Override
             public void onFailure(String msg) {
-                ToastUtil.showError("操作失败");
+                ToastUtils.showError("操作失败");
             }
         });
     }

@@ -44,7 +44,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.toast.ToastUtil;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjtools.StatusBarUtil;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.StringUtils2;
@@ -145,7 +145,7 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
             case R.id.tv_jbdw_member:
                 // Members are fetched per jbdw id, so a unit has to be chosen first.
                 if (StringUtils2.isEmpty(task.getJbdw_id())) {
-                    ToastUtil.showWarning("请选择接办单位");
+                    ToastUtils.showWarning("请选择接办单位");
                     return;
                 }
                 loadMembers(false);
@@ -170,7 +170,7 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
                                 DateUtil.getNowTime("yyyy-MM-dd HH:mm"));
                         DateUtil.getNowTime("yyyy-MM-dd HH:mm");
                         if (selectDate.getTime() < nowDate.getTime())
-                            ToastUtil.showWarning("完成期限不能小于当前时间");
+                            ToastUtils.showWarning("完成期限不能小于当前时间");
                         else {
                             // The task stores DateUtil.formatDate of the parsed date, while the
                             // label shows the raw picker text, which is not zero-padded (month 3
@@ -228,7 +228,7 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
                 // Only the jbdw is checked before submitting; member and done time may still be
                 // empty.
                 if (StringUtils2.isEmpty(task.getJbdw_id())) {
-                    ToastUtil.showWarning("请选择接办单位");
+                    ToastUtils.showWarning("请选择接办单位");
                     return;
                 }
                 task.setRemark(remark);
@@ -313,7 +313,7 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
                     // With no members, the member stays as it was; after a unit change it stays
                     // cleared.
                     if (null == users || users.size() <= 0) {
-                        ToastUtil.showWarning("暂无数据");
+                        ToastUtils.showWarning("暂无数据");
                         return;
                     }
                     memberList = new ArrayList<>();
@@ -450,7 +450,7 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
         RxHttpTool.taskNewAssigned(activity, task, new StringSuccessListener() {
             @Override
             public void onSuccess(String data) {
-                ToastUtil.showSuccess("操作成功");
+                ToastUtils.showSuccess("操作成功");
                 // The screen closes only on success; an error leaves it open with its input kept.
                 ActivityUtil.finishActivity(activity);
             }

@@ -52,7 +52,7 @@ import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarUtil;
 import tools.guojiao.com.gjtools.StringUtils2;
-import tools.guojiao.com.gjtools.toast.ToastUtil;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 
@@ -348,13 +348,13 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
                 // Text or a voice recording is enough; the entry is rejected only when both are
                 // missing.
                 if (StringUtils2.isEmpty(feedContent) && StringUtils2.isEmpty(task.getDone_voice_path())) {
-                    ToastUtil.showWarning("请输入完工描述");
+                    ToastUtils.showWarning("请输入完工描述");
                     return;
                 }
 
                 //校验图片
                 if (editImgList == null || editImgList.size() <= 1) {
-                    ToastUtil.showWarning("请拍摄完工照片");
+                    ToastUtils.showWarning("请拍摄完工照片");
                     return;
                 }
 
@@ -454,13 +454,13 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
         RxHttpTool.taskFeedback(context, task, new ResultCallback() {
             @Override
             public void onSuccess(String data) {
-                ToastUtil.showSuccess("操作成功");
+                ToastUtils.showSuccess("操作成功");
                 ActivityUtil.finishActivity(context);
             }
 
             @Override
             public void onFailure(String messages) {
-                ToastUtil.showError("操作失败");
+                ToastUtils.showError("操作失败");
             }
         });
     }
@@ -597,7 +597,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
             if ("add".equals(editImgList.get(position).get("img_name"))) {
                 //校验数量
                 if (editImgList.size() > 9) {
-                    ToastUtil.showWarning("照片不能超过9张");
+                    ToastUtils.showWarning("照片不能超过9张");
                     return;
                 }
 

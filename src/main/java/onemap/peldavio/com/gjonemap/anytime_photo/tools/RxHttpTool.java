@@ -37,7 +37,7 @@ import org.json.JSONObject;
 import tools.guojiao.com.gjtools.NetworkUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StringUtils;
-import tools.guojiao.com.gjtools.ToastHelper.ToastUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.LoadingDialog;
 import io.github.lizhangqu.coreprogress.ProgressHelper;
 import io.github.lizhangqu.coreprogress.ProgressUIListener;

@@ -43,7 +43,7 @@ import org.json.JSONObject;
 import tools.guojiao.com.gjtools.NetworkUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StringUtils;
-import tools.guojiao.com.gjtools.ToastHelper;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.LoadingDialog;
 
 /**
@@ -61,7 +61,7 @@ public class RxHttpTool {
      */
     public static void getAreaList(Context mContext, int page, int size, final SuperviseTextListener listener) {
         if (!NetworkUtils.isNetworkConnected(mContext)) {
-            ToastHelper.ToastUtils.showNetworkError("请检查网络");
+            ToastUtils.showNetworkError("请检查网络");
             return;
         }
         final String userId = SpUtils.getString(mContext, "user_id");
@@ -98,7 +98,7 @@ public class RxHttpTool {
                                 if ("200".equals(code)) {
                                     listener.onText(response.body());
                                 } else {
-                                    ToastHelper.ToastUtils.showNoData("未获取到数据");
+                                    ToastUtils.showNoData("未获取到数据");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -116,7 +116,7 @@ public class RxHttpTool {
      */
     public static void getGclxList(Context mContext, final SuperviseTextListener listener) {
         if (!NetworkUtils.isNetworkConnected(mContext)) {
-            ToastHelper.ToastUtils.showNetworkError("请检查网络");
+            ToastUtils.showNetworkError("请检查网络");
             return;
         }
         LoadingDialog.show(mContext);
@@ -149,7 +149,7 @@ public class RxHttpTool {
                                 if ("200".equals(code)) {
                                     listener.onText(response.body());
                                 } else {
-                                    ToastHelper.ToastUtils.showNoData("未获取到数据");
+                                    ToastUtils.showNoData("未获取到数据");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -168,7 +168,7 @@ public class RxHttpTool {
      */
     public static void getGclxjdList(Context mContext, String gcLxId, final SuperviseTextListener listener) {
         if (!NetworkUtils.isNetworkConnected(mContext)) {
-            ToastHelper.ToastUtils.showNetworkError("请检查网络");
+            ToastUtils.showNetworkError("请检查网络");
             return;
         }
         LoadingDialog.show(mContext);
@@ -201,7 +201,7 @@ public class RxHttpTool {
                                 if ("200".equals(code)) {
                                     listener.onText(response.body());
                                 } else {
-                                    ToastHelper.ToastUtils.showNoData("未获取到数据");
+                                    ToastUtils.showNoData("未获取到数据");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -216,7 +216,7 @@ public class RxHttpTool {
      */
     public static void getSearchGcList(Context mContext, String gclx, int page, int size, final SuperviseTextListener listener) {
         if (!NetworkUtils.isNetworkConnected(mContext)) {
-            ToastHelper.ToastUtils.showNetworkError("请检查网络");
+            ToastUtils.showNetworkError("请检查网络");
             return;
         }
         LoadingDialog.show(mContext);
@@ -258,7 +258,7 @@ public class RxHttpTool {
                                 if ("200".equals(code)) {
                                     listener.onText(response.body());
                                 } else {
-                                    ToastHelper.ToastUtils.showNoData("未获取到数据");
+                                    ToastUtils.showNoData("未获取到数据");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -433,7 +433,7 @@ public class RxHttpTool {
      */
     public static void getJinduDetail(Context mContext, String id, final SuperviseTextListener listener) {
         if (!NetworkUtils.isNetworkConnected(mContext)) {
-            ToastHelper.ToastUtils.showNetworkError("请检查网络");
+            ToastUtils.showNetworkError("请检查网络");
             return;
         }
         final String userId = SpUtils.getString(mContext, "user_id");
@@ -468,7 +468,7 @@ public class RxHttpTool {
                                 if ("200".equals(code)) {
                                     listener.onText(response.body());
                                 } else {
-                                    ToastHelper.ToastUtils.showNoData("未获取到数据");
+                                    ToastUtils.showNoData("未获取到数据");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -483,7 +483,7 @@ public class RxHttpTool {
      */
     public static void getXjDetail(Context mContext, String id, final SuperviseTextListener listener) {
         if (!NetworkUtils.isNetworkConnected(mContext)) {
-            ToastHelper.ToastUtils.showNetworkError("请检查网络");
+            ToastUtils.showNetworkError("请检查网络");
             return;
         }
         final String userId = SpUtils.getString(mContext, "user_id");
@@ -518,7 +518,7 @@ public class RxHttpTool {
                                 if ("200".equals(code)) {
                                     listener.onText(response.body());
                                 } else {
-                                    ToastHelper.ToastUtils.showNoData("未获取到数据");
+                                    ToastUtils.showNoData("未获取到数据");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -623,7 +623,7 @@ public class RxHttpTool {
      */
     public static void getLdDetail(Context mContext, String ldbm, final SuperviseTextListener listener) {
         if (!NetworkUtils.isNetworkConnected(mContext)) {
-            ToastHelper.ToastUtils.showNetworkError("请检查网络");
+            ToastUtils.showNetworkError("请检查网络");
             return;
         }
         LoadingDialog.show(mContext);
@@ -655,7 +655,7 @@ public class RxHttpTool {
                                 if ("200".equals(code)) {
                                     listener.onText(response.body());
                                 } else {
-                                    ToastHelper.ToastUtils.showNoData("未获取到数据");
+                                    ToastUtils.showNoData("未获取到数据");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();

@@ -54,7 +54,7 @@ import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarUtil;
 import tools.guojiao.com.gjtools.StringUtils2;
-import tools.guojiao.com.gjtools.toast.ToastUtil;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 
@@ -432,11 +432,11 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
                 // The rate stays "0" only while the bar is at 0. That happens when history gives
                 // no floor above 0 and the user has not dragged the bar.
                 if ("0".equals(jinduRecord.getRate())) {
-                    ToastUtil.showWarning("请选择阶段占比");
+                    ToastUtils.showWarning("请选择阶段占比");
                     return;
                 }
                 if (StringUtils2.isEmpty(jinduContent)) {
-                    ToastUtil.showWarning("请输入进度描述");
+                    ToastUtils.showWarning("请输入进度描述");
                     return;
                 }
                 // A size above 1 means at least one real photo besides the placeholder. The
@@ -460,7 +460,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
                     //调用接口
                     submitJindu();
                 } else {
-                    ToastUtil.showWarning("请拍摄照片");
+                    ToastUtils.showWarning("请拍摄照片");
                     return;
                 }
 
@@ -570,7 +570,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
                 // The size includes the placeholder, so a size above 9 means 9 photos are already
                 // present, for example 9 photos plus "add" gives 10. The limit is 9 photos.
                 if (editImgList.size() > 9) {
-                    ToastUtil.showWarning("照片不能超过9张");
+                    ToastUtils.showWarning("照片不能超过9张");
                     return;
                 }
                 photoTool.takePhoto(this);
@@ -636,13 +636,13 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
         RxHttpTool.addTaskJindu(context, jinduRecord, new ResultCallback() {
             @Override
             public void onSuccess(String result) {
-                ToastUtil.showSuccess("操作成功");
+                ToastUtils.showSuccess("操作成功");
                 ActivityUtil.finish(context);
             }
 
             @Override
             public void onFailure(String msg) {
-                ToastUtil.showError("操作失败");
+                ToastUtils.showError("操作失败");
             }
         });
     }

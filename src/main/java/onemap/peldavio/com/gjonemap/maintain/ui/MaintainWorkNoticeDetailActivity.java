@@ -49,7 +49,7 @@ import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils;
-import tools.guojiao.com.gjtools.ToastHelper;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 
 /**
@@ -325,13 +325,13 @@ public class MaintainWorkNoticeDetailActivity extends ActivityBase implements In
 
             @Override
             public void onFinish(File file) {
-                ToastHelper.ToastUtils.showToast("文件下载失败，请稍后尝试");
+                ToastUtils.showToast("文件下载失败，请稍后尝试");
                 RxDialogTool.loadingCancel();
             }
 
             @Override
             public void onError(File file) {
-                ToastHelper.ToastUtils.showToast("文件下载失败，请稍后尝试");
+                ToastUtils.showToast("文件下载失败，请稍后尝试");
                 RxDialogTool.loadingCancel();
             }
         });

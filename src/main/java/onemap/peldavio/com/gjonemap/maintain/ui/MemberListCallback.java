@@ -15,7 +15,7 @@ import onemap.peldavio.com.gjonemap.model.ModelUser;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ToastHelper.ToastUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
 
 /**
  * Handles the member list for a unit. With select true it fills the member only when exactly one

@@ -15,7 +15,7 @@ import onemap.peldavio.com.gjonemap.model.ModelUser;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ToastHelper.ToastUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
 
 /**
  * Parses the member list into activity.jbdwMemberList, then either fills in a lone member or opens

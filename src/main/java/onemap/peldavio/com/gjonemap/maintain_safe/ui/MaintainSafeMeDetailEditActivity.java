@@ -62,7 +62,7 @@ import tools.guojiao.com.gjtools.KeyboardUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils;
-import tools.guojiao.com.gjtools.ToastHelper;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
@@ -411,7 +411,7 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
                 Date dt3 = DateUtils.parseDate("yyyy-MM-dd", DateUtils.getCurrentDate("yyyy-MM-dd"));
                 DateUtils.getCurrentDate("yyyy-MM-dd");
                 if (dt2.getTime() < dt3.getTime()) {
-                    ToastHelper.ToastUtils.showInfo("时间不能小于当前时间");
+                    ToastUtils.showInfo("时间不能小于当前时间");
                 }else {
                     areaLevel.setDone_time(DateUtils.formatDate(dt2));
                     tv_done_time.setText(datePickerDialog.getYear() + "年" + datePickerDialog.getMonth() + "月" + datePickerDialog.getDay() + "日");
@@ -445,19 +445,19 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
                 areaLevel.setRemark(remark);
 
                 if (StringUtils.isEmpty(areaLevel.getXz_id())) {
-                    ToastHelper.ToastUtils.showInfo("请选择所属乡镇");
+                    ToastUtils.showInfo("请选择所属乡镇");
                     return;
                 }
                 if (StringUtils.isEmpty(areaLevel.getLxbm())) {
-                    ToastHelper.ToastUtils.showInfo("请选择路线编码");
+                    ToastUtils.showInfo("请选择路线编码");
                     return;
                 }
                 if (StringUtils.isEmpty(areaLevel.getBh_type())) {
-                    ToastHelper.ToastUtils.showInfo("请选择病害类型");
+                    ToastUtils.showInfo("请选择病害类型");
                     return;
                 }
                 if (StringUtils.isEmpty(areaLevel.getBh_name())) {
-                    ToastHelper.ToastUtils.showInfo("请选择病害名称");
+                    ToastUtils.showInfo("请选择病害名称");
                     return;
                 }
                 // Written only when both stake fields are filled; otherwise the stored zh_wz is
@@ -468,18 +468,18 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
                     areaLevel.setZh_wz(zh_wz);
                 }
                 if (StringUtils.isEmpty(areaLevel.getJbdw_id())) {
-                    ToastHelper.ToastUtils.showInfo("请选择接办单位");
+                    ToastUtils.showInfo("请选择接办单位");
                     return;
                 }
                 if (StringUtils.isEmpty(content)) {
-                    ToastHelper.ToastUtils.showInfo("请对问题进行文字描述");
+                    ToastUtils.showInfo("请对问题进行文字描述");
                     return;
                 }
 
                 // Size 1 means only the trailing placeholder is present, so no photo has been
                 // taken yet.
                 if (imgList == null || imgList.size() <= 1) {
-                    ToastHelper.ToastUtils.showInfo("请拍摄照片");
+                    ToastUtils.showInfo("请拍摄照片");
                     return;
                 }
                 List<Map<String,String>> imgs = new ArrayList<>();
@@ -494,7 +494,7 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
                 // update().
                 areaLevel.setId(originalRecord.getId());
                 RxGreenDaoHelper.getDaoSession().getModelMaintainSafeRecordDao().update(areaLevel);
-                ToastHelper.ToastUtils.showSuccess("保存成功");
+                ToastUtils.showSuccess("保存成功");
 
                 break;
             case R.id.z_voice_play:
@@ -527,7 +527,7 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
                 // Disease names are fetched for the chosen disease type, so a type must be chosen
                 // first.
                 if (areaLevel == null || StringUtils.isEmpty(areaLevel.getBh_type())) {
-                    ToastHelper.ToastUtils.showInfo("请选择病害类型");
+                    ToastUtils.showInfo("请选择病害类型");
                     return;
                 }
                 showBhNameDialog();
@@ -586,7 +586,7 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
             // The placeholder counts toward size, so size 10 means 9 real photos. With 8 photos
             // (size 9) one more is still allowed.
             if (imgList.size() > 9) {
-                ToastHelper.ToastUtils.showInfo("照片不能超过9张");
+                ToastUtils.showInfo("照片不能超过9张");
                 return;
             }
             photoTool.takePhoto(this);
@@ -635,7 +635,7 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
                 ldList = gson.fromJson(data, new LxListTypeToken(this).getType());
                 if (ldList == null || ldList.size() <= 0) {
                     if (!isAuto) {
-                        ToastHelper.ToastUtils.showInfo("暂无数据");
+                        ToastUtils.showInfo("暂无数据");
                     }
                     return;
                 }
@@ -666,7 +666,7 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
                 List<ModelBhType> modelBhNames = new Gson().fromJson(data, new BhTypeListTypeToken(this).getType());
 
                 if (modelBhNames == null || modelBhNames.size() <= 0) {
-                    ToastHelper.ToastUtils.showInfo("暂无数据");
+                    ToastUtils.showInfo("暂无数据");
                     return;
                 }
                 bhTypeList = new ArrayList<>();
@@ -692,7 +692,7 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
                 List<ModelBhName> modelBhNames = new Gson().fromJson(data, new BhNameListTypeToken(this).getType());
 
                 if (modelBhNames == null || modelBhNames.size() <= 0) {
-                    ToastHelper.ToastUtils.showInfo("暂无数据");
+                    ToastUtils.showInfo("暂无数据");
                     return;
                 }
                 bhNameList = new ArrayList<>();
@@ -722,7 +722,7 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
                 String data = jsonObject.getString("data");
                 List<ModelJbdw> modelJbdws = new Gson().fromJson(data, new JbdwListTypeToken(this).getType());
                 if (modelJbdws == null || modelJbdws.size() <= 0) {
-                    ToastHelper.ToastUtils.showInfo("暂无数据");
+                    ToastUtils.showInfo("暂无数据");
                     return;
                 }
                 jbdwList = new ArrayList<>();
@@ -759,7 +759,7 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
                 Gson gson = gsonb.create();
                 lx = gson.fromJson(data, new LxTypeToken(this).getType());
                 if (lx == null) {
-                    ToastHelper.ToastUtils.showInfo("暂无数据");
+                    ToastUtils.showInfo("暂无数据");
                     return;
                 }
                 showLdDetailDialog();

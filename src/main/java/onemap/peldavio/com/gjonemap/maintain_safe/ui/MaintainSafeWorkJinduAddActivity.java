@@ -56,7 +56,7 @@ import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils;
-import tools.guojiao.com.gjtools.ToastHelper;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 
@@ -323,7 +323,7 @@ public class MaintainSafeWorkJinduAddActivity extends ActivityBase implements In
                 // The count includes the placeholder, so size 10 means 9 photos. The limit is
                 // checked before a tenth photo is taken.
                 if (editImageList.size() > 9) {
-                    ToastHelper.warning("照片不能超过9张");
+                    ToastUtils.warning("照片不能超过9张");
                     return;
                 }
                 photoTool.takePhoto(this);
@@ -404,16 +404,16 @@ public class MaintainSafeWorkJinduAddActivity extends ActivityBase implements In
                 // initData starts the rate at "0", so submit is refused until the bar sets a rate
                 // above 0.
                 if ("0".equals(jinduRecord.getRate())) {
-                    ToastHelper.warning("请选择阶段占比");
+                    ToastUtils.warning("请选择阶段占比");
                     return;
                 }
                 if (StringUtils.isEmpty(content)) {
-                    ToastHelper.warning("请输入进度描述");
+                    ToastUtils.warning("请输入进度描述");
                     return;
                 }
                 // Size 1 means only the placeholder is present, so at least one photo is required.
                 if (editImageList == null || editImageList.size() <= 1) {
-                    ToastHelper.warning("请拍摄照片");
+                    ToastUtils.warning("请拍摄照片");
                     return;
                 }
                 jinduRecord.setContent(content);
@@ -591,12 +591,12 @@ public class MaintainSafeWorkJinduAddActivity extends ActivityBase implements In
             public void onError(String msg) {
                 // On failure the screen stays open with all input kept, so the user can submit
                 // again. The server message is not shown.
-                ToastHelper.error("操作失败");
+                ToastUtils.error("操作失败");
             }
 
             @Override
             public void onSuccess(String msg) {
-                ToastHelper.success("操作成功");
+                ToastUtils.success("操作成功");
                 // Only a successful save closes the screen.
                 ActivityUtils.finishActivity(instance);
             }

@@ -49,7 +49,7 @@ import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils;
-import tools.guojiao.com.gjtools.ToastHelper;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 
 /**
@@ -294,7 +294,7 @@ public class MaintainSafeWorkNoticeDetailActivity extends ActivityBase implement
 
             @Override
             public void onFinish(File saveFile) {
-                ToastHelper.showToast("文件下载失败，请稍后尝试");
+                ToastUtils.showToast("文件下载失败，请稍后尝试");
                 RxDialogTool.loadingCancel();
             }
 
@@ -318,7 +318,7 @@ public class MaintainSafeWorkNoticeDetailActivity extends ActivityBase implement
 
             @Override
             public void onError(File saveFile) {
-                ToastHelper.showToast("文件下载失败，请稍后尝试");
+                ToastUtils.showToast("文件下载失败，请稍后尝试");
                 RxDialogTool.loadingCancel();
             }
         });

@@ -22,7 +22,7 @@ import onemap.guojiao.com.gjonemap.callback8.ErrorCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ToastHelper.ToastUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
 
 /**
  * Handles the area list response. On success it replaces fragment.townList and opens the town

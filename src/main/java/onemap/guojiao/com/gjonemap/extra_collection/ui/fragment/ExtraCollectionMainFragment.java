@@ -62,7 +62,7 @@ import tools.guojiao.com.gjtools.listener.ClickListener;
 import tools.guojiao.com.gjtools.coord.CoordTransform;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.StringUtils;
-import tools.guojiao.com.gjtools.ToastHelper.ToastUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 
 /**

@@ -70,7 +70,7 @@ import tools.guojiao.com.gjtools.CoordinateConverter;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.coord.CoordTransform;
-import tools.guojiao.com.gjtools.ToastHelper;
+import tools.guojiao.com.gjtools.ToastUtils;
 
 public class MaintainMainMainFragment extends FragmentBaseLocation implements View.OnClickListener {
     private static final String TAG = "MaintainMainMainFragment";
@@ -565,7 +565,7 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
             // Navigation is refused while patrolling. A chosen route comes back with result code
             // 601.
             if ("2".equals(status)) {
-                ToastHelper.show("\u6b63\u5728\u5de1\u67e5\u4e2d\uff0c\u5bfc\u822a\u529f\u80fd\u6682\u4e0d\u53ef\u7528");
+                ToastUtils.show("\u6b63\u5728\u5de1\u67e5\u4e2d\uff0c\u5bfc\u822a\u529f\u80fd\u6682\u4e0d\u53ef\u7528");
             } else {
                 Intent intent = new Intent(activity, SelectRouteSearchLatLonDistanceActivity.class);
                 intent.putExtra("latitude", latitude);
@@ -607,7 +607,7 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
         else if (view.getId() == R.id.add_look_maintain) {
             // A missing fix is assumed only when both coordinates are zero or below.
             if (latitude <= 0 && longitude <= 0) {
-                ToastHelper.show("\u5f53\u524dGPS\u4fe1\u53f7\u5f31\uff0c\u8bf7\u5230\u5bbd\u9614\u5730\u5e26\u91c7\u96c6");
+                ToastUtils.show("\u5f53\u524dGPS\u4fe1\u53f7\u5f31\uff0c\u8bf7\u5230\u5bbd\u9614\u5730\u5e26\u91c7\u96c6");
                 return;
             }
             // Without a draft, a new record carries the current route; with no route chosen,
@@ -643,7 +643,7 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
         }
         else if (view.getId() == R.id.search_atc) {
             if (latitude <= 0 && longitude <= 0) {
-                ToastHelper.show("\u5f53\u524dGPS\u4fe1\u53f7\u5f31\uff0c\u8bf7\u5230\u5bbd\u9614\u5730\u5e26\u91c7\u96c6");
+                ToastUtils.show("\u5f53\u524dGPS\u4fe1\u53f7\u5f31\uff0c\u8bf7\u5230\u5bbd\u9614\u5730\u5e26\u91c7\u96c6");
                 return;
             }
             recordType = "wenti";
@@ -660,7 +660,7 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
         }
         else if (view.getId() == R.id.search_yxd) {
             if (latitude <= 0 && longitude <= 0) {
-                ToastHelper.show("\u5f53\u524dGPS\u4fe1\u53f7\u5f31\uff0c\u8bf7\u5230\u5bbd\u9614\u5730\u5e26\u91c7\u96c6");
+                ToastUtils.show("\u5f53\u524dGPS\u4fe1\u53f7\u5f31\uff0c\u8bf7\u5230\u5bbd\u9614\u5730\u5e26\u91c7\u96c6");
                 return;
             }
             recordType = "xuncha";

@@ -66,7 +66,7 @@ import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
 
 import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.ToastHelper;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.dialog.ImagePreviewDialog;
@@ -100,7 +100,7 @@ public class PlanProjectRecordAfFragment extends PlanProjectRecordChildFragment 
                     }
                 }
                 if (deleteRecords.size() <= 0) {
-                    ToastHelper.showWarning("请选择删除的数据");
+                    ToastUtils.showWarning("请选择删除的数据");
                 }
                 break;
             case R.id.z_upload:
@@ -116,7 +116,7 @@ public class PlanProjectRecordAfFragment extends PlanProjectRecordChildFragment 
                     showUploadDialog();
                     startUpload(records);
                 } else {
-                    ToastHelper.showWarning("请选择上传的数据");
+                    ToastUtils.showWarning("请选择上传的数据");
                 }
                 break;
         }
@@ -206,7 +206,7 @@ public class PlanProjectRecordAfFragment extends PlanProjectRecordChildFragment 
                             @Override
                             public void onError(Response<String> response) {
                                 super.onError(response);
-                                ToastHelper.showError("连接服务器异常");
+                                ToastUtils.showError("连接服务器异常");
                                 RxDialogTool.loadingHttpCancel();
                             }
 
@@ -226,7 +226,7 @@ public class PlanProjectRecordAfFragment extends PlanProjectRecordChildFragment 
                                     }.getType());
                                     if (projectDetails.isEmpty()) {
                                         RxDialogTool.loadingHttpCancel();
-                                        ToastHelper.showError("该建制村计划项目列表为空");
+                                        ToastUtils.showError("该建制村计划项目列表为空");
                                         return;
                                     } else {
                                         OkGo.<String>get(ApiUrls.UNIT_LIST_URL)
@@ -237,7 +237,7 @@ public class PlanProjectRecordAfFragment extends PlanProjectRecordChildFragment 
                                                     @Override
                                                     public void onError(Response<String> response) {
                                                         super.onError(response);
-                                                        ToastHelper.showError("连接服务器异常");
+                                                        ToastUtils.showError("连接服务器异常");
                                                         RxDialogTool.loadingHttpCancel();
                                                     }
 
@@ -259,14 +259,14 @@ public class PlanProjectRecordAfFragment extends PlanProjectRecordChildFragment 
                                                             showEditDialog(selectedItem, projectDetails, unitDetailList, selectedItem.getStatus().equals("2"));
                                                         } else {
                                                             RxDialogTool.loadingHttpCancel();
-                                                            ToastHelper.showError("获取单位列表失败，请重试");
+                                                            ToastUtils.showError("获取单位列表失败，请重试");
                                                         }
                                                     }
                                                 });
                                     }
                                 } else {
                                     RxDialogTool.loadingHttpCancel();
-                                    ToastHelper.showError("获取计划项目列表失败，请重试");
+                                    ToastUtils.showError("获取计划项目列表失败，请重试");
                                 }
                             }
                         });
@@ -513,7 +513,7 @@ public class PlanProjectRecordAfFragment extends PlanProjectRecordChildFragment 
         RxDialogTool.loadingCancel();
         // No dialog is shown when the projects have no Xd entries.
         if (list.isEmpty()) {
-            ToastHelper.showError("下达信息不能为空");
+            ToastUtils.showError("下达信息不能为空");
             return;
         }
 
@@ -667,7 +667,7 @@ public class PlanProjectRecordAfFragment extends PlanProjectRecordChildFragment 
             item.setGldw(gldwText);
             RxGreenDaoHelper.getDaoSession().getCjAfjdDao().update(item);
             RxGreenDaoHelper.getDaoSession().getCjJdpzDao().updateInTx(recordList);
-            ToastHelper.showSuccess("保存成功");
+            ToastUtils.showSuccess("保存成功");
             dialog.dismiss();
         });
         dialog.setDoneListener(() -> {
@@ -684,7 +684,7 @@ public class PlanProjectRecordAfFragment extends PlanProjectRecordChildFragment 
      */
     private void showPhotoDialog(List<CjJdpz> recordList, boolean isShowMenu) {
         if (recordList.isEmpty()) {
-            ToastHelper.showWarning("照片为空");
+            ToastUtils.showWarning("照片为空");
             return;
         }
         CommonDialog dialog = new CommonDialog();

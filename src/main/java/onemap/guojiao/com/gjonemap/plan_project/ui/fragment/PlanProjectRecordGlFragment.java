@@ -71,7 +71,7 @@ import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
 
 import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.ToastHelper;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.dialog.ImagePreviewDialog;
@@ -189,7 +189,7 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
                 }
                 // With nothing checked, warn and stop.
                 if (checkeds.size() <= 0) {
-                    ToastHelper.showWarning("\u8bf7\u9009\u62e9\u5220\u9664\u7684\u6570\u636e");
+                    ToastUtils.showWarning("\u8bf7\u9009\u62e9\u5220\u9664\u7684\u6570\u636e");
                     return;
                 }
                 break;
@@ -200,7 +200,7 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
                         uploads.add(items.get(i));
                 }
                 if (uploads.size() <= 0) {
-                    ToastHelper.showWarning("\u8bf7\u9009\u62e9\u4e0a\u4f20\u7684\u6570\u636e");
+                    ToastUtils.showWarning("\u8bf7\u9009\u62e9\u4e0a\u4f20\u7684\u6570\u636e");
                     return;
                 }
                 // The dialog must exist before the first upload, because the upload callbacks
@@ -261,7 +261,7 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastHelper.showError("\u8fde\u63a5\u670d\u52a1\u5668\u5f02\u5e38");
+                        ToastUtils.showError("\u8fde\u63a5\u670d\u52a1\u5668\u5f02\u5e38");
                         RxDialogTool.loadingHttpCancel();
                     }
 
@@ -276,7 +276,7 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
                             // No projects means no unit request and no dialog.
                             if (plprojectsList.isEmpty()) {
                                 RxDialogTool.loadingHttpCancel();
-                                ToastHelper.showError("\u8be5\u5efa\u5236\u6751\u8ba1\u5212\u9879\u76ee\u5217\u8868\u4e3a\u7a7a");
+                                ToastUtils.showError("\u8be5\u5efa\u5236\u6751\u8ba1\u5212\u9879\u76ee\u5217\u8868\u4e3a\u7a7a");
                             } else {
                                 GetRequest unitRequest = (GetRequest) ((GetRequest) ((GetRequest) OkGo.<String>get(ApiUrls.PLAN_UNIT_LIST)
                                         .params("token", SpUtils.getString(activity, "token")))
@@ -286,7 +286,7 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
                                     @Override
                                     public void onError(Response<String> response) {
                                         super.onError(response);
-                                        ToastHelper.showError("\u8fde\u63a5\u670d\u52a1\u5668\u5f02\u5e38");
+                                        ToastUtils.showError("\u8fde\u63a5\u670d\u52a1\u5668\u5f02\u5e38");
                                         RxDialogTool.loadingHttpCancel();
                                     }
 
@@ -304,14 +304,14 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
                                             showDownloadDialog(selectedItem, plprojectsList, planUnits, yxzt);
                                         } else {
                                             RxDialogTool.loadingHttpCancel();
-                                            ToastHelper.showError("\u83b7\u53d6\u5355\u4f4d\u5217\u8868\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
+                                            ToastUtils.showError("\u83b7\u53d6\u5355\u4f4d\u5217\u8868\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
                                         }
                                     }
                                 });
                             }
                         } else {
                             RxDialogTool.loadingHttpCancel();
-                            ToastHelper.showError("\u83b7\u53d6\u8ba1\u5212\u9879\u76ee\u5217\u8868\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
+                            ToastUtils.showError("\u83b7\u53d6\u8ba1\u5212\u9879\u76ee\u5217\u8868\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
                         }
                     }
                 });
@@ -493,7 +493,7 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
         }
         RxDialogTool.loadingCancel();
         if(roads.isEmpty()) {
-            ToastHelper.showError("\u4e0b\u8fbe\u4fe1\u606f\u4e0d\u80fd\u4e3a\u7a7a");
+            ToastUtils.showError("\u4e0b\u8fbe\u4fe1\u606f\u4e0d\u80fd\u4e3a\u7a7a");
         }else {
             CommonDialog dialog = new CommonDialog();
             View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_outside_road_record, null, false);
@@ -777,12 +777,12 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
             btnSave.setOnClickListener(v -> {
                 String ljwclcStr = ljwclc.getText().toString();
                 if (TextUtils.isEmpty(ljwclcStr)) {
-                    ToastHelper.showWarning("\u8bf7\u8f93\u5165\u8def\u57fa\u5b8c\u6210\u91cc\u7a0b");
+                    ToastUtils.showWarning("\u8bf7\u8f93\u5165\u8def\u57fa\u5b8c\u6210\u91cc\u7a0b");
                     return;
                 }
                 String lmwclcStr = lmwclc.getText().toString();
                 if (TextUtils.isEmpty(lmwclcStr)) {
-                    ToastHelper.showWarning("\u8bf7\u8f93\u5165\u8def\u9762\u5b8c\u6210\u91cc\u7a0b");
+                    ToastUtils.showWarning("\u8bf7\u8f93\u5165\u8def\u9762\u5b8c\u6210\u91cc\u7a0b");
                     return;
                 }
                 String zlcStr = tv_jhllc.getText().toString();
@@ -795,14 +795,14 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
                     BigDecimal oldLujiBg = new BigDecimal(oldLuji);
                     lujihliucheng = newLuji.subtract(oldLujiBg).toString(); //变化量
                     if (newLuji.subtract(oldLujiBg).doubleValue() < 0) {
-                        ToastHelper.showWarning("\u8def\u57fa\u5b8c\u6210\u91cc\u7a0b\u4e0d\u80fd\u5c0f\u4e8e\u8def\u57fa\u5df2\u5b8c\u6210\u91cc\u7a0b");
+                        ToastUtils.showWarning("\u8def\u57fa\u5b8c\u6210\u91cc\u7a0b\u4e0d\u80fd\u5c0f\u4e8e\u8def\u57fa\u5df2\u5b8c\u6210\u91cc\u7a0b");
                         return;
                     }
                 } else {
                     lujihliucheng = "";
                 }
                 if (newLuji.subtract(totalRoadLength).doubleValue() > 0) {
-                    ToastHelper.showWarning("\u8def\u57fa\u5b8c\u6210\u91cc\u7a0b\u4e0d\u80fd\u5927\u4e8e\u8ba1\u5212\u91cc\u7a0b");
+                    ToastUtils.showWarning("\u8def\u57fa\u5b8c\u6210\u91cc\u7a0b\u4e0d\u80fd\u5927\u4e8e\u8ba1\u5212\u91cc\u7a0b");
                     return;
                 }
                 String oldMianhao = tv_big.getText().toString(); //旧路面完成
@@ -815,18 +815,18 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
 
                     lmhliucheng = newMianhao.subtract(oldMianhaoBg).toString();
                     if (newMianhao.subtract(oldMianhaoBg).doubleValue() < 0) {
-                        ToastHelper.showWarning("\u8def\u9762\u5b8c\u6210\u91cc\u7a0b\u4e0d\u80fd\u5c0f\u4e8e\u8def\u9762\u5df2\u5b8c\u6210\u91cc\u7a0b");
+                        ToastUtils.showWarning("\u8def\u9762\u5b8c\u6210\u91cc\u7a0b\u4e0d\u80fd\u5c0f\u4e8e\u8def\u9762\u5df2\u5b8c\u6210\u91cc\u7a0b");
                         return;
                     }
                 } else {
                     lmhliucheng = "";
                 }
                 if (newMianhao.subtract(totalRoadLength).doubleValue() > 0) {
-                    ToastHelper.showWarning("\u8def\u9762\u5b8c\u6210\u91cc\u7a0b\u4e0d\u80fd\u5927\u4e8e\u8ba1\u5212\u91cc\u7a0b");
+                    ToastUtils.showWarning("\u8def\u9762\u5b8c\u6210\u91cc\u7a0b\u4e0d\u80fd\u5927\u4e8e\u8ba1\u5212\u91cc\u7a0b");
                     return;
                 }
                 if (newMianhao.compareTo(newLuji) > 0) {
-                    ToastHelper.showWarning("\u8def\u9762\u5b8c\u6210\u91cc\u7a0b\u4e0d\u80fd\u5927\u4e8e\u8def\u57fa\u5b8c\u6210\u91cc\u7a0b");
+                    ToastUtils.showWarning("\u8def\u9762\u5b8c\u6210\u91cc\u7a0b\u4e0d\u80fd\u5927\u4e8e\u8def\u57fa\u5b8c\u6210\u91cc\u7a0b");
                     return;
                 }
                 String bzStr = bz.getText().toString();
@@ -845,19 +845,19 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
                     luanmian = lluanmian.getText().toString();
                     lukuandus = ljk.getText().toString();
                     if (TextUtils.isEmpty(luanmian)) {
-                        ToastHelper.showWarning("\u8bf7\u8f93\u5165\u8def\u9762\u5bbd\u5ea6");
+                        ToastUtils.showWarning("\u8bf7\u8f93\u5165\u8def\u9762\u5bbd\u5ea6");
                         return;
                     }
                     if (TextUtils.isEmpty(lukuandus)) {
-                        ToastHelper.showWarning("\u8bf7\u8f93\u5165\u8def\u57fa\u5bbd\u5ea6");
+                        ToastUtils.showWarning("\u8bf7\u8f93\u5165\u8def\u57fa\u5bbd\u5ea6");
                         return;
                     }
                     if (Double.valueOf(luanmian) > Double.valueOf(lukuandus)) {
-                        ToastHelper.showWarning("\u8def\u9762\u5bbd\u5ea6\u4e0d\u80fd\u5927\u4e8e\u8def\u57fa\u5bbd\u5ea6");
+                        ToastUtils.showWarning("\u8def\u9762\u5bbd\u5ea6\u4e0d\u80fd\u5927\u4e8e\u8def\u57fa\u5bbd\u5ea6");
                         return;
                     }
                     if (lukuandu.getSelectedItemPosition() == 0) {
-                        ToastHelper.showWarning("\u8bf7\u9009\u62e9\u8def\u9762\u7c7b\u578b");
+                        ToastUtils.showWarning("\u8bf7\u9009\u62e9\u8def\u9762\u7c7b\u578b");
                         return;
                     }
                     lm1 = lukuandu.getSelectedItemPosition() + "";
@@ -870,7 +870,7 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
                 String gldw1 = gldw.getText().toString();
                 // A completed pavement also needs a recorded track in points.
                 if (bhl3.getText().toString().equals("\u662f") && TextUtils.isEmpty(cjXmjd.getPoints())) {
-                    ToastHelper.showError("\u5df2\u5b8c\u5de5\u72b6\u6001\u4e0b \uff0c\u6ca1\u6709\u8def\u7ebf\u8f68\u8ff9 \u65e0\u6cd5\u4fee\u6539\u4fdd\u5b58\u3002\u8bf7\u91cd\u65b0\u91c7\u96c6");
+                    ToastUtils.showError("\u5df2\u5b8c\u5de5\u72b6\u6001\u4e0b \uff0c\u6ca1\u6709\u8def\u7ebf\u8f68\u8ff9 \u65e0\u6cd5\u4fee\u6539\u4fdd\u5b58\u3002\u8bf7\u91cd\u65b0\u91c7\u96c6");
                     return;
                 }
 
@@ -900,7 +900,7 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
                 // is left unchanged.
                 RxGreenDaoHelper.getDaoSession().getCjXmjdDao().update(cjXmjd);
                 RxGreenDaoHelper.getDaoSession().getCjJdpzDao().updateInTx(pathRecords);
-                ToastHelper.showSuccess("\u4fdd\u5b58\u6210\u529f");
+                ToastUtils.showSuccess("\u4fdd\u5b58\u6210\u529f");
                 finalDialog.dismiss();
             });
             CommonDialog finalDialog1 = dialog;
@@ -917,7 +917,7 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
      */
     private void showPhotos(List<CjJdpz> pathRecords, boolean yxzt) {
         if(pathRecords.isEmpty()) {
-            ToastHelper.showWarning("\u7167\u7247\u4e3a\u7a7a");
+            ToastUtils.showWarning("\u7167\u7247\u4e3a\u7a7a");
         }else {
             CommonDialog dialog = new CommonDialog();
             View contentView = LayoutInflater.from(activity).inflate(R.layout.layout_pathrecord_foto, null, false);

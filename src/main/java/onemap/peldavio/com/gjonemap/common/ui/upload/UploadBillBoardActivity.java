@@ -12,7 +12,6 @@ import android.widget.TextView;
 import tools.guojiao.com.gjtools.ActivityUtils;
 import app.common.tools.ClickUtils;
 import base.framework.utils.media.camera.CameraHelper;
-import tools.guojiao.com.gjtools.ToastHelper;
 import tools.guojiao.com.gjtools.StringUtils;
 
 import java.util.ArrayList;
@@ -710,7 +709,7 @@ public class UploadBillBoardActivity extends BaseActivity implements
     }
 
     public void onSelectWithToast(String title, String message) {
-        ToastHelper.show(this, title, message);
+        ToastUtils.show(this, title, message);
     }
 
     private void submit() {

@@ -11,7 +11,7 @@ import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.plan_project.tools.PlanOptionLists;
 import onemap.guojiao.com.gjonemap.callback6.StringSuccessListener;
 
-import tools.guojiao.com.gjtools.ToastHelper.ToastUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
 import onemap.guojiao.com.gjonemap.ferry_gx.ui.activity.FerryGxDetailActivity;
 
 public class AddFerryWorkCallback implements StringSuccessListener {

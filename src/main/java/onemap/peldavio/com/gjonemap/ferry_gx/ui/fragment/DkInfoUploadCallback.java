@@ -8,7 +8,7 @@ import onemap.peldavio.com.gjonemap.ferry_gx.model.DkMtInfo;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.plan_project.tools.PlanOptionLists;
 
-import tools.guojiao.com.gjtools.ToastHelper.ToastUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
 
 class DkInfoUploadCallback implements StringSuccessListener {
     final FerryGxMainFragment fragment;

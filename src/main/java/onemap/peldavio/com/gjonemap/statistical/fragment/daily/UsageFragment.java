@@ -29,7 +29,7 @@ import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.peldavio.com.gjonemap.view.picker.OptionPicker;
 import onemap.peldavio.com.gjonemap.view.picker.PickerUtils;
 
-import tools.guojiao.com.gjtools.ToastHelper;
+import tools.guojiao.com.gjtools.ToastUtils;
 
 /**
  * @ClassName: UsageFragment
@@ -180,7 +180,7 @@ public class UsageFragment extends BaseFragment implements View.OnClickListener,
             // The list is either not loaded yet or its load failed. cityListHint then holds either
             // the pending text or the message from onError.
             if (areaNames == null || areaNames.size() <= 0){
-                ToastHelper.show(cityListHint);
+                ToastUtils.show(cityListHint);
                 return;
             }
 

@@ -34,7 +34,7 @@ import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.peldavio.com.gjonemap.view.picker.OptionPicker;
 import onemap.peldavio.com.gjonemap.view.picker.PickerUtils;
 
-import tools.guojiao.com.gjtools.ToastHelper;
+import tools.guojiao.com.gjtools.ToastUtils;
 
 /**
  * @ClassName: PatrolContrastFragment  
@@ -228,7 +228,7 @@ public class PatrolContrastFragment extends BaseFragment implements CityCountyPr
             if (areaNames != null && areaNames.size() > 0) {
                 areaPicker.show(areaNames, cityName);
             } else {
-                ToastHelper.show(cityListHint);
+                ToastUtils.show(cityListHint);
             }
 
             return;

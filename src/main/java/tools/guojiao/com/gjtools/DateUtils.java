@@ -92,6 +92,10 @@ public class DateUtils {
         return formatNow(pattern);
     }
 
+    public static String getNowTime(String pattern) {
+        return formatNow(pattern);
+    }
+
     /**
      * 当前时间，"yyyy-MM-dd HH:mm:ss"。
      */
@@ -135,6 +139,10 @@ public class DateUtils {
         return toTimestamp(date);
     }
 
+    public static String dateToTimestamp(Date date) {
+        return toTimestamp(date);
+    }
+
     // ---- 时间戳文本转显示文本 ----
 
     /**
@@ -160,6 +168,14 @@ public class DateUtils {
         return formatDate(time, pattern);
     }
 
+    public static String formatDateString(String time, String pattern) {
+        return formatDate(time, pattern);
+    }
+
+    public static String formatTimeString(String time, String pattern) {
+        return formatDate(time, pattern);
+    }
+
     // ---- 文本转 Date / 毫秒 ----
 
     /**
@@ -181,6 +197,10 @@ public class DateUtils {
     }
 
     public static Date parseTime(String pattern, String text) {
+        return parseDate(pattern, text);
+    }
+
+    public static Date stringToDate(String pattern, String text) {
         return parseDate(pattern, text);
     }
 

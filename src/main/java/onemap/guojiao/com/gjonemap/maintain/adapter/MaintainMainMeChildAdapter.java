@@ -14,7 +14,7 @@ import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.listener.adapter.MaintainRecordClickListener;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 
-import tools.guojiao.com.gjtools.DateUtil;
+import tools.guojiao.com.gjtools.DateUtils;
 
 import static tools.guojiao.com.gjtools.StringUtils2.isEmpty;
 
@@ -48,7 +48,7 @@ public class MaintainMainMeChildAdapter extends BaseQuickAdapter<ModelMaintainRe
         TextView contentTv = helper.getView(R.id.contant_tv);
         if (!isEmpty(maintenancerecordBean.getCollection_time())) {
             // Formats to minute precision. Empty values leave the view untouched.
-            String time = DateUtil.format(maintenancerecordBean.getCollection_time(), "yyyy-MM-dd HH:mm");
+            String time = DateUtils.format(maintenancerecordBean.getCollection_time(), "yyyy-MM-dd HH:mm");
             timeTv.setText(time);
         }
         // The flat name is applied first, then the nested xz area name overrides it when present.

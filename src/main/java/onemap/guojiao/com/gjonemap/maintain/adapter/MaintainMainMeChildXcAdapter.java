@@ -19,7 +19,7 @@ import onemap.peldavio.com.gjonemap.common.entity.ModelLx;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordXc;
 
-import tools.guojiao.com.gjtools.DateUtil;
+import tools.guojiao.com.gjtools.DateUtils;
 
 import static tools.guojiao.com.gjtools.StringUtils2.isEmpty;
 
@@ -47,7 +47,7 @@ public class MaintainMainMeChildXcAdapter extends BaseQuickAdapter<ModelMaintain
         TextView countTv = helper.getView(R.id.count_tv);
 
         if (!isEmpty(mailin.getCollection_time())) {
-            String tiem = DateUtil.format(mailin.getCollection_time(), "yyyy-MM-dd HH:mm");
+            String tiem = DateUtils.format(mailin.getCollection_time(), "yyyy-MM-dd HH:mm");
             timeTv.setText(tiem);
         }
 

@@ -19,7 +19,7 @@ import onemap.peldavio.com.gjonemap.maintain.model.BaseUploadModel;
 import onemap.peldavio.com.gjonemap.common.entity.ModelLx;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 
-import tools.guojiao.com.gjtools.DateUtil;
+import tools.guojiao.com.gjtools.DateUtils;
 
 import static tools.guojiao.com.gjtools.StringUtils2.isEmpty;
 
@@ -189,7 +189,7 @@ public class MaintainMainMeUploadAdapter extends BaseQuickAdapter<BaseUploadMode
 
             if (!isEmpty(baseModel.getCollection_time())) {
                 // Formats to minute precision. An empty collection_time leaves the view untouched.
-                String tiem = DateUtil.format(baseModel.getCollection_time(), "yyyy-MM-dd HH:mm");
+                String tiem = DateUtils.format(baseModel.getCollection_time(), "yyyy-MM-dd HH:mm");
                 xcsjTv.setText(tiem);
             }
 

@@ -79,7 +79,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ClickTool;
-import tools.guojiao.com.gjtools.DateUtil;
+import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.DialogUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
@@ -450,17 +450,17 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                 break;
             case R.id.rl_record_finish_time:
                 //办结期限
-                final DateTimePickerDialog dialog = new DateTimePickerDialog(activity, DateUtil.getCurrentYear(), DateUtil.getCurrentYear() + 5);
+                final DateTimePickerDialog dialog = new DateTimePickerDialog(activity, DateUtils.getCurrentYear(), DateUtils.getCurrentYear() + 5);
                 dialog.getSureView().setOnClickListener(v -> {
                     String recordDate = dialog.getYear() + "-" + dialog.getMonth() + "-" + dialog.getDay() + " " + dialog.getHour() + ":" + dialog.getMinute();
-                    Date selectDate = DateUtil.stringToDate("yyyy-MM-dd HH:mm", recordDate);
-                    Date nowDate = DateUtil.stringToDate("yyyy-MM-dd HH:mm", DateUtil.getCurrentTime("yyyy-MM-dd HH:mm"));
-                    DateUtil.getCurrentTime("yyyy-MM-dd HH:mm");
+                    Date selectDate = DateUtils.stringToDate("yyyy-MM-dd HH:mm", recordDate);
+                    Date nowDate = DateUtils.stringToDate("yyyy-MM-dd HH:mm", DateUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
+                    DateUtils.getCurrentTime("yyyy-MM-dd HH:mm");
                     if (selectDate.getTime() < nowDate.getTime()) {
                         ToastUtils.showShort("完成期限不能小于当前时间");
                         return;
                     } else {
-                        record.setDone_time(DateUtil.dateToTimestamp(selectDate));
+                        record.setDone_time(DateUtils.dateToTimestamp(selectDate));
                     }
                     tv_record_finish_time.setText(recordDate);
                     tv_label_record_finish_time.setTextColor(getResources().getColor(R.color.text_blue1));
@@ -862,7 +862,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                 }
                 // Collection time is stored in whole seconds. For example, 12,345,678 ms becomes
                 // "12345".
-                record.setCollection_time(String.valueOf(DateUtil.getCurrentMillis() / 1000L));
+                record.setCollection_time(String.valueOf(DateUtils.getCurrentMillis() / 1000L));
                 // For patrol ("xuncha"), the validated record is returned to the caller with
                 // result 401 instead of being uploaded or saved here.
                 if ("xuncha".equals(recordType)) {

@@ -34,7 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.DateUtil;
+import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.StatusBarUtil;
 import tools.guojiao.com.gjtools.StringUtils2;
@@ -139,7 +139,7 @@ public class MaintainMeDetailActivity extends ActivityBase implements IntSelecti
         if (!StringUtils2.isEmpty(record.getCollection_time())) {
             String collection_time = record.getCollection_time();
             // The collection time is shown to the minute.
-            collection_time = DateUtil.formatDate(collection_time, "yyyy-MM-dd HH:mm");
+            collection_time = DateUtils.formatDate(collection_time, "yyyy-MM-dd HH:mm");
             tv_collect_time.setText(collection_time);
         }
         //所属行政
@@ -187,7 +187,7 @@ public class MaintainMeDetailActivity extends ActivityBase implements IntSelecti
         //指定完成
         if (!StringUtils2.isEmpty(record.getDone_time())) {
             String done_time = record.getDone_time();
-            done_time = DateUtil.formatDate(done_time, "yyyy-MM-dd HH:mm");
+            done_time = DateUtils.formatDate(done_time, "yyyy-MM-dd HH:mm");
             tv_done_time.setText(done_time);
             z_done_time.setVisibility(View.VISIBLE);
         } else {
@@ -202,7 +202,7 @@ public class MaintainMeDetailActivity extends ActivityBase implements IntSelecti
             z_voice_all.setVisibility(View.VISIBLE);
             // The duration row is shown only when a voice path exists.
             String length = record.getVoice_length();
-            tv_voice_length.setText(DateUtil.formatDuration(length));
+            tv_voice_length.setText(DateUtils.formatDuration(length));
         } else {
             z_voice_all.setVisibility(View.GONE);
         }

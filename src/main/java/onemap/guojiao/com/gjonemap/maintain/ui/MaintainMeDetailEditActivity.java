@@ -63,7 +63,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityHelper;
 import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.DateUtil;
+import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarUtil;
@@ -236,7 +236,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
         }
 
         if (!StringUtils2.isEmpty(record.getCollection_time())) {
-            String time = DateUtil.formatTime(record.getCollection_time(), "yyyy-MM-dd HH:mm");
+            String time = DateUtils.formatTime(record.getCollection_time(), "yyyy-MM-dd HH:mm");
             tv_collect_time.setText(time);
         }
 
@@ -297,7 +297,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
         }
 
         if (!StringUtils2.isEmpty(record.getDone_time())) {
-            String time = DateUtil.formatTime(record.getDone_time(), "yyyy-MM-dd HH:mm");
+            String time = DateUtils.formatTime(record.getDone_time(), "yyyy-MM-dd HH:mm");
             tv_done_time.setText(time);
         }
 
@@ -393,12 +393,12 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
 
         // Due-time picker. Years run from the current year to the current year + 5.
         tv_done_time.setOnClickListener(v -> {
-            DateTimePickerDialog pickerDialog = new DateTimePickerDialog(activity, DateUtil.getCurrentYear(),
-                    DateUtil.getCurrentYear() + 5);
+            DateTimePickerDialog pickerDialog = new DateTimePickerDialog(activity, DateUtils.getCurrentYear(),
+                    DateUtils.getCurrentYear() + 5);
             pickerDialog.getConfirmView().setOnClickListener(v0 -> {
-                Date date = DateUtil.parseDate("yyyy-MM-dd HH:mm", pickerDialog.getYear() + "-" + pickerDialog.getMonth() + "-" + pickerDialog.getDay() + " " + pickerDialog.getHour() + ":" + pickerDialog.getMinute());
-                Date date2 = DateUtil.parseDate("yyyy-MM-dd HH:mm", DateUtil.getCurrentTime("yyyy-MM-dd HH:mm"));
-                DateUtil.getCurrentTime("yyyy-MM-dd HH:mm");
+                Date date = DateUtils.parseDate("yyyy-MM-dd HH:mm", pickerDialog.getYear() + "-" + pickerDialog.getMonth() + "-" + pickerDialog.getDay() + " " + pickerDialog.getHour() + ":" + pickerDialog.getMinute());
+                Date date2 = DateUtils.parseDate("yyyy-MM-dd HH:mm", DateUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
+                DateUtils.getCurrentTime("yyyy-MM-dd HH:mm");
                 // Both times are parsed with the same minute-level pattern, so a time in the
                 // current minute is accepted and any earlier minute is refused.
                 if (date.getTime() < date2.getTime()) {
@@ -406,7 +406,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                     return;
                 } else {
                     // Stores the picked time in the record.
-                    record.setDone_time(DateUtil.formatDate(date));
+                    record.setDone_time(DateUtils.formatDate(date));
                     pickerDialog.dismiss();
                 }
             });

@@ -58,7 +58,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityHelper;
 import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.DateUtil;
+import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarUtil;
@@ -325,13 +325,13 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
 
         //完成期限
         if (!StringUtils2.isEmpty(currentRecord.getDone_time())) {
-            String done_time = DateUtil.formatDateString(currentRecord.getDone_time(), "yyyy-MM-dd HH:mm");
+            String done_time = DateUtils.formatDateString(currentRecord.getDone_time(), "yyyy-MM-dd HH:mm");
             tv_done_time.setText(done_time);
         }
 
         //采集日期
         if (!StringUtils2.isEmpty(currentRecord.getCollection_time())) {
-            String collection_time = DateUtil.formatDateString(currentRecord.getCollection_time(), "yyyy-MM-dd HH:mm");
+            String collection_time = DateUtils.formatDateString(currentRecord.getCollection_time(), "yyyy-MM-dd HH:mm");
             tv_collect_time.setText(collection_time);
         }
 
@@ -585,7 +585,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                 break;
             case R.id.ll_done_time:
                 // Years offered run from the current year to five years ahead.
-                DateTimePickerDialog dateTimePickerDialog = new DateTimePickerDialog(activity, DateUtil.getCurrentYear(), DateUtil.getCurrentYear() + 5);
+                DateTimePickerDialog dateTimePickerDialog = new DateTimePickerDialog(activity, DateUtils.getCurrentYear(), DateUtils.getCurrentYear() + 5);
                 dateTimePickerDialog.getSureButton().setOnClickListener(view12 -> {
                     String dataStr = dateTimePickerDialog.getYear()
                             + "-"
@@ -596,11 +596,11 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                             + dateTimePickerDialog.getHour()
                             + ":"
                             + dateTimePickerDialog.getMinute();
-                    Date select = DateUtil.parseDate("yyyy-MM-dd HH:mm", dataStr);
+                    Date select = DateUtils.parseDate("yyyy-MM-dd HH:mm", dataStr);
                     // The current time is formatted and re-parsed so both sides are compared at
                     // minute precision. A pick inside the current minute is therefore accepted.
-                    Date now = DateUtil.parseDate("yyyy-MM-dd HH:mm", DateUtil.getCurrentTime("yyyy-MM-dd HH:mm"));
-                    DateUtil.getCurrentTime("yyyy-MM-dd HH:mm");
+                    Date now = DateUtils.parseDate("yyyy-MM-dd HH:mm", DateUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
+                    DateUtils.getCurrentTime("yyyy-MM-dd HH:mm");
                     if (select.getTime() < now.getTime()) {
                         ToastUtils.showInfo("完成期限不能小于当前时间");
                         return;
@@ -608,7 +608,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
 
                     // Only accepted picks are stored, and the dialog stays open after a rejected
                     // one.
-                    currentRecord.setDone_time(DateUtil.formatDate(select));
+                    currentRecord.setDone_time(DateUtils.formatDate(select));
                     dateTimePickerDialog.dismiss();
                 });
 

@@ -42,7 +42,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.DateUtil;
+import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarUtil;
@@ -167,7 +167,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
                 break;
             case 2131297515:
                 // Years offered run from the current year to five years ahead.
-                DateTimePickerDialog dateDialog = new DateTimePickerDialog(activity, DateUtil.getCurrentYear(), DateUtil.getCurrentYear() + 5);
+                DateTimePickerDialog dateDialog = new DateTimePickerDialog(activity, DateUtils.getCurrentYear(), DateUtils.getCurrentYear() + 5);
 
                 dateDialog.getConfirmButton().setOnClickListener(view1 -> {
                     StringBuilder sb = new StringBuilder();
@@ -178,19 +178,19 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
                             .append(dateDialog.getDay()).append( " ")
                             .append(dateDialog.getHour()).append( ":")
                             .append(dateDialog.getMinute());
-                    Date date = DateUtil.parseDate("yyyy-MM-dd HH:mm", sb.toString());
+                    Date date = DateUtils.parseDate("yyyy-MM-dd HH:mm", sb.toString());
                     // Now is round-tripped through the same pattern, which drops seconds. A
                     // deadline in the current minute therefore passes the check below.
-                    Date date1 = DateUtil.parseDate("yyyy-MM-dd HH:mm", DateUtil.getCurrentTime("yyyy-MM-dd HH:mm"));
-                    DateUtil.getCurrentTime("yyyy-MM-dd HH:mm");
+                    Date date1 = DateUtils.parseDate("yyyy-MM-dd HH:mm", DateUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
+                    DateUtils.getCurrentTime("yyyy-MM-dd HH:mm");
                     // Only times earlier than now are rejected; exactly now is allowed.
                     if (date.getTime() < date1.getTime()) {
                         ToastUtils.showWarning("完成期限不能小于当前时间");
                         return;
                     }
-                    // task keeps DateUtil.formatDate's form of the date, while the label shows the
+                    // task keeps DateUtils.formatDate's form of the date, while the label shows the
                     // joined string.
-                    task.setDone_time(DateUtil.formatDate(date));
+                    task.setDone_time(DateUtils.formatDate(date));
                     tv_done_time.setText(sb.toString());
                     dateDialog.dismiss();
                 });
@@ -266,7 +266,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
             z_voice_all.setVisibility(View.VISIBLE);
             // voice_length is only formatted when a voice path exists; otherwise the whole voice
             // block is hidden.
-            tv_voice_length.setText(DateUtil.formatDuration(record.getVoice_length()));
+            tv_voice_length.setText(DateUtils.formatDuration(record.getVoice_length()));
         } else
             z_voice_all.setVisibility(View.GONE);
         // imgs holds a JSON array of string maps. onImageClick reads each entry's "img_path".

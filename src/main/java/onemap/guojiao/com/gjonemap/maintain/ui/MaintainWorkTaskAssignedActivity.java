@@ -48,7 +48,7 @@ import tools.guojiao.com.gjtools.StatusBarUtil;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.DateUtil;
+import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
 
 /**
@@ -176,7 +176,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
 
         if (!StringUtils2.isEmpty(record.getVoice_path())) {
             z_voice_all.setVisibility(View.VISIBLE);
-            tv_voice_length.setText(DateUtil.formatDuration(record.getVoice_length()));
+            tv_voice_length.setText(DateUtils.formatDuration(record.getVoice_length()));
         } else {
             z_voice_all.setVisibility(View.GONE);
         }
@@ -368,18 +368,18 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
                 break;
             case R.id.tv_done_time:
                 // Selectable years run from the current year to five years ahead.
-                DateTimePickerDialog dialog = new DateTimePickerDialog(activity, DateUtil.getCurrentYear(), DateUtil.getCurrentYear() + 5);
+                DateTimePickerDialog dialog = new DateTimePickerDialog(activity, DateUtils.getCurrentYear(), DateUtils.getCurrentYear() + 5);
                 dialog.getConfirmView().setOnClickListener(view12 -> {
                     // The fields are joined as given. This composed text is what gets displayed,
                     // while done_time is stored from the parsed date.
                     String time = String.format("%s-%s-%s %s:%s", dialog.getYear(), dialog.getMonth(), dialog.getDay(), dialog.getHour(), dialog.getMinute());
-                    Date dateSelect = DateUtil.parseDate("yyyy-MM-dd HH:mm", time);
+                    Date dateSelect = DateUtils.parseDate("yyyy-MM-dd HH:mm", time);
                     // Formatting the current time and parsing it back drops seconds, so "now" is
                     // the start of the current minute and picking the current minute passes the
                     // check.
-                    Date dateNow = DateUtil.parseDate("yyyy-MM-dd HH:mm", DateUtil.getNowString("yyyy-MM-dd HH:mm"));
+                    Date dateNow = DateUtils.parseDate("yyyy-MM-dd HH:mm", DateUtils.getNowString("yyyy-MM-dd HH:mm"));
 
-                    DateUtil.getNowString("yyyy-MM-dd HH:mm");
+                    DateUtils.getNowString("yyyy-MM-dd HH:mm");
                     // Only strictly earlier times are rejected. The dialog stays open so the user
                     // can pick again.
                     if (dateSelect.getTime() < dateNow.getTime()) {
@@ -387,7 +387,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
                         return;
                     }
 
-                    task.setDone_time(DateUtil.formatDate(dateSelect));
+                    task.setDone_time(DateUtils.formatDate(dateSelect));
                     tv_done_time.setText(time);
                     dialog.dismiss();
                 });

@@ -49,7 +49,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.DateUtil;
+import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.DialogUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
@@ -204,13 +204,13 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
         }
 
         if (!StringUtils2.isEmpty(taskDetail.getJb_time())) {
-            String jbTime = DateUtil.formatDate(taskDetail.getJb_time(), "yyyy-MM-dd HH:mm");
+            String jbTime = DateUtils.formatDate(taskDetail.getJb_time(), "yyyy-MM-dd HH:mm");
             tv_jb_time.setText(jbTime);
         }
 
 
         if (!StringUtils2.isEmpty(taskDetail.getDone_time())) {
-            String doneTime = DateUtil.formatDate(taskDetail.getDone_time(), "yyyy-MM-dd HH:mm");
+            String doneTime = DateUtils.formatDate(taskDetail.getDone_time(), "yyyy-MM-dd HH:mm");
             tv_done_time.setText(doneTime);
         }
 
@@ -241,7 +241,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
 
             if (!StringUtils2.isEmpty(taskDetail.getOperationjl().getDone_voice_path())) {
                 z_yi_done_voice_all.setVisibility(View.VISIBLE);
-                tv_yi_done_voice_length.setText(DateUtil.formatDuration(taskDetail.getOperationjl().getDone_voice_length()));
+                tv_yi_done_voice_length.setText(DateUtils.formatDuration(taskDetail.getOperationjl().getDone_voice_length()));
             } else {
                 z_yi_done_voice_all.setVisibility(View.GONE);
             }
@@ -270,7 +270,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
 
             if (!StringUtils2.isEmpty(taskDetail.getOperationjl().getDone_refuse_voice_path())) {
                 z_done_failed_voice_all.setVisibility(View.VISIBLE);
-                tv_done_failed_voice_length.setText(DateUtil.formatDuration(taskDetail.getOperationjl().getDone_refuse_voice_length()));
+                tv_done_failed_voice_length.setText(DateUtils.formatDuration(taskDetail.getOperationjl().getDone_refuse_voice_length()));
             } else {
                 z_done_failed_voice_all.setVisibility(View.GONE);
             }
@@ -310,7 +310,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
 
         if (!StringUtils2.isEmpty(wtRecord.getVoice_path())) {
             z_voice_all.setVisibility(View.VISIBLE);
-            tv_voice_length.setText(DateUtil.formatDuration(wtRecord.getVoice_length()));
+            tv_voice_length.setText(DateUtils.formatDuration(wtRecord.getVoice_length()));
         } else {
             z_voice_all.setVisibility(View.GONE);
         }
@@ -517,7 +517,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
             feedbackTask.setDone_voice_path(filePath);
             feedbackTask.setDone_voice_length(String.valueOf(recordTime));
 
-            tv_done_voice_length.setText(DateUtil.formatDuration(feedbackTask.getDone_voice_length()));
+            tv_done_voice_length.setText(DateUtils.formatDuration(feedbackTask.getDone_voice_length()));
             z_done_voice_play.setVisibility(View.VISIBLE);
             z_done_voice_record.setVisibility(View.GONE);
         });

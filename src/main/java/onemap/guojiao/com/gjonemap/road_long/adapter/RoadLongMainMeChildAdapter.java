@@ -14,7 +14,7 @@ import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 import onemap.guojiao.com.gjonemap.roadlongcallback.listener.RoadLongRecordListener;
 
-import tools.guojiao.com.gjtools.DateUtil;
+import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.StringUtils2;
 
 /**
@@ -42,7 +42,7 @@ public class RoadLongMainMeChildAdapter extends BaseQuickAdapter<ModelRoadLongRe
     protected void convert(BaseViewHolder helper, ModelRoadLongRecord item) {
         // 时间
         if (!StringUtils2.isEmpty(item.getCollection_time()))
-            helper.setText(R.id.tv_road_child_item_time, DateUtil.formatDate(item.getCollection_time(), "yyyy-MM-dd HH:mm"));
+            helper.setText(R.id.tv_road_child_item_time, DateUtils.formatDate(item.getCollection_time(), "yyyy-MM-dd HH:mm"));
         // 乡镇
         if (!StringUtils2.isEmpty(item.getXz_name()))
             helper.setText(R.id.tv_road_child_item_xz, item.getXz_name());
@@ -73,7 +73,7 @@ public class RoadLongMainMeChildAdapter extends BaseQuickAdapter<ModelRoadLongRe
         }
         // 完成时间
         if (!StringUtils2.isEmpty(item.getDone_time()))
-            helper.setText(R.id.tv_road_child_item_donetime, DateUtil.formatDate(item.getDone_time(), "yyyy-MM-dd HH:mm"));
+            helper.setText(R.id.tv_road_child_item_donetime, DateUtils.formatDate(item.getDone_time(), "yyyy-MM-dd HH:mm"));
 
         LinearLayout ll_content = helper.getView(R.id.ll_me_records_child_bottom);
         // 问题描述

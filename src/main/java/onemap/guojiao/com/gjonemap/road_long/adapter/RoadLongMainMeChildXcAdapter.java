@@ -17,7 +17,7 @@ import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
 import onemap.guojiao.com.gjonemap.roadlongcallback.listener.RoadLongRecordXcListener;
 
-import tools.guojiao.com.gjtools.DateUtil;
+import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.StringUtils2;
 
 /**
@@ -46,7 +46,7 @@ public class RoadLongMainMeChildXcAdapter extends BaseQuickAdapter<ModelRoadLong
     protected void convert(BaseViewHolder helper, final ModelRoadLongRecordXc item) {
         // 时间
         if (!StringUtils2.isEmpty(item.getCollection_time()))
-            helper.setText(R.id.tv_road_child_item_time, DateUtil.formatDate(item.getCollection_time(), "yyyy-MM-dd HH:mm"));
+            helper.setText(R.id.tv_road_child_item_time, DateUtils.formatDate(item.getCollection_time(), "yyyy-MM-dd HH:mm"));
         // 路线编码/路线名称
         if (1 == viewType) {
             if (!StringUtils2.isEmpty(item.getLxmc()))

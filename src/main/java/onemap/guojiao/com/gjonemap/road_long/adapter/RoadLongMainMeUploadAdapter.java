@@ -18,7 +18,7 @@ import onemap.guojiao.com.gjonemap.common.listener.UploadItemListener;
 import onemap.peldavio.com.gjonemap.road_long.model.BaseUploadModel;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 
-import tools.guojiao.com.gjtools.DateUtil;
+import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.StringUtils2;
 
 /**
@@ -188,7 +188,7 @@ public class RoadLongMainMeUploadAdapter extends BaseQuickAdapter<BaseUploadMode
             ll_collect_time.setVisibility(View.VISIBLE);
             // An empty collection time leaves the time text untouched.
             if (!StringUtils2.isEmpty(item.getCollection_time())) {
-                tv_collect_time.setText(DateUtil.formatDate(item.getCollection_time(), "yyyy-MM-dd HH:mm"));
+                tv_collect_time.setText(DateUtils.formatDate(item.getCollection_time(), "yyyy-MM-dd HH:mm"));
             }
 
             // Hides the badge, the management unit rows and the content block, which a type 2 bind

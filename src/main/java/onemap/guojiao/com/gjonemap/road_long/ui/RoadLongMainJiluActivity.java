@@ -75,7 +75,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ClickTool;
-import tools.guojiao.com.gjtools.DateUtil;
+import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.DialogUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
@@ -499,19 +499,19 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
             }
             case R.id.rl_record_finish_time: {
                 // The picker offers years from the current year to five years ahead.
-                DateTimePickerDialog dperDialog = new DateTimePickerDialog(activity, DateUtil.getCurrentYear(), DateUtil.getCurrentYear() + 5);
+                DateTimePickerDialog dperDialog = new DateTimePickerDialog(activity, DateUtils.getCurrentYear(), DateUtils.getCurrentYear() + 5);
                 dperDialog.getConfirmButton().setOnClickListener(v1 -> {
                     String dateStr = dperDialog.getYear() + "-" + dperDialog.getMonth() + "-" + dperDialog.getDay() + " " + dperDialog.getHour() + ":" + dperDialog.getMinute();
-                    Date dateTemp = DateUtil.parse("yyyy-MM-dd HH:mm", dateStr);
+                    Date dateTemp = DateUtils.parse("yyyy-MM-dd HH:mm", dateStr);
                     // "Now" is formatted and parsed back so it has minute precision. That lets the
                     // current minute pass. An earlier time shows a toast and leaves the dialog
                     // open.
-                    Date date_now = DateUtil.parse("yyyy-MM-dd HH:mm", DateUtil.formatNow("yyyy-MM-dd HH:mm"));
-                    DateUtil.formatNow("yyyy-MM-dd HH:mm");
+                    Date date_now = DateUtils.parse("yyyy-MM-dd HH:mm", DateUtils.formatNow("yyyy-MM-dd HH:mm"));
+                    DateUtils.formatNow("yyyy-MM-dd HH:mm");
                     if (dateTemp.getTime() < date_now.getTime()) {
                         ToastUtils.showToast("完成期限不能小于当前时间");
                     } else {
-                        record.setDone_time(DateUtil.format(dateTemp));
+                        record.setDone_time(DateUtils.format(dateTemp));
                         tv_record_finish_time.setText(dateStr);
                         tv_label_record_finish_time.setTextColor(getResources().getColor(R.color.color_tv_normal));
                         dperDialog.dismiss();
@@ -623,7 +623,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     record.setImgs(imgs);
                 }
                 // collection_time is stored as epoch seconds in string form.
-                record.setCollection_time(String.valueOf(DateUtil.currentTimeMillis() / 1000L));
+                record.setCollection_time(String.valueOf(DateUtils.currentTimeMillis() / 1000L));
                 // For "xuncha" the record is returned with result code 401 instead of being
                 // uploaded.
                 if ("xuncha".equals(type)) {

@@ -39,7 +39,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.DateUtil;
+import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.StatusBarUtil;
 import tools.guojiao.com.gjtools.StringUtils2;
@@ -170,7 +170,7 @@ public class RoadLongMeDetailActivity extends ActivityBase implements IntCallbac
         // Empty fields leave the layout text untouched. Only done time, voice, images and remark
         // also hide their whole section.
         if(!StringUtils2.isEmpty(record.getCollection_time())){
-            String t= DateUtil.formatDate(record.getCollection_time(), "yyyy-MM-dd HH:mm");
+            String t= DateUtils.formatDate(record.getCollection_time(), "yyyy-MM-dd HH:mm");
             tv_collect_time.setText(t);
         }
 
@@ -192,7 +192,7 @@ public class RoadLongMeDetailActivity extends ActivityBase implements IntCallbac
             tv_level_type.setText(record.getLevel_type());
 
         if(!StringUtils2.isEmpty(record.getDone_time())){
-            String t=DateUtil.formatDate(record.getDone_time(), "yyyy-MM-dd HH:mm");
+            String t=DateUtils.formatDate(record.getDone_time(), "yyyy-MM-dd HH:mm");
             tv_done_time.setText(t);
             z_done_time.setVisibility(View.VISIBLE);
         }
@@ -206,7 +206,7 @@ public class RoadLongMeDetailActivity extends ActivityBase implements IntCallbac
 
         if(!StringUtils2.isEmpty(record.getVoice_path())){
             z_voice_all.setVisibility(View.VISIBLE);
-            tv_voice_length.setText(DateUtil.formatDuration(record.getVoice_length()));
+            tv_voice_length.setText(DateUtils.formatDuration(record.getVoice_length()));
         }
         else {
             z_voice_all.setVisibility(View.GONE);

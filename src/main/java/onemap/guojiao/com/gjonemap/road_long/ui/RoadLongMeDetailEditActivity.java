@@ -56,7 +56,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityHelper;
 import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.DateUtil;
+import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarUtil;
 import tools.guojiao.com.gjtools.StringUtils2;
@@ -456,7 +456,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
         }
         // An empty field leaves its view's current text in place.
         if (!StringUtils2.isEmpty(editingRecord.getCollection_time())) {
-            String collection_time = DateUtil.formatTime(editingRecord.getCollection_time(), "yyyy-MM-dd HH:mm");
+            String collection_time = DateUtils.formatTime(editingRecord.getCollection_time(), "yyyy-MM-dd HH:mm");
             tv_collect_time.setText(collection_time);
         }
         if (!StringUtils2.isEmpty(editingRecord.getXz_name())) {
@@ -492,7 +492,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
             tv_level_type.setText(editingRecord.getLevel_type());//问题级别
         }
         if (!StringUtils2.isEmpty(editingRecord.getDone_time())) {
-            String done_time = DateUtil.formatTime(editingRecord.getDone_time(), "yyyy-MM-dd HH:mm");
+            String done_time = DateUtils.formatTime(editingRecord.getDone_time(), "yyyy-MM-dd HH:mm");
             tv_done_time.setText(done_time);//完成期限
         }
         if (!StringUtils2.isEmpty(editingRecord.getContent())) {
@@ -586,8 +586,8 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
 
         // The picker offers years from the current one to five years ahead.
         tv_done_time.setOnClickListener(view -> {
-            DateTimePickerDialog dateTimePickerDialog = new DateTimePickerDialog(activity, DateUtil.getCurrentYear(),
-                    DateUtil.getCurrentYear() + 5);
+            DateTimePickerDialog dateTimePickerDialog = new DateTimePickerDialog(activity, DateUtils.getCurrentYear(),
+                    DateUtils.getCurrentYear() + 5);
 
             dateTimePickerDialog.getConfirmView().setOnClickListener(view1 -> {
                 String date = dateTimePickerDialog.getYear() + "-" + dateTimePickerDialog.getMonth() + "-"
@@ -595,17 +595,17 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
                         + dateTimePickerDialog.getMinute();
                 // Both values go through the same minute pattern, so the comparison is at minute
                 // precision. A deadline equal to the current minute is accepted.
-                Date beginTime = DateUtil.parseDate("yyyy-MM-dd HH:mm", date);
+                Date beginTime = DateUtils.parseDate("yyyy-MM-dd HH:mm", date);
 
-                Date endTime = DateUtil.parseDate("yyyy-MM-dd HH:mm",
-                        DateUtil.getCurrentTime("yyyy-MM-dd HH:mm"));
+                Date endTime = DateUtils.parseDate("yyyy-MM-dd HH:mm",
+                        DateUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
                 if (beginTime.getTime() < endTime.getTime()) {
                     ToastUtils.show("完成期限不能小于当前时间");
                     return;
                 }
-                // The stored deadline goes through DateUtil.formatDate, while the label shows the
+                // The stored deadline goes through DateUtils.formatDate, while the label shows the
                 // raw picker string.
-                editingRecord.setDone_time(DateUtil.formatDate(beginTime));
+                editingRecord.setDone_time(DateUtils.formatDate(beginTime));
                 tv_done_time.setText(date);
                 dateTimePickerDialog.dismiss();
             });

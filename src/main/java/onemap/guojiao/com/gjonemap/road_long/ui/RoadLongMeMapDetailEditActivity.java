@@ -60,7 +60,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityHelper;
 import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.DateUtil;
+import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarUtil;
@@ -623,7 +623,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
         // 巡查时间
         if (!StringUtils2.isEmpty(currentRecord.getCollection_time()))
         {
-            String time = DateUtil.formatTimeString(currentRecord.getCollection_time(), "yyyy-MM-dd HH:mm");
+            String time = DateUtils.formatTimeString(currentRecord.getCollection_time(), "yyyy-MM-dd HH:mm");
             tv_collect_time.setText(time);
         }
 
@@ -667,7 +667,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
         // 完成期限
         if (!StringUtils2.isEmpty(currentRecord.getDone_time()))
         {
-            String time = DateUtil.formatTimeString(currentRecord.getDone_time(), "yyyy-MM-dd HH:mm");
+            String time = DateUtils.formatTimeString(currentRecord.getDone_time(), "yyyy-MM-dd HH:mm");
             tv_done_time.setText(time);
         }
 
@@ -770,9 +770,9 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
             public void onClick(final View v)
             {
                 // 选择日期
-                int sYear = DateUtil.getCurrentYear();
+                int sYear = DateUtils.getCurrentYear();
                 // The picker offers the current year through five years ahead.
-                int eYear = DateUtil.getCurrentYear() + 5;
+                int eYear = DateUtils.getCurrentYear() + 5;
                 final DateTimePickerDialog dialog = new DateTimePickerDialog(activity, sYear, eYear);
 
                 dialog.getSureButton().setOnClickListener(new View.OnClickListener()
@@ -783,16 +783,16 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
                     {
                         // The picker values are concatenated as returned, so this string may lack
                         // zero padding. It is both parsed with the "yyyy-MM-dd HH:mm" pattern and
-                        // shown as is, while the stored value goes through DateUtil.dateToString.
+                        // shown as is, while the stored value goes through DateUtils.dateToString.
                         String selectDated = dialog.getYear() + "-" + dialog.getMonth() + "-" + dialog.getDay() + " "
                                 + dialog.getHour() + ":" + dialog.getMinute();
-                        Date selectDate = DateUtil.parseDate("yyyy-MM-dd HH:mm", selectDated);
+                        Date selectDate = DateUtils.parseDate("yyyy-MM-dd HH:mm", selectDated);
 
                         // The current time is formatted to minutes and parsed back, which drops
                         // seconds. A deadline in the current minute therefore passes the check
                         // below.
-                        String today = DateUtil.getCurrentTime("yyyy-MM-dd HH:mm");
-                        Date day1 = DateUtil.parseDate("yyyy-MM-dd HH:mm", today);
+                        String today = DateUtils.getCurrentTime("yyyy-MM-dd HH:mm");
+                        Date day1 = DateUtils.parseDate("yyyy-MM-dd HH:mm", today);
 
                         // 日期比较
                         if (selectDate.getTime() < day1.getTime())
@@ -802,7 +802,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
                         }
 
                         // 设置
-                        currentRecord.setDone_time(DateUtil.dateToString(selectDate));
+                        currentRecord.setDone_time(DateUtils.dateToString(selectDate));
                         tv_done_time.setText(selectDated);
                         dialog.dismiss();
                     }

@@ -46,7 +46,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.DateUtil;
+import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarUtil;
@@ -134,23 +134,23 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
                 break;
             case R.id.tv_done_time:
                 // The year range offered runs from the current year to five years ahead.
-                final DateTimePickerDialog timePickerDialog = new DateTimePickerDialog(activity, DateUtil.getCurrentYear(), DateUtil.getCurrentYear() + 5);
+                final DateTimePickerDialog timePickerDialog = new DateTimePickerDialog(activity, DateUtils.getCurrentYear(), DateUtils.getCurrentYear() + 5);
                 timePickerDialog.getConfirmView().setOnClickListener(v -> {
                     // Month, day, hour and minute are joined as the picker returns them, and this
                     // same string is what tv_done_time shows.
                     String datetime = timePickerDialog.getYear() + "-" + timePickerDialog.getMonth() + "-" + timePickerDialog.getDay()
                             + " " + timePickerDialog.getHour() + ":" + timePickerDialog.getMinute();
-                    Date date = DateUtil.parseDate("yyyy-MM-dd HH:mm", datetime);
+                    Date date = DateUtils.parseDate("yyyy-MM-dd HH:mm", datetime);
                     // Now is formatted and parsed back at minute precision, so seconds drop out.
                     // At 10:30:45, picking 10:30 is accepted and 10:29 is rejected.
-                    String currentDate = DateUtil.getCurrentTime("yyyy-MM-dd HH:mm");
-                    Date sd = DateUtil.parseDate("yyyy-MM-dd HH:mm", currentDate);
+                    String currentDate = DateUtils.getCurrentTime("yyyy-MM-dd HH:mm");
+                    Date sd = DateUtils.parseDate("yyyy-MM-dd HH:mm", currentDate);
                     if (date.getTime() < sd.getTime()) {
                         ToastUtils.showWarning("完成期限不能小于当前时间");
                     } else {
                         // Only a deadline that passed the check is written into the task and the
                         // label; on rejection the dialog stays open for another pick.
-                        task.setDone_time(DateUtil.formatDate(date));
+                        task.setDone_time(DateUtils.formatDate(date));
                         tv_done_time.setText(datetime);
                         timePickerDialog.dismiss();
                     }
@@ -322,10 +322,10 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
             tv_content.setText(record.getContent());
         }
         // The voice block is shown only when a path exists; its length is shown through
-        // DateUtil.formatDuration.
+        // DateUtils.formatDuration.
         if (!StringUtils2.isEmpty(record.getVoice_path())) {
             z_voice_all.setVisibility(View.VISIBLE);
-            tv_voice_length.setText(DateUtil.formatDuration(record.getVoice_length()));
+            tv_voice_length.setText(DateUtils.formatDuration(record.getVoice_length()));
         } else {
             z_voice_all.setVisibility(View.GONE);
         }

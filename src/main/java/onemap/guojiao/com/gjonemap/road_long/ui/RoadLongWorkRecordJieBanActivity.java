@@ -38,7 +38,7 @@ import onemap.guojiao.com.gjonemap.callback8.IntPairCallback;
 import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 
 import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.DateUtil;
+import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.DialogUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
@@ -179,7 +179,7 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements In
             recordOperation.setOver_voice_name(voiceName);
             recordOperation.setOver_voice_path(voicePath);
             recordOperation.setOver_voice_length(String.valueOf(recordLength));
-            tv_voice_length.setText(DateUtil.formatDuration(recordOperation.getOver_voice_length()));
+            tv_voice_length.setText(DateUtils.formatDuration(recordOperation.getOver_voice_length()));
             z_voice_play.setVisibility(View.VISIBLE);
             z_voice_record.setVisibility(View.GONE);
         });

@@ -49,7 +49,7 @@ import tools.guojiao.com.gjtools.StatusBarUtil;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.DateUtil;
+import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
 
 /**
@@ -152,7 +152,7 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
                 break;
             case R.id.tv_done_time:
                 final DateTimePickerDialog datePickerDialog = new DateTimePickerDialog(activity,
-                        DateUtil.getCurrentYear(), DateUtil.getCurrentYear() + 5);
+                        DateUtils.getCurrentYear(), DateUtils.getCurrentYear() + 5);
                 datePickerDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -165,17 +165,17 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
                         // Both sides are parsed with the same minute-level pattern, and "now" is
                         // first formatted to that pattern, so seconds never count. Picking the
                         // current minute passes, because only a strictly earlier time is rejected.
-                        Date selectDate = DateUtil.parseDate("yyyy-MM-dd HH:mm", timeStr);
-                        Date nowDate = DateUtil.parseDate("yyyy-MM-dd HH:mm",
-                                DateUtil.getNowTime("yyyy-MM-dd HH:mm"));
-                        DateUtil.getNowTime("yyyy-MM-dd HH:mm");
+                        Date selectDate = DateUtils.parseDate("yyyy-MM-dd HH:mm", timeStr);
+                        Date nowDate = DateUtils.parseDate("yyyy-MM-dd HH:mm",
+                                DateUtils.getNowTime("yyyy-MM-dd HH:mm"));
+                        DateUtils.getNowTime("yyyy-MM-dd HH:mm");
                         if (selectDate.getTime() < nowDate.getTime())
                             ToastUtils.showWarning("完成期限不能小于当前时间");
                         else {
-                            // The task stores DateUtil.formatDate of the parsed date, while the
+                            // The task stores DateUtils.formatDate of the parsed date, while the
                             // label shows the raw picker text, which is not zero-padded (month 3
                             // shows as "3", not "03").
-                            task.setDone_time(DateUtil.formatDate(selectDate));
+                            task.setDone_time(DateUtils.formatDate(selectDate));
                             tv_done_time.setText(timeStr);
                             datePickerDialog.dismiss();
                         }
@@ -425,7 +425,7 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
             tv_level_type.setText(rec.getLevel_type());
         if (!StringUtils2.isEmpty(rec.getVoice_path())) {
             z_voice_all.setVisibility(View.VISIBLE);
-            tv_voice_length.setText(DateUtil.formatDuration(rec.getVoice_length()));
+            tv_voice_length.setText(DateUtils.formatDuration(rec.getVoice_length()));
         } else z_voice_all.setVisibility(View.GONE);
 
         // imgs holds a JSON array of string maps. onItemClick reads each map's "img_path".

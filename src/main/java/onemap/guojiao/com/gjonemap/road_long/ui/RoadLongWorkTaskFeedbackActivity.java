@@ -46,7 +46,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtil;
 import tools.guojiao.com.gjtools.ActivityHelper;
-import tools.guojiao.com.gjtools.DateUtil;
+import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.DialogUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
@@ -262,7 +262,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
 
                 // The length is stored as the string form of the recorded double, so 12.5 becomes
                 // "12.5". It is formatted back here for display.
-                tv_done_voice_length.setText(DateUtil.formatDuration(task.getDone_voice_length()));
+                tv_done_voice_length.setText(DateUtils.formatDuration(task.getDone_voice_length()));
 
                 z_done_voice_play.setVisibility(View.VISIBLE);
                 z_done_voice_record.setVisibility(View.GONE);
@@ -521,13 +521,13 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
         }
 
         if (!StringUtils2.isEmpty(task.getJb_time())) {
-            String jbtime = DateUtil.formatDate(task.getJb_time(), "yyyy-MM-dd HH:mm");
+            String jbtime = DateUtils.formatDate(task.getJb_time(), "yyyy-MM-dd HH:mm");
 
             tv_jb_time.setText(jbtime);
         }
 
         if (!StringUtils2.isEmpty(task.getDone_time())) {
-            String done_time = DateUtil.formatDate(task.getDone_time(), "yyyy-MM-dd HH:mm");
+            String done_time = DateUtils.formatDate(task.getDone_time(), "yyyy-MM-dd HH:mm");
 
             tv_done_time.setText(done_time);
         }
@@ -539,7 +539,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
 
         if (!StringUtils2.isEmpty(wtjl.getVoice_path())) {
             z_voice_all.setVisibility(View.VISIBLE);
-            tv_voice_length.setText(DateUtil.formatDuration(wtjl.getVoice_length()));
+            tv_voice_length.setText(DateUtils.formatDuration(wtjl.getVoice_length()));
         } else {
             z_voice_all.setVisibility(View.GONE);
         }

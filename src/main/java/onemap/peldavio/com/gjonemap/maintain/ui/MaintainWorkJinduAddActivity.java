@@ -48,7 +48,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.DateUtil;
+import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.DialogUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
@@ -189,11 +189,11 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
             tv_jbdw_name.setText(task.getJiebdw().getName());
         }
         if (!StringUtils2.isEmpty(task.getJb_time())) {
-            String jbTimeStr = DateUtil.format(task.getJb_time(), "yyyy-MM-dd HH:mm");
+            String jbTimeStr = DateUtils.format(task.getJb_time(), "yyyy-MM-dd HH:mm");
             tv_jb_time.setText(jbTimeStr);
         }
         if (!StringUtils2.isEmpty(task.getDone_time())) {
-            String jbTimeStr = DateUtil.format(task.getDone_time(), "yyyy-MM-dd HH:mm");
+            String jbTimeStr = DateUtils.format(task.getDone_time(), "yyyy-MM-dd HH:mm");
             tv_done_time.setText(jbTimeStr);
         }
         if (!StringUtils2.isEmpty(task.getRemark())) {
@@ -246,7 +246,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
         //设置语音
         if (!StringUtils2.isEmpty(record.getVoice_path())) {
             z_voice_all.setVisibility(View.VISIBLE);
-            tv_voice_length.setText(DateUtil.formatDuration(record.getVoice_length()));
+            tv_voice_length.setText(DateUtils.formatDuration(record.getVoice_length()));
         } else {
             z_voice_all.setVisibility(View.GONE);
         }
@@ -284,7 +284,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
                 jinduRecord.setVoice_path(voicePath);
                 jinduRecord.setVoice_length(String.valueOf(duration));
 
-                tv_jindu_voice_length.setText(DateUtil.formatDuration(jinduRecord.getVoice_length()));
+                tv_jindu_voice_length.setText(DateUtils.formatDuration(jinduRecord.getVoice_length()));
                 z_jindu_voice_play.setVisibility(View.VISIBLE);
                 z_jindu_voice_record.setVisibility(View.GONE);
             }

@@ -48,7 +48,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.FileUtil;
+import tools.guojiao.com.gjtools.FileUtils;
 import tools.guojiao.com.gjtools.StatusBarUtil;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.SpUtils;
@@ -401,7 +401,7 @@ public class MaintainMeMapDetailActivity extends ActivityBaseLocation implements
                 // Each press toggles one overlay. A local tile file, if present, is used and base
                 // labels are hidden while it shows. Otherwise the HeritageScopeTileProvider
                 // overlay is used.
-                if (!StringUtils2.isEmpty(filePath) && FileUtil.exists(filePath)) {
+                if (!StringUtils2.isEmpty(filePath) && FileUtils.exists(filePath)) {
                     if (tileOverlay != null) {
                         tileOverlay.remove();
                         tileOverlay = null;

@@ -47,7 +47,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.FileUtil;
+import tools.guojiao.com.gjtools.FileUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarUtil;
 import tools.guojiao.com.gjtools.StringUtils2;
@@ -382,7 +382,7 @@ public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements
                 // Each press toggles the overlay. An existing one is removed and the base map
                 // labels come back. Otherwise local tiles are added with base labels hidden. When
                 // no offline file exists, the HeritageScope tiles are used and the labels stay on.
-                if (!StringUtils2.isEmpty(filePath) && FileUtil.exists(filePath)) {
+                if (!StringUtils2.isEmpty(filePath) && FileUtils.exists(filePath)) {
                     // 有离线图层
                     if (tileOverlay != null) {
                         tileOverlay.remove();

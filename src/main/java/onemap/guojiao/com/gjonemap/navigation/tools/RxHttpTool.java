@@ -20,7 +20,7 @@ import onemap.peldavio.com.gjonemap.tools.MapKeyComparator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.NetUtils;
+import tools.guojiao.com.gjtools.NetworkUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
@@ -30,7 +30,7 @@ public class RxHttpTool {
 
     public static void getLdSearchList(final Context context, final String LDBM, final CoveragePresenter.CoverageSuccessCallback callback) {
 
-        if (!NetUtils.isNetConnected(context)) {
+        if (!NetworkUtils.isNetConnected(context)) {
             ToastUtils.showError("请检查网络");
             return;
         }
@@ -81,7 +81,7 @@ public class RxHttpTool {
 
     public static void getLdNearList(Context context, final String TOWN_CODE, String QDWZ_WD, final String QDWZ_JD, final CoveragePresenter.CoverageSuccessCallback callback) {
 
-        if (!NetUtils.isNetConnected(context)) {
+        if (!NetworkUtils.isNetConnected(context)) {
             ToastUtils.showError("请检查网络");
             return;
         }

@@ -26,7 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.PreferenceUtil;
+import tools.guojiao.com.gjtools.SpUtils;
 
 /**
  * describe：下拉框数据获取model
@@ -159,7 +159,7 @@ public class SelectModel {
             type = "4";
         }
 
-        String token = PreferenceUtil.getString(context, "token");
+        String token = SpUtils.getString(context, "token");
 
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
@@ -243,7 +243,7 @@ public class SelectModel {
         }
         callback.onStart();
 
-        String token = PreferenceUtil.getString(context, "token");
+        String token = SpUtils.getString(context, "token");
 
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
@@ -306,8 +306,8 @@ public class SelectModel {
         }
         callback.onStart();
 
-        String areaId = PreferenceUtil.getString(context, "area_id");
-        String token = PreferenceUtil.getString(context, "token");
+        String areaId = SpUtils.getString(context, "area_id");
+        String token = SpUtils.getString(context, "token");
 
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
@@ -371,8 +371,8 @@ public class SelectModel {
         }
         callback.onStart();
 
-        String areaId = PreferenceUtil.getString(context, "area_id");
-        String token = PreferenceUtil.getString(context, "token");
+        String areaId = SpUtils.getString(context, "area_id");
+        String token = SpUtils.getString(context, "token");
 
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
@@ -445,8 +445,8 @@ public class SelectModel {
 
         callback.onStart();
 
-        String userId = PreferenceUtil.getString(context, "user_id");
-        String token = PreferenceUtil.getString(context, "token");
+        String userId = SpUtils.getString(context, "user_id");
+        String token = SpUtils.getString(context, "token");
 
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
@@ -527,8 +527,8 @@ public class SelectModel {
 
         callback.onStart();
 
-        String userId = PreferenceUtil.getString(context, "user_id");
-        String token = PreferenceUtil.getString(context, "token");
+        String userId = SpUtils.getString(context, "user_id");
+        String token = SpUtils.getString(context, "token");
 
         Map<String, String> map = new HashMap<>();
         map.put("token", token);

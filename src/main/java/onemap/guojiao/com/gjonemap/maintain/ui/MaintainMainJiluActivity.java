@@ -78,7 +78,7 @@ import onemap.peldavio.com.gjonemap.view.VoiceRecorderViewNew;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ClickTool;
+import tools.guojiao.com.gjtools.ClickUtils;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.DialogUtils;
 import tools.guojiao.com.gjtools.PathConfig;
@@ -504,7 +504,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                     return;
                 }
                 //快速点击判断
-                if (ClickTool.isFastClick(100)) {
+                if (ClickUtils.isFastClick(100)) {
                     return;
                 }
                 //防止弹出框双开
@@ -785,7 +785,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                 break;
             case R.id.tv_jl_submit:
                 //提交记录
-                if (ClickTool.isFastClick(100)) {
+                if (ClickUtils.isFastClick(100)) {
                     return;
                 }
                 // Coordinates come only from the intent and default to 0. The record is refused

@@ -50,7 +50,7 @@ import onemap.peldavio.com.gjonemap.tools.PhotoTool;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ClickTool;
+import tools.guojiao.com.gjtools.ClickUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarUtil;
@@ -271,7 +271,7 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements IntSel
                     ToastUtils.show("请选择所属乡镇");
                     return;
                 }
-                if (ClickTool.isFastClick(100)) {
+                if (ClickUtils.isFastClick(100)) {
                     return;
                 }
 
@@ -295,7 +295,7 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements IntSel
                     ToastUtils.show("请选择所属路线编码");
                     return;
                 }
-                if (ClickTool.isFastClick(100)) {
+                if (ClickUtils.isFastClick(100)) {
                     return;
                 }
                 // A size of 1 or less means only the placeholder is present.

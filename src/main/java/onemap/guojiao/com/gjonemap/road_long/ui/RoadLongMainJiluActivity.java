@@ -74,7 +74,7 @@ import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ClickTool;
+import tools.guojiao.com.gjtools.ClickUtils;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.DialogUtils;
 import tools.guojiao.com.gjtools.PathConfig;
@@ -327,7 +327,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 }
                 // The 100 ms fast-click guard and the already-showing check stop a second route
                 // dialog from stacking on the first.
-                if (ClickTool.isFastClick(100)) {
+                if (ClickUtils.isFastClick(100)) {
                     return;
                 }
                 if (lxListDialog != null && lxListDialog.isShowing()) {
@@ -567,7 +567,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
             // Coordinates, content and remark are written into record before any check, so they
             // stay on the record even when a check fails.
             case R.id.tv_commit: {
-                if (ClickTool.isFastClick(100)) {
+                if (ClickUtils.isFastClick(100)) {
                     return;
                 }
                 // Refuses only when both coordinates are 0 or less, which covers the 0 defaults

@@ -54,7 +54,7 @@ import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.StatusBarUtil;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.ClickTool;
+import tools.guojiao.com.gjtools.ClickUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
@@ -339,7 +339,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
 
                 //点击选择所属编号
                 //点击路线列表
-                if(ClickTool.isFastClick(100)){
+                if(ClickUtils.isFastClick(100)){
                     return;
                 }
                 if(lineDialog!=null && lineDialog.isShowing()){
@@ -363,7 +363,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
                 }
 
                 //获取当前的记录 校验信息
-                if(ClickTool.isFastClick(100)){
+                if(ClickUtils.isFastClick(100)){
                     return;
                 }
                 // size 1 means only the placeholder is present, so there are no photos yet.

@@ -51,7 +51,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.ClickTool;
+import tools.guojiao.com.gjtools.ClickUtils;
 import tools.guojiao.com.gjtools.DialogUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StringUtils2;
@@ -799,9 +799,9 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
 
     @Override
     public void onUploadClick(int position, ModelMaintainRecord record) {
-        // Repeat taps inside the ClickTool interval of 100 are ignored, so one tap starts at most
+        // Repeat taps inside the ClickUtils interval of 100 are ignored, so one tap starts at most
         // one upload.
-        if (ClickTool.isFastClick(100 * 1)) {
+        if (ClickUtils.isFastClick(100 * 1)) {
             return;
         }
         this.selectedPosition = position;

@@ -52,7 +52,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.ClickTool;
+import tools.guojiao.com.gjtools.ClickUtils;
 import tools.guojiao.com.gjtools.DialogUtils;
 import tools.guojiao.com.gjtools.ActivityUtil;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
@@ -754,8 +754,8 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
 
     @Override
     public void onStatusClick(int position, ModelRoadLongRecord record) { // 上传
-        // The tap is ignored when ClickTool.isFastClick(100) is true.
-        if (ClickTool.isFastClick(100)) {
+        // The tap is ignored when ClickUtils.isFastClick(100) is true.
+        if (ClickUtils.isFastClick(100)) {
             return;
         }
         selectedPosition = position;

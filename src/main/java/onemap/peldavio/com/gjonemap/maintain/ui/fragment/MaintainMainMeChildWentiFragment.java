@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtil;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.ClickTool;
+import tools.guojiao.com.gjtools.ClickUtils;
 import tools.guojiao.com.gjtools.DialogUtils;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
@@ -288,8 +288,8 @@ public class MaintainMainMeChildWentiFragment extends FragmentLazy implements Sw
     @Override
     public void onUploadClick(int position, ModelMaintainRecord record) {
 
-        // Repeat taps that ClickTool flags are ignored so one tap does not start two uploads.
-        if (ClickTool.isFastClick(100)) {
+        // Repeat taps that ClickUtils flags are ignored so one tap does not start two uploads.
+        if (ClickUtils.isFastClick(100)) {
             return;
         }
 

@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtil;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.ClickTool;
+import tools.guojiao.com.gjtools.ClickUtils;
 import tools.guojiao.com.gjtools.DialogUtils;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
@@ -114,7 +114,7 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
     @Override
     public void onStatusClick(int positon, ModelRoadLongRecord record) {
         // A tap that isFastClick(100) rejects returns before any state changes or a dialog opens.
-        if (ClickTool.isFastClick(100)) {
+        if (ClickUtils.isFastClick(100)) {
             return;
         }
 

@@ -13,7 +13,7 @@ import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
 
 import tools.guojiao.com.gjtools.ActivityUtil;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
 import onemap.peldavio.com.gjonemap.ui.LoginActicity;
 
@@ -24,7 +24,7 @@ public class WelcomeActicity extends ActivityBase {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBar(this);
+        StatusBarTool.setStatusBar(this);
         setContentView(R.layout.activity_welcome);
         // Must follow setContentView so that tv_time can be found in the inflated layout.
         ButterKnife.bind(this);

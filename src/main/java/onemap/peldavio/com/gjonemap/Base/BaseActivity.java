@@ -3,7 +3,7 @@ package onemap.peldavio.com.gjonemap.Base;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
-import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -111,6 +111,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     private void setStatusBar() {
         // The three hooks are read once, during onCreate. Later changes to what they return have
         // no effect.
-        StatusBarUtil.setStatusBar(this, shouldFitSystemWindows(), isTranslucent(), getStatusBarColor());
+        StatusBarTool.setStatusBar(this, shouldFitSystemWindows(), isTranslucent(), getStatusBarColor());
     }
 }

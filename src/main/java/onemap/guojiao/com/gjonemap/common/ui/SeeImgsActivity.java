@@ -23,7 +23,7 @@ import onemap.guojiao.com.gjonemap.common.adapter.SelectFileAdapter;
 import com.peldavio.ui.popupwindow.type.TypePopupWindowAdapter;
 
 import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjui.view.dialog.LoadingDialog;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 
@@ -74,8 +74,8 @@ public class SeeImgsActivity extends ActivityBase implements SwipeRefreshLayout.
     }
 
     private void setupWindow() {
-        StatusBarUtil.setColor(this, R.color.blue_6);
-        StatusBarUtil.setLightMode(this);
+        StatusBarTool.setColor(this, R.color.blue_6);
+        StatusBarTool.setLightMode(this);
         // The layout must be set before ButterKnife.bind in initViews, or the bound views cannot
         // be found.
         setContentView(R.layout.activity_select_file);

@@ -14,7 +14,7 @@ import onemap.guojiao.com.gjonemap.download.DownloadListener;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
 
 import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
 
 /**
@@ -67,8 +67,8 @@ public class WebViewActivity extends ActivityBase {
     }
 
     private void initViews() {
-        StatusBarUtil.setColor(this, R.color.blue_6);
-        StatusBarUtil.setLightMode(this);
+        StatusBarTool.setColor(this, R.color.blue_6);
+        StatusBarTool.setLightMode(this);
         setContentView(R.layout.activity_web_view);
     }
 

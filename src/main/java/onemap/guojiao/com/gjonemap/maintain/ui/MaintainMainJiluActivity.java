@@ -83,7 +83,7 @@ import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.DialogUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
@@ -1210,8 +1210,8 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
     private void initView() {
         //保持屏幕常亮
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        StatusBarUtil.setColor(this, R.color.colorPrimary);
-        StatusBarUtil.setLightMode(this);
+        StatusBarTool.setColor(this, R.color.colorPrimary);
+        StatusBarTool.setLightMode(this);
 
         setContentView(R.layout.activity_record_view);
         setTitleText("问题记录详情");

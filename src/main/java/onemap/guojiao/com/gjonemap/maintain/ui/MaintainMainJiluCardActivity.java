@@ -53,7 +53,7 @@ import org.json.JSONObject;
 import tools.guojiao.com.gjtools.ClickUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
@@ -184,8 +184,8 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements IntSel
 
     private void initWindow() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        StatusBarUtil.setColor(this, R.color.colorButtonBlue);
-        StatusBarUtil.initStatusBar(this);
+        StatusBarTool.setColor(this, R.color.colorButtonBlue);
+        StatusBarTool.initStatusBar(this);
         setContentView(R.layout.activity_maintain_main_jilu_card);
         setTitleText("公示牌上传");
     }

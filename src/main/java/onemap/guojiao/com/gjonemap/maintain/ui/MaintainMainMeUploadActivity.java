@@ -45,7 +45,7 @@ import org.json.JSONObject;
 import tools.guojiao.com.gjtools.ActivityUtil;
 import tools.guojiao.com.gjtools.DialogUtils;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
@@ -591,8 +591,8 @@ public class MaintainMainMeUploadActivity extends ActivityBase implements OnReco
     }
 
     public void initWindow() {
-        StatusBarUtil.setStatusBarColor(this, R.color.colorPrimaryDark);
-        StatusBarUtil.initStatusBar(this);
+        StatusBarTool.setStatusBarColor(this, R.color.colorPrimaryDark);
+        StatusBarTool.initStatusBar(this);
         setContentView(R.layout.activity_me_upload);
     }
 

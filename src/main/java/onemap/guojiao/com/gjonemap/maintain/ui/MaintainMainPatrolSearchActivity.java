@@ -33,7 +33,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
@@ -169,8 +169,8 @@ public class MaintainMainPatrolSearchActivity extends ActivityBase implements It
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, R.color.maintain_main_color);// 顶部
-        StatusBarUtil.setStatusBarMode(this);
+        StatusBarTool.setStatusBarColor(this, R.color.maintain_main_color);// 顶部
+        StatusBarTool.setStatusBarMode(this);
         // setContentView has to come before initData, because ButterKnife.bind looks the views up
         // in this layout.
         setContentView(2131427600);

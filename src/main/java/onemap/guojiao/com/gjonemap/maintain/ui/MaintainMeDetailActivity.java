@@ -36,7 +36,7 @@ import org.json.JSONObject;
 import tools.guojiao.com.gjtools.ActivityUtil;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.PathConfig;
-import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
 
 /**
@@ -103,8 +103,8 @@ public class MaintainMeDetailActivity extends ActivityBase implements IntSelecti
      * This must run before initData, which binds views from the layout set here.
      */
     private void initViews() {
-        StatusBarUtil.setStatusBarColor(this, R.color.maintain_main_color);// 顶部状态栏
-        StatusBarUtil.setStatusBarMode(this);
+        StatusBarTool.setStatusBarColor(this, R.color.maintain_main_color);// 顶部状态栏
+        StatusBarTool.setStatusBarMode(this);
         setContentView(2131427408);
         setTitleText("问题记录详情");
     }

@@ -66,7 +66,7 @@ import tools.guojiao.com.gjtools.ActivityUtil;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
@@ -220,8 +220,8 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
      * initData.
      */
     private void initView() {
-        StatusBarUtil.setStatusBarColor(this, R.color.green_light);
-        StatusBarUtil.setLightMode(this);
+        StatusBarTool.setStatusBarColor(this, R.color.green_light);
+        StatusBarTool.setLightMode(this);
         setContentView(R.layout.activity_problem_record_detail_edit);
         initTitle("问题记录编辑");
     }

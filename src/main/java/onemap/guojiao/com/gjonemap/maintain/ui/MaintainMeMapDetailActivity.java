@@ -49,7 +49,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtil;
 import tools.guojiao.com.gjtools.FileUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.convert.GpsConverter;
@@ -146,8 +146,8 @@ public class MaintainMeMapDetailActivity extends ActivityBaseLocation implements
     }
 
     private void initContentView() {
-        StatusBarUtil.setColor(this, R.color.color_nav_top);//设置系统状态栏颜色
-        StatusBarUtil.setTextColor(this);//设置状态栏文字颜色
+        StatusBarTool.setColor(this, R.color.color_nav_top);//设置系统状态栏颜色
+        StatusBarTool.setTextColor(this);//设置状态栏文字颜色
         View contentView = View.inflate(context, R.layout.activity_maintain_me_map, null);
         setContentView(contentView);
 

@@ -61,7 +61,7 @@ import tools.guojiao.com.gjtools.ActivityUtil;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
@@ -256,8 +256,8 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
      * Must run before ButterKnife.bind, since it inflates the layout.
      */
     private void initView() {
-        StatusBarUtil.setColor(this, R.color.main_color);
-        StatusBarUtil.setLightMode(this);
+        StatusBarTool.setColor(this, R.color.main_color);
+        StatusBarTool.setLightMode(this);
 
         setContentView(R.layout.activity_me_map_detail_edit);
         setTitleText("问题编辑");

@@ -45,7 +45,7 @@ import tools.guojiao.com.gjtools.ActivityUtil;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
@@ -103,8 +103,8 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
     }
 
     private void initLayout() {
-        StatusBarUtil.setStatusBarColor(this, 2131099765);
-        StatusBarUtil.setLightStatusBar(this);
+        StatusBarTool.setStatusBarColor(this, 2131099765);
+        StatusBarTool.setLightStatusBar(this);
         setContentView(2131427414);
     }
 

@@ -44,7 +44,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtil;
 import tools.guojiao.com.gjtools.ToastUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.SpUtils;
@@ -103,8 +103,8 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
     }
 
     private void initView() {
-        StatusBarUtil.setColor(this, R.color.blue_sky);
-        StatusBarUtil.applyStatusBarMode(this);
+        StatusBarTool.setColor(this, R.color.blue_sky);
+        StatusBarTool.applyStatusBarMode(this);
         setContentView(R.layout.activity_maintain_work_task_assigned);
     }
 

@@ -53,7 +53,7 @@ import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.DialogUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
@@ -184,8 +184,8 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
     }
 
     private void initWindow() {
-        StatusBarUtil.setStatusBarColor(this, 2131099765);
-        StatusBarUtil.setStatusBarStyle(this);
+        StatusBarTool.setStatusBarColor(this, 2131099765);
+        StatusBarTool.setStatusBarStyle(this);
         setContentView(2131427422);
         setTitleText("完工反馈");
 

@@ -79,7 +79,7 @@ import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.DialogUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
@@ -222,8 +222,8 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
     private void initView() {
         // Keeps the screen on while this activity is in the foreground.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        StatusBarUtil.setStatusBarColor(this, R.color.white);
-        StatusBarUtil.setLightStatusBar(this);
+        StatusBarTool.setStatusBarColor(this, R.color.white);
+        StatusBarTool.setLightStatusBar(this);
         setContentView(R.layout.activity_road_long_main_jilu);
         setTitleText("问题记录详情");
     }

@@ -51,7 +51,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.PathConfig;
-import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.ClickUtils;
@@ -415,8 +415,8 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
         //设置屏幕常亮
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        StatusBarUtil.setColor(this, R.color.colorPrimary);
-        StatusBarUtil.initStatusBar(this);
+        StatusBarTool.setColor(this, R.color.colorPrimary);
+        StatusBarTool.initStatusBar(this);
         setContentView(R.layout.activity_road_long_main_card_jilu);
         setTitleText("公示牌上传");
     }

@@ -43,7 +43,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.DialogUtils;
@@ -517,9 +517,9 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
      * needs the inflated layout.
      */
     public void initWindow() {
-        StatusBarUtil.setStatusBarColor(this, R.color.activity_title_color);
+        StatusBarTool.setStatusBarColor(this, R.color.activity_title_color);
         // 设置沉浸式浅色状态栏
-        StatusBarUtil.setLightMode(this);
+        StatusBarTool.setLightMode(this);
         setContentView(R.layout.activity_road_long_main_me_upload);
     }
 

@@ -32,7 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
@@ -214,8 +214,8 @@ public class RoadLongMainPatrolSearchActivity extends ActivityBase implements Lx
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setColor(this, R.color.mainblue);
-        StatusBarUtil.applyStyle(this);
+        StatusBarTool.setColor(this, R.color.mainblue);
+        StatusBarTool.applyStyle(this);
         setContentView(R.layout.layout_roadlong_patrol_search);
         initData();
     }

@@ -41,7 +41,7 @@ import org.json.JSONObject;
 import tools.guojiao.com.gjtools.ActivityUtil;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.PathConfig;
-import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
 
 /**
@@ -139,8 +139,8 @@ public class RoadLongMeDetailActivity extends ActivityBase implements IntCallbac
     }
 
     private void initViews() {
-        StatusBarUtil.setColor(this, R.color.mainblue);
-        StatusBarUtil.applyStyle(this);
+        StatusBarTool.setColor(this, R.color.mainblue);
+        StatusBarTool.applyStyle(this);
         setContentView(R.layout.layout_roadlong_me_record_detail);
         setTitleText("问题记录详情");
 

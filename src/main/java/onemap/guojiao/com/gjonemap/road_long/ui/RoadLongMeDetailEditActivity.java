@@ -58,7 +58,7 @@ import tools.guojiao.com.gjtools.ActivityHelper;
 import tools.guojiao.com.gjtools.ActivityUtil;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjtools.PathConfig;
@@ -438,8 +438,8 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
     }
 
     private void initView() {
-        StatusBarUtil.setColor(this, 2131099765);
-        StatusBarUtil.setLightMode(this);
+        StatusBarTool.setColor(this, 2131099765);
+        StatusBarTool.setLightMode(this);
         setContentView(2131427461);
         setTopTitle("问题记录编辑");
     }

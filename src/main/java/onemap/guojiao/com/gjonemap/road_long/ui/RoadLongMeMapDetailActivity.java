@@ -49,7 +49,7 @@ import org.json.JSONObject;
 import tools.guojiao.com.gjtools.ActivityUtil;
 import tools.guojiao.com.gjtools.FileUtils;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.coordinate.LatLonConverter;
 
@@ -146,8 +146,8 @@ public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements
 
     private void initView() {
         //设置沉浸式状态栏
-        StatusBarUtil.setColor(this, 2131099765);
-        StatusBarUtil.setImmersive(this);
+        StatusBarTool.setColor(this, 2131099765);
+        StatusBarTool.setImmersive(this);
         //设置布局
         View v = View.inflate(context, 2131427462, null);
         setContentView(v);

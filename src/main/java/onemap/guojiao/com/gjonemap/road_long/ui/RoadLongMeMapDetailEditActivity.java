@@ -63,7 +63,7 @@ import tools.guojiao.com.gjtools.ActivityUtil;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
@@ -218,8 +218,8 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
 
     private void initView()
     {
-        StatusBarUtil.setColor(this, R.color.actionbar_road_long);
-        StatusBarUtil.setLightMode(this);
+        StatusBarTool.setColor(this, R.color.actionbar_road_long);
+        StatusBarTool.setLightMode(this);
         setContentView(R.layout.view_road_long_map_livenew_detail_record_edit);
         setTitleText("问题编辑");
     }

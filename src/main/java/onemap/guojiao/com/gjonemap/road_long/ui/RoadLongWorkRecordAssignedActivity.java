@@ -49,7 +49,7 @@ import tools.guojiao.com.gjtools.ActivityUtil;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
@@ -215,8 +215,8 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
     }
 
     private void initView() {
-        StatusBarUtil.setColor(this, R.color.app_statusbar_color);
-        StatusBarUtil.setLightMode(this);
+        StatusBarTool.setColor(this, R.color.app_statusbar_color);
+        StatusBarTool.setLightMode(this);
         setContentView(R.layout.activity_road_long_assigned);
     }
 

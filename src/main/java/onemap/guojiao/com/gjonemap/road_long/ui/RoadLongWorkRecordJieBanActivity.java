@@ -42,7 +42,7 @@ import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.DialogUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
@@ -104,8 +104,8 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements In
     }
 
     private void initView() {
-        StatusBarUtil.setStatusBarColor(this, R.color.main_btn_color);
-        StatusBarUtil.setLightMode(this);
+        StatusBarTool.setStatusBarColor(this, R.color.main_btn_color);
+        StatusBarTool.setLightMode(this);
         setContentView(R.layout.activity_road_long_work_record_jieban);
         setTitleText("问题结办");
     }

@@ -45,7 +45,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtil;
 import tools.guojiao.com.gjtools.ToastUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.SpUtils;
@@ -127,8 +127,8 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
     }
 
     private void initWindow() {
-        StatusBarUtil.setColor(this, R.color.white);
-        StatusBarUtil.setLightMode(this);
+        StatusBarTool.setColor(this, R.color.white);
+        StatusBarTool.setLightMode(this);
         setContentView(R.layout.layout_road_long_work_task_assigned);
     }
 

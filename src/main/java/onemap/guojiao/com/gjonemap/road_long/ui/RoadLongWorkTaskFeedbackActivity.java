@@ -50,7 +50,7 @@ import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.DialogUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
@@ -497,8 +497,8 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
     }
 
     private void initWindow() {
-        StatusBarUtil.setColor(this, 2131099765);
-        StatusBarUtil.setLightMode(this);
+        StatusBarTool.setColor(this, 2131099765);
+        StatusBarTool.setLightMode(this);
         setContentView(2131427474);
 
         setTitleText("完工反馈");

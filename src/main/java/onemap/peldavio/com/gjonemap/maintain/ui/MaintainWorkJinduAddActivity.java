@@ -52,7 +52,7 @@ import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.DialogUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
@@ -167,8 +167,8 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
     }
 
     private void initWindow() {
-        StatusBarUtil.setColor(this, R.color.mainBlue);
-        StatusBarUtil.setLightMode(this);
+        StatusBarTool.setColor(this, R.color.mainBlue);
+        StatusBarTool.setLightMode(this);
         setContentView(R.layout.activity_maintain_work_jindu_add);
 
         setTitleText("任务进度");

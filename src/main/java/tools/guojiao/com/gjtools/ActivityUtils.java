@@ -3,17 +3,21 @@ package tools.guojiao.com.gjtools;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
+import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 界面跳转与关闭。每个界面在 onCreate 中调用 init 登记，exitApp() 关闭所有登记过的界面。
+ * 界面跳转与关闭，收起软键盘，打开设置页与安装包。每个界面在 onCreate 中调用 init 登记，exitApp() 关闭所有登记过的界面。
  */
 public class ActivityUtils {
 
@@ -156,6 +160,24 @@ public class ActivityUtils {
         KeyboardUtils.hideSoftInput(activity);
     }
 
+    // 切换页面或离开界面前收起软键盘。
+
+    public static void hideKeyboard(Activity activity) {
+        KeyboardUtils.hideSoftInput(activity);
+    }
+
+    public static void beforeFinish(Activity activity) {
+        KeyboardUtils.hideSoftInput(activity);
+    }
+
+    public static void prepare(Activity activity) {
+        KeyboardUtils.hideSoftInput(activity);
+    }
+
+    public static void refresh(Activity activity) {
+        KeyboardUtils.hideSoftInput(activity);
+    }
+
     /**
      * 界面整体透明度：弹窗显示时调暗界面（如 0.5f），关闭时传 1.0f 恢复。
      */
@@ -170,6 +192,31 @@ public class ActivityUtils {
      */
     public static void openGpsSettings(Activity activity) {
         activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+    }
+
+    /**
+     * 打开本应用的系统设置页。
+     */
+    public static void openSettings(Context context) {
+        context.startActivity(IntentUtils.getAppSettingsIntent(context));
+    }
+
+    /**
+     * 打开下载好的安装包，交给系统安装。
+     */
+    public static void start(Activity activity, String apkPath) {
+        File file = new File(apkPath);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        Uri uri;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            uri = Uri.fromFile(file);
+        }
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(intent);
     }
 
     private static synchronized List<Activity> registered() {

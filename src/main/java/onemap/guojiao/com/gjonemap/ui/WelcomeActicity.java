@@ -11,7 +11,7 @@ import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
@@ -47,9 +47,9 @@ public class WelcomeActicity extends ActivityBase {
                 // screen.
                 String str = SpUtils.getData(instance, "user");
                 if (StringUtils2.isEmpty(str)){
-                    ActivityUtil.startActivity(WelcomeActicity.this,LoginActicity.class);
+                    ActivityUtils.startActivity(WelcomeActicity.this,LoginActicity.class);
                 }else {
-                    ActivityUtil.startActivity(instance, MainActivity.class);
+                    ActivityUtils.startActivity(instance, MainActivity.class);
                 }
             }
         }.start();

@@ -24,7 +24,6 @@ import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
 import onemap.peldavio.com.gjonemap.ui.LoginActicity;
 import onemap.peldavio.com.gjonemap.view.VoicePlayerView;
 
-import tools.guojiao.com.gjtools.ActivityLauncher;
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.ClickUtils;
 import tools.guojiao.com.gjtools.DisplayUtils;
@@ -104,7 +103,7 @@ public class RxDialogTool {
                 RxHttpTool.getAPK(mDownApk, new TransferListener() {
                     @Override
                     public void onSuccess(File file) {
-                        ActivityLauncher.start(activity, file.getPath());
+                        ActivityUtils.start(activity, file.getPath());
                         dialog.cancel();
                     }
 
@@ -151,7 +150,7 @@ public class RxDialogTool {
                     RxHttpTool.getAPK(mDownApk, new TransferListener() {
                         @Override
                         public void onSuccess(File file) {
-                            ActivityLauncher.start(activity, file.getPath());
+                            ActivityUtils.start(activity, file.getPath());
                             dialog.cancel();
                         }
 

@@ -22,7 +22,7 @@ import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.common.adapter.SelectFileAdapter;
 import com.peldavio.ui.popupwindow.type.TypePopupWindowAdapter;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjui.view.dialog.LoadingDialog;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
@@ -125,7 +125,7 @@ public class SelectFileActivity extends ActivityBase implements SwipeRefreshLayo
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.leftImgBtn:
-                ActivityUtil.finishActivity(this);
+                ActivityUtils.finishActivity(this);
                 break;
 
         }
@@ -139,6 +139,6 @@ public class SelectFileActivity extends ActivityBase implements SwipeRefreshLayo
         intent.putExtra("file_name", files.get(position).getName());
         intent.putExtra("file_path", files.get(position).getAbsolutePath());
         setResult(RESULT_OK, intent);
-        ActivityUtil.finishActivity(this);
+        ActivityUtils.finishActivity(this);
     }
 }

@@ -13,7 +13,7 @@ import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.download.DownloadListener;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
 
@@ -85,7 +85,7 @@ public class WebViewActivity extends ActivityBase {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.leftImgBtn:
-                ActivityUtil.finishActivity(this);
+                ActivityUtils.finishActivity(this);
                 break;
 
         }

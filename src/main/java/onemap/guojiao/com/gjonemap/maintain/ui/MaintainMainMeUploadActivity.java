@@ -42,7 +42,7 @@ import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DialogUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
@@ -432,12 +432,12 @@ public class MaintainMainMeUploadActivity extends ActivityBase implements OnReco
             // The id is passed as a string under "id"; the map detail screen also receives
             // "isEdit" false here, so it opens read-only.
             bundle.putString("id", String.valueOf(item.getId()));
-            ActivityUtil.startActivity(activity, MaintainMeDetailActivity.class, bundle);
+            ActivityUtils.startActivity(activity, MaintainMeDetailActivity.class, bundle);
         }else if(item.getType() == 3){
             Bundle bundle = new Bundle();
             bundle.putString("id", String.valueOf(item.getId()));
             bundle.putBoolean("isEdit", false);
-            ActivityUtil.startActivity(activity, MaintainMeMapDetailActivity.class, bundle);
+            ActivityUtils.startActivity(activity, MaintainMeMapDetailActivity.class, bundle);
         }
     }
 
@@ -475,14 +475,14 @@ public class MaintainMainMeUploadActivity extends ActivityBase implements OnReco
         if(item.getType() == 2){
             Bundle bundle = new Bundle();
             bundle.putString("id", String.valueOf(item.getId()));
-            ActivityUtil.startActivity(activity, MaintainMeDetailEditActivity.class, bundle);
+            ActivityUtils.startActivity(activity, MaintainMeDetailEditActivity.class, bundle);
         }else if(item.getType() == 3){
             Bundle bundle = new Bundle();
             bundle.putString("id", String.valueOf(item.getId()));
             // Same screen as onItemClick, but with "isEdit" true so the xc entry opens for
             // editing.
             bundle.putBoolean("isEdit", true);
-            ActivityUtil.startActivity(activity, MaintainMeMapDetailActivity.class, bundle);
+            ActivityUtils.startActivity(activity, MaintainMeMapDetailActivity.class, bundle);
         }
     }
 

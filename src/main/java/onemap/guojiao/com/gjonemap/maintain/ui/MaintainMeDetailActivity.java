@@ -33,7 +33,7 @@ import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.StatusBarTool;
@@ -116,7 +116,7 @@ public class MaintainMeDetailActivity extends ActivityBase implements IntSelecti
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.z_back:
-                ActivityUtil.finishActivity(this);
+                ActivityUtils.finishActivity(this);
                 break;
             case 2131298193:
                 if (record != null && !StringUtils2.isEmpty(record.getVoice_path())) {

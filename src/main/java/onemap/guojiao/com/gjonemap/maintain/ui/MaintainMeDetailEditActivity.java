@@ -61,8 +61,7 @@ import onemap.peldavio.com.gjonemap.view.VoiceRecorderViewNew;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityHelper;
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
@@ -433,7 +432,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
             // stored row before deleting, so the DAO can find that row.
             record.setId(originalRecord.getId());
             RxGreenDaoHelper.getDaoSession().getModelMaintainRecordDao().delete(record);
-            ActivityUtil.finishActivity(activity);
+            ActivityUtils.finishActivity(activity);
         });
         confirmDialog.setCancelable(false);
         confirmDialog.show();
@@ -687,8 +686,8 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
         switch (view.getId()) {
             case R.id.iv_back:
                 //返回
-                ActivityHelper.hideSoftKeyboard(activity);
-                ActivityUtil.finishActivity(activity);
+                ActivityUtils.hideSoftKeyboard(activity);
+                ActivityUtils.finishActivity(activity);
                 break;
 
             case R.id.rl_report_type://处理类型

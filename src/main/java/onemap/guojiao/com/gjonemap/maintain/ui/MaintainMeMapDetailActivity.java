@@ -47,7 +47,7 @@ import onemap.peldavio.com.gjonemap.tools.MapTools;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.FileUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
@@ -325,10 +325,10 @@ public class MaintainMeMapDetailActivity extends ActivityBaseLocation implements
                 if (isEditMode) {
                     bundle.putString("xcjl_id", String.valueOf(recordXc.getId()));
                     bundle.putString("position", String.valueOf(i));
-                    ActivityUtil.startActivity(context, MaintainMeMapDetailEditActivity.class, bundle);
+                    ActivityUtils.startActivity(context, MaintainMeMapDetailEditActivity.class, bundle);
                 } else {
                     bundle.putString("id", String.valueOf(records.get(i).getId()));
-                    ActivityUtil.startActivity(context, MaintainMeDetailActivity.class, bundle);
+                    ActivityUtils.startActivity(context, MaintainMeDetailActivity.class, bundle);
                 }
                 break;
             }
@@ -444,7 +444,7 @@ public class MaintainMeMapDetailActivity extends ActivityBaseLocation implements
 
                 break;
             case R.id.btn_nav_back:
-                ActivityUtil.finishActivity(this);
+                ActivityUtils.finishActivity(this);
                 break;
         }
     }

@@ -56,8 +56,7 @@ import onemap.peldavio.com.gjonemap.view.VoiceRecorderViewNew;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityHelper;
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
@@ -492,8 +491,8 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
         switch (view.getId()) {
             case R.id.btn_back:
                 //返回
-                ActivityHelper.beforeFinish(activity);
-                ActivityUtil.finishActivity(activity);
+                ActivityUtils.beforeFinish(activity);
+                ActivityUtils.finishActivity(activity);
                 break;
             case R.id.btn_start_voice:
                 if (!onemap.peldavio.com.gjonemap.view.VoiceRecorderView.checkPermissions(this)) {
@@ -1412,7 +1411,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
             recordXc.setQuestion(gson.toJson(records));
             RxGreenDaoHelper.getDaoSession().getModelMaintainRecordXcDao().update(recordXc);
 
-            ActivityUtil.finishActivity(activity);
+            ActivityUtils.finishActivity(activity);
         });
         confirmDialog.setCancelable(false);
         confirmDialog.show();

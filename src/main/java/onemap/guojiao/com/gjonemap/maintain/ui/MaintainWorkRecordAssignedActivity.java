@@ -41,7 +41,7 @@ import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
@@ -114,7 +114,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
             // Two different views both close the screen.
             case 2131297688:
             case 2131298020:
-                ActivityUtil.finishActivity(this);
+                ActivityUtils.finishActivity(this);
                 break;
             case 2131297689:
                 // Only the unit is required. The remark may be empty, and the member and deadline
@@ -214,7 +214,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
             @Override
             public void onSuccess(String msg) {
                 ToastUtils.showSuccess("操作成功");
-                ActivityUtil.finishActivity(activity);
+                ActivityUtils.finishActivity(activity);
             }
 
             @Override
@@ -233,7 +233,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
             @Override
             public void onSuccess(String msg) {
                 ToastUtils.showSuccess("操作成功");
-                ActivityUtil.finishActivity(activity);
+                ActivityUtils.finishActivity(activity);
             }
 
             @Override

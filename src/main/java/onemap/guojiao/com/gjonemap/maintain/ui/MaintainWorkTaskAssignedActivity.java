@@ -42,7 +42,7 @@ import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.PathConfig;
@@ -338,7 +338,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
             @Override
             public void onSuccess(String result) {
                 ToastUtils.showSuccess("操作成功");
-                ActivityUtil.finishActivity(activity);
+                ActivityUtils.finishActivity(activity);
             }
 
             @Override
@@ -353,7 +353,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
         switch (view.getId()) {
             case R.id.tv_ib_back:
             case R.id.btn_cancel:
-                ActivityUtil.finishActivity(MaintainWorkTaskAssignedActivity.this);
+                ActivityUtils.finishActivity(MaintainWorkTaskAssignedActivity.this);
                 break;
             case R.id.tv_jbdw_name:
                 showJbdwDialog();

@@ -48,7 +48,7 @@ import onemap.peldavio.com.gjonemap.view.VoiceRecorderView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.DialogUtils;
 import tools.guojiao.com.gjtools.PathConfig;
@@ -343,7 +343,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
             // Both of these ids close the screen.
             case 2131297901:
             case 2131298020:
-                ActivityUtil.finishActivity(this);
+                ActivityUtils.finishActivity(this);
                 break;
             case 2131298116:
                 // Each section toggle flips its flag and keeps the label and the detail visibility
@@ -607,7 +607,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
 
                 // The screen closes only after a successful submit. On failure it stays open with
                 // feedbackTask intact, so the user can submit again.
-                ActivityUtil.finishActivity(context);
+                ActivityUtils.finishActivity(context);
             }
 
             @Override

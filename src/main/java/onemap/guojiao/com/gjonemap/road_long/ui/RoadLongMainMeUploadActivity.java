@@ -42,7 +42,7 @@ import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.SpUtils;
@@ -465,12 +465,12 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
         if (info.getType() == 2) {
             Bundle bundle = new Bundle();
             bundle.putString("id", String.valueOf(info.getId()));
-            ActivityUtil.startActivity(activity, RoadLongMeDetailActivity.class, bundle);
+            ActivityUtils.startActivity(activity, RoadLongMeDetailActivity.class, bundle);
         } else if (info.getType() == 3) {
             Bundle bundle = new Bundle();
             bundle.putString("id", String.valueOf(info.getId()));
             bundle.putBoolean("isEdit", false);
-            ActivityUtil.startActivity(activity, RoadLongMeMapDetailActivity.class, bundle);
+            ActivityUtils.startActivity(activity, RoadLongMeMapDetailActivity.class, bundle);
         }
     }
 
@@ -483,12 +483,12 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
         if (info.getType() == 2) {
             Bundle bundle = new Bundle();
             bundle.putString("id", String.valueOf(info.getId()));
-            ActivityUtil.startActivity(activity, RoadLongMeDetailEditActivity.class, bundle);
+            ActivityUtils.startActivity(activity, RoadLongMeDetailEditActivity.class, bundle);
         } else if (info.getType() == 3) {
             Bundle bundle = new Bundle();
             bundle.putString("id", String.valueOf(info.getId()));
             bundle.putBoolean("isEdit", true);
-            ActivityUtil.startActivity(activity, RoadLongMeMapDetailActivity.class, bundle);
+            ActivityUtils.startActivity(activity, RoadLongMeMapDetailActivity.class, bundle);
         }
     }
 

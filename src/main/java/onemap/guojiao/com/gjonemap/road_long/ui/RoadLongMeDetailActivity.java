@@ -38,7 +38,7 @@ import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.StatusBarTool;
@@ -151,7 +151,7 @@ public class RoadLongMeDetailActivity extends ActivityBase implements IntCallbac
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.z_back:
-                ActivityUtil.finishActivity(this);
+                ActivityUtils.finishActivity(this);
                 break;
             case R.id.z_voice_play:
                 // Plays the record's voice_path. record is filled only by a successful detail

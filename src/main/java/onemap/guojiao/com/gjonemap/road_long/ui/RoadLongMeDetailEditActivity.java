@@ -54,8 +54,7 @@ import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityHelper;
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
@@ -172,8 +171,8 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
                 break;
 
             case 2131298020:
-                ActivityHelper.hideKeyboard(activity);
-                ActivityUtil.finishActivity(activity);
+                ActivityUtils.hideKeyboard(activity);
+                ActivityUtils.finishActivity(activity);
                 break;
             case 2131297179:
                 // false means a manual pick, so a dialog opens whenever the server returns at
@@ -639,7 +638,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
             // The copy has no id of its own. Setting the original id makes delete() remove that
             // row before the screen closes.
             RxGreenDaoHelper.getDaoSession().getModelRoadLongRecordDao().delete(editingRecord);
-            ActivityUtil.finishActivity(activity);
+            ActivityUtils.finishActivity(activity);
         });
         confirmDialog.setCancelable(false);
         confirmDialog.show();

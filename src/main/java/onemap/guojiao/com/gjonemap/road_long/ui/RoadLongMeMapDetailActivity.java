@@ -46,7 +46,7 @@ import onemap.peldavio.com.gjonemap.tools.MapTools;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.FileUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
@@ -286,10 +286,10 @@ public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements
                 if (editMode) {
                     bundle.putString("xcjl_id", String.valueOf(recordDetail.getId()));
                     bundle.putString("position", String.valueOf(i));
-                    ActivityUtil.startActivity(context, RoadLongMeMapDetailEditActivity.class, bundle);
+                    ActivityUtils.startActivity(context, RoadLongMeMapDetailEditActivity.class, bundle);
                 } else {
                     bundle.putString("id", String.valueOf(records.get(i).getId()));
-                    ActivityUtil.startActivity(context, RoadLongMeDetailActivity.class, bundle);
+                    ActivityUtils.startActivity(context, RoadLongMeDetailActivity.class, bundle);
                 }
                 break;
             }
@@ -415,7 +415,7 @@ public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements
                 }
                 break;
             case 2131298020:
-                ActivityUtil.finishActivity(this);
+                ActivityUtils.finishActivity(this);
                 break;
         }
     }

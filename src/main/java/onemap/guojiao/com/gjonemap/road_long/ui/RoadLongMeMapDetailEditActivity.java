@@ -58,8 +58,7 @@ import onemap.peldavio.com.gjonemap.view.VoiceRecorderViewNew;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityHelper;
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
@@ -243,8 +242,8 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
         switch (view.getId())
         {
             case R.id.bt_back:
-                ActivityHelper.hideSoftInput(activity);
-                ActivityUtil.finishActivity(activity);
+                ActivityUtils.hideSoftInput(activity);
+                ActivityUtils.finishActivity(activity);
                 break;
             case R.id.iv_record_voice: // 开始录音
             {
@@ -1201,7 +1200,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
                 RxGreenDaoHelper.getDaoSession().getModelRoadLongRecordXcDao().update(recordXc);
 
                 // 返回上一页
-                ActivityUtil.finishActivity(activity);
+                ActivityUtils.finishActivity(activity);
             }
         });
         dialog.setCancelable(false);

@@ -45,7 +45,7 @@ import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
@@ -118,7 +118,7 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
         switch (view.getId()) {
             case R.id.back:
             case R.id.z_cancel:
-                ActivityUtil.finishActivity(this);
+                ActivityUtils.finishActivity(this);
                 break;
             case R.id.tv_jbdw_name:
                 showJbdwDialog();
@@ -248,7 +248,7 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
             @Override
             public void onSuccess(String data) {
                 ToastUtils.showSuccess("操作成功");
-                ActivityUtil.finishActivity(activity);
+                ActivityUtils.finishActivity(activity);
             }
 
             @Override
@@ -265,7 +265,7 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
             @Override
             public void onSuccess(String data) {
                 ToastUtils.showSuccess("操作成功");
-                ActivityUtil.finishActivity(activity);
+                ActivityUtils.finishActivity(activity);
             }
 
             @Override

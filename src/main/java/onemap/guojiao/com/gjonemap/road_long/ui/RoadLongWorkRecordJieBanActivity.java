@@ -37,7 +37,7 @@ import onemap.peldavio.com.gjonemap.view.VoiceRecorderView;
 import onemap.guojiao.com.gjonemap.callback8.IntPairCallback;
 import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.DialogUtils;
 import tools.guojiao.com.gjtools.PathConfig;
@@ -260,10 +260,10 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements In
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.finish:
-                ActivityUtil.finishActivity(this);
+                ActivityUtils.finishActivity(this);
                 break;
             case R.id.ll_back:
-                ActivityUtil.finishActivity(this);
+                ActivityUtils.finishActivity(this);
                 break;
             case R.id.tv_submit:
                 String content = et_work_record_jieban_content.getText().toString();
@@ -313,7 +313,7 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements In
             @Override
             public void onSuccess(String s) {
                 ToastUtils.showSuccess("操作成功");
-                ActivityUtil.finishActivity(context);
+                ActivityUtils.finishActivity(context);
             }
 
             @Override

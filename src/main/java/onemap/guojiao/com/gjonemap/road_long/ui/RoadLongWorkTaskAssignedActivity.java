@@ -43,7 +43,7 @@ import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.PathConfig;
@@ -137,7 +137,7 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_back:
-                ActivityUtil.finishActivity(this);
+                ActivityUtils.finishActivity(this);
                 break;
             case R.id.tv_jbdw_name:
                 showJbdwDialog();
@@ -221,7 +221,7 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
                     RxDialogTool.showVoicePlayDialog(activity, task.getWtjl().getVoice_path());
                 break;
             case R.id.tv_close:
-                ActivityUtil.finishActivity(this);
+                ActivityUtils.finishActivity(this);
                 break;
             case R.id.tv_submit:
                 String remark = et_remark.getText().toString();
@@ -452,7 +452,7 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
             public void onSuccess(String data) {
                 ToastUtils.showSuccess("操作成功");
                 // The screen closes only on success; an error leaves it open with its input kept.
-                ActivityUtil.finishActivity(activity);
+                ActivityUtils.finishActivity(activity);
             }
 
             @Override

@@ -44,8 +44,7 @@ import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.ActivityHelper;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.DialogUtils;
 import tools.guojiao.com.gjtools.PathConfig;
@@ -338,8 +337,8 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
         switch (view.getId()) {
             case 2131297901:
             case 2131298020:
-                ActivityHelper.hideKeyboard(context);
-                ActivityUtil.finishActivity(this);
+                ActivityUtils.hideKeyboard(context);
+                ActivityUtils.finishActivity(this);
                 break;
             case 2131297902:
                 //确认
@@ -374,7 +373,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
                 }
 
 
-                ActivityHelper.hideKeyboard(context);
+                ActivityUtils.hideKeyboard(context);
                 // The user id is read from shared preferences under "user_id" and set just before
                 // sending.
                 task.setUser_id(SpUtils.getString(context, "user_id"));
@@ -455,7 +454,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
             @Override
             public void onSuccess(String data) {
                 ToastUtils.showSuccess("操作成功");
-                ActivityUtil.finishActivity(context);
+                ActivityUtils.finishActivity(context);
             }
 
             @Override

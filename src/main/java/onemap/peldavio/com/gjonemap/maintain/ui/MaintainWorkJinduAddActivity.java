@@ -47,7 +47,7 @@ import onemap.peldavio.com.gjonemap.view.VoiceRecorderView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.DialogUtils;
 import tools.guojiao.com.gjtools.PathConfig;
@@ -409,12 +409,12 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
         switch (view.getId()) {
             case R.id.iv_return:
             case R.id.tv_work_cancel:
-                ActivityUtil.finish(this);
+                ActivityUtils.finish(this);
                 break;
             case R.id.tv_right:
                 Bundle bundle = new Bundle();
                 bundle.putString("id", taskId);
-                ActivityUtil.startActivity(context, MaintainWorkJinduHistoryActivity.class, bundle);
+                ActivityUtils.startActivity(context, MaintainWorkJinduHistoryActivity.class, bundle);
                 break;
             case R.id.iv_menu_arrow:
                 // fillTaskDetail reads the same flag, so the state stays the same after the detail
@@ -637,7 +637,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
             @Override
             public void onSuccess(String result) {
                 ToastUtils.showSuccess("操作成功");
-                ActivityUtil.finish(context);
+                ActivityUtils.finish(context);
             }
 
             @Override

@@ -50,7 +50,7 @@ import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.ClickUtils;
 import tools.guojiao.com.gjtools.DialogUtils;
 import tools.guojiao.com.gjtools.SpUtils;
@@ -794,7 +794,7 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
         this.selectedRecord = record;
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(record.getId()));
-        ActivityUtil.startActivity(activity, MaintainMeDetailActivity.class, bundle);
+        ActivityUtils.startActivity(activity, MaintainMeDetailActivity.class, bundle);
     }
 
     @Override
@@ -830,7 +830,7 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
         this.selectedRecord = record;
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(record.getId()));
-        ActivityUtil.startActivity(activity, MaintainMeDetailEditActivity.class, bundle);
+        ActivityUtils.startActivity(activity, MaintainMeDetailEditActivity.class, bundle);
     }
 
     @Override
@@ -867,7 +867,7 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
         bundle.putString("id", String.valueOf(record.getId()));
         // This opens the same activity as onItemClick; only isEdit differs.
         bundle.putBoolean("isEdit", true); // 编辑状态
-        ActivityUtil.startActivity(activity, MaintainMeMapDetailActivity.class, bundle);
+        ActivityUtils.startActivity(activity, MaintainMeMapDetailActivity.class, bundle);
     }
 
     @Override
@@ -877,6 +877,6 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
         bundle.putString("id", String.valueOf(record.getId()));
         // isEdit is false here, which marks the screen as the non-editing view of the same record.
         bundle.putBoolean("isEdit", false); // 非编辑状态
-        ActivityUtil.startActivity(activity, MaintainMeMapDetailActivity.class, bundle);
+        ActivityUtils.startActivity(activity, MaintainMeMapDetailActivity.class, bundle);
     }
 }

@@ -35,7 +35,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StringUtils2;
 
@@ -224,7 +224,7 @@ public class MaintainMainMeNewFragment extends FragmentLazy {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_setting:
-                ActivityUtil.openSettings(activity);
+                ActivityUtils.openSettings(activity);
                 break;
             case R.id.ll_responsable:
                 Intent intent = new Intent(activity, MainResponsibleRouteActivity.class);

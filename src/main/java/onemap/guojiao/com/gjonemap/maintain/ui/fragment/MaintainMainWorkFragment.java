@@ -21,7 +21,7 @@ import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
 
-import tools.guojiao.com.gjtools.ActivityHelper;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjui.view.popup.CustomPopupWindow;
@@ -130,7 +130,7 @@ public class MaintainMainWorkFragment extends FragmentLazy {
                 popupWindow.showAsDropDown(z_wenhao);
                 break;
             case R.id.iv:
-                ActivityHelper.prepare(activity);
+                ActivityUtils.prepare(activity);
                 // Sent with the action "maintain", so only receivers registered for that action
                 // get it.
                 Intent intent = new Intent("maintain");

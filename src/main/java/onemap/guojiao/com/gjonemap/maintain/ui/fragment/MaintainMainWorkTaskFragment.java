@@ -35,7 +35,7 @@ import onemap.peldavio.com.gjonemap.tools.MapTools;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
@@ -85,7 +85,7 @@ public class MaintainMainWorkTaskFragment extends FragmentLazy implements SwipeR
                 loadTasks(true);
                 break;
             case R.id.btn_history:
-                ActivityUtil.startActivity(activity, MaintainWorkTaskHistoryActivity.class);
+                ActivityUtils.startActivity(activity, MaintainWorkTaskHistoryActivity.class);
                 break;
         }
     }
@@ -234,13 +234,13 @@ public class MaintainMainWorkTaskFragment extends FragmentLazy implements SwipeR
         Bundle bundle = new Bundle();
         // Detail and log screens both receive the task id as a string under the key "id".
         bundle.putString("id", String.valueOf(modelMaintainTask.getId()));
-        ActivityUtil.startActivity(activity, MaintainWorkTaskDetailActivity.class, bundle);
+        ActivityUtils.startActivity(activity, MaintainWorkTaskDetailActivity.class, bundle);
     }
 
     @Override
     public void onTaskAdd(ModelMaintainTask modelMaintainTask) {
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(modelMaintainTask.getId()));
-        ActivityUtil.startActivity(activity, MaintainWorkTaskLogActivity.class, bundle);
+        ActivityUtils.startActivity(activity, MaintainWorkTaskLogActivity.class, bundle);
     }
 }

@@ -54,7 +54,7 @@ import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.ClickUtils;
 import tools.guojiao.com.gjtools.DialogUtils;
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
@@ -749,7 +749,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
         selectedRecord = record;
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(record.getId()));
-        ActivityUtil.startActivity(activity, RoadLongMeDetailActivity.class, bundle);
+        ActivityUtils.startActivity(activity, RoadLongMeDetailActivity.class, bundle);
     }
 
     @Override
@@ -797,7 +797,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
         selectedRecord = record;
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(record.getId()));
-        ActivityUtil.startActivity(activity, RoadLongMeDetailEditActivity.class, bundle);
+        ActivityUtils.startActivity(activity, RoadLongMeDetailEditActivity.class, bundle);
     }
 
     @Override
@@ -829,7 +829,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(xcRecord.getId()));
         bundle.putBoolean("isEdit", false);
-        ActivityUtil.startActivity(activity, RoadLongMeMapDetailActivity.class, bundle);
+        ActivityUtils.startActivity(activity, RoadLongMeMapDetailActivity.class, bundle);
     }
 
     @Override
@@ -838,7 +838,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(xcRecord.getId()));
         bundle.putBoolean("isEdit", true);
-        ActivityUtil.startActivity(activity, RoadLongMeMapDetailActivity.class, bundle);
+        ActivityUtils.startActivity(activity, RoadLongMeMapDetailActivity.class, bundle);
     }
 
     @Override

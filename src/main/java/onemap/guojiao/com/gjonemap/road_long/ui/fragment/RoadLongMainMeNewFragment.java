@@ -32,7 +32,7 @@ import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StringUtils2;
 
@@ -88,7 +88,7 @@ public class RoadLongMainMeNewFragment extends FragmentLazy {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_settings: //设置
-                ActivityUtil.openSettings(activity);
+                ActivityUtils.openSettings(activity);
                 break;
             // Both entries open the same screen, and the "upload" extra picks the list: false for
             // pending, true for uploaded.

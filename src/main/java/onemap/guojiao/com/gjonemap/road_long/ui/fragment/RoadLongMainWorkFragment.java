@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.peldavio.com.gjonemap.R;
 
-import tools.guojiao.com.gjtools.ActivityHelper;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjui.view.popup.CommonPopupWindow;
 
@@ -104,7 +104,7 @@ public class RoadLongMainWorkFragment extends FragmentLazy {
                 z_fragment_work_rizhi.setVisibility(View.GONE);
                 z_fragment_work_notice.setVisibility(View.GONE);
 
-                ActivityHelper.refresh(activity);
+                ActivityUtils.refresh(activity);
                 break;
             case R.id.z_work_tab_2:  //记录
                 v_work_tab_1.setVisibility(View.INVISIBLE);
@@ -117,7 +117,7 @@ public class RoadLongMainWorkFragment extends FragmentLazy {
                 z_fragment_work_rizhi.setVisibility(View.GONE);
                 z_fragment_work_notice.setVisibility(View.GONE);
 
-                ActivityHelper.refresh(activity);
+                ActivityUtils.refresh(activity);
                 break;
             case R.id.z_work_tab_3:  //日志
                 v_work_tab_1.setVisibility(View.INVISIBLE);
@@ -130,7 +130,7 @@ public class RoadLongMainWorkFragment extends FragmentLazy {
                 z_fragment_work_rizhi.setVisibility(View.VISIBLE);
                 z_fragment_work_notice.setVisibility(View.GONE);
 
-                ActivityHelper.refresh(activity);
+                ActivityUtils.refresh(activity);
 
                 break;
             case R.id.z_work_tab_4:  //消息
@@ -144,7 +144,7 @@ public class RoadLongMainWorkFragment extends FragmentLazy {
                 z_fragment_work_rizhi.setVisibility(View.GONE);
                 z_fragment_work_notice.setVisibility(View.VISIBLE);
 
-                ActivityHelper.refresh(activity);
+                ActivityUtils.refresh(activity);
                 break;
             case R.id.z_wenhao:  //帮助
                 // Each tap builds a new popup and content view, and the fields point to the newest
@@ -162,7 +162,7 @@ public class RoadLongMainWorkFragment extends FragmentLazy {
                 popupWindow.showAsDropDown(z_wenhao);
                 break;
             case R.id.bt_refresh: //发送刷新广播
-                ActivityHelper.refresh(activity);
+                ActivityUtils.refresh(activity);
                 // Sends a broadcast with action "road_long" to any receiver registered under that
                 // action.
                 Intent intent1=new Intent("road_long");

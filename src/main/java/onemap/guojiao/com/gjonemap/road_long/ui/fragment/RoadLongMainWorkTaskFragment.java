@@ -35,7 +35,7 @@ import onemap.peldavio.com.gjonemap.tools.MapTools;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
@@ -113,7 +113,7 @@ public class RoadLongMainWorkTaskFragment extends FragmentLazy implements SwipeR
 
                 break;
             case R.id.tv_history:
-                ActivityUtil.startActivity(activity, RoadLongWorkTaskHistoryActivity.class);
+                ActivityUtils.startActivity(activity, RoadLongWorkTaskHistoryActivity.class);
                 break;
         }
     }
@@ -122,7 +122,7 @@ public class RoadLongMainWorkTaskFragment extends FragmentLazy implements SwipeR
     public void onTaskUpdated(ModelRoadLongTask task) {
         Bundle bundle = new Bundle();
         bundle.putString("id", task.getId());
-        ActivityUtil.startActivity(activity, RoadLongWorkTaskDetailActivity.class, bundle);
+        ActivityUtils.startActivity(activity, RoadLongWorkTaskDetailActivity.class, bundle);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class RoadLongMainWorkTaskFragment extends FragmentLazy implements SwipeR
     public void onTaskAdded(ModelRoadLongTask task) {
         Bundle bundle = new Bundle();
         bundle.putString("id", task.getId());
-        ActivityUtil.startActivity(activity, RoadLongWorkTaskLogActivity.class, bundle);
+        ActivityUtils.startActivity(activity, RoadLongWorkTaskLogActivity.class, bundle);
     }
 
     @Override

@@ -41,7 +41,7 @@ import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.ClickUtils;
 import tools.guojiao.com.gjtools.DialogUtils;
@@ -282,7 +282,7 @@ public class MaintainMainMeChildWentiFragment extends FragmentLazy implements Sw
         Bundle bundle = new Bundle();
         // The record id is passed as a string under key "id" for the detail screens.
         bundle.putString("id", String.valueOf(record.getId()));
-        ActivityUtil.startActivity(activity, MaintainMeDetailActivity.class, bundle);
+        ActivityUtils.startActivity(activity, MaintainMeDetailActivity.class, bundle);
     }
 
     @Override
@@ -328,7 +328,7 @@ public class MaintainMainMeChildWentiFragment extends FragmentLazy implements Sw
         currentRecord = record;
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(record.getId()));
-        ActivityUtil.startActivity(activity, MaintainMeDetailEditActivity.class, bundle);
+        ActivityUtils.startActivity(activity, MaintainMeDetailEditActivity.class, bundle);
     }
 
     @Override

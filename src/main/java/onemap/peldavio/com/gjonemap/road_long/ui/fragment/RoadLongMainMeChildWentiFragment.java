@@ -41,7 +41,7 @@ import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.ClickUtils;
 import tools.guojiao.com.gjtools.DialogUtils;
@@ -108,7 +108,7 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
         selectedRecord = record;
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(record.getId()));
-        ActivityUtil.startActivity(activity, RoadLongMeDetailActivity.class, bundle);
+        ActivityUtils.startActivity(activity, RoadLongMeDetailActivity.class, bundle);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
         selectedRecord = record;
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(record.getId()));
-        ActivityUtil.startActivity(activity, RoadLongMeDetailEditActivity.class, bundle);
+        ActivityUtils.startActivity(activity, RoadLongMeDetailEditActivity.class, bundle);
     }
 
     private void showDeleteDialog() {

@@ -8,15 +8,15 @@ import android.location.LocationManager;
 import tools.guojiao.com.gjtools.coord.CoordTransform;
 
 /**
- * 坐标转换：GPS 与服务器坐标为 WGS-84，地图坐标为 GCJ-02。参数都是经度在前。
+ * 坐标转换：GPS 与服务器坐标为 WGS-84，地图坐标为 GCJ-02。参数都是经度在前。另有 GPS 是否打开、两次定位是否移动过。
  */
 public class CoordinateConverter {
 
     /**
      * GPS 坐标转地图坐标。
      */
-    public static tools.guojiao.com.gjtools.coordinate.CoordTransform convert(double longitude, double latitude) {
-        return new tools.guojiao.com.gjtools.coordinate.CoordTransform(longitude, latitude);
+    public static CoordTransform convert(double longitude, double latitude) {
+        return new CoordTransform(longitude, latitude);
     }
 
     public static CoordTransform serverToMap(double longitude, double latitude) {
@@ -40,5 +40,9 @@ public class CoordinateConverter {
     public static boolean isGpsEnabled(Activity activity) {
         LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         return lm != null && lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
+    }
+
+    public static boolean isGpsOpen(Activity activity) {
+        return isGpsEnabled(activity);
     }
 }

@@ -52,7 +52,7 @@ import tools.guojiao.com.gjtools.FileUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.convert.GpsConverter;
+import tools.guojiao.com.gjtools.coord.CoordTransform;
 
 /**
  * Shows one record's problem markers and track line. A marker tap opens the edit screen or the
@@ -132,9 +132,9 @@ public class MaintainMeMapDetailActivity extends ActivityBaseLocation implements
             // GPS values and are converted again wherever the camera uses them.
             longitude = Double.parseDouble(StringUtils2.format(location.getLongitude(), 8));
             latitude = Double.parseDouble(StringUtils2.format(location.getLatitude(), 8));
-            GpsConverter model = new GpsConverter(longitude, latitude);
+            CoordTransform model = new CoordTransform(longitude, latitude);
 
-            // LatLng takes latitude first, while GpsConverter takes longitude first.
+            // LatLng takes latitude first, while CoordTransform takes longitude first.
             LatLng latLng = new LatLng(model.getLatitude(), model.getLongitude());
 
             CameraUpdate update = CameraUpdateFactory
@@ -380,7 +380,7 @@ public class MaintainMeMapDetailActivity extends ActivityBaseLocation implements
                     return;
                 }
 
-                GpsConverter model = new GpsConverter(longitude, latitude);
+                CoordTransform model = new CoordTransform(longitude, latitude);
                 LatLng latLng = new LatLng(model.getLatitude(), model.getLongitude());
 
                 CameraUpdate update = CameraUpdateFactory

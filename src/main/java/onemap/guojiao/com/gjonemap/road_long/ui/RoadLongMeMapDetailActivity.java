@@ -51,7 +51,7 @@ import tools.guojiao.com.gjtools.FileUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
-import tools.guojiao.com.gjtools.coordinate.LatLonConverter;
+import tools.guojiao.com.gjtools.coord.CoordTransform;
 
 /**
  * Shows one patrol record on the map: problem markers plus the recorded track line. In edit mode
@@ -136,7 +136,7 @@ public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements
             // again in the same way before moving the camera.
             longitude = Double.parseDouble(StringUtils2.formatDecimal(location.getLongitude(), 8));
             latitude = Double.parseDouble(StringUtils2.formatDecimal(location.getLatitude(), 8));
-            LatLonConverter aPartLatLonConverter = new LatLonConverter(longitude, latitude);
+            CoordTransform aPartLatLonConverter = new CoordTransform(longitude, latitude);
             LatLng latLng = new LatLng(aPartLatLonConverter.getLatitude(), aPartLatLonConverter.getLongitude());
             CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, zoomLevel, 0, 0));
             //使用地图控制器达到缩放的功能
@@ -360,7 +360,7 @@ public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements
                     startLocation();
                     return;
                 } else {
-                    LatLonConverter aPartLatLonConverter = new LatLonConverter(longitude, latitude);
+                    CoordTransform aPartLatLonConverter = new CoordTransform(longitude, latitude);
                     LatLng latLng = new LatLng(aPartLatLonConverter.getLatitude(), aPartLatLonConverter.getLongitude());
                     CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, zoomLevel, 0, 0));
                     //使用地图控制器达到缩放的功能

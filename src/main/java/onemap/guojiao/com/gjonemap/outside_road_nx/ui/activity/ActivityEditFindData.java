@@ -89,7 +89,7 @@ import onemap.peldavio.com.gjonemap.view.DoneListener;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import tools.guojiao.com.gjtools.DateUtils;
-import tools.guojiao.com.gjtools.GpsUtils;
+import tools.guojiao.com.gjtools.CoordinateConverter;
 import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.coord.CoordTransform;
 import tools.guojiao.com.gjtools.ToastUtils;
@@ -287,7 +287,7 @@ public class ActivityEditFindData extends ActivityBaseLocation {
         // A coordinate of exactly 0 is treated as "no fix yet". The photo record stores the
         // current latitude and longitude, so taking a photo is refused until both are non-zero and
         // GPS is on.
-        if (!GpsUtils.isGpsOpen(this) || longitude == 0 || latitude == 0) {
+        if (!CoordinateConverter.isGpsOpen(this) || longitude == 0 || latitude == 0) {
             ToastUtils.showWarning("当前无GPS信号");
         } else {
             //拍照操作
@@ -356,7 +356,7 @@ public class ActivityEditFindData extends ActivityBaseLocation {
             findPointModel.setImgList(RxGreenDaoHelper.getDaoSession().getImgModelDao().queryBuilder()
                     .where(ImgModelDao.Properties.ParentId.eq(findPointModel.getCrowid())).list());
             //坐标转换
-            CoordTransform coord = GpsUtils.convert(Double.valueOf(findPointModel.getJd()), Double.valueOf(findPointModel.getWd()));
+            CoordTransform coord = CoordinateConverter.convert(Double.valueOf(findPointModel.getJd()), Double.valueOf(findPointModel.getWd()));
             LatLng mLatLng = new LatLng(coord.getLat(), coord.getLng());
             aMap.addMarker(new MarkerOptions().position(mLatLng)
                     .icon(BitmapDescriptorFactory.fromBitmap(
@@ -438,7 +438,7 @@ public class ActivityEditFindData extends ActivityBaseLocation {
             patrolModel.setImgList(RxGreenDaoHelper.getDaoSession().getImgModelDao().queryBuilder()
                     .where(ImgModelDao.Properties.ParentId.eq(patrolModel.getCrowid())).list());
             //坐标转换
-            CoordTransform coord = GpsUtils.convert(Double.valueOf(patrolModel.getQdwzJd()), Double.valueOf(patrolModel.getQdwzWd()));
+            CoordTransform coord = CoordinateConverter.convert(Double.valueOf(patrolModel.getQdwzJd()), Double.valueOf(patrolModel.getQdwzWd()));
             LatLng mLatLng = new LatLng(coord.getLat(), coord.getLng());
             aMap.addMarker(new MarkerOptions().position(mLatLng)
                     .icon(BitmapDescriptorFactory.fromBitmap(
@@ -525,7 +525,7 @@ public class ActivityEditFindData extends ActivityBaseLocation {
         List<ModelFindQl> qlModelList = this.modelFindLd.getQlModelList();
         for (ModelFindQl qlModel : qlModelList) {
             //坐标转换
-            CoordTransform coord = GpsUtils.convert(Double.valueOf(qlModel.getQlwzJd()), Double.valueOf(qlModel.getQlwzWd()));
+            CoordTransform coord = CoordinateConverter.convert(Double.valueOf(qlModel.getQlwzJd()), Double.valueOf(qlModel.getQlwzWd()));
             LatLng mLatLng = new LatLng(coord.getLat(), coord.getLng());
             aMap.addMarker(new MarkerOptions().position(mLatLng)
                     .icon(BitmapDescriptorFactory.fromBitmap(
@@ -537,7 +537,7 @@ public class ActivityEditFindData extends ActivityBaseLocation {
         List<ModelFindSdHaveId> dkmodelList = this.modelFindLd.getSdModelList();
         for (ModelFindSdHaveId dkModel : dkmodelList) {
             //坐标转换
-            CoordTransform coord = GpsUtils.convert(Double.valueOf(dkModel.getRkwzJd()), Double.valueOf(dkModel.getRkwzWd()));
+            CoordTransform coord = CoordinateConverter.convert(Double.valueOf(dkModel.getRkwzJd()), Double.valueOf(dkModel.getRkwzWd()));
             LatLng mLatLng = new LatLng(coord.getLat(), coord.getLng());
             aMap.addMarker(new MarkerOptions().position(mLatLng)
                     .icon(BitmapDescriptorFactory.fromBitmap(
@@ -549,7 +549,7 @@ public class ActivityEditFindData extends ActivityBaseLocation {
         List<ModelFindDkHaveId> sdmodelList = this.modelFindLd.getDkModelList();
         for (ModelFindDkHaveId sdModel : sdmodelList) {
             //坐标转换
-            CoordTransform coord = GpsUtils.convert(Double.valueOf(sdModel.getDkwzJd()), Double.valueOf(sdModel.getDkwzWd()));
+            CoordTransform coord = CoordinateConverter.convert(Double.valueOf(sdModel.getDkwzJd()), Double.valueOf(sdModel.getDkwzWd()));
             LatLng mLatLng = new LatLng(coord.getLat(), coord.getLng());
             aMap.addMarker(new MarkerOptions().position(mLatLng)
                     .icon(BitmapDescriptorFactory.fromBitmap(

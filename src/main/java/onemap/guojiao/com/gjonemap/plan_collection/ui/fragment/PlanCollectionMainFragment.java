@@ -53,7 +53,7 @@ import onemap.peldavio.com.gjonemap.view.VoiceRecorderView;
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.CoordinateConverter;
 import tools.guojiao.com.gjtools.StringUtils;
-import tools.guojiao.com.gjtools.coordinate.CoordTransform;
+import tools.guojiao.com.gjtools.coord.CoordTransform;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;

@@ -80,7 +80,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ClickUtils;
 import tools.guojiao.com.gjtools.DateUtils;
-import tools.guojiao.com.gjtools.DialogUtils;
+import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
@@ -2407,7 +2407,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
     }
 
     private void showUploadFailDialog(Context context, String message) {
-        DialogUtils.vibrate(context, 150);
+        DisplayUtils.vibrate(context, 150);
         ConfirmDialog confirmDialog = new ConfirmDialog(context);
         confirmDialog.setTitleText("温馨提示");
         confirmDialog.setMessage("数据上传失败，是否重新上传？");

@@ -43,7 +43,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
-import tools.guojiao.com.gjtools.DialogUtils;
+import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
@@ -712,7 +712,7 @@ public class MaintainMainMeUploadActivity extends ActivityBase implements OnReco
     }
 
     public void showResendDialog(Context context, String type, ModelMaintainRecord record) {
-        DialogUtils.alert(context, 150);
+        DisplayUtils.alert(context, 150);
         ConfirmDialog recordResend = new ConfirmDialog(context);
         recordResend.setTitleText("温馨提示");
         recordResend.setMessageText("数据上传失败，是否重新上传？");
@@ -800,7 +800,7 @@ public class MaintainMainMeUploadActivity extends ActivityBase implements OnReco
     }
 
     public void showResendXcDialog(Context context, ModelMaintainRecordXc xc) {
-        DialogUtils.alert(context, 150);
+        DisplayUtils.alert(context, 150);
         ConfirmDialog recordResend = new ConfirmDialog(context);
         recordResend.setTitleText("温馨提示");
         recordResend.setMessageText("数据上传失败，是否重新上传？");

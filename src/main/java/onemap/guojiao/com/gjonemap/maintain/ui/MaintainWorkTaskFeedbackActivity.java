@@ -50,7 +50,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DateUtils;
-import tools.guojiao.com.gjtools.DialogUtils;
+import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
@@ -545,7 +545,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
 
 
     private void showReRecordDialog() {
-        DialogUtils.vibrate(context, 150);
+        DisplayUtils.vibrate(context, 150);
         final ConfirmDialog cd = new ConfirmDialog(context);
         cd.setTitleText("温馨提示");
         cd.setContentText("录音已存在，是否重新录制？");

@@ -76,7 +76,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ClickUtils;
 import tools.guojiao.com.gjtools.DateUtils;
-import tools.guojiao.com.gjtools.DialogUtils;
+import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
@@ -2044,7 +2044,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
      * Cancel closes both this prompt and the progress dialog.
      */
     private void showUploadFailDialog(Context mContext, String api) {
-        DialogUtils.setDialogWidth(mContext, 150);
+        DisplayUtils.setDialogWidth(mContext, 150);
         ConfirmDialog builder = new ConfirmDialog(mContext);
         builder.setTitle("温馨提示");
         builder.setMessage("数据上传失败，是否重新上传？");

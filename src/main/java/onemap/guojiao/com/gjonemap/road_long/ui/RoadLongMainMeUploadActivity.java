@@ -46,7 +46,7 @@ import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.DialogUtils;
+import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
@@ -732,7 +732,7 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
     }
 
     public void showRetryDialog(final Context context, String type, ModelRoadLongRecord record) {
-        DialogUtils.setDialogDim(context, 150);
+        DisplayUtils.setDialogDim(context, 150);
         final ConfirmDialog builder = new ConfirmDialog(context);
         builder.setTitle("温馨提示");
         builder.setContent("数据上传失败，是否重新上传？");
@@ -762,7 +762,7 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
      * Same as showRetryDialog, but it always retries through sendXcRecord.
      */
     public void showXcRetryDialog(final Context context, ModelRoadLongRecordXc record) {
-        DialogUtils.setDialogDim(context, 150);
+        DisplayUtils.setDialogDim(context, 150);
         final ConfirmDialog builder = new ConfirmDialog(context);
         builder.setTitle("温馨提示");
         builder.setContent("数据上传失败，是否重新上传？");

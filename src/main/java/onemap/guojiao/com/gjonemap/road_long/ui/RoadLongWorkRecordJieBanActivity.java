@@ -39,7 +39,7 @@ import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DateUtils;
-import tools.guojiao.com.gjtools.DialogUtils;
+import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
@@ -202,7 +202,7 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements In
 
     private void showReRecordDialog() {
         int height = 150;
-        DialogUtils.setDialogHeight(context, height);
+        DisplayUtils.setDialogHeight(context, height);
         ConfirmDialog dialog = new ConfirmDialog(context);
         dialog.setTitle("温馨提示");
         dialog.setMessage("录音已存在，是否重新录制？");

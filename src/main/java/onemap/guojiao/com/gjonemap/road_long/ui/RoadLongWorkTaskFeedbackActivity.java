@@ -46,7 +46,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DateUtils;
-import tools.guojiao.com.gjtools.DialogUtils;
+import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
@@ -302,7 +302,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
      * The vibration draws attention to the prompt.
      */
     private void showReRecordDialog() {
-        DialogUtils.vibrate(context, 150);
+        DisplayUtils.vibrate(context, 150);
 
         ConfirmDialog confirmDialog = new ConfirmDialog(context);
         confirmDialog.setTitleText("温馨提示");

@@ -59,7 +59,7 @@ import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.KeyboardUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils;
-import tools.guojiao.com.gjtools.VibrateUtils;
+import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
@@ -494,7 +494,7 @@ public class AnytimePhotoMeDetailEditActivity extends ActivityBase implements Im
 
     private void showReRecordDialog() {
         // A short vibration goes with the re-record prompt.
-        VibrateUtils.vibrate(instance, 150);
+        DisplayUtils.vibrate(instance, 150);
         ConfirmDialog dialog = new ConfirmDialog(instance);
         dialog.setTitleText("温馨提示");
         dialog.setMessage("录音已存在，是否重新录制？");

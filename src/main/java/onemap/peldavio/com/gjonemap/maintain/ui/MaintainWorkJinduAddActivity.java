@@ -49,7 +49,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DateUtils;
-import tools.guojiao.com.gjtools.DialogUtils;
+import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
@@ -316,7 +316,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
     }
 
     private void showReRecordConfirmDialog() {
-        DialogUtils.vibrate(context, 150);
+        DisplayUtils.vibrate(context, 150);
         ConfirmDialog dialog = new ConfirmDialog(context);
         dialog.setTitleText("温馨提示");
         dialog.setContentText("录音已存在，是否重新录制？");

@@ -52,7 +52,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.ClickUtils;
-import tools.guojiao.com.gjtools.DialogUtils;
+import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
@@ -737,7 +737,7 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
      * 提交采集失败，采集
      */
     public void showRetryUploadDialog(Context context, String type) {
-        DialogUtils.prompt(context, 150);
+        DisplayUtils.prompt(context, 150);
         ConfirmDialog retryUploadDialog = new ConfirmDialog(context);
         retryUploadDialog.setTitleText("温馨提示");
         retryUploadDialog.setContentText("数据上传失败，是否重新上传？");
@@ -768,7 +768,7 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
      * 提交采集失败，补测
      */
     public void showUploadFailedDialog(Context context) {
-        DialogUtils.prompt(context, 150);
+        DisplayUtils.prompt(context, 150);
         ConfirmDialog retryUploadDialog = new ConfirmDialog(context);
         retryUploadDialog.setTitleText("温馨提示");
         retryUploadDialog.setContentText("数据上传失败，是否重新上传？");

@@ -53,7 +53,7 @@ import org.json.JSONObject;
 import tools.guojiao.com.gjtools.StringUtils2;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.ClickUtils;
-import tools.guojiao.com.gjtools.DialogUtils;
+import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
@@ -861,7 +861,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
      * closes this dialog. Cancel closes both this dialog and the progress dialog.
      */
     public void showUploadRetryDialog(Context context, String tag) {
-        DialogUtils.dp2px(context, 150);
+        DisplayUtils.dp2px(context, 150);
         ConfirmDialog dialog = new ConfirmDialog(context);
         dialog.setTitle("温馨提示");
         dialog.setContentText("数据上传失败，是否重新上传？");
@@ -893,7 +893,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
      * dialog.
      */
     public void showXcUploadRetryDialog(Context context) {
-        DialogUtils.dp2px(context, 150);
+        DisplayUtils.dp2px(context, 150);
         ConfirmDialog dialog = new ConfirmDialog(context);
         dialog.setTitle("温馨提示");
         dialog.setContentText("数据上传失败，是否重新上传？");

@@ -44,7 +44,7 @@ import org.json.JSONObject;
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.ClickUtils;
-import tools.guojiao.com.gjtools.DialogUtils;
+import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
@@ -564,7 +564,7 @@ public class MaintainMainMeChildWentiFragment extends FragmentLazy implements Sw
      * this dialog. Cancel also closes the progress dialog, which ends the upload flow.
      */
     public void showRetryDialog(Context context, final String interfaceId) {
-        DialogUtils.alert(context, 150);
+        DisplayUtils.alert(context, 150);
         final ConfirmDialog confirmDialog = new ConfirmDialog(context);
         confirmDialog.setTitleText("\u6e29\u99a8\u63d0\u793a");
         confirmDialog.setMessage("\u6570\u636e\u4e0a\u4f20\u5931\u8d25\uff0c\u662f\u5426\u91cd\u65b0\u4e0a\u4f20\uff1f");

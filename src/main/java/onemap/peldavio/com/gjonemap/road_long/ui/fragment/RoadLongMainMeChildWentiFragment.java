@@ -44,7 +44,7 @@ import org.json.JSONObject;
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.ClickUtils;
-import tools.guojiao.com.gjtools.DialogUtils;
+import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
@@ -543,7 +543,7 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
     //网络失败之后出现的提示框
     public void showRetryDialog(Context context, final String  method) {
 
-        DialogUtils.alert(context, 150);
+        DisplayUtils.alert(context, 150);
         ConfirmDialog mDialog = new ConfirmDialog(context);
         mDialog.setTitle("温馨提示");
         mDialog.setMessage("数据上传失败，是否重新上传？");

@@ -243,6 +243,10 @@ public class StringUtils {
         return format(value, scale);
     }
 
+    public static String formatNumber(double value, int scale) {
+        return format(value, scale);
+    }
+
     /**
      * 距离（米）：超过 1000 米按公里显示，保留两位小数；withUnit 为 true 时带上单位 km 或 m。
      */

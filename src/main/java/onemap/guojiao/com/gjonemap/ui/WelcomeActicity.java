@@ -14,7 +14,7 @@ import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import onemap.peldavio.com.gjonemap.ui.LoginActicity;
 
 public class WelcomeActicity extends ActivityBase {
@@ -46,7 +46,7 @@ public class WelcomeActicity extends ActivityBase {
                 // A stored "user" value opens MainActivity. A missing or empty one opens the login
                 // screen.
                 String str = SpUtils.getData(instance, "user");
-                if (StringUtils2.isEmpty(str)){
+                if (StringUtils.isEmpty(str)){
                     ActivityUtils.startActivity(WelcomeActicity.this,LoginActicity.class);
                 }else {
                     ActivityUtils.startActivity(instance, MainActivity.class);

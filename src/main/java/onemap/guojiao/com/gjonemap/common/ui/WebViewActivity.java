@@ -15,7 +15,7 @@ import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 
 /**
  * Reads "file_path" from the launching intent and fetches that file through RxHttpTool when the
@@ -61,7 +61,7 @@ public class WebViewActivity extends ActivityBase {
 
 
         // An empty or missing path skips the download.
-        if (!StringUtils2.isEmpty(filePath)) {
+        if (!StringUtils.isEmpty(filePath)) {
             downloadFile();
         }
     }

@@ -11,7 +11,7 @@ import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.listener.adapter.MailMemberClickListener;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMailMember;
 
-import static tools.guojiao.com.gjtools.StringUtils2.isEmpty;
+import static tools.guojiao.com.gjtools.StringUtils.isEmpty;
 
 /**
  * The constructor is package-private, so this adapter is created from inside this package, for

@@ -16,7 +16,7 @@ import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 
 import tools.guojiao.com.gjtools.DateUtils;
 
-import static tools.guojiao.com.gjtools.StringUtils2.isEmpty;
+import static tools.guojiao.com.gjtools.StringUtils.isEmpty;
 
 /**
  * Record cards in two modes. Mode 1 shows the detail, edit and delete buttons. Mode 2 hides them

@@ -21,7 +21,7 @@ import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordXc;
 
 import tools.guojiao.com.gjtools.DateUtils;
 
-import static tools.guojiao.com.gjtools.StringUtils2.isEmpty;
+import static tools.guojiao.com.gjtools.StringUtils.isEmpty;
 
 /**
  * Summary cards for ModelMaintainRecordXc. The mode chooses where the name and the record count

@@ -21,7 +21,7 @@ import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 
 import tools.guojiao.com.gjtools.DateUtils;
 
-import static tools.guojiao.com.gjtools.StringUtils2.isEmpty;
+import static tools.guojiao.com.gjtools.StringUtils.isEmpty;
 
 /**
  * One list mixing two record kinds, chosen per item by getType(). Type 2 renders a problem record

@@ -84,7 +84,7 @@ import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
@@ -392,7 +392,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                 break;
             case R.id.rl_record_jbdw:
                 // The unit list is requested with the report type, so a type must be chosen first.
-                if (StringUtils2.isEmpty(record.getReport_type())) {
+                if (StringUtils.isEmpty(record.getReport_type())) {
                     ToastUtils.showShort("请选择处理类型");
                     return;
                 }
@@ -401,7 +401,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                 break;
             case R.id.rl_record_jbdw_name:
                 // The person list is requested with the unit id, so a unit must be chosen first.
-                if (StringUtils2.isEmpty(record.getJbdw_id())) {
+                if (StringUtils.isEmpty(record.getJbdw_id())) {
                     if("1".equals(record.getReport_type())){
                         ToastUtils.showShort("请选择上报单位");
                     }else if("2".equals(record.getReport_type())){
@@ -417,11 +417,11 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
             // The bridge, tunnel and ferry list is requested by route code, so both town and route
             // must be set first.
             case R.id.rl_record_type_bm:
-                if (StringUtils2.isEmpty(record.getXz_id())) {
+                if (StringUtils.isEmpty(record.getXz_id())) {
                     ToastUtils.showShort("请选择所属乡镇");
                     return;
                 }
-                if (StringUtils2.isEmpty(record.getLxbm())) {
+                if (StringUtils.isEmpty(record.getLxbm())) {
                     ToastUtils.showShort("请选择路线编码");
                     return;
                 }
@@ -474,7 +474,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                 dialog.show();
                 break;
             case R.id.ll_xuanze_lmd:
-                if (record != null && !StringUtils2.isEmpty(record.getLxbm())) {
+                if (record != null && !StringUtils.isEmpty(record.getLxbm())) {
                     //路段信息
                     CustomDialog lmdDialog = new CustomDialog(activity);
                     View form01_view = View.inflate(activity, R.layout.dialog_choose_lumian_list, null);
@@ -499,7 +499,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                 }
                 break;
             case R.id.rl_record_lxbm:
-                if (record == null || StringUtils2.isEmpty(record.getXz_id())) {
+                if (record == null || StringUtils.isEmpty(record.getXz_id())) {
                     ToastUtils.showShort("请选择所属乡镇");
                     return;
                 }
@@ -563,7 +563,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                 break;
             case R.id.rl_record_bh_name:
                 //病害名称
-                if (StringUtils2.isEmpty(record.getBh_type())) {
+                if (StringUtils.isEmpty(record.getBh_type())) {
                     ToastUtils.showShort("请选择病害类型");
                     return;
                 }
@@ -628,12 +628,12 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                 // Without SHAPE, the section is fetched again by LDBM. The stake is then filled in
                 // asynchronously by loadLdDetailAndFillStake, which also replaces selectedLx with
                 // the fetched record.
-                if (StringUtils2.isEmpty(selectedLx.getSHAPE())) {
+                if (StringUtils.isEmpty(selectedLx.getSHAPE())) {
                     //根据路段编码重新调取数据 获取完整的路段信息
                     loadLdDetailAndFillStake(selectedLx.getLDBM());
                     return;
                 }
-                if (!StringUtils2.isEmpty(selectedLx.getSHAPE())) {
+                if (!StringUtils.isEmpty(selectedLx.getSHAPE())) {
                     String shape = selectedLx.getSHAPE();
                     // SHAPE is text of the form "LINESTRING (lon lat, lon lat, ...)". Removing the
                     // prefix and the closing parenthesis leaves comma-separated pairs. For
@@ -654,7 +654,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                     for (int s = 0; s < jwd.length; s++) {
                         String first = jwd[s].trim().split(" ")[0];
                         String second = jwd[s].trim().split(" ")[1];
-                        if (!StringUtils2.isEmpty(first) && !StringUtils2.isEmpty(second)) {
+                        if (!StringUtils.isEmpty(first) && !StringUtils.isEmpty(second)) {
                             latLngsList.add(new LatLng(Double.parseDouble(jwd[s].trim().split(" ")[1]), Double.parseDouble(jwd[s].trim().split(" ")[0])));
                         }
                     }
@@ -700,7 +700,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                     String qdzh = selectedLx.getQDZH();
                     int qdZHKMNum = 0;  //起点的公里数
                     int qdZHMNum = 0;   //起点的米数
-                    if ((!StringUtils2.isEmpty(selectedLx.getQDZH()))&&(!selectedLx.getQDZH().contains("0E-8"))) {
+                    if ((!StringUtils.isEmpty(selectedLx.getQDZH()))&&(!selectedLx.getQDZH().contains("0E-8"))) {
                         String qd = String.format("%.3f", Float.parseFloat(qdzh));
                         String[] distanceArray = qd.split("\\.");
                         if (distanceArray.length == 2) {
@@ -764,8 +764,8 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                 String cacheRemark = et_record_remark.getText().toString();
                 record.setContent(cacheContent);
                 record.setRemark(cacheRemark);
-                if (!StringUtils2.isEmpty(et_patrol_submit_stake_num.getText().toString())
-                        && !StringUtils2.isEmpty(et_patrol_submit_stake_num_small.getText().toString())) {
+                if (!StringUtils.isEmpty(et_patrol_submit_stake_num.getText().toString())
+                        && !StringUtils.isEmpty(et_patrol_submit_stake_num_small.getText().toString())) {
                     record.setZh_wz("K" + et_patrol_submit_stake_num.getText().toString() + "."
                             + et_patrol_submit_stake_num_small.getText().toString());
                 }
@@ -802,49 +802,49 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                 record.setLon(String.valueOf(longitude));
                 record.setContent(submitContent);
                 record.setRemark(submitRemark);
-                if (StringUtils2.isEmpty(record.getXz_id())) {
+                if (StringUtils.isEmpty(record.getXz_id())) {
                     ToastUtils.showShort("请选择所属乡镇");
                     return;
                 }
-                if (StringUtils2.isEmpty(record.getLxbm())) {
+                if (StringUtils.isEmpty(record.getLxbm())) {
                     ToastUtils.showShort("请选择路线编码");
                     return;
                 }
                 // When type_str names a bridge, tunnel or ferry (桥梁, 隧道, 渡口), a type_bm chosen
                 // through loadQlSdDkList is required.
-                if (!StringUtils2.isEmpty(record.getType_str()) && (record.getType_str().contains("桥梁")
+                if (!StringUtils.isEmpty(record.getType_str()) && (record.getType_str().contains("桥梁")
                         || record.getType_str().contains("隧道") || record.getType_str().contains("渡口"))
-                        && StringUtils2.isEmpty(record.getType_bm())) {
+                        && StringUtils.isEmpty(record.getType_bm())) {
                     ToastUtils.showShort("请选择" + record.getType_str());
                     return;
                 }
                 // The stake is stored as "K<km>.<m>": "13" and "580" give "K13.580". If either
                 // field is empty, the previous zh_wz is kept. The stake itself is not required for
                 // submitting.
-                if (!StringUtils2.isEmpty(et_patrol_submit_stake_num.getText().toString())
-                        && !StringUtils2.isEmpty(et_patrol_submit_stake_num_small.getText().toString())) {
+                if (!StringUtils.isEmpty(et_patrol_submit_stake_num.getText().toString())
+                        && !StringUtils.isEmpty(et_patrol_submit_stake_num_small.getText().toString())) {
                     record.setZh_wz("K" + et_patrol_submit_stake_num.getText().toString() + "."
                             + et_patrol_submit_stake_num_small.getText().toString());
                 }
-                if (StringUtils2.isEmpty(record.getBh_type())) {
+                if (StringUtils.isEmpty(record.getBh_type())) {
                     ToastUtils.showShort("请选择病害类型");
                     return;
                 }
-                if (StringUtils2.isEmpty(record.getBh_name())) {
+                if (StringUtils.isEmpty(record.getBh_name())) {
                     ToastUtils.showShort("请选择病害名称");
                     return;
                 }
-                if (StringUtils2.isEmpty(record.getJbdw_id())) {
+                if (StringUtils.isEmpty(record.getJbdw_id())) {
                     ToastUtils.showShort("请选择接办单位");
                     return;
                 }
                 // jbdw_id "0" is the "待定" unit added in loadJbdwList. It has no staff, so no
                 // person is required for it.
-                if (!"0".equals(record.getJbdw_id()) && StringUtils2.isEmpty(record.getJbdw_user_id())) {
+                if (!"0".equals(record.getJbdw_id()) && StringUtils.isEmpty(record.getJbdw_user_id())) {
                     ToastUtils.showShort("请选择接办人员");
                     return;
                 }
-                if (StringUtils2.isEmpty(submitContent)) {
+                if (StringUtils.isEmpty(submitContent)) {
                     ToastUtils.showShort("请对问题进行文字描述");
                     return;
                 }
@@ -965,7 +965,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
     private void initData() {
         ButterKnife.bind(this);
         String userStr = SpUtils.getString(activity, "user");
-        if (!StringUtils2.isEmpty(userStr)) {
+        if (!StringUtils.isEmpty(userStr)) {
             user = new Gson().fromJson(userStr, new TypeToken<ModelUser>() {
             }.getType());
         }
@@ -989,7 +989,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
 
         // With no stored town, the town comes from reverse geocoding the current position, within
         // 200 m, with the point given as "autonavi" coordinates.
-        if (StringUtils2.isEmptyObject(record.getXz_name())) {
+        if (StringUtils.isEmptyObject(record.getXz_name())) {
             //经纬度转地址
             try { // the map SDK refuses a search before its privacy consent
                 GeocodeSearch geocoderSearch = new GeocodeSearch(this);
@@ -1007,7 +1007,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                         String areaName = address.getTownship();//乡镇名称
                         //所属乡镇
                         String userAreaID = user.getArea_id().substring(0, 9);
-                        if (!StringUtils2.isEmpty(areaID) && !userAreaID.equals(areaID.substring(0, 9))) {
+                        if (!StringUtils.isEmpty(areaID) && !userAreaID.equals(areaID.substring(0, 9))) {
                             ToastUtils.showShort("检测到当前在异地登录，请手动选择乡镇");
                             return;
                         }
@@ -1028,7 +1028,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
             tv_label_xz_name.setTextColor(getResources().getColor(R.color.text_blue1));
         }
         //路线编码
-        if (!StringUtils2.isEmptyObject(record.getLxbm())) {
+        if (!StringUtils.isEmptyObject(record.getLxbm())) {
             tv_record_lxbm.setText(record.getLxbm());
             tv_label_record_lxbm.setTextColor(getResources().getColor(R.color.text_blue1));
             lxbm = record.getLxbm();
@@ -1036,11 +1036,11 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
             loadLdList();
         }
         //路段编码
-        if (!StringUtils2.isEmptyObject(record.getLdbm())) {
+        if (!StringUtils.isEmptyObject(record.getLdbm())) {
             tv_record_ldbm.setText(record.getLdbm());
         }
 
-        if (!StringUtils2.isEmptyObject(record.getLxbm()) && !StringUtils2.isEmptyObject(record.getLdbm())) {
+        if (!StringUtils.isEmptyObject(record.getLxbm()) && !StringUtils.isEmptyObject(record.getLdbm())) {
             //检查路段信息
             tv_check_ld_msg.setTextColor(getResources().getColor(R.color.text_blue2));
             tv_check_ld_msg.setEnabled(true);
@@ -1050,7 +1050,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
         }
 
         //桩号
-        if (!StringUtils2.isEmptyObject(record.getZh_wz())) {
+        if (!StringUtils.isEmptyObject(record.getZh_wz())) {
             String record_zh = record.getZh_wz();
             int qdstart = record_zh.indexOf("K");
             int qdend = record_zh.indexOf(".");
@@ -1062,7 +1062,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
         }
 
         //桥梁/隧道/渡口类型
-        if (!StringUtils2.isEmpty(record.getType_str())) {
+        if (!StringUtils.isEmpty(record.getType_str())) {
             if (record.getType_str().contains("桥梁") || record.getType_str().contains("隧道") || record.getType_str().contains("渡口")) {
                 //设置问题类型
                 tv_label_bm_name.setText(record.getType_str());
@@ -1075,25 +1075,25 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
             ll_type_bm.setVisibility(View.GONE);
         }
         //桥梁/隧道/渡口名称
-        if (!StringUtils2.isEmptyObject(record.getType_name())) {
+        if (!StringUtils.isEmptyObject(record.getType_name())) {
             tv_hint_bm_name.setText(record.getType_name());
             tv_label_bm_name.setTextColor(getResources().getColor(R.color.text_blue1));
         }
 
         //巡查问题类型
-        if (!StringUtils2.isEmptyObject(record.getBh_type_str())) {
+        if (!StringUtils.isEmptyObject(record.getBh_type_str())) {
             tv_record_bh_type.setText(record.getBh_type_str());
             tv_label_record_bh_type.setTextColor(getResources().getColor(R.color.text_blue1));
         }
 
         //病害名称
-        if (!StringUtils2.isEmptyObject(record.getBh_name_str())) {
+        if (!StringUtils.isEmptyObject(record.getBh_name_str())) {
             tv_record_bh_name.setText(record.getBh_name_str());
             tv_label_record_bh_name.setTextColor(getResources().getColor(R.color.text_blue1));
         }
 
         //问题描述
-        if (!StringUtils2.isEmptyObject(record.getContent())) {
+        if (!StringUtils.isEmptyObject(record.getContent())) {
             et_record_content.setText(record.getContent());
             tv_label_record_content.setTextColor(getResources().getColor(R.color.text_blue1));
 
@@ -1120,7 +1120,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
         });
         // A restored voice path shows the finished panel and loads the player, without recording
         // again.
-        if (!StringUtils2.isEmptyObject(record.getVoice_path())) {
+        if (!StringUtils.isEmptyObject(record.getVoice_path())) {
             ll_record_voice.setVisibility(View.GONE);
             ll_record_voice_finish.setVisibility(View.VISIBLE);
             voicePlayer.setVoicePath(this, record.getVoice_path());
@@ -1131,7 +1131,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
         rv_record_img_list.setLayoutManager(glm);
         // Stored imgs JSON holds photos only. The "add" cell is re-appended only when fewer than 9
         // are stored. For example, 3 stored photos become 4 entries.
-        if (!StringUtils2.isEmptyObject(record.getImgs())) {
+        if (!StringUtils.isEmptyObject(record.getImgs())) {
             String record_imgs = record.getImgs();
             List<Map<String, String>> tempList = new Gson().fromJson(record_imgs, new TypeToken<List<Map<String, String>>>() {
             }.getType());
@@ -1153,7 +1153,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
         imgAdapter.bindToRecyclerView(rv_record_img_list);
 
         //任务级别
-        if (!StringUtils2.isEmptyObject(record.getLevel_type())) {
+        if (!StringUtils.isEmptyObject(record.getLevel_type())) {
             tv_record_task_level.setText(record.getLevel_type());
             tv_label_record_task_level.setTextColor(getResources().getColor(R.color.text_blue1));
         }
@@ -1172,25 +1172,25 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
         }
         //处理类型
         String report_type = record.getReport_type();
-        if (!StringUtils2.isEmptyObject(report_type)) {
+        if (!StringUtils.isEmptyObject(report_type)) {
             // Any value other than "1" is displayed as 自行处理.
             tv_record_report_type.setText(report_type.equals("1")?"上报":"自行处理");
             tv_label_record_report_type.setTextColor(getResources().getColor(R.color.text_blue1));
         }
 
         //接办部门
-        if (!StringUtils2.isEmptyObject(record.getJbdw_name())) {
+        if (!StringUtils.isEmptyObject(record.getJbdw_name())) {
             tv_jbdw.setText(record.getJbdw_name());
             tv_label_report_dw.setTextColor(getResources().getColor(R.color.text_blue1));
         }
 
         //上报人员
-        if (!StringUtils2.isEmptyObject(record.getJbdw_user_name())) {
+        if (!StringUtils.isEmptyObject(record.getJbdw_user_name())) {
             tv_jbdw_name.setText(record.getJbdw_user_name());
             tv_label_jbdw_name.setTextColor(getResources().getColor(R.color.text_blue1));
         }
         //办结期限
-        if (!StringUtils2.isEmptyObject(record.getDone_time())) {
+        if (!StringUtils.isEmptyObject(record.getDone_time())) {
             // done_time holds seconds and is multiplied by 1000 to get milliseconds for Date.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             Long lcc_time = Long.parseLong(record.getDone_time()) * 1000;
@@ -1200,7 +1200,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
         }
 
         //备注
-        if (!StringUtils2.isEmptyObject(record.getRemark())) {
+        if (!StringUtils.isEmptyObject(record.getRemark())) {
             et_record_remark.setText(record.getRemark());
             tv_label_record_remark.setTextColor(getResources().getColor(R.color.text_blue1));
         }
@@ -1853,26 +1853,26 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
         tv_lx_bm.setText(selectedLx.getLDBM());
         tv_lx_bh.setText(selectedLx.getLDXLH());
         //起点桩号（公里）
-        if (!StringUtils2.isEmpty(selectedLx.getQDZH())) {
+        if (!StringUtils.isEmpty(selectedLx.getQDZH())) {
             String distance = String.format("%.3f", Double.parseDouble(selectedLx.getQDZH()));
             tv_qd_zh.setText(distance);
         }
         //止点桩号（公里）
-        if (!StringUtils2.isEmpty(selectedLx.getZDZH())) {
+        if (!StringUtils.isEmpty(selectedLx.getZDZH())) {
             String distance = String.format("%.3f", Double.parseDouble(selectedLx.getZDZH()));
             tv_zd_zh.setText(distance);
         }
         //路基宽度
-        if (!StringUtils2.isEmpty(selectedLx.getLJKD())) {
+        if (!StringUtils.isEmpty(selectedLx.getLJKD())) {
             String distance = String.format("%.2f", Double.parseDouble(selectedLx.getLJKD()));
             tv_lj_kd.setText(distance);
         }
         //路面宽度
-        if (!StringUtils2.isEmpty(selectedLx.getLMKD())) {
+        if (!StringUtils.isEmpty(selectedLx.getLMKD())) {
             String distance = String.format("%.2f", Double.parseDouble(selectedLx.getLMKD()));
             tv_lm_kd.setText(distance);
         }
-        if (!StringUtils2.isEmpty(selectedLx.getLDLC())) {
+        if (!StringUtils.isEmpty(selectedLx.getLDLC())) {
             String distance = String.format("%.2f", Double.parseDouble(selectedLx.getLDLC()));
             tv_ld_lc.setText(distance);
         }
@@ -1991,11 +1991,11 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                     }.getType();
                     List<ModelQlSdDk> list = gson.fromJson(strData, type);
                     if (list == null || list.size() <= 0) {
-                        if (!StringUtils2.isEmpty(record.getType_str()) && record.getType_str().contains("桥梁")) {
+                        if (!StringUtils.isEmpty(record.getType_str()) && record.getType_str().contains("桥梁")) {
                             ToastUtils.showShort("该路段没有桥梁");
-                        } else if (!StringUtils2.isEmpty(record.getType_str()) && record.getType_str().contains("隧道")) {
+                        } else if (!StringUtils.isEmpty(record.getType_str()) && record.getType_str().contains("隧道")) {
                             ToastUtils.showShort("该路段没有隧道");
-                        } else if (!StringUtils2.isEmpty(record.getType_str()) && record.getType_str().contains("渡口")) {
+                        } else if (!StringUtils.isEmpty(record.getType_str()) && record.getType_str().contains("渡口")) {
                             ToastUtils.showShort("该路段没有渡口");
                         }
                         return;
@@ -2005,11 +2005,11 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                         // Names are taken by type_str: QLMC for bridges, SDMC for tunnels, DKMC
                         // for ferries. CROWID is the id in every case. A type_str matching none of
                         // them adds nothing.
-                        if (!StringUtils2.isEmpty(record.getType_str()) && record.getType_str().contains("桥梁")) {
+                        if (!StringUtils.isEmpty(record.getType_str()) && record.getType_str().contains("桥梁")) {
                             qlSdDkList.add(new BaseModel(list.get(i).getCROWID(), list.get(i).getQLMC()));
-                        } else if (!StringUtils2.isEmpty(record.getType_str()) && record.getType_str().contains("隧道")) {
+                        } else if (!StringUtils.isEmpty(record.getType_str()) && record.getType_str().contains("隧道")) {
                             qlSdDkList.add(new BaseModel(list.get(i).getCROWID(), list.get(i).getSDMC()));
-                        } else if (!StringUtils2.isEmpty(record.getType_str()) && record.getType_str().contains("渡口")) {
+                        } else if (!StringUtils.isEmpty(record.getType_str()) && record.getType_str().contains("渡口")) {
                             qlSdDkList.add(new BaseModel(list.get(i).getCROWID(), list.get(i).getDKMC()));
                         }
                     }
@@ -2018,11 +2018,11 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                         @Override
                         public void onAdapterBound(AdapterBaseSelect adapter) {
                             selectDialog.setItems(qlSdDkList);
-                            if (!StringUtils2.isEmpty(record.getType_str()) && record.getType_str().contains("桥梁")) {
+                            if (!StringUtils.isEmpty(record.getType_str()) && record.getType_str().contains("桥梁")) {
                                 selectDialog.setTitle("桥梁名称");
-                            } else if (!StringUtils2.isEmpty(record.getType_str()) && record.getType_str().contains("隧道")) {
+                            } else if (!StringUtils.isEmpty(record.getType_str()) && record.getType_str().contains("隧道")) {
                                 selectDialog.setTitle("隧道名称");
-                            } else if (!StringUtils2.isEmpty(record.getType_str()) && record.getType_str().contains("渡口")) {
+                            } else if (!StringUtils.isEmpty(record.getType_str()) && record.getType_str().contains("渡口")) {
                                 selectDialog.setTitle("渡口名称");
                             }
                         }
@@ -2243,7 +2243,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                     if (selectedLx == null) {
                         return;
                     }
-                    if (StringUtils2.isEmpty(selectedLx.getSHAPE())) {
+                    if (StringUtils.isEmpty(selectedLx.getSHAPE())) {
                         return;
                     }
                     String shape = selectedLx.getSHAPE();
@@ -2257,7 +2257,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                     for (int s = 0; s < jwd.length; s++) {
                         String first = jwd[s].trim().split(" ")[0];
                         String second = jwd[s].trim().split(" ")[1];
-                        if (!StringUtils2.isEmpty(first) && !StringUtils2.isEmpty(second)) {
+                        if (!StringUtils.isEmpty(first) && !StringUtils.isEmpty(second)) {
                             latLngsList.add(new LatLng(Double.parseDouble(jwd[s].trim().split(" ")[1]), Double.parseDouble(jwd[s].trim().split(" ")[0])));
                         }
                     }
@@ -2301,7 +2301,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                     String qdzh = selectedLx.getQDZH();
                     int qdZHKMNum = 0;  //起点的公里数
                     int qdZHMNum = 0;   //起点的米数
-                    if ((!StringUtils2.isEmpty(selectedLx.getQDZH()))&&(!selectedLx.getQDZH().contains("0E-8"))) {
+                    if ((!StringUtils.isEmpty(selectedLx.getQDZH()))&&(!selectedLx.getQDZH().contains("0E-8"))) {
                         String qd = String.format("%.3f", Float.parseFloat(qdzh));
                         String[] distanceArray = qd.split("\\.");
                         if (distanceArray.length == 2) {

@@ -54,7 +54,7 @@ import tools.guojiao.com.gjtools.ClickUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
@@ -267,7 +267,7 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements IntSel
             case R.id.fm_select_lx://选择路线编码
                 // A route can only be chosen after a town. The loaded route list is location
                 // based, not filtered by town.
-                if (record == null || StringUtils2.isEmpty(record.getXz_id())) {
+                if (record == null || StringUtils.isEmpty(record.getXz_id())) {
                     ToastUtils.show("请选择所属乡镇");
                     return;
                 }
@@ -287,11 +287,11 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements IntSel
                 loadLxTowns(1, true);
                 break;
             case R.id.wo_btn_publish:
-                if (record == null || StringUtils2.isEmpty(record.getXz_id())) {
+                if (record == null || StringUtils.isEmpty(record.getXz_id())) {
                     ToastUtils.show("请选择所属乡镇");
                     return;
                 }
-                if (record == null || StringUtils2.isEmpty(record.getLxbm())) {
+                if (record == null || StringUtils.isEmpty(record.getLxbm())) {
                     ToastUtils.show("请选择所属路线编码");
                     return;
                 }
@@ -627,7 +627,7 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements IntSel
         double longitude = 0.0;
 
         // Without a stored location both coordinates are sent as 0.0.
-        if (!StringUtils2.isEmpty(SpUtils.getString(activity, "mLatitude")) && !StringUtils2.isEmpty(SpUtils.getString(activity, "mLongitude"))) {
+        if (!StringUtils.isEmpty(SpUtils.getString(activity, "mLatitude")) && !StringUtils.isEmpty(SpUtils.getString(activity, "mLongitude"))) {
             latitude = Double.parseDouble(SpUtils.getString(activity, "mLatitude"));
             longitude = Double.parseDouble(SpUtils.getString(activity, "mLongitude"));
         }
@@ -747,11 +747,11 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements IntSel
     @Override
     public void onSelect(int position) {
         if ("add".equals(imgList.get(position).get("img_name"))) {
-            if (record == null || StringUtils2.isEmpty(record.getXz_id())) {
+            if (record == null || StringUtils.isEmpty(record.getXz_id())) {
                 ToastUtils.show("请选择所属乡镇");
                 return;
             }
-            if (record == null || StringUtils2.isEmpty(record.getLxbm())) {
+            if (record == null || StringUtils.isEmpty(record.getLxbm())) {
                 ToastUtils.show("请选择所属路线编码");
                 return;
             }

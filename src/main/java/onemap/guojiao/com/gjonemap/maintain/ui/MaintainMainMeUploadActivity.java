@@ -46,7 +46,7 @@ import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
@@ -575,7 +575,7 @@ public class MaintainMainMeUploadActivity extends ActivityBase implements OnReco
         String userSP = SpUtils.getJsonString(activity, "user");
         // user is parsed only when a saved user JSON exists; otherwise the field keeps its
         // previous value.
-        if (!StringUtils2.isEmpty(userSP)) {
+        if (!StringUtils.isEmpty(userSP)) {
             Gson gson = new Gson();
             user = gson.fromJson(userSP, new TypeToken<ModelUser>() {
             }.getType());

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 
@@ -101,7 +101,7 @@ public class MaintainMainPatrolSearchActivity extends ActivityBase implements It
         Gson gson = new Gson();
         // A missing or empty cache gives an empty list, so the size check and setLabels get a
         // list.
-        if (!StringUtils2.isEmpty(history_list)) {
+        if (!StringUtils.isEmpty(history_list)) {
             historyList = gson.fromJson(history_list, new TypeToken<List<String>>() {
             }.getType());
         } else {
@@ -136,7 +136,7 @@ public class MaintainMainPatrolSearchActivity extends ActivityBase implements It
             case R.id.z_patrol_search_search:
                 String serach_result = et_patrol_search_name.getText().toString();
                 // Empty input stops here with a toast, and nothing is stored or searched.
-                if (StringUtils2.isEmpty(serach_result)) {
+                if (StringUtils.isEmpty(serach_result)) {
                     ToastUtils.showToast("请输入路线编码/路线名称");
                     return;
                 }
@@ -144,7 +144,7 @@ public class MaintainMainPatrolSearchActivity extends ActivityBase implements It
                 // the delete button are not written back.
                 String history_list = SpUtils.getCache(context, "lxbm_history");
                 Gson gson = new Gson();
-                if (!StringUtils2.isEmpty(history_list)) {
+                if (!StringUtils.isEmpty(history_list)) {
                     historyList = gson.fromJson(history_list, new TypeToken<List<String>>() {
                     }.getType());
                 } else {

@@ -37,7 +37,7 @@ import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.StatusBarTool;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 
 /**
  * Read-only detail of one problem record, fetched by the "id" extra. Tapping an image opens the
@@ -119,7 +119,7 @@ public class MaintainMeDetailActivity extends ActivityBase implements IntSelecti
                 ActivityUtils.finishActivity(this);
                 break;
             case 2131298193:
-                if (record != null && !StringUtils2.isEmpty(record.getVoice_path())) {
+                if (record != null && !StringUtils.isEmpty(record.getVoice_path())) {
                     RxDialogTool.showVoicePlayDialog(context, record.getVoice_path());
                 }
                 break;
@@ -136,7 +136,7 @@ public class MaintainMeDetailActivity extends ActivityBase implements IntSelecti
             return;
         }
         // 初始化内容
-        if (!StringUtils2.isEmpty(record.getCollection_time())) {
+        if (!StringUtils.isEmpty(record.getCollection_time())) {
             String collection_time = record.getCollection_time();
             // The collection time is shown to the minute.
             collection_time = DateUtils.formatDate(collection_time, "yyyy-MM-dd HH:mm");
@@ -147,32 +147,32 @@ public class MaintainMeDetailActivity extends ActivityBase implements IntSelecti
             tv_xz_name.setText(record.getXz().getArea_name());
         }
         //路线编码
-        if(!StringUtils2.isEmpty(record.getLxbm())) {
+        if(!StringUtils.isEmpty(record.getLxbm())) {
             tv_lxbm.setText(record.getLxbm());
         }
         //路段编码
-        if(!StringUtils2.isEmpty(record.getLdbm())) {
+        if(!StringUtils.isEmpty(record.getLdbm())) {
             tv_ldbm.setText(record.getLdbm());
         }
         //中位置
-        if (!StringUtils2.isEmpty(record.getZh_wz())) {
+        if (!StringUtils.isEmpty(record.getZh_wz())) {
             tv_zhwz.setText(record.getZh_wz());
         }
         //问题类型
         if (record.getWtType() != null) {
-            if(!StringUtils2.isEmpty(record.getWtType().getFixedSortName())) {
+            if(!StringUtils.isEmpty(record.getWtType().getFixedSortName())) {
                 tv_wt_type.setText(record.getWtType().getFixedSortName());
             }
         }
         //病害分类
         if (record.getBhlx() != null) {
-            if(!StringUtils2.isEmpty(record.getBhlx().getName())) {
+            if(!StringUtils.isEmpty(record.getBhlx().getName())) {
                 tv_bhtype.setText(record.getBhlx().getName());
             }
         }
         //病害名称
         if (record.getBhmc() != null) {
-            if(!StringUtils2.isEmpty(record.getBhmc().getName())) {
+            if(!StringUtils.isEmpty(record.getBhmc().getName())) {
                 tv_bhname.setText(record.getBhmc().getName());
             }
         }
@@ -181,11 +181,11 @@ public class MaintainMeDetailActivity extends ActivityBase implements IntSelecti
             tv_jbdw_name.setText(record.getOperationjl().getJiebdw().getName());
         }
         //上报领导
-        if (!StringUtils2.isEmpty(record.getLevel_type())) {
+        if (!StringUtils.isEmpty(record.getLevel_type())) {
             tv_level_type.setText(record.getLevel_type());
         }
         //指定完成
-        if (!StringUtils2.isEmpty(record.getDone_time())) {
+        if (!StringUtils.isEmpty(record.getDone_time())) {
             String done_time = record.getDone_time();
             done_time = DateUtils.formatDate(done_time, "yyyy-MM-dd HH:mm");
             tv_done_time.setText(done_time);
@@ -194,11 +194,11 @@ public class MaintainMeDetailActivity extends ActivityBase implements IntSelecti
             z_done_time.setVisibility(View.GONE);
         }
         //病害描述
-        if (!StringUtils2.isEmpty(record.getContent())) {
+        if (!StringUtils.isEmpty(record.getContent())) {
             tv_content.setText(record.getContent());
         }
         //语音
-        if (!StringUtils2.isEmpty(record.getVoice_path())) {
+        if (!StringUtils.isEmpty(record.getVoice_path())) {
             z_voice_all.setVisibility(View.VISIBLE);
             // The duration row is shown only when a voice path exists.
             String length = record.getVoice_length();
@@ -207,7 +207,7 @@ public class MaintainMeDetailActivity extends ActivityBase implements IntSelecti
             z_voice_all.setVisibility(View.GONE);
         }
         //图片
-        if (!StringUtils2.isEmpty(record.getImgs())) {
+        if (!StringUtils.isEmpty(record.getImgs())) {
             z_img_all.setVisibility(View.VISIBLE);
             Gson gson = new Gson();
             Type type = new TypeToken<List<Map<String, String>>>() {
@@ -222,7 +222,7 @@ public class MaintainMeDetailActivity extends ActivityBase implements IntSelecti
             z_img_all.setVisibility(View.GONE);
         }
         //补充说明
-        if (!StringUtils2.isEmpty(record.getRemark())) {
+        if (!StringUtils.isEmpty(record.getRemark())) {
             z_remark.setVisibility(View.VISIBLE);
             tv_remark.setText(record.getRemark());
         } else {

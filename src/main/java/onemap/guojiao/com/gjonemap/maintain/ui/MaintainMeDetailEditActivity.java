@@ -66,7 +66,7 @@ import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
@@ -209,8 +209,8 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
         Location loc = locationManager.getLastKnownLocation("gps");
         if (loc != null) {
             // Rounds each coordinate to 8 decimal places by formatting and parsing it back.
-            longitude = Double.parseDouble(StringUtils2.formatNumber(loc.getLongitude(), 8));
-            latitude = Double.parseDouble(StringUtils2.formatNumber(loc.getLatitude(), 8));
+            longitude = Double.parseDouble(StringUtils.formatNumber(loc.getLongitude(), 8));
+            latitude = Double.parseDouble(StringUtils.formatNumber(loc.getLatitude(), 8));
         }
     }
 
@@ -234,16 +234,16 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
             return;
         }
 
-        if (!StringUtils2.isEmpty(record.getCollection_time())) {
+        if (!StringUtils.isEmpty(record.getCollection_time())) {
             String time = DateUtils.formatTime(record.getCollection_time(), "yyyy-MM-dd HH:mm");
             tv_collect_time.setText(time);
         }
 
-        if (!StringUtils2.isEmpty(record.getXz_name())) {
+        if (!StringUtils.isEmpty(record.getXz_name())) {
             tv_xz_name.setText(record.getXz_name());
         }
 
-        if (!StringUtils2.isEmpty(record.getLxbm())) {
+        if (!StringUtils.isEmpty(record.getLxbm())) {
             lxCode = record.getLxbm();
             tv_lxbm.setText(record.getLxbm());
         }
@@ -251,7 +251,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
         // zh_wz is stored as "K" + whole part + "." + fractional part, as built on save. For
         // example, "K12.345" splits into "12" and "345", and substring(1) drops the leading "K".
         // Any value that does not split into exactly two parts leaves both stake fields empty.
-        if (!StringUtils2.isEmpty(record.getZh_wz())) {
+        if (!StringUtils.isEmpty(record.getZh_wz())) {
             String stakeStr = record.getZh_wz();
             String[] strings = stakeStr.split("\\.");
             if (strings.length == 2) {
@@ -263,23 +263,23 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
             }
         }
 
-        if (!StringUtils2.isEmpty(record.getLevel_type())) {
+        if (!StringUtils.isEmpty(record.getLevel_type())) {
             tv_level_type.setText(record.getLevel_type());
         }
 
-        if (!StringUtils2.isEmpty(record.getType_str())) {
+        if (!StringUtils.isEmpty(record.getType_str())) {
             tv_wt_type.setText(record.getType_str());
         }
 
-        if (!StringUtils2.isEmpty(record.getBh_type_str())) {
+        if (!StringUtils.isEmpty(record.getBh_type_str())) {
             tv_bhtype.setText(record.getBh_type_str());
         }
 
-        if (!StringUtils2.isEmpty(record.getBh_name_str())) {
+        if (!StringUtils.isEmpty(record.getBh_name_str())) {
             tv_bhname.setText(record.getBh_name_str());
         }
 
-        if (!StringUtils2.isEmpty(record.getJbdw_name())) {
+        if (!StringUtils.isEmpty(record.getJbdw_name())) {
             tv_jbdw_name.setText(record.getJbdw_name());
         }
 
@@ -291,20 +291,20 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
             z_jbdw_member.setVisibility(View.VISIBLE);
         }
 
-        if (!StringUtils2.isEmpty(record.getJbdw_user_name())) {
+        if (!StringUtils.isEmpty(record.getJbdw_user_name())) {
             tv_jbdw_member.setText(record.getJbdw_user_name());
         }
 
-        if (!StringUtils2.isEmpty(record.getDone_time())) {
+        if (!StringUtils.isEmpty(record.getDone_time())) {
             String time = DateUtils.formatTime(record.getDone_time(), "yyyy-MM-dd HH:mm");
             tv_done_time.setText(time);
         }
 
-        if (!StringUtils2.isEmpty(record.getContent())) {
+        if (!StringUtils.isEmpty(record.getContent())) {
             et_content.setText(record.getContent());
         }
 
-        if (!StringUtils2.isEmpty(record.getRemark())) {
+        if (!StringUtils.isEmpty(record.getRemark())) {
             et_remark.setText(record.getRemark());
         }
 
@@ -339,7 +339,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
         });
 
         // A stored recording shows the finished panel straight away and hides the record prompt.
-        if (!StringUtils2.isEmpty(record.getVoice_path())) {
+        if (!StringUtils.isEmpty(record.getVoice_path())) {
             ll_record_voice.setVisibility(View.GONE);
             ll_record_voice_finish.setVisibility(View.VISIBLE);
             voicePlayer.setVoicePath(activity, record.getVoice_path());
@@ -350,7 +350,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
 
         // imgs holds a JSON array of maps with img_name and img_path. If it parses to null, an
         // empty list is used. In both branches the "add" placeholder is appended last.
-        if (!StringUtils2.isEmpty(record.getImgs())) {
+        if (!StringUtils.isEmpty(record.getImgs())) {
             Gson gson = new Gson();
             Type type = new TypeToken<List<Map<String, String>>>() {
             }.getType();
@@ -499,26 +499,26 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
         dialog_lx_bm.setText(lx.getLXBM());
         dialog_lx_ldbm.setText(lx.getLDBM());
         dialog_lx_ldxlh.setText(lx.getLDXLH());
-        if (!StringUtils2.isEmpty(lx.getQDZH())) {
+        if (!StringUtils.isEmpty(lx.getQDZH())) {
             // Start stake, shown with 3 decimals. For example, "12.5" is shown as 12.500.
             dialog_lx_qdzh.setText(String.format("%.3f", Double.parseDouble(lx.getQDZH())));
         }
 
-        if (!StringUtils2.isEmpty(lx.getZDZH())) {
+        if (!StringUtils.isEmpty(lx.getZDZH())) {
             dialog_lx_zdzh.setText(String.format("%.3f", Double.parseDouble(lx.getZDZH())));
         }
 
-        if (!StringUtils2.isEmpty(lx.getLJKD())) {
+        if (!StringUtils.isEmpty(lx.getLJKD())) {
             // Widths and length are shown with 2 decimals. Codes outside the listed values below
             // leave the text empty.
             dialog_lx_ljkd.setText(String.format("%.2f", Double.parseDouble(lx.getLJKD())));
         }
 
-        if (!StringUtils2.isEmpty(lx.getLMKD())) {
+        if (!StringUtils.isEmpty(lx.getLMKD())) {
             dialog_lx_lmkd.setText(String.format("%.2f", Double.parseDouble(lx.getLMKD())));
         }
 
-        if (!StringUtils2.isEmpty(lx.getLDLC())) {
+        if (!StringUtils.isEmpty(lx.getLDLC())) {
             dialog_lx_ldlc.setText(String.format("%.2f", Double.parseDouble(lx.getLDLC())));
         }
 
@@ -739,7 +739,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
             case R.id.rl_jbdw_name://接办单位
 
                 // The unit list is requested by report type, so one has to be chosen first.
-                if (StringUtils2.isEmpty(record.getReport_type())) {
+                if (StringUtils.isEmpty(record.getReport_type())) {
                     ToastUtils.show("请选择处理类型");
                     return;
                 }
@@ -751,7 +751,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
 
                 // Members are fetched by unit id, so a unit has to be chosen first. The message
                 // names the unit the way the current report type labels it.
-                if (StringUtils2.isEmpty(record.getJbdw_id())) {
+                if (StringUtils.isEmpty(record.getJbdw_id())) {
                     if ("1".equals(record.getReport_type())) {
                         ToastUtils.show("请选择上报单位");
                     } else if ("2".equals(record.getReport_type())) {
@@ -809,7 +809,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
             case R.id.rl_bhname://病害名称
 
                 // Disease names are fetched by disease type, so a type has to be chosen first.
-                if (record == null || StringUtils2.isEmpty(record.getBh_type())) {
+                if (record == null || StringUtils.isEmpty(record.getBh_type())) {
                     ToastUtils.show("请选择病害类型");
                     return;
                 }
@@ -888,22 +888,22 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                 record.setRemark(remark);
 
                 // Required fields are checked in this order, and the first empty one is reported.
-                if (StringUtils2.isEmpty(record.getXz_id())) {
+                if (StringUtils.isEmpty(record.getXz_id())) {
                     ToastUtils.show("请选择所属乡镇");
                     return;
                 }
 
-                if (StringUtils2.isEmpty(record.getLxbm())) {
+                if (StringUtils.isEmpty(record.getLxbm())) {
                     ToastUtils.show("请选择路线编码");
                     return;
                 }
 
-                if (StringUtils2.isEmpty(record.getBh_type())) {
+                if (StringUtils.isEmpty(record.getBh_type())) {
                     ToastUtils.show("请选择病害类型");
                     return;
                 }
 
-                if (StringUtils2.isEmpty(record.getBh_name())) {
+                if (StringUtils.isEmpty(record.getBh_name())) {
                     ToastUtils.show("请选择病害名称");
                     return;
                 }
@@ -911,8 +911,8 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                 // The stake is written only when both parts are filled. For example, "12" and
                 // "345" give "K12.345". If either part is empty, the zh_wz loaded from the stored
                 // record is kept unchanged.
-                if (StringUtils2.isEmpty(et_stake_num.getText().toString())
-                        || StringUtils2.isEmpty(et_stake_num_small.getText().toString())) {
+                if (StringUtils.isEmpty(et_stake_num.getText().toString())
+                        || StringUtils.isEmpty(et_stake_num_small.getText().toString())) {
 
                 } else {
                     String stake = "K" + et_stake_num.getText().toString()
@@ -920,20 +920,20 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                     record.setZh_wz(stake);
                 }
 
-                if (StringUtils2.isEmpty(record.getJbdw_id())) {
+                if (StringUtils.isEmpty(record.getJbdw_id())) {
                     ToastUtils.show("请选择接办单位");
                     return;
                 }
 
                 // The 待定 unit ("0") needs no member. Every other unit requires one.
                 if (!"0".equals(record.getJbdw_id())) {
-                    if (StringUtils2.isEmpty(record.getJbdw_user_id())) {
+                    if (StringUtils.isEmpty(record.getJbdw_user_id())) {
                         ToastUtils.show("请选择接办人员");
                         return;
                     }
                 }
 
-                if (StringUtils2.isEmpty(content)) {
+                if (StringUtils.isEmpty(content)) {
                     ToastUtils.show("请对问题进行文字描述");
                     return;
                 }
@@ -1138,7 +1138,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
         photoTool = new PhotoTool(activity, this);
         recordId = getIntent().getExtras().getString("id");
         String userStr = SpUtils.getString(activity, "user");
-        if (!StringUtils2.isEmpty(userStr)) {
+        if (!StringUtils.isEmpty(userStr)) {
             user = new Gson().fromJson(userStr, new TypeToken<ModelUser>() {
             }.getType());
         }
@@ -1208,7 +1208,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
         }
 
         String reportType = record.getReport_type();
-        if (!StringUtils2.isNullOrEmpty(reportType)) {
+        if (!StringUtils.isNullOrEmpty(reportType)) {
             // Any non-empty report type other than "1" is shown as 自行处理.
             tv_record_report_type.setText("1".equals(reportType) ? "上报" : "自行处理");
         }

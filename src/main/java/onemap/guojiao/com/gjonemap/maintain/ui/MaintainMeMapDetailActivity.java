@@ -50,7 +50,7 @@ import org.json.JSONObject;
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.FileUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.coord.CoordTransform;
 
@@ -130,8 +130,8 @@ public class MaintainMeMapDetailActivity extends ActivityBaseLocation implements
         if (location != null) {
             // Rounds to 8 decimals, e.g. 116.123456789 becomes 116.12345679. The fields keep raw
             // GPS values and are converted again wherever the camera uses them.
-            longitude = Double.parseDouble(StringUtils2.format(location.getLongitude(), 8));
-            latitude = Double.parseDouble(StringUtils2.format(location.getLatitude(), 8));
+            longitude = Double.parseDouble(StringUtils.format(location.getLongitude(), 8));
+            latitude = Double.parseDouble(StringUtils.format(location.getLatitude(), 8));
             CoordTransform model = new CoordTransform(longitude, latitude);
 
             // LatLng takes latitude first, while CoordTransform takes longitude first.
@@ -167,7 +167,7 @@ public class MaintainMeMapDetailActivity extends ActivityBaseLocation implements
         // Clearing first keeps repeated onResume() redraws from stacking duplicate markers.
         map.clear();
         String question = recordXc.getQuestion();
-        if (!StringUtils2.isEmpty(question)) {
+        if (!StringUtils.isEmpty(question)) {
 
             Type type = new TypeToken<List<ModelMaintainRecord>>() {
             }.getType();
@@ -197,15 +197,15 @@ public class MaintainMeMapDetailActivity extends ActivityBaseLocation implements
         // "120.1 30.2,120.3 30.4" gives two points, with latitude taken from index 1. Every point
         // must contain that space.
         String line = recordXc.getLine();
-        if (!StringUtils2.isEmpty(line)) {
+        if (!StringUtils.isEmpty(line)) {
             String[] split = line.split(",");
             List<LatLng> list = new ArrayList();
             if (split == null) {
                 return;
             }
             for (int j = 0; j < split.length; j++) {
-                if (!StringUtils2.isEmpty(split[j].trim().split(" ")[0])
-                        && !StringUtils2.isEmpty(split[j].trim().split(" ")[1])) {
+                if (!StringUtils.isEmpty(split[j].trim().split(" ")[0])
+                        && !StringUtils.isEmpty(split[j].trim().split(" ")[1])) {
                     list.add(MapTools.gpsToGaode(Double.parseDouble(split[j].trim().split(" ")[1]), Double.parseDouble(split[j].trim().split(" ")[0])));
                 }
             }
@@ -280,15 +280,15 @@ public class MaintainMeMapDetailActivity extends ActivityBaseLocation implements
             }
         }
         String line = recordXc.getLine();
-        if (!StringUtils2.isEmpty(line)) {
+        if (!StringUtils.isEmpty(line)) {
             String[] split = line.split(",");
             List<LatLng> list = new ArrayList();
             if (split == null) {
                 return;
             }
             for (int i = 0; i < split.length; i++) {
-                if (!StringUtils2.isEmpty(split[i].trim().split(" ")[0])
-                        && !StringUtils2.isEmpty(split[i].trim().split(" ")[1])) {
+                if (!StringUtils.isEmpty(split[i].trim().split(" ")[0])
+                        && !StringUtils.isEmpty(split[i].trim().split(" ")[1])) {
                     list.add(MapTools.gpsToGaode(Double.parseDouble(split[i].trim().split(" ")[1]), Double.parseDouble(split[i].trim().split(" ")[0])));
                 }
             }
@@ -393,7 +393,7 @@ public class MaintainMeMapDetailActivity extends ActivityBaseLocation implements
                 // "123456789" gives "map_123456".
                 String areaCode = SpUtils.getString(context, "area_id");
                 String areaCode_t = areaCode;
-                if (!StringUtils2.isEmpty(areaCode)) {
+                if (!StringUtils.isEmpty(areaCode)) {
                     areaCode_t = areaCode.substring(0, 6);
                 }
 
@@ -401,7 +401,7 @@ public class MaintainMeMapDetailActivity extends ActivityBaseLocation implements
                 // Each press toggles one overlay. A local tile file, if present, is used and base
                 // labels are hidden while it shows. Otherwise the HeritageScopeTileProvider
                 // overlay is used.
-                if (!StringUtils2.isEmpty(filePath) && FileUtils.exists(filePath)) {
+                if (!StringUtils.isEmpty(filePath) && FileUtils.exists(filePath)) {
                     if (tileOverlay != null) {
                         tileOverlay.remove();
                         tileOverlay = null;

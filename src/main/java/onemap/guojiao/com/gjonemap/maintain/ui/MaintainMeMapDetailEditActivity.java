@@ -61,7 +61,7 @@ import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
@@ -235,7 +235,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
         // currentUser stays null when no "user" string is stored. fillData and the unit loaders
         // read its area level, Yhjbdw and user id.
         String userStr = SpUtils.getString(activity, "user");
-        if (!StringUtils2.isEmpty(userStr)) {
+        if (!StringUtils.isEmpty(userStr)) {
             currentUser = new Gson().fromJson(userStr, new TypeToken<ModelUser>() {
             }.getType());
         }
@@ -269,7 +269,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
         }
 
         // Returns when there is no question JSON, since there is no issue to edit.
-        if (StringUtils2.isEmpty(recordXc.getQuestion())) {
+        if (StringUtils.isEmpty(recordXc.getQuestion())) {
             return;
         }
 
@@ -318,44 +318,44 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
 
         //上报类型
         String reportType = currentRecord.getReport_type();
-        if (!StringUtils2.isNullOrEmpty(reportType)) {
+        if (!StringUtils.isNullOrEmpty(reportType)) {
             tv_record_report_type.setText(reportType.equals("1") ? "上报" : "自行处理");
         }
 
         //完成期限
-        if (!StringUtils2.isEmpty(currentRecord.getDone_time())) {
+        if (!StringUtils.isEmpty(currentRecord.getDone_time())) {
             String done_time = DateUtils.formatDateString(currentRecord.getDone_time(), "yyyy-MM-dd HH:mm");
             tv_done_time.setText(done_time);
         }
 
         //采集日期
-        if (!StringUtils2.isEmpty(currentRecord.getCollection_time())) {
+        if (!StringUtils.isEmpty(currentRecord.getCollection_time())) {
             String collection_time = DateUtils.formatDateString(currentRecord.getCollection_time(), "yyyy-MM-dd HH:mm");
             tv_collect_time.setText(collection_time);
         }
 
-        if (!StringUtils2.isEmpty(currentRecord.getXz_name())) {
+        if (!StringUtils.isEmpty(currentRecord.getXz_name())) {
             tv_xz_name.setText(currentRecord.getXz_name());
         }
         //路线编码
-        if (!StringUtils2.isEmpty(currentRecord.getLxbm())) {
+        if (!StringUtils.isEmpty(currentRecord.getLxbm())) {
             tv_lxbm.setText(currentRecord.getLxbm());
         }
 
         //问题类型
 
-        if (!StringUtils2.isEmpty(currentRecord.getType_str())) {
+        if (!StringUtils.isEmpty(currentRecord.getType_str())) {
             tv_wt_type.setText(currentRecord.getType_str());
         }
 
         // A non-empty fixed sort name on the nested WtType overrides the plain type_str text.
-        if (currentRecord.getWtType() != null && !StringUtils2.isEmpty(currentRecord.getWtType().getFixedSortName())) {
+        if (currentRecord.getWtType() != null && !StringUtils.isEmpty(currentRecord.getWtType().getFixedSortName())) {
             tv_wt_type.setText(currentRecord.getWtType().getFixedSortName());
         }
 
 
         //桩号位置
-        if (!StringUtils2.isEmpty(currentRecord.getZh_wz())) {
+        if (!StringUtils.isEmpty(currentRecord.getZh_wz())) {
             // zh_wz has the form "K<major>.<minor>". split takes a regex, so the dot is escaped.
             // For "K12.345" this gives "12" and "345". substring(1) strips the leading "K". Values
             // that do not split into exactly two parts leave both fields blank.
@@ -367,17 +367,17 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
         }
 
 //        病害类型
-        if (!StringUtils2.isEmpty(currentRecord.getBh_type_str())) {
+        if (!StringUtils.isEmpty(currentRecord.getBh_type_str())) {
             tv_bhtype.setText(currentRecord.getBh_type_str());
         }
 
 //        病害名称
-        if (!StringUtils2.isEmpty(currentRecord.getBh_name_str())) {
+        if (!StringUtils.isEmpty(currentRecord.getBh_name_str())) {
             tv_bhname.setText(currentRecord.getBh_name_str());
         }
 
 //        接办单位
-        if (!StringUtils2.isEmpty(currentRecord.getJbdw_name())) {
+        if (!StringUtils.isEmpty(currentRecord.getJbdw_name())) {
             tv_jbdw_name.setText(currentRecord.getJbdw_name());
         }
 
@@ -390,19 +390,19 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
         }
 
 //        接办人员
-        if (!StringUtils2.isEmpty(currentRecord.getJbdw_user_name())) {
+        if (!StringUtils.isEmpty(currentRecord.getJbdw_user_name())) {
             tv_jbdw_member.setText(currentRecord.getJbdw_user_name());
         }
 
-        if (!StringUtils2.isEmpty(currentRecord.getLevel_type())) {
+        if (!StringUtils.isEmpty(currentRecord.getLevel_type())) {
             tv_level_type.setText(currentRecord.getLevel_type());
         }
 
-        if (!StringUtils2.isEmpty(currentRecord.getContent())) {
+        if (!StringUtils.isEmpty(currentRecord.getContent())) {
             et_content.setText(currentRecord.getContent());
         }
 
-        if (!StringUtils2.isEmpty(currentRecord.getRemark())) {
+        if (!StringUtils.isEmpty(currentRecord.getRemark())) {
             et_remark.setText(currentRecord.getRemark());
         }
 
@@ -429,7 +429,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
 
         // An existing clip goes straight to the play state. The empty string that delete-voice
         // writes counts as "no clip" here.
-        if (!StringUtils2.isEmpty(currentRecord.getVoice_path())) {
+        if (!StringUtils.isEmpty(currentRecord.getVoice_path())) {
             ll_record_voice.setVisibility(View.GONE);
             ll_record_voice_finish.setVisibility(View.VISIBLE);
             voicePlayer.setVoicePath(activity, currentRecord.getVoice_path());
@@ -439,7 +439,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
         }
 
         //图片
-        if (!StringUtils2.isEmpty(currentRecord.getImgs())) {
+        if (!StringUtils.isEmpty(currentRecord.getImgs())) {
             Type type1 = new TypeToken<List<Map<String, String>>>() {
             }.getType();
             imageItems = gson.fromJson(currentRecord.getImgs(), type1);
@@ -631,7 +631,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                 break;
             case R.id.ll_bhname:
                 // Disease names are loaded by disease type, so a type must be chosen first.
-                if (currentRecord == null || StringUtils2.isEmpty(currentRecord.getBh_type())) {
+                if (currentRecord == null || StringUtils.isEmpty(currentRecord.getBh_type())) {
                     ToastUtils.showInfo("请选择病害类型");
                     return;
                 }
@@ -640,7 +640,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
             case R.id.ll_jbdw_member:
                 // Members are loaded by unit id, so a unit must be chosen first. The prompt
                 // wording follows the report type.
-                if (StringUtils2.isEmpty(currentRecord.getJbdw_id())) {
+                if (StringUtils.isEmpty(currentRecord.getJbdw_id())) {
                     if ("1".equals(currentRecord.getReport_type())) {
                         ToastUtils.showInfo("请选择上报单位");
                     } else if ("2".equals(currentRecord.getReport_type())) {
@@ -682,7 +682,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                 String _remark = et_remark.getText().toString();
                 currentRecord.setRemark(_remark);
 
-                if (StringUtils2.isEmpty(currentRecord.getBh_name())) {
+                if (StringUtils.isEmpty(currentRecord.getBh_name())) {
                     ToastUtils.showInfo("请选择病害名称");
                     return;
                 }
@@ -692,13 +692,13 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                 String zh = "K" + et_stake_num.getText().toString() + "." + et_stake_num_small.getText().toString();
                 currentRecord.setZh_wz(zh);
 
-                if (StringUtils2.isEmpty(currentRecord.getJbdw_id())) {
+                if (StringUtils.isEmpty(currentRecord.getJbdw_id())) {
                     ToastUtils.showInfo("请选择接办单位");
                     return;
                 }
 
                 // A real unit needs a member. Unit "0" (待定) may be saved without one.
-                if (!"0".equals(currentRecord.getJbdw_id()) && StringUtils2.isEmpty(currentRecord.getJbdw_user_id())) {
+                if (!"0".equals(currentRecord.getJbdw_id()) && StringUtils.isEmpty(currentRecord.getJbdw_user_id())) {
                     ToastUtils.showInfo("请选择接办人员");
                     return;
                 }
@@ -1273,22 +1273,22 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
         tv_ldbm.setText(lxModel.getLDBM());
         tv_ldxlh.setText(lxModel.getLDXLH());
 
-        if (!StringUtils2.isEmpty(lxModel.getQDZH())) {
+        if (!StringUtils.isEmpty(lxModel.getQDZH())) {
             // Stake numbers show three decimals, and widths and length show two. For example
             // "12.5" becomes "12.500" here. parseDouble throws on non-numeric text.
             tv_qdzh.setText(String.format("%.3f", Double.parseDouble(lxModel.getQDZH())));
         }
 
-        if (!StringUtils2.isEmpty(lxModel.getZDZH())) {
+        if (!StringUtils.isEmpty(lxModel.getZDZH())) {
             tv_zdzh.setText(String.format("%.3f", Double.parseDouble(lxModel.getZDZH())));
         }
-        if (!StringUtils2.isEmpty(lxModel.getLJKD())) {
+        if (!StringUtils.isEmpty(lxModel.getLJKD())) {
             tv_ljkd.setText(String.format("%.2f", Double.parseDouble(lxModel.getLJKD())));
         }
-        if (!StringUtils2.isEmpty(lxModel.getLMKD())) {
+        if (!StringUtils.isEmpty(lxModel.getLMKD())) {
             tv_lmkd.setText(String.format("%.2f", Double.parseDouble(lxModel.getLMKD())));
         }
-        if (!StringUtils2.isEmpty(lxModel.getLDLC())) {
+        if (!StringUtils.isEmpty(lxModel.getLDLC())) {
             tv_ldlc.setText(String.format("%.2f", Double.parseDouble(lxModel.getLDLC())));
         }
 

@@ -46,7 +46,7 @@ import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
 
@@ -120,7 +120,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
                 // Only the unit is required. The remark may be empty, and the member and deadline
                 // are sent as they stand.
                 String content = et_remark.getText().toString();
-                if (StringUtils2.isEmpty(task.getJbdw_id())) {
+                if (StringUtils.isEmpty(task.getJbdw_id())) {
                     ToastUtils.showWarning("请选择接办单位");
                     return;
                 }
@@ -149,7 +149,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
                 break;
             case 2131298193:
                 //播放语音
-                if (record != null && !StringUtils2.isEmpty(record.getVoice_path())) {
+                if (record != null && !StringUtils.isEmpty(record.getVoice_path())) {
                     RxDialogTool.showVoicePlayDialog(activity, record.getVoice_path());
                 }
                 break;
@@ -159,7 +159,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
                 break;
             case 2131297614:
                 //接办单位人员
-                if (StringUtils2.isEmpty(task.getJbdw_id())) {
+                if (StringUtils.isEmpty(task.getJbdw_id())) {
                     ToastUtils.showWarning("请选择接办单位");
                     return;
                 }
@@ -250,19 +250,19 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
         // Views whose value is empty keep the text they already had.
         if (record == null) return;
 
-        if (!StringUtils2.isEmpty(record.getLdbm()))
+        if (!StringUtils.isEmpty(record.getLdbm()))
             tv_ldbm.setText(record.getLdbm());
-        if (!StringUtils2.isEmpty(record.getZh_wz()))
+        if (!StringUtils.isEmpty(record.getZh_wz()))
             tv_zhwz.setText(record.getZh_wz());
-        if (record.getBhlx() != null && !StringUtils2.isEmpty(record.getBhlx().getName()))
+        if (record.getBhlx() != null && !StringUtils.isEmpty(record.getBhlx().getName()))
             tv_bhtype.setText(record.getBhlx().getName());
-        if (record.getBhmc() != null && !StringUtils2.isEmpty(record.getBhmc().getName()))
+        if (record.getBhmc() != null && !StringUtils.isEmpty(record.getBhmc().getName()))
             tv_bhname.setText(record.getBhmc().getName());
-        if (record.getWtType() != null && !StringUtils2.isEmpty(record.getWtType().getFixedSortName()))
+        if (record.getWtType() != null && !StringUtils.isEmpty(record.getWtType().getFixedSortName()))
             tv_wt_type.setText(record.getWtType().getFixedSortName());
-        if (!StringUtils2.isEmpty(record.getContent()))
+        if (!StringUtils.isEmpty(record.getContent()))
             tv_content.setText(record.getContent());
-        if (!StringUtils2.isEmpty(record.getVoice_path())) {
+        if (!StringUtils.isEmpty(record.getVoice_path())) {
             z_voice_all.setVisibility(View.VISIBLE);
             // voice_length is only formatted when a voice path exists; otherwise the whole voice
             // block is hidden.
@@ -270,7 +270,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
         } else
             z_voice_all.setVisibility(View.GONE);
         // imgs holds a JSON array of string maps. onImageClick reads each entry's "img_path".
-        if (!StringUtils2.isEmpty(record.getImgs())) {
+        if (!StringUtils.isEmpty(record.getImgs())) {
             recyclerview_img.setVisibility(View.VISIBLE);
             Gson gson = new Gson();
             Type type = new TypeToken<List<Map<String, String>>>() {
@@ -289,7 +289,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
     private void initData() {
         ButterKnife.bind(this);
         String userStr = SpUtils.getStoredJson(activity, "user");
-        if (!StringUtils2.isEmpty(userStr))
+        if (!StringUtils.isEmpty(userStr))
             user = new Gson().fromJson(userStr, new TypeToken<ModelUser>() {
             }.getType());
         setTitleText("任务交办");

@@ -46,7 +46,7 @@ import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.PathConfig;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
@@ -113,7 +113,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
         ButterKnife.bind(this);
         // user stays null when nothing is stored.
         String str_user = SpUtils.getObjectString(activity, "user");
-        if (!StringUtils2.isEmpty(str_user)) {
+        if (!StringUtils.isEmpty(str_user)) {
             user = new Gson().fromJson(str_user, new TypeToken<ModelUser>() {
             }.getType());
         }
@@ -170,11 +170,11 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
         // The detail must contain wtjl, because record is used without a null check.
         ModelMaintainRecord record = task.getWtjl();
 
-        if (!StringUtils2.isEmpty(record.getContent())) {
+        if (!StringUtils.isEmpty(record.getContent())) {
             tv_content.setText(record.getContent());
         }
 
-        if (!StringUtils2.isEmpty(record.getVoice_path())) {
+        if (!StringUtils.isEmpty(record.getVoice_path())) {
             z_voice_all.setVisibility(View.VISIBLE);
             tv_voice_length.setText(DateUtils.formatDuration(record.getVoice_length()));
         } else {
@@ -182,7 +182,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
         }
 
         //加载图片
-        if (!StringUtils2.isEmpty(record.getImgs())) {
+        if (!StringUtils.isEmpty(record.getImgs())) {
             recyclerview_img.setVisibility(View.VISIBLE);
             Gson gson = new Gson();
             Type type = new TypeToken<List<Map<String, String>>>() {
@@ -360,7 +360,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
                 break;
             case R.id.tv_jbdw_member:
                 // Members can only be listed after a unit is chosen.
-                if (StringUtils2.isEmpty(task.getJbdw_id())) {
+                if (StringUtils.isEmpty(task.getJbdw_id())) {
                     ToastUtils.showShort("请选择接办单位");
                     return;
                 }
@@ -405,7 +405,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
 
                 // Only the unit is required. Member, deadline and remark may still be empty when
                 // submitted.
-                if (StringUtils2.isEmpty(task.getJbdw_id())) {
+                if (StringUtils.isEmpty(task.getJbdw_id())) {
                     ToastUtils.showShort("请选择接办单位");
                     return;
                 }
@@ -418,7 +418,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
                 break;
             case R.id.z_voice_play:
                 // The voice button does nothing when the record has no recording.
-                if (null != task && null != task.getWtjl() && !StringUtils2.isEmpty(task.getWtjl().getVoice_path())) {
+                if (null != task && null != task.getWtjl() && !StringUtils.isEmpty(task.getWtjl().getVoice_path())) {
                     RxDialogTool.showVoicePlayDialog(activity, task.getWtjl().getVoice_path());
                 }
                 break;

@@ -54,7 +54,7 @@ import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
@@ -203,18 +203,18 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
             tv_jbdw_name.setText(taskDetail.getOperationjl().getJiebdw().getName());
         }
 
-        if (!StringUtils2.isEmpty(taskDetail.getJb_time())) {
+        if (!StringUtils.isEmpty(taskDetail.getJb_time())) {
             String jbTime = DateUtils.formatDate(taskDetail.getJb_time(), "yyyy-MM-dd HH:mm");
             tv_jb_time.setText(jbTime);
         }
 
 
-        if (!StringUtils2.isEmpty(taskDetail.getDone_time())) {
+        if (!StringUtils.isEmpty(taskDetail.getDone_time())) {
             String doneTime = DateUtils.formatDate(taskDetail.getDone_time(), "yyyy-MM-dd HH:mm");
             tv_done_time.setText(doneTime);
         }
 
-        if (!StringUtils2.isEmpty(taskDetail.getOperationjl().getRemark())) {
+        if (!StringUtils.isEmpty(taskDetail.getOperationjl().getRemark())) {
             tv_remark.setText(taskDetail.getOperationjl().getRemark());
         }
 
@@ -235,18 +235,18 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
             z_done_feedback_all.setVisibility(View.VISIBLE);
             z_done_filed_all.setVisibility(View.VISIBLE);
 
-            if (!StringUtils2.isEmpty(taskDetail.getOperationjl().getDone_content())) {
+            if (!StringUtils.isEmpty(taskDetail.getOperationjl().getDone_content())) {
                 tv_yi_done_content.setText(taskDetail.getOperationjl().getDone_content());
             }
 
-            if (!StringUtils2.isEmpty(taskDetail.getOperationjl().getDone_voice_path())) {
+            if (!StringUtils.isEmpty(taskDetail.getOperationjl().getDone_voice_path())) {
                 z_yi_done_voice_all.setVisibility(View.VISIBLE);
                 tv_yi_done_voice_length.setText(DateUtils.formatDuration(taskDetail.getOperationjl().getDone_voice_length()));
             } else {
                 z_yi_done_voice_all.setVisibility(View.GONE);
             }
 
-            if (!StringUtils2.isEmpty(taskDetail.getOperationjl().getDone_imgs())) {
+            if (!StringUtils.isEmpty(taskDetail.getOperationjl().getDone_imgs())) {
                 recyclerview_yi_done_img.setVisibility(View.VISIBLE);
                 Gson gson = new Gson();
                 // A TypeToken keeps the generic List<Map<String, String>> type, so Gson builds
@@ -264,11 +264,11 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
                 recyclerview_yi_done_img.setVisibility(View.GONE);
             }
 
-            if (!StringUtils2.isEmpty(taskDetail.getOperationjl().getDone_refuse_reason())) {
+            if (!StringUtils.isEmpty(taskDetail.getOperationjl().getDone_refuse_reason())) {
                 tv_done_failed_content.setText(taskDetail.getOperationjl().getDone_refuse_reason());
             }
 
-            if (!StringUtils2.isEmpty(taskDetail.getOperationjl().getDone_refuse_voice_path())) {
+            if (!StringUtils.isEmpty(taskDetail.getOperationjl().getDone_refuse_voice_path())) {
                 z_done_failed_voice_all.setVisibility(View.VISIBLE);
                 tv_done_failed_voice_length.setText(DateUtils.formatDuration(taskDetail.getOperationjl().getDone_refuse_voice_length()));
             } else {
@@ -287,28 +287,28 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
             return;
         }
 
-        if (!StringUtils2.isEmpty(wtRecord.getLdbm())) {
+        if (!StringUtils.isEmpty(wtRecord.getLdbm())) {
             tv_ldbm.setText(wtRecord.getLdbm());
         }
-        if (!StringUtils2.isEmpty(wtRecord.getZh_wz())) {
+        if (!StringUtils.isEmpty(wtRecord.getZh_wz())) {
             tv_zhwz.setText(wtRecord.getZh_wz());
         }
-        if (null != wtRecord.getBhlx() && !StringUtils2.isEmpty(wtRecord.getBhlx().getName())) {
+        if (null != wtRecord.getBhlx() && !StringUtils.isEmpty(wtRecord.getBhlx().getName())) {
             tv_bhtype.setText(wtRecord.getBhlx().getName());
         }
-        if (null != wtRecord.getBhmc() && !StringUtils2.isEmpty(wtRecord.getBhmc().getName())) {
+        if (null != wtRecord.getBhmc() && !StringUtils.isEmpty(wtRecord.getBhmc().getName())) {
             tv_bhname.setText(wtRecord.getBhmc().getName());
         }
-        if (null != wtRecord.getWtType() && !StringUtils2.isEmpty(wtRecord.getWtType().getFixedSortName())) {
+        if (null != wtRecord.getWtType() && !StringUtils.isEmpty(wtRecord.getWtType().getFixedSortName())) {
             tv_wt_type.setText(wtRecord.getWtType().getFixedSortName());
         }
 
-        if (!StringUtils2.isEmpty(wtRecord.getContent())) {
+        if (!StringUtils.isEmpty(wtRecord.getContent())) {
             tv_content.setText(wtRecord.getContent());
         }
 
 
-        if (!StringUtils2.isEmpty(wtRecord.getVoice_path())) {
+        if (!StringUtils.isEmpty(wtRecord.getVoice_path())) {
             z_voice_all.setVisibility(View.VISIBLE);
             tv_voice_length.setText(DateUtils.formatDuration(wtRecord.getVoice_length()));
         } else {
@@ -316,7 +316,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
         }
 
 
-        if (!StringUtils2.isEmpty(wtRecord.getImgs())) {
+        if (!StringUtils.isEmpty(wtRecord.getImgs())) {
             recyclerview_img.setVisibility(View.VISIBLE);
             Gson gson = new Gson();
             Type type = new TypeToken<List<Map<String, String>>>() {
@@ -373,13 +373,13 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
 
             case 2131298193:
                 if (null != taskDetail && null != taskDetail.getWtjl()
-                        && !StringUtils2.isEmpty(taskDetail.getWtjl().getVoice_path())) {
+                        && !StringUtils.isEmpty(taskDetail.getWtjl().getVoice_path())) {
                     RxDialogTool.showVoicePlayDialog(context, taskDetail.getWtjl().getVoice_path());
                 }
                 break;
 
             case 2131298255:
-                if (null != taskDetail && !StringUtils2.isEmpty(taskDetail.getOperationjl().getDone_voice_path())) {
+                if (null != taskDetail && !StringUtils.isEmpty(taskDetail.getOperationjl().getDone_voice_path())) {
                     RxDialogTool.showVoicePlayDialog(context, taskDetail.getOperationjl().getDone_voice_path());
                 }
 
@@ -398,7 +398,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
                 break;
 
             case 2131298042:
-                if (null != taskDetail && !StringUtils2.isEmpty(taskDetail.getOperationjl().getDone_refuse_voice_path())) {
+                if (null != taskDetail && !StringUtils.isEmpty(taskDetail.getOperationjl().getDone_refuse_voice_path())) {
                     RxDialogTool.showVoicePlayDialog(context, taskDetail.getOperationjl().getDone_refuse_voice_path());
                 }
 
@@ -409,7 +409,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
                 break;
 
             case R.id.z_done_voice_play:
-                if (null != taskDetail && !StringUtils2.isEmpty(taskDetail.getDone_voice_path())) {
+                if (null != taskDetail && !StringUtils.isEmpty(taskDetail.getDone_voice_path())) {
                     showReRecordDialog();
                 } else {
                     showVoiceDialog();
@@ -422,8 +422,8 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
                 String description = et_work_task_feedback_content.getText().toString();
                 // Either a typed description or a recorded voice note is enough. The check fails
                 // only when both are empty.
-                if (StringUtils2.isEmpty(description)
-                        && StringUtils2.isEmpty(feedbackTask.getDone_voice_path())) {
+                if (StringUtils.isEmpty(description)
+                        && StringUtils.isEmpty(feedbackTask.getDone_voice_path())) {
                     ToastUtils.showWarning("请输入完工描述");
                     return;
                 }

@@ -12,7 +12,7 @@ import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMailMember;
 import onemap.guojiao.com.gjonemap.roadlongcallback.listener.RoadLongMailMemberListener;
 
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 
 /**
  * 邮件列表--列表--成员
@@ -34,15 +34,15 @@ public class RoadLongMainMailMemberAdapter extends BaseQuickAdapter<ModelMailMem
     @Override
     protected void convert(BaseViewHolder helper, ModelMailMember item) {
         // 姓名
-        if (!StringUtils2.isEmpty(item.getName()))
+        if (!StringUtils.isEmpty(item.getName()))
             helper.setText(R.id.tv_maillist_member_name, item.getName().trim());
 
         // 电话
-        if (!StringUtils2.isEmpty(item.getPhone()))
+        if (!StringUtils.isEmpty(item.getPhone()))
             helper.setText(R.id.tv_maillist_member_phone, item.getPhone().trim());
 
         // 职务
-        if (!StringUtils2.isEmpty(item.getZhiwu()))
+        if (!StringUtils.isEmpty(item.getZhiwu()))
             helper.setText(R.id.tv_maillist_member_zhiwu, item.getZhiwu().replace("\n", "").trim());
 
         TextView tv_phone = helper.getView(R.id.tv_maillist_member_phone);

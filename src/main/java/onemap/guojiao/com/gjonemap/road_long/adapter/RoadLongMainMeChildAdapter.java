@@ -15,7 +15,7 @@ import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 import onemap.guojiao.com.gjonemap.roadlongcallback.listener.RoadLongRecordListener;
 
 import tools.guojiao.com.gjtools.DateUtils;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 
 /**
  * 我的--列表--子项
@@ -41,43 +41,43 @@ public class RoadLongMainMeChildAdapter extends BaseQuickAdapter<ModelRoadLongRe
     @Override
     protected void convert(BaseViewHolder helper, ModelRoadLongRecord item) {
         // 时间
-        if (!StringUtils2.isEmpty(item.getCollection_time()))
+        if (!StringUtils.isEmpty(item.getCollection_time()))
             helper.setText(R.id.tv_road_child_item_time, DateUtils.formatDate(item.getCollection_time(), "yyyy-MM-dd HH:mm"));
         // 乡镇
-        if (!StringUtils2.isEmpty(item.getXz_name()))
+        if (!StringUtils.isEmpty(item.getXz_name()))
             helper.setText(R.id.tv_road_child_item_xz, item.getXz_name());
 
         // The nested xz area name, when present, overrides the xz_name set just above.
         if (item.getXz() != null) {
-            if (!StringUtils2.isEmpty(item.getXz().getArea_name())) {
+            if (!StringUtils.isEmpty(item.getXz().getArea_name())) {
                 helper.setText(R.id.tv_road_child_item_xz, item.getXz().getArea_name());
             }
         }
 
         // 路线编码
-        if (!StringUtils2.isEmpty(item.getLxbm()))
+        if (!StringUtils.isEmpty(item.getLxbm()))
             helper.setText(R.id.tv_road_child_item_lxbm, item.getLxbm());
         // 桩号位置
-        if (!StringUtils2.isEmpty(item.getZh_wz()))
+        if (!StringUtils.isEmpty(item.getZh_wz()))
             helper.setText(R.id.tv_road_child_item_zhwz, item.getZh_wz());
 
         // 接养单位
-        if (!StringUtils2.isEmpty(item.getJbdw_name())) {
+        if (!StringUtils.isEmpty(item.getJbdw_name())) {
             helper.setText(R.id.tv_road_child_item_jydw, item.getJbdw_name());
         }
         // In the same way, the name from jiebdw takes precedence over jbdw_name.
         if (item.getJiebdw() != null) {
-            if (!StringUtils2.isEmpty(item.getJiebdw().getJbdw_name())) {
+            if (!StringUtils.isEmpty(item.getJiebdw().getJbdw_name())) {
                 helper.setText(R.id.tv_road_child_item_jydw, item.getJiebdw().getJbdw_name());
             }
         }
         // 完成时间
-        if (!StringUtils2.isEmpty(item.getDone_time()))
+        if (!StringUtils.isEmpty(item.getDone_time()))
             helper.setText(R.id.tv_road_child_item_donetime, DateUtils.formatDate(item.getDone_time(), "yyyy-MM-dd HH:mm"));
 
         LinearLayout ll_content = helper.getView(R.id.ll_me_records_child_bottom);
         // 问题描述
-        if (!StringUtils2.isEmpty(item.getContent())) {
+        if (!StringUtils.isEmpty(item.getContent())) {
             helper.setText(R.id.tv_road_child_item_content, item.getContent());
             ll_content.setVisibility(View.VISIBLE);
         } else {

@@ -18,7 +18,7 @@ import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
 import onemap.guojiao.com.gjonemap.roadlongcallback.listener.RoadLongRecordXcListener;
 
 import tools.guojiao.com.gjtools.DateUtils;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 
 /**
  * 我的--巡查列表--子项
@@ -45,15 +45,15 @@ public class RoadLongMainMeChildXcAdapter extends BaseQuickAdapter<ModelRoadLong
     @Override
     protected void convert(BaseViewHolder helper, final ModelRoadLongRecordXc item) {
         // 时间
-        if (!StringUtils2.isEmpty(item.getCollection_time()))
+        if (!StringUtils.isEmpty(item.getCollection_time()))
             helper.setText(R.id.tv_road_child_item_time, DateUtils.formatDate(item.getCollection_time(), "yyyy-MM-dd HH:mm"));
         // 路线编码/路线名称
         if (1 == viewType) {
-            if (!StringUtils2.isEmpty(item.getLxmc()))
+            if (!StringUtils.isEmpty(item.getLxmc()))
                 helper.setText(R.id.tv_road_child_item_lxbm, item.getLxmc());
         } else if (2 == viewType) {
             if (item.getTlLxCs() != null && item.getTlLxCs().size() > 0) {
-                if (!StringUtils2.isEmpty(item.getTlLxCs().get(0).getLXMC())) {
+                if (!StringUtils.isEmpty(item.getTlLxCs().get(0).getLXMC())) {
                     helper.setText(R.id.tv_road_child_item_lxbm, item.getTlLxCs().get(0).getLXMC());
                 }
             }
@@ -61,14 +61,14 @@ public class RoadLongMainMeChildXcAdapter extends BaseQuickAdapter<ModelRoadLong
 
 
         // 路段编码
-        if (!StringUtils2.isEmpty(item.getLdbm()))
+        if (!StringUtils.isEmpty(item.getLdbm()))
             helper.setText(R.id.tv_road_child_item_ldbm, item.getLdbm());
         // 问题数量
         if (1 == viewType) {
             // viewType 1 gets the count by parsing question as a JSON array of records. For
             // example, a two-element array shows "2"; an empty string, null or empty array shows
             // "0".
-            if (!StringUtils2.isEmpty(item.getQuestion())) {
+            if (!StringUtils.isEmpty(item.getQuestion())) {
 
                 // The list is fully parsed on every bind only to read its size.
                 Gson gson = new Gson();

@@ -19,7 +19,7 @@ import onemap.peldavio.com.gjonemap.road_long.model.BaseUploadModel;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 
 import tools.guojiao.com.gjtools.DateUtils;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 
 /**
  * me-离线记录 适配器
@@ -116,8 +116,8 @@ public class RoadLongMainMeUploadAdapter extends BaseQuickAdapter<BaseUploadMode
         if (itemType == 2) {
             // The title falls back from the area name of getXz, to getXz_name, to "". In the last
             // case the title is just "存在的问题".
-            String xzDName =  !StringUtils2.isEmpty(item.getXz_name()) ? item.getXz_name():"";
-            tv_xz_road_name.setText((item.getXz() != null && !StringUtils2.isEmpty(item.getXz().getArea_name())
+            String xzDName =  !StringUtils.isEmpty(item.getXz_name()) ? item.getXz_name():"";
+            tv_xz_road_name.setText((item.getXz() != null && !StringUtils.isEmpty(item.getXz().getArea_name())
                     ? item.getXz().getArea_name() : xzDName) + "存在的问题");
 
             // The badge is hidden first so a level other than 高, 中 or 低 (including null) leaves it
@@ -147,12 +147,12 @@ public class RoadLongMainMeUploadAdapter extends BaseQuickAdapter<BaseUploadMode
                 // Read-only rows take the name from the first entry of getTlLxCs, and editable
                 // rows take it from getLxmc. If that source is empty the title is not touched.
                 if (item.getTlLxCs() != null && item.getTlLxCs().size() > 0) {
-                    if (!StringUtils2.isEmpty(item.getTlLxCs().get(0).getLXMC())) {
+                    if (!StringUtils.isEmpty(item.getTlLxCs().get(0).getLXMC())) {
                         tv_xz_road_name.setText(item.getTlLxCs().get(0).getLXMC());
                     }
                 }
             } else {//非只读
-                if (!StringUtils2.isEmpty(item.getLxmc())) {
+                if (!StringUtils.isEmpty(item.getLxmc())) {
                     tv_xz_road_name.setText(item.getLxmc());
                 }
             }
@@ -171,7 +171,7 @@ public class RoadLongMainMeUploadAdapter extends BaseQuickAdapter<BaseUploadMode
                 // Editable rows keep their questions as a JSON string, and the count is the size
                 // of the parsed list. For example, a JSON array of two records shows "2". An empty
                 // string, a null parse result or an empty list shows "0".
-                if (!StringUtils2.isEmpty(item.getQuestion())) {
+                if (!StringUtils.isEmpty(item.getQuestion())) {
                     Gson gson2 = new Gson();
                     Type type2 = new TypeToken<List<ModelRoadLongRecord>>() {
                     }.getType();
@@ -187,7 +187,7 @@ public class RoadLongMainMeUploadAdapter extends BaseQuickAdapter<BaseUploadMode
             }
             ll_collect_time.setVisibility(View.VISIBLE);
             // An empty collection time leaves the time text untouched.
-            if (!StringUtils2.isEmpty(item.getCollection_time())) {
+            if (!StringUtils.isEmpty(item.getCollection_time())) {
                 tv_collect_time.setText(DateUtils.formatDate(item.getCollection_time(), "yyyy-MM-dd HH:mm"));
             }
 

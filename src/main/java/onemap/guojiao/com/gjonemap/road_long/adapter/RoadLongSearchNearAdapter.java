@@ -15,7 +15,7 @@ import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.common.listener.LxSearchListener;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelLx;
 
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 
 /**
  * 附近路长路段
@@ -48,12 +48,12 @@ public class RoadLongSearchNearAdapter extends BaseQuickAdapter<ModelLx, BaseVie
         RelativeLayout rl_content = helper.getView(R.id.rl_content);
         ImageView iv_child_road_icon = helper.getView(R.id.iv_child_road_icon);
         TextView tv_child_road_name = helper.getView(R.id.tv_child_road_name);
-        if (!StringUtils2.isEmptyObject(item.getLXMC())) {
+        if (!StringUtils.isEmptyObject(item.getLXMC())) {
             tv_child_road_name.setText(item.getLXMC());
         }
 
         TextView tv_lxbm = helper.getView(R.id.tv_lxbm);//编码
-        if (!StringUtils2.isEmpty(item.getLXBM())) {
+        if (!StringUtils.isEmpty(item.getLXBM())) {
             tv_lxbm.setText(item.getLXBM());
         }
         final LinearLayout ll_select_layout = helper.getView(R.id.ll_select_layout);//选择

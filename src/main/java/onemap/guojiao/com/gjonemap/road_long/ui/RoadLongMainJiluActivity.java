@@ -80,7 +80,7 @@ import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
@@ -235,7 +235,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
         String user_json = SpUtils.getString(activity, "user");
         // user stays null when no "user" JSON is stored. fillRecordViews, the submit dialog and
         // member auto-select read it without a null check.
-        if (!StringUtils2.isEmpty(user_json)) {
+        if (!StringUtils.isEmpty(user_json)) {
             user = new Gson().fromJson(user_json, new TypeToken<ModelUser>() {
             }.getType());
         }
@@ -321,7 +321,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
             }
 
             case R.id.ll_record_lxbm:
-                if (record == null || StringUtils2.isEmpty(record.getXz_id())) {
+                if (record == null || StringUtils.isEmpty(record.getXz_id())) {
                     ToastUtils.showToast("请选择所属乡镇");
                     return;
                 }
@@ -339,7 +339,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 loadLxTownList(1, true);
                 break;
             case R.id.ll_record_ldbm: {
-                if (record == null || StringUtils2.isEmpty(record.getLxbm())) {
+                if (record == null || StringUtils.isEmpty(record.getLxbm())) {
                     ToastUtils.showToast("请选择路线编码");
                     return;
                 }
@@ -456,7 +456,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
             }
             case R.id.tv_record_jbdw:
                 // The unit list depends on report_type, so a type must be chosen first.
-                if (StringUtils2.isEmpty(record.getReport_type())) {
+                if (StringUtils.isEmpty(record.getReport_type())) {
                     ToastUtils.showToast("请选择处理类型");
                     return;
                 }
@@ -464,7 +464,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 break;
             case R.id.tv_record_jbdw_name:
                 // Members are loaded per unit, so a unit must be chosen first.
-                if (StringUtils2.isEmpty(record.getJbdw_id())) {
+                if (StringUtils.isEmpty(record.getJbdw_id())) {
                     if ("1".equals(record.getReport_type())) {
                         ToastUtils.showToast("请选择上报单位");
                     } else if ("2".equals(record.getReport_type())) {
@@ -532,7 +532,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
 
                 // The stake is written only when both fields are filled. Otherwise record keeps
                 // its previous zh_wz.
-                if (!StringUtils2.isEmpty(et_patrol_submit_stake_num.getText().toString()) && !StringUtils2.isEmpty(
+                if (!StringUtils.isEmpty(et_patrol_submit_stake_num.getText().toString()) && !StringUtils.isEmpty(
                         et_patrol_submit_stake_num_small.getText().toString())) {
                     String zh = "K" + et_patrol_submit_stake_num.getText().toString() + "." + et_patrol_submit_stake_num_small.getText().toString();
                     record.setZh_wz(zh);
@@ -582,28 +582,28 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 record.setZh_lon(String.valueOf(longitude));
                 record.setContent(content);
                 record.setRemark(remark);
-                if (StringUtils2.isEmpty(record.getXz_id())) {
+                if (StringUtils.isEmpty(record.getXz_id())) {
                     ToastUtils.showToast("请选择所属乡镇");
                     return;
                 }
-                if (StringUtils2.isEmpty(record.getLxbm())) {
+                if (StringUtils.isEmpty(record.getLxbm())) {
                     ToastUtils.showToast("请选择路线编码");
                     return;
                 }
-                if (!StringUtils2.isEmpty(et_patrol_submit_stake_num.getText().toString()) && !StringUtils2.isEmpty(
+                if (!StringUtils.isEmpty(et_patrol_submit_stake_num.getText().toString()) && !StringUtils.isEmpty(
                         et_patrol_submit_stake_num_small.getText().toString())) {
                     String zh = "K" + et_patrol_submit_stake_num.getText().toString() + "." + et_patrol_submit_stake_num_small.getText().toString();
                     record.setZh_wz(zh);
                 }
-                if (StringUtils2.isEmpty(record.getJbdw_id())) {
+                if (StringUtils.isEmpty(record.getJbdw_id())) {
                     ToastUtils.showToast("请选择接办单位");
                     return;
                 }
-                if (StringUtils2.isEmpty(record.getJbdw_user_id())) {
+                if (StringUtils.isEmpty(record.getJbdw_user_id())) {
                     ToastUtils.showToast("请选择接办人员");
                     return;
                 }
-                if (StringUtils2.isEmpty(content)) {
+                if (StringUtils.isEmpty(content)) {
                     ToastUtils.showToast("请对问题进行文字描述");
                     return;
                 }
@@ -647,11 +647,11 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     ToastUtils.showToast("请选择路段编码");
                     return;
                 }
-                if (StringUtils2.isEmpty(selectedLx.getSHAPE())) {
+                if (StringUtils.isEmpty(selectedLx.getSHAPE())) {
                     fetchLdShapeAndCalculate(selectedLx.getLDBM());
                     return;
                 }
-                if (!StringUtils2.isEmpty(selectedLx.getSHAPE())) {
+                if (!StringUtils.isEmpty(selectedLx.getSHAPE())) {
                     // The shape is text of the form "LINESTRING (x y, x y, ...)". The prefix and
                     // the closing bracket are stripped and the rest is split on commas. The first
                     // token of each point is used as longitude and the second as latitude, so
@@ -662,8 +662,8 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                         return;
                     }
                     for (int i = 0; i < points.length; i++) {
-                        if (!StringUtils2.isEmpty(points[i].trim().split(" ")[0])
-                                && !StringUtils2.isEmpty(points[i].trim().split(" ")[1])) {
+                        if (!StringUtils.isEmpty(points[i].trim().split(" ")[0])
+                                && !StringUtils.isEmpty(points[i].trim().split(" ")[1])) {
                             latLngs.add(new LatLng(Double.parseDouble(points[i].trim().split(" ")[1]),
                                     Double.parseDouble(points[i].trim().split(" ")[0])));
                         }
@@ -699,7 +699,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     // split into whole kilometres and metres. For example, "12.345" gives startKm
                     // 12 and startMeter 345. An empty value, or one containing "0E-8", counts as 0
                     // km 0 m.
-                    if (!StringUtils2.isEmpty(selectedLx.getQDZH()) && !selectedLx.getQDZH().contains("0E-8")) {
+                    if (!StringUtils.isEmpty(selectedLx.getQDZH()) && !selectedLx.getQDZH().contains("0E-8")) {
                         String[] parts = String.format("%.3f", Float.parseFloat(selectedLx.getQDZH())).split("\\.");
                         if (parts.length == 2) {
                             startKm = Integer.parseInt(parts[0]);
@@ -790,7 +790,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
         // viewer, do not reload the views from record.
         if (!geocoded) {
             geocoded = true;
-            if (StringUtils2.isEmptyObject(record.getXz_name())) {
+            if (StringUtils.isEmptyObject(record.getXz_name())) {
                 try { // the map SDK refuses a search before its privacy consent
                     GeocodeSearch geocodeSearch = new GeocodeSearch(RoadLongMainJiluActivity.this);
                     geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
@@ -804,7 +804,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                             // and must be picked by hand. An empty towncode skips the check and stores
                             // an empty id. Both strings need at least six characters.
                             String area_id = user.getArea_id().substring(0, 6);
-                            if (!StringUtils2.isEmpty(xz_id) && !area_id.equals(xz_id.substring(0, 6))) {
+                            if (!StringUtils.isEmpty(xz_id) && !area_id.equals(xz_id.substring(0, 6))) {
                                 ToastUtils.showToast("检测到当前在异地登录，请手动选择乡镇");
                                 return;
                             }
@@ -832,16 +832,16 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 tv_xz_name.setText(record.getXz_name());
                 tv_label_xz_name.setTextColor(getResources().getColor(R.color.color_tv_normal));
             }
-            if (!StringUtils2.isEmptyObject(record.getLxbm())) {
+            if (!StringUtils.isEmptyObject(record.getLxbm())) {
                 tv_record_lxbm.setText(record.getLxbm());
                 tv_label_record_lxbm.setTextColor(getResources().getColor(R.color.color_tv_normal));
                 lxbm = record.getLxbm();
                 fetchLdList();
             }
-            if (!StringUtils2.isEmptyObject(record.getLdbm())) {
+            if (!StringUtils.isEmptyObject(record.getLdbm())) {
                 tv_record_ldbm.setText(record.getLdbm());
             }
-            if (StringUtils2.isEmptyObject(record.getLxbm()) || StringUtils2.isEmptyObject(record.getLdbm())) {
+            if (StringUtils.isEmptyObject(record.getLxbm()) || StringUtils.isEmptyObject(record.getLdbm())) {
                 tv_check_ld_msg.setTextColor(getResources().getColor(R.color.disable));
                 tv_check_ld_msg.setEnabled(false);
             } else {
@@ -850,7 +850,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
             }
             // Parses the stake stored in the "K<km>.<m>" form built on commit. For example,
             // "K14.125" fills 14 and 125. Both "K" and "." must be present.
-            if (!StringUtils2.isEmptyObject(record.getZh_wz())) {
+            if (!StringUtils.isEmptyObject(record.getZh_wz())) {
                 String zh = record.getZh_wz();
                 int abc1 = zh.indexOf("K");
                 int abc2 = zh.indexOf(".");
@@ -860,7 +860,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 et_patrol_submit_stake_num_small.setText(meter);
                 tv_label_zh.setTextColor(getResources().getColor(R.color.color_tv_normal));
             }
-            if (!StringUtils2.isEmptyObject(record.getContent())) {
+            if (!StringUtils.isEmptyObject(record.getContent())) {
                 et_record_content.setText(record.getContent());
                 tv_label_record_content.setTextColor(getResources().getColor(R.color.color_tv_normal));
             }
@@ -884,14 +884,14 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
             });
             // A record that already has a voice path opens on the finished-voice panel, ready to
             // play.
-            if (!StringUtils2.isEmptyObject(record.getVoice_path())) {
+            if (!StringUtils.isEmptyObject(record.getVoice_path())) {
                 ll_record_voice.setVisibility(View.GONE);
                 ll_record_voice_finish.setVisibility(View.VISIBLE);
                 voicePlayer.setDataSource(this, record.getVoice_path());
             }
             GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 3);
             rv_record_img_list.setLayoutManager(gridLayoutManager);
-            if (!StringUtils2.isEmptyObject(record.getImgs())) {
+            if (!StringUtils.isEmptyObject(record.getImgs())) {
                 String imgsStr = record.getImgs();
                 Gson gson = new Gson();
                 List<Map<String, String>> imgs = gson.fromJson(imgsStr, new TypeToken<List<Map<String, String>>>() {
@@ -915,7 +915,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
             }
             imgAdapter = new RoadLongMainJiluImgAdapter(imageList, this);
             imgAdapter.bindToRecyclerView(rv_record_img_list);
-            if (!StringUtils2.isEmptyObject(record.getLevel_type())) {
+            if (!StringUtils.isEmptyObject(record.getLevel_type())) {
                 tv_record_task_level.setText(record.getLevel_type());
                 tv_label_record_task_level.setTextColor(getResources().getColor(R.color.color_tv_normal));
             }
@@ -930,20 +930,20 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 record.setReport_type("2");
             }
             String reportType = record.getReport_type();
-            if (!StringUtils2.isEmptyObject(reportType)) {
+            if (!StringUtils.isEmptyObject(reportType)) {
                 // Any stored type other than "1" is shown as 自行处理.
                 tv_record_report_type.setText(reportType.equals("1") ? "上报" : "自行处理");
                 tv_label_record_report_type.setTextColor(getResources().getColor(R.color.color_tv_normal));
             }
-            if (!StringUtils2.isEmptyObject(record.getJbdw_name())) {
+            if (!StringUtils.isEmptyObject(record.getJbdw_name())) {
                 tv_jbdw.setText(record.getJbdw_name());
                 tv_label_report_dw.setTextColor(getResources().getColor(R.color.color_tv_normal));
             }
-            if (!StringUtils2.isEmptyObject(record.getJbdw_user_name())) {
+            if (!StringUtils.isEmptyObject(record.getJbdw_user_name())) {
                 tv_jbdw_name.setText(record.getJbdw_user_name());
                 tv_label_jbdw_name.setTextColor(getResources().getColor(R.color.color_tv_normal));
             }
-            if (!StringUtils2.isEmptyObject(record.getDone_time())) {
+            if (!StringUtils.isEmptyObject(record.getDone_time())) {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 // done_time is read as epoch seconds and multiplied by 1000 to get the
                 // milliseconds Date expects.
@@ -953,7 +953,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 tv_record_finish_time.setText(endTime);
                 tv_label_record_finish_time.setTextColor(getResources().getColor(R.color.color_tv_normal));
             }
-            if (!StringUtils2.isEmptyObject(record.getRemark())) {
+            if (!StringUtils.isEmptyObject(record.getRemark())) {
                 et_record_remark.setText(record.getRemark());
                 tv_label_record_remark.setTextColor(getResources().getColor(R.color.color_tv_normal));
             }
@@ -1004,7 +1004,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     Type type = new TypeToken<ModelLx>() {
                     }.getType();
                     selectedLx = gson.fromJson(info, type);
-                    if (selectedLx == null || StringUtils2.isEmpty(selectedLx.getSHAPE())) {
+                    if (selectedLx == null || StringUtils.isEmpty(selectedLx.getSHAPE())) {
                         return;
                     }
                     String[] points = selectedLx.getSHAPE().replace("LINESTRING (", "").replace(")", "").split(",");
@@ -1013,8 +1013,8 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                         return;
                     }
                     for (int i = 0; i < points.length; i++) {
-                        if (!StringUtils2.isEmpty(points[i].trim().split(" ")[0])
-                                && !StringUtils2.isEmpty(points[i].trim().split(" ")[1])) {
+                        if (!StringUtils.isEmpty(points[i].trim().split(" ")[0])
+                                && !StringUtils.isEmpty(points[i].trim().split(" ")[1])) {
                             latLngs.add(new LatLng(Double.parseDouble(points[i].trim().split(" ")[1]),
                                     Double.parseDouble(points[i].trim().split(" ")[0])));
                         }
@@ -1040,7 +1040,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     }
                     int startKm;
                     int startMeter;
-                    if (!StringUtils2.isEmpty(selectedLx.getQDZH()) && !selectedLx.getQDZH().contains("0E-8")) {
+                    if (!StringUtils.isEmpty(selectedLx.getQDZH()) && !selectedLx.getQDZH().contains("0E-8")) {
                         String[] parts = String.format("%.3f", Float.parseFloat(selectedLx.getQDZH())).split("\\.");
                         if (parts.length == 2) {
                             startKm = Integer.parseInt(parts[0]);
@@ -1436,19 +1436,19 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
         tv_panel1_lxbm.setText(selectedLx.getLXBM());
         tv_panel1_ldbm.setText(selectedLx.getLDBM());
         tv_panel1_xlh.setText(selectedLx.getLDXLH());
-        if (!StringUtils2.isEmpty(selectedLx.getQDZH())) {
+        if (!StringUtils.isEmpty(selectedLx.getQDZH())) {
             tv_panel1_qdzh.setText(String.format("%.3f", Double.parseDouble(selectedLx.getQDZH())));
         }
-        if (!StringUtils2.isEmpty(selectedLx.getZDZH())) {
+        if (!StringUtils.isEmpty(selectedLx.getZDZH())) {
             tv_panel1_zdzh.setText(String.format("%.3f", Double.parseDouble(selectedLx.getZDZH())));
         }
-        if (!StringUtils2.isEmpty(selectedLx.getLJKD())) {
+        if (!StringUtils.isEmpty(selectedLx.getLJKD())) {
             tv_panel1_ldjkd.setText(String.format("%.2f", Double.parseDouble(selectedLx.getLJKD())));
         }
-        if (!StringUtils2.isEmpty(selectedLx.getLMKD())) {
+        if (!StringUtils.isEmpty(selectedLx.getLMKD())) {
             tv_panel1_ldmkd.setText(String.format("%.2f", Double.parseDouble(selectedLx.getLMKD())));
         }
-        if (!StringUtils2.isEmpty(selectedLx.getLDLC())) {
+        if (!StringUtils.isEmpty(selectedLx.getLDLC())) {
             tv_panel1_ldlc.setText(String.format("%.2f", Double.parseDouble(selectedLx.getLDLC())));
         }
         // Maps pavement type codes to labels. Codes not listed leave the text as it is in the

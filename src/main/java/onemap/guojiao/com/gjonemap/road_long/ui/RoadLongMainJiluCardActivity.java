@@ -52,7 +52,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.StatusBarTool;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.ClickUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
@@ -233,13 +233,13 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
         String name = imgList.get(index).get("img_name");
         if("add".equals(name)){
             //首先校验有没有选择乡镇
-            if(record==null || StringUtils2.isEmpty(record.getXz_id())){
+            if(record==null || StringUtils.isEmpty(record.getXz_id())){
                 ToastUtils.showInfo("请选择所属乡镇");
                 return;
             }
 
             //校验路线是否选择
-            if(record==null || StringUtils2.isEmpty(record.getLxbm())){
+            if(record==null || StringUtils.isEmpty(record.getLxbm())){
                 ToastUtils.showInfo("请选择所属路线编码");
                 return;
             }
@@ -332,7 +332,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
                 }
                 break;
             case R.id.ll_lxbm:
-                if(record==null || StringUtils2.isEmpty(record.getXz_id())){
+                if(record==null || StringUtils.isEmpty(record.getXz_id())){
                     ToastUtils.showInfo("请选择所属乡镇");
                     return;
                 }
@@ -352,12 +352,12 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
                 loadLxList(1,true);
                 break;
             case R.id.tv_complete:
-                if(record==null || StringUtils2.isEmpty(record.getXz_id())){
+                if(record==null || StringUtils.isEmpty(record.getXz_id())){
                     ToastUtils.showInfo("请选择所属乡镇");
                     return;
                 }
 
-                if(record==null || StringUtils2.isEmpty(record.getLxbm())){
+                if(record==null || StringUtils.isEmpty(record.getLxbm())){
                     ToastUtils.showInfo("请选择所属路线编码");
                     return;
                 }
@@ -683,7 +683,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
         double longitude = 0;
         // If either stored coordinate is missing, both stay 0 and "0.0" is sent. Both strings must
         // parse as doubles, or parseDouble throws.
-        if(!StringUtils2.isEmpty(mLatitude) && !StringUtils2.isEmpty(mLongitude)){
+        if(!StringUtils.isEmpty(mLatitude) && !StringUtils.isEmpty(mLongitude)){
             latitude = Double.parseDouble(SpUtils.getString(context,"mLatitude"));
             longitude = Double.parseDouble(SpUtils.getString(context,"mLongitude"));
         }

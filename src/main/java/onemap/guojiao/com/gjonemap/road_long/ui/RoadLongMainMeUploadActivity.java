@@ -44,7 +44,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
@@ -499,7 +499,7 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
         isUploaded = getIntent().getBooleanExtra("upload", false);
         tv_title.setText(isUploaded ? "已上传记录" : "未上传记录");
         String userStr = SpUtils.getStringValue(activity, "user");
-        if (!StringUtils2.isEmpty(userStr)) {
+        if (!StringUtils.isEmpty(userStr)) {
             // If no user is stored, user stays null, and onUploadClick on tab 2 reads it.
             user = new Gson().fromJson(userStr, new TypeToken<ModelUser>() {
             }.getType());

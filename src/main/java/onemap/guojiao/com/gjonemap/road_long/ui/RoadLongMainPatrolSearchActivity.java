@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 
@@ -120,7 +120,7 @@ public class RoadLongMainPatrolSearchActivity extends ActivityBase implements Lx
         // means no history.
         String li=SpUtils.getString(context,"lz_lxbm_history");
         Gson gson=new Gson();
-        if(!StringUtils2.isEmpty(li)) {
+        if(!StringUtils.isEmpty(li)) {
             history = gson.fromJson(li, new TypeToken<List<String>>() {
             }.getType());
         }
@@ -184,7 +184,7 @@ public class RoadLongMainPatrolSearchActivity extends ActivityBase implements Lx
                 break;
             case R.id.z_patrol_search_submit:
                 String name=et_patrol_search_name.getText().toString();
-                if(StringUtils2.isEmpty(name)){
+                if(StringUtils.isEmpty(name)){
                     ToastUtils.show("请输入路线编码/路线名称");
                     return;
                 }
@@ -192,7 +192,7 @@ public class RoadLongMainPatrolSearchActivity extends ActivityBase implements Lx
                 // "") the next search starts a fresh one-item list.
                 String li=SpUtils.getString(context,"lz_lxbm_history");
                 Gson gson=new Gson();
-                if(!StringUtils2.isEmpty(li)) {
+                if(!StringUtils.isEmpty(li)) {
                     history = gson.fromJson(li, new TypeToken<List<String>>() {
                     }.getType());
                 }

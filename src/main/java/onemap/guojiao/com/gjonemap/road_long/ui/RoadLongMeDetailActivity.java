@@ -42,7 +42,7 @@ import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.StatusBarTool;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 
 /**
  * 我的问题记录详情
@@ -169,7 +169,7 @@ public class RoadLongMeDetailActivity extends ActivityBase implements IntCallbac
 
         // Empty fields leave the layout text untouched. Only done time, voice, images and remark
         // also hide their whole section.
-        if(!StringUtils2.isEmpty(record.getCollection_time())){
+        if(!StringUtils.isEmpty(record.getCollection_time())){
             String t= DateUtils.formatDate(record.getCollection_time(), "yyyy-MM-dd HH:mm");
             tv_collect_time.setText(t);
         }
@@ -177,21 +177,21 @@ public class RoadLongMeDetailActivity extends ActivityBase implements IntCallbac
         if(record.getXz()!=null)
             tv_xz_name.setText(record.getXz().getArea_name());
 
-        if(!StringUtils2.isEmpty(record.getLxbm()))
+        if(!StringUtils.isEmpty(record.getLxbm()))
             tv_lxbm.setText(record.getLxbm());
-        if(!StringUtils2.isEmpty(record.getLdbm()))
+        if(!StringUtils.isEmpty(record.getLdbm()))
             tv_ldbm.setText(record.getLdbm());
-        if(!StringUtils2.isEmpty(record.getZh_wz()))
+        if(!StringUtils.isEmpty(record.getZh_wz()))
             tv_zhwz.setText(record.getZh_wz());
 
         // The handling unit name is shown only when both operationjl and its jiebdw are present.
         if(record.getOperationjl()!=null && record.getOperationjl().getJiebdw()!=null)
             tv_jbdw_name.setText(record.getOperationjl().getJiebdw().getJbdw_name());
 
-        if(!StringUtils2.isEmpty(record.getLevel_type()))
+        if(!StringUtils.isEmpty(record.getLevel_type()))
             tv_level_type.setText(record.getLevel_type());
 
-        if(!StringUtils2.isEmpty(record.getDone_time())){
+        if(!StringUtils.isEmpty(record.getDone_time())){
             String t=DateUtils.formatDate(record.getDone_time(), "yyyy-MM-dd HH:mm");
             tv_done_time.setText(t);
             z_done_time.setVisibility(View.VISIBLE);
@@ -200,11 +200,11 @@ public class RoadLongMeDetailActivity extends ActivityBase implements IntCallbac
             z_done_time.setVisibility(View.GONE);
         }
 
-        if(!StringUtils2.isEmpty(record.getContent())) {
+        if(!StringUtils.isEmpty(record.getContent())) {
             tv_content.setText(record.getContent());
         }
 
-        if(!StringUtils2.isEmpty(record.getVoice_path())){
+        if(!StringUtils.isEmpty(record.getVoice_path())){
             z_voice_all.setVisibility(View.VISIBLE);
             tv_voice_length.setText(DateUtils.formatDuration(record.getVoice_length()));
         }
@@ -214,7 +214,7 @@ public class RoadLongMeDetailActivity extends ActivityBase implements IntCallbac
 
         // imgs is a JSON string holding an array of objects. Each object's "img_path" is what the
         // viewer opens, and the grid has three columns.
-        if(!StringUtils2.isEmpty(record.getImgs())){
+        if(!StringUtils.isEmpty(record.getImgs())){
             z_img_all.setVisibility(View.VISIBLE);
 
             Gson gson=new Gson();
@@ -230,7 +230,7 @@ public class RoadLongMeDetailActivity extends ActivityBase implements IntCallbac
             z_img_all.setVisibility(View.GONE);
         }
 
-        if(!StringUtils2.isEmpty(record.getRemark())) {
+        if(!StringUtils.isEmpty(record.getRemark())) {
             z_remark.setVisibility(View.VISIBLE);
             tv_remark.setText(record.getRemark());
         }

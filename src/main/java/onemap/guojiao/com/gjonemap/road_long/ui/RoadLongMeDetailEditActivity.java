@@ -58,7 +58,7 @@ import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
@@ -107,14 +107,14 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
                 editingRecord.setRemark(remark);
                 // Checks run in form order and stop at the first failure, so only one message
                 // shows at a time.
-                if (StringUtils2.isEmpty(editingRecord.getXz_id())) {
+                if (StringUtils.isEmpty(editingRecord.getXz_id())) {
                     ToastUtils.show("请选择所属乡镇");
                     return;
-                } else if (StringUtils2.isEmpty(editingRecord.getLxbm())) {
+                } else if (StringUtils.isEmpty(editingRecord.getLxbm())) {
                     ToastUtils.show("请选择路线编码");
                     return;
-                } else if (StringUtils2.isEmpty(et_stake_num.getText().toString())
-                        || StringUtils2.isEmpty(et_stake_num_small.getText().toString())) {
+                } else if (StringUtils.isEmpty(et_stake_num.getText().toString())
+                        || StringUtils.isEmpty(et_stake_num_small.getText().toString())) {
                     // The stake needs both a whole part and a fractional part. Either one empty
                     // blocks the save.
                     ToastUtils.show("请输入桩号位置");
@@ -131,15 +131,15 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
 
 
                 // zh_wz is already set on editingRecord when one of these later checks fails.
-                if (StringUtils2.isEmpty(editingRecord.getJbdw_id())) {
+                if (StringUtils.isEmpty(editingRecord.getJbdw_id())) {
                     ToastUtils.show("请选择接办单位");
                     return;
-                } else if (StringUtils2.isEmpty(editingRecord.getJbdw_user_id())) {
+                } else if (StringUtils.isEmpty(editingRecord.getJbdw_user_id())) {
                     ToastUtils.show("请选择接办人员");
                     return;
                 }
 
-                if (StringUtils2.isEmpty(content)) {
+                if (StringUtils.isEmpty(content)) {
                     ToastUtils.show("请对问题进行文字描述");
                     return;
                 }
@@ -183,7 +183,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
                 // The member list depends on the chosen unit, so the unit must be set first. The
                 // prompt wording follows the report type, and any type other than "1" gets the
                 // receiving-unit text.
-                if (StringUtils2.isEmpty(editingRecord.getJbdw_id())) {
+                if (StringUtils.isEmpty(editingRecord.getJbdw_id())) {
                     if ("1".equals(editingRecord.getReport_type())) {
                         ToastUtils.show("请选择上报单位");
                     } else if ("2".equals(editingRecord.getReport_type())) {
@@ -431,8 +431,8 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
         Location location = locationManager.getLastKnownLocation
                 (android.location.LocationManager.GPS_PROVIDER);
         if (location != null) {
-            longitude = Double.parseDouble(StringUtils2.formatDecimal(location.getLongitude(), 8));
-            latitude = Double.parseDouble(StringUtils2.formatDecimal(location.getLatitude(), 8));
+            longitude = Double.parseDouble(StringUtils.formatDecimal(location.getLongitude(), 8));
+            latitude = Double.parseDouble(StringUtils.formatDecimal(location.getLatitude(), 8));
         }
     }
 
@@ -454,20 +454,20 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
             return;
         }
         // An empty field leaves its view's current text in place.
-        if (!StringUtils2.isEmpty(editingRecord.getCollection_time())) {
+        if (!StringUtils.isEmpty(editingRecord.getCollection_time())) {
             String collection_time = DateUtils.formatTime(editingRecord.getCollection_time(), "yyyy-MM-dd HH:mm");
             tv_collect_time.setText(collection_time);
         }
-        if (!StringUtils2.isEmpty(editingRecord.getXz_name())) {
+        if (!StringUtils.isEmpty(editingRecord.getXz_name())) {
             tv_xz_name.setText(editingRecord.getXz_name());//所属乡镇
         }
-        if (!StringUtils2.isEmpty(editingRecord.getLxbm())) {
+        if (!StringUtils.isEmpty(editingRecord.getLxbm())) {
             roadCode = editingRecord.getLxbm();
             tv_lxbm.setText(editingRecord.getLxbm());//路线编码
         }
 
         //桩号
-        if (!StringUtils2.isEmpty(editingRecord.getZh_wz())) {
+        if (!StringUtils.isEmpty(editingRecord.getZh_wz())) {
             String zh_wz = editingRecord.getZh_wz();
             // Only a value with exactly one dot is split. The first character of the whole part,
             // the "K", is dropped, so "K12.345" fills 12 and 345. Any other shape leaves both
@@ -480,25 +480,25 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
         }
 
 
-        if (!StringUtils2.isEmpty(editingRecord.getJbdw_name())) {
+        if (!StringUtils.isEmpty(editingRecord.getJbdw_name())) {
             tv_jbdw_name.setText(editingRecord.getJbdw_name());//接办单位
         }
-        if (!StringUtils2.isEmpty(editingRecord.getJbdw_user_name())) {
+        if (!StringUtils.isEmpty(editingRecord.getJbdw_user_name())) {
             tv_jbdw_member.setText(editingRecord.getJbdw_user_name());//接办人员
 
         }
-        if (!StringUtils2.isEmpty(editingRecord.getLevel_type())) {
+        if (!StringUtils.isEmpty(editingRecord.getLevel_type())) {
             tv_level_type.setText(editingRecord.getLevel_type());//问题级别
         }
-        if (!StringUtils2.isEmpty(editingRecord.getDone_time())) {
+        if (!StringUtils.isEmpty(editingRecord.getDone_time())) {
             String done_time = DateUtils.formatTime(editingRecord.getDone_time(), "yyyy-MM-dd HH:mm");
             tv_done_time.setText(done_time);//完成期限
         }
-        if (!StringUtils2.isEmpty(editingRecord.getContent())) {
+        if (!StringUtils.isEmpty(editingRecord.getContent())) {
             et_content.setText(editingRecord.getContent());//问题描述
         }
 
-        if (!StringUtils2.isEmpty(editingRecord.getRemark())) {
+        if (!StringUtils.isEmpty(editingRecord.getRemark())) {
             et_remark.setText(editingRecord.getRemark());//备注
         }
         // The callback writes the finished recording onto editingRecord. The length is stored as
@@ -524,7 +524,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
         });
 
         // An empty voice path shows the start-recording panel instead of the player.
-        if (!StringUtils2.isEmpty(editingRecord.getVoice_path())) {
+        if (!StringUtils.isEmpty(editingRecord.getVoice_path())) {
             ll_record_voice.setVisibility(View.GONE);
             ll_record_voice_finish.setVisibility(View.VISIBLE);
             voicePlayer.setVoicePath(activity, editingRecord.getVoice_path());
@@ -535,7 +535,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
 
         // Both branches end by appending the "add" placeholder, which the save, preview and photo
         // code rely on being last. JSON that parses to null becomes an empty list.
-        if (!StringUtils2.isEmpty(editingRecord.getImgs())) {
+        if (!StringUtils.isEmpty(editingRecord.getImgs())) {
             Gson gson = new Gson();
             Type type = new TypeToken<List<Map<String, String>>>() {
             }.getType();
@@ -701,19 +701,19 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
         tv_info_ldxlh.setText(currentLx.getLDXLH());
         // Stake values are shown with three decimals and widths and length with two, e.g. "12.5"
         // shows as "12.500". Non-numeric text makes Double.parseDouble throw.
-        if (!StringUtils2.isEmpty(currentLx.getQDZH())) {
+        if (!StringUtils.isEmpty(currentLx.getQDZH())) {
             tv_info_qdzh.setText(String.format("%.3f", Double.parseDouble(currentLx.getQDZH())));//起点桩号
         }
-        if (!StringUtils2.isEmpty(currentLx.getZDZH())) {
+        if (!StringUtils.isEmpty(currentLx.getZDZH())) {
             tv_info_zdzh.setText(String.format("%.3f", Double.parseDouble(currentLx.getZDZH())));//终点桩号
         }
-        if (!StringUtils2.isEmpty(currentLx.getLJKD())) {
+        if (!StringUtils.isEmpty(currentLx.getLJKD())) {
             tv_info_ljkd.setText(String.format("%.2f", Double.parseDouble(currentLx.getLJKD())));
         }
-        if (!StringUtils2.isEmpty(currentLx.getLMKD())) {
+        if (!StringUtils.isEmpty(currentLx.getLMKD())) {
             tv_info_lmkd.setText(String.format("%.2f", Double.parseDouble(currentLx.getLMKD())));
         }
-        if (!StringUtils2.isEmpty(currentLx.getLDLC())) {
+        if (!StringUtils.isEmpty(currentLx.getLDLC())) {
             tv_info_ldlc.setText(String.format("%.2f", Double.parseDouble(currentLx.getLDLC())));
         }
         // Codes not listed in these chains leave the label empty.
@@ -1039,7 +1039,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
         photoTool = new PhotoTool(activity, this);
         //初始化数据
         String userString = SpUtils.getString(activity, "user");
-        if (!StringUtils2.isEmpty(userString)) {
+        if (!StringUtils.isEmpty(userString)) {
             currentUser = new Gson().fromJson(userString, new TypeToken<ModelUser>() {
             }.getType());
         }
@@ -1100,7 +1100,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
         }
 
         String record_report_type = editingRecord.getReport_type();
-        if (!StringUtils2.isNullOrEmpty((Object) record_report_type)) {
+        if (!StringUtils.isNullOrEmpty((Object) record_report_type)) {
             // Any non-empty type other than "1" shows as 自行处理.
             tv_record_report_type.setText(record_report_type.equals("1") ? "上报" : "自行处理");
         }

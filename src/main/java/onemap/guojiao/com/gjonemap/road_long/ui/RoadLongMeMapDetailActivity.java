@@ -50,7 +50,7 @@ import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.FileUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.coord.CoordTransform;
 
 /**
@@ -134,8 +134,8 @@ public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements
         if(location != null){
             // The raw GPS values are stored rounded to 8 decimals. The locate button converts them
             // again in the same way before moving the camera.
-            longitude = Double.parseDouble(StringUtils2.formatDecimal(location.getLongitude(), 8));
-            latitude = Double.parseDouble(StringUtils2.formatDecimal(location.getLatitude(), 8));
+            longitude = Double.parseDouble(StringUtils.formatDecimal(location.getLongitude(), 8));
+            latitude = Double.parseDouble(StringUtils.formatDecimal(location.getLatitude(), 8));
             CoordTransform aPartLatLonConverter = new CoordTransform(longitude, latitude);
             LatLng latLng = new LatLng(aPartLatLonConverter.getLatitude(), aPartLatLonConverter.getLongitude());
             CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, zoomLevel, 0, 0));
@@ -167,7 +167,7 @@ public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements
         map.clear();
         //添加marker
         String question = recordDetail.getQuestion();
-        if (!StringUtils2.isEmpty(question)) {
+        if (!StringUtils.isEmpty(question)) {
             records = new Gson().fromJson(question, new TypeToken<List<ModelRoadLongRecord>>() {
             }.getType());
             if (records != null && records.size() > 0) {
@@ -186,7 +186,7 @@ public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements
         }
         //绘制线路
         String line = recordDetail.getLine();
-        if (!StringUtils2.isEmpty(line)) {
+        if (!StringUtils.isEmpty(line)) {
             // The line is a comma-separated list of "lon lat" pairs. For example "116.1 39.9,116.2
             // 39.8" gives two points, each built from (39.9, 116.1) and (39.8, 116.2). Every entry
             // needs a space-separated second part. Entries with an empty part are skipped.
@@ -196,7 +196,7 @@ public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements
                 return;
             }
             for (int i = 0; i < linepoints.length; i++) {
-                if (StringUtils2.isEmpty(linepoints[i].trim().split(" ")[0]) || StringUtils2.isEmpty(linepoints[i].trim().split(" ")[1]))
+                if (StringUtils.isEmpty(linepoints[i].trim().split(" ")[0]) || StringUtils.isEmpty(linepoints[i].trim().split(" ")[1]))
                     continue;
                 points.add(MapTools.gpsToGaode(Double.parseDouble(linepoints[i].trim().split(" ")[1]), Double.parseDouble(linepoints[i].trim().split(" ")[0])));
             }
@@ -241,14 +241,14 @@ public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements
         }
         //绘制线路
         String line = recordDetail.getLine();
-        if (!StringUtils2.isEmpty(line)) {
+        if (!StringUtils.isEmpty(line)) {
             String[] linepoints = line.split(",");
             List<LatLng> points = new ArrayList<>();
             if (linepoints == null) {
                 return;
             }
             for (int i = 0; i < linepoints.length; i++) {
-                if (StringUtils2.isEmpty(linepoints[i].trim().split(" ")[0]) || StringUtils2.isEmpty(linepoints[i].trim().split(" ")[1]))
+                if (StringUtils.isEmpty(linepoints[i].trim().split(" ")[0]) || StringUtils.isEmpty(linepoints[i].trim().split(" ")[1]))
                     continue;
                 points.add(MapTools.gpsToGaode(Double.parseDouble(linepoints[i].trim().split(" ")[1]), Double.parseDouble(linepoints[i].trim().split(" ")[0])));
             }
@@ -373,7 +373,7 @@ public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements
             case 2131296763:
                 // 地图图层
                 String areaId = SpUtils.getString(context, "area_id");
-                if (!StringUtils2.isEmpty(areaId)) {
+                if (!StringUtils.isEmpty(areaId)) {
                     // Offline maps are keyed by the first 6 characters of the area id. For example
                     // "110105001" looks up "map_110105".
                     areaId = areaId.substring(0, 6);
@@ -382,7 +382,7 @@ public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements
                 // Each press toggles the overlay. An existing one is removed and the base map
                 // labels come back. Otherwise local tiles are added with base labels hidden. When
                 // no offline file exists, the HeritageScope tiles are used and the labels stay on.
-                if (!StringUtils2.isEmpty(filePath) && FileUtils.exists(filePath)) {
+                if (!StringUtils.isEmpty(filePath) && FileUtils.exists(filePath)) {
                     // 有离线图层
                     if (tileOverlay != null) {
                         tileOverlay.remove();

@@ -63,7 +63,7 @@ import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
@@ -197,7 +197,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
         photoTool = new PhotoTool(activity, this);
         // 当前用户
         String userJson = SpUtils.getString(activity, "user");
-        if (!StringUtils2.isEmpty(userJson))
+        if (!StringUtils.isEmpty(userJson))
         {
             // With no stored user, currentUser stays null, yet loadRecord and loadMembers
             // dereference it.
@@ -307,7 +307,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
             {
                 // A member can only be picked after a unit, because the member list is requested
                 // by jbdw_id. The prompt wording follows the report type.
-                if (StringUtils2.isEmpty(currentRecord.getJbdw_id()))
+                if (StringUtils.isEmpty(currentRecord.getJbdw_id()))
                 {
                     if ("1".equals(currentRecord.getReport_type())) ToastUtils.show("请选择上报单位");
                     else if ("2".equals(currentRecord.getReport_type())) ToastUtils.show("请选择接办单位");
@@ -419,12 +419,12 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
                 // The text fields are copied into currentRecord before these checks, so a refused
                 // save still leaves them changed in memory. Required order: unit, then member,
                 // then at least one photo.
-                if (StringUtils2.isEmpty(currentRecord.getJbdw_id()))
+                if (StringUtils.isEmpty(currentRecord.getJbdw_id()))
                 {
                     ToastUtils.show("请选择接办单位");
                     return;
                 }
-                if (StringUtils2.isEmpty(currentRecord.getJbdw_user_id()))
+                if (StringUtils.isEmpty(currentRecord.getJbdw_user_id()))
                 {
                     ToastUtils.show("请选择接办人员");
                     return;
@@ -581,7 +581,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
         if (recordXc == null) return;
 
         // 得到当前巡查记录
-        if (StringUtils2.isEmpty(recordXc.getQuestion())) return;
+        if (StringUtils.isEmpty(recordXc.getQuestion())) return;
 
         Gson gson = new Gson();
         records = gson.fromJson(recordXc.getQuestion(), new TypeToken
@@ -617,23 +617,23 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
         // 上报类型
         String tvType = currentRecord.getReport_type();
         // Any non-empty type other than "1" is shown as handled internally.
-        if (!StringUtils2.isNull(tvType)) tv_record_report_type.setText(tvType.equals("1") ? "上报" : "自行处理");
+        if (!StringUtils.isNull(tvType)) tv_record_report_type.setText(tvType.equals("1") ? "上报" : "自行处理");
 
         // 巡查时间
-        if (!StringUtils2.isEmpty(currentRecord.getCollection_time()))
+        if (!StringUtils.isEmpty(currentRecord.getCollection_time()))
         {
             String time = DateUtils.formatTimeString(currentRecord.getCollection_time(), "yyyy-MM-dd HH:mm");
             tv_collect_time.setText(time);
         }
 
         // 行政区县
-        if (!StringUtils2.isEmpty(currentRecord.getXz_name())) tv_xz_name.setText(currentRecord.getXz_name());
+        if (!StringUtils.isEmpty(currentRecord.getXz_name())) tv_xz_name.setText(currentRecord.getXz_name());
 
         // 路线编码
-        if (!StringUtils2.isEmpty(currentRecord.getLxbm())) tv_lxbm.setText(currentRecord.getLxbm());
+        if (!StringUtils.isEmpty(currentRecord.getLxbm())) tv_lxbm.setText(currentRecord.getLxbm());
 
         // 桩号位置
-        if (!StringUtils2.isEmpty(currentRecord.getZh_wz()))
+        if (!StringUtils.isEmpty(currentRecord.getZh_wz()))
         {
             String zh_wz = currentRecord.getZh_wz();
             String[] s_zh_wz = zh_wz.split("\\.");
@@ -646,7 +646,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
         }
 
         // 接办单位
-        if (!StringUtils2.isEmpty(currentRecord.getJbdw_name()))
+        if (!StringUtils.isEmpty(currentRecord.getJbdw_name()))
         {
             tv_jbdw_name.setText(currentRecord.getJbdw_name());
         }
@@ -655,26 +655,26 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
         if ("0".equals(currentRecord.getJbdw_id())) rl_jbdw_member.setVisibility(View.GONE);
         else rl_jbdw_member.setVisibility(View.VISIBLE);
         // A unit id of "0" hides the member row entirely.
-        if (!StringUtils2.isEmpty(currentRecord.getJbdw_user_name()))
+        if (!StringUtils.isEmpty(currentRecord.getJbdw_user_name()))
         {
             tv_jbdw_member.setText(currentRecord.getJbdw_user_name());
         }
 
         // 任务级别
-        if (!StringUtils2.isEmpty(currentRecord.getLevel_type())) tv_level_type.setText(currentRecord.getLevel_type());
+        if (!StringUtils.isEmpty(currentRecord.getLevel_type())) tv_level_type.setText(currentRecord.getLevel_type());
 
         // 完成期限
-        if (!StringUtils2.isEmpty(currentRecord.getDone_time()))
+        if (!StringUtils.isEmpty(currentRecord.getDone_time()))
         {
             String time = DateUtils.formatTimeString(currentRecord.getDone_time(), "yyyy-MM-dd HH:mm");
             tv_done_time.setText(time);
         }
 
         // 问题描述
-        if (!StringUtils2.isEmpty(currentRecord.getContent())) et_content.setText(currentRecord.getContent());
+        if (!StringUtils.isEmpty(currentRecord.getContent())) et_content.setText(currentRecord.getContent());
 
         // 备注
-        if (!StringUtils2.isEmpty(currentRecord.getRemark())) et_remark.setText(currentRecord.getRemark());
+        if (!StringUtils.isEmpty(currentRecord.getRemark())) et_remark.setText(currentRecord.getRemark());
 
         // The recorder callback is registered here, so it exists only once a record has loaded.
         // The duration is stored as text, for example 3.5 becomes "3.5".
@@ -700,7 +700,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
         });
 
         // 语音
-        if (!StringUtils2.isEmpty(currentRecord.getVoice_path()))
+        if (!StringUtils.isEmpty(currentRecord.getVoice_path()))
         {
             ll_record_voice.setVisibility(View.GONE);
             ll_record_voice_finish.setVisibility(View.VISIBLE);
@@ -712,7 +712,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
         }
 
         // 图片集合， 并增加最后一项加号
-        if (!StringUtils2.isEmpty(currentRecord.getImgs()))
+        if (!StringUtils.isEmpty(currentRecord.getImgs()))
         {
             List<Map<String, String>> pics;
             pics = gson.fromJson(currentRecord.getImgs(), new TypeToken
@@ -965,13 +965,13 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
         // These values are parsed as doubles, so a non-numeric string throws here. String.format
         // without a Locale uses the device locale's decimal separator. For example, "12.5" shows
         // as "12.500" with the 3-decimal format and "12.50" with the 2-decimal one.
-        if (!StringUtils2.isEmpty(ldDetail.getQDZH())) tv_qdzh.setText(String.format("%.3f", Double.parseDouble(ldDetail.getQDZH())));
-        if (!StringUtils2.isEmpty(ldDetail.getZDZH())) tv_zdzh.setText(String.format("%.3f", Double.parseDouble(ldDetail.getZDZH())));
-        if (!StringUtils2.isEmpty(ldDetail.getLJKD()))
+        if (!StringUtils.isEmpty(ldDetail.getQDZH())) tv_qdzh.setText(String.format("%.3f", Double.parseDouble(ldDetail.getQDZH())));
+        if (!StringUtils.isEmpty(ldDetail.getZDZH())) tv_zdzh.setText(String.format("%.3f", Double.parseDouble(ldDetail.getZDZH())));
+        if (!StringUtils.isEmpty(ldDetail.getLJKD()))
             tv_ljkd.setText(String.format("%.2f", Double.parseDouble(ldDetail.getLJKD())));
-        if (!StringUtils2.isEmpty(ldDetail.getLMKD()))
+        if (!StringUtils.isEmpty(ldDetail.getLMKD()))
             tv_lmkd.setText(String.format("%.2f", Double.parseDouble(ldDetail.getLMKD())));
-        if (!StringUtils2.isEmpty(ldDetail.getLDLC()))
+        if (!StringUtils.isEmpty(ldDetail.getLDLC()))
             tv_ldlc.setText(String.format("%.2f", Double.parseDouble(ldDetail.getLDLC())));
 
         // Codes not listed here leave the text view with its layout default.

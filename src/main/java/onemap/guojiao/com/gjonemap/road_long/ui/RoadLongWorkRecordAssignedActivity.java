@@ -50,7 +50,7 @@ import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
 
@@ -126,7 +126,7 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
             case R.id.tv_jbdw_member:
                 // Members are fetched for task.getJbdw_id(), so the member picker stays closed
                 // until a unit has been chosen.
-                if (StringUtils2.isEmpty(task.getJbdw_id())) {
+                if (StringUtils.isEmpty(task.getJbdw_id())) {
                     ToastUtils.showWarning("请选择接办单位");
                 } else {
                     loadMembers(false);
@@ -185,7 +185,7 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
             case R.id.v_play_voice:
                 // The player opens only when a record has loaded and has a voice path; otherwise
                 // the tap does nothing.
-                if (record != null && (!StringUtils2.isEmpty(record.getVoice_path()))) {
+                if (record != null && (!StringUtils.isEmpty(record.getVoice_path()))) {
                     RxDialogTool.showVoicePlayDialog(activity, record.getVoice_path());
                 }
                 break;
@@ -193,7 +193,7 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
                 String context = et_remark.getText().toString();
                 // A unit is the only required choice. Member, deadline and remark may be left
                 // empty.
-                if (StringUtils2.isEmpty(task.getJbdw_id())) {
+                if (StringUtils.isEmpty(task.getJbdw_id())) {
                     ToastUtils.showWarning("请选择接办单位");
                     return;
                 }
@@ -226,7 +226,7 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
         SpUtils.getString(activity, "area_level");
         // user is filled only when saved user JSON exists; with an empty string it stays null.
         String userJson = SpUtils.getJsonString(activity, "user");
-        if (!StringUtils2.isEmpty(userJson)) {
+        if (!StringUtils.isEmpty(userJson)) {
             Gson gson = new Gson();
             Type type = new TypeToken<ModelUser>() {
             }.getType();
@@ -309,21 +309,21 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
         // Each field is written only when it has a value, so an empty server field keeps the
         // layout's placeholder.
         if (record == null) return;
-        if (record.getXz() != null && !StringUtils2.isEmpty(record.getXz().getArea_name())) {
+        if (record.getXz() != null && !StringUtils.isEmpty(record.getXz().getArea_name())) {
             tv_xz_name.setText(record.getXz().getArea_name());
         }
-        if (!StringUtils2.isEmpty(record.getLxbm())) {
+        if (!StringUtils.isEmpty(record.getLxbm())) {
             tv_lxbm.setText(record.getLxbm());
         }
-        if (!StringUtils2.isEmpty(record.getZh_wz())) {
+        if (!StringUtils.isEmpty(record.getZh_wz())) {
             tv_zhwz.setText(record.getZh_wz());
         }
-        if (!StringUtils2.isEmpty(record.getContent())) {
+        if (!StringUtils.isEmpty(record.getContent())) {
             tv_content.setText(record.getContent());
         }
         // The voice block is shown only when a path exists; its length is shown through
         // DateUtils.formatDuration.
-        if (!StringUtils2.isEmpty(record.getVoice_path())) {
+        if (!StringUtils.isEmpty(record.getVoice_path())) {
             z_voice_all.setVisibility(View.VISIBLE);
             tv_voice_length.setText(DateUtils.formatDuration(record.getVoice_length()));
         } else {
@@ -331,7 +331,7 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
         }
         // imgs holds a JSON array of string maps. The parsed list is kept in imageList because
         // onImageClick reads it by the same positions.
-        if (!StringUtils2.isEmpty(record.getImgs())) {
+        if (!StringUtils.isEmpty(record.getImgs())) {
             recyclerview_img.setVisibility(View.VISIBLE);
             Gson gson = new Gson();
             Type type = new TypeToken<List<Map<String, String>>>() {

@@ -43,7 +43,7 @@ import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
@@ -269,7 +269,7 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements In
                 String content = et_work_record_jieban_content.getText().toString();
                 // Either typed text or a recorded voice note satisfies the reason check.
                 // Submission is blocked only when both are missing.
-                if (StringUtils2.isEmpty(content) && StringUtils2.isEmpty(recordOperation.getOver_voice_path())) {
+                if (StringUtils.isEmpty(content) && StringUtils.isEmpty(recordOperation.getOver_voice_path())) {
                     ToastUtils.showWarning("请输入结办原因");
                     return;
                 }
@@ -297,7 +297,7 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements In
             case R.id.z_voice_play:
                 // An existing recording asks for confirmation before being replaced. With none,
                 // recording starts directly.
-                if (recordOperation != null && !StringUtils2.isEmpty(recordOperation.getOver_voice_path())) {
+                if (recordOperation != null && !StringUtils.isEmpty(recordOperation.getOver_voice_path())) {
                     showReRecordDialog();
                 } else {
                     showVoiceDialog();

@@ -47,7 +47,7 @@ import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.PathConfig;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
@@ -111,7 +111,7 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
         SpUtils.getString(activity, "area_level");
 
         String userStr = SpUtils.getJsonString(activity, "user");
-        if (!StringUtils2.isEmpty(userStr)) {
+        if (!StringUtils.isEmpty(userStr)) {
             user = new Gson().fromJson(userStr, new TypeToken<ModelUser>() {
             }.getType());
         }
@@ -144,7 +144,7 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
                 break;
             case R.id.tv_jbdw_member:
                 // Members are fetched per jbdw id, so a unit has to be chosen first.
-                if (StringUtils2.isEmpty(task.getJbdw_id())) {
+                if (StringUtils.isEmpty(task.getJbdw_id())) {
                     ToastUtils.showWarning("请选择接办单位");
                     return;
                 }
@@ -217,7 +217,7 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
                 break;
             case R.id.voice_play:
                 // The voice button does nothing unless the loaded record has a voice path.
-                if (null != task && null != task.getWtjl() && !StringUtils2.isEmpty(task.getWtjl().getVoice_path()))
+                if (null != task && null != task.getWtjl() && !StringUtils.isEmpty(task.getWtjl().getVoice_path()))
                     RxDialogTool.showVoicePlayDialog(activity, task.getWtjl().getVoice_path());
                 break;
             case R.id.tv_close:
@@ -227,7 +227,7 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
                 String remark = et_remark.getText().toString();
                 // Only the jbdw is checked before submitting; member and done time may still be
                 // empty.
-                if (StringUtils2.isEmpty(task.getJbdw_id())) {
+                if (StringUtils.isEmpty(task.getJbdw_id())) {
                     ToastUtils.showWarning("请选择接办单位");
                     return;
                 }
@@ -416,20 +416,20 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
 
         // The record is expected to be present on every loaded task.
         ModelRoadLongRecord rec = task.getWtjl();
-        if (null != rec.getXz() && !StringUtils2.isEmpty(rec.getXz().getArea_name()))
+        if (null != rec.getXz() && !StringUtils.isEmpty(rec.getXz().getArea_name()))
             tv_xz_name.setText(rec.getXz().getArea_name());
-        if (!StringUtils2.isEmpty(rec.getLxbm())) tv_lxbm.setText(rec.getLxbm());
-        if (!StringUtils2.isEmpty(rec.getZh_wz())) tv_zhwz.setText(rec.getZh_wz());
-        if (!StringUtils2.isEmpty(rec.getContent())) tv_content.setText(rec.getContent());
-        if (!StringUtils2.isEmpty(rec.getLevel_type()))
+        if (!StringUtils.isEmpty(rec.getLxbm())) tv_lxbm.setText(rec.getLxbm());
+        if (!StringUtils.isEmpty(rec.getZh_wz())) tv_zhwz.setText(rec.getZh_wz());
+        if (!StringUtils.isEmpty(rec.getContent())) tv_content.setText(rec.getContent());
+        if (!StringUtils.isEmpty(rec.getLevel_type()))
             tv_level_type.setText(rec.getLevel_type());
-        if (!StringUtils2.isEmpty(rec.getVoice_path())) {
+        if (!StringUtils.isEmpty(rec.getVoice_path())) {
             z_voice_all.setVisibility(View.VISIBLE);
             tv_voice_length.setText(DateUtils.formatDuration(rec.getVoice_length()));
         } else z_voice_all.setVisibility(View.GONE);
 
         // imgs holds a JSON array of string maps. onItemClick reads each map's "img_path".
-        if (!StringUtils2.isEmpty(rec.getImgs())) {
+        if (!StringUtils.isEmpty(rec.getImgs())) {
             recyclerview_img.setVisibility(View.VISIBLE);
             Gson gson = new Gson();
             Type type = new TypeToken<List<Map<String, String>>>() {

@@ -50,7 +50,7 @@ import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
@@ -346,7 +346,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
 
                 // Text or a voice recording is enough; the entry is rejected only when both are
                 // missing.
-                if (StringUtils2.isEmpty(feedContent) && StringUtils2.isEmpty(task.getDone_voice_path())) {
+                if (StringUtils.isEmpty(feedContent) && StringUtils.isEmpty(task.getDone_voice_path())) {
                     ToastUtils.showWarning("请输入完工描述");
                     return;
                 }
@@ -400,7 +400,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
             case 2131298056:
                 // With an existing recording, ask before replacing it; otherwise record straight
                 // away.
-                if (task != null && !StringUtils2.isEmpty(task.getDone_voice_path())) {
+                if (task != null && !StringUtils.isEmpty(task.getDone_voice_path())) {
                     showReRecordDialog();
                 } else {
                     showVoiceRecordDialog();
@@ -408,7 +408,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
                 break;
             case 2131298193:
                 //播放语音信息
-                if (task != null && task.getWtjl() != null && !StringUtils2.isEmpty(task.getWtjl().getVoice_path())) {
+                if (task != null && task.getWtjl() != null && !StringUtils.isEmpty(task.getWtjl().getVoice_path())) {
                     RxDialogTool.showVoicePlayDialog(context, task.getWtjl().getVoice_path());
                 }
                 break;
@@ -519,31 +519,31 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
             tv_jbdw_name.setText(task.getJiebdw().getJbdw_name());
         }
 
-        if (!StringUtils2.isEmpty(task.getJb_time())) {
+        if (!StringUtils.isEmpty(task.getJb_time())) {
             String jbtime = DateUtils.formatDate(task.getJb_time(), "yyyy-MM-dd HH:mm");
 
             tv_jb_time.setText(jbtime);
         }
 
-        if (!StringUtils2.isEmpty(task.getDone_time())) {
+        if (!StringUtils.isEmpty(task.getDone_time())) {
             String done_time = DateUtils.formatDate(task.getDone_time(), "yyyy-MM-dd HH:mm");
 
             tv_done_time.setText(done_time);
         }
 
 
-        if (!StringUtils2.isEmpty(wtjl.getContent())) {
+        if (!StringUtils.isEmpty(wtjl.getContent())) {
             tv_content.setText(wtjl.getContent());
         }
 
-        if (!StringUtils2.isEmpty(wtjl.getVoice_path())) {
+        if (!StringUtils.isEmpty(wtjl.getVoice_path())) {
             z_voice_all.setVisibility(View.VISIBLE);
             tv_voice_length.setText(DateUtils.formatDuration(wtjl.getVoice_length()));
         } else {
             z_voice_all.setVisibility(View.GONE);
         }
 
-        if (!StringUtils2.isEmpty(wtjl.getImgs())) {
+        if (!StringUtils.isEmpty(wtjl.getImgs())) {
             recyclerview_img.setVisibility(View.VISIBLE);
             Gson gson = new Gson();
             Type type = new TypeToken<List<Map<String, String>>>() {
@@ -563,7 +563,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
             recyclerview_img.setVisibility(View.GONE);
         }
 
-        if (!StringUtils2.isEmpty(task.getRemark())) {
+        if (!StringUtils.isEmpty(task.getRemark())) {
             tv_remark.setText(task.getRemark());
         }
 

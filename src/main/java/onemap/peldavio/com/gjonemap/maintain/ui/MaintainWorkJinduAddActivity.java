@@ -53,7 +53,7 @@ import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjtools.PathConfig;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
@@ -188,15 +188,15 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
         if (task.getJiebdw() != null) {
             tv_jbdw_name.setText(task.getJiebdw().getName());
         }
-        if (!StringUtils2.isEmpty(task.getJb_time())) {
+        if (!StringUtils.isEmpty(task.getJb_time())) {
             String jbTimeStr = DateUtils.format(task.getJb_time(), "yyyy-MM-dd HH:mm");
             tv_jb_time.setText(jbTimeStr);
         }
-        if (!StringUtils2.isEmpty(task.getDone_time())) {
+        if (!StringUtils.isEmpty(task.getDone_time())) {
             String jbTimeStr = DateUtils.format(task.getDone_time(), "yyyy-MM-dd HH:mm");
             tv_done_time.setText(jbTimeStr);
         }
-        if (!StringUtils2.isEmpty(task.getRemark())) {
+        if (!StringUtils.isEmpty(task.getRemark())) {
             tv_remark.setText(task.getRemark());
         }
 
@@ -213,38 +213,38 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
         }
 
         //处理问题记录部分
-        if (!StringUtils2.isEmpty(record.getLdbm())) {
+        if (!StringUtils.isEmpty(record.getLdbm())) {
             tv_ldbm.setText(record.getLdbm());
         }
 
-        if (!StringUtils2.isEmpty(record.getZh_wz())) {
+        if (!StringUtils.isEmpty(record.getZh_wz())) {
             tv_zhwz.setText(record.getZh_wz());
         }
 
         if (record.getBhlx() != null) {
-            if (!StringUtils2.isEmpty(record.getBhlx().getName())) {
+            if (!StringUtils.isEmpty(record.getBhlx().getName())) {
                 tv_bhtype.setText(record.getBhlx().getName());
             }
         }
 
         if (record.getBhmc() != null) {
-            if (!StringUtils2.isEmpty(record.getBhmc().getName())) {
+            if (!StringUtils.isEmpty(record.getBhmc().getName())) {
                 tv_bhname.setText(record.getBhmc().getName());
             }
         }
 
         if (record.getWtType() != null) {
-            if (!StringUtils2.isEmpty(record.getWtType().getFixedSortName())) {
+            if (!StringUtils.isEmpty(record.getWtType().getFixedSortName())) {
                 tv_wt_type.setText(record.getWtType().getFixedSortName());
             }
         }
 
-        if (!StringUtils2.isEmpty(record.getContent())) {
+        if (!StringUtils.isEmpty(record.getContent())) {
             tv_content.setText(record.getContent());
         }
 
         //设置语音
-        if (!StringUtils2.isEmpty(record.getVoice_path())) {
+        if (!StringUtils.isEmpty(record.getVoice_path())) {
             z_voice_all.setVisibility(View.VISIBLE);
             tv_voice_length.setText(DateUtils.formatDuration(record.getVoice_length()));
         } else {
@@ -252,7 +252,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
         }
 
         //设置图片
-        if (!StringUtils2.isEmpty(record.getImgs())) {
+        if (!StringUtils.isEmpty(record.getImgs())) {
             recyclerview_img.setVisibility(View.VISIBLE);
             // imgs holds a JSON array of string maps, and the viewer reads their "img_path" keys.
             Gson gson = new Gson();
@@ -435,7 +435,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
                     ToastUtils.showWarning("请选择阶段占比");
                     return;
                 }
-                if (StringUtils2.isEmpty(jinduContent)) {
+                if (StringUtils.isEmpty(jinduContent)) {
                     ToastUtils.showWarning("请输入进度描述");
                     return;
                 }
@@ -470,7 +470,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
                 break;
             case R.id.iv_play_voice:
                 if (task != null && task.getWtjl() != null) {
-                    if (!StringUtils2.isEmpty(task.getWtjl().getVoice_path())) {
+                    if (!StringUtils.isEmpty(task.getWtjl().getVoice_path())) {
                         RxDialogTool.showVoicePlayDialog(context, task.getWtjl().getVoice_path());
                     }
                 }
@@ -478,7 +478,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
             case R.id.z_jindu_voice_play:
                 // The re-record prompt depends on the task's done voice path. Without it,
                 // recording starts directly.
-                if (task != null && !StringUtils2.isEmpty(task.getDone_voice_path())) {
+                if (task != null && !StringUtils.isEmpty(task.getDone_voice_path())) {
                     showReRecordConfirmDialog();
                 } else {
                     showVoiceRecordDialog();

@@ -54,7 +54,7 @@ import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.ClickUtils;
 import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
@@ -109,7 +109,7 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
     protected void loadData() {
         SpUtils.getString(activity, "area_level");
         String jsonUser = SpUtils.getJson(activity, "user");
-        if (!StringUtils2.isEmpty(jsonUser)) {
+        if (!StringUtils.isEmpty(jsonUser)) {
             // currentUser stays null when nothing is stored under "user".
             currentUser = new Gson().fromJson(jsonUser, new TypeToken<ModelUser>() {
             }.getType());

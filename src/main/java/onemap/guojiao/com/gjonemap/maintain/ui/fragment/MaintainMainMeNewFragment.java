@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 
 /**
  * Profile tab showing the logged-in user and two totals: records waiting for upload, read from the
@@ -189,7 +189,7 @@ public class MaintainMainMeNewFragment extends FragmentLazy {
     protected void loadData() {
         // 用户
         String userStr = SpUtils.getJsonString(activity, "user");
-        if (!StringUtils2.isEmpty(userStr)) {
+        if (!StringUtils.isEmpty(userStr)) {
             Gson gson = new Gson();
             Type type = new TypeToken<ModelUser>() {
             }.getType();

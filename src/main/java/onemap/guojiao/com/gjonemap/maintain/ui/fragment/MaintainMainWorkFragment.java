@@ -23,7 +23,7 @@ import onemap.peldavio.com.gjonemap.model.ModelUser;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjui.view.popup.CustomPopupWindow;
 
 /**
@@ -69,7 +69,7 @@ public class MaintainMainWorkFragment extends FragmentLazy {
     protected void loadData() {
         // 用户
         String userStr = SpUtils.getJsonString(activity, "user");
-        if (!StringUtils2.isEmpty(userStr)) {
+        if (!StringUtils.isEmpty(userStr)) {
             Gson gson = new Gson();
             Type type = new TypeToken<ModelUser>() {
             }.getType();

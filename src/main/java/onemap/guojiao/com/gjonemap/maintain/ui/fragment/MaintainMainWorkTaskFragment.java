@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 
 /**
@@ -119,7 +119,7 @@ public class MaintainMainWorkTaskFragment extends FragmentLazy implements SwipeR
         // The user is read before the request is sent, so it is set by the time setupRecyclerView
         // hands it to the adapter.
         String userStr = SpUtils.getString(activity, "user");
-        if (!StringUtils2.isEmpty(userStr)) {
+        if (!StringUtils.isEmpty(userStr)) {
             user = new Gson().fromJson(userStr, new TypeToken<ModelUser>() {
             }.getType());
         }

@@ -50,7 +50,7 @@ import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.ClickUtils;
 import tools.guojiao.com.gjtools.DisplayUtils;
@@ -814,7 +814,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
     protected void loadData() {
         SpUtils.getString(activity, "area_level");
         String currentUserStr = SpUtils.getJsonString(activity, "user");
-        if (!StringUtils2.isEmpty(currentUserStr)) {
+        if (!StringUtils.isEmpty(currentUserStr)) {
             Gson gson = new Gson();
             Type type = new TypeToken<ModelUser>() {
             }.getType();

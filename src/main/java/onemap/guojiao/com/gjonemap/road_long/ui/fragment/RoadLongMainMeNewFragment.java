@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 
 /**
  * Shows the user's name and phone and two totals, pending (from the local database) and uploaded
@@ -72,7 +72,7 @@ public class RoadLongMainMeNewFragment extends FragmentLazy {
     protected void loadData() {
         // If no "user" JSON is stored, or it is empty, the labels keep their layout text.
         String user = SpUtils.getJsonString(activity, "user");
-        if (!StringUtils2.isEmpty(user)) {
+        if (!StringUtils.isEmpty(user)) {
             ModelUser userModel = new Gson().fromJson(user, new TypeToken<ModelUser>() {
             }.getType());
             // The name and phone are only set if the stored JSON parses to an object.

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 
 /**
@@ -129,8 +129,8 @@ public class RoadLongMainWorkTaskFragment extends FragmentLazy implements SwipeR
     public void onTaskRemoved(ModelRoadLongTask task) {
         // Both coordinates must be non-empty before parsing. A value that is not a number makes
         // Double.parseDouble throw NumberFormatException.
-        if (task.getWtjl() != null && !StringUtils2.isEmpty(task.getWtjl().getZh_lat())
-                && !StringUtils2.isEmpty(task.getWtjl().getZh_lon())) {
+        if (task.getWtjl() != null && !StringUtils.isEmpty(task.getWtjl().getZh_lat())
+                && !StringUtils.isEmpty(task.getWtjl().getZh_lon())) {
             MapTools.navigation(activity, 0d, 0d,
                     Double.parseDouble(task.getWtjl().getZh_lat()),
                     Double.parseDouble(task.getWtjl().getZh_lon()));
@@ -149,7 +149,7 @@ public class RoadLongMainWorkTaskFragment extends FragmentLazy implements SwipeR
         // The stored user is optional. When it is absent, user stays null and is still passed to
         // the adapter.
         String tempUser = SpUtils.getString(activity, "user");
-        if (!StringUtils2.isEmpty(tempUser)) {
+        if (!StringUtils.isEmpty(tempUser)) {
             Gson gson = new Gson();
             user = gson.fromJson(tempUser, new TypeToken<ModelUser>() {
             }.getType());

@@ -32,7 +32,7 @@ import tools.guojiao.com.gjtools.FileUtils;
 import tools.guojiao.com.gjtools.DimenUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.DateUtils;
-import tools.guojiao.com.gjtools.compress.CompressCallback;
+import tools.guojiao.com.gjtools.callback.ImageCompressCallback;
 
 /**
  * Wraps camera capture and gallery picking. Both need all three permissions first, and results
@@ -439,7 +439,7 @@ public class PhotoTool implements ActivityBase.OnActivityResultListener {
                 DimenUtils.saveBitmap(bitmapMarker, file.getAbsolutePath(), Bitmap.CompressFormat.JPEG);
 
                 // The callback fires only on success; start and error are silent.
-                ImageTool.compressImage(activity, mLongitude, mLatitude, file, new CompressCallback() {
+                ImageTool.compressImage(activity, mLongitude, mLatitude, file, new ImageCompressCallback() {
                     @Override
                     public void onStart() {
 
@@ -555,7 +555,7 @@ public class PhotoTool implements ActivityBase.OnActivityResultListener {
 
                 DimenUtils.saveBitmap(bitmapMarker, file.getAbsolutePath(), Bitmap.CompressFormat.JPEG);
 
-                ImageTool.compressImage(activity, mLongitude, mLatitude, file, new CompressCallback() {
+                ImageTool.compressImage(activity, mLongitude, mLatitude, file, new ImageCompressCallback() {
                     @Override
                     public void onStart() {
 

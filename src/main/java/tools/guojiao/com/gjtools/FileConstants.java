@@ -10,7 +10,10 @@ public class FileConstants {
     public static final String DOWNLOAD_DIR = "GJOneMap/Download";
     public static final String DOWNLOAD_PATH = DOWNLOAD_DIR;
     public static final String IMAGE_DOWNLOAD_PATH = DOWNLOAD_DIR;
+    public static final String IMG_DOWNLOAD_PATH = DOWNLOAD_DIR;
+    public static final String PICTURE_DIR = DOWNLOAD_DIR;
     public static final String downloadDir = DOWNLOAD_DIR;
+    public static final String downloadPath = DOWNLOAD_DIR;
 
     public static final DecimalFormat oneDecimalFormat = new DecimalFormat("0.0");
 }

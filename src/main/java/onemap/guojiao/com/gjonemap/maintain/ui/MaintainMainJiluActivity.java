@@ -81,7 +81,7 @@ import org.json.JSONObject;
 import tools.guojiao.com.gjtools.ClickUtils;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.DisplayUtils;
-import tools.guojiao.com.gjtools.PathConfig;
+import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils;
@@ -2397,7 +2397,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
             PictureConfig config = new PictureConfig.Builder()
                     .setListData(imgList)
                     .setPosition(position)
-                    .setDownloadPath(PathConfig.DOWNLOAD_PATH)
+                    .setDownloadPath(FileConstants.DOWNLOAD_PATH)
                     .setIsShowNumber(true)
                     .needDownload(true)
                     .setPlacrHolder(R.mipmap.iv_placrholder)

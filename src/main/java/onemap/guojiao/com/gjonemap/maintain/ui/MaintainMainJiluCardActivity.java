@@ -51,7 +51,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ClickUtils;
-import tools.guojiao.com.gjtools.PathConfig;
+import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils;
@@ -775,7 +775,7 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements IntSel
             PictureConfig pictureConfig = new PictureConfig.Builder()
                     .setListData(urlListTemp)//图片数据List<String> list
                     .setPosition(position)//图片下标（从第position张图片开始浏览）
-                    .setDownloadPath(PathConfig.downloadPath)//图片下载地址
+                    .setDownloadPath(FileConstants.downloadPath)//图片下载地址
                     .setIsShowNumber(true)//顶部指示器文字在title
                     .needDownload(true)//是否支持下载
                     .setPlacrHolder(R.mipmap.ic_launcher)//加载中占位图设置

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DateUtils;
-import tools.guojiao.com.gjtools.PathConfig;
+import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils;
 
@@ -277,7 +277,7 @@ public class MaintainMeDetailActivity extends ActivityBase implements IntSelecti
         PictureConfig pictureConfig = new PictureConfig.Builder()
                 .setListData(listData)// 图片集合
                 .setPosition(position)// 位置
-                .setDownloadPath(PathConfig.DOWNLOAD_PATH)// 下载保存的具体的路径
+                .setDownloadPath(FileConstants.DOWNLOAD_PATH)// 下载保存的具体的路径
                 .setIsShowNumber(true)// 是否显示数字下标，true显示数字，false不显示数字
                 .needDownload(true)// 是否开启下载图片功能，true支持下载，false不支持
                 .setPlacrHolder(2131558458)// 占位图片

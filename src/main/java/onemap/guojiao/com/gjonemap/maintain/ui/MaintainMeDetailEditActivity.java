@@ -63,7 +63,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DateUtils;
-import tools.guojiao.com.gjtools.PathConfig;
+import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils;
@@ -1361,7 +1361,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                     new PictureConfig.Builder()
                             .setListData(paths)//图片数据
                             .setPosition(position)//图片下标（从第position张图片开始浏览）
-                            .setDownloadPath(PathConfig.DOWNLOAD_PATH)//图片下载保存路径
+                            .setDownloadPath(FileConstants.DOWNLOAD_PATH)//图片下载保存路径
                             .setIsShowNumber(true)//是否显示数字下标
                             .needDownload(true)//开启下载功能
                             .setPlacrHolder(R.mipmap.default_pic_error)

@@ -58,7 +58,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DateUtils;
-import tools.guojiao.com.gjtools.PathConfig;
+import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils;
@@ -769,7 +769,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                     new PictureConfig.Builder()
                             .setListData(imagePathList)
                             .setPosition(position)
-                            .setDownloadPath(PathConfig.downloadPath)
+                            .setDownloadPath(FileConstants.downloadPath)
                             .setIsShowNumber(true)
                             .needDownload(true)
                             .setPlacrHolder(R.drawable.icon_project_default_image)

@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DateUtils;
-import tools.guojiao.com.gjtools.PathConfig;
+import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils;
@@ -471,7 +471,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
         }
         PictureConfig config = new PictureConfig.Builder().setListData(imgList)
                 .setPosition(position)
-                .setDownloadPath(PathConfig.DOWNLOAD_DIR)
+                .setDownloadPath(FileConstants.DOWNLOAD_DIR)
                 .setIsShowNumber(true)
                 .needDownload(true)
                 .setPlacrHolder(2131558458)

@@ -45,7 +45,7 @@ import org.json.JSONObject;
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
-import tools.guojiao.com.gjtools.PathConfig;
+import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.DateUtils;
@@ -435,7 +435,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
         ImagePagerActivity.startActivity(MaintainWorkTaskAssignedActivity.this, new PictureConfig.Builder()
                 .setListData(list)
                 .setPosition(position)
-                .setDownloadPath(PathConfig.DOWNLOAD_PATH)
+                .setDownloadPath(FileConstants.DOWNLOAD_PATH)
                 .setIsShowNumber(true)
                 .needDownload(true)
                 .setPlacrHolder(R.drawable.default_img_error)

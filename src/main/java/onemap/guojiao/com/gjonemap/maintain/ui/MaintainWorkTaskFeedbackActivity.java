@@ -51,7 +51,7 @@ import org.json.JSONObject;
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.DisplayUtils;
-import tools.guojiao.com.gjtools.PathConfig;
+import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils;
@@ -721,7 +721,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
                 PictureConfig pictureConfig = new PictureConfig.Builder()
                         .setListData(list)
                         .setPosition(position)
-                        .setDownloadPath(PathConfig.DOWNLOAD_PATH)
+                        .setDownloadPath(FileConstants.DOWNLOAD_PATH)
                         .setIsShowNumber(true)
                         .needDownload(true)
                         .setPlacrHolder(2131558458)
@@ -738,7 +738,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
             PictureConfig pictureConfig = new PictureConfig.Builder()
                     .setListData(list)
                     .setPosition(position)
-                    .setDownloadPath(PathConfig.DOWNLOAD_PATH)
+                    .setDownloadPath(FileConstants.DOWNLOAD_PATH)
                     .setIsShowNumber(true)
                     .needDownload(true)
                     .setPlacrHolder(2131558458)
@@ -753,7 +753,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
             PictureConfig pictureConfig = new PictureConfig.Builder()
                     .setListData(list)
                     .setPosition(position)
-                    .setDownloadPath(PathConfig.DOWNLOAD_PATH)
+                    .setDownloadPath(FileConstants.DOWNLOAD_PATH)
                     .setIsShowNumber(true)
                     .needDownload(true)
                     .setPlacrHolder(2131558458)

@@ -77,7 +77,7 @@ import org.json.JSONObject;
 import tools.guojiao.com.gjtools.ClickUtils;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.DisplayUtils;
-import tools.guojiao.com.gjtools.PathConfig;
+import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils;
@@ -1572,7 +1572,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
             PictureConfig config = new PictureConfig.Builder()
                     .setListData(imgArr)
                     .setPosition(position)
-                    .setDownloadPath(PathConfig.downloadPath)
+                    .setDownloadPath(FileConstants.downloadPath)
                     .setIsShowNumber(true)
                     .needDownload(true)
                     .setPlacrHolder(R.mipmap.no_pic)

@@ -50,7 +50,7 @@ import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.PathConfig;
+import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.SpUtils;
@@ -268,7 +268,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
             //查看图片
             PictureConfig config = new PictureConfig.Builder().setListData(imgs)   //图片数据List<String>
                     .setPosition(index)           //图片初始化位置
-                    .setDownloadPath(PathConfig.downloadPath) //图片下载地址
+                    .setDownloadPath(FileConstants.downloadPath) //图片下载地址
                     .setIsShowNumber(true)         //是否显示数字下标
                     .needDownload(true)           //是否显示下载按钮
                     .setPlacrHolder(R.mipmap.ic_img_placeholder) //占位图

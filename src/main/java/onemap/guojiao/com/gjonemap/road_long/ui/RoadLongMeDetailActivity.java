@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DateUtils;
-import tools.guojiao.com.gjtools.PathConfig;
+import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils;
 
@@ -260,7 +260,7 @@ public class RoadLongMeDetailActivity extends ActivityBase implements IntCallbac
         ImagePagerActivity.startActivity(this,new PictureConfig.Builder()
                 .setListData(paths)
                 .setPosition(position)
-                .setDownloadPath(PathConfig.downloadPath)
+                .setDownloadPath(FileConstants.downloadPath)
                 .setIsShowNumber(true)
                 .needDownload(true)
                 .setPlacrHolder(R.drawable.icon_placeholder)

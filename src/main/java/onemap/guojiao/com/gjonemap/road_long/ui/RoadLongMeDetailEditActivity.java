@@ -60,7 +60,7 @@ import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
-import tools.guojiao.com.gjtools.PathConfig;
+import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
@@ -328,7 +328,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
             ImagePagerActivity.startActivity(RoadLongMeDetailEditActivity.this, new PictureConfig.Builder()
                     .setListData(imgUrlList)//图片数据
                     .setPosition(pos)//图片初始位置
-                    .setDownloadPath(PathConfig.PICTURE_DIR)//图片下载地址
+                    .setDownloadPath(FileConstants.PICTURE_DIR)//图片下载地址
                     .setIsShowNumber(true)//是否显示数字下标
                     .needDownload(true)//是否支持图片下载
                     .setPlacrHolder(2131558458)//占位图

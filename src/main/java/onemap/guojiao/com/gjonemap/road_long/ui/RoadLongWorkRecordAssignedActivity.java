@@ -47,7 +47,7 @@ import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DateUtils;
-import tools.guojiao.com.gjtools.PathConfig;
+import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils;
@@ -488,7 +488,7 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
         ImagePagerActivity.startActivity(this, new PictureConfig.Builder()
                 .setListData(images)
                 .setPosition(position)
-                .setDownloadPath(PathConfig.DOWNLOAD_PATH)
+                .setDownloadPath(FileConstants.DOWNLOAD_PATH)
                 .setIsShowNumber(true)
                 .needDownload(true)
                 .setPlacrHolder(R.mipmap.icon_banner)

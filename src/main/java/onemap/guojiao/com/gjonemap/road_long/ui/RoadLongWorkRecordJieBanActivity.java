@@ -40,7 +40,7 @@ import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.DisplayUtils;
-import tools.guojiao.com.gjtools.PathConfig;
+import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils;
@@ -133,7 +133,7 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements In
             }
             ImagePagerActivity.startActivity(this, new PictureConfig.Builder().setListData(urllist)
                     .setPosition(position)
-                    .setDownloadPath(PathConfig.DOWNLOAD_PATH)
+                    .setDownloadPath(FileConstants.DOWNLOAD_PATH)
                     .setIsShowNumber(true)
                     .needDownload(true)
                     .setPlacrHolder(R.drawable.defaultpic_big)

@@ -46,7 +46,7 @@ import org.json.JSONObject;
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
-import tools.guojiao.com.gjtools.PathConfig;
+import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.DateUtils;
@@ -472,7 +472,7 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
         ImagePagerActivity.startActivity(this, new PictureConfig.Builder()
                 .setListData(imgs)
                 .setPosition(pos)
-                .setDownloadPath(PathConfig.DOWNLOAD_PATH)
+                .setDownloadPath(FileConstants.DOWNLOAD_PATH)
                 .setIsShowNumber(true)
                 .needDownload(true)
                 .setPlacrHolder(R.mipmap.ic_load_fail)

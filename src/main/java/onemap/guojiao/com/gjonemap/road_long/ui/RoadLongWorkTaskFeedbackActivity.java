@@ -47,7 +47,7 @@ import org.json.JSONObject;
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.DisplayUtils;
-import tools.guojiao.com.gjtools.PathConfig;
+import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils;
@@ -617,7 +617,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
                 ImagePagerActivity.startActivity(this, new PictureConfig.Builder()
                         .setListData(pathList)
                         .setPosition(position)
-                        .setDownloadPath(PathConfig.DOWNLOAD_PATH)
+                        .setDownloadPath(FileConstants.DOWNLOAD_PATH)
                         .setIsShowNumber(true)
                         .needDownload(true)
                         .setPlacrHolder(2131558458)
@@ -633,7 +633,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
             ImagePagerActivity.startActivity(this, new PictureConfig.Builder()
                     .setListData(dataList)
                     .setPosition(position)
-                    .setDownloadPath(PathConfig.DOWNLOAD_PATH)
+                    .setDownloadPath(FileConstants.DOWNLOAD_PATH)
                     .setIsShowNumber(true)
                     .needDownload(true)
                     .setPlacrHolder(2131558458)

@@ -50,7 +50,7 @@ import org.json.JSONObject;
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.DisplayUtils;
-import tools.guojiao.com.gjtools.PathConfig;
+import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils;
@@ -591,7 +591,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
                 // The viewer opens at the tapped index within the real photos.
                 PictureConfig config = new PictureConfig.Builder().setListData(pathList)
                         .setPosition(itemId)
-                        .setDownloadPath(PathConfig.IMG_DOWNLOAD_PATH)
+                        .setDownloadPath(FileConstants.IMG_DOWNLOAD_PATH)
                         .setIsShowNumber(true)
                         .needDownload(true)
                         .setPlacrHolder(R.drawable.ic_cc)
@@ -611,7 +611,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
 
             PictureConfig config = new PictureConfig.Builder().setListData(pathList)
                     .setPosition(itemId)
-                    .setDownloadPath(PathConfig.IMG_DOWNLOAD_PATH)
+                    .setDownloadPath(FileConstants.IMG_DOWNLOAD_PATH)
                     .setIsShowNumber(true)
                     .needDownload(true)
                     .setPlacrHolder(R.drawable.ic_cc)

@@ -24,7 +24,7 @@ import onemap.peldavio.com.gjonemap.model.ModelUser;
 import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StringUtils;
-import tools.guojiao.com.gjui.view.popup.CustomPopupWindow;
+import tools.guojiao.com.gjui.view.popup.CommonPopupWindow;
 
 /**
  * Work tab with three panels (task, record, notice), switched by three tab headers that each have
@@ -124,7 +124,7 @@ public class MaintainMainWorkFragment extends FragmentLazy {
                         popupWindow.dismiss();
                     }
                 });
-                popupWindow = new CustomPopupWindow(activity);
+                popupWindow = new CommonPopupWindow(activity);
                 popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                 popupWindow.setContentView(popupView);
                 popupWindow.showAsDropDown(z_wenhao);
@@ -140,6 +140,6 @@ public class MaintainMainWorkFragment extends FragmentLazy {
     }
 
     private View popupView;
-    private CustomPopupWindow popupWindow;
+    private CommonPopupWindow popupWindow;
 
 }

@@ -88,7 +88,7 @@ import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
-import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
+import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 
 /**
@@ -450,7 +450,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                 break;
             case R.id.rl_record_finish_time:
                 //办结期限
-                final DateTimePickerDialog dialog = new DateTimePickerDialog(activity, DateUtils.getCurrentYear(), DateUtils.getCurrentYear() + 5);
+                final DatePickerDialog2 dialog = new DatePickerDialog2(activity, DateUtils.getCurrentYear(), DateUtils.getCurrentYear() + 5);
                 dialog.getSureView().setOnClickListener(v -> {
                     String recordDate = dialog.getYear() + "-" + dialog.getMonth() + "-" + dialog.getDay() + " " + dialog.getHour() + ":" + dialog.getMinute();
                     Date selectDate = DateUtils.stringToDate("yyyy-MM-dd HH:mm", recordDate);

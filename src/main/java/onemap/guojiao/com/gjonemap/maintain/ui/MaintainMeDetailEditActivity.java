@@ -70,7 +70,7 @@ import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
-import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
+import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 
 public class MaintainMeDetailEditActivity extends ActivityBaseLocation implements IntSelectionListener,
         PhotoTool.PhotoCallBack {
@@ -392,7 +392,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
 
         // Due-time picker. Years run from the current year to the current year + 5.
         tv_done_time.setOnClickListener(v -> {
-            DateTimePickerDialog pickerDialog = new DateTimePickerDialog(activity, DateUtils.getCurrentYear(),
+            DatePickerDialog2 pickerDialog = new DatePickerDialog2(activity, DateUtils.getCurrentYear(),
                     DateUtils.getCurrentYear() + 5);
             pickerDialog.getConfirmView().setOnClickListener(v0 -> {
                 Date date = DateUtils.parseDate("yyyy-MM-dd HH:mm", pickerDialog.getYear() + "-" + pickerDialog.getMonth() + "-" + pickerDialog.getDay() + " " + pickerDialog.getHour() + ":" + pickerDialog.getMinute());

@@ -65,7 +65,7 @@ import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
-import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
+import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 import onemap.peldavio.com.gjonemap.R;
 
 /**
@@ -584,7 +584,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                 break;
             case R.id.ll_done_time:
                 // Years offered run from the current year to five years ahead.
-                DateTimePickerDialog dateTimePickerDialog = new DateTimePickerDialog(activity, DateUtils.getCurrentYear(), DateUtils.getCurrentYear() + 5);
+                DatePickerDialog2 dateTimePickerDialog = new DatePickerDialog2(activity, DateUtils.getCurrentYear(), DateUtils.getCurrentYear() + 5);
                 dateTimePickerDialog.getSureButton().setOnClickListener(view12 -> {
                     String dataStr = dateTimePickerDialog.getYear()
                             + "-"

@@ -48,7 +48,7 @@ import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
-import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
+import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 
 /**
  * Screen for handing a reported record to a receiving unit. It shows the record, lets the user
@@ -167,7 +167,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
                 break;
             case 2131297515:
                 // Years offered run from the current year to five years ahead.
-                DateTimePickerDialog dateDialog = new DateTimePickerDialog(activity, DateUtils.getCurrentYear(), DateUtils.getCurrentYear() + 5);
+                DatePickerDialog2 dateDialog = new DatePickerDialog2(activity, DateUtils.getCurrentYear(), DateUtils.getCurrentYear() + 5);
 
                 dateDialog.getConfirmButton().setOnClickListener(view1 -> {
                     StringBuilder sb = new StringBuilder();

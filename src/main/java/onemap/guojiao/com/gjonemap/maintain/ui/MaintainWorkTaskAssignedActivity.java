@@ -49,7 +49,7 @@ import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.DateUtils;
-import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
+import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 
 /**
  * Assigns a maintenance task to a receiving unit and member, with a deadline and remark. It shows
@@ -368,7 +368,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
                 break;
             case R.id.tv_done_time:
                 // Selectable years run from the current year to five years ahead.
-                DateTimePickerDialog dialog = new DateTimePickerDialog(activity, DateUtils.getCurrentYear(), DateUtils.getCurrentYear() + 5);
+                DatePickerDialog2 dialog = new DatePickerDialog2(activity, DateUtils.getCurrentYear(), DateUtils.getCurrentYear() + 5);
                 dialog.getConfirmView().setOnClickListener(view12 -> {
                     // The fields are joined as given. This composed text is what gets displayed,
                     // while done_time is stored from the parsed date.

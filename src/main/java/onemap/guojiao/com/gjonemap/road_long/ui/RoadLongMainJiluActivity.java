@@ -84,7 +84,7 @@ import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
-import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
+import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 
 /**
@@ -499,7 +499,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
             }
             case R.id.rl_record_finish_time: {
                 // The picker offers years from the current year to five years ahead.
-                DateTimePickerDialog dperDialog = new DateTimePickerDialog(activity, DateUtils.getCurrentYear(), DateUtils.getCurrentYear() + 5);
+                DatePickerDialog2 dperDialog = new DatePickerDialog2(activity, DateUtils.getCurrentYear(), DateUtils.getCurrentYear() + 5);
                 dperDialog.getConfirmButton().setOnClickListener(v1 -> {
                     String dateStr = dperDialog.getYear() + "-" + dperDialog.getMonth() + "-" + dperDialog.getDay() + " " + dperDialog.getHour() + ":" + dperDialog.getMinute();
                     Date dateTemp = DateUtils.parse("yyyy-MM-dd HH:mm", dateStr);

@@ -63,7 +63,7 @@ import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
-import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
+import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 
 /**
  * 问题记录编辑
@@ -585,7 +585,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
 
         // The picker offers years from the current one to five years ahead.
         tv_done_time.setOnClickListener(view -> {
-            DateTimePickerDialog dateTimePickerDialog = new DateTimePickerDialog(activity, DateUtils.getCurrentYear(),
+            DatePickerDialog2 dateTimePickerDialog = new DatePickerDialog2(activity, DateUtils.getCurrentYear(),
                     DateUtils.getCurrentYear() + 5);
 
             dateTimePickerDialog.getConfirmView().setOnClickListener(view1 -> {

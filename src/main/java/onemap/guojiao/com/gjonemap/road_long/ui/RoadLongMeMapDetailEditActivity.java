@@ -67,7 +67,7 @@ import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
-import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
+import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 
 /**
  * Edit screen for one issue kept inside the question JSON list of a ModelRoadLongRecordXc. Changes
@@ -772,7 +772,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
                 int sYear = DateUtils.getCurrentYear();
                 // The picker offers the current year through five years ahead.
                 int eYear = DateUtils.getCurrentYear() + 5;
-                final DateTimePickerDialog dialog = new DateTimePickerDialog(activity, sYear, eYear);
+                final DatePickerDialog2 dialog = new DatePickerDialog2(activity, sYear, eYear);
 
                 dialog.getSureButton().setOnClickListener(new View.OnClickListener()
                 {

@@ -52,7 +52,7 @@ import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
-import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
+import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 
 /**
  * 描述：任务交办，选择接办单位及接办人员后交办或接办记录
@@ -134,7 +134,7 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
                 break;
             case R.id.tv_done_time:
                 // The year range offered runs from the current year to five years ahead.
-                final DateTimePickerDialog timePickerDialog = new DateTimePickerDialog(activity, DateUtils.getCurrentYear(), DateUtils.getCurrentYear() + 5);
+                final DatePickerDialog2 timePickerDialog = new DatePickerDialog2(activity, DateUtils.getCurrentYear(), DateUtils.getCurrentYear() + 5);
                 timePickerDialog.getConfirmView().setOnClickListener(v -> {
                     // Month, day, hour and minute are joined as the picker returns them, and this
                     // same string is what tv_done_time shows.

@@ -50,7 +50,7 @@ import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.DateUtils;
-import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
+import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 
 /**
  * Screen for assigning a road-long task. It loads the task detail, lets the user pick a jbdw, a
@@ -151,7 +151,7 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
                 loadMembers(false);
                 break;
             case R.id.tv_done_time:
-                final DateTimePickerDialog datePickerDialog = new DateTimePickerDialog(activity,
+                final DatePickerDialog2 datePickerDialog = new DatePickerDialog2(activity,
                         DateUtils.getCurrentYear(), DateUtils.getCurrentYear() + 5);
                 datePickerDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override

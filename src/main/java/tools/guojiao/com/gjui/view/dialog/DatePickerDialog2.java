@@ -220,4 +220,16 @@ public class DatePickerDialog2 extends CustomDialog {
     public void setScrollable(boolean cancel) {
         setCanceledOnTouchOutside(cancel);
     }
+
+    public void setCancelOnOutside(boolean cancel) {
+        setCanceledOnTouchOutside(cancel);
+    }
+
+    public void setCyclic(boolean cancel) {
+        setCanceledOnTouchOutside(cancel);
+    }
+
+    public void setShowSecond(boolean cancel) {
+        setCanceledOnTouchOutside(cancel);
+    }
 }

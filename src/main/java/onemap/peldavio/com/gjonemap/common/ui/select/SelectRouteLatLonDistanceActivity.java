@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
 
-import com.peldavio.ui.recyclerview.loadmore.ScrollLinearLayoutManager;
+import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class SelectRouteLatLonDistanceActivity extends BaseActivity implements V
 
     private LinearLayout listLayout;
     private RecyclerView recyclerView;
-    private ScrollLinearLayoutManager layoutManager;
+    private RxLinearLayoutManager layoutManager;
     private SelectRouteAdapter routeAdapter;
     private SelectRouteRequest routePresenter;
     private List<ModelLx> routeList = new ArrayList<>();
@@ -202,7 +202,7 @@ public class SelectRouteLatLonDistanceActivity extends BaseActivity implements V
         backLayout.setOnClickListener(this);
         listLayout = findViewById(R.id.route_list_layout);
         recyclerView = findViewById(R.id.recyclerview_route);
-        layoutManager = new ScrollLinearLayoutManager(this);
+        layoutManager = new RxLinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         // This activity is passed as both the refresh callback and the position callback.

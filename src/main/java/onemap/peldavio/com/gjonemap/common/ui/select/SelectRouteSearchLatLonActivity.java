@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.peldavio.ui.flowlayout.TagsFlowLayout;
-import com.peldavio.ui.recyclerview.loadmore.ScrollLinearLayoutManager;
+import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class SelectRouteSearchLatLonActivity extends BaseActivity implements Vie
     private static final String TAG = "SelectRouteSearchLatLonActivity";
 
     private RecyclerView recyclerView;
-    private ScrollLinearLayoutManager layoutManager;
+    private RxLinearLayoutManager layoutManager;
     private LoadingController loadingDialog;
 
     private RelativeLayout historyLayout;
@@ -152,7 +152,7 @@ public class SelectRouteSearchLatLonActivity extends BaseActivity implements Vie
         tipTextView = findViewById(R.id.tv_tip_text);
 
         recyclerView = findViewById(R.id.rv_routes_of_result_page);
-        layoutManager = new ScrollLinearLayoutManager(this);
+        layoutManager = new RxLinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         routeAdapter = new SelectRouteWithImgAdapter(this, routeList, "2", this, this);

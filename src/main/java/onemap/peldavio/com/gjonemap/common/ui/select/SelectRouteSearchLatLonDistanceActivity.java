@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.peldavio.ui.flowlayout.TagsFlowLayout;
 import com.peldavio.ui.popupwindow.type.TypePopupWindow;
-import com.peldavio.ui.recyclerview.loadmore.ScrollLinearLayoutManager;
+import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class SelectRouteSearchLatLonDistanceActivity extends BaseActivity implem
     // 结果布局
     private TextView countTextView;//个数
     private RecyclerView recyclerView;//路线列表
-    private ScrollLinearLayoutManager layoutManager;
+    private RxLinearLayoutManager layoutManager;
     private SelectRouteWithImgAdapter adapter;
 
     // 数据
@@ -217,7 +217,7 @@ public class SelectRouteSearchLatLonDistanceActivity extends BaseActivity implem
         // 结果
         countTextView = findViewById(R.id.textview_select_search_count);
         recyclerView = findViewById(R.id.recyclerview_route_search_list);
-        layoutManager = new ScrollLinearLayoutManager(this);
+        layoutManager = new RxLinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.peldavio.ui.recyclerview.loadmore.ScrollLinearLayoutManager;
+import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class SelectRouteSearchTypeActivity extends BaseActivity implements View.
     private LoadingController loadingDialog;
     private String searchKeyword;
     private LinearLayout contentLayout;
-    private ScrollLinearLayoutManager layoutManager;
+    private RxLinearLayoutManager layoutManager;
     private SelectRouteRequest lxSearchApi;
 
     private LinearLayout errorLayout;
@@ -103,7 +103,7 @@ public class SelectRouteSearchTypeActivity extends BaseActivity implements View.
         contentLayout = findViewById(R.id.content);
 
         recyclerView = findViewById(R.id.search_recycler);
-        layoutManager = new ScrollLinearLayoutManager(this);
+        layoutManager = new RxLinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         // Assumes the list content never changes the RecyclerView's own size.
         recyclerView.setHasFixedSize(true);

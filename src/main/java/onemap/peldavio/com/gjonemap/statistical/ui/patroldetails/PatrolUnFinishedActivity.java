@@ -10,7 +10,7 @@ import android.widget.TextView;
 import tools.guojiao.com.gjtools.ActivityUtils;
 import app.common.tools.ClickUtils;
 
-import com.peldavio.ui.recyclerview.loadmore.ScrollLinearLayoutManager;
+import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class PatrolUnFinishedActivity extends BaseActivity implements View.OnCli
     private RecyclerView recyclerView;
     private RelativeLayout loadingLayout;
     //列表相关
-    private ScrollLinearLayoutManager layoutManager;
+    private RxLinearLayoutManager layoutManager;
     private UnFinishedPatrolAdapter adapter;//适配器
     private List<UnFinishedPatrol> patrolList = new ArrayList<>();
     //分页参数
@@ -87,7 +87,7 @@ public class PatrolUnFinishedActivity extends BaseActivity implements View.OnCli
         emptyLayout = findViewById(R.id.layout);
         // 路线列表
         recyclerView = findViewById(R.id.list);
-        layoutManager = new ScrollLinearLayoutManager(this);
+        layoutManager = new RxLinearLayoutManager(this);
         //设置布局管理器
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);

@@ -13,7 +13,7 @@ import tools.guojiao.com.gjtools.ActivityUtils;
 import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.peldavio.ui.fragment.BaseFragment;
-import com.peldavio.ui.recyclerview.loadmore.ScrollLinearLayoutManager;
+import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class RoadUploadPatrolRecordFragment extends BaseFragment implements Refr
     private RelativeLayout loadingLayout;
     private LinearLayout emptyLayout;
     private TextView emptyText;
-    private ScrollLinearLayoutManager layoutManager;
+    private RxLinearLayoutManager layoutManager;
     private FragmentActivity activity;
 
     private RoadUploadPatrolRecordAdapter adapter;
@@ -78,7 +78,7 @@ public class RoadUploadPatrolRecordFragment extends BaseFragment implements Refr
         loadingLayout = view.findViewById(R.id.rl_loading);
         recyclerView = view.findViewById(R.id.recyclerView);
         // 设置layoutManager
-        layoutManager = new ScrollLinearLayoutManager(activity);
+        layoutManager = new RxLinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 

@@ -14,7 +14,7 @@ import tools.guojiao.com.gjtools.StringUtils;
 import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.peldavio.ui.fragment.BaseFragment;
-import com.peldavio.ui.recyclerview.loadmore.ScrollLinearLayoutManager;
+import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class RoadUploadProblemRecordFragment extends BaseFragment implements Ref
     private TextView mTvEmptyText;
 
     private SaveUploadDialogController mController;
-    private ScrollLinearLayoutManager mLayoutManager;
+    private RxLinearLayoutManager mLayoutManager;
     private String mUserId;
 
     private ModelRoadLongRecord mPendingRecord;
@@ -218,7 +218,7 @@ public class RoadUploadProblemRecordFragment extends BaseFragment implements Ref
         mActivity = getActivity();
         mLoadingView = view.findViewById(R.id.rl_loading);
         mRecyclerView = view.findViewById(R.id.recycler_view);
-        mLayoutManager = new ScrollLinearLayoutManager(mActivity);
+        mLayoutManager = new RxLinearLayoutManager(mActivity);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setHasFixedSize(true);
         mAdapter = new RoadUploadProblemRecordAdapter(mActivity, mRecords, this, this);

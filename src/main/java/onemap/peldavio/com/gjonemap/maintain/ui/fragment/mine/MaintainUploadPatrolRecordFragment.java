@@ -14,7 +14,7 @@ import tools.guojiao.com.gjtools.ActivityUtils;
 import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.peldavio.ui.fragment.BaseFragment;
-import com.peldavio.ui.recyclerview.loadmore.ScrollLinearLayoutManager;
+import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class MaintainUploadPatrolRecordFragment extends BaseFragment implements 
     private String mUserId;
     private List<ModelMaintainRecordXc> mRecords = new ArrayList<>();
     private RecyclerView mRecyclerView;
-    private ScrollLinearLayoutManager mLinearLayoutManager;
+    private RxLinearLayoutManager mLinearLayoutManager;
     private MaintainUploadPatrolRecordAdapter mAdapter;
     /**
      * Page 1 is always fetched first; onRefresh increments before each load-more, so the first
@@ -106,7 +106,7 @@ public class MaintainUploadPatrolRecordFragment extends BaseFragment implements 
         mActivity = getActivity();
         mLlLoading = (RelativeLayout) v.findViewById(R.id.ll_loading);
         mRecyclerView = (RecyclerView) v.findViewById(R.id.recycler);
-        mLinearLayoutManager = new ScrollLinearLayoutManager(mActivity);
+        mLinearLayoutManager = new RxLinearLayoutManager(mActivity);
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
         mRecyclerView.setHasFixedSize(true);
         mAdapter = new MaintainUploadPatrolRecordAdapter(mActivity, mRecords, this,this);

@@ -14,7 +14,7 @@ import tools.guojiao.com.gjtools.StringUtils;
 import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.peldavio.ui.fragment.BaseFragment;
-import com.peldavio.ui.recyclerview.loadmore.ScrollLinearLayoutManager;
+import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class MaintainUploadProblemRecordFragment extends BaseFragment implements
      */
     private boolean isUpload = true;// 是否上传
 
-    private ScrollLinearLayoutManager layoutManager;
+    private RxLinearLayoutManager layoutManager;
     private MaintainUploadProblemRecordAdapter adapter;
     private RecyclerView recyclerView;
     private UploadRecordRequest presenter;
@@ -100,7 +100,7 @@ public class MaintainUploadProblemRecordFragment extends BaseFragment implements
         loadingLayout = view.findViewById(R.id.rl_refresh_loading);
         recyclerView = view.findViewById(R.id.recycler_view);
 
-        layoutManager = new ScrollLinearLayoutManager(activity);
+        layoutManager = new RxLinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setHasFixedSize(true);

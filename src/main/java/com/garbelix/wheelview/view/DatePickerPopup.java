@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.garbelix.wheelview.DateUtils;
 import onemap.peldavio.com.gjonemap.R;
-import com.garbelix.wheelview.widget.adapter.ArrayWheelAdapter;
+import com.garbelix.wheelview.widget.adapters.ArrayWheelAdapter;
 import com.garbelix.wheelview.listener.OnWheelScrollListener;
 
 import java.util.ArrayList;

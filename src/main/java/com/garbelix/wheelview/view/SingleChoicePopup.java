@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import onemap.peldavio.com.gjonemap.R;
-import com.garbelix.wheelview.widget.adapter.ArrayWheelAdapter;
+import com.garbelix.wheelview.widget.adapters.ArrayWheelAdapter;
 import com.garbelix.wheelview.listener.OnWheelScrollListener;
 
 import java.util.ArrayList;

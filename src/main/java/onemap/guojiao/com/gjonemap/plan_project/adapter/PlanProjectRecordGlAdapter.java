@@ -12,7 +12,7 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.plan_project.model.CjXmjd;
-import onemap.guojiao.com.gjonemap.view.listener.RecordActionListener;
+import onemap.guojiao.com.gjonemap.record.listener.RecordActionListener;
 
 /**
  * Lists CjXmjd records. A checkbox appears only in edit mode, and never on records with status

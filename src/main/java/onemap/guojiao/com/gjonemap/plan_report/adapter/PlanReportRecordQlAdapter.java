@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
-import onemap.guojiao.com.gjonemap.common.listener.RecordActionListener;
+import onemap.guojiao.com.gjonemap.record.listener.RecordActionListener;
 import onemap.peldavio.com.gjonemap.plan_report.model.PjQl;
 
 /**

@@ -3,14 +3,13 @@ package onemap.guojiao.com.gjonemap.record.listener;
 import onemap.peldavio.com.gjonemap.outside_road.model.ModelOutsideRoadRecordLd;
 
 /**
- * Host side of a record list's check box: the list reports a tick through onCheckChanged, which
- * the host receives as setItemChecked. The record callbacks are not called by the lists; hosts
- * that keep one leave it empty.
+ * A record list's check box: the list reports a tick through onCheckChanged, which the host
+ * receives as setItemChecked. The record callbacks are not called by the lists; hosts that keep
+ * one leave it empty.
  */
-public interface RecordActionListener extends onemap.guojiao.com.gjonemap.view.listener.RecordActionListener {
+public interface RecordActionListener {
     void setItemChecked(int position, Boolean checked);
 
-    @Override
     default void onCheckChanged(int position, Boolean checked) {
         setItemChecked(position, checked);
     }

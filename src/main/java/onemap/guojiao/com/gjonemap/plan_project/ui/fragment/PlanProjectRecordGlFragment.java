@@ -48,7 +48,7 @@ import onemap.peldavio.com.gjonemap.dao.CjJdpzDao;
 import onemap.peldavio.com.gjonemap.dao.CjXmjdDao;
 import onemap.peldavio.com.gjonemap.extra_collection.listener.ResultListener;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
-import onemap.guojiao.com.gjonemap.listeners.record.RecordActionListener;
+import onemap.guojiao.com.gjonemap.record.listener.RecordActionListener;
 import onemap.peldavio.com.gjonemap.outside_road.model.ModelOutsideRoadRecordLd;
 import onemap.guojiao.com.gjonemap.plan_project.adapter.AdapterPlanImg;
 import onemap.guojiao.com.gjonemap.plan_project.adapter.BaseListAdapter;

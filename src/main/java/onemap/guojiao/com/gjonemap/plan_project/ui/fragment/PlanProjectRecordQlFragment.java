@@ -63,7 +63,7 @@ import onemap.peldavio.com.gjonemap.plan_project.tools.PlanUnitAutoComplete;
 import onemap.peldavio.com.gjonemap.plan_project.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
-import onemap.guojiao.com.gjonemap.ui.listener.RecordActionListener;
+import onemap.guojiao.com.gjonemap.record.listener.RecordActionListener;
 import onemap.peldavio.com.gjonemap.view.CommonDialog;
 import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
 

@@ -2,18 +2,19 @@ package onemap.guojiao.com.gjonemap.listener.outside_road;
 
 import onemap.peldavio.com.gjonemap.outside_road.model.ModelOutsideRoadRecordLd;
 
-/** The record list's row listener under the names its host implements. */
-public interface RecordActionListener extends onemap.guojiao.com.gjonemap.outsideroadview.listener.RecordActionListener {
+/**
+ * What a row of the old road-collection record list reports, its check box and its audit entry:
+ * the list calls onItemChecked and onRecordClicked, the host implements setItemChecked and onAuditClick.
+ */
+public interface RecordActionListener {
     void setItemChecked(int position, Boolean checked);
 
     void onAuditClick(ModelOutsideRoadRecordLd record);
 
-    @Override
     default void onItemChecked(int position, Boolean checked) {
         setItemChecked(position, checked);
     }
 
-    @Override
     default void onRecordClicked(ModelOutsideRoadRecordLd record) {
         onAuditClick(record);
     }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.outside_road.model.ModelOutsideRoadRecordLd;
-import onemap.guojiao.com.gjonemap.outsideroadview.listener.RecordActionListener;
+import onemap.guojiao.com.gjonemap.listener.outside_road.RecordActionListener;
 
 /**
  * 记录列表的适配器

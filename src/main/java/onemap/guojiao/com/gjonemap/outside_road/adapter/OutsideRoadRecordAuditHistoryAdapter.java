@@ -10,7 +10,7 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.outside_road.model.ModelRecordLdHistory;
-import onemap.guojiao.com.gjonemap.outsideroadview.listener.AuditHistoryListener;
+import onemap.guojiao.com.gjonemap.listener.outside_road.AuditHistoryListener;
 
 import tools.guojiao.com.gjtools.DateUtils;
 

@@ -46,7 +46,7 @@ import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.guojiao.com.gjonemap.outside_road.adapter.OutsideRoadSearchHistoryAdapter;
 import onemap.guojiao.com.gjonemap.outside_road.adapter.OutsideRoadSearchNearAdapter;
 import onemap.peldavio.com.gjonemap.outside_road.model.ModelLd;
-import onemap.guojiao.com.gjonemap.patrol.callback.RoadRecordListener;
+import onemap.guojiao.com.gjonemap.outsideroadview.listener.RoadRecordListener;
 import onemap.peldavio.com.gjonemap.common.data.ProblemTypes;
 import onemap.peldavio.com.gjonemap.tools.MapTools;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;

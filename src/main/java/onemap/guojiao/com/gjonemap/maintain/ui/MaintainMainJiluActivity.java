@@ -64,7 +64,7 @@ import onemap.peldavio.com.gjonemap.maintain.model.ModelJbdw;
 import onemap.guojiao.com.gjonemap.maintain.model.ModelLx;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelQlSdDk;
-import onemap.guojiao.com.gjonemap.maintain.tools.MaintainDataSource;
+import onemap.guojiao.com.gjonemap.road_long.tools.RoadLongOptions;
 import onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
@@ -342,7 +342,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
         switch (view.getId()) {
             case R.id.rl_record_report_type:
                 //问题处理类型弹窗
-                List<BaseModel> ch_type = MaintainDataSource.getReportTypeList();
+                List<BaseModel> ch_type = RoadLongOptions.getReportTypeList();
                 BaseSelectDialog selectTypeDialog = new BaseSelectDialog();
                 selectTypeDialog.setSelectCallback(new SingleSelectListener() {
                     @Override
@@ -430,7 +430,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                 break;
             case R.id.rl_record_task_level:
                 //任务级别
-                List<BaseModel> taskList = MaintainDataSource.getTaskLevelList();
+                List<BaseModel> taskList = RoadLongOptions.getTaskLevelList();
                 BaseSelectDialog selectTaskDialog = new BaseSelectDialog();
                 selectTaskDialog.setSelectCallback(new SingleSelectListener() {
                     @Override

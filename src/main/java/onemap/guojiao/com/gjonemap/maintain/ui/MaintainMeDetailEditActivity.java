@@ -50,7 +50,7 @@ import onemap.peldavio.com.gjonemap.maintain.model.ModelJbdw;
 import onemap.guojiao.com.gjonemap.maintain.model.ModelLx;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelWtType;
-import onemap.guojiao.com.gjonemap.maintain.tools.MaintainDataSource;
+import onemap.guojiao.com.gjonemap.road_long.tools.RoadLongOptions;
 import onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
@@ -692,7 +692,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
 
             case R.id.rl_report_type://处理类型
 
-                List<BaseModel> reportTypes = MaintainDataSource.getReportTypes();
+                List<BaseModel> reportTypes = RoadLongOptions.getReportTypes();
                 BaseSelectDialog<BaseModel> reportTypeSelectDialog
                         = new BaseSelectDialog<>();
                 reportTypeSelectDialog.setSelectCallback(new SingleSelectListener() {
@@ -767,7 +767,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
 
             case R.id.rl_task_level://任务级别
 
-                List<BaseModel> levelTypes = MaintainDataSource.getLevelTypes();
+                List<BaseModel> levelTypes = RoadLongOptions.getLevelTypes();
                 BaseSelectDialog<BaseModel> levelTypeSelectDialog
                         = new BaseSelectDialog<>();
                 levelTypeSelectDialog.setSelectCallback(new SingleSelectListener() {

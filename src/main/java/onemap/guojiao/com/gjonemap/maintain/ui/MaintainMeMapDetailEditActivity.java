@@ -44,7 +44,7 @@ import onemap.guojiao.com.gjonemap.maintain.model.ModelLx;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordXc;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelWtType;
-import onemap.guojiao.com.gjonemap.maintain.tools.MaintainDataSource;
+import onemap.guojiao.com.gjonemap.road_long.tools.RoadLongOptions;
 import onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.guojiao.com.gjonemap.callback6.IntSelectionListener;
@@ -544,7 +544,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                 voicePlaying = !voicePlaying;
                 break;
             case R.id.rl_record_report_type:
-                List<BaseModel> list = MaintainDataSource.getReportTypes();
+                List<BaseModel> list = RoadLongOptions.getReportTypes();
                 BaseSelectDialog dialog = new BaseSelectDialog<BaseModel>();
                 dialog.setSelectCallback(new SingleSelectListener() {
                     @Override
@@ -656,7 +656,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                 loadJbdws(false);
                 break;
             case R.id.ll_level_type:
-                List<BaseModel> list1 = MaintainDataSource.getLevelTypes();
+                List<BaseModel> list1 = RoadLongOptions.getLevelTypes();
                 BaseSelectDialog dialog1 = new BaseSelectDialog<BaseModel>();
                 dialog1.setSelectCallback(new SingleSelectListener() {
                     @Override

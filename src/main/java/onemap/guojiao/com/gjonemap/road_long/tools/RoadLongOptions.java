@@ -6,7 +6,7 @@ import java.util.List;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 
 /**
- * 路长制 选择项：任务级别（高/中/低）与处理类型（1 上报 / 2 自行处理）。Each call builds a new list.
+ * 路长制与日常养护的选择项：任务级别（高/中/低）与处理类型（1 上报 / 2 自行处理）。Each call builds a new list.
  */
 public class RoadLongOptions {
 
@@ -27,6 +27,10 @@ public class RoadLongOptions {
         return getLevelTypes();
     }
 
+    public static List<BaseModel> getTaskLevelList() {
+        return getLevelTypes();
+    }
+
     //处理类型
     public static List<BaseModel> getReportTypes() {
         List<BaseModel> list = new ArrayList<>();
@@ -36,6 +40,10 @@ public class RoadLongOptions {
     }
 
     public static List<BaseModel> getReportTypeOptions() {
+        return getReportTypes();
+    }
+
+    public static List<BaseModel> getReportTypeList() {
         return getReportTypes();
     }
 }

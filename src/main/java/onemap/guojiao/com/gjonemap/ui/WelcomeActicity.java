@@ -11,10 +11,10 @@ import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StatusBarTool;
+import tools.guojiao.com.gjtools.StringUtils;
 import onemap.peldavio.com.gjonemap.ui.LoginActicity;
 
 public class WelcomeActicity extends ActivityBase {
@@ -24,7 +24,7 @@ public class WelcomeActicity extends ActivityBase {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBar(this);
+        StatusBarTool.setStatusBar(this);
         setContentView(R.layout.activity_welcome);
         // Must follow setContentView so that tv_time can be found in the inflated layout.
         ButterKnife.bind(this);
@@ -46,10 +46,10 @@ public class WelcomeActicity extends ActivityBase {
                 // A stored "user" value opens MainActivity. A missing or empty one opens the login
                 // screen.
                 String str = SpUtils.getData(instance, "user");
-                if (StringUtils2.isEmpty(str)){
-                    ActivityUtil.startActivity(WelcomeActicity.this,LoginActicity.class);
+                if (StringUtils.isEmpty(str)){
+                    ActivityUtils.startActivity(WelcomeActicity.this,LoginActicity.class);
                 }else {
-                    ActivityUtil.startActivity(instance, MainActivity.class);
+                    ActivityUtils.startActivity(instance, MainActivity.class);
                 }
             }
         }.start();

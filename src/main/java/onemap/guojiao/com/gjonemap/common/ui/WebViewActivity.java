@@ -13,9 +13,9 @@ import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.download.DownloadListener;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.StatusBarUtil;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.StatusBarTool;
+import tools.guojiao.com.gjtools.StringUtils;
 
 /**
  * Reads "file_path" from the launching intent and fetches that file through RxHttpTool when the
@@ -61,14 +61,14 @@ public class WebViewActivity extends ActivityBase {
 
 
         // An empty or missing path skips the download.
-        if (!StringUtils2.isEmpty(filePath)) {
+        if (!StringUtils.isEmpty(filePath)) {
             downloadFile();
         }
     }
 
     private void initViews() {
-        StatusBarUtil.setColor(this, R.color.blue_6);
-        StatusBarUtil.setLightMode(this);
+        StatusBarTool.setColor(this, R.color.blue_6);
+        StatusBarTool.setLightMode(this);
         setContentView(R.layout.activity_web_view);
     }
 
@@ -85,7 +85,7 @@ public class WebViewActivity extends ActivityBase {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.leftImgBtn:
-                ActivityUtil.finishActivity(this);
+                ActivityUtils.finishActivity(this);
                 break;
 
         }

@@ -19,9 +19,9 @@ import onemap.peldavio.com.gjonemap.common.entity.ModelLx;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordXc;
 
-import tools.guojiao.com.gjtools.DateUtil;
+import tools.guojiao.com.gjtools.DateUtils;
 
-import static tools.guojiao.com.gjtools.StringUtils2.isEmpty;
+import static tools.guojiao.com.gjtools.StringUtils.isEmpty;
 
 /**
  * Summary cards for ModelMaintainRecordXc. The mode chooses where the name and the record count
@@ -47,7 +47,7 @@ public class MaintainMainMeChildXcAdapter extends BaseQuickAdapter<ModelMaintain
         TextView countTv = helper.getView(R.id.count_tv);
 
         if (!isEmpty(mailin.getCollection_time())) {
-            String tiem = DateUtil.format(mailin.getCollection_time(), "yyyy-MM-dd HH:mm");
+            String tiem = DateUtils.format(mailin.getCollection_time(), "yyyy-MM-dd HH:mm");
             timeTv.setText(tiem);
         }
 

@@ -42,11 +42,11 @@ import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.DialogUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StatusBarTool;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
@@ -432,12 +432,12 @@ public class MaintainMainMeUploadActivity extends ActivityBase implements OnReco
             // The id is passed as a string under "id"; the map detail screen also receives
             // "isEdit" false here, so it opens read-only.
             bundle.putString("id", String.valueOf(item.getId()));
-            ActivityUtil.startActivity(activity, MaintainMeDetailActivity.class, bundle);
+            ActivityUtils.startActivity(activity, MaintainMeDetailActivity.class, bundle);
         }else if(item.getType() == 3){
             Bundle bundle = new Bundle();
             bundle.putString("id", String.valueOf(item.getId()));
             bundle.putBoolean("isEdit", false);
-            ActivityUtil.startActivity(activity, MaintainMeMapDetailActivity.class, bundle);
+            ActivityUtils.startActivity(activity, MaintainMeMapDetailActivity.class, bundle);
         }
     }
 
@@ -475,14 +475,14 @@ public class MaintainMainMeUploadActivity extends ActivityBase implements OnReco
         if(item.getType() == 2){
             Bundle bundle = new Bundle();
             bundle.putString("id", String.valueOf(item.getId()));
-            ActivityUtil.startActivity(activity, MaintainMeDetailEditActivity.class, bundle);
+            ActivityUtils.startActivity(activity, MaintainMeDetailEditActivity.class, bundle);
         }else if(item.getType() == 3){
             Bundle bundle = new Bundle();
             bundle.putString("id", String.valueOf(item.getId()));
             // Same screen as onItemClick, but with "isEdit" true so the xc entry opens for
             // editing.
             bundle.putBoolean("isEdit", true);
-            ActivityUtil.startActivity(activity, MaintainMeMapDetailActivity.class, bundle);
+            ActivityUtils.startActivity(activity, MaintainMeMapDetailActivity.class, bundle);
         }
     }
 
@@ -575,7 +575,7 @@ public class MaintainMainMeUploadActivity extends ActivityBase implements OnReco
         String userSP = SpUtils.getJsonString(activity, "user");
         // user is parsed only when a saved user JSON exists; otherwise the field keeps its
         // previous value.
-        if (!StringUtils2.isEmpty(userSP)) {
+        if (!StringUtils.isEmpty(userSP)) {
             Gson gson = new Gson();
             user = gson.fromJson(userSP, new TypeToken<ModelUser>() {
             }.getType());
@@ -591,8 +591,8 @@ public class MaintainMainMeUploadActivity extends ActivityBase implements OnReco
     }
 
     public void initWindow() {
-        StatusBarUtil.setStatusBarColor(this, R.color.colorPrimaryDark);
-        StatusBarUtil.initStatusBar(this);
+        StatusBarTool.setStatusBarColor(this, R.color.colorPrimaryDark);
+        StatusBarTool.initStatusBar(this);
         setContentView(R.layout.activity_me_upload);
     }
 
@@ -712,7 +712,7 @@ public class MaintainMainMeUploadActivity extends ActivityBase implements OnReco
     }
 
     public void showResendDialog(Context context, String type, ModelMaintainRecord record) {
-        DialogUtils.alert(context, 150);
+        DisplayUtils.alert(context, 150);
         ConfirmDialog recordResend = new ConfirmDialog(context);
         recordResend.setTitleText("温馨提示");
         recordResend.setMessageText("数据上传失败，是否重新上传？");
@@ -800,7 +800,7 @@ public class MaintainMainMeUploadActivity extends ActivityBase implements OnReco
     }
 
     public void showResendXcDialog(Context context, ModelMaintainRecordXc xc) {
-        DialogUtils.alert(context, 150);
+        DisplayUtils.alert(context, 150);
         ConfirmDialog recordResend = new ConfirmDialog(context);
         recordResend.setTitleText("温馨提示");
         recordResend.setMessageText("数据上传失败，是否重新上传？");

@@ -50,7 +50,7 @@ import onemap.peldavio.com.gjonemap.maintain.model.ModelJbdw;
 import onemap.guojiao.com.gjonemap.maintain.model.ModelLx;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelWtType;
-import onemap.guojiao.com.gjonemap.maintain.tools.MaintainDataSource;
+import onemap.guojiao.com.gjonemap.road_long.tools.RoadLongOptions;
 import onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
@@ -61,17 +61,16 @@ import onemap.peldavio.com.gjonemap.view.VoiceRecorderViewNew;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityHelper;
-import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.DateUtil;
-import tools.guojiao.com.gjtools.PathConfig;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.DateUtils;
+import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
-import tools.guojiao.com.gjtools.StringUtils2;
-import tools.guojiao.com.gjtools.toast.ToastUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
+import tools.guojiao.com.gjtools.StringUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
-import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
+import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 
 public class MaintainMeDetailEditActivity extends ActivityBaseLocation implements IntSelectionListener,
         PhotoTool.PhotoCallBack {
@@ -210,8 +209,8 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
         Location loc = locationManager.getLastKnownLocation("gps");
         if (loc != null) {
             // Rounds each coordinate to 8 decimal places by formatting and parsing it back.
-            longitude = Double.parseDouble(StringUtils2.formatNumber(loc.getLongitude(), 8));
-            latitude = Double.parseDouble(StringUtils2.formatNumber(loc.getLatitude(), 8));
+            longitude = Double.parseDouble(StringUtils.formatNumber(loc.getLongitude(), 8));
+            latitude = Double.parseDouble(StringUtils.formatNumber(loc.getLatitude(), 8));
         }
     }
 
@@ -220,8 +219,8 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
      * initData.
      */
     private void initView() {
-        StatusBarUtil.setStatusBarColor(this, R.color.green_light);
-        StatusBarUtil.setLightMode(this);
+        StatusBarTool.setStatusBarColor(this, R.color.green_light);
+        StatusBarTool.setLightMode(this);
         setContentView(R.layout.activity_problem_record_detail_edit);
         initTitle("问题记录编辑");
     }
@@ -235,16 +234,16 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
             return;
         }
 
-        if (!StringUtils2.isEmpty(record.getCollection_time())) {
-            String time = DateUtil.formatTime(record.getCollection_time(), "yyyy-MM-dd HH:mm");
+        if (!StringUtils.isEmpty(record.getCollection_time())) {
+            String time = DateUtils.formatTime(record.getCollection_time(), "yyyy-MM-dd HH:mm");
             tv_collect_time.setText(time);
         }
 
-        if (!StringUtils2.isEmpty(record.getXz_name())) {
+        if (!StringUtils.isEmpty(record.getXz_name())) {
             tv_xz_name.setText(record.getXz_name());
         }
 
-        if (!StringUtils2.isEmpty(record.getLxbm())) {
+        if (!StringUtils.isEmpty(record.getLxbm())) {
             lxCode = record.getLxbm();
             tv_lxbm.setText(record.getLxbm());
         }
@@ -252,7 +251,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
         // zh_wz is stored as "K" + whole part + "." + fractional part, as built on save. For
         // example, "K12.345" splits into "12" and "345", and substring(1) drops the leading "K".
         // Any value that does not split into exactly two parts leaves both stake fields empty.
-        if (!StringUtils2.isEmpty(record.getZh_wz())) {
+        if (!StringUtils.isEmpty(record.getZh_wz())) {
             String stakeStr = record.getZh_wz();
             String[] strings = stakeStr.split("\\.");
             if (strings.length == 2) {
@@ -264,23 +263,23 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
             }
         }
 
-        if (!StringUtils2.isEmpty(record.getLevel_type())) {
+        if (!StringUtils.isEmpty(record.getLevel_type())) {
             tv_level_type.setText(record.getLevel_type());
         }
 
-        if (!StringUtils2.isEmpty(record.getType_str())) {
+        if (!StringUtils.isEmpty(record.getType_str())) {
             tv_wt_type.setText(record.getType_str());
         }
 
-        if (!StringUtils2.isEmpty(record.getBh_type_str())) {
+        if (!StringUtils.isEmpty(record.getBh_type_str())) {
             tv_bhtype.setText(record.getBh_type_str());
         }
 
-        if (!StringUtils2.isEmpty(record.getBh_name_str())) {
+        if (!StringUtils.isEmpty(record.getBh_name_str())) {
             tv_bhname.setText(record.getBh_name_str());
         }
 
-        if (!StringUtils2.isEmpty(record.getJbdw_name())) {
+        if (!StringUtils.isEmpty(record.getJbdw_name())) {
             tv_jbdw_name.setText(record.getJbdw_name());
         }
 
@@ -292,20 +291,20 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
             z_jbdw_member.setVisibility(View.VISIBLE);
         }
 
-        if (!StringUtils2.isEmpty(record.getJbdw_user_name())) {
+        if (!StringUtils.isEmpty(record.getJbdw_user_name())) {
             tv_jbdw_member.setText(record.getJbdw_user_name());
         }
 
-        if (!StringUtils2.isEmpty(record.getDone_time())) {
-            String time = DateUtil.formatTime(record.getDone_time(), "yyyy-MM-dd HH:mm");
+        if (!StringUtils.isEmpty(record.getDone_time())) {
+            String time = DateUtils.formatTime(record.getDone_time(), "yyyy-MM-dd HH:mm");
             tv_done_time.setText(time);
         }
 
-        if (!StringUtils2.isEmpty(record.getContent())) {
+        if (!StringUtils.isEmpty(record.getContent())) {
             et_content.setText(record.getContent());
         }
 
-        if (!StringUtils2.isEmpty(record.getRemark())) {
+        if (!StringUtils.isEmpty(record.getRemark())) {
             et_remark.setText(record.getRemark());
         }
 
@@ -340,7 +339,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
         });
 
         // A stored recording shows the finished panel straight away and hides the record prompt.
-        if (!StringUtils2.isEmpty(record.getVoice_path())) {
+        if (!StringUtils.isEmpty(record.getVoice_path())) {
             ll_record_voice.setVisibility(View.GONE);
             ll_record_voice_finish.setVisibility(View.VISIBLE);
             voicePlayer.setVoicePath(activity, record.getVoice_path());
@@ -351,7 +350,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
 
         // imgs holds a JSON array of maps with img_name and img_path. If it parses to null, an
         // empty list is used. In both branches the "add" placeholder is appended last.
-        if (!StringUtils2.isEmpty(record.getImgs())) {
+        if (!StringUtils.isEmpty(record.getImgs())) {
             Gson gson = new Gson();
             Type type = new TypeToken<List<Map<String, String>>>() {
             }.getType();
@@ -393,20 +392,20 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
 
         // Due-time picker. Years run from the current year to the current year + 5.
         tv_done_time.setOnClickListener(v -> {
-            DateTimePickerDialog pickerDialog = new DateTimePickerDialog(activity, DateUtil.getCurrentYear(),
-                    DateUtil.getCurrentYear() + 5);
+            DatePickerDialog2 pickerDialog = new DatePickerDialog2(activity, DateUtils.getCurrentYear(),
+                    DateUtils.getCurrentYear() + 5);
             pickerDialog.getConfirmView().setOnClickListener(v0 -> {
-                Date date = DateUtil.parseDate("yyyy-MM-dd HH:mm", pickerDialog.getYear() + "-" + pickerDialog.getMonth() + "-" + pickerDialog.getDay() + " " + pickerDialog.getHour() + ":" + pickerDialog.getMinute());
-                Date date2 = DateUtil.parseDate("yyyy-MM-dd HH:mm", DateUtil.getCurrentTime("yyyy-MM-dd HH:mm"));
-                DateUtil.getCurrentTime("yyyy-MM-dd HH:mm");
+                Date date = DateUtils.parseDate("yyyy-MM-dd HH:mm", pickerDialog.getYear() + "-" + pickerDialog.getMonth() + "-" + pickerDialog.getDay() + " " + pickerDialog.getHour() + ":" + pickerDialog.getMinute());
+                Date date2 = DateUtils.parseDate("yyyy-MM-dd HH:mm", DateUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
+                DateUtils.getCurrentTime("yyyy-MM-dd HH:mm");
                 // Both times are parsed with the same minute-level pattern, so a time in the
                 // current minute is accepted and any earlier minute is refused.
                 if (date.getTime() < date2.getTime()) {
-                    ToastUtil.show("完成期限不能小于当前时间");
+                    ToastUtils.show("完成期限不能小于当前时间");
                     return;
                 } else {
                     // Stores the picked time in the record.
-                    record.setDone_time(DateUtil.formatDate(date));
+                    record.setDone_time(DateUtils.formatDate(date));
                     pickerDialog.dismiss();
                 }
             });
@@ -433,7 +432,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
             // stored row before deleting, so the DAO can find that row.
             record.setId(originalRecord.getId());
             RxGreenDaoHelper.getDaoSession().getModelMaintainRecordDao().delete(record);
-            ActivityUtil.finishActivity(activity);
+            ActivityUtils.finishActivity(activity);
         });
         confirmDialog.setCancelable(false);
         confirmDialog.show();
@@ -500,26 +499,26 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
         dialog_lx_bm.setText(lx.getLXBM());
         dialog_lx_ldbm.setText(lx.getLDBM());
         dialog_lx_ldxlh.setText(lx.getLDXLH());
-        if (!StringUtils2.isEmpty(lx.getQDZH())) {
+        if (!StringUtils.isEmpty(lx.getQDZH())) {
             // Start stake, shown with 3 decimals. For example, "12.5" is shown as 12.500.
             dialog_lx_qdzh.setText(String.format("%.3f", Double.parseDouble(lx.getQDZH())));
         }
 
-        if (!StringUtils2.isEmpty(lx.getZDZH())) {
+        if (!StringUtils.isEmpty(lx.getZDZH())) {
             dialog_lx_zdzh.setText(String.format("%.3f", Double.parseDouble(lx.getZDZH())));
         }
 
-        if (!StringUtils2.isEmpty(lx.getLJKD())) {
+        if (!StringUtils.isEmpty(lx.getLJKD())) {
             // Widths and length are shown with 2 decimals. Codes outside the listed values below
             // leave the text empty.
             dialog_lx_ljkd.setText(String.format("%.2f", Double.parseDouble(lx.getLJKD())));
         }
 
-        if (!StringUtils2.isEmpty(lx.getLMKD())) {
+        if (!StringUtils.isEmpty(lx.getLMKD())) {
             dialog_lx_lmkd.setText(String.format("%.2f", Double.parseDouble(lx.getLMKD())));
         }
 
-        if (!StringUtils2.isEmpty(lx.getLDLC())) {
+        if (!StringUtils.isEmpty(lx.getLDLC())) {
             dialog_lx_ldlc.setText(String.format("%.2f", Double.parseDouble(lx.getLDLC())));
         }
 
@@ -687,13 +686,13 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
         switch (view.getId()) {
             case R.id.iv_back:
                 //返回
-                ActivityHelper.hideSoftKeyboard(activity);
-                ActivityUtil.finishActivity(activity);
+                ActivityUtils.hideSoftKeyboard(activity);
+                ActivityUtils.finishActivity(activity);
                 break;
 
             case R.id.rl_report_type://处理类型
 
-                List<BaseModel> reportTypes = MaintainDataSource.getReportTypes();
+                List<BaseModel> reportTypes = RoadLongOptions.getReportTypes();
                 BaseSelectDialog<BaseModel> reportTypeSelectDialog
                         = new BaseSelectDialog<>();
                 reportTypeSelectDialog.setSelectCallback(new SingleSelectListener() {
@@ -740,8 +739,8 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
             case R.id.rl_jbdw_name://接办单位
 
                 // The unit list is requested by report type, so one has to be chosen first.
-                if (StringUtils2.isEmpty(record.getReport_type())) {
-                    ToastUtil.show("请选择处理类型");
+                if (StringUtils.isEmpty(record.getReport_type())) {
+                    ToastUtils.show("请选择处理类型");
                     return;
                 }
 
@@ -752,13 +751,13 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
 
                 // Members are fetched by unit id, so a unit has to be chosen first. The message
                 // names the unit the way the current report type labels it.
-                if (StringUtils2.isEmpty(record.getJbdw_id())) {
+                if (StringUtils.isEmpty(record.getJbdw_id())) {
                     if ("1".equals(record.getReport_type())) {
-                        ToastUtil.show("请选择上报单位");
+                        ToastUtils.show("请选择上报单位");
                     } else if ("2".equals(record.getReport_type())) {
-                        ToastUtil.show("请选择接办单位");
+                        ToastUtils.show("请选择接办单位");
                     } else {
-                        ToastUtil.show("请选择接办单位");
+                        ToastUtils.show("请选择接办单位");
                     }
                     return;
                 }
@@ -768,7 +767,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
 
             case R.id.rl_task_level://任务级别
 
-                List<BaseModel> levelTypes = MaintainDataSource.getLevelTypes();
+                List<BaseModel> levelTypes = RoadLongOptions.getLevelTypes();
                 BaseSelectDialog<BaseModel> levelTypeSelectDialog
                         = new BaseSelectDialog<>();
                 levelTypeSelectDialog.setSelectCallback(new SingleSelectListener() {
@@ -810,8 +809,8 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
             case R.id.rl_bhname://病害名称
 
                 // Disease names are fetched by disease type, so a type has to be chosen first.
-                if (record == null || StringUtils2.isEmpty(record.getBh_type())) {
-                    ToastUtil.show("请选择病害类型");
+                if (record == null || StringUtils.isEmpty(record.getBh_type())) {
+                    ToastUtils.show("请选择病害类型");
                     return;
                 }
 
@@ -889,31 +888,31 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                 record.setRemark(remark);
 
                 // Required fields are checked in this order, and the first empty one is reported.
-                if (StringUtils2.isEmpty(record.getXz_id())) {
-                    ToastUtil.show("请选择所属乡镇");
+                if (StringUtils.isEmpty(record.getXz_id())) {
+                    ToastUtils.show("请选择所属乡镇");
                     return;
                 }
 
-                if (StringUtils2.isEmpty(record.getLxbm())) {
-                    ToastUtil.show("请选择路线编码");
+                if (StringUtils.isEmpty(record.getLxbm())) {
+                    ToastUtils.show("请选择路线编码");
                     return;
                 }
 
-                if (StringUtils2.isEmpty(record.getBh_type())) {
-                    ToastUtil.show("请选择病害类型");
+                if (StringUtils.isEmpty(record.getBh_type())) {
+                    ToastUtils.show("请选择病害类型");
                     return;
                 }
 
-                if (StringUtils2.isEmpty(record.getBh_name())) {
-                    ToastUtil.show("请选择病害名称");
+                if (StringUtils.isEmpty(record.getBh_name())) {
+                    ToastUtils.show("请选择病害名称");
                     return;
                 }
 
                 // The stake is written only when both parts are filled. For example, "12" and
                 // "345" give "K12.345". If either part is empty, the zh_wz loaded from the stored
                 // record is kept unchanged.
-                if (StringUtils2.isEmpty(et_stake_num.getText().toString())
-                        || StringUtils2.isEmpty(et_stake_num_small.getText().toString())) {
+                if (StringUtils.isEmpty(et_stake_num.getText().toString())
+                        || StringUtils.isEmpty(et_stake_num_small.getText().toString())) {
 
                 } else {
                     String stake = "K" + et_stake_num.getText().toString()
@@ -921,28 +920,28 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                     record.setZh_wz(stake);
                 }
 
-                if (StringUtils2.isEmpty(record.getJbdw_id())) {
-                    ToastUtil.show("请选择接办单位");
+                if (StringUtils.isEmpty(record.getJbdw_id())) {
+                    ToastUtils.show("请选择接办单位");
                     return;
                 }
 
                 // The 待定 unit ("0") needs no member. Every other unit requires one.
                 if (!"0".equals(record.getJbdw_id())) {
-                    if (StringUtils2.isEmpty(record.getJbdw_user_id())) {
-                        ToastUtil.show("请选择接办人员");
+                    if (StringUtils.isEmpty(record.getJbdw_user_id())) {
+                        ToastUtils.show("请选择接办人员");
                         return;
                     }
                 }
 
-                if (StringUtils2.isEmpty(content)) {
-                    ToastUtil.show("请对问题进行文字描述");
+                if (StringUtils.isEmpty(content)) {
+                    ToastUtils.show("请对问题进行文字描述");
                     return;
                 }
 
                 // A size of 1 or less means only the "add" placeholder is present, so no photo has
                 // been taken.
                 if (imgList == null || imgList.size() <= 1) {
-                    ToastUtil.show("请拍摄照片");
+                    ToastUtils.show("请拍摄照片");
                     return;
                 }
 
@@ -959,7 +958,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                 // one.
                 record.setId(originalRecord.getId());
                 RxGreenDaoHelper.getDaoSession().getModelMaintainRecordDao().update(record);
-                ToastUtil.showSuccess("保存成功");
+                ToastUtils.showSuccess("保存成功");
                 break;
 
             case R.id.tv_del:
@@ -1000,7 +999,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                     // no dialog.
                     lx = gson.fromJson(data, type);
                     if (lx == null) {
-                        ToastUtil.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                         return;
                     }
                     showLxDetail();
@@ -1081,7 +1080,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                             new TypeToken<List<ModelWtType>>() {
                             }.getType());
                     if (wtTypes == null || wtTypes.size() <= 0) {
-                        ToastUtil.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                         return;
                     }
                     wtTypeList = new ArrayList<>();
@@ -1139,7 +1138,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
         photoTool = new PhotoTool(activity, this);
         recordId = getIntent().getExtras().getString("id");
         String userStr = SpUtils.getString(activity, "user");
-        if (!StringUtils2.isEmpty(userStr)) {
+        if (!StringUtils.isEmpty(userStr)) {
             user = new Gson().fromJson(userStr, new TypeToken<ModelUser>() {
             }.getType());
         }
@@ -1209,7 +1208,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
         }
 
         String reportType = record.getReport_type();
-        if (!StringUtils2.isNullOrEmpty(reportType)) {
+        if (!StringUtils.isNullOrEmpty(reportType)) {
             // Any non-empty report type other than "1" is shown as 自行处理.
             tv_record_report_type.setText("1".equals(reportType) ? "上报" : "自行处理");
         }
@@ -1227,7 +1226,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                             new TypeToken<List<ModelBhName>>() {
                             }.getType());
                     if (bhNames == null || bhNames.size() <= 0) {
-                        ToastUtil.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                         return;
                     }
                     bhNameList = new ArrayList<>();
@@ -1277,7 +1276,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                             new TypeToken<List<ModelBhType>>() {
                             }.getType());
                     if (bhTypes == null || bhTypes.size() <= 0) {
-                        ToastUtil.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                         return;
                     }
                     bhTypeList = new ArrayList<>();
@@ -1335,14 +1334,14 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
             // A photo needs a location. Taking one is refused only when both latitude and
             // longitude are zero or negative.
             if (latitude <= 0d && longitude <= 0d) {
-                ToastUtil.showLong("当前GPS信号弱，请到宽阔地带采集");
+                ToastUtils.showLong("当前GPS信号弱，请到宽阔地带采集");
                 return;
             }
             // The size includes the placeholder, so this allows at most 9 photos. With 8 photos
             // the size is 9, so taking one more is allowed. With 9 photos the size is 10, so it is
             // refused.
             if (imgList.size() > 9) {
-                ToastUtil.show("照片不能超过9张");
+                ToastUtils.show("照片不能超过9张");
                 return;
             }
             photoTool.takePhoto(this);
@@ -1362,7 +1361,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                     new PictureConfig.Builder()
                             .setListData(paths)//图片数据
                             .setPosition(position)//图片下标（从第position张图片开始浏览）
-                            .setDownloadPath(PathConfig.DOWNLOAD_PATH)//图片下载保存路径
+                            .setDownloadPath(FileConstants.DOWNLOAD_PATH)//图片下载保存路径
                             .setIsShowNumber(true)//是否显示数字下标
                             .needDownload(true)//开启下载功能
                             .setPlacrHolder(R.mipmap.default_pic_error)
@@ -1381,7 +1380,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                             new TypeToken<List<ModelJbdw>>() {
                             }.getType());
                     if (jbdws == null || jbdws.size() <= 0) {
-                        ToastUtil.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                         return;
                     }
                     jbdwList = new ArrayList<>();
@@ -1479,7 +1478,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                                     new TypeToken<List<ModelUser>>() {
                                     }.getType());
                             if (users == null || users.size() <= 0) {
-                                ToastUtil.show("暂无数据");
+                                ToastUtils.show("暂无数据");
                                 return;
                             }
                             memberList = new ArrayList<>();

@@ -44,7 +44,7 @@ import onemap.guojiao.com.gjonemap.maintain.model.ModelLx;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordXc;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelWtType;
-import onemap.guojiao.com.gjonemap.maintain.tools.MaintainDataSource;
+import onemap.guojiao.com.gjonemap.road_long.tools.RoadLongOptions;
 import onemap.peldavio.com.gjonemap.maintain.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
 import onemap.guojiao.com.gjonemap.callback6.IntSelectionListener;
@@ -56,17 +56,16 @@ import onemap.peldavio.com.gjonemap.view.VoiceRecorderViewNew;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityHelper;
-import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.DateUtil;
-import tools.guojiao.com.gjtools.PathConfig;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.DateUtils;
+import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
-import tools.guojiao.com.gjtools.StringUtils2;
-import tools.guojiao.com.gjtools.toast.ToastUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
+import tools.guojiao.com.gjtools.StringUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
-import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
+import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 import onemap.peldavio.com.gjonemap.R;
 
 /**
@@ -236,7 +235,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
         // currentUser stays null when no "user" string is stored. fillData and the unit loaders
         // read its area level, Yhjbdw and user id.
         String userStr = SpUtils.getString(activity, "user");
-        if (!StringUtils2.isEmpty(userStr)) {
+        if (!StringUtils.isEmpty(userStr)) {
             currentUser = new Gson().fromJson(userStr, new TypeToken<ModelUser>() {
             }.getType());
         }
@@ -256,8 +255,8 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
      * Must run before ButterKnife.bind, since it inflates the layout.
      */
     private void initView() {
-        StatusBarUtil.setColor(this, R.color.main_color);
-        StatusBarUtil.setLightMode(this);
+        StatusBarTool.setColor(this, R.color.main_color);
+        StatusBarTool.setLightMode(this);
 
         setContentView(R.layout.activity_me_map_detail_edit);
         setTitleText("问题编辑");
@@ -270,7 +269,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
         }
 
         // Returns when there is no question JSON, since there is no issue to edit.
-        if (StringUtils2.isEmpty(recordXc.getQuestion())) {
+        if (StringUtils.isEmpty(recordXc.getQuestion())) {
             return;
         }
 
@@ -319,44 +318,44 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
 
         //上报类型
         String reportType = currentRecord.getReport_type();
-        if (!StringUtils2.isNullOrEmpty(reportType)) {
+        if (!StringUtils.isNullOrEmpty(reportType)) {
             tv_record_report_type.setText(reportType.equals("1") ? "上报" : "自行处理");
         }
 
         //完成期限
-        if (!StringUtils2.isEmpty(currentRecord.getDone_time())) {
-            String done_time = DateUtil.formatDateString(currentRecord.getDone_time(), "yyyy-MM-dd HH:mm");
+        if (!StringUtils.isEmpty(currentRecord.getDone_time())) {
+            String done_time = DateUtils.formatDateString(currentRecord.getDone_time(), "yyyy-MM-dd HH:mm");
             tv_done_time.setText(done_time);
         }
 
         //采集日期
-        if (!StringUtils2.isEmpty(currentRecord.getCollection_time())) {
-            String collection_time = DateUtil.formatDateString(currentRecord.getCollection_time(), "yyyy-MM-dd HH:mm");
+        if (!StringUtils.isEmpty(currentRecord.getCollection_time())) {
+            String collection_time = DateUtils.formatDateString(currentRecord.getCollection_time(), "yyyy-MM-dd HH:mm");
             tv_collect_time.setText(collection_time);
         }
 
-        if (!StringUtils2.isEmpty(currentRecord.getXz_name())) {
+        if (!StringUtils.isEmpty(currentRecord.getXz_name())) {
             tv_xz_name.setText(currentRecord.getXz_name());
         }
         //路线编码
-        if (!StringUtils2.isEmpty(currentRecord.getLxbm())) {
+        if (!StringUtils.isEmpty(currentRecord.getLxbm())) {
             tv_lxbm.setText(currentRecord.getLxbm());
         }
 
         //问题类型
 
-        if (!StringUtils2.isEmpty(currentRecord.getType_str())) {
+        if (!StringUtils.isEmpty(currentRecord.getType_str())) {
             tv_wt_type.setText(currentRecord.getType_str());
         }
 
         // A non-empty fixed sort name on the nested WtType overrides the plain type_str text.
-        if (currentRecord.getWtType() != null && !StringUtils2.isEmpty(currentRecord.getWtType().getFixedSortName())) {
+        if (currentRecord.getWtType() != null && !StringUtils.isEmpty(currentRecord.getWtType().getFixedSortName())) {
             tv_wt_type.setText(currentRecord.getWtType().getFixedSortName());
         }
 
 
         //桩号位置
-        if (!StringUtils2.isEmpty(currentRecord.getZh_wz())) {
+        if (!StringUtils.isEmpty(currentRecord.getZh_wz())) {
             // zh_wz has the form "K<major>.<minor>". split takes a regex, so the dot is escaped.
             // For "K12.345" this gives "12" and "345". substring(1) strips the leading "K". Values
             // that do not split into exactly two parts leave both fields blank.
@@ -368,17 +367,17 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
         }
 
 //        病害类型
-        if (!StringUtils2.isEmpty(currentRecord.getBh_type_str())) {
+        if (!StringUtils.isEmpty(currentRecord.getBh_type_str())) {
             tv_bhtype.setText(currentRecord.getBh_type_str());
         }
 
 //        病害名称
-        if (!StringUtils2.isEmpty(currentRecord.getBh_name_str())) {
+        if (!StringUtils.isEmpty(currentRecord.getBh_name_str())) {
             tv_bhname.setText(currentRecord.getBh_name_str());
         }
 
 //        接办单位
-        if (!StringUtils2.isEmpty(currentRecord.getJbdw_name())) {
+        if (!StringUtils.isEmpty(currentRecord.getJbdw_name())) {
             tv_jbdw_name.setText(currentRecord.getJbdw_name());
         }
 
@@ -391,19 +390,19 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
         }
 
 //        接办人员
-        if (!StringUtils2.isEmpty(currentRecord.getJbdw_user_name())) {
+        if (!StringUtils.isEmpty(currentRecord.getJbdw_user_name())) {
             tv_jbdw_member.setText(currentRecord.getJbdw_user_name());
         }
 
-        if (!StringUtils2.isEmpty(currentRecord.getLevel_type())) {
+        if (!StringUtils.isEmpty(currentRecord.getLevel_type())) {
             tv_level_type.setText(currentRecord.getLevel_type());
         }
 
-        if (!StringUtils2.isEmpty(currentRecord.getContent())) {
+        if (!StringUtils.isEmpty(currentRecord.getContent())) {
             et_content.setText(currentRecord.getContent());
         }
 
-        if (!StringUtils2.isEmpty(currentRecord.getRemark())) {
+        if (!StringUtils.isEmpty(currentRecord.getRemark())) {
             et_remark.setText(currentRecord.getRemark());
         }
 
@@ -430,7 +429,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
 
         // An existing clip goes straight to the play state. The empty string that delete-voice
         // writes counts as "no clip" here.
-        if (!StringUtils2.isEmpty(currentRecord.getVoice_path())) {
+        if (!StringUtils.isEmpty(currentRecord.getVoice_path())) {
             ll_record_voice.setVisibility(View.GONE);
             ll_record_voice_finish.setVisibility(View.VISIBLE);
             voicePlayer.setVoicePath(activity, currentRecord.getVoice_path());
@@ -440,7 +439,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
         }
 
         //图片
-        if (!StringUtils2.isEmpty(currentRecord.getImgs())) {
+        if (!StringUtils.isEmpty(currentRecord.getImgs())) {
             Type type1 = new TypeToken<List<Map<String, String>>>() {
             }.getType();
             imageItems = gson.fromJson(currentRecord.getImgs(), type1);
@@ -492,8 +491,8 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
         switch (view.getId()) {
             case R.id.btn_back:
                 //返回
-                ActivityHelper.beforeFinish(activity);
-                ActivityUtil.finishActivity(activity);
+                ActivityUtils.beforeFinish(activity);
+                ActivityUtils.finishActivity(activity);
                 break;
             case R.id.btn_start_voice:
                 if (!onemap.peldavio.com.gjonemap.view.VoiceRecorderView.checkPermissions(this)) {
@@ -545,7 +544,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                 voicePlaying = !voicePlaying;
                 break;
             case R.id.rl_record_report_type:
-                List<BaseModel> list = MaintainDataSource.getReportTypes();
+                List<BaseModel> list = RoadLongOptions.getReportTypes();
                 BaseSelectDialog dialog = new BaseSelectDialog<BaseModel>();
                 dialog.setSelectCallback(new SingleSelectListener() {
                     @Override
@@ -585,7 +584,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                 break;
             case R.id.ll_done_time:
                 // Years offered run from the current year to five years ahead.
-                DateTimePickerDialog dateTimePickerDialog = new DateTimePickerDialog(activity, DateUtil.getCurrentYear(), DateUtil.getCurrentYear() + 5);
+                DatePickerDialog2 dateTimePickerDialog = new DatePickerDialog2(activity, DateUtils.getCurrentYear(), DateUtils.getCurrentYear() + 5);
                 dateTimePickerDialog.getSureButton().setOnClickListener(view12 -> {
                     String dataStr = dateTimePickerDialog.getYear()
                             + "-"
@@ -596,19 +595,19 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                             + dateTimePickerDialog.getHour()
                             + ":"
                             + dateTimePickerDialog.getMinute();
-                    Date select = DateUtil.parseDate("yyyy-MM-dd HH:mm", dataStr);
+                    Date select = DateUtils.parseDate("yyyy-MM-dd HH:mm", dataStr);
                     // The current time is formatted and re-parsed so both sides are compared at
                     // minute precision. A pick inside the current minute is therefore accepted.
-                    Date now = DateUtil.parseDate("yyyy-MM-dd HH:mm", DateUtil.getCurrentTime("yyyy-MM-dd HH:mm"));
-                    DateUtil.getCurrentTime("yyyy-MM-dd HH:mm");
+                    Date now = DateUtils.parseDate("yyyy-MM-dd HH:mm", DateUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
+                    DateUtils.getCurrentTime("yyyy-MM-dd HH:mm");
                     if (select.getTime() < now.getTime()) {
-                        ToastUtil.showInfo("完成期限不能小于当前时间");
+                        ToastUtils.showInfo("完成期限不能小于当前时间");
                         return;
                     }
 
                     // Only accepted picks are stored, and the dialog stays open after a rejected
                     // one.
-                    currentRecord.setDone_time(DateUtil.formatDate(select));
+                    currentRecord.setDone_time(DateUtils.formatDate(select));
                     dateTimePickerDialog.dismiss();
                 });
 
@@ -632,8 +631,8 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                 break;
             case R.id.ll_bhname:
                 // Disease names are loaded by disease type, so a type must be chosen first.
-                if (currentRecord == null || StringUtils2.isEmpty(currentRecord.getBh_type())) {
-                    ToastUtil.showInfo("请选择病害类型");
+                if (currentRecord == null || StringUtils.isEmpty(currentRecord.getBh_type())) {
+                    ToastUtils.showInfo("请选择病害类型");
                     return;
                 }
                 loadBhNames();
@@ -641,13 +640,13 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
             case R.id.ll_jbdw_member:
                 // Members are loaded by unit id, so a unit must be chosen first. The prompt
                 // wording follows the report type.
-                if (StringUtils2.isEmpty(currentRecord.getJbdw_id())) {
+                if (StringUtils.isEmpty(currentRecord.getJbdw_id())) {
                     if ("1".equals(currentRecord.getReport_type())) {
-                        ToastUtil.showInfo("请选择上报单位");
+                        ToastUtils.showInfo("请选择上报单位");
                     } else if ("2".equals(currentRecord.getReport_type())) {
-                        ToastUtil.showInfo("请选择接办单位");
+                        ToastUtils.showInfo("请选择接办单位");
                     } else {
-                        ToastUtil.showInfo("请选择接办单位");
+                        ToastUtils.showInfo("请选择接办单位");
                     }
                     return;
                 }
@@ -657,7 +656,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                 loadJbdws(false);
                 break;
             case R.id.ll_level_type:
-                List<BaseModel> list1 = MaintainDataSource.getLevelTypes();
+                List<BaseModel> list1 = RoadLongOptions.getLevelTypes();
                 BaseSelectDialog dialog1 = new BaseSelectDialog<BaseModel>();
                 dialog1.setSelectCallback(new SingleSelectListener() {
                     @Override
@@ -683,8 +682,8 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                 String _remark = et_remark.getText().toString();
                 currentRecord.setRemark(_remark);
 
-                if (StringUtils2.isEmpty(currentRecord.getBh_name())) {
-                    ToastUtil.showInfo("请选择病害名称");
+                if (StringUtils.isEmpty(currentRecord.getBh_name())) {
+                    ToastUtils.showInfo("请选择病害名称");
                     return;
                 }
 
@@ -693,21 +692,21 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                 String zh = "K" + et_stake_num.getText().toString() + "." + et_stake_num_small.getText().toString();
                 currentRecord.setZh_wz(zh);
 
-                if (StringUtils2.isEmpty(currentRecord.getJbdw_id())) {
-                    ToastUtil.showInfo("请选择接办单位");
+                if (StringUtils.isEmpty(currentRecord.getJbdw_id())) {
+                    ToastUtils.showInfo("请选择接办单位");
                     return;
                 }
 
                 // A real unit needs a member. Unit "0" (待定) may be saved without one.
-                if (!"0".equals(currentRecord.getJbdw_id()) && StringUtils2.isEmpty(currentRecord.getJbdw_user_id())) {
-                    ToastUtil.showInfo("请选择接办人员");
+                if (!"0".equals(currentRecord.getJbdw_id()) && StringUtils.isEmpty(currentRecord.getJbdw_user_id())) {
+                    ToastUtils.showInfo("请选择接办人员");
                     return;
                 }
 
                 // Size 1 means only the "add" placeholder is present, so at least one real photo
                 // is required before saving.
                 if (imageItems == null || imageItems.size() <= 1) {
-                    ToastUtil.showInfo("请拍摄照片");
+                    ToastUtils.showInfo("请拍摄照片");
                     return;
                 }
                 // Copies every entry except the trailing "add" placeholder, so the placeholder is
@@ -732,7 +731,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                 recordXc.setQuestion(gson1.toJson(records));
                 RxGreenDaoHelper.getDaoSession().getModelMaintainRecordXcDao().update(recordXc);
 
-                ToastUtil.showSuccess("保存成功");
+                ToastUtils.showSuccess("保存成功");
 
                 break;
             case R.id.btn_delete:
@@ -748,7 +747,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
         if ("add".equals(imageItems.get(position).get("img_name"))) {
             //添加照片
             if (imageItems.size() > 9) {
-                ToastUtil.showInfo("照片不能超过9张");
+                ToastUtils.showInfo("照片不能超过9张");
                 return;
             }
             photoTool.takePhoto(this);
@@ -770,7 +769,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                     new PictureConfig.Builder()
                             .setListData(imagePathList)
                             .setPosition(position)
-                            .setDownloadPath(PathConfig.downloadPath)
+                            .setDownloadPath(FileConstants.downloadPath)
                             .setIsShowNumber(true)
                             .needDownload(true)
                             .setPlacrHolder(R.drawable.icon_project_default_image)
@@ -829,7 +828,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                     // An empty or absent list shows 暂无数据 and leaves the current selection
                     // unchanged.
                     if (modelWtTypes == null || modelWtTypes.size() <= 0) {
-                        ToastUtil.showInfo("暂无数据");
+                        ToastUtils.showInfo("暂无数据");
                         return;
                     }
                     wtTypeList = new ArrayList<>();
@@ -888,7 +887,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                     List<ModelBhType> modelBhTypes = gson.fromJson(data, new TypeToken<List<ModelBhType>>() {
                     }.getType());
                     if (modelBhTypes == null || modelBhTypes.size() <= 0) {
-                        ToastUtil.showInfo("暂无数据");
+                        ToastUtils.showInfo("暂无数据");
                         return;
                     }
                     bhTypeList = new ArrayList<>();
@@ -945,7 +944,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                     List<ModelBhName> modelBhNames = gson.fromJson(data, new TypeToken<List<ModelBhName>>() {
                     }.getType());
                     if (modelBhNames == null || modelBhNames.size() <= 0) {
-                        ToastUtil.showInfo("暂无数据");
+                        ToastUtils.showInfo("暂无数据");
                         return;
                     }
                     bhNameList = new ArrayList<>();
@@ -998,7 +997,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                     }.getType());
 
                     if (jbdws == null || jbdws.size() <= 0) {
-                        ToastUtil.showInfo("暂无数据");
+                        ToastUtils.showInfo("暂无数据");
                         return;
                     }
 
@@ -1093,7 +1092,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                     }.getType());
 
                     if (users == null || users.size() <= 0) {
-                        ToastUtil.showInfo("暂无数据");
+                        ToastUtils.showInfo("暂无数据");
                         return;
                     }
 
@@ -1179,7 +1178,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                     lxModel = gson.fromJson(data, type);
 
                     if (lxModel == null) {
-                        ToastUtil.showInfo("暂无数据");
+                        ToastUtils.showInfo("暂无数据");
                         return;
                     }
 
@@ -1274,22 +1273,22 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
         tv_ldbm.setText(lxModel.getLDBM());
         tv_ldxlh.setText(lxModel.getLDXLH());
 
-        if (!StringUtils2.isEmpty(lxModel.getQDZH())) {
+        if (!StringUtils.isEmpty(lxModel.getQDZH())) {
             // Stake numbers show three decimals, and widths and length show two. For example
             // "12.5" becomes "12.500" here. parseDouble throws on non-numeric text.
             tv_qdzh.setText(String.format("%.3f", Double.parseDouble(lxModel.getQDZH())));
         }
 
-        if (!StringUtils2.isEmpty(lxModel.getZDZH())) {
+        if (!StringUtils.isEmpty(lxModel.getZDZH())) {
             tv_zdzh.setText(String.format("%.3f", Double.parseDouble(lxModel.getZDZH())));
         }
-        if (!StringUtils2.isEmpty(lxModel.getLJKD())) {
+        if (!StringUtils.isEmpty(lxModel.getLJKD())) {
             tv_ljkd.setText(String.format("%.2f", Double.parseDouble(lxModel.getLJKD())));
         }
-        if (!StringUtils2.isEmpty(lxModel.getLMKD())) {
+        if (!StringUtils.isEmpty(lxModel.getLMKD())) {
             tv_lmkd.setText(String.format("%.2f", Double.parseDouble(lxModel.getLMKD())));
         }
-        if (!StringUtils2.isEmpty(lxModel.getLDLC())) {
+        if (!StringUtils.isEmpty(lxModel.getLDLC())) {
             tv_ldlc.setText(String.format("%.2f", Double.parseDouble(lxModel.getLDLC())));
         }
 
@@ -1412,7 +1411,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
             recordXc.setQuestion(gson.toJson(records));
             RxGreenDaoHelper.getDaoSession().getModelMaintainRecordXcDao().update(recordXc);
 
-            ActivityUtil.finishActivity(activity);
+            ActivityUtils.finishActivity(activity);
         });
         confirmDialog.setCancelable(false);
         confirmDialog.show();

@@ -41,14 +41,14 @@ import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.DateUtil;
-import tools.guojiao.com.gjtools.PathConfig;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.DateUtils;
+import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
-import tools.guojiao.com.gjtools.StringUtils2;
-import tools.guojiao.com.gjtools.ToastHolder;
-import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
+import tools.guojiao.com.gjtools.StatusBarTool;
+import tools.guojiao.com.gjtools.StringUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
+import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 
 /**
  * Screen for handing a reported record to a receiving unit. It shows the record, lets the user
@@ -103,8 +103,8 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
     }
 
     private void initLayout() {
-        StatusBarUtil.setStatusBarColor(this, 2131099765);
-        StatusBarUtil.setLightStatusBar(this);
+        StatusBarTool.setStatusBarColor(this, 2131099765);
+        StatusBarTool.setLightStatusBar(this);
         setContentView(2131427414);
     }
 
@@ -114,14 +114,14 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
             // Two different views both close the screen.
             case 2131297688:
             case 2131298020:
-                ActivityUtil.finishActivity(this);
+                ActivityUtils.finishActivity(this);
                 break;
             case 2131297689:
                 // Only the unit is required. The remark may be empty, and the member and deadline
                 // are sent as they stand.
                 String content = et_remark.getText().toString();
-                if (StringUtils2.isEmpty(task.getJbdw_id())) {
-                    ToastHolder.ToastUtil.showWarning("请选择接办单位");
+                if (StringUtils.isEmpty(task.getJbdw_id())) {
+                    ToastUtils.showWarning("请选择接办单位");
                     return;
                 }
                 // Needs record to be loaded. It stays null until getRecordDetail succeeds.
@@ -149,7 +149,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
                 break;
             case 2131298193:
                 //播放语音
-                if (record != null && !StringUtils2.isEmpty(record.getVoice_path())) {
+                if (record != null && !StringUtils.isEmpty(record.getVoice_path())) {
                     RxDialogTool.showVoicePlayDialog(activity, record.getVoice_path());
                 }
                 break;
@@ -159,15 +159,15 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
                 break;
             case 2131297614:
                 //接办单位人员
-                if (StringUtils2.isEmpty(task.getJbdw_id())) {
-                    ToastHolder.ToastUtil.showWarning("请选择接办单位");
+                if (StringUtils.isEmpty(task.getJbdw_id())) {
+                    ToastUtils.showWarning("请选择接办单位");
                     return;
                 }
                 loadJbdwMembers(false);
                 break;
             case 2131297515:
                 // Years offered run from the current year to five years ahead.
-                DateTimePickerDialog dateDialog = new DateTimePickerDialog(activity, DateUtil.getCurrentYear(), DateUtil.getCurrentYear() + 5);
+                DatePickerDialog2 dateDialog = new DatePickerDialog2(activity, DateUtils.getCurrentYear(), DateUtils.getCurrentYear() + 5);
 
                 dateDialog.getConfirmButton().setOnClickListener(view1 -> {
                     StringBuilder sb = new StringBuilder();
@@ -178,19 +178,19 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
                             .append(dateDialog.getDay()).append( " ")
                             .append(dateDialog.getHour()).append( ":")
                             .append(dateDialog.getMinute());
-                    Date date = DateUtil.parseDate("yyyy-MM-dd HH:mm", sb.toString());
+                    Date date = DateUtils.parseDate("yyyy-MM-dd HH:mm", sb.toString());
                     // Now is round-tripped through the same pattern, which drops seconds. A
                     // deadline in the current minute therefore passes the check below.
-                    Date date1 = DateUtil.parseDate("yyyy-MM-dd HH:mm", DateUtil.getCurrentTime("yyyy-MM-dd HH:mm"));
-                    DateUtil.getCurrentTime("yyyy-MM-dd HH:mm");
+                    Date date1 = DateUtils.parseDate("yyyy-MM-dd HH:mm", DateUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
+                    DateUtils.getCurrentTime("yyyy-MM-dd HH:mm");
                     // Only times earlier than now are rejected; exactly now is allowed.
                     if (date.getTime() < date1.getTime()) {
-                        ToastHolder.ToastUtil.showWarning("完成期限不能小于当前时间");
+                        ToastUtils.showWarning("完成期限不能小于当前时间");
                         return;
                     }
-                    // task keeps DateUtil.formatDate's form of the date, while the label shows the
+                    // task keeps DateUtils.formatDate's form of the date, while the label shows the
                     // joined string.
-                    task.setDone_time(DateUtil.formatDate(date));
+                    task.setDone_time(DateUtils.formatDate(date));
                     tv_done_time.setText(sb.toString());
                     dateDialog.dismiss();
                 });
@@ -213,8 +213,8 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
         RxHttpTool.recordAccept(activity, task, new StringSuccessListener() {
             @Override
             public void onSuccess(String msg) {
-                ToastHolder.ToastUtil.showSuccess("操作成功");
-                ActivityUtil.finishActivity(activity);
+                ToastUtils.showSuccess("操作成功");
+                ActivityUtils.finishActivity(activity);
             }
 
             @Override
@@ -232,8 +232,8 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
         RxHttpTool.recordAssigned(activity, task, new StringSuccessListener() {
             @Override
             public void onSuccess(String msg) {
-                ToastHolder.ToastUtil.showSuccess("操作成功");
-                ActivityUtil.finishActivity(activity);
+                ToastUtils.showSuccess("操作成功");
+                ActivityUtils.finishActivity(activity);
             }
 
             @Override
@@ -250,27 +250,27 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
         // Views whose value is empty keep the text they already had.
         if (record == null) return;
 
-        if (!StringUtils2.isEmpty(record.getLdbm()))
+        if (!StringUtils.isEmpty(record.getLdbm()))
             tv_ldbm.setText(record.getLdbm());
-        if (!StringUtils2.isEmpty(record.getZh_wz()))
+        if (!StringUtils.isEmpty(record.getZh_wz()))
             tv_zhwz.setText(record.getZh_wz());
-        if (record.getBhlx() != null && !StringUtils2.isEmpty(record.getBhlx().getName()))
+        if (record.getBhlx() != null && !StringUtils.isEmpty(record.getBhlx().getName()))
             tv_bhtype.setText(record.getBhlx().getName());
-        if (record.getBhmc() != null && !StringUtils2.isEmpty(record.getBhmc().getName()))
+        if (record.getBhmc() != null && !StringUtils.isEmpty(record.getBhmc().getName()))
             tv_bhname.setText(record.getBhmc().getName());
-        if (record.getWtType() != null && !StringUtils2.isEmpty(record.getWtType().getFixedSortName()))
+        if (record.getWtType() != null && !StringUtils.isEmpty(record.getWtType().getFixedSortName()))
             tv_wt_type.setText(record.getWtType().getFixedSortName());
-        if (!StringUtils2.isEmpty(record.getContent()))
+        if (!StringUtils.isEmpty(record.getContent()))
             tv_content.setText(record.getContent());
-        if (!StringUtils2.isEmpty(record.getVoice_path())) {
+        if (!StringUtils.isEmpty(record.getVoice_path())) {
             z_voice_all.setVisibility(View.VISIBLE);
             // voice_length is only formatted when a voice path exists; otherwise the whole voice
             // block is hidden.
-            tv_voice_length.setText(DateUtil.formatDuration(record.getVoice_length()));
+            tv_voice_length.setText(DateUtils.formatDuration(record.getVoice_length()));
         } else
             z_voice_all.setVisibility(View.GONE);
         // imgs holds a JSON array of string maps. onImageClick reads each entry's "img_path".
-        if (!StringUtils2.isEmpty(record.getImgs())) {
+        if (!StringUtils.isEmpty(record.getImgs())) {
             recyclerview_img.setVisibility(View.VISIBLE);
             Gson gson = new Gson();
             Type type = new TypeToken<List<Map<String, String>>>() {
@@ -289,7 +289,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
     private void initData() {
         ButterKnife.bind(this);
         String userStr = SpUtils.getStoredJson(activity, "user");
-        if (!StringUtils2.isEmpty(userStr))
+        if (!StringUtils.isEmpty(userStr))
             user = new Gson().fromJson(userStr, new TypeToken<ModelUser>() {
             }.getType());
         setTitleText("任务交办");
@@ -406,7 +406,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
                     // On an empty list, the warning is shown and no member is set. After a unit
                     // change the member therefore stays blank.
                     if (memberList1 == null || memberList1.size() <= 0) {
-                        ToastHolder.ToastUtil.showWarning("暂无数据");
+                        ToastUtils.showWarning("暂无数据");
                         return;
                     }
                     memberList = new ArrayList<>();
@@ -471,7 +471,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
         }
         PictureConfig config = new PictureConfig.Builder().setListData(imgList)
                 .setPosition(position)
-                .setDownloadPath(PathConfig.DOWNLOAD_DIR)
+                .setDownloadPath(FileConstants.DOWNLOAD_DIR)
                 .setIsShowNumber(true)
                 .needDownload(true)
                 .setPlacrHolder(2131558458)

@@ -42,14 +42,14 @@ import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.toast.ToastUtil;
-import tools.guojiao.com.gjtools.StatusBarUtil;
-import tools.guojiao.com.gjtools.PathConfig;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
+import tools.guojiao.com.gjtools.StatusBarTool;
+import tools.guojiao.com.gjtools.FileConstants;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.DateUtil;
-import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
+import tools.guojiao.com.gjtools.DateUtils;
+import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 
 /**
  * Assigns a maintenance task to a receiving unit and member, with a deadline and remark. It shows
@@ -103,8 +103,8 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
     }
 
     private void initView() {
-        StatusBarUtil.setColor(this, R.color.blue_sky);
-        StatusBarUtil.applyStatusBarMode(this);
+        StatusBarTool.setColor(this, R.color.blue_sky);
+        StatusBarTool.applyStatusBarMode(this);
         setContentView(R.layout.activity_maintain_work_task_assigned);
     }
 
@@ -113,7 +113,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
         ButterKnife.bind(this);
         // user stays null when nothing is stored.
         String str_user = SpUtils.getObjectString(activity, "user");
-        if (!StringUtils2.isEmpty(str_user)) {
+        if (!StringUtils.isEmpty(str_user)) {
             user = new Gson().fromJson(str_user, new TypeToken<ModelUser>() {
             }.getType());
         }
@@ -170,19 +170,19 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
         // The detail must contain wtjl, because record is used without a null check.
         ModelMaintainRecord record = task.getWtjl();
 
-        if (!StringUtils2.isEmpty(record.getContent())) {
+        if (!StringUtils.isEmpty(record.getContent())) {
             tv_content.setText(record.getContent());
         }
 
-        if (!StringUtils2.isEmpty(record.getVoice_path())) {
+        if (!StringUtils.isEmpty(record.getVoice_path())) {
             z_voice_all.setVisibility(View.VISIBLE);
-            tv_voice_length.setText(DateUtil.formatDuration(record.getVoice_length()));
+            tv_voice_length.setText(DateUtils.formatDuration(record.getVoice_length()));
         } else {
             z_voice_all.setVisibility(View.GONE);
         }
 
         //加载图片
-        if (!StringUtils2.isEmpty(record.getImgs())) {
+        if (!StringUtils.isEmpty(record.getImgs())) {
             recyclerview_img.setVisibility(View.VISIBLE);
             Gson gson = new Gson();
             Type type = new TypeToken<List<Map<String, String>>>() {
@@ -270,7 +270,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
                     // With no members, memberList keeps its previous contents and the chosen
                     // member is left unchanged.
                     if (lists == null || lists.size() <= 0) {
-                        ToastUtil.showShort("暂无数据");
+                        ToastUtils.showShort("暂无数据");
                     } else {
                         memberList = new ArrayList<>();
                         for (int i = 0; i < lists.size(); i++) {
@@ -337,8 +337,8 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
         RxHttpTool.taskNewAssigned(activity, task, new StringSuccessListener() {
             @Override
             public void onSuccess(String result) {
-                ToastUtil.showSuccess("操作成功");
-                ActivityUtil.finishActivity(activity);
+                ToastUtils.showSuccess("操作成功");
+                ActivityUtils.finishActivity(activity);
             }
 
             @Override
@@ -353,41 +353,41 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
         switch (view.getId()) {
             case R.id.tv_ib_back:
             case R.id.btn_cancel:
-                ActivityUtil.finishActivity(MaintainWorkTaskAssignedActivity.this);
+                ActivityUtils.finishActivity(MaintainWorkTaskAssignedActivity.this);
                 break;
             case R.id.tv_jbdw_name:
                 showJbdwDialog();
                 break;
             case R.id.tv_jbdw_member:
                 // Members can only be listed after a unit is chosen.
-                if (StringUtils2.isEmpty(task.getJbdw_id())) {
-                    ToastUtil.showShort("请选择接办单位");
+                if (StringUtils.isEmpty(task.getJbdw_id())) {
+                    ToastUtils.showShort("请选择接办单位");
                     return;
                 }
                 loadJbdwMembers(false);
                 break;
             case R.id.tv_done_time:
                 // Selectable years run from the current year to five years ahead.
-                DateTimePickerDialog dialog = new DateTimePickerDialog(activity, DateUtil.getCurrentYear(), DateUtil.getCurrentYear() + 5);
+                DatePickerDialog2 dialog = new DatePickerDialog2(activity, DateUtils.getCurrentYear(), DateUtils.getCurrentYear() + 5);
                 dialog.getConfirmView().setOnClickListener(view12 -> {
                     // The fields are joined as given. This composed text is what gets displayed,
                     // while done_time is stored from the parsed date.
                     String time = String.format("%s-%s-%s %s:%s", dialog.getYear(), dialog.getMonth(), dialog.getDay(), dialog.getHour(), dialog.getMinute());
-                    Date dateSelect = DateUtil.parseDate("yyyy-MM-dd HH:mm", time);
+                    Date dateSelect = DateUtils.parseDate("yyyy-MM-dd HH:mm", time);
                     // Formatting the current time and parsing it back drops seconds, so "now" is
                     // the start of the current minute and picking the current minute passes the
                     // check.
-                    Date dateNow = DateUtil.parseDate("yyyy-MM-dd HH:mm", DateUtil.getNowString("yyyy-MM-dd HH:mm"));
+                    Date dateNow = DateUtils.parseDate("yyyy-MM-dd HH:mm", DateUtils.getNowString("yyyy-MM-dd HH:mm"));
 
-                    DateUtil.getNowString("yyyy-MM-dd HH:mm");
+                    DateUtils.getNowString("yyyy-MM-dd HH:mm");
                     // Only strictly earlier times are rejected. The dialog stays open so the user
                     // can pick again.
                     if (dateSelect.getTime() < dateNow.getTime()) {
-                        ToastUtil.showShort("完成期限不能小于当前时间");
+                        ToastUtils.showShort("完成期限不能小于当前时间");
                         return;
                     }
 
-                    task.setDone_time(DateUtil.formatDate(dateSelect));
+                    task.setDone_time(DateUtils.formatDate(dateSelect));
                     tv_done_time.setText(time);
                     dialog.dismiss();
                 });
@@ -405,8 +405,8 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
 
                 // Only the unit is required. Member, deadline and remark may still be empty when
                 // submitted.
-                if (StringUtils2.isEmpty(task.getJbdw_id())) {
-                    ToastUtil.showShort("请选择接办单位");
+                if (StringUtils.isEmpty(task.getJbdw_id())) {
+                    ToastUtils.showShort("请选择接办单位");
                     return;
                 }
 
@@ -418,7 +418,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
                 break;
             case R.id.z_voice_play:
                 // The voice button does nothing when the record has no recording.
-                if (null != task && null != task.getWtjl() && !StringUtils2.isEmpty(task.getWtjl().getVoice_path())) {
+                if (null != task && null != task.getWtjl() && !StringUtils.isEmpty(task.getWtjl().getVoice_path())) {
                     RxDialogTool.showVoicePlayDialog(activity, task.getWtjl().getVoice_path());
                 }
                 break;
@@ -435,7 +435,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
         ImagePagerActivity.startActivity(MaintainWorkTaskAssignedActivity.this, new PictureConfig.Builder()
                 .setListData(list)
                 .setPosition(position)
-                .setDownloadPath(PathConfig.DOWNLOAD_PATH)
+                .setDownloadPath(FileConstants.DOWNLOAD_PATH)
                 .setIsShowNumber(true)
                 .needDownload(true)
                 .setPlacrHolder(R.drawable.default_img_error)

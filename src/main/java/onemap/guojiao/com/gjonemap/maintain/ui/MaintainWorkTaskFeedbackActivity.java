@@ -48,14 +48,14 @@ import onemap.peldavio.com.gjonemap.view.VoiceRecorderView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.DateUtil;
-import tools.guojiao.com.gjtools.DialogUtils;
-import tools.guojiao.com.gjtools.PathConfig;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.DateUtils;
+import tools.guojiao.com.gjtools.DisplayUtils;
+import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
-import tools.guojiao.com.gjtools.StringUtils2;
-import tools.guojiao.com.gjtools.toast.ToastUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
+import tools.guojiao.com.gjtools.StringUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 
@@ -184,8 +184,8 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
     }
 
     private void initWindow() {
-        StatusBarUtil.setStatusBarColor(this, 2131099765);
-        StatusBarUtil.setStatusBarStyle(this);
+        StatusBarTool.setStatusBarColor(this, 2131099765);
+        StatusBarTool.setStatusBarStyle(this);
         setContentView(2131427422);
         setTitleText("完工反馈");
 
@@ -203,18 +203,18 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
             tv_jbdw_name.setText(taskDetail.getOperationjl().getJiebdw().getName());
         }
 
-        if (!StringUtils2.isEmpty(taskDetail.getJb_time())) {
-            String jbTime = DateUtil.formatDate(taskDetail.getJb_time(), "yyyy-MM-dd HH:mm");
+        if (!StringUtils.isEmpty(taskDetail.getJb_time())) {
+            String jbTime = DateUtils.formatDate(taskDetail.getJb_time(), "yyyy-MM-dd HH:mm");
             tv_jb_time.setText(jbTime);
         }
 
 
-        if (!StringUtils2.isEmpty(taskDetail.getDone_time())) {
-            String doneTime = DateUtil.formatDate(taskDetail.getDone_time(), "yyyy-MM-dd HH:mm");
+        if (!StringUtils.isEmpty(taskDetail.getDone_time())) {
+            String doneTime = DateUtils.formatDate(taskDetail.getDone_time(), "yyyy-MM-dd HH:mm");
             tv_done_time.setText(doneTime);
         }
 
-        if (!StringUtils2.isEmpty(taskDetail.getOperationjl().getRemark())) {
+        if (!StringUtils.isEmpty(taskDetail.getOperationjl().getRemark())) {
             tv_remark.setText(taskDetail.getOperationjl().getRemark());
         }
 
@@ -235,18 +235,18 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
             z_done_feedback_all.setVisibility(View.VISIBLE);
             z_done_filed_all.setVisibility(View.VISIBLE);
 
-            if (!StringUtils2.isEmpty(taskDetail.getOperationjl().getDone_content())) {
+            if (!StringUtils.isEmpty(taskDetail.getOperationjl().getDone_content())) {
                 tv_yi_done_content.setText(taskDetail.getOperationjl().getDone_content());
             }
 
-            if (!StringUtils2.isEmpty(taskDetail.getOperationjl().getDone_voice_path())) {
+            if (!StringUtils.isEmpty(taskDetail.getOperationjl().getDone_voice_path())) {
                 z_yi_done_voice_all.setVisibility(View.VISIBLE);
-                tv_yi_done_voice_length.setText(DateUtil.formatDuration(taskDetail.getOperationjl().getDone_voice_length()));
+                tv_yi_done_voice_length.setText(DateUtils.formatDuration(taskDetail.getOperationjl().getDone_voice_length()));
             } else {
                 z_yi_done_voice_all.setVisibility(View.GONE);
             }
 
-            if (!StringUtils2.isEmpty(taskDetail.getOperationjl().getDone_imgs())) {
+            if (!StringUtils.isEmpty(taskDetail.getOperationjl().getDone_imgs())) {
                 recyclerview_yi_done_img.setVisibility(View.VISIBLE);
                 Gson gson = new Gson();
                 // A TypeToken keeps the generic List<Map<String, String>> type, so Gson builds
@@ -264,13 +264,13 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
                 recyclerview_yi_done_img.setVisibility(View.GONE);
             }
 
-            if (!StringUtils2.isEmpty(taskDetail.getOperationjl().getDone_refuse_reason())) {
+            if (!StringUtils.isEmpty(taskDetail.getOperationjl().getDone_refuse_reason())) {
                 tv_done_failed_content.setText(taskDetail.getOperationjl().getDone_refuse_reason());
             }
 
-            if (!StringUtils2.isEmpty(taskDetail.getOperationjl().getDone_refuse_voice_path())) {
+            if (!StringUtils.isEmpty(taskDetail.getOperationjl().getDone_refuse_voice_path())) {
                 z_done_failed_voice_all.setVisibility(View.VISIBLE);
-                tv_done_failed_voice_length.setText(DateUtil.formatDuration(taskDetail.getOperationjl().getDone_refuse_voice_length()));
+                tv_done_failed_voice_length.setText(DateUtils.formatDuration(taskDetail.getOperationjl().getDone_refuse_voice_length()));
             } else {
                 z_done_failed_voice_all.setVisibility(View.GONE);
             }
@@ -287,36 +287,36 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
             return;
         }
 
-        if (!StringUtils2.isEmpty(wtRecord.getLdbm())) {
+        if (!StringUtils.isEmpty(wtRecord.getLdbm())) {
             tv_ldbm.setText(wtRecord.getLdbm());
         }
-        if (!StringUtils2.isEmpty(wtRecord.getZh_wz())) {
+        if (!StringUtils.isEmpty(wtRecord.getZh_wz())) {
             tv_zhwz.setText(wtRecord.getZh_wz());
         }
-        if (null != wtRecord.getBhlx() && !StringUtils2.isEmpty(wtRecord.getBhlx().getName())) {
+        if (null != wtRecord.getBhlx() && !StringUtils.isEmpty(wtRecord.getBhlx().getName())) {
             tv_bhtype.setText(wtRecord.getBhlx().getName());
         }
-        if (null != wtRecord.getBhmc() && !StringUtils2.isEmpty(wtRecord.getBhmc().getName())) {
+        if (null != wtRecord.getBhmc() && !StringUtils.isEmpty(wtRecord.getBhmc().getName())) {
             tv_bhname.setText(wtRecord.getBhmc().getName());
         }
-        if (null != wtRecord.getWtType() && !StringUtils2.isEmpty(wtRecord.getWtType().getFixedSortName())) {
+        if (null != wtRecord.getWtType() && !StringUtils.isEmpty(wtRecord.getWtType().getFixedSortName())) {
             tv_wt_type.setText(wtRecord.getWtType().getFixedSortName());
         }
 
-        if (!StringUtils2.isEmpty(wtRecord.getContent())) {
+        if (!StringUtils.isEmpty(wtRecord.getContent())) {
             tv_content.setText(wtRecord.getContent());
         }
 
 
-        if (!StringUtils2.isEmpty(wtRecord.getVoice_path())) {
+        if (!StringUtils.isEmpty(wtRecord.getVoice_path())) {
             z_voice_all.setVisibility(View.VISIBLE);
-            tv_voice_length.setText(DateUtil.formatDuration(wtRecord.getVoice_length()));
+            tv_voice_length.setText(DateUtils.formatDuration(wtRecord.getVoice_length()));
         } else {
             z_voice_all.setVisibility(View.GONE);
         }
 
 
-        if (!StringUtils2.isEmpty(wtRecord.getImgs())) {
+        if (!StringUtils.isEmpty(wtRecord.getImgs())) {
             recyclerview_img.setVisibility(View.VISIBLE);
             Gson gson = new Gson();
             Type type = new TypeToken<List<Map<String, String>>>() {
@@ -343,7 +343,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
             // Both of these ids close the screen.
             case 2131297901:
             case 2131298020:
-                ActivityUtil.finishActivity(this);
+                ActivityUtils.finishActivity(this);
                 break;
             case 2131298116:
                 // Each section toggle flips its flag and keeps the label and the detail visibility
@@ -373,13 +373,13 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
 
             case 2131298193:
                 if (null != taskDetail && null != taskDetail.getWtjl()
-                        && !StringUtils2.isEmpty(taskDetail.getWtjl().getVoice_path())) {
+                        && !StringUtils.isEmpty(taskDetail.getWtjl().getVoice_path())) {
                     RxDialogTool.showVoicePlayDialog(context, taskDetail.getWtjl().getVoice_path());
                 }
                 break;
 
             case 2131298255:
-                if (null != taskDetail && !StringUtils2.isEmpty(taskDetail.getOperationjl().getDone_voice_path())) {
+                if (null != taskDetail && !StringUtils.isEmpty(taskDetail.getOperationjl().getDone_voice_path())) {
                     RxDialogTool.showVoicePlayDialog(context, taskDetail.getOperationjl().getDone_voice_path());
                 }
 
@@ -398,7 +398,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
                 break;
 
             case 2131298042:
-                if (null != taskDetail && !StringUtils2.isEmpty(taskDetail.getOperationjl().getDone_refuse_voice_path())) {
+                if (null != taskDetail && !StringUtils.isEmpty(taskDetail.getOperationjl().getDone_refuse_voice_path())) {
                     RxDialogTool.showVoicePlayDialog(context, taskDetail.getOperationjl().getDone_refuse_voice_path());
                 }
 
@@ -409,7 +409,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
                 break;
 
             case R.id.z_done_voice_play:
-                if (null != taskDetail && !StringUtils2.isEmpty(taskDetail.getDone_voice_path())) {
+                if (null != taskDetail && !StringUtils.isEmpty(taskDetail.getDone_voice_path())) {
                     showReRecordDialog();
                 } else {
                     showVoiceDialog();
@@ -422,16 +422,16 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
                 String description = et_work_task_feedback_content.getText().toString();
                 // Either a typed description or a recorded voice note is enough. The check fails
                 // only when both are empty.
-                if (StringUtils2.isEmpty(description)
-                        && StringUtils2.isEmpty(feedbackTask.getDone_voice_path())) {
-                    ToastUtil.showWarning("请输入完工描述");
+                if (StringUtils.isEmpty(description)
+                        && StringUtils.isEmpty(feedbackTask.getDone_voice_path())) {
+                    ToastUtils.showWarning("请输入完工描述");
                     return;
                 }
 
                 // A size of 1 or less means the list holds only the placeholder, so no photo has
                 // been taken yet.
                 if (null == editImgList || editImgList.size() <= 1) {
-                    ToastUtil.showWarning("请拍摄完工照片");
+                    ToastUtils.showWarning("请拍摄完工照片");
                     return;
                 }
 
@@ -517,7 +517,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
             feedbackTask.setDone_voice_path(filePath);
             feedbackTask.setDone_voice_length(String.valueOf(recordTime));
 
-            tv_done_voice_length.setText(DateUtil.formatDuration(feedbackTask.getDone_voice_length()));
+            tv_done_voice_length.setText(DateUtils.formatDuration(feedbackTask.getDone_voice_length()));
             z_done_voice_play.setVisibility(View.VISIBLE);
             z_done_voice_record.setVisibility(View.GONE);
         });
@@ -545,7 +545,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
 
 
     private void showReRecordDialog() {
-        DialogUtils.vibrate(context, 150);
+        DisplayUtils.vibrate(context, 150);
         final ConfirmDialog cd = new ConfirmDialog(context);
         cd.setTitleText("温馨提示");
         cd.setContentText("录音已存在，是否重新录制？");
@@ -603,16 +603,16 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
         RxHttpTool.taskFeedback(context, feedbackTask, new ResultCallback() {
             @Override
             public void onSuccess(String responseMsg) {
-                ToastUtil.showSuccess("操作成功");
+                ToastUtils.showSuccess("操作成功");
 
                 // The screen closes only after a successful submit. On failure it stays open with
                 // feedbackTask intact, so the user can submit again.
-                ActivityUtil.finishActivity(context);
+                ActivityUtils.finishActivity(context);
             }
 
             @Override
             public void onFailure(String error) {
-                ToastUtil.showError("操作失败");
+                ToastUtils.showError("操作失败");
             }
         });
     }
@@ -698,7 +698,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
                 // A size above 9 means nine real photos plus the placeholder. This matches the cap
                 // used when opening the album picker.
                 if (editImgList.size() > 9) {
-                    ToastUtil.showWarning("照片不能超过9张");
+                    ToastUtils.showWarning("照片不能超过9张");
                     return;
                 }
 
@@ -721,7 +721,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
                 PictureConfig pictureConfig = new PictureConfig.Builder()
                         .setListData(list)
                         .setPosition(position)
-                        .setDownloadPath(PathConfig.DOWNLOAD_PATH)
+                        .setDownloadPath(FileConstants.DOWNLOAD_PATH)
                         .setIsShowNumber(true)
                         .needDownload(true)
                         .setPlacrHolder(2131558458)
@@ -738,7 +738,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
             PictureConfig pictureConfig = new PictureConfig.Builder()
                     .setListData(list)
                     .setPosition(position)
-                    .setDownloadPath(PathConfig.DOWNLOAD_PATH)
+                    .setDownloadPath(FileConstants.DOWNLOAD_PATH)
                     .setIsShowNumber(true)
                     .needDownload(true)
                     .setPlacrHolder(2131558458)
@@ -753,7 +753,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
             PictureConfig pictureConfig = new PictureConfig.Builder()
                     .setListData(list)
                     .setPosition(position)
-                    .setDownloadPath(PathConfig.DOWNLOAD_PATH)
+                    .setDownloadPath(FileConstants.DOWNLOAD_PATH)
                     .setIsShowNumber(true)
                     .needDownload(true)
                     .setPlacrHolder(2131558458)

@@ -74,17 +74,17 @@ import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ClickTool;
-import tools.guojiao.com.gjtools.DateUtil;
-import tools.guojiao.com.gjtools.DialogUtils;
-import tools.guojiao.com.gjtools.PathConfig;
+import tools.guojiao.com.gjtools.ClickUtils;
+import tools.guojiao.com.gjtools.DateUtils;
+import tools.guojiao.com.gjtools.DisplayUtils;
+import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
-import tools.guojiao.com.gjtools.StringUtils2;
-import tools.guojiao.com.gjtools.toast.ToastUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
+import tools.guojiao.com.gjtools.StringUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
-import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
+import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 
 /**
@@ -222,8 +222,8 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
     private void initView() {
         // Keeps the screen on while this activity is in the foreground.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        StatusBarUtil.setStatusBarColor(this, R.color.white);
-        StatusBarUtil.setLightStatusBar(this);
+        StatusBarTool.setStatusBarColor(this, R.color.white);
+        StatusBarTool.setLightStatusBar(this);
         setContentView(R.layout.activity_road_long_main_jilu);
         setTitleText("问题记录详情");
     }
@@ -235,7 +235,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
         String user_json = SpUtils.getString(activity, "user");
         // user stays null when no "user" JSON is stored. fillRecordViews, the submit dialog and
         // member auto-select read it without a null check.
-        if (!StringUtils2.isEmpty(user_json)) {
+        if (!StringUtils.isEmpty(user_json)) {
             user = new Gson().fromJson(user_json, new TypeToken<ModelUser>() {
             }.getType());
         }
@@ -321,13 +321,13 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
             }
 
             case R.id.ll_record_lxbm:
-                if (record == null || StringUtils2.isEmpty(record.getXz_id())) {
-                    ToastUtil.showToast("请选择所属乡镇");
+                if (record == null || StringUtils.isEmpty(record.getXz_id())) {
+                    ToastUtils.showToast("请选择所属乡镇");
                     return;
                 }
                 // The 100 ms fast-click guard and the already-showing check stop a second route
                 // dialog from stacking on the first.
-                if (ClickTool.isFastClick(100)) {
+                if (ClickUtils.isFastClick(100)) {
                     return;
                 }
                 if (lxListDialog != null && lxListDialog.isShowing()) {
@@ -339,8 +339,8 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 loadLxTownList(1, true);
                 break;
             case R.id.ll_record_ldbm: {
-                if (record == null || StringUtils2.isEmpty(record.getLxbm())) {
-                    ToastUtil.showToast("请选择路线编码");
+                if (record == null || StringUtils.isEmpty(record.getLxbm())) {
+                    ToastUtils.showToast("请选择路线编码");
                     return;
                 }
                 CustomDialog dialog1 = new CustomDialog(activity);
@@ -456,21 +456,21 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
             }
             case R.id.tv_record_jbdw:
                 // The unit list depends on report_type, so a type must be chosen first.
-                if (StringUtils2.isEmpty(record.getReport_type())) {
-                    ToastUtil.showToast("请选择处理类型");
+                if (StringUtils.isEmpty(record.getReport_type())) {
+                    ToastUtils.showToast("请选择处理类型");
                     return;
                 }
                 loadReportUnits(false);
                 break;
             case R.id.tv_record_jbdw_name:
                 // Members are loaded per unit, so a unit must be chosen first.
-                if (StringUtils2.isEmpty(record.getJbdw_id())) {
+                if (StringUtils.isEmpty(record.getJbdw_id())) {
                     if ("1".equals(record.getReport_type())) {
-                        ToastUtil.showToast("请选择上报单位");
+                        ToastUtils.showToast("请选择上报单位");
                     } else if ("2".equals(record.getReport_type())) {
-                        ToastUtil.showToast("请选择接办单位");
+                        ToastUtils.showToast("请选择接办单位");
                     } else {
-                        ToastUtil.showToast("请选择接办单位");
+                        ToastUtils.showToast("请选择接办单位");
                     }
                     return;
                 }
@@ -499,19 +499,19 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
             }
             case R.id.rl_record_finish_time: {
                 // The picker offers years from the current year to five years ahead.
-                DateTimePickerDialog dperDialog = new DateTimePickerDialog(activity, DateUtil.getCurrentYear(), DateUtil.getCurrentYear() + 5);
+                DatePickerDialog2 dperDialog = new DatePickerDialog2(activity, DateUtils.getCurrentYear(), DateUtils.getCurrentYear() + 5);
                 dperDialog.getConfirmButton().setOnClickListener(v1 -> {
                     String dateStr = dperDialog.getYear() + "-" + dperDialog.getMonth() + "-" + dperDialog.getDay() + " " + dperDialog.getHour() + ":" + dperDialog.getMinute();
-                    Date dateTemp = DateUtil.parse("yyyy-MM-dd HH:mm", dateStr);
+                    Date dateTemp = DateUtils.parse("yyyy-MM-dd HH:mm", dateStr);
                     // "Now" is formatted and parsed back so it has minute precision. That lets the
                     // current minute pass. An earlier time shows a toast and leaves the dialog
                     // open.
-                    Date date_now = DateUtil.parse("yyyy-MM-dd HH:mm", DateUtil.formatNow("yyyy-MM-dd HH:mm"));
-                    DateUtil.formatNow("yyyy-MM-dd HH:mm");
+                    Date date_now = DateUtils.parse("yyyy-MM-dd HH:mm", DateUtils.formatNow("yyyy-MM-dd HH:mm"));
+                    DateUtils.formatNow("yyyy-MM-dd HH:mm");
                     if (dateTemp.getTime() < date_now.getTime()) {
-                        ToastUtil.showToast("完成期限不能小于当前时间");
+                        ToastUtils.showToast("完成期限不能小于当前时间");
                     } else {
-                        record.setDone_time(DateUtil.format(dateTemp));
+                        record.setDone_time(DateUtils.format(dateTemp));
                         tv_record_finish_time.setText(dateStr);
                         tv_label_record_finish_time.setTextColor(getResources().getColor(R.color.color_tv_normal));
                         dperDialog.dismiss();
@@ -532,7 +532,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
 
                 // The stake is written only when both fields are filled. Otherwise record keeps
                 // its previous zh_wz.
-                if (!StringUtils2.isEmpty(et_patrol_submit_stake_num.getText().toString()) && !StringUtils2.isEmpty(
+                if (!StringUtils.isEmpty(et_patrol_submit_stake_num.getText().toString()) && !StringUtils.isEmpty(
                         et_patrol_submit_stake_num_small.getText().toString())) {
                     String zh = "K" + et_patrol_submit_stake_num.getText().toString() + "." + et_patrol_submit_stake_num_small.getText().toString();
                     record.setZh_wz(zh);
@@ -567,13 +567,13 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
             // Coordinates, content and remark are written into record before any check, so they
             // stay on the record even when a check fails.
             case R.id.tv_commit: {
-                if (ClickTool.isFastClick(100)) {
+                if (ClickUtils.isFastClick(100)) {
                     return;
                 }
                 // Refuses only when both coordinates are 0 or less, which covers the 0 defaults
                 // used when the extras are missing.
                 if (latitude <= 0 && longitude <= 0) {
-                    ToastUtil.showLongToast("当前GPS信号弱，请到宽阔地带采集");
+                    ToastUtils.showLongToast("当前GPS信号弱，请到宽阔地带采集");
                     return;
                 }
                 String content = et_record_content.getText().toString();
@@ -582,35 +582,35 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 record.setZh_lon(String.valueOf(longitude));
                 record.setContent(content);
                 record.setRemark(remark);
-                if (StringUtils2.isEmpty(record.getXz_id())) {
-                    ToastUtil.showToast("请选择所属乡镇");
+                if (StringUtils.isEmpty(record.getXz_id())) {
+                    ToastUtils.showToast("请选择所属乡镇");
                     return;
                 }
-                if (StringUtils2.isEmpty(record.getLxbm())) {
-                    ToastUtil.showToast("请选择路线编码");
+                if (StringUtils.isEmpty(record.getLxbm())) {
+                    ToastUtils.showToast("请选择路线编码");
                     return;
                 }
-                if (!StringUtils2.isEmpty(et_patrol_submit_stake_num.getText().toString()) && !StringUtils2.isEmpty(
+                if (!StringUtils.isEmpty(et_patrol_submit_stake_num.getText().toString()) && !StringUtils.isEmpty(
                         et_patrol_submit_stake_num_small.getText().toString())) {
                     String zh = "K" + et_patrol_submit_stake_num.getText().toString() + "." + et_patrol_submit_stake_num_small.getText().toString();
                     record.setZh_wz(zh);
                 }
-                if (StringUtils2.isEmpty(record.getJbdw_id())) {
-                    ToastUtil.showToast("请选择接办单位");
+                if (StringUtils.isEmpty(record.getJbdw_id())) {
+                    ToastUtils.showToast("请选择接办单位");
                     return;
                 }
-                if (StringUtils2.isEmpty(record.getJbdw_user_id())) {
-                    ToastUtil.showToast("请选择接办人员");
+                if (StringUtils.isEmpty(record.getJbdw_user_id())) {
+                    ToastUtils.showToast("请选择接办人员");
                     return;
                 }
-                if (StringUtils2.isEmpty(content)) {
-                    ToastUtil.showToast("请对问题进行文字描述");
+                if (StringUtils.isEmpty(content)) {
+                    ToastUtils.showToast("请对问题进行文字描述");
                     return;
                 }
                 // Only the placeholder left (size 1 or less) means no photo was taken. At least
                 // one photo is required to submit.
                 if (imageList == null || imageList.size() <= 1) {
-                    ToastUtil.showToast("请拍摄照片");
+                    ToastUtils.showToast("请拍摄照片");
                     return;
                 }
                 if (imageList.size() > 1) {
@@ -623,7 +623,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     record.setImgs(imgs);
                 }
                 // collection_time is stored as epoch seconds in string form.
-                record.setCollection_time(String.valueOf(DateUtil.currentTimeMillis() / 1000L));
+                record.setCollection_time(String.valueOf(DateUtils.currentTimeMillis() / 1000L));
                 // For "xuncha" the record is returned with result code 401 instead of being
                 // uploaded.
                 if ("xuncha".equals(type)) {
@@ -644,14 +644,14 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
             // the response arrives.
             case R.id.tv_record_jisuan: {
                 if (selectedLx == null) {
-                    ToastUtil.showToast("请选择路段编码");
+                    ToastUtils.showToast("请选择路段编码");
                     return;
                 }
-                if (StringUtils2.isEmpty(selectedLx.getSHAPE())) {
+                if (StringUtils.isEmpty(selectedLx.getSHAPE())) {
                     fetchLdShapeAndCalculate(selectedLx.getLDBM());
                     return;
                 }
-                if (!StringUtils2.isEmpty(selectedLx.getSHAPE())) {
+                if (!StringUtils.isEmpty(selectedLx.getSHAPE())) {
                     // The shape is text of the form "LINESTRING (x y, x y, ...)". The prefix and
                     // the closing bracket are stripped and the rest is split on commas. The first
                     // token of each point is used as longitude and the second as latitude, so
@@ -662,8 +662,8 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                         return;
                     }
                     for (int i = 0; i < points.length; i++) {
-                        if (!StringUtils2.isEmpty(points[i].trim().split(" ")[0])
-                                && !StringUtils2.isEmpty(points[i].trim().split(" ")[1])) {
+                        if (!StringUtils.isEmpty(points[i].trim().split(" ")[0])
+                                && !StringUtils.isEmpty(points[i].trim().split(" ")[1])) {
                             latLngs.add(new LatLng(Double.parseDouble(points[i].trim().split(" ")[1]),
                                     Double.parseDouble(points[i].trim().split(" ")[0])));
                         }
@@ -699,7 +699,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     // split into whole kilometres and metres. For example, "12.345" gives startKm
                     // 12 and startMeter 345. An empty value, or one containing "0E-8", counts as 0
                     // km 0 m.
-                    if (!StringUtils2.isEmpty(selectedLx.getQDZH()) && !selectedLx.getQDZH().contains("0E-8")) {
+                    if (!StringUtils.isEmpty(selectedLx.getQDZH()) && !selectedLx.getQDZH().contains("0E-8")) {
                         String[] parts = String.format("%.3f", Float.parseFloat(selectedLx.getQDZH())).split("\\.");
                         if (parts.length == 2) {
                             startKm = Integer.parseInt(parts[0]);
@@ -790,7 +790,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
         // viewer, do not reload the views from record.
         if (!geocoded) {
             geocoded = true;
-            if (StringUtils2.isEmptyObject(record.getXz_name())) {
+            if (StringUtils.isEmptyObject(record.getXz_name())) {
                 try { // the map SDK refuses a search before its privacy consent
                     GeocodeSearch geocodeSearch = new GeocodeSearch(RoadLongMainJiluActivity.this);
                     geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
@@ -804,8 +804,8 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                             // and must be picked by hand. An empty towncode skips the check and stores
                             // an empty id. Both strings need at least six characters.
                             String area_id = user.getArea_id().substring(0, 6);
-                            if (!StringUtils2.isEmpty(xz_id) && !area_id.equals(xz_id.substring(0, 6))) {
-                                ToastUtil.showToast("检测到当前在异地登录，请手动选择乡镇");
+                            if (!StringUtils.isEmpty(xz_id) && !area_id.equals(xz_id.substring(0, 6))) {
+                                ToastUtils.showToast("检测到当前在异地登录，请手动选择乡镇");
                                 return;
                             }
                             record.setXz_id(xz_id);
@@ -832,16 +832,16 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 tv_xz_name.setText(record.getXz_name());
                 tv_label_xz_name.setTextColor(getResources().getColor(R.color.color_tv_normal));
             }
-            if (!StringUtils2.isEmptyObject(record.getLxbm())) {
+            if (!StringUtils.isEmptyObject(record.getLxbm())) {
                 tv_record_lxbm.setText(record.getLxbm());
                 tv_label_record_lxbm.setTextColor(getResources().getColor(R.color.color_tv_normal));
                 lxbm = record.getLxbm();
                 fetchLdList();
             }
-            if (!StringUtils2.isEmptyObject(record.getLdbm())) {
+            if (!StringUtils.isEmptyObject(record.getLdbm())) {
                 tv_record_ldbm.setText(record.getLdbm());
             }
-            if (StringUtils2.isEmptyObject(record.getLxbm()) || StringUtils2.isEmptyObject(record.getLdbm())) {
+            if (StringUtils.isEmptyObject(record.getLxbm()) || StringUtils.isEmptyObject(record.getLdbm())) {
                 tv_check_ld_msg.setTextColor(getResources().getColor(R.color.disable));
                 tv_check_ld_msg.setEnabled(false);
             } else {
@@ -850,7 +850,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
             }
             // Parses the stake stored in the "K<km>.<m>" form built on commit. For example,
             // "K14.125" fills 14 and 125. Both "K" and "." must be present.
-            if (!StringUtils2.isEmptyObject(record.getZh_wz())) {
+            if (!StringUtils.isEmptyObject(record.getZh_wz())) {
                 String zh = record.getZh_wz();
                 int abc1 = zh.indexOf("K");
                 int abc2 = zh.indexOf(".");
@@ -860,7 +860,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 et_patrol_submit_stake_num_small.setText(meter);
                 tv_label_zh.setTextColor(getResources().getColor(R.color.color_tv_normal));
             }
-            if (!StringUtils2.isEmptyObject(record.getContent())) {
+            if (!StringUtils.isEmptyObject(record.getContent())) {
                 et_record_content.setText(record.getContent());
                 tv_label_record_content.setTextColor(getResources().getColor(R.color.color_tv_normal));
             }
@@ -884,14 +884,14 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
             });
             // A record that already has a voice path opens on the finished-voice panel, ready to
             // play.
-            if (!StringUtils2.isEmptyObject(record.getVoice_path())) {
+            if (!StringUtils.isEmptyObject(record.getVoice_path())) {
                 ll_record_voice.setVisibility(View.GONE);
                 ll_record_voice_finish.setVisibility(View.VISIBLE);
                 voicePlayer.setDataSource(this, record.getVoice_path());
             }
             GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 3);
             rv_record_img_list.setLayoutManager(gridLayoutManager);
-            if (!StringUtils2.isEmptyObject(record.getImgs())) {
+            if (!StringUtils.isEmptyObject(record.getImgs())) {
                 String imgsStr = record.getImgs();
                 Gson gson = new Gson();
                 List<Map<String, String>> imgs = gson.fromJson(imgsStr, new TypeToken<List<Map<String, String>>>() {
@@ -915,7 +915,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
             }
             imgAdapter = new RoadLongMainJiluImgAdapter(imageList, this);
             imgAdapter.bindToRecyclerView(rv_record_img_list);
-            if (!StringUtils2.isEmptyObject(record.getLevel_type())) {
+            if (!StringUtils.isEmptyObject(record.getLevel_type())) {
                 tv_record_task_level.setText(record.getLevel_type());
                 tv_label_record_task_level.setTextColor(getResources().getColor(R.color.color_tv_normal));
             }
@@ -930,20 +930,20 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 record.setReport_type("2");
             }
             String reportType = record.getReport_type();
-            if (!StringUtils2.isEmptyObject(reportType)) {
+            if (!StringUtils.isEmptyObject(reportType)) {
                 // Any stored type other than "1" is shown as 自行处理.
                 tv_record_report_type.setText(reportType.equals("1") ? "上报" : "自行处理");
                 tv_label_record_report_type.setTextColor(getResources().getColor(R.color.color_tv_normal));
             }
-            if (!StringUtils2.isEmptyObject(record.getJbdw_name())) {
+            if (!StringUtils.isEmptyObject(record.getJbdw_name())) {
                 tv_jbdw.setText(record.getJbdw_name());
                 tv_label_report_dw.setTextColor(getResources().getColor(R.color.color_tv_normal));
             }
-            if (!StringUtils2.isEmptyObject(record.getJbdw_user_name())) {
+            if (!StringUtils.isEmptyObject(record.getJbdw_user_name())) {
                 tv_jbdw_name.setText(record.getJbdw_user_name());
                 tv_label_jbdw_name.setTextColor(getResources().getColor(R.color.color_tv_normal));
             }
-            if (!StringUtils2.isEmptyObject(record.getDone_time())) {
+            if (!StringUtils.isEmptyObject(record.getDone_time())) {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 // done_time is read as epoch seconds and multiplied by 1000 to get the
                 // milliseconds Date expects.
@@ -953,7 +953,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 tv_record_finish_time.setText(endTime);
                 tv_label_record_finish_time.setTextColor(getResources().getColor(R.color.color_tv_normal));
             }
-            if (!StringUtils2.isEmptyObject(record.getRemark())) {
+            if (!StringUtils.isEmptyObject(record.getRemark())) {
                 et_record_remark.setText(record.getRemark());
                 tv_label_record_remark.setTextColor(getResources().getColor(R.color.color_tv_normal));
             }
@@ -974,7 +974,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     }.getType();
                     selectedLx = gson.fromJson(info, type);
                     if (selectedLx == null) {
-                        ToastUtil.showToast("暂无数据");
+                        ToastUtils.showToast("暂无数据");
                         return;
                     }
                     showLdDetailDialog();
@@ -1004,7 +1004,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     Type type = new TypeToken<ModelLx>() {
                     }.getType();
                     selectedLx = gson.fromJson(info, type);
-                    if (selectedLx == null || StringUtils2.isEmpty(selectedLx.getSHAPE())) {
+                    if (selectedLx == null || StringUtils.isEmpty(selectedLx.getSHAPE())) {
                         return;
                     }
                     String[] points = selectedLx.getSHAPE().replace("LINESTRING (", "").replace(")", "").split(",");
@@ -1013,8 +1013,8 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                         return;
                     }
                     for (int i = 0; i < points.length; i++) {
-                        if (!StringUtils2.isEmpty(points[i].trim().split(" ")[0])
-                                && !StringUtils2.isEmpty(points[i].trim().split(" ")[1])) {
+                        if (!StringUtils.isEmpty(points[i].trim().split(" ")[0])
+                                && !StringUtils.isEmpty(points[i].trim().split(" ")[1])) {
                             latLngs.add(new LatLng(Double.parseDouble(points[i].trim().split(" ")[1]),
                                     Double.parseDouble(points[i].trim().split(" ")[0])));
                         }
@@ -1040,7 +1040,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     }
                     int startKm;
                     int startMeter;
-                    if (!StringUtils2.isEmpty(selectedLx.getQDZH()) && !selectedLx.getQDZH().contains("0E-8")) {
+                    if (!StringUtils.isEmpty(selectedLx.getQDZH()) && !selectedLx.getQDZH().contains("0E-8")) {
                         String[] parts = String.format("%.3f", Float.parseFloat(selectedLx.getQDZH())).split("\\.");
                         if (parts.length == 2) {
                             startKm = Integer.parseInt(parts[0]);
@@ -1326,12 +1326,12 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 rangeFlag = "1";
                 searchRadius = 5000;
                 loadLxTownList(1, true);
-                ToastUtil.showToast("当前显示为5公里内的路线");
+                ToastUtils.showToast("当前显示为5公里内的路线");
             } else {
                 rangeFlag = "0";
                 searchRadius = 2000;
                 loadLxTownList(1, true);
-                ToastUtil.showToast("当前显示为2公里内的路线");
+                ToastUtils.showToast("当前显示为2公里内的路线");
             }
         });
         cb_select_menu.setChecked(false);
@@ -1342,12 +1342,12 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 rangeFlag = "1";
                 searchRadius = 5000;
                 loadLxTownList(1, true);
-                ToastUtil.showToast("当前显示为5公里内的路线");
+                ToastUtils.showToast("当前显示为5公里内的路线");
             } else {
                 rangeFlag = "0";
                 searchRadius = 2000;
                 loadLxTownList(1, true);
-                ToastUtil.showToast("当前显示为2公里内的路线");
+                ToastUtils.showToast("当前显示为2公里内的路线");
             }
         });
         RecyclerView rv_select_menu = view.findViewById(R.id.rv_select_menu);
@@ -1375,9 +1375,9 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
             loadLxTownList(pageIndex, false);
         }, rv_select_menu);
         if (lxFilteredList == null || lxFilteredList.size() <= 0) {
-            ToastUtil.showToast("当前2公里范围内无路线");
+            ToastUtils.showToast("当前2公里范围内无路线");
         } else {
-            ToastUtil.showToast("当前显示为2公里内的路线");
+            ToastUtils.showToast("当前显示为2公里内的路线");
         }
         lxListDialog.setContentView(view);
         lxListDialog.show();
@@ -1436,19 +1436,19 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
         tv_panel1_lxbm.setText(selectedLx.getLXBM());
         tv_panel1_ldbm.setText(selectedLx.getLDBM());
         tv_panel1_xlh.setText(selectedLx.getLDXLH());
-        if (!StringUtils2.isEmpty(selectedLx.getQDZH())) {
+        if (!StringUtils.isEmpty(selectedLx.getQDZH())) {
             tv_panel1_qdzh.setText(String.format("%.3f", Double.parseDouble(selectedLx.getQDZH())));
         }
-        if (!StringUtils2.isEmpty(selectedLx.getZDZH())) {
+        if (!StringUtils.isEmpty(selectedLx.getZDZH())) {
             tv_panel1_zdzh.setText(String.format("%.3f", Double.parseDouble(selectedLx.getZDZH())));
         }
-        if (!StringUtils2.isEmpty(selectedLx.getLJKD())) {
+        if (!StringUtils.isEmpty(selectedLx.getLJKD())) {
             tv_panel1_ldjkd.setText(String.format("%.2f", Double.parseDouble(selectedLx.getLJKD())));
         }
-        if (!StringUtils2.isEmpty(selectedLx.getLMKD())) {
+        if (!StringUtils.isEmpty(selectedLx.getLMKD())) {
             tv_panel1_ldmkd.setText(String.format("%.2f", Double.parseDouble(selectedLx.getLMKD())));
         }
-        if (!StringUtils2.isEmpty(selectedLx.getLDLC())) {
+        if (!StringUtils.isEmpty(selectedLx.getLDLC())) {
             tv_panel1_ldlc.setText(String.format("%.2f", Double.parseDouble(selectedLx.getLDLC())));
         }
         // Maps pavement type codes to labels. Codes not listed leave the text as it is in the
@@ -1548,13 +1548,13 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
     public void onImageClick(int position) {
         if ("add".equals(imageList.get(position).get("img_name"))) {
             if (latitude <= 0 && longitude <= 0) {
-                ToastUtil.showLongToast("当前GPS信号弱，请到宽阔地带采集");
+                ToastUtils.showLongToast("当前GPS信号弱，请到宽阔地带采集");
                 return;
             }
             // The size includes the placeholder. Eight photos plus the placeholder (size 9) may
             // still take a ninth photo. Nine photos plus the placeholder (size 10) are refused.
             if (imageList.size() > 9) {
-                ToastUtil.showToast("照片不能超过9张");
+                ToastUtils.showToast("照片不能超过9张");
                 return;
             }
             photoTool.takePhoto(this);
@@ -1572,7 +1572,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
             PictureConfig config = new PictureConfig.Builder()
                     .setListData(imgArr)
                     .setPosition(position)
-                    .setDownloadPath(PathConfig.downloadPath)
+                    .setDownloadPath(FileConstants.downloadPath)
                     .setIsShowNumber(true)
                     .needDownload(true)
                     .setPlacrHolder(R.mipmap.no_pic)
@@ -1604,7 +1604,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     List<ModelArea> userList = gson.fromJson(json_user, new TypeToken<List<ModelArea>>() {
                     }.getType());
                     if (userList == null || userList.size() <= 0) {
-                        ToastUtil.showToast("暂无数据");
+                        ToastUtils.showToast("暂无数据");
                         return;
                     }
                     areaModels = new ArrayList<>();
@@ -1663,7 +1663,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     // An empty result shows a toast and leaves selectedLx and the stored segment
                     // unchanged.
                     if (nearbyLxList == null || nearbyLxList.size() <= 0) {
-                        ToastUtil.showToast("暂无数据");
+                        ToastUtils.showToast("暂无数据");
                         return;
                     }
                     //默认获取第一条路段数据
@@ -1887,7 +1887,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     List<ModelJbdw> datas = gson.fromJson(info, new TypeToken<List<ModelJbdw>>() {
                     }.getType());
                     if (datas == null || datas.size() <= 0) {
-                        ToastUtil.showToast("暂无数据");
+                        ToastUtils.showToast("暂无数据");
                         return;
                     }
                     jbdwModels = new ArrayList<>();
@@ -1973,7 +1973,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     List<ModelUser> datas = gson.fromJson(info, new TypeToken<List<ModelUser>>() {
                     }.getType());
                     if (datas == null || datas.size() <= 0) {
-                        ToastUtil.showToast("暂无数据");
+                        ToastUtils.showToast("暂无数据");
                         return;
                     }
                     memberModels = new ArrayList<>();
@@ -2044,7 +2044,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
      * Cancel closes both this prompt and the progress dialog.
      */
     private void showUploadFailDialog(Context mContext, String api) {
-        DialogUtils.setDialogWidth(mContext, 150);
+        DisplayUtils.setDialogWidth(mContext, 150);
         ConfirmDialog builder = new ConfirmDialog(mContext);
         builder.setTitle("温馨提示");
         builder.setMessage("数据上传失败，是否重新上传？");

@@ -50,12 +50,12 @@ import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.PathConfig;
-import tools.guojiao.com.gjtools.StatusBarUtil;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.FileConstants;
+import tools.guojiao.com.gjtools.StatusBarTool;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.ClickTool;
-import tools.guojiao.com.gjtools.toast.ToastUtil;
+import tools.guojiao.com.gjtools.ClickUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
@@ -233,21 +233,21 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
         String name = imgList.get(index).get("img_name");
         if("add".equals(name)){
             //首先校验有没有选择乡镇
-            if(record==null || StringUtils2.isEmpty(record.getXz_id())){
-                ToastUtil.showInfo("请选择所属乡镇");
+            if(record==null || StringUtils.isEmpty(record.getXz_id())){
+                ToastUtils.showInfo("请选择所属乡镇");
                 return;
             }
 
             //校验路线是否选择
-            if(record==null || StringUtils2.isEmpty(record.getLxbm())){
-                ToastUtil.showInfo("请选择所属路线编码");
+            if(record==null || StringUtils.isEmpty(record.getLxbm())){
+                ToastUtils.showInfo("请选择所属路线编码");
                 return;
             }
 
 
             //添加照片 校验已有的照片数量
             if(imgList.size()-1>=3){
-                ToastUtil.showInfo("公示牌照片已满3张，无法上传更多照片");
+                ToastUtils.showInfo("公示牌照片已满3张，无法上传更多照片");
                 return;
             }
 
@@ -268,7 +268,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
             //查看图片
             PictureConfig config = new PictureConfig.Builder().setListData(imgs)   //图片数据List<String>
                     .setPosition(index)           //图片初始化位置
-                    .setDownloadPath(PathConfig.downloadPath) //图片下载地址
+                    .setDownloadPath(FileConstants.downloadPath) //图片下载地址
                     .setIsShowNumber(true)         //是否显示数字下标
                     .needDownload(true)           //是否显示下载按钮
                     .setPlacrHolder(R.mipmap.ic_img_placeholder) //占位图
@@ -332,14 +332,14 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
                 }
                 break;
             case R.id.ll_lxbm:
-                if(record==null || StringUtils2.isEmpty(record.getXz_id())){
-                    ToastUtil.showInfo("请选择所属乡镇");
+                if(record==null || StringUtils.isEmpty(record.getXz_id())){
+                    ToastUtils.showInfo("请选择所属乡镇");
                     return;
                 }
 
                 //点击选择所属编号
                 //点击路线列表
-                if(ClickTool.isFastClick(100)){
+                if(ClickUtils.isFastClick(100)){
                     return;
                 }
                 if(lineDialog!=null && lineDialog.isShowing()){
@@ -352,23 +352,23 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
                 loadLxList(1,true);
                 break;
             case R.id.tv_complete:
-                if(record==null || StringUtils2.isEmpty(record.getXz_id())){
-                    ToastUtil.showInfo("请选择所属乡镇");
+                if(record==null || StringUtils.isEmpty(record.getXz_id())){
+                    ToastUtils.showInfo("请选择所属乡镇");
                     return;
                 }
 
-                if(record==null || StringUtils2.isEmpty(record.getLxbm())){
-                    ToastUtil.showInfo("请选择所属路线编码");
+                if(record==null || StringUtils.isEmpty(record.getLxbm())){
+                    ToastUtils.showInfo("请选择所属路线编码");
                     return;
                 }
 
                 //获取当前的记录 校验信息
-                if(ClickTool.isFastClick(100)){
+                if(ClickUtils.isFastClick(100)){
                     return;
                 }
                 // size 1 means only the placeholder is present, so there are no photos yet.
                 if(imgList==null || imgList.size()<=1){
-                    ToastUtil.showInfo("请拍摄公示牌");
+                    ToastUtils.showInfo("请拍摄公示牌");
                     return;
                 }
                 if(imgList!=null && imgList.size()>1){
@@ -383,7 +383,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
                     // With a full list made only of uploaded photos, there is nothing new to send,
                     // and submission is refused.
                     if(tempImgList.size()<=0){
-                        ToastUtil.showInfo("请拍摄公示牌");
+                        ToastUtils.showInfo("请拍摄公示牌");
                         return;
                     }
                     Gson gson = new Gson();
@@ -415,8 +415,8 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
         //设置屏幕常亮
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        StatusBarUtil.setColor(this, R.color.colorPrimary);
-        StatusBarUtil.initStatusBar(this);
+        StatusBarTool.setColor(this, R.color.colorPrimary);
+        StatusBarTool.initStatusBar(this);
         setContentView(R.layout.activity_road_long_main_card_jilu);
         setTitleText("公示牌上传");
     }
@@ -427,14 +427,14 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
         RxHttpTool.sendLxbmCard(context, record, new ResultCallback() {
             @Override
             public void onSuccess(String json) {
-                ToastUtil.showSuccess("操作成功");
+                ToastUtils.showSuccess("操作成功");
                 // The page closes only on success. On failure it stays open so the user can retry.
                 finish();
             }
 
             @Override
             public void onFailure(String msg) {
-                ToastUtil.showError(msg);
+                ToastUtils.showError(msg);
             }
         });
     }
@@ -487,12 +487,12 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
                 rangeType = "1";
                 distance = 5000;
                 loadLxList(1,true);
-                ToastUtil.showInfo("当前显示为5公里内的路线");
+                ToastUtils.showInfo("当前显示为5公里内的路线");
             }else{
                 rangeType = "0";
                 distance = 2000;
                 loadLxList(1,true);
-                ToastUtil.showInfo("当前显示为2公里内的路线");
+                ToastUtils.showInfo("当前显示为2公里内的路线");
             }
         });
         // The checkbox is reset before its listener is attached, so this call does not trigger a
@@ -505,12 +505,12 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
                 rangeType = "1";
                 distance = 5000;
                 loadLxList(1,true);
-                ToastUtil.showInfo("当前显示为5公里内的路线");
+                ToastUtils.showInfo("当前显示为5公里内的路线");
             }else{
                 rangeType = "0";
                 distance = 2000;
                 loadLxList(1,true);
-                ToastUtil.showInfo("当前显示为2公里内的路线");
+                ToastUtils.showInfo("当前显示为2公里内的路线");
             }
         });
         RecyclerView rv_area = view.findViewById(R.id.rv_area);
@@ -547,9 +547,9 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
 
         //默认是两公里内 判断显示内容
         if(lxList==null || lxList.size()<=0){
-            ToastUtil.showInfo("当前2公里范围内无路线");
+            ToastUtils.showInfo("当前2公里范围内无路线");
         }else{
-            ToastUtil.showInfo("当前显示为2公里内的路线");
+            ToastUtils.showInfo("当前显示为2公里内的路线");
         }
         lineDialog.setContentView(view);
         lineDialog.show();
@@ -568,7 +568,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
                     List<ModelArea> areaList = gson.fromJson(list, new TypeToken<List<ModelArea>>(){}.getType());
                     // An empty result leaves townList unset, so the next tap fetches again.
                     if(areaList==null || areaList.size()<=0){
-                        ToastUtil.showInfo("暂无数据");
+                        ToastUtils.showInfo("暂无数据");
                     }else{
                         townList = new ArrayList<>();
                         for(int i=0;i<areaList.size();i++){
@@ -683,7 +683,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
         double longitude = 0;
         // If either stored coordinate is missing, both stay 0 and "0.0" is sent. Both strings must
         // parse as doubles, or parseDouble throws.
-        if(!StringUtils2.isEmpty(mLatitude) && !StringUtils2.isEmpty(mLongitude)){
+        if(!StringUtils.isEmpty(mLatitude) && !StringUtils.isEmpty(mLongitude)){
             latitude = Double.parseDouble(SpUtils.getString(context,"mLatitude"));
             longitude = Double.parseDouble(SpUtils.getString(context,"mLongitude"));
         }

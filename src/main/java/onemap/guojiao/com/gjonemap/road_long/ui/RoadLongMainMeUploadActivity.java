@@ -42,11 +42,11 @@ import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.StatusBarUtil;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.StatusBarTool;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.DialogUtils;
+import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
@@ -465,12 +465,12 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
         if (info.getType() == 2) {
             Bundle bundle = new Bundle();
             bundle.putString("id", String.valueOf(info.getId()));
-            ActivityUtil.startActivity(activity, RoadLongMeDetailActivity.class, bundle);
+            ActivityUtils.startActivity(activity, RoadLongMeDetailActivity.class, bundle);
         } else if (info.getType() == 3) {
             Bundle bundle = new Bundle();
             bundle.putString("id", String.valueOf(info.getId()));
             bundle.putBoolean("isEdit", false);
-            ActivityUtil.startActivity(activity, RoadLongMeMapDetailActivity.class, bundle);
+            ActivityUtils.startActivity(activity, RoadLongMeMapDetailActivity.class, bundle);
         }
     }
 
@@ -483,12 +483,12 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
         if (info.getType() == 2) {
             Bundle bundle = new Bundle();
             bundle.putString("id", String.valueOf(info.getId()));
-            ActivityUtil.startActivity(activity, RoadLongMeDetailEditActivity.class, bundle);
+            ActivityUtils.startActivity(activity, RoadLongMeDetailEditActivity.class, bundle);
         } else if (info.getType() == 3) {
             Bundle bundle = new Bundle();
             bundle.putString("id", String.valueOf(info.getId()));
             bundle.putBoolean("isEdit", true);
-            ActivityUtil.startActivity(activity, RoadLongMeMapDetailActivity.class, bundle);
+            ActivityUtils.startActivity(activity, RoadLongMeMapDetailActivity.class, bundle);
         }
     }
 
@@ -499,7 +499,7 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
         isUploaded = getIntent().getBooleanExtra("upload", false);
         tv_title.setText(isUploaded ? "已上传记录" : "未上传记录");
         String userStr = SpUtils.getStringValue(activity, "user");
-        if (!StringUtils2.isEmpty(userStr)) {
+        if (!StringUtils.isEmpty(userStr)) {
             // If no user is stored, user stays null, and onUploadClick on tab 2 reads it.
             user = new Gson().fromJson(userStr, new TypeToken<ModelUser>() {
             }.getType());
@@ -517,9 +517,9 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
      * needs the inflated layout.
      */
     public void initWindow() {
-        StatusBarUtil.setStatusBarColor(this, R.color.activity_title_color);
+        StatusBarTool.setStatusBarColor(this, R.color.activity_title_color);
         // 设置沉浸式浅色状态栏
-        StatusBarUtil.setLightMode(this);
+        StatusBarTool.setLightMode(this);
         setContentView(R.layout.activity_road_long_main_me_upload);
     }
 
@@ -732,7 +732,7 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
     }
 
     public void showRetryDialog(final Context context, String type, ModelRoadLongRecord record) {
-        DialogUtils.setDialogDim(context, 150);
+        DisplayUtils.setDialogDim(context, 150);
         final ConfirmDialog builder = new ConfirmDialog(context);
         builder.setTitle("温馨提示");
         builder.setContent("数据上传失败，是否重新上传？");
@@ -762,7 +762,7 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
      * Same as showRetryDialog, but it always retries through sendXcRecord.
      */
     public void showXcRetryDialog(final Context context, ModelRoadLongRecordXc record) {
-        DialogUtils.setDialogDim(context, 150);
+        DisplayUtils.setDialogDim(context, 150);
         final ConfirmDialog builder = new ConfirmDialog(context);
         builder.setTitle("温馨提示");
         builder.setContent("数据上传失败，是否重新上传？");

@@ -32,9 +32,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
-import tools.guojiao.com.gjtools.StringUtils2;
-import tools.guojiao.com.gjtools.toast.ToastUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
+import tools.guojiao.com.gjtools.StringUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 
 /**
@@ -120,7 +120,7 @@ public class RoadLongMainPatrolSearchActivity extends ActivityBase implements Lx
         // means no history.
         String li=SpUtils.getString(context,"lz_lxbm_history");
         Gson gson=new Gson();
-        if(!StringUtils2.isEmpty(li)) {
+        if(!StringUtils.isEmpty(li)) {
             history = gson.fromJson(li, new TypeToken<List<String>>() {
             }.getType());
         }
@@ -184,15 +184,15 @@ public class RoadLongMainPatrolSearchActivity extends ActivityBase implements Lx
                 break;
             case R.id.z_patrol_search_submit:
                 String name=et_patrol_search_name.getText().toString();
-                if(StringUtils2.isEmpty(name)){
-                    ToastUtil.show("请输入路线编码/路线名称");
+                if(StringUtils.isEmpty(name)){
+                    ToastUtils.show("请输入路线编码/路线名称");
                     return;
                 }
                 // History is re-read from preferences before adding, so after a clear (stored as
                 // "") the next search starts a fresh one-item list.
                 String li=SpUtils.getString(context,"lz_lxbm_history");
                 Gson gson=new Gson();
-                if(!StringUtils2.isEmpty(li)) {
+                if(!StringUtils.isEmpty(li)) {
                     history = gson.fromJson(li, new TypeToken<List<String>>() {
                     }.getType());
                 }
@@ -214,8 +214,8 @@ public class RoadLongMainPatrolSearchActivity extends ActivityBase implements Lx
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setColor(this, R.color.mainblue);
-        StatusBarUtil.applyStyle(this);
+        StatusBarTool.setColor(this, R.color.mainblue);
+        StatusBarTool.applyStyle(this);
         setContentView(R.layout.layout_roadlong_patrol_search);
         initData();
     }

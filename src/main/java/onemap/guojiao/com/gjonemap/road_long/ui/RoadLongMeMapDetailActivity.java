@@ -46,12 +46,12 @@ import onemap.peldavio.com.gjonemap.tools.MapTools;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.FileUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.FileUtils;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
-import tools.guojiao.com.gjtools.StringUtils2;
-import tools.guojiao.com.gjtools.coordinate.LatLonConverter;
+import tools.guojiao.com.gjtools.StatusBarTool;
+import tools.guojiao.com.gjtools.StringUtils;
+import tools.guojiao.com.gjtools.coord.CoordTransform;
 
 /**
  * Shows one patrol record on the map: problem markers plus the recorded track line. In edit mode
@@ -134,9 +134,9 @@ public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements
         if(location != null){
             // The raw GPS values are stored rounded to 8 decimals. The locate button converts them
             // again in the same way before moving the camera.
-            longitude = Double.parseDouble(StringUtils2.formatDecimal(location.getLongitude(), 8));
-            latitude = Double.parseDouble(StringUtils2.formatDecimal(location.getLatitude(), 8));
-            LatLonConverter aPartLatLonConverter = new LatLonConverter(longitude, latitude);
+            longitude = Double.parseDouble(StringUtils.formatDecimal(location.getLongitude(), 8));
+            latitude = Double.parseDouble(StringUtils.formatDecimal(location.getLatitude(), 8));
+            CoordTransform aPartLatLonConverter = new CoordTransform(longitude, latitude);
             LatLng latLng = new LatLng(aPartLatLonConverter.getLatitude(), aPartLatLonConverter.getLongitude());
             CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, zoomLevel, 0, 0));
             //使用地图控制器达到缩放的功能
@@ -146,8 +146,8 @@ public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements
 
     private void initView() {
         //设置沉浸式状态栏
-        StatusBarUtil.setColor(this, 2131099765);
-        StatusBarUtil.setImmersive(this);
+        StatusBarTool.setColor(this, 2131099765);
+        StatusBarTool.setImmersive(this);
         //设置布局
         View v = View.inflate(context, 2131427462, null);
         setContentView(v);
@@ -167,7 +167,7 @@ public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements
         map.clear();
         //添加marker
         String question = recordDetail.getQuestion();
-        if (!StringUtils2.isEmpty(question)) {
+        if (!StringUtils.isEmpty(question)) {
             records = new Gson().fromJson(question, new TypeToken<List<ModelRoadLongRecord>>() {
             }.getType());
             if (records != null && records.size() > 0) {
@@ -186,7 +186,7 @@ public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements
         }
         //绘制线路
         String line = recordDetail.getLine();
-        if (!StringUtils2.isEmpty(line)) {
+        if (!StringUtils.isEmpty(line)) {
             // The line is a comma-separated list of "lon lat" pairs. For example "116.1 39.9,116.2
             // 39.8" gives two points, each built from (39.9, 116.1) and (39.8, 116.2). Every entry
             // needs a space-separated second part. Entries with an empty part are skipped.
@@ -196,7 +196,7 @@ public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements
                 return;
             }
             for (int i = 0; i < linepoints.length; i++) {
-                if (StringUtils2.isEmpty(linepoints[i].trim().split(" ")[0]) || StringUtils2.isEmpty(linepoints[i].trim().split(" ")[1]))
+                if (StringUtils.isEmpty(linepoints[i].trim().split(" ")[0]) || StringUtils.isEmpty(linepoints[i].trim().split(" ")[1]))
                     continue;
                 points.add(MapTools.gpsToGaode(Double.parseDouble(linepoints[i].trim().split(" ")[1]), Double.parseDouble(linepoints[i].trim().split(" ")[0])));
             }
@@ -241,14 +241,14 @@ public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements
         }
         //绘制线路
         String line = recordDetail.getLine();
-        if (!StringUtils2.isEmpty(line)) {
+        if (!StringUtils.isEmpty(line)) {
             String[] linepoints = line.split(",");
             List<LatLng> points = new ArrayList<>();
             if (linepoints == null) {
                 return;
             }
             for (int i = 0; i < linepoints.length; i++) {
-                if (StringUtils2.isEmpty(linepoints[i].trim().split(" ")[0]) || StringUtils2.isEmpty(linepoints[i].trim().split(" ")[1]))
+                if (StringUtils.isEmpty(linepoints[i].trim().split(" ")[0]) || StringUtils.isEmpty(linepoints[i].trim().split(" ")[1]))
                     continue;
                 points.add(MapTools.gpsToGaode(Double.parseDouble(linepoints[i].trim().split(" ")[1]), Double.parseDouble(linepoints[i].trim().split(" ")[0])));
             }
@@ -286,10 +286,10 @@ public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements
                 if (editMode) {
                     bundle.putString("xcjl_id", String.valueOf(recordDetail.getId()));
                     bundle.putString("position", String.valueOf(i));
-                    ActivityUtil.startActivity(context, RoadLongMeMapDetailEditActivity.class, bundle);
+                    ActivityUtils.startActivity(context, RoadLongMeMapDetailEditActivity.class, bundle);
                 } else {
                     bundle.putString("id", String.valueOf(records.get(i).getId()));
-                    ActivityUtil.startActivity(context, RoadLongMeDetailActivity.class, bundle);
+                    ActivityUtils.startActivity(context, RoadLongMeDetailActivity.class, bundle);
                 }
                 break;
             }
@@ -360,7 +360,7 @@ public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements
                     startLocation();
                     return;
                 } else {
-                    LatLonConverter aPartLatLonConverter = new LatLonConverter(longitude, latitude);
+                    CoordTransform aPartLatLonConverter = new CoordTransform(longitude, latitude);
                     LatLng latLng = new LatLng(aPartLatLonConverter.getLatitude(), aPartLatLonConverter.getLongitude());
                     CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, zoomLevel, 0, 0));
                     //使用地图控制器达到缩放的功能
@@ -373,7 +373,7 @@ public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements
             case 2131296763:
                 // 地图图层
                 String areaId = SpUtils.getString(context, "area_id");
-                if (!StringUtils2.isEmpty(areaId)) {
+                if (!StringUtils.isEmpty(areaId)) {
                     // Offline maps are keyed by the first 6 characters of the area id. For example
                     // "110105001" looks up "map_110105".
                     areaId = areaId.substring(0, 6);
@@ -382,7 +382,7 @@ public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements
                 // Each press toggles the overlay. An existing one is removed and the base map
                 // labels come back. Otherwise local tiles are added with base labels hidden. When
                 // no offline file exists, the HeritageScope tiles are used and the labels stay on.
-                if (!StringUtils2.isEmpty(filePath) && FileUtil.exists(filePath)) {
+                if (!StringUtils.isEmpty(filePath) && FileUtils.exists(filePath)) {
                     // 有离线图层
                     if (tileOverlay != null) {
                         tileOverlay.remove();
@@ -415,7 +415,7 @@ public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements
                 }
                 break;
             case 2131298020:
-                ActivityUtil.finishActivity(this);
+                ActivityUtils.finishActivity(this);
                 break;
         }
     }

@@ -58,17 +58,16 @@ import onemap.peldavio.com.gjonemap.view.VoiceRecorderViewNew;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityHelper;
-import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.DateUtil;
-import tools.guojiao.com.gjtools.PathConfig;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.DateUtils;
+import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
-import tools.guojiao.com.gjtools.StringUtils2;
-import tools.guojiao.com.gjtools.toast.ToastHolder;
+import tools.guojiao.com.gjtools.StatusBarTool;
+import tools.guojiao.com.gjtools.StringUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
-import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
+import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 
 /**
  * Edit screen for one issue kept inside the question JSON list of a ModelRoadLongRecordXc. Changes
@@ -198,7 +197,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
         photoTool = new PhotoTool(activity, this);
         // 当前用户
         String userJson = SpUtils.getString(activity, "user");
-        if (!StringUtils2.isEmpty(userJson))
+        if (!StringUtils.isEmpty(userJson))
         {
             // With no stored user, currentUser stays null, yet loadRecord and loadMembers
             // dereference it.
@@ -218,8 +217,8 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
 
     private void initView()
     {
-        StatusBarUtil.setColor(this, R.color.actionbar_road_long);
-        StatusBarUtil.setLightMode(this);
+        StatusBarTool.setColor(this, R.color.actionbar_road_long);
+        StatusBarTool.setLightMode(this);
         setContentView(R.layout.view_road_long_map_livenew_detail_record_edit);
         setTitleText("问题编辑");
     }
@@ -243,8 +242,8 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
         switch (view.getId())
         {
             case R.id.bt_back:
-                ActivityHelper.hideSoftInput(activity);
-                ActivityUtil.finishActivity(activity);
+                ActivityUtils.hideSoftInput(activity);
+                ActivityUtils.finishActivity(activity);
                 break;
             case R.id.iv_record_voice: // 开始录音
             {
@@ -308,11 +307,11 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
             {
                 // A member can only be picked after a unit, because the member list is requested
                 // by jbdw_id. The prompt wording follows the report type.
-                if (StringUtils2.isEmpty(currentRecord.getJbdw_id()))
+                if (StringUtils.isEmpty(currentRecord.getJbdw_id()))
                 {
-                    if ("1".equals(currentRecord.getReport_type())) ToastHolder.show("请选择上报单位");
-                    else if ("2".equals(currentRecord.getReport_type())) ToastHolder.show("请选择接办单位");
-                    else ToastHolder.show("请选择接办单位");
+                    if ("1".equals(currentRecord.getReport_type())) ToastUtils.show("请选择上报单位");
+                    else if ("2".equals(currentRecord.getReport_type())) ToastUtils.show("请选择接办单位");
+                    else ToastUtils.show("请选择接办单位");
                 } else
                 {
                     this.loadMembers(false);
@@ -420,14 +419,14 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
                 // The text fields are copied into currentRecord before these checks, so a refused
                 // save still leaves them changed in memory. Required order: unit, then member,
                 // then at least one photo.
-                if (StringUtils2.isEmpty(currentRecord.getJbdw_id()))
+                if (StringUtils.isEmpty(currentRecord.getJbdw_id()))
                 {
-                    ToastHolder.show("请选择接办单位");
+                    ToastUtils.show("请选择接办单位");
                     return;
                 }
-                if (StringUtils2.isEmpty(currentRecord.getJbdw_user_id()))
+                if (StringUtils.isEmpty(currentRecord.getJbdw_user_id()))
                 {
-                    ToastHolder.show("请选择接办人员");
+                    ToastUtils.show("请选择接办人员");
                     return;
                 }
 
@@ -464,10 +463,10 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
                     // this point lives only in currentRecord.
                     RxGreenDaoHelper.getDaoSession().getModelRoadLongRecordXcDao().update(recordXc);
 
-                    ToastHolder.showSuccess("保存成功");
+                    ToastUtils.showSuccess("保存成功");
                 } else
                 {
-                    ToastHolder.show("请拍摄照片");
+                    ToastUtils.show("请拍摄照片");
                     return;
                 }
 
@@ -557,7 +556,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
                         }
                     } else
                     {
-                        ToastHolder.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                     }
                 } catch (JSONException e)
                 {
@@ -582,7 +581,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
         if (recordXc == null) return;
 
         // 得到当前巡查记录
-        if (StringUtils2.isEmpty(recordXc.getQuestion())) return;
+        if (StringUtils.isEmpty(recordXc.getQuestion())) return;
 
         Gson gson = new Gson();
         records = gson.fromJson(recordXc.getQuestion(), new TypeToken
@@ -618,23 +617,23 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
         // 上报类型
         String tvType = currentRecord.getReport_type();
         // Any non-empty type other than "1" is shown as handled internally.
-        if (!StringUtils2.isNull(tvType)) tv_record_report_type.setText(tvType.equals("1") ? "上报" : "自行处理");
+        if (!StringUtils.isNull(tvType)) tv_record_report_type.setText(tvType.equals("1") ? "上报" : "自行处理");
 
         // 巡查时间
-        if (!StringUtils2.isEmpty(currentRecord.getCollection_time()))
+        if (!StringUtils.isEmpty(currentRecord.getCollection_time()))
         {
-            String time = DateUtil.formatTimeString(currentRecord.getCollection_time(), "yyyy-MM-dd HH:mm");
+            String time = DateUtils.formatTimeString(currentRecord.getCollection_time(), "yyyy-MM-dd HH:mm");
             tv_collect_time.setText(time);
         }
 
         // 行政区县
-        if (!StringUtils2.isEmpty(currentRecord.getXz_name())) tv_xz_name.setText(currentRecord.getXz_name());
+        if (!StringUtils.isEmpty(currentRecord.getXz_name())) tv_xz_name.setText(currentRecord.getXz_name());
 
         // 路线编码
-        if (!StringUtils2.isEmpty(currentRecord.getLxbm())) tv_lxbm.setText(currentRecord.getLxbm());
+        if (!StringUtils.isEmpty(currentRecord.getLxbm())) tv_lxbm.setText(currentRecord.getLxbm());
 
         // 桩号位置
-        if (!StringUtils2.isEmpty(currentRecord.getZh_wz()))
+        if (!StringUtils.isEmpty(currentRecord.getZh_wz()))
         {
             String zh_wz = currentRecord.getZh_wz();
             String[] s_zh_wz = zh_wz.split("\\.");
@@ -647,7 +646,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
         }
 
         // 接办单位
-        if (!StringUtils2.isEmpty(currentRecord.getJbdw_name()))
+        if (!StringUtils.isEmpty(currentRecord.getJbdw_name()))
         {
             tv_jbdw_name.setText(currentRecord.getJbdw_name());
         }
@@ -656,26 +655,26 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
         if ("0".equals(currentRecord.getJbdw_id())) rl_jbdw_member.setVisibility(View.GONE);
         else rl_jbdw_member.setVisibility(View.VISIBLE);
         // A unit id of "0" hides the member row entirely.
-        if (!StringUtils2.isEmpty(currentRecord.getJbdw_user_name()))
+        if (!StringUtils.isEmpty(currentRecord.getJbdw_user_name()))
         {
             tv_jbdw_member.setText(currentRecord.getJbdw_user_name());
         }
 
         // 任务级别
-        if (!StringUtils2.isEmpty(currentRecord.getLevel_type())) tv_level_type.setText(currentRecord.getLevel_type());
+        if (!StringUtils.isEmpty(currentRecord.getLevel_type())) tv_level_type.setText(currentRecord.getLevel_type());
 
         // 完成期限
-        if (!StringUtils2.isEmpty(currentRecord.getDone_time()))
+        if (!StringUtils.isEmpty(currentRecord.getDone_time()))
         {
-            String time = DateUtil.formatTimeString(currentRecord.getDone_time(), "yyyy-MM-dd HH:mm");
+            String time = DateUtils.formatTimeString(currentRecord.getDone_time(), "yyyy-MM-dd HH:mm");
             tv_done_time.setText(time);
         }
 
         // 问题描述
-        if (!StringUtils2.isEmpty(currentRecord.getContent())) et_content.setText(currentRecord.getContent());
+        if (!StringUtils.isEmpty(currentRecord.getContent())) et_content.setText(currentRecord.getContent());
 
         // 备注
-        if (!StringUtils2.isEmpty(currentRecord.getRemark())) et_remark.setText(currentRecord.getRemark());
+        if (!StringUtils.isEmpty(currentRecord.getRemark())) et_remark.setText(currentRecord.getRemark());
 
         // The recorder callback is registered here, so it exists only once a record has loaded.
         // The duration is stored as text, for example 3.5 becomes "3.5".
@@ -701,7 +700,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
         });
 
         // 语音
-        if (!StringUtils2.isEmpty(currentRecord.getVoice_path()))
+        if (!StringUtils.isEmpty(currentRecord.getVoice_path()))
         {
             ll_record_voice.setVisibility(View.GONE);
             ll_record_voice_finish.setVisibility(View.VISIBLE);
@@ -713,7 +712,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
         }
 
         // 图片集合， 并增加最后一项加号
-        if (!StringUtils2.isEmpty(currentRecord.getImgs()))
+        if (!StringUtils.isEmpty(currentRecord.getImgs()))
         {
             List<Map<String, String>> pics;
             pics = gson.fromJson(currentRecord.getImgs(), new TypeToken
@@ -770,10 +769,10 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
             public void onClick(final View v)
             {
                 // 选择日期
-                int sYear = DateUtil.getCurrentYear();
+                int sYear = DateUtils.getCurrentYear();
                 // The picker offers the current year through five years ahead.
-                int eYear = DateUtil.getCurrentYear() + 5;
-                final DateTimePickerDialog dialog = new DateTimePickerDialog(activity, sYear, eYear);
+                int eYear = DateUtils.getCurrentYear() + 5;
+                final DatePickerDialog2 dialog = new DatePickerDialog2(activity, sYear, eYear);
 
                 dialog.getSureButton().setOnClickListener(new View.OnClickListener()
                 {
@@ -783,26 +782,26 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
                     {
                         // The picker values are concatenated as returned, so this string may lack
                         // zero padding. It is both parsed with the "yyyy-MM-dd HH:mm" pattern and
-                        // shown as is, while the stored value goes through DateUtil.dateToString.
+                        // shown as is, while the stored value goes through DateUtils.dateToString.
                         String selectDated = dialog.getYear() + "-" + dialog.getMonth() + "-" + dialog.getDay() + " "
                                 + dialog.getHour() + ":" + dialog.getMinute();
-                        Date selectDate = DateUtil.parseDate("yyyy-MM-dd HH:mm", selectDated);
+                        Date selectDate = DateUtils.parseDate("yyyy-MM-dd HH:mm", selectDated);
 
                         // The current time is formatted to minutes and parsed back, which drops
                         // seconds. A deadline in the current minute therefore passes the check
                         // below.
-                        String today = DateUtil.getCurrentTime("yyyy-MM-dd HH:mm");
-                        Date day1 = DateUtil.parseDate("yyyy-MM-dd HH:mm", today);
+                        String today = DateUtils.getCurrentTime("yyyy-MM-dd HH:mm");
+                        Date day1 = DateUtils.parseDate("yyyy-MM-dd HH:mm", today);
 
                         // 日期比较
                         if (selectDate.getTime() < day1.getTime())
                         {
-                            ToastHolder.show("完成期限不能小于当前时间");
+                            ToastUtils.show("完成期限不能小于当前时间");
                             return;
                         }
 
                         // 设置
-                        currentRecord.setDone_time(DateUtil.dateToString(selectDate));
+                        currentRecord.setDone_time(DateUtils.dateToString(selectDate));
                         tv_done_time.setText(selectDated);
                         dialog.dismiss();
                     }
@@ -858,7 +857,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
 
                     if (ldDetail == null)
                     {
-                        ToastHolder.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                         return;
                     }
 
@@ -966,13 +965,13 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
         // These values are parsed as doubles, so a non-numeric string throws here. String.format
         // without a Locale uses the device locale's decimal separator. For example, "12.5" shows
         // as "12.500" with the 3-decimal format and "12.50" with the 2-decimal one.
-        if (!StringUtils2.isEmpty(ldDetail.getQDZH())) tv_qdzh.setText(String.format("%.3f", Double.parseDouble(ldDetail.getQDZH())));
-        if (!StringUtils2.isEmpty(ldDetail.getZDZH())) tv_zdzh.setText(String.format("%.3f", Double.parseDouble(ldDetail.getZDZH())));
-        if (!StringUtils2.isEmpty(ldDetail.getLJKD()))
+        if (!StringUtils.isEmpty(ldDetail.getQDZH())) tv_qdzh.setText(String.format("%.3f", Double.parseDouble(ldDetail.getQDZH())));
+        if (!StringUtils.isEmpty(ldDetail.getZDZH())) tv_zdzh.setText(String.format("%.3f", Double.parseDouble(ldDetail.getZDZH())));
+        if (!StringUtils.isEmpty(ldDetail.getLJKD()))
             tv_ljkd.setText(String.format("%.2f", Double.parseDouble(ldDetail.getLJKD())));
-        if (!StringUtils2.isEmpty(ldDetail.getLMKD()))
+        if (!StringUtils.isEmpty(ldDetail.getLMKD()))
             tv_lmkd.setText(String.format("%.2f", Double.parseDouble(ldDetail.getLMKD())));
-        if (!StringUtils2.isEmpty(ldDetail.getLDLC()))
+        if (!StringUtils.isEmpty(ldDetail.getLDLC()))
             tv_ldlc.setText(String.format("%.2f", Double.parseDouble(ldDetail.getLDLC())));
 
         // Codes not listed here leave the text view with its layout default.
@@ -1146,7 +1145,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
                         }
                     } else
                     {
-                        ToastHolder.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                     }
                 } catch (JSONException e)
                 {
@@ -1201,7 +1200,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
                 RxGreenDaoHelper.getDaoSession().getModelRoadLongRecordXcDao().update(recordXc);
 
                 // 返回上一页
-                ActivityUtil.finishActivity(activity);
+                ActivityUtils.finishActivity(activity);
             }
         });
         dialog.setCancelable(false);
@@ -1218,7 +1217,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
             // 9 photos.
             if (imageItems.size() > 9)
             {
-                ToastHolder.show("照片不能超过9张");
+                ToastUtils.show("照片不能超过9张");
                 return;
             }
             photoTool.takePhoto(this);
@@ -1242,7 +1241,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
             ImagePagerActivity.startActivity(RoadLongMeMapDetailEditActivity.this, new PictureConfig.Builder()
                     .setListData(imgItems1)
                     .setPosition(position)
-                    .setDownloadPath(PathConfig.DOWNLOAD_PATH)
+                    .setDownloadPath(FileConstants.DOWNLOAD_PATH)
                     .setIsShowNumber(true)
                     .needDownload(true)
                     .setPlacrHolder(R.drawable.loading)

@@ -45,14 +45,14 @@ import onemap.peldavio.com.gjonemap.tools.RxDialogTool;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.DateUtil;
-import tools.guojiao.com.gjtools.PathConfig;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.DateUtils;
+import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
-import tools.guojiao.com.gjtools.StringUtils2;
-import tools.guojiao.com.gjtools.toast.ToastUtil;
-import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
+import tools.guojiao.com.gjtools.StatusBarTool;
+import tools.guojiao.com.gjtools.StringUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
+import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 
 /**
  * 描述：任务交办，选择接办单位及接办人员后交办或接办记录
@@ -118,7 +118,7 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
         switch (view.getId()) {
             case R.id.back:
             case R.id.z_cancel:
-                ActivityUtil.finishActivity(this);
+                ActivityUtils.finishActivity(this);
                 break;
             case R.id.tv_jbdw_name:
                 showJbdwDialog();
@@ -126,31 +126,31 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
             case R.id.tv_jbdw_member:
                 // Members are fetched for task.getJbdw_id(), so the member picker stays closed
                 // until a unit has been chosen.
-                if (StringUtils2.isEmpty(task.getJbdw_id())) {
-                    ToastUtil.showWarning("请选择接办单位");
+                if (StringUtils.isEmpty(task.getJbdw_id())) {
+                    ToastUtils.showWarning("请选择接办单位");
                 } else {
                     loadMembers(false);
                 }
                 break;
             case R.id.tv_done_time:
                 // The year range offered runs from the current year to five years ahead.
-                final DateTimePickerDialog timePickerDialog = new DateTimePickerDialog(activity, DateUtil.getCurrentYear(), DateUtil.getCurrentYear() + 5);
+                final DatePickerDialog2 timePickerDialog = new DatePickerDialog2(activity, DateUtils.getCurrentYear(), DateUtils.getCurrentYear() + 5);
                 timePickerDialog.getConfirmView().setOnClickListener(v -> {
                     // Month, day, hour and minute are joined as the picker returns them, and this
                     // same string is what tv_done_time shows.
                     String datetime = timePickerDialog.getYear() + "-" + timePickerDialog.getMonth() + "-" + timePickerDialog.getDay()
                             + " " + timePickerDialog.getHour() + ":" + timePickerDialog.getMinute();
-                    Date date = DateUtil.parseDate("yyyy-MM-dd HH:mm", datetime);
+                    Date date = DateUtils.parseDate("yyyy-MM-dd HH:mm", datetime);
                     // Now is formatted and parsed back at minute precision, so seconds drop out.
                     // At 10:30:45, picking 10:30 is accepted and 10:29 is rejected.
-                    String currentDate = DateUtil.getCurrentTime("yyyy-MM-dd HH:mm");
-                    Date sd = DateUtil.parseDate("yyyy-MM-dd HH:mm", currentDate);
+                    String currentDate = DateUtils.getCurrentTime("yyyy-MM-dd HH:mm");
+                    Date sd = DateUtils.parseDate("yyyy-MM-dd HH:mm", currentDate);
                     if (date.getTime() < sd.getTime()) {
-                        ToastUtil.showWarning("完成期限不能小于当前时间");
+                        ToastUtils.showWarning("完成期限不能小于当前时间");
                     } else {
                         // Only a deadline that passed the check is written into the task and the
                         // label; on rejection the dialog stays open for another pick.
-                        task.setDone_time(DateUtil.formatDate(date));
+                        task.setDone_time(DateUtils.formatDate(date));
                         tv_done_time.setText(datetime);
                         timePickerDialog.dismiss();
                     }
@@ -185,7 +185,7 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
             case R.id.v_play_voice:
                 // The player opens only when a record has loaded and has a voice path; otherwise
                 // the tap does nothing.
-                if (record != null && (!StringUtils2.isEmpty(record.getVoice_path()))) {
+                if (record != null && (!StringUtils.isEmpty(record.getVoice_path()))) {
                     RxDialogTool.showVoicePlayDialog(activity, record.getVoice_path());
                 }
                 break;
@@ -193,8 +193,8 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
                 String context = et_remark.getText().toString();
                 // A unit is the only required choice. Member, deadline and remark may be left
                 // empty.
-                if (StringUtils2.isEmpty(task.getJbdw_id())) {
-                    ToastUtil.showWarning("请选择接办单位");
+                if (StringUtils.isEmpty(task.getJbdw_id())) {
+                    ToastUtils.showWarning("请选择接办单位");
                     return;
                 }
                 // Links the task to the loaded record and stamps the user id stored in SpUtils.
@@ -215,8 +215,8 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
     }
 
     private void initView() {
-        StatusBarUtil.setColor(this, R.color.app_statusbar_color);
-        StatusBarUtil.setLightMode(this);
+        StatusBarTool.setColor(this, R.color.app_statusbar_color);
+        StatusBarTool.setLightMode(this);
         setContentView(R.layout.activity_road_long_assigned);
     }
 
@@ -226,7 +226,7 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
         SpUtils.getString(activity, "area_level");
         // user is filled only when saved user JSON exists; with an empty string it stays null.
         String userJson = SpUtils.getJsonString(activity, "user");
-        if (!StringUtils2.isEmpty(userJson)) {
+        if (!StringUtils.isEmpty(userJson)) {
             Gson gson = new Gson();
             Type type = new TypeToken<ModelUser>() {
             }.getType();
@@ -247,8 +247,8 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
         RxHttpTool.recordAccept(activity, task, new StringSuccessListener() {
             @Override
             public void onSuccess(String data) {
-                ToastUtil.showSuccess("操作成功");
-                ActivityUtil.finishActivity(activity);
+                ToastUtils.showSuccess("操作成功");
+                ActivityUtils.finishActivity(activity);
             }
 
             @Override
@@ -264,8 +264,8 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
         RxHttpTool.recordAssigned(activity, task, new StringSuccessListener() {
             @Override
             public void onSuccess(String data) {
-                ToastUtil.showSuccess("操作成功");
-                ActivityUtil.finishActivity(activity);
+                ToastUtils.showSuccess("操作成功");
+                ActivityUtils.finishActivity(activity);
             }
 
             @Override
@@ -309,29 +309,29 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
         // Each field is written only when it has a value, so an empty server field keeps the
         // layout's placeholder.
         if (record == null) return;
-        if (record.getXz() != null && !StringUtils2.isEmpty(record.getXz().getArea_name())) {
+        if (record.getXz() != null && !StringUtils.isEmpty(record.getXz().getArea_name())) {
             tv_xz_name.setText(record.getXz().getArea_name());
         }
-        if (!StringUtils2.isEmpty(record.getLxbm())) {
+        if (!StringUtils.isEmpty(record.getLxbm())) {
             tv_lxbm.setText(record.getLxbm());
         }
-        if (!StringUtils2.isEmpty(record.getZh_wz())) {
+        if (!StringUtils.isEmpty(record.getZh_wz())) {
             tv_zhwz.setText(record.getZh_wz());
         }
-        if (!StringUtils2.isEmpty(record.getContent())) {
+        if (!StringUtils.isEmpty(record.getContent())) {
             tv_content.setText(record.getContent());
         }
         // The voice block is shown only when a path exists; its length is shown through
-        // DateUtil.formatDuration.
-        if (!StringUtils2.isEmpty(record.getVoice_path())) {
+        // DateUtils.formatDuration.
+        if (!StringUtils.isEmpty(record.getVoice_path())) {
             z_voice_all.setVisibility(View.VISIBLE);
-            tv_voice_length.setText(DateUtil.formatDuration(record.getVoice_length()));
+            tv_voice_length.setText(DateUtils.formatDuration(record.getVoice_length()));
         } else {
             z_voice_all.setVisibility(View.GONE);
         }
         // imgs holds a JSON array of string maps. The parsed list is kept in imageList because
         // onImageClick reads it by the same positions.
-        if (!StringUtils2.isEmpty(record.getImgs())) {
+        if (!StringUtils.isEmpty(record.getImgs())) {
             recyclerview_img.setVisibility(View.VISIBLE);
             Gson gson = new Gson();
             Type type = new TypeToken<List<Map<String, String>>>() {
@@ -424,7 +424,7 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
                     // With no members the user is warned and nothing changes. After a unit change
                     // the member therefore stays empty.
                     if (users == null || users.size() <= 0) {
-                        ToastUtil.showWarning("暂无数据");
+                        ToastUtils.showWarning("暂无数据");
                         return;
                     }
                     memberList = new ArrayList<>();
@@ -488,7 +488,7 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
         ImagePagerActivity.startActivity(this, new PictureConfig.Builder()
                 .setListData(images)
                 .setPosition(position)
-                .setDownloadPath(PathConfig.DOWNLOAD_PATH)
+                .setDownloadPath(FileConstants.DOWNLOAD_PATH)
                 .setIsShowNumber(true)
                 .needDownload(true)
                 .setPlacrHolder(R.mipmap.icon_banner)

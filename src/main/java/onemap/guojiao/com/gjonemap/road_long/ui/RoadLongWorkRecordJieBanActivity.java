@@ -37,14 +37,14 @@ import onemap.peldavio.com.gjonemap.view.VoiceRecorderView;
 import onemap.guojiao.com.gjonemap.callback8.IntPairCallback;
 import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.DateUtil;
-import tools.guojiao.com.gjtools.DialogUtils;
-import tools.guojiao.com.gjtools.PathConfig;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.DateUtils;
+import tools.guojiao.com.gjtools.DisplayUtils;
+import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
-import tools.guojiao.com.gjtools.StringUtils2;
-import tools.guojiao.com.gjtools.toast.ToastUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
+import tools.guojiao.com.gjtools.StringUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 
@@ -104,8 +104,8 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements In
     }
 
     private void initView() {
-        StatusBarUtil.setStatusBarColor(this, R.color.main_btn_color);
-        StatusBarUtil.setLightMode(this);
+        StatusBarTool.setStatusBarColor(this, R.color.main_btn_color);
+        StatusBarTool.setLightMode(this);
         setContentView(R.layout.activity_road_long_work_record_jieban);
         setTitleText("问题结办");
     }
@@ -116,7 +116,7 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements In
             // The size counts the placeholder. So 9 photos give size 10 and are refused, while 8
             // photos (size 9) can still add one more.
             if (dataList.size() > 9) {
-                ToastUtil.showWarning("照片不能超过9张");
+                ToastUtils.showWarning("照片不能超过9张");
                 return;
             }
             showPhotoDialog();
@@ -133,7 +133,7 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements In
             }
             ImagePagerActivity.startActivity(this, new PictureConfig.Builder().setListData(urllist)
                     .setPosition(position)
-                    .setDownloadPath(PathConfig.DOWNLOAD_PATH)
+                    .setDownloadPath(FileConstants.DOWNLOAD_PATH)
                     .setIsShowNumber(true)
                     .needDownload(true)
                     .setPlacrHolder(R.drawable.defaultpic_big)
@@ -179,7 +179,7 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements In
             recordOperation.setOver_voice_name(voiceName);
             recordOperation.setOver_voice_path(voicePath);
             recordOperation.setOver_voice_length(String.valueOf(recordLength));
-            tv_voice_length.setText(DateUtil.formatDuration(recordOperation.getOver_voice_length()));
+            tv_voice_length.setText(DateUtils.formatDuration(recordOperation.getOver_voice_length()));
             z_voice_play.setVisibility(View.VISIBLE);
             z_voice_record.setVisibility(View.GONE);
         });
@@ -202,7 +202,7 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements In
 
     private void showReRecordDialog() {
         int height = 150;
-        DialogUtils.setDialogHeight(context, height);
+        DisplayUtils.setDialogHeight(context, height);
         ConfirmDialog dialog = new ConfirmDialog(context);
         dialog.setTitle("温馨提示");
         dialog.setMessage("录音已存在，是否重新录制？");
@@ -260,22 +260,22 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements In
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.finish:
-                ActivityUtil.finishActivity(this);
+                ActivityUtils.finishActivity(this);
                 break;
             case R.id.ll_back:
-                ActivityUtil.finishActivity(this);
+                ActivityUtils.finishActivity(this);
                 break;
             case R.id.tv_submit:
                 String content = et_work_record_jieban_content.getText().toString();
                 // Either typed text or a recorded voice note satisfies the reason check.
                 // Submission is blocked only when both are missing.
-                if (StringUtils2.isEmpty(content) && StringUtils2.isEmpty(recordOperation.getOver_voice_path())) {
-                    ToastUtil.showWarning("请输入结办原因");
+                if (StringUtils.isEmpty(content) && StringUtils.isEmpty(recordOperation.getOver_voice_path())) {
+                    ToastUtils.showWarning("请输入结办原因");
                     return;
                 }
                 // A size of 1 means only the placeholder remains, so there are no photos.
                 if (dataList == null || dataList.size() <= 1) {
-                    ToastUtil.showWarning("请拍摄照片");
+                    ToastUtils.showWarning("请拍摄照片");
                     return;
                 }
                 recordOperation.setOver_reason(content);
@@ -297,7 +297,7 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements In
             case R.id.z_voice_play:
                 // An existing recording asks for confirmation before being replaced. With none,
                 // recording starts directly.
-                if (recordOperation != null && !StringUtils2.isEmpty(recordOperation.getOver_voice_path())) {
+                if (recordOperation != null && !StringUtils.isEmpty(recordOperation.getOver_voice_path())) {
                     showReRecordDialog();
                 } else {
                     showVoiceDialog();
@@ -312,13 +312,13 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements In
         RxHttpTool.recordJieban(context, recordOperation, new ResultCallback() {
             @Override
             public void onSuccess(String s) {
-                ToastUtil.showSuccess("操作成功");
-                ActivityUtil.finishActivity(context);
+                ToastUtils.showSuccess("操作成功");
+                ActivityUtils.finishActivity(context);
             }
 
             @Override
             public void onFailure(String msg) {
-                ToastUtil.showError("操作失败");
+                ToastUtils.showError("操作失败");
             }
         });
     }

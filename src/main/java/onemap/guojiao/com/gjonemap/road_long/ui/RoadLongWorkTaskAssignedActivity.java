@@ -43,14 +43,14 @@ import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.toast.ToastUtil;
-import tools.guojiao.com.gjtools.StatusBarUtil;
-import tools.guojiao.com.gjtools.PathConfig;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
+import tools.guojiao.com.gjtools.StatusBarTool;
+import tools.guojiao.com.gjtools.FileConstants;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.DateUtil;
-import tools.guojiao.com.gjui.view.dialog.DateTimePickerDialog;
+import tools.guojiao.com.gjtools.DateUtils;
+import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 
 /**
  * Screen for assigning a road-long task. It loads the task detail, lets the user pick a jbdw, a
@@ -111,7 +111,7 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
         SpUtils.getString(activity, "area_level");
 
         String userStr = SpUtils.getJsonString(activity, "user");
-        if (!StringUtils2.isEmpty(userStr)) {
+        if (!StringUtils.isEmpty(userStr)) {
             user = new Gson().fromJson(userStr, new TypeToken<ModelUser>() {
             }.getType());
         }
@@ -127,8 +127,8 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
     }
 
     private void initWindow() {
-        StatusBarUtil.setColor(this, R.color.white);
-        StatusBarUtil.setLightMode(this);
+        StatusBarTool.setColor(this, R.color.white);
+        StatusBarTool.setLightMode(this);
         setContentView(R.layout.layout_road_long_work_task_assigned);
     }
 
@@ -137,22 +137,22 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_back:
-                ActivityUtil.finishActivity(this);
+                ActivityUtils.finishActivity(this);
                 break;
             case R.id.tv_jbdw_name:
                 showJbdwDialog();
                 break;
             case R.id.tv_jbdw_member:
                 // Members are fetched per jbdw id, so a unit has to be chosen first.
-                if (StringUtils2.isEmpty(task.getJbdw_id())) {
-                    ToastUtil.showWarning("请选择接办单位");
+                if (StringUtils.isEmpty(task.getJbdw_id())) {
+                    ToastUtils.showWarning("请选择接办单位");
                     return;
                 }
                 loadMembers(false);
                 break;
             case R.id.tv_done_time:
-                final DateTimePickerDialog datePickerDialog = new DateTimePickerDialog(activity,
-                        DateUtil.getCurrentYear(), DateUtil.getCurrentYear() + 5);
+                final DatePickerDialog2 datePickerDialog = new DatePickerDialog2(activity,
+                        DateUtils.getCurrentYear(), DateUtils.getCurrentYear() + 5);
                 datePickerDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -165,17 +165,17 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
                         // Both sides are parsed with the same minute-level pattern, and "now" is
                         // first formatted to that pattern, so seconds never count. Picking the
                         // current minute passes, because only a strictly earlier time is rejected.
-                        Date selectDate = DateUtil.parseDate("yyyy-MM-dd HH:mm", timeStr);
-                        Date nowDate = DateUtil.parseDate("yyyy-MM-dd HH:mm",
-                                DateUtil.getNowTime("yyyy-MM-dd HH:mm"));
-                        DateUtil.getNowTime("yyyy-MM-dd HH:mm");
+                        Date selectDate = DateUtils.parseDate("yyyy-MM-dd HH:mm", timeStr);
+                        Date nowDate = DateUtils.parseDate("yyyy-MM-dd HH:mm",
+                                DateUtils.getNowTime("yyyy-MM-dd HH:mm"));
+                        DateUtils.getNowTime("yyyy-MM-dd HH:mm");
                         if (selectDate.getTime() < nowDate.getTime())
-                            ToastUtil.showWarning("完成期限不能小于当前时间");
+                            ToastUtils.showWarning("完成期限不能小于当前时间");
                         else {
-                            // The task stores DateUtil.formatDate of the parsed date, while the
+                            // The task stores DateUtils.formatDate of the parsed date, while the
                             // label shows the raw picker text, which is not zero-padded (month 3
                             // shows as "3", not "03").
-                            task.setDone_time(DateUtil.formatDate(selectDate));
+                            task.setDone_time(DateUtils.formatDate(selectDate));
                             tv_done_time.setText(timeStr);
                             datePickerDialog.dismiss();
                         }
@@ -217,18 +217,18 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
                 break;
             case R.id.voice_play:
                 // The voice button does nothing unless the loaded record has a voice path.
-                if (null != task && null != task.getWtjl() && !StringUtils2.isEmpty(task.getWtjl().getVoice_path()))
+                if (null != task && null != task.getWtjl() && !StringUtils.isEmpty(task.getWtjl().getVoice_path()))
                     RxDialogTool.showVoicePlayDialog(activity, task.getWtjl().getVoice_path());
                 break;
             case R.id.tv_close:
-                ActivityUtil.finishActivity(this);
+                ActivityUtils.finishActivity(this);
                 break;
             case R.id.tv_submit:
                 String remark = et_remark.getText().toString();
                 // Only the jbdw is checked before submitting; member and done time may still be
                 // empty.
-                if (StringUtils2.isEmpty(task.getJbdw_id())) {
-                    ToastUtil.showWarning("请选择接办单位");
+                if (StringUtils.isEmpty(task.getJbdw_id())) {
+                    ToastUtils.showWarning("请选择接办单位");
                     return;
                 }
                 task.setRemark(remark);
@@ -313,7 +313,7 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
                     // With no members, the member stays as it was; after a unit change it stays
                     // cleared.
                     if (null == users || users.size() <= 0) {
-                        ToastUtil.showWarning("暂无数据");
+                        ToastUtils.showWarning("暂无数据");
                         return;
                     }
                     memberList = new ArrayList<>();
@@ -416,20 +416,20 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
 
         // The record is expected to be present on every loaded task.
         ModelRoadLongRecord rec = task.getWtjl();
-        if (null != rec.getXz() && !StringUtils2.isEmpty(rec.getXz().getArea_name()))
+        if (null != rec.getXz() && !StringUtils.isEmpty(rec.getXz().getArea_name()))
             tv_xz_name.setText(rec.getXz().getArea_name());
-        if (!StringUtils2.isEmpty(rec.getLxbm())) tv_lxbm.setText(rec.getLxbm());
-        if (!StringUtils2.isEmpty(rec.getZh_wz())) tv_zhwz.setText(rec.getZh_wz());
-        if (!StringUtils2.isEmpty(rec.getContent())) tv_content.setText(rec.getContent());
-        if (!StringUtils2.isEmpty(rec.getLevel_type()))
+        if (!StringUtils.isEmpty(rec.getLxbm())) tv_lxbm.setText(rec.getLxbm());
+        if (!StringUtils.isEmpty(rec.getZh_wz())) tv_zhwz.setText(rec.getZh_wz());
+        if (!StringUtils.isEmpty(rec.getContent())) tv_content.setText(rec.getContent());
+        if (!StringUtils.isEmpty(rec.getLevel_type()))
             tv_level_type.setText(rec.getLevel_type());
-        if (!StringUtils2.isEmpty(rec.getVoice_path())) {
+        if (!StringUtils.isEmpty(rec.getVoice_path())) {
             z_voice_all.setVisibility(View.VISIBLE);
-            tv_voice_length.setText(DateUtil.formatDuration(rec.getVoice_length()));
+            tv_voice_length.setText(DateUtils.formatDuration(rec.getVoice_length()));
         } else z_voice_all.setVisibility(View.GONE);
 
         // imgs holds a JSON array of string maps. onItemClick reads each map's "img_path".
-        if (!StringUtils2.isEmpty(rec.getImgs())) {
+        if (!StringUtils.isEmpty(rec.getImgs())) {
             recyclerview_img.setVisibility(View.VISIBLE);
             Gson gson = new Gson();
             Type type = new TypeToken<List<Map<String, String>>>() {
@@ -450,9 +450,9 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
         RxHttpTool.taskNewAssigned(activity, task, new StringSuccessListener() {
             @Override
             public void onSuccess(String data) {
-                ToastUtil.showSuccess("操作成功");
+                ToastUtils.showSuccess("操作成功");
                 // The screen closes only on success; an error leaves it open with its input kept.
-                ActivityUtil.finishActivity(activity);
+                ActivityUtils.finishActivity(activity);
             }
 
             @Override
@@ -472,7 +472,7 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
         ImagePagerActivity.startActivity(this, new PictureConfig.Builder()
                 .setListData(imgs)
                 .setPosition(pos)
-                .setDownloadPath(PathConfig.DOWNLOAD_PATH)
+                .setDownloadPath(FileConstants.DOWNLOAD_PATH)
                 .setIsShowNumber(true)
                 .needDownload(true)
                 .setPlacrHolder(R.mipmap.ic_load_fail)

@@ -44,15 +44,14 @@ import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.ActivityHelper;
-import tools.guojiao.com.gjtools.DateUtil;
-import tools.guojiao.com.gjtools.DialogUtils;
-import tools.guojiao.com.gjtools.PathConfig;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.DateUtils;
+import tools.guojiao.com.gjtools.DisplayUtils;
+import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
-import tools.guojiao.com.gjtools.StringUtils2;
-import tools.guojiao.com.gjtools.toast.ToastUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
+import tools.guojiao.com.gjtools.StringUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 
@@ -262,7 +261,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
 
                 // The length is stored as the string form of the recorded double, so 12.5 becomes
                 // "12.5". It is formatted back here for display.
-                tv_done_voice_length.setText(DateUtil.formatDuration(task.getDone_voice_length()));
+                tv_done_voice_length.setText(DateUtils.formatDuration(task.getDone_voice_length()));
 
                 z_done_voice_play.setVisibility(View.VISIBLE);
                 z_done_voice_record.setVisibility(View.GONE);
@@ -303,7 +302,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
      * The vibration draws attention to the prompt.
      */
     private void showReRecordDialog() {
-        DialogUtils.vibrate(context, 150);
+        DisplayUtils.vibrate(context, 150);
 
         ConfirmDialog confirmDialog = new ConfirmDialog(context);
         confirmDialog.setTitleText("温馨提示");
@@ -338,8 +337,8 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
         switch (view.getId()) {
             case 2131297901:
             case 2131298020:
-                ActivityHelper.hideKeyboard(context);
-                ActivityUtil.finishActivity(this);
+                ActivityUtils.hideKeyboard(context);
+                ActivityUtils.finishActivity(this);
                 break;
             case 2131297902:
                 //确认
@@ -347,14 +346,14 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
 
                 // Text or a voice recording is enough; the entry is rejected only when both are
                 // missing.
-                if (StringUtils2.isEmpty(feedContent) && StringUtils2.isEmpty(task.getDone_voice_path())) {
-                    ToastUtil.showWarning("请输入完工描述");
+                if (StringUtils.isEmpty(feedContent) && StringUtils.isEmpty(task.getDone_voice_path())) {
+                    ToastUtils.showWarning("请输入完工描述");
                     return;
                 }
 
                 //校验图片
                 if (editImgList == null || editImgList.size() <= 1) {
-                    ToastUtil.showWarning("请拍摄完工照片");
+                    ToastUtils.showWarning("请拍摄完工照片");
                     return;
                 }
 
@@ -374,7 +373,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
                 }
 
 
-                ActivityHelper.hideKeyboard(context);
+                ActivityUtils.hideKeyboard(context);
                 // The user id is read from shared preferences under "user_id" and set just before
                 // sending.
                 task.setUser_id(SpUtils.getString(context, "user_id"));
@@ -401,7 +400,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
             case 2131298056:
                 // With an existing recording, ask before replacing it; otherwise record straight
                 // away.
-                if (task != null && !StringUtils2.isEmpty(task.getDone_voice_path())) {
+                if (task != null && !StringUtils.isEmpty(task.getDone_voice_path())) {
                     showReRecordDialog();
                 } else {
                     showVoiceRecordDialog();
@@ -409,7 +408,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
                 break;
             case 2131298193:
                 //播放语音信息
-                if (task != null && task.getWtjl() != null && !StringUtils2.isEmpty(task.getWtjl().getVoice_path())) {
+                if (task != null && task.getWtjl() != null && !StringUtils.isEmpty(task.getWtjl().getVoice_path())) {
                     RxDialogTool.showVoicePlayDialog(context, task.getWtjl().getVoice_path());
                 }
                 break;
@@ -454,13 +453,13 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
         RxHttpTool.taskFeedback(context, task, new ResultCallback() {
             @Override
             public void onSuccess(String data) {
-                ToastUtil.showSuccess("操作成功");
-                ActivityUtil.finishActivity(context);
+                ToastUtils.showSuccess("操作成功");
+                ActivityUtils.finishActivity(context);
             }
 
             @Override
             public void onFailure(String messages) {
-                ToastUtil.showError("操作失败");
+                ToastUtils.showError("操作失败");
             }
         });
     }
@@ -497,8 +496,8 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
     }
 
     private void initWindow() {
-        StatusBarUtil.setColor(this, 2131099765);
-        StatusBarUtil.setLightMode(this);
+        StatusBarTool.setColor(this, 2131099765);
+        StatusBarTool.setLightMode(this);
         setContentView(2131427474);
 
         setTitleText("完工反馈");
@@ -520,31 +519,31 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
             tv_jbdw_name.setText(task.getJiebdw().getJbdw_name());
         }
 
-        if (!StringUtils2.isEmpty(task.getJb_time())) {
-            String jbtime = DateUtil.formatDate(task.getJb_time(), "yyyy-MM-dd HH:mm");
+        if (!StringUtils.isEmpty(task.getJb_time())) {
+            String jbtime = DateUtils.formatDate(task.getJb_time(), "yyyy-MM-dd HH:mm");
 
             tv_jb_time.setText(jbtime);
         }
 
-        if (!StringUtils2.isEmpty(task.getDone_time())) {
-            String done_time = DateUtil.formatDate(task.getDone_time(), "yyyy-MM-dd HH:mm");
+        if (!StringUtils.isEmpty(task.getDone_time())) {
+            String done_time = DateUtils.formatDate(task.getDone_time(), "yyyy-MM-dd HH:mm");
 
             tv_done_time.setText(done_time);
         }
 
 
-        if (!StringUtils2.isEmpty(wtjl.getContent())) {
+        if (!StringUtils.isEmpty(wtjl.getContent())) {
             tv_content.setText(wtjl.getContent());
         }
 
-        if (!StringUtils2.isEmpty(wtjl.getVoice_path())) {
+        if (!StringUtils.isEmpty(wtjl.getVoice_path())) {
             z_voice_all.setVisibility(View.VISIBLE);
-            tv_voice_length.setText(DateUtil.formatDuration(wtjl.getVoice_length()));
+            tv_voice_length.setText(DateUtils.formatDuration(wtjl.getVoice_length()));
         } else {
             z_voice_all.setVisibility(View.GONE);
         }
 
-        if (!StringUtils2.isEmpty(wtjl.getImgs())) {
+        if (!StringUtils.isEmpty(wtjl.getImgs())) {
             recyclerview_img.setVisibility(View.VISIBLE);
             Gson gson = new Gson();
             Type type = new TypeToken<List<Map<String, String>>>() {
@@ -564,7 +563,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
             recyclerview_img.setVisibility(View.GONE);
         }
 
-        if (!StringUtils2.isEmpty(task.getRemark())) {
+        if (!StringUtils.isEmpty(task.getRemark())) {
             tv_remark.setText(task.getRemark());
         }
 
@@ -597,7 +596,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
             if ("add".equals(editImgList.get(position).get("img_name"))) {
                 //校验数量
                 if (editImgList.size() > 9) {
-                    ToastUtil.showWarning("照片不能超过9张");
+                    ToastUtils.showWarning("照片不能超过9张");
                     return;
                 }
 
@@ -618,7 +617,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
                 ImagePagerActivity.startActivity(this, new PictureConfig.Builder()
                         .setListData(pathList)
                         .setPosition(position)
-                        .setDownloadPath(PathConfig.DOWNLOAD_PATH)
+                        .setDownloadPath(FileConstants.DOWNLOAD_PATH)
                         .setIsShowNumber(true)
                         .needDownload(true)
                         .setPlacrHolder(2131558458)
@@ -634,7 +633,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
             ImagePagerActivity.startActivity(this, new PictureConfig.Builder()
                     .setListData(dataList)
                     .setPosition(position)
-                    .setDownloadPath(PathConfig.DOWNLOAD_PATH)
+                    .setDownloadPath(FileConstants.DOWNLOAD_PATH)
                     .setIsShowNumber(true)
                     .needDownload(true)
                     .setPlacrHolder(2131558458)

@@ -47,14 +47,14 @@ import onemap.peldavio.com.gjonemap.view.VoiceRecorderView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.DateUtil;
-import tools.guojiao.com.gjtools.DialogUtils;
-import tools.guojiao.com.gjtools.PathConfig;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.DateUtils;
+import tools.guojiao.com.gjtools.DisplayUtils;
+import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StatusBarUtil;
-import tools.guojiao.com.gjtools.StringUtils2;
-import tools.guojiao.com.gjtools.toast.ToastUtil;
+import tools.guojiao.com.gjtools.StatusBarTool;
+import tools.guojiao.com.gjtools.StringUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 
@@ -167,8 +167,8 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
     }
 
     private void initWindow() {
-        StatusBarUtil.setColor(this, R.color.mainBlue);
-        StatusBarUtil.setLightMode(this);
+        StatusBarTool.setColor(this, R.color.mainBlue);
+        StatusBarTool.setLightMode(this);
         setContentView(R.layout.activity_maintain_work_jindu_add);
 
         setTitleText("任务进度");
@@ -188,15 +188,15 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
         if (task.getJiebdw() != null) {
             tv_jbdw_name.setText(task.getJiebdw().getName());
         }
-        if (!StringUtils2.isEmpty(task.getJb_time())) {
-            String jbTimeStr = DateUtil.format(task.getJb_time(), "yyyy-MM-dd HH:mm");
+        if (!StringUtils.isEmpty(task.getJb_time())) {
+            String jbTimeStr = DateUtils.format(task.getJb_time(), "yyyy-MM-dd HH:mm");
             tv_jb_time.setText(jbTimeStr);
         }
-        if (!StringUtils2.isEmpty(task.getDone_time())) {
-            String jbTimeStr = DateUtil.format(task.getDone_time(), "yyyy-MM-dd HH:mm");
+        if (!StringUtils.isEmpty(task.getDone_time())) {
+            String jbTimeStr = DateUtils.format(task.getDone_time(), "yyyy-MM-dd HH:mm");
             tv_done_time.setText(jbTimeStr);
         }
-        if (!StringUtils2.isEmpty(task.getRemark())) {
+        if (!StringUtils.isEmpty(task.getRemark())) {
             tv_remark.setText(task.getRemark());
         }
 
@@ -213,46 +213,46 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
         }
 
         //处理问题记录部分
-        if (!StringUtils2.isEmpty(record.getLdbm())) {
+        if (!StringUtils.isEmpty(record.getLdbm())) {
             tv_ldbm.setText(record.getLdbm());
         }
 
-        if (!StringUtils2.isEmpty(record.getZh_wz())) {
+        if (!StringUtils.isEmpty(record.getZh_wz())) {
             tv_zhwz.setText(record.getZh_wz());
         }
 
         if (record.getBhlx() != null) {
-            if (!StringUtils2.isEmpty(record.getBhlx().getName())) {
+            if (!StringUtils.isEmpty(record.getBhlx().getName())) {
                 tv_bhtype.setText(record.getBhlx().getName());
             }
         }
 
         if (record.getBhmc() != null) {
-            if (!StringUtils2.isEmpty(record.getBhmc().getName())) {
+            if (!StringUtils.isEmpty(record.getBhmc().getName())) {
                 tv_bhname.setText(record.getBhmc().getName());
             }
         }
 
         if (record.getWtType() != null) {
-            if (!StringUtils2.isEmpty(record.getWtType().getFixedSortName())) {
+            if (!StringUtils.isEmpty(record.getWtType().getFixedSortName())) {
                 tv_wt_type.setText(record.getWtType().getFixedSortName());
             }
         }
 
-        if (!StringUtils2.isEmpty(record.getContent())) {
+        if (!StringUtils.isEmpty(record.getContent())) {
             tv_content.setText(record.getContent());
         }
 
         //设置语音
-        if (!StringUtils2.isEmpty(record.getVoice_path())) {
+        if (!StringUtils.isEmpty(record.getVoice_path())) {
             z_voice_all.setVisibility(View.VISIBLE);
-            tv_voice_length.setText(DateUtil.formatDuration(record.getVoice_length()));
+            tv_voice_length.setText(DateUtils.formatDuration(record.getVoice_length()));
         } else {
             z_voice_all.setVisibility(View.GONE);
         }
 
         //设置图片
-        if (!StringUtils2.isEmpty(record.getImgs())) {
+        if (!StringUtils.isEmpty(record.getImgs())) {
             recyclerview_img.setVisibility(View.VISIBLE);
             // imgs holds a JSON array of string maps, and the viewer reads their "img_path" keys.
             Gson gson = new Gson();
@@ -284,7 +284,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
                 jinduRecord.setVoice_path(voicePath);
                 jinduRecord.setVoice_length(String.valueOf(duration));
 
-                tv_jindu_voice_length.setText(DateUtil.formatDuration(jinduRecord.getVoice_length()));
+                tv_jindu_voice_length.setText(DateUtils.formatDuration(jinduRecord.getVoice_length()));
                 z_jindu_voice_play.setVisibility(View.VISIBLE);
                 z_jindu_voice_record.setVisibility(View.GONE);
             }
@@ -316,7 +316,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
     }
 
     private void showReRecordConfirmDialog() {
-        DialogUtils.vibrate(context, 150);
+        DisplayUtils.vibrate(context, 150);
         ConfirmDialog dialog = new ConfirmDialog(context);
         dialog.setTitleText("温馨提示");
         dialog.setContentText("录音已存在，是否重新录制？");
@@ -409,12 +409,12 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
         switch (view.getId()) {
             case R.id.iv_return:
             case R.id.tv_work_cancel:
-                ActivityUtil.finish(this);
+                ActivityUtils.finish(this);
                 break;
             case R.id.tv_right:
                 Bundle bundle = new Bundle();
                 bundle.putString("id", taskId);
-                ActivityUtil.startActivity(context, MaintainWorkJinduHistoryActivity.class, bundle);
+                ActivityUtils.startActivity(context, MaintainWorkJinduHistoryActivity.class, bundle);
                 break;
             case R.id.iv_menu_arrow:
                 // fillTaskDetail reads the same flag, so the state stays the same after the detail
@@ -432,11 +432,11 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
                 // The rate stays "0" only while the bar is at 0. That happens when history gives
                 // no floor above 0 and the user has not dragged the bar.
                 if ("0".equals(jinduRecord.getRate())) {
-                    ToastUtil.showWarning("请选择阶段占比");
+                    ToastUtils.showWarning("请选择阶段占比");
                     return;
                 }
-                if (StringUtils2.isEmpty(jinduContent)) {
-                    ToastUtil.showWarning("请输入进度描述");
+                if (StringUtils.isEmpty(jinduContent)) {
+                    ToastUtils.showWarning("请输入进度描述");
                     return;
                 }
                 // A size above 1 means at least one real photo besides the placeholder. The
@@ -460,7 +460,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
                     //调用接口
                     submitJindu();
                 } else {
-                    ToastUtil.showWarning("请拍摄照片");
+                    ToastUtils.showWarning("请拍摄照片");
                     return;
                 }
 
@@ -470,7 +470,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
                 break;
             case R.id.iv_play_voice:
                 if (task != null && task.getWtjl() != null) {
-                    if (!StringUtils2.isEmpty(task.getWtjl().getVoice_path())) {
+                    if (!StringUtils.isEmpty(task.getWtjl().getVoice_path())) {
                         RxDialogTool.showVoicePlayDialog(context, task.getWtjl().getVoice_path());
                     }
                 }
@@ -478,7 +478,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
             case R.id.z_jindu_voice_play:
                 // The re-record prompt depends on the task's done voice path. Without it,
                 // recording starts directly.
-                if (task != null && !StringUtils2.isEmpty(task.getDone_voice_path())) {
+                if (task != null && !StringUtils.isEmpty(task.getDone_voice_path())) {
                     showReRecordConfirmDialog();
                 } else {
                     showVoiceRecordDialog();
@@ -570,7 +570,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
                 // The size includes the placeholder, so a size above 9 means 9 photos are already
                 // present, for example 9 photos plus "add" gives 10. The limit is 9 photos.
                 if (editImgList.size() > 9) {
-                    ToastUtil.showWarning("照片不能超过9张");
+                    ToastUtils.showWarning("照片不能超过9张");
                     return;
                 }
                 photoTool.takePhoto(this);
@@ -591,7 +591,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
                 // The viewer opens at the tapped index within the real photos.
                 PictureConfig config = new PictureConfig.Builder().setListData(pathList)
                         .setPosition(itemId)
-                        .setDownloadPath(PathConfig.IMG_DOWNLOAD_PATH)
+                        .setDownloadPath(FileConstants.IMG_DOWNLOAD_PATH)
                         .setIsShowNumber(true)
                         .needDownload(true)
                         .setPlacrHolder(R.drawable.ic_cc)
@@ -611,7 +611,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
 
             PictureConfig config = new PictureConfig.Builder().setListData(pathList)
                     .setPosition(itemId)
-                    .setDownloadPath(PathConfig.IMG_DOWNLOAD_PATH)
+                    .setDownloadPath(FileConstants.IMG_DOWNLOAD_PATH)
                     .setIsShowNumber(true)
                     .needDownload(true)
                     .setPlacrHolder(R.drawable.ic_cc)
@@ -636,13 +636,13 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
         RxHttpTool.addTaskJindu(context, jinduRecord, new ResultCallback() {
             @Override
             public void onSuccess(String result) {
-                ToastUtil.showSuccess("操作成功");
-                ActivityUtil.finish(context);
+                ToastUtils.showSuccess("操作成功");
+                ActivityUtils.finish(context);
             }
 
             @Override
             public void onFailure(String msg) {
-                ToastUtil.showError("操作失败");
+                ToastUtils.showError("操作失败");
             }
         });
     }

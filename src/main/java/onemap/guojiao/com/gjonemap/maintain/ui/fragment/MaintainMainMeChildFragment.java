@@ -50,11 +50,11 @@ import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
-import tools.guojiao.com.gjtools.ClickTool;
-import tools.guojiao.com.gjtools.DialogUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
+import tools.guojiao.com.gjtools.ClickUtils;
+import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
@@ -109,7 +109,7 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
     protected void loadData() {
         SpUtils.getString(activity, "area_level");
         String jsonUser = SpUtils.getJson(activity, "user");
-        if (!StringUtils2.isEmpty(jsonUser)) {
+        if (!StringUtils.isEmpty(jsonUser)) {
             // currentUser stays null when nothing is stored under "user".
             currentUser = new Gson().fromJson(jsonUser, new TypeToken<ModelUser>() {
             }.getType());
@@ -737,7 +737,7 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
      * 提交采集失败，采集
      */
     public void showRetryUploadDialog(Context context, String type) {
-        DialogUtils.prompt(context, 150);
+        DisplayUtils.prompt(context, 150);
         ConfirmDialog retryUploadDialog = new ConfirmDialog(context);
         retryUploadDialog.setTitleText("温馨提示");
         retryUploadDialog.setContentText("数据上传失败，是否重新上传？");
@@ -768,7 +768,7 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
      * 提交采集失败，补测
      */
     public void showUploadFailedDialog(Context context) {
-        DialogUtils.prompt(context, 150);
+        DisplayUtils.prompt(context, 150);
         ConfirmDialog retryUploadDialog = new ConfirmDialog(context);
         retryUploadDialog.setTitleText("温馨提示");
         retryUploadDialog.setContentText("数据上传失败，是否重新上传？");
@@ -794,14 +794,14 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
         this.selectedRecord = record;
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(record.getId()));
-        ActivityUtil.startActivity(activity, MaintainMeDetailActivity.class, bundle);
+        ActivityUtils.startActivity(activity, MaintainMeDetailActivity.class, bundle);
     }
 
     @Override
     public void onUploadClick(int position, ModelMaintainRecord record) {
-        // Repeat taps inside the ClickTool interval of 100 are ignored, so one tap starts at most
+        // Repeat taps inside the ClickUtils interval of 100 are ignored, so one tap starts at most
         // one upload.
-        if (ClickTool.isFastClick(100 * 1)) {
+        if (ClickUtils.isFastClick(100 * 1)) {
             return;
         }
         this.selectedPosition = position;
@@ -830,7 +830,7 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
         this.selectedRecord = record;
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(record.getId()));
-        ActivityUtil.startActivity(activity, MaintainMeDetailEditActivity.class, bundle);
+        ActivityUtils.startActivity(activity, MaintainMeDetailEditActivity.class, bundle);
     }
 
     @Override
@@ -867,7 +867,7 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
         bundle.putString("id", String.valueOf(record.getId()));
         // This opens the same activity as onItemClick; only isEdit differs.
         bundle.putBoolean("isEdit", true); // 编辑状态
-        ActivityUtil.startActivity(activity, MaintainMeMapDetailActivity.class, bundle);
+        ActivityUtils.startActivity(activity, MaintainMeMapDetailActivity.class, bundle);
     }
 
     @Override
@@ -877,6 +877,6 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
         bundle.putString("id", String.valueOf(record.getId()));
         // isEdit is false here, which marks the screen as the non-editing view of the same record.
         bundle.putBoolean("isEdit", false); // 非编辑状态
-        ActivityUtil.startActivity(activity, MaintainMeMapDetailActivity.class, bundle);
+        ActivityUtils.startActivity(activity, MaintainMeMapDetailActivity.class, bundle);
     }
 }

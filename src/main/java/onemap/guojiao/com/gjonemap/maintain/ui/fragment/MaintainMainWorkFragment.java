@@ -21,10 +21,10 @@ import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.model.ModelUser;
 
-import tools.guojiao.com.gjtools.ActivityHelper;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StringUtils2;
-import tools.guojiao.com.gjui.view.popup.CustomPopupWindow;
+import tools.guojiao.com.gjtools.StringUtils;
+import tools.guojiao.com.gjui.view.popup.CommonPopupWindow;
 
 /**
  * Work tab with three panels (task, record, notice), switched by three tab headers that each have
@@ -69,7 +69,7 @@ public class MaintainMainWorkFragment extends FragmentLazy {
     protected void loadData() {
         // 用户
         String userStr = SpUtils.getJsonString(activity, "user");
-        if (!StringUtils2.isEmpty(userStr)) {
+        if (!StringUtils.isEmpty(userStr)) {
             Gson gson = new Gson();
             Type type = new TypeToken<ModelUser>() {
             }.getType();
@@ -124,13 +124,13 @@ public class MaintainMainWorkFragment extends FragmentLazy {
                         popupWindow.dismiss();
                     }
                 });
-                popupWindow = new CustomPopupWindow(activity);
+                popupWindow = new CommonPopupWindow(activity);
                 popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                 popupWindow.setContentView(popupView);
                 popupWindow.showAsDropDown(z_wenhao);
                 break;
             case R.id.iv:
-                ActivityHelper.prepare(activity);
+                ActivityUtils.prepare(activity);
                 // Sent with the action "maintain", so only receivers registered for that action
                 // get it.
                 Intent intent = new Intent("maintain");
@@ -140,6 +140,6 @@ public class MaintainMainWorkFragment extends FragmentLazy {
     }
 
     private View popupView;
-    private CustomPopupWindow popupWindow;
+    private CommonPopupWindow popupWindow;
 
 }

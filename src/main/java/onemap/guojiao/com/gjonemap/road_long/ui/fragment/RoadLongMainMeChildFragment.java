@@ -50,11 +50,11 @@ import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.ClickTool;
-import tools.guojiao.com.gjtools.DialogUtils;
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ClickUtils;
+import tools.guojiao.com.gjtools.DisplayUtils;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
@@ -749,13 +749,13 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
         selectedRecord = record;
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(record.getId()));
-        ActivityUtil.startActivity(activity, RoadLongMeDetailActivity.class, bundle);
+        ActivityUtils.startActivity(activity, RoadLongMeDetailActivity.class, bundle);
     }
 
     @Override
     public void onStatusClick(int position, ModelRoadLongRecord record) { // 上传
-        // The tap is ignored when ClickTool.isFastClick(100) is true.
-        if (ClickTool.isFastClick(100)) {
+        // The tap is ignored when ClickUtils.isFastClick(100) is true.
+        if (ClickUtils.isFastClick(100)) {
             return;
         }
         selectedPosition = position;
@@ -797,7 +797,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
         selectedRecord = record;
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(record.getId()));
-        ActivityUtil.startActivity(activity, RoadLongMeDetailEditActivity.class, bundle);
+        ActivityUtils.startActivity(activity, RoadLongMeDetailEditActivity.class, bundle);
     }
 
     @Override
@@ -814,7 +814,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
     protected void loadData() {
         SpUtils.getString(activity, "area_level");
         String currentUserStr = SpUtils.getJsonString(activity, "user");
-        if (!StringUtils2.isEmpty(currentUserStr)) {
+        if (!StringUtils.isEmpty(currentUserStr)) {
             Gson gson = new Gson();
             Type type = new TypeToken<ModelUser>() {
             }.getType();
@@ -829,7 +829,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(xcRecord.getId()));
         bundle.putBoolean("isEdit", false);
-        ActivityUtil.startActivity(activity, RoadLongMeMapDetailActivity.class, bundle);
+        ActivityUtils.startActivity(activity, RoadLongMeMapDetailActivity.class, bundle);
     }
 
     @Override
@@ -838,7 +838,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(xcRecord.getId()));
         bundle.putBoolean("isEdit", true);
-        ActivityUtil.startActivity(activity, RoadLongMeMapDetailActivity.class, bundle);
+        ActivityUtils.startActivity(activity, RoadLongMeMapDetailActivity.class, bundle);
     }
 
     @Override
@@ -861,7 +861,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
      * closes this dialog. Cancel closes both this dialog and the progress dialog.
      */
     public void showUploadRetryDialog(Context context, String tag) {
-        DialogUtils.dp2px(context, 150);
+        DisplayUtils.dp2px(context, 150);
         ConfirmDialog dialog = new ConfirmDialog(context);
         dialog.setTitle("温馨提示");
         dialog.setContentText("数据上传失败，是否重新上传？");
@@ -893,7 +893,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
      * dialog.
      */
     public void showXcUploadRetryDialog(Context context) {
-        DialogUtils.dp2px(context, 150);
+        DisplayUtils.dp2px(context, 150);
         ConfirmDialog dialog = new ConfirmDialog(context);
         dialog.setTitle("温馨提示");
         dialog.setContentText("数据上传失败，是否重新上传？");

@@ -32,9 +32,9 @@ import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 
 /**
  * Shows the user's name and phone and two totals, pending (from the local database) and uploaded
@@ -72,7 +72,7 @@ public class RoadLongMainMeNewFragment extends FragmentLazy {
     protected void loadData() {
         // If no "user" JSON is stored, or it is empty, the labels keep their layout text.
         String user = SpUtils.getJsonString(activity, "user");
-        if (!StringUtils2.isEmpty(user)) {
+        if (!StringUtils.isEmpty(user)) {
             ModelUser userModel = new Gson().fromJson(user, new TypeToken<ModelUser>() {
             }.getType());
             // The name and phone are only set if the stored JSON parses to an object.
@@ -88,7 +88,7 @@ public class RoadLongMainMeNewFragment extends FragmentLazy {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_settings: //设置
-                ActivityUtil.openSettings(activity);
+                ActivityUtils.openSettings(activity);
                 break;
             // Both entries open the same screen, and the "upload" extra picks the list: false for
             // pending, true for uploaded.

@@ -35,9 +35,9 @@ import onemap.peldavio.com.gjonemap.tools.MapTools;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.StringUtils2;
+import tools.guojiao.com.gjtools.StringUtils;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 
 /**
@@ -113,7 +113,7 @@ public class RoadLongMainWorkTaskFragment extends FragmentLazy implements SwipeR
 
                 break;
             case R.id.tv_history:
-                ActivityUtil.startActivity(activity, RoadLongWorkTaskHistoryActivity.class);
+                ActivityUtils.startActivity(activity, RoadLongWorkTaskHistoryActivity.class);
                 break;
         }
     }
@@ -122,15 +122,15 @@ public class RoadLongMainWorkTaskFragment extends FragmentLazy implements SwipeR
     public void onTaskUpdated(ModelRoadLongTask task) {
         Bundle bundle = new Bundle();
         bundle.putString("id", task.getId());
-        ActivityUtil.startActivity(activity, RoadLongWorkTaskDetailActivity.class, bundle);
+        ActivityUtils.startActivity(activity, RoadLongWorkTaskDetailActivity.class, bundle);
     }
 
     @Override
     public void onTaskRemoved(ModelRoadLongTask task) {
         // Both coordinates must be non-empty before parsing. A value that is not a number makes
         // Double.parseDouble throw NumberFormatException.
-        if (task.getWtjl() != null && !StringUtils2.isEmpty(task.getWtjl().getZh_lat())
-                && !StringUtils2.isEmpty(task.getWtjl().getZh_lon())) {
+        if (task.getWtjl() != null && !StringUtils.isEmpty(task.getWtjl().getZh_lat())
+                && !StringUtils.isEmpty(task.getWtjl().getZh_lon())) {
             MapTools.navigation(activity, 0d, 0d,
                     Double.parseDouble(task.getWtjl().getZh_lat()),
                     Double.parseDouble(task.getWtjl().getZh_lon()));
@@ -141,7 +141,7 @@ public class RoadLongMainWorkTaskFragment extends FragmentLazy implements SwipeR
     public void onTaskAdded(ModelRoadLongTask task) {
         Bundle bundle = new Bundle();
         bundle.putString("id", task.getId());
-        ActivityUtil.startActivity(activity, RoadLongWorkTaskLogActivity.class, bundle);
+        ActivityUtils.startActivity(activity, RoadLongWorkTaskLogActivity.class, bundle);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class RoadLongMainWorkTaskFragment extends FragmentLazy implements SwipeR
         // The stored user is optional. When it is absent, user stays null and is still passed to
         // the adapter.
         String tempUser = SpUtils.getString(activity, "user");
-        if (!StringUtils2.isEmpty(tempUser)) {
+        if (!StringUtils.isEmpty(tempUser)) {
             Gson gson = new Gson();
             user = gson.fromJson(tempUser, new TypeToken<ModelUser>() {
             }.getType());

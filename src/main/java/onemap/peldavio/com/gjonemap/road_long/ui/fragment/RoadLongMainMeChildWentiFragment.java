@@ -41,10 +41,10 @@ import onemap.peldavio.com.gjonemap.callback2.ResultCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.guojiao.com.gjtools.ActivityUtil;
+import tools.guojiao.com.gjtools.ActivityUtils;
 import tools.guojiao.com.gjtools.SpUtils;
-import tools.guojiao.com.gjtools.ClickTool;
-import tools.guojiao.com.gjtools.DialogUtils;
+import tools.guojiao.com.gjtools.ClickUtils;
+import tools.guojiao.com.gjtools.DisplayUtils;
 import tools.guojiao.com.gjui.view.dialog.CustomDialog;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
@@ -108,13 +108,13 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
         selectedRecord = record;
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(record.getId()));
-        ActivityUtil.startActivity(activity, RoadLongMeDetailActivity.class, bundle);
+        ActivityUtils.startActivity(activity, RoadLongMeDetailActivity.class, bundle);
     }
 
     @Override
     public void onStatusClick(int positon, ModelRoadLongRecord record) {
         // A tap that isFastClick(100) rejects returns before any state changes or a dialog opens.
-        if (ClickTool.isFastClick(100)) {
+        if (ClickUtils.isFastClick(100)) {
             return;
         }
 
@@ -276,7 +276,7 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
         selectedRecord = record;
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(record.getId()));
-        ActivityUtil.startActivity(activity, RoadLongMeDetailEditActivity.class, bundle);
+        ActivityUtils.startActivity(activity, RoadLongMeDetailEditActivity.class, bundle);
     }
 
     private void showDeleteDialog() {
@@ -543,7 +543,7 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
     //网络失败之后出现的提示框
     public void showRetryDialog(Context context, final String  method) {
 
-        DialogUtils.alert(context, 150);
+        DisplayUtils.alert(context, 150);
         ConfirmDialog mDialog = new ConfirmDialog(context);
         mDialog.setTitle("温馨提示");
         mDialog.setMessage("数据上传失败，是否重新上传？");

@@ -2,32 +2,19 @@ package onemap.peldavio.com.gjonemap;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import com.lzy.okgo.OkGo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
@@ -36,20 +23,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-
 import onemap.peldavio.com.gjonemap.anytime_photo.model.ModelAnytimePhoto;
 import onemap.peldavio.com.gjonemap.anytime_photo.ui.AnytimePhotoMainActivity;
 import onemap.peldavio.com.gjonemap.anytime_photo.ui.AnytimePhotoMeDetailActivity;
 import onemap.peldavio.com.gjonemap.anytime_photo.ui.AnytimePhotoMeDetailEditActivity;
 import onemap.peldavio.com.gjonemap.anytime_photo.ui.fragment.AnytimePhotoMeChildFragment;
-import server.StubServer;
 import tools.guojiao.com.gjui.adapter.FragmentPagerAdapter;
-import onemap.peldavio.com.gjonemap.communication.LiveDataBus2;
-import onemap.peldavio.com.gjonemap.communication.LiveDataMsg;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
-import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
-import onemap.peldavio.com.gjonemap.ui.LoginActicity;
-import tools.guojiao.com.gjtools.SpUtils;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.CAMERA;
@@ -61,12 +41,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static onemap.peldavio.com.gjonemap.HomeDriver.texts;
-import static onemap.peldavio.com.gjonemap.HomeDriver.item;
+import static onemap.peldavio.com.gjonemap.HomeDriver.control;
+import static onemap.peldavio.com.gjonemap.HomeDriver.latestDialog;
+import static onemap.peldavio.com.gjonemap.HomeDriver.tap;
+import static onemap.peldavio.com.gjonemap.HomeDriver.pick;
 
 /** 随手拍: report a road problem with photos; my records (local: edit, delete, upload; uploaded: detail). */
 @RunWith(RobolectricTestRunner.class)
 public class AnytimePhotoTest {
-    private static long lastTap;
     private Application app;
 
     @Before
@@ -83,8 +65,8 @@ public class AnytimePhotoTest {
 
     @Test
     public void aReportWithTownRouteSegmentStakeTypeTextAndAPhotoIsUploaded() throws Exception {
-        AnytimePhotoMainActivity main = openFromHome();
-        locateAt(main, 23.1601, 108.2702);
+        AnytimePhotoMainActivity main = (AnytimePhotoMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "随手拍");
+        AppDriver.locate(main, 23.1601, 108.2702);
         tap(main.findViewById(R.id.iv_patrol_start));
         View report = latestDialog();
 
@@ -110,7 +92,7 @@ public class AnytimePhotoTest {
 
         RecyclerView photos = report.findViewById(R.id.picture_recycler_view);
         tap(photos.getChildAt(0).findViewById(R.id.item_anytime_img));
-        takePicture(main);
+        AppDriver.takePicture(main);
         assertTrue(AppDriver.waitFor(() -> photos.getAdapter().getItemCount() == 2, 10000));
 
         tap(report.findViewById(R.id.tv_finish));
@@ -127,10 +109,10 @@ public class AnytimePhotoTest {
 
     @Test
     public void aReportWithoutAPhotoIsRefusedAndOneSavedOfflineIsListedUnderMyRecords() throws Exception {
-        AnytimePhotoMainActivity main = openFromHome();
+        AnytimePhotoMainActivity main = (AnytimePhotoMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "随手拍");
         tap(main.findViewById(R.id.iv_patrol_start));
         assertEquals("当前GPS信号弱，请到宽阔地带采集", ShadowToast.getTextOfLatestToast());
-        locateAt(main, 23.1601, 108.2702);
+        AppDriver.locate(main, 23.1601, 108.2702);
         tap(main.findViewById(R.id.iv_patrol_start));
         View report = latestDialog();
         tap(report.findViewById(R.id.tv_finish));
@@ -156,7 +138,7 @@ public class AnytimePhotoTest {
 
         RecyclerView photos = report.findViewById(R.id.picture_recycler_view);
         tap(photos.getChildAt(0).findViewById(R.id.item_anytime_img));
-        takePicture(main);
+        AppDriver.takePicture(main);
         assertTrue(AppDriver.waitFor(() -> photos.getAdapter().getItemCount() == 2, 10000));
         tap(report.findViewById(R.id.tv_finish));
         tap(latestDialog().findViewById(R.id.save_view));
@@ -178,7 +160,7 @@ public class AnytimePhotoTest {
     @Test
     public void aLocalRecordIsUploadedThenListedAsUploadedAndItsDetailOpens() throws Exception {
         ModelAnytimePhoto local = localRecord("边沟堵塞");
-        AnytimePhotoMainActivity main = openFromHome();
+        AnytimePhotoMainActivity main = (AnytimePhotoMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "随手拍");
         tap(main.findViewById(R.id.z_tab_me));
         assertEquals(View.VISIBLE, main.findViewById(R.id.z_fragment_me).getVisibility());
         AnytimePhotoMeChildFragment localList = child(main, 0);
@@ -215,7 +197,7 @@ public class AnytimePhotoTest {
         }
         local.setImgs("[{\"img_name\":\"a.jpg\",\"img_path\":\"" + img.getPath() + "\"}]");
         RxGreenDaoHelper.getDaoSession(app).getModelAnytimePhotoDao().update(local);
-        AnytimePhotoMainActivity main = openFromHome();
+        AnytimePhotoMainActivity main = (AnytimePhotoMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "随手拍");
         tap(main.findViewById(R.id.z_tab_me));
         RecyclerView rows = child(main, 0).getView().findViewById(R.id.id_7f09042d);
 
@@ -232,66 +214,9 @@ public class AnytimePhotoTest {
         AppDriver.idle(200);
         assertTrue(texts(rows.getChildAt(0)).contains("护栏缺失两处"));
         tap(rows.getChildAt(0).findViewById(R.id.item_anytime_delete));
-        tap(withText(latestDialog(), "确定"));
+        tap(control(latestDialog(), "确定"));
         assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals(0, RxGreenDaoHelper.getDaoSession(app).getModelAnytimePhotoDao().count());
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && root.isClickable() && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The GPS reports this position (the fragment listens to the GPS provider). */
-    private void locateAt(Activity main, double lat, double lon) {
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lon);
-        l.setAccuracy(5);
-        l.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(l);
-        AppDriver.idle(200);
-    }
-
-    /** Answers the camera the fragment started with a picture written where it asked. */
-    private void takePicture(Activity main) throws Exception {
-        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Bitmap picture = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
-        // the app's FileProvider names external storage "external" (res/xml/file_paths.xml)
-        Uri uri = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertEquals("external", uri.getPathSegments().get(0));
-        File file = new File(Environment.getExternalStorageDirectory(), uri.getPath().substring("/external/".length()));
-        try (OutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
-        AppDriver.idle(200);
-    }
-
-    private static View latestDialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    /** Taps the row showing the name in the selection dialog now open. */
-    private static void pick(AnytimePhotoMainActivity main, String name) throws Exception {
-        assertTrue(AppDriver.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("BaseSelectDialog") != null, 10000));
-        DialogFragment select = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("BaseSelectDialog");
-        RecyclerView rows = select.getView().findViewById(R.id.rlv_dialog_select);
-        AppDriver.waitFor(() -> item(rows, name) != null, 5000);
-        tap(item(rows, name));
-        AppDriver.idle(200);
     }
 
     private ModelAnytimePhoto localRecord(String content) {
@@ -322,47 +247,11 @@ public class AnytimePhotoTest {
 
     /** The report the server keeps with this description. */
     private static JsonObject sent(String content) {
-        for (JsonObject r : server().state().table("anytime_photo")) {
+        for (JsonObject r : TestBackend.start().state().table("anytime_photo")) {
             if (content.equals(r.get("content").getAsString())) {
                 return r;
             }
         }
         throw new AssertionError("not sent: " + content);
     }
-
-    private static StubServer server() {
-        return TestBackend.start();
-    }
-
-    private AnytimePhotoMainActivity openFromHome() throws Exception {
-        MainActivity home = logIn(TestBackend.PHONE);
-        tap(item(home.findViewById(R.id.recyclerview), "随手拍").findViewById(R.id.mian_gerid_item_linear_container));
-        return (AnytimePhotoMainActivity) AppDriver.follow(home, 1000);
-    }
-
-    private MainActivity logIn(String phone) throws Exception {
-        SpUtils.putBoolean(app, "privacyAgreement", true);
-        LiveDataBus2.getInstance().post(new LiveDataMsg());
-        LoginActicity login = Robolectric.buildActivity(LoginActicity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pass)).setText(TestBackend.PASSWORD);
-        tap(login.findViewById(R.id.cb_xieyi));
-        tap(login.findViewById(R.id.tv_login));
-        MainActivity home = (MainActivity) AppDriver.follow(login, 20000);
-        AppDriver.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 10000);
-        AppDriver.idle(200);
-        return home;
-    }
-
-    private static void tap(View view) throws InterruptedException {
-        Object last = view.getTag(R.id.last_click_time);
-        long ready = Math.max(lastTap + 101, last == null ? 0 : (Long) last + 501);
-        Thread.sleep(Math.max(0, ready - System.currentTimeMillis()));
-        lastTap = System.currentTimeMillis();
-        AppDriver.idle(1000);
-        view.performClick();
-        AppDriver.idle(100);
-    }
-
-
 }

@@ -1,14 +1,28 @@
 package onemap.peldavio.com.gjonemap;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
 
 /** Drives the app's screens the way the system would: starts what an activity asks for, runs the main thread. */
 public final class AppDriver {
@@ -66,5 +80,39 @@ public final class AppDriver {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         idle(100);
         return activity;
+    }
+    /** The device reports a GPS fix at the point; the app has a second and a half to take it (it asks for one a second). */
+    public static void locate(Activity activity, double lat, double lon) {
+        locate(activity, lat, lon, 0);
+    }
+
+    /** A fix of a device moving at the speed (m/s). */
+    public static void locate(Activity activity, double lat, double lon, float speed) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setAccuracy(8f);
+        fix.setSpeed(speed);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        Shadows.shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        idle(1500);
+    }
+
+    /** Answers the camera the activity started: a picture written where it asked (the app's FileProvider roots, res/xml/file_paths), handed back. */
+    public static void takePicture(Activity activity) throws IOException {
+        Intent camera = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        String root = out.getPathSegments().get(0);
+        File dir = "external".equals(root) ? Environment.getExternalStorageDirectory()
+                : "external_files".equals(root) ? activity.getExternalFilesDir(null) : activity.getFilesDir();
+        File target = new File(dir, out.getPath().substring(root.length() + 2));
+        target.getParentFile().mkdirs();
+        try (OutputStream file = new FileOutputStream(target)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, file);
+        }
+        Shadows.shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        idle(300);
     }
 }

@@ -2,12 +2,8 @@ package onemap.peldavio.com.gjonemap;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -17,16 +13,13 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,13 +37,8 @@ import onemap.peldavio.com.gjonemap.assess.ui.AssessMainActivity;
 import onemap.peldavio.com.gjonemap.assess.ui.AssessMeDetailActivity;
 import onemap.peldavio.com.gjonemap.assess.ui.AssessMeDetailEditActivity;
 import onemap.peldavio.com.gjonemap.assess.ui.fragment.AssessMainMeChildFragment;
-import onemap.peldavio.com.gjonemap.communication.LiveDataBus2;
-import onemap.peldavio.com.gjonemap.communication.LiveDataMsg;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
-import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
-import onemap.peldavio.com.gjonemap.ui.LoginActicity;
 import server.StubServer;
-import tools.guojiao.com.gjtools.SpUtils;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
@@ -63,12 +51,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static onemap.peldavio.com.gjonemap.HomeDriver.texts;
-import static onemap.peldavio.com.gjonemap.HomeDriver.item;
+import static onemap.peldavio.com.gjonemap.HomeDriver.latestDialog;
+import static onemap.peldavio.com.gjonemap.HomeDriver.pick;
+import static onemap.peldavio.com.gjonemap.HomeDriver.tap;
+import static onemap.peldavio.com.gjonemap.HomeDriver.text;
 
 /** 绩效考核: fill an assessment record and upload or keep it, the record lists, the address book. */
 @RunWith(RobolectricTestRunner.class)
 public class AssessTest {
-    private static long lastTap;
     private Application app;
     private StubServer server;
 
@@ -91,10 +81,10 @@ public class AssessTest {
         AssessMainActivity assess = openAssess();
         View form = fillRecord(assess);
         tap(form.findViewById(R.id.tv_ok));
-        View confirm = dialogView();
-        assertEquals("您是否上报本次的考核记录？", text(confirm.findViewById(R.id.tv_title)));
+        View confirm = latestDialog();
+        assertEquals("您是否上报本次的考核记录？", text(confirm, R.id.tv_title));
         tap(confirm.findViewById(R.id.ok));
-        View progress = dialogView();
+        View progress = latestDialog();
         assertTrue(AppDriver.waitFor(() -> progress.findViewById(R.id.tv_confirm).getVisibility() == View.VISIBLE, 10000));
         tap(progress.findViewById(R.id.tv_confirm));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -124,9 +114,9 @@ public class AssessTest {
         AssessMainActivity assess = openAssess();
         View form = fillRecord(assess);
         tap(form.findViewById(R.id.tv_ok));
-        tap(dialogView().findViewById(R.id.tv_store));
-        assertTrue(dialogView().findViewById(R.id.tv_success_ok).isShown());
-        tap(dialogView().findViewById(R.id.tv_success_ok));
+        tap(latestDialog().findViewById(R.id.tv_store));
+        assertTrue(latestDialog().findViewById(R.id.tv_success_ok).isShown());
+        tap(latestDialog().findViewById(R.id.tv_success_ok));
         List<ModelAssessRecord> kept = RxGreenDaoHelper.getDaoSession(app).getModelAssessRecordDao().loadAll();
         assertEquals(1, kept.size());
         assertEquals("0", kept.get(0).getState());
@@ -137,11 +127,11 @@ public class AssessTest {
         notUploaded.onRefresh();
         RecyclerView list = notUploaded.getView().findViewById(R.id.recyclerview);
         AppDriver.idle(100);
-        assertEquals("城厢镇存在的问题", text(list.getChildAt(0).findViewById(R.id.assess_item_title)));
+        assertEquals("城厢镇存在的问题", text(list.getChildAt(0), R.id.assess_item_title));
 
         tap(list.getChildAt(0).findViewById(R.id.assess_me_edit_tv));
         AssessMeDetailEditActivity edit = (AssessMeDetailEditActivity) AppDriver.follow(assess, 1000);
-        assertEquals("K1+250处坑槽两处", text(edit.findViewById(R.id.et_content)));
+        assertEquals("K1+250处坑槽两处", text(edit, R.id.et_content));
         ((EditText) edit.findViewById(R.id.et_content)).setText("K1+250处坑槽三处");
         tap(edit.findViewById(R.id.tv_save));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
@@ -150,7 +140,7 @@ public class AssessTest {
         notUploaded.onRefresh();
         AppDriver.idle(100);
         tap(list.getChildAt(0).findViewById(R.id.assess_me_view_tv));
-        View progress = dialogView();
+        View progress = latestDialog();
         assertTrue(AppDriver.waitFor(() -> progress.findViewById(R.id.tv_status).getVisibility() == View.GONE, 10000));
         List<JsonObject> sent = server.state().table("assess_record");
         assertEquals(1, sent.size());
@@ -175,21 +165,21 @@ public class AssessTest {
         uploaded.onRefresh();
         RecyclerView list = uploaded.getView().findViewById(R.id.recyclerview);
         AppDriver.idle(100);
-        assertEquals("太平镇存在的问题", text(list.getChildAt(0).findViewById(R.id.assess_item_title)));
-        assertEquals("边沟堵塞约80米", text(list.getChildAt(0).findViewById(R.id.assess_item_bz)));
+        assertEquals("太平镇存在的问题", text(list.getChildAt(0), R.id.assess_item_title));
+        assertEquals("边沟堵塞约80米", text(list.getChildAt(0), R.id.assess_item_bz));
 
         tap(list.getChildAt(0).findViewById(R.id.assess_me_detail_tv));
         AssessMeDetailActivity detail = (AssessMeDetailActivity) AppDriver.follow(assess, 1000);
-        AppDriver.waitFor(() -> text(detail.findViewById(R.id.tv_khmb)).equals("县道路况考核"), 5000);
-        assertEquals("太平镇", text(detail.findViewById(R.id.tv_xz_name)));
-        assertEquals("X101450110L002", text(detail.findViewById(R.id.tv_ldbm)));
-        assertEquals("K4.100", text(detail.findViewById(R.id.tv_zhwz)));
-        assertEquals("县道路况考核", text(detail.findViewById(R.id.tv_khmb)));
-        assertEquals("第一季度", text(detail.findViewById(R.id.tv_khzq)));
-        assertEquals("路基", text(detail.findViewById(R.id.tv_khxm)));
-        assertEquals("边沟堵塞", text(detail.findViewById(R.id.tv_khnr)));
-        assertEquals("次", text(detail.findViewById(R.id.tv_lksp)));
-        assertEquals("边沟堵塞约80米", text(detail.findViewById(R.id.tv_content)));
+        AppDriver.waitFor(() -> text(detail, R.id.tv_khmb).equals("县道路况考核"), 5000);
+        assertEquals("太平镇", text(detail, R.id.tv_xz_name));
+        assertEquals("X101450110L002", text(detail, R.id.tv_ldbm));
+        assertEquals("K4.100", text(detail, R.id.tv_zhwz));
+        assertEquals("县道路况考核", text(detail, R.id.tv_khmb));
+        assertEquals("第一季度", text(detail, R.id.tv_khzq));
+        assertEquals("路基", text(detail, R.id.tv_khxm));
+        assertEquals("边沟堵塞", text(detail, R.id.tv_khnr));
+        assertEquals("次", text(detail, R.id.tv_lksp));
+        assertEquals("边沟堵塞约80米", text(detail, R.id.tv_content));
     }
 
     // ---- job 36: the address book
@@ -212,21 +202,21 @@ public class AssessTest {
     public void theFormNamesTheFirstMissingChoiceAndANewChoiceDropsWhatHungOnTheOldOne() throws Exception {
         AssessMainActivity assess = openAssess();
         tap(assess.findViewById(R.id.tv_patrol_start));
-        View form = dialogView();
-        assertEquals("城厢镇", text(form.findViewById(R.id.tv_town_name)));
+        View form = latestDialog();
+        assertEquals("城厢镇", text(form, R.id.tv_town_name));
         tap(form.findViewById(R.id.tv_ok));
         assertEquals("请选择路线编码", ShadowToast.getTextOfLatestToast());
         tap(form.findViewById(R.id.tv_lx_code));
         assertEquals(Arrays.asList("X101", "Y201"), texts(selectList(assess)));
         pick(assess, "X101");
-        AppDriver.waitFor(() -> text(form.findViewById(R.id.tv_ldbm)).length() > 0, 5000);
-        assertEquals("X101450110L001", text(form.findViewById(R.id.tv_ldbm)));
+        AppDriver.waitFor(() -> text(form, R.id.tv_ldbm).length() > 0, 5000);
+        assertEquals("X101450110L001", text(form, R.id.tv_ldbm));
         tap(form.findViewById(R.id.tv_ok));
         assertEquals("请输入桩号位置", ShadowToast.getTextOfLatestToast());
         tap(form.findViewById(R.id.tv_town_name));
         pick(assess, "太平镇");
-        assertEquals("", text(form.findViewById(R.id.tv_lx_code)));
-        assertEquals("", text(form.findViewById(R.id.tv_ldbm)));
+        assertEquals("", text(form, R.id.tv_lx_code));
+        assertEquals("", text(form, R.id.tv_ldbm));
         tap(form.findViewById(R.id.tv_ok));
         assertEquals("请选择路线编码", ShadowToast.getTextOfLatestToast());
 
@@ -236,10 +226,10 @@ public class AssessTest {
         pick(assess, "路面");
         tap(form.findViewById(R.id.tv_assess_content));
         pick(assess, "路面积水、杂物未清理");
-        assertEquals("路面积水、杂物未清理", text(form.findViewById(R.id.tv_assess_content)));
+        assertEquals("路面积水、杂物未清理", text(form, R.id.tv_assess_content));
         tap(form.findViewById(R.id.tv_assess_project));
         pick(assess, "路基");
-        assertEquals("", text(form.findViewById(R.id.tv_assess_content)));
+        assertEquals("", text(form, R.id.tv_assess_content));
         tap(form.findViewById(R.id.tv_assess_content));
         assertEquals(Arrays.asList("边沟堵塞"), texts(selectList(assess)));
     }
@@ -249,12 +239,12 @@ public class AssessTest {
     /** Opens the form from the map, picks every choice and takes one photo; returns the form. */
     private View fillRecord(AssessMainActivity assess) throws Exception {
         tap(assess.findViewById(R.id.tv_patrol_start));
-        View form = dialogView();
+        View form = latestDialog();
         tap(form.findViewById(R.id.tv_town_name));
         pick(assess, "城厢镇");
         tap(form.findViewById(R.id.tv_lx_code));
         pick(assess, "X101");
-        AppDriver.waitFor(() -> text(form.findViewById(R.id.tv_ldbm)).length() > 0, 5000);
+        AppDriver.waitFor(() -> text(form, R.id.tv_ldbm).length() > 0, 5000);
         ((EditText) form.findViewById(R.id.ed_km)).setText("1");
         ((EditText) form.findViewById(R.id.ed_m)).setText("250");
         tap(form.findViewById(R.id.tv_assess_target));
@@ -290,27 +280,9 @@ public class AssessTest {
         assertTrue(AppDriver.waitFor(() -> photos.getAdapter().getItemCount() == before + 1, 10000));
     }
 
-    /** Picks the named item in the select dialog that shows on top. */
-    private static void pick(FragmentActivity activity, String name) throws Exception {
-        AppDriver.waitFor(() -> row(selectList(activity), name) != null, 5000);
-        tap(row(selectList(activity), name));
-    }
-
     private static RecyclerView selectList(FragmentActivity activity) {
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BaseSelectDialog");
         return dialog == null || dialog.getView() == null ? null : dialog.getView().findViewById(R.id.rlv_dialog_select);
-    }
-
-    private static View row(RecyclerView list, String name) {
-        if (list == null) {
-            return null;
-        }
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(name)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     /** The 我的 pane's list pages: 0 未上传, 1 已上传. */
@@ -333,60 +305,11 @@ public class AssessTest {
         return n;
     }
 
-    private static View dialogView() {
-        AppDriver.idle(100);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog.getWindow().getDecorView();
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     private AssessMainActivity openAssess() throws Exception {
-        MainActivity home = logIn("13800000001");
-        tap(tile(home, "绩效考核"));
-        AssessMainActivity assess = (AssessMainActivity) AppDriver.follow(home, 1000);
+        AssessMainActivity assess = (AssessMainActivity) HomeDriver.openModule(app, "13800000001", "绩效考核");
         // a GPS fix by the first segment of 城厢镇
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(23.159);
-        fix.setLongitude(108.270);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        AppDriver.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 10000);
-        AppDriver.idle(200);
+        AppDriver.locate(assess, 23.159, 108.270);
+        HomeDriver.settle();
         return assess;
     }
-
-    private MainActivity logIn(String phone) throws Exception {
-        SpUtils.putBoolean(app, "privacyAgreement", true);
-        LiveDataBus2.getInstance().post(new LiveDataMsg());
-        LoginActicity login = Robolectric.buildActivity(LoginActicity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pass)).setText(TestBackend.PASSWORD);
-        tap(login.findViewById(R.id.cb_xieyi));
-        tap(login.findViewById(R.id.tv_login));
-        MainActivity home = (MainActivity) AppDriver.follow(login, 20000);
-        AppDriver.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 10000);
-        AppDriver.idle(200);
-        return home;
-    }
-
-    /** Taps as a user does, after a pause (the app's click guards use the wall clock). */
-    private static void tap(View view) throws InterruptedException {
-        Object last = view.getTag(R.id.last_click_time);
-        long ready = Math.max(lastTap + 601, last == null ? 0 : (Long) last + 601);
-        Thread.sleep(Math.max(0, ready - System.currentTimeMillis()));
-        lastTap = System.currentTimeMillis();
-        AppDriver.idle(1000);
-        view.performClick();
-        AppDriver.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 10000);
-        AppDriver.idle(100);
-    }
-
-    private static View tile(MainActivity home, String name) {
-        return item(home.findViewById(R.id.recyclerview), name).findViewById(R.id.mian_gerid_item_linear_container);
-    }
-
-
 }

@@ -4,55 +4,32 @@ import android.app.Application;
 import android.support.design.widget.TabLayout;
 import onemap.peldavio.com.gjonemap.extra_collection.model.ModelExtraCollectionQlRecord;
 import onemap.peldavio.com.gjonemap.extra_collection.ui.fragment.ExtraCollectionRecordChildFragment;
-import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import onemap.peldavio.com.gjonemap.dao.ModelSeparateCollectionRecordDao;
-import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import static org.junit.Assert.assertNotNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import com.lzy.okgo.OkGo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import onemap.peldavio.com.gjonemap.communication.LiveDataBus2;
-import onemap.peldavio.com.gjonemap.communication.LiveDataMsg;
 import onemap.peldavio.com.gjonemap.extra_collection.ExtraCollectionMainActivity;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
-import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
 import onemap.peldavio.com.gjonemap.separate_collection.ui.SeparateCollectionMainActivity;
-import onemap.peldavio.com.gjonemap.ui.LoginActicity;
 import onemap.guojiao.com.gjonemap.plan_report.tools.UserInfoHelper;
 import onemap.peldavio.com.gjonemap.separate_collection.model.ModelSeparateCollectionRecord;
 import onemap.peldavio.com.gjonemap.separate_collection.ui.fragment.SeparateCollectionRecordChildFragment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import android.support.v4.app.Fragment;
-import tools.guojiao.com.gjtools.SpUtils;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
@@ -62,11 +39,14 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static onemap.peldavio.com.gjonemap.HomeDriver.latestDialog;
+import static onemap.peldavio.com.gjonemap.HomeDriver.tap;
+import static onemap.peldavio.com.gjonemap.HomeDriver.pick;
+import static onemap.peldavio.com.gjonemap.HomeDriver.control;
 
 /** 离散点采集 and 附属物采集: the modules open from home with their work and my-records tabs; a natural village uploads from 我的. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
-    private static long lastTap;
     private Application app;
 
     @Before
@@ -81,7 +61,7 @@ public class CollectionTest {
 
     @Test
     public void separateCollectionOpensWithWorkAndMyTabs() throws Exception {
-        SeparateCollectionMainActivity main = (SeparateCollectionMainActivity) openFromHome("离散点采集");
+        SeparateCollectionMainActivity main = (SeparateCollectionMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "离散点采集");
         assertEquals(View.VISIBLE, main.findViewById(R.id.z_separate_collection_work).getVisibility());
         tap(main.findViewById(R.id.z_tab_me));
         assertEquals(View.VISIBLE, main.findViewById(R.id.z_separate_collection_me).getVisibility());
@@ -90,14 +70,14 @@ public class CollectionTest {
 
     @Test
     public void extraCollectionOpensWithWorkAndMyTabs() throws Exception {
-        ExtraCollectionMainActivity main = (ExtraCollectionMainActivity) openFromHome("附属物采集");
+        ExtraCollectionMainActivity main = (ExtraCollectionMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "附属物采集");
         assertTrue(main.getSupportFragmentManager().getFragments().size() >= 2);
     }
 
     @Test
     @Config(qualifiers = "h1600dp") // the plain generated layout stacks the map controls above the lists
     public void savedNaturalVillageUploadsFromMyTab() throws Exception {
-        SeparateCollectionMainActivity main = (SeparateCollectionMainActivity) openFromHome("离散点采集");
+        SeparateCollectionMainActivity main = (SeparateCollectionMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "离散点采集");
         server.StubServer backend = TestBackend.start();
         backend.state().table("zrc").clear();
         // a natural village as the work tab saves it: type 4, status 0, the user's unit
@@ -148,10 +128,10 @@ public class CollectionTest {
     public void aNaturalVillageCollectedOnTheMapIsUploadedWithItsTownAndVillage() throws Exception {
         server.StubServer backend = TestBackend.start();
         backend.state().table("zrc").clear();
-        SeparateCollectionMainActivity main = (SeparateCollectionMainActivity) openFromHome("离散点采集");
-        locate(main, 23.1600, 108.2700);
+        SeparateCollectionMainActivity main = (SeparateCollectionMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "离散点采集");
+        AppDriver.locate(main, 23.1600, 108.2700);
         tap(main.findViewById(R.id.tv_collection_add)); // 新增采集
-        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View form = latestDialog();
         tap(form.findViewById(R.id.tv_collect_type));
         pick(main, "自然村");
         assertEquals("自然村名称", ((TextView) form.findViewById(R.id.tv_name_title)).getText().toString());
@@ -167,7 +147,7 @@ public class CollectionTest {
         assertEquals("请拍摄照片", ShadowToast.getTextOfLatestToast());
         takePhoto(main, form.findViewById(R.id.photo_list));
         tap(form.findViewById(R.id.tv_save));
-        tap(dialogControl("保存并上传"));
+        tap(control(latestDialog(), "保存并上传"));
         assertTrue(AppDriver.waitFor(() -> !backend.state().table("zrc").isEmpty(), 10000));
 
         com.google.gson.JsonObject zrc = backend.state().table("zrc").get(0);
@@ -184,17 +164,17 @@ public class CollectionTest {
     public void aSchoolPointIsKeptOnThePhoneAndNotSent() throws Exception {
         server.StubServer backend = TestBackend.start();
         backend.state().table("zrc").clear();
-        SeparateCollectionMainActivity main = (SeparateCollectionMainActivity) openFromHome("离散点采集");
-        locate(main, 23.1600, 108.2700);
+        SeparateCollectionMainActivity main = (SeparateCollectionMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "离散点采集");
+        AppDriver.locate(main, 23.1600, 108.2700);
         tap(main.findViewById(R.id.tv_collection_add));
-        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View form = latestDialog();
         tap(form.findViewById(R.id.tv_school_type));
         pick(main, "学校");
         ((EditText) form.findViewById(R.id.et_collection_remark)).setText("城厢镇中心小学");
         takePhoto(main, form.findViewById(R.id.photo_list));
         tap(form.findViewById(R.id.tv_save));
-        tap(dialogControl("仅保存"));
-        assertNotNull(dialogControl("确定")); // saved
+        tap(control(latestDialog(), "仅保存"));
+        assertNotNull(control(latestDialog(), "确定")); // saved
         List<ModelSeparateCollectionRecord> kept = RxGreenDaoHelper.getDaoSession(main).getModelSeparateCollectionRecordDao().loadAll();
         assertEquals(1, kept.size());
         assertEquals("0", kept.get(0).getStatus());
@@ -210,10 +190,10 @@ public class CollectionTest {
         server.StubServer backend = TestBackend.start();
         backend.state().table("extra_ql").clear();
         RxGreenDaoHelper.getDaoSession(app).getModelExtraCollectionQlRecordDao().deleteAll();
-        ExtraCollectionMainActivity main = (ExtraCollectionMainActivity) openFromHome("附属物采集");
-        locate(main, 23.1600, 108.2700);
+        ExtraCollectionMainActivity main = (ExtraCollectionMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "附属物采集");
+        AppDriver.locate(main, 23.1600, 108.2700);
         tap(main.findViewById(R.id.z_free_collection_work).findViewById(R.id.btn_start)); // 开始采集
-        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View form = latestDialog();
         ((EditText) form.findViewById(R.id.et_qlmc)).setText("东风桥");
         tap(form.findViewById(R.id.tv_qlzt));
         pick(main, "正常");
@@ -234,8 +214,8 @@ public class CollectionTest {
         takeBridgePhoto(main, photos);
         Thread.sleep(500);
         tap(form.findViewById(R.id.tv_submit_ok));
-        tap(dialogControl("确定")); // 采集完成了吗？
-        tap(dialogControl("确定")); // done
+        tap(control(latestDialog(), "确定")); // 采集完成了吗？
+        tap(control(latestDialog(), "确定")); // done
         List<ModelExtraCollectionQlRecord> kept = RxGreenDaoHelper.getDaoSession(app).getModelExtraCollectionQlRecordDao().loadAll();
         assertEquals(1, kept.size());
         assertEquals("0", kept.get(0).getState());
@@ -280,31 +260,6 @@ public class CollectionTest {
         shoot(activity, grid, grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.phone_image));
     }
 
-    /** The device reports a GPS fix at the point. */
-    private static void locate(android.app.Activity activity, double lat, double lon) {
-        LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lon);
-        fix.setAccuracy(8f);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(fix);
-        AppDriver.idle(100);
-    }
-
-    /** Taps the row showing the text in the open single-choice list (BaseSelectDialog). */
-    private static void pick(FragmentActivity activity, String text) throws InterruptedException {
-        android.support.v4.app.DialogFragment list = (android.support.v4.app.DialogFragment)
-                activity.getSupportFragmentManager().findFragmentByTag(BaseSelectDialog.class.getSimpleName());
-        RecyclerView rows = list.getDialog().findViewById(R.id.rlv_dialog_select);
-        tap(HomeDriver.item(rows, text));
-    }
-
-    /** The control showing the text in the dialog on top. */
-    private static View dialogControl(String text) {
-        return HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-    }
-
     /** The photo grid's add cell opens the camera, which writes its picture and returns; one picture is one photo. */
     private static void takePhoto(android.app.Activity activity, RecyclerView grid) throws Exception {
         shoot(activity, grid, grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.item_photo_iv));
@@ -313,28 +268,9 @@ public class CollectionTest {
     private static void shoot(android.app.Activity activity, RecyclerView grid, View addCell) throws Exception {
         int before = grid.getAdapter().getItemCount();
         tap(addCell);
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        // the app's FileProvider roots (res/xml/file_paths): external storage and the files folder
-        String rest = out.getPath().substring(out.getPath().indexOf('/', 1) + 1);
-        File target = new File(out.getPath().startsWith("/external/") ? Environment.getExternalStorageDirectory()
-                : activity.getFilesDir(), rest);
-        target.getParentFile().mkdirs();
-        try (OutputStream file = new FileOutputStream(target)) {
-            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, file);
-        }
-        shadowOf(activity).receiveResult(camera, android.app.Activity.RESULT_OK, new Intent());
+        AppDriver.takePicture(activity);
         AppDriver.waitFor(() -> grid.getAdapter().getItemCount() > before, 5000);
         AppDriver.waitFor(() -> grid.getAdapter().getItemCount() > before + 1, 3000);
         assertEquals("one picture, one photo", before + 1, grid.getAdapter().getItemCount());
-    }
-
-    private android.app.Activity openFromHome(String tile) throws Exception {
-        return HomeDriver.openModule(app, TestBackend.PHONE, tile);
-    }
-
-    private static void tap(View view) throws InterruptedException {
-        HomeDriver.tap(view);
     }
 }

@@ -2,16 +2,8 @@ package onemap.peldavio.com.gjonemap;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.SystemClock;
-import android.provider.MediaStore;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.design.widget.TabLayout;
@@ -35,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -45,7 +36,6 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.construct.ui.ConstructMainActivity;
 import onemap.peldavio.com.gjonemap.construct.ui.ConstructWorkNoticeLzDetailActivity;
-import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
@@ -61,6 +51,9 @@ import static onemap.peldavio.com.gjonemap.HomeDriver.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static onemap.peldavio.com.gjonemap.HomeDriver.latestDialog;
+import static onemap.peldavio.com.gjonemap.HomeDriver.pick;
+import static onemap.peldavio.com.gjonemap.HomeDriver.row;
 
 /**
  * 建设管理, a module of another version: its tile stays empty, so after a normal login the host starts
@@ -535,7 +528,7 @@ public class ConstructTest {
         MainActivity home = HomeDriver.logIn(app, phone);
         FragmentActivity construct = (FragmentActivity) AppDriver.open(new Intent(home, ConstructMainActivity.class));
         settle();
-        locate(construct, 23.1580, 108.2650);
+        AppDriver.locate(construct, 23.1580, 108.2650);
         return construct;
     }
 
@@ -549,7 +542,7 @@ public class ConstructTest {
         tap(construct.findViewById(R.id.z_patrol_start_begin));
         assertEquals(View.VISIBLE, construct.findViewById(R.id.z_patrol_jinxing).getVisibility());
         for (int i = 1; i <= 3; i++) {
-            drive(construct, 23.1580 + i * 0.0004, 108.2650);
+            AppDriver.locate(construct, 23.1580 + i * 0.0004, 108.2650, 5f);
         }
         tap(construct.findViewById(R.id.z_patrol_search_loc));
         View form = latestDialog();
@@ -604,19 +597,6 @@ public class ConstructTest {
         return screen;
     }
 
-    /** The row of the list that shows the text, scrolled into view. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            AppDriver.idle(50);
-            View found = item(list, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Opens the received record showing the text (a county sees the records to handle, without tabs). */
     private static Activity openRecord(FragmentActivity construct, String text) throws Exception {
         tap(construct.findViewById(R.id.z_tab_work));
@@ -668,40 +648,6 @@ public class ConstructTest {
         settle();
     }
 
-    /** The device reports a GPS fix at the point. */
-    private static void locate(Activity activity, double lat, double lon) {
-        LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lon);
-        fix.setAccuracy(8f);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(fix);
-        AppDriver.idle(100);
-    }
-
-    /** A fix of a car at 18 km/h a second after the last (the app asks for one a second; a patrol keeps one every 10 to 100 m). */
-    private static void drive(Activity activity, double lat, double lon) {
-        LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lon);
-        fix.setAccuracy(8f);
-        fix.setSpeed(5f);
-        AppDriver.idle(1100);
-        fix.setTime(SystemClock.currentThreadTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(lm).simulateLocation(fix);
-        AppDriver.idle(100);
-    }
-
-    /** Taps the row that shows the text in the open single-choice list (BaseSelectDialog). */
-    private static void pick(FragmentActivity activity, String text) throws InterruptedException {
-        DialogFragment list = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(BaseSelectDialog.class.getSimpleName());
-        RecyclerView rows = list.getDialog().findViewById(R.id.rlv_dialog_select);
-        tap(item(rows, text));
-    }
-
     /** The camera takes a picture for the photo grid: its "add" cell, then the picture it writes. */
     private static void takePhoto(Activity activity, RecyclerView grid) throws Exception {
         tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.im_insert));
@@ -710,28 +656,14 @@ public class ConstructTest {
 
     /** The camera the app started writes its picture, and the grid gets it. */
     private static void takenPhoto(Activity activity, RecyclerView grid) throws Exception {
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        String rest = out.getPath().substring(out.getPath().indexOf('/', 1) + 1);
-        File target = new File(out.getPath().startsWith("/external/") ? Environment.getExternalStorageDirectory()
-                : activity.getFilesDir(), rest);
-        target.getParentFile().mkdirs();
-        try (OutputStream file = new FileOutputStream(target)) {
-            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, file);
-        }
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        AppDriver.takePicture(activity);
         AppDriver.waitFor(() -> grid.getAdapter().getItemCount() > 1, 5000);
         settle();
     }
 
-    private static View latestDialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
     /** A table the stand-in backend keeps for 建设管理. */
     private static List<JsonObject> table(String name) {
-        return TestBackend.start().state().table("construct_" + name);
+        return TestBackend.table("construct_" + name);
     }
 
     private static JsonObject last(List<JsonObject> rows) {

@@ -3,6 +3,10 @@ package onemap.peldavio.com.gjonemap;
 import android.app.Activity;
 import android.app.Application;
 import android.os.SystemClock;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,6 +21,7 @@ import com.amap.api.maps.model.LatLng;
 import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,21 +51,29 @@ final class HomeDriver {
     static Activity openModule(Application app, String phone, String tile) throws Exception {
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
         RxGreenDaoHelper.getDaoSession(app).getModelModuleDao().deleteAll();
-        ModelModule module = new ModelModule();
-        module.setCrowid(tile);
-        module.setName(tile);
-        RxGreenDaoHelper.getDaoSession(app).getModelModuleDao().insert(module);
-
+        keepTiles(app, tile);
         MainActivity home = logIn(app, phone);
-        RecyclerView grid = home.findViewById(R.id.recyclerview);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (texts(grid.getChildAt(i)).contains(tile)) {
-                tap(grid.getChildAt(i).findViewById(R.id.mian_gerid_item_linear_container));
-            }
-        }
-        Activity module1 = AppDriver.follow(home, 1000);
+        tap(tile(home, tile));
+        Activity module = AppDriver.follow(home, 2000);
         settle();
-        return module1;
+        return module;
+    }
+
+    /** The tiles home shows first (the app's store, as 查看更多 leaves it). */
+    static void keepTiles(Application app, String... names) {
+        List<ModelModule> tiles = new ArrayList<>();
+        for (String name : names) {
+            ModelModule tile = new ModelModule();
+            tile.setCrowid(name);
+            tile.setName(name);
+            tiles.add(tile);
+        }
+        RxGreenDaoHelper.getDaoSession(app).getModelModuleDao().insertInTx(tiles);
+    }
+
+    /** The tappable part of home's tile that shows the name. */
+    static View tile(MainActivity home, String name) {
+        return item(home.findViewById(R.id.recyclerview), name).findViewById(R.id.mian_gerid_item_linear_container);
     }
 
     /** Logs in on the login screen (privacy accepted) and returns home once its requests have answered. */
@@ -90,7 +103,7 @@ final class HomeDriver {
         long ready = Math.max(lastTap + 101, last == null ? 0 : (Long) last + 601);
         Thread.sleep(Math.max(0, ready - System.currentTimeMillis()));
         lastTap = System.currentTimeMillis();
-        AppDriver.idle(100);
+        AppDriver.idle(1000);
         view.performClick();
         settle();
     }
@@ -149,5 +162,92 @@ final class HomeDriver {
             }
         }
         return null;
+    }
+
+    /** The row of the list that shows the name, scrolled into view, or null. */
+    static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppDriver.idle(50);
+            View found = item(list, name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The innermost view that shows the text and reacts to a tap (itself or a clickable parent), or null. */
+    static View control(View root, String text) {
+        View v = withText(root, text);
+        while (v != null && !v.isClickable()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v;
+    }
+
+    /** The window of the dialog shown last. */
+    static View latestDialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The window of the screen's dialog fragment shown last, or null. */
+    static View lastDialog(FragmentActivity screen) {
+        View last = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                last = ((DialogFragment) f).getDialog().getWindow().getDecorView();
+            }
+        }
+        return last;
+    }
+
+    /** Taps the row that shows the text in the screen's single-choice list (BaseSelectDialog), once it lists it. */
+    static void pick(FragmentActivity screen, String text) throws InterruptedException {
+        View[] row = new View[1];
+        AppDriver.waitFor(() -> {
+            DialogFragment list = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("BaseSelectDialog");
+            row[0] = list == null || list.getView() == null ? null
+                    : item(layout((RecyclerView) list.getView().findViewById(R.id.rlv_dialog_select)), text);
+            return row[0] != null;
+        }, 10000);
+        tap(row[0]);
+        AppDriver.idle(300);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Measures and lays the view out on a phone-sized screen (a list then binds its rows). */
+    static <T extends View> T layout(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+        return view;
+    }
+
+    /** The first list in the view, or null. */
+    static RecyclerView list(View root) {
+        if (root instanceof RecyclerView) {
+            return (RecyclerView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Chooses the item of home's drawer menu. */
+    static void drawer(Activity home, int item) {
+        AppDriver.idle(1000);
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        AppDriver.idle(100);
     }
 }

@@ -4,12 +4,14 @@ import android.support.v4.content.FileProvider;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.OkHttpClient;
@@ -27,6 +29,11 @@ public final class TestBackend {
     private static StubServer server;
 
     private TestBackend() {
+    }
+
+    /** A table the stand-in backend keeps. */
+    public static List<JsonObject> table(String name) {
+        return start().state().table(name);
     }
 
     public static synchronized StubServer start() {

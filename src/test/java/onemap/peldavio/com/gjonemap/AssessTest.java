@@ -1,12 +1,6 @@
 package onemap.peldavio.com.gjonemap;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -25,9 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -265,19 +256,8 @@ public class AssessTest {
     /** Taps the photo tile, answers the camera with a picture and waits for it in the grid. */
     private void takePhoto(FragmentActivity assess, View form) throws Exception {
         RecyclerView photos = form.findViewById(R.id.rv_img_list);
-        int before = photos.getAdapter().getItemCount();
         tap(photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.img_main));
-        Intent camera = shadowOf(assess).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
-        // the camera writes where the app's FileProvider (external-path "external") points
-        File shot = new File(Environment.getExternalStorageDirectory(), out.getPath().substring("/external/".length()));
-        try (OutputStream o = new FileOutputStream(shot)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, o);
-        }
-        shadowOf(assess).receiveResult(camera, Activity.RESULT_OK, null);
-        assertTrue(AppDriver.waitFor(() -> photos.getAdapter().getItemCount() == before + 1, 10000));
+        HomeDriver.photoTaken(assess, photos, 0);
     }
 
     private static RecyclerView selectList(FragmentActivity activity) {

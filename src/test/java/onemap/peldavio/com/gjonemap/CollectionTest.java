@@ -266,11 +266,7 @@ public class CollectionTest {
     }
 
     private static void shoot(android.app.Activity activity, RecyclerView grid, View addCell) throws Exception {
-        int before = grid.getAdapter().getItemCount();
         tap(addCell);
-        AppDriver.takePicture(activity);
-        AppDriver.waitFor(() -> grid.getAdapter().getItemCount() > before, 5000);
-        AppDriver.waitFor(() -> grid.getAdapter().getItemCount() > before + 1, 3000);
-        assertEquals("one picture, one photo", before + 1, grid.getAdapter().getItemCount());
+        HomeDriver.photoTaken(activity, grid, 3000);
     }
 }

@@ -3,48 +3,32 @@ package onemap.peldavio.com.gjonemap;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
-import onemap.peldavio.com.gjonemap.communication.LiveDataBus2;
-import onemap.peldavio.com.gjonemap.communication.LiveDataMsg;
 import onemap.peldavio.com.gjonemap.engineering_supervise.model.ModelGcJd;
 import onemap.peldavio.com.gjonemap.engineering_supervise.model.ModelGcXjwt;
 import onemap.peldavio.com.gjonemap.engineering_supervise.ui.EngineeringSuperviseMainActivity;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
-import onemap.peldavio.com.gjonemap.main.model.ModelModule;
-import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
-import onemap.peldavio.com.gjonemap.ui.LoginActicity;
-import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
@@ -55,15 +39,17 @@ import static android.Manifest.permission.RECORD_AUDIO;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static onemap.peldavio.com.gjonemap.HomeDriver.texts;
+import static onemap.peldavio.com.gjonemap.HomeDriver.latestDialog;
+import static onemap.peldavio.com.gjonemap.HomeDriver.pick;
+import static onemap.peldavio.com.gjonemap.HomeDriver.tap;
+import static onemap.peldavio.com.gjonemap.HomeDriver.control;
 
 /** 工程监管: inspection and progress reports from the map screen, and the user's records under 我的. */
 @RunWith(RobolectricTestRunner.class)
 public class EngineeringSuperviseTest {
-    private static long lastTap;
     private Application app;
 
     @Before
@@ -93,14 +79,14 @@ public class EngineeringSuperviseTest {
         ((EditText) form.findViewById(R.id.xj_et_fangan)).setText("按图返工");
         tap(form.findViewById(R.id.xj_tv_qixian));
         tap(((DatePickerDialog2) ShadowDialog.getLatestDialog()).getSureView());
-        takePhoto(screen, map, form);
+        takePhoto(screen, form);
 
         tap(form.findViewById(R.id.submit_confirm_link_dialog_btn_determine));
         tap(latestDialog().findViewById(R.id.submit_confirm_link_dialog_tv_send));
         View upload = latestDialog();
         assertTrue(AppDriver.waitFor(() -> upload.findViewById(R.id.upload_dialog_success).getVisibility() == View.VISIBLE, 10000));
 
-        List<JsonObject> sent = TestBackend.start().state().table("gc_xjwt");
+        List<JsonObject> sent = TestBackend.table("gc_xjwt");
         JsonObject record = sent.get(sent.size() - 1);
         assertEquals("GC2023001", record.get("gcbh").getAsString());
         assertEquals("450110100", record.get("xz_id").getAsString());
@@ -122,12 +108,11 @@ public class EngineeringSuperviseTest {
         View form = latestDialog();
         fillCommon(screen, form, "桥梁工程", "X505线香山河大桥新建工程");
         tap(form.findViewById(R.id.jd_tv_project_stage));
-        waitForPicker(screen);
         pick(screen, "下部结构");
         ((EditText) form.findViewById(R.id.jd_gc_percent)).setText("40");
         ((EditText) form.findViewById(R.id.jd_gc_percent2)).setText("25");
         ((EditText) form.findViewById(R.id.jd_et_problem)).setText("桩基完成");
-        takePhoto(screen, map, form);
+        takePhoto(screen, form);
         tap(form.findViewById(R.id.submit_confirm_link_dialog_btn_determine));
         tap(latestDialog().findViewById(R.id.submit_confirm_link_dialog_tv_save));
 
@@ -145,11 +130,11 @@ public class EngineeringSuperviseTest {
         View page = visiblePage(screen.findViewById(R.id.viewPager));
         RecyclerView drafts = page.findViewById(R.id.recyclerview);
         assertTrue(texts(drafts.getChildAt(0)).containsAll(Arrays.asList("X505线香山河大桥新建工程", "桩基完成", "40%")));
-        tap(withText(drafts.getChildAt(0), "上传"));
+        tap(control(drafts.getChildAt(0), "上传"));
         View progress = latestDialog();
         assertTrue(AppDriver.waitFor(() -> progress.findViewById(R.id.success).getVisibility() == View.VISIBLE, 10000));
 
-        List<JsonObject> sent = TestBackend.start().state().table("gc_jd");
+        List<JsonObject> sent = TestBackend.table("gc_jd");
         JsonObject record = sent.get(sent.size() - 1);
         assertEquals("GC2023003", record.get("gcbh").getAsString());
         assertEquals("21", record.get("gcjd").getAsString());
@@ -187,7 +172,7 @@ public class EngineeringSuperviseTest {
         sent.addProperty("wenti", "护栏缺失");
         sent.addProperty("fangan", "补装护栏");
         sent.addProperty("collection_time", "1700000000");
-        TestBackend.start().state().table("gc_xjwt").add(sent);
+        TestBackend.table("gc_xjwt").add(sent);
 
         EngineeringSuperviseMainActivity screen = openModule();
         tap(screen.findViewById(R.id.z_tab_me));
@@ -195,7 +180,7 @@ public class EngineeringSuperviseTest {
         RecyclerView list = page.findViewById(R.id.recyclerview);
         assertTrue(texts(list.getChildAt(0)).containsAll(Arrays.asList("Y012线双桥至宁武段路面改造工程", "压实度不足", "有问题")));
 
-        tap(withText(list.getChildAt(0), "编辑"));
+        tap(control(list.getChildAt(0), "编辑"));
         Activity edit = AppDriver.follow(screen, 1000);
         assertEquals("太平镇", ((TextView) edit.findViewById(R.id.tv_xz_name)).getText().toString());
         EditText problem = edit.findViewById(R.id.et_wenti);
@@ -219,7 +204,7 @@ public class EngineeringSuperviseTest {
 
     @Test
     public void theFormsRefuseAnIncompleteReport() throws Exception {
-        int sent = TestBackend.start().state().table("gc_jd").size();
+        int sent = TestBackend.table("gc_jd").size();
         EngineeringSuperviseMainActivity screen = openModule();
         Fragment map = fragment(screen, "EngineeringSuperviseMainFragment");
         tap(map.getView().findViewById(R.id.z_map_control_btn));
@@ -239,13 +224,12 @@ public class EngineeringSuperviseTest {
         View progress = latestDialog();
         fillCommon(screen, progress, "桥梁工程", "X505线香山河大桥新建工程");
         tap(progress.findViewById(R.id.jd_tv_project_stage));
-        waitForPicker(screen);
         pick(screen, "上部结构");
         ((EditText) progress.findViewById(R.id.jd_gc_percent)).setText("150");
         assertEquals("请输入正确的百分比", ShadowToast.getTextOfLatestToast());
         tap(progress.findViewById(R.id.submit_confirm_link_dialog_btn_determine));
         assertEquals("请选择阶段进度", ShadowToast.getTextOfLatestToast());
-        assertEquals(sent, TestBackend.start().state().table("gc_jd").size());
+        assertEquals(sent, TestBackend.table("gc_jd").size());
         assertEquals(0, RxGreenDaoHelper.getDaoSession(app).getModelGcJdDao().count());
     }
 
@@ -260,115 +244,29 @@ public class EngineeringSuperviseTest {
     /** Picks the town, the project type and the project in a report form. */
     private static void fillCommon(FragmentActivity screen, View form, String type, String project) throws Exception {
         tap(form.findViewById(R.id.xj_tv_township));
-        waitForPicker(screen);
         pick(screen, "城厢镇");
         tap(form.findViewById(R.id.xj_tv_project_type));
-        waitForPicker(screen);
         pick(screen, type);
         tap(form.findViewById(R.id.xj_tv_project_name));
-        waitForPicker(screen);
         pick(screen, project);
     }
 
-    private static void waitForPicker(FragmentActivity screen) {
-        assertTrue(AppDriver.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("BaseSelectDialog") != null, 10000));
-        AppDriver.idle(200);
-    }
-
-    /** Taps the row of the open picker that shows the text. */
-    private static void pick(FragmentActivity screen, String text) throws Exception {
-        DialogFragment picker = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("BaseSelectDialog");
-        assertNotNull(picker);
-        RecyclerView rows = picker.getView().findViewById(R.id.rlv_dialog_select);
-        tap(withText(rows, text));
-        AppDriver.idle(300);
-    }
-
     /** Taps the add tile of the form's photo grid; the camera writes a picture where it was asked to. */
-    private static void takePhoto(Activity screen, Fragment map, View form) throws Exception {
+    private static void takePhoto(Activity screen, View form) throws Exception {
         RecyclerView grid = form.findViewById(R.id.xj_recycler_image);
-        int before = grid.getAdapter().getItemCount();
-        tap(grid.getChildAt(before - 1).findViewById(R.id.item_img));
-        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Object photoTool = ReflectionHelpers.getField(map, "photoTool");
-        File file = new File((String) ReflectionHelpers.getField(photoTool, "filePath"));
-        Bitmap picture = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        assertTrue(AppDriver.waitFor(() -> grid.getAdapter().getItemCount() == before + 1, 10000));
+        tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.item_img));
+        HomeDriver.photoTaken(screen, grid, 0);
     }
 
     /** Logs in with every role, taps the 工程监管 tile and opens the screen it starts, at a GPS fix in 城厢镇. */
     private EngineeringSuperviseMainActivity openModule() throws Exception {
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        SpUtils.putBoolean(app, "privacyAgreement", true);
-        LiveDataBus2.getInstance().post(new LiveDataMsg());
-        ModelModule tile = new ModelModule();
-        tile.setCrowid("工程监管");
-        tile.setName("工程监管");
-        RxGreenDaoHelper.getDaoSession(app).getModelModuleDao().insert(tile);
-        LoginActicity login = Robolectric.buildActivity(LoginActicity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(TestBackend.PHONE);
-        ((EditText) login.findViewById(R.id.et_pass)).setText(TestBackend.PASSWORD);
-        tap(login.findViewById(R.id.cb_xieyi));
-        tap(login.findViewById(R.id.tv_login));
-        MainActivity home = (MainActivity) AppDriver.follow(login, 20000);
-        AppDriver.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 10000);
-        AppDriver.idle(200);
-        tap(withText(home.findViewById(R.id.recyclerview), "工程监管"));
-        EngineeringSuperviseMainActivity screen = (EngineeringSuperviseMainActivity) AppDriver.follow(home, 1000);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(23.1590);
-        fix.setLongitude(108.2710);
-        fix.setAccuracy(8);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(lm).simulateLocation(fix);
-        AppDriver.idle(1500);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        EngineeringSuperviseMainActivity screen = (EngineeringSuperviseMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "工程监管");
+        AppDriver.locate(screen, 23.1590, 108.2710);
         return screen;
     }
 
     private static Fragment fragment(FragmentActivity screen, String tag) {
         return screen.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    private static View latestDialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    private static void tap(View view) throws InterruptedException {
-        assertNotNull(view);
-        Object last = view.getTag(R.id.last_click_time);
-        long ready = Math.max(lastTap + 101, last == null ? 0 : (Long) last + 501);
-        Thread.sleep(Math.max(0, ready - System.currentTimeMillis()));
-        lastTap = System.currentTimeMillis();
-        AppDriver.idle(1000);
-        view.performClick();
-        AppDriver.idle(100);
-    }
-
-
-    /** The innermost view that shows the text and reacts to a tap (itself or a clickable parent). */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            View v = root;
-            while (v != null && !v.isClickable()) {
-                v = v.getParent() instanceof View ? (View) v.getParent() : null;
-            }
-            return v;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -18,11 +18,14 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Polyline;
 import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +41,7 @@ import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** From home into a module, as a user: logs in, taps the module's tile, taps controls and the map. */
@@ -53,7 +57,9 @@ final class HomeDriver {
         RxGreenDaoHelper.getDaoSession(app).getModelModuleDao().deleteAll();
         keepTiles(app, tile);
         MainActivity home = logIn(app, phone);
-        tap(tile(home, tile));
+        if (item(home.findViewById(R.id.recyclerview), tile) != null) {
+            tap(tile(home, tile));
+        }
         Activity module = AppDriver.follow(home, 2000);
         settle();
         return module;
@@ -179,11 +185,20 @@ final class HomeDriver {
 
     /** The innermost view that shows the text and reacts to a tap (itself or a clickable parent), or null. */
     static View control(View root, String text) {
-        View v = withText(root, text);
-        while (v != null && !v.isClickable()) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            for (View v = root; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isClickable()) {
+                    return v;
+                }
+            }
         }
-        return v;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = control(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The window of the dialog shown last. */
@@ -208,11 +223,23 @@ final class HomeDriver {
         AppDriver.waitFor(() -> {
             DialogFragment list = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("BaseSelectDialog");
             row[0] = list == null || list.getView() == null ? null
-                    : item(layout((RecyclerView) list.getView().findViewById(R.id.rlv_dialog_select)), text);
+                    : row(layout(list.getView().findViewById(R.id.rlv_dialog_select)), text);
             return row[0] != null;
         }, 10000);
         tap(row[0]);
         AppDriver.idle(300);
+    }
+
+    /**
+     * Answers the camera the activity started: the grid shows one more photo, and no second copy of it (a
+     * result handled twice) within the given time.
+     */
+    static void photoTaken(Activity activity, RecyclerView grid, long noCopyWithin) throws IOException {
+        int before = grid.getAdapter().getItemCount();
+        AppDriver.takePicture(activity);
+        AppDriver.waitFor(() -> grid.getAdapter().getItemCount() > before, 10000);
+        AppDriver.waitFor(() -> grid.getAdapter().getItemCount() > before + 1, noCopyWithin);
+        assertEquals("one picture, one photo", before + 1, grid.getAdapter().getItemCount());
     }
 
     static String text(Activity screen, int id) {
@@ -223,11 +250,11 @@ final class HomeDriver {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Measures and lays the view out on a phone-sized screen (a list then binds its rows). */
-    static <T extends View> T layout(T view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-        return view;
+    /** Measures and lays the list out on a phone-sized screen, so that it binds its rows. */
+    static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
     }
 
     /** The first list in the view, or null. */
@@ -242,6 +269,34 @@ final class HomeDriver {
             }
         }
         return null;
+    }
+
+    /** The text of the view with the id on each row of the list. */
+    static List<String> texts(RecyclerView rows, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            out.add(text(rows.getChildAt(i), id));
+        }
+        return out;
+    }
+
+    /** The first map in the view, or null. */
+    static MapView map(View root) {
+        if (root instanceof MapView) {
+            return (MapView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            MapView found = map(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The lines on the screen's map. */
+    static List<Polyline> lines(Activity screen) {
+        return ReflectionHelpers.callInstanceMethod(map(screen.getWindow().getDecorView()).getMap(), "getPolylines");
     }
 
     /** Chooses the item of home's drawer menu. */

@@ -8,8 +8,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -26,12 +24,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
-import com.lzy.okgo.OkGo;
 import onemap.guojiao.com.gjonemap.notice.ui.NoticeActivity;
-import onemap.peldavio.com.gjonemap.communication.LiveDataBus2;
-import onemap.peldavio.com.gjonemap.communication.LiveDataMsg;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
-import onemap.peldavio.com.gjonemap.main.model.ModelModule;
 import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
 import onemap.peldavio.com.gjonemap.main.ui.MainAppManageActivity;
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainWorkNoticeDetailActivity;
@@ -40,8 +34,6 @@ import onemap.peldavio.com.gjonemap.ui.FastLoginActicity;
 import onemap.peldavio.com.gjonemap.ui.LoginActicity;
 import onemap.peldavio.com.gjonemap.ui.RegisterActicity;
 import onemap.peldavio.com.gjonemap.ui.SmsLoginActicity;
-import tools.guojiao.com.gjtools.ClickUtils;
-import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjui.view.dialog.MessageDialog;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
@@ -56,6 +48,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static onemap.peldavio.com.gjonemap.HomeDriver.texts;
 import static onemap.peldavio.com.gjonemap.HomeDriver.item;
+import static onemap.peldavio.com.gjonemap.HomeDriver.latestDialog;
+import static onemap.peldavio.com.gjonemap.HomeDriver.tap;
+import static onemap.peldavio.com.gjonemap.HomeDriver.control;
+import static onemap.peldavio.com.gjonemap.HomeDriver.tile;
 
 /** Home: the tile gates, customising the tiles, push notices, and the other sign-in screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +59,6 @@ public class HomeTest {
     private static final String[] ALL_PERMISSIONS = {ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION,
             READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE};
 
-    private static long lastTap;
     private Application app;
 
     @Before
@@ -80,7 +75,7 @@ public class HomeTest {
     @Test
     public void tilesRemovedAddedAndDraggedInAppManagementShowOnHome() throws Exception {
         shadowOf(app).grantPermissions(ALL_PERMISSIONS);
-        MainActivity home = logIn("13800000001");
+        MainActivity home = HomeDriver.logIn(app, "13800000001");
         tap(tile(home, "查看更多"));
         MainAppManageActivity manage = (MainAppManageActivity) AppDriver.follow(home, 1000);
         RecyclerView chosen = manage.findViewById(R.id.recyclerview_app);
@@ -101,7 +96,7 @@ public class HomeTest {
     @Test
     public void aPushedNoticeIsListedOpensItsDetailAndIsCleared() throws Exception {
         shadowOf(app).grantPermissions(ALL_PERMISSIONS);
-        MainActivity home = logIn("13800000001");
+        MainActivity home = HomeDriver.logIn(app, "13800000001");
         Intent push = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED);
         push.putExtra(JPushInterface.EXTRA_MESSAGE, "雨季巡查");
         push.putExtra(JPushInterface.EXTRA_EXTRA, "{\"module_type\":\"4\",\"type\":\"1\",\"id\":\"88\",\"message\":\"雨季巡查通知\"}");
@@ -118,7 +113,7 @@ public class HomeTest {
         assertEquals("88", detail.getStringExtra("id"));
 
         tap(notice.findViewById(R.id.tv_report));
-        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(control(latestDialog(), "确定"));
         notice.onRefresh();
         AppDriver.idle(100);
         assertFalse(texts(list).contains("雨季巡查通知"));
@@ -142,7 +137,7 @@ public class HomeTest {
         assertOpens(register, "注册", MainActivity.class);
         assertTrue(register.isFinishing());
         Activity register2 = Robolectric.buildActivity(RegisterActicity.class).setup().get();
-        tap(withText(register2.getWindow().getDecorView(), "返回"));
+        tap(control(register2.getWindow().getDecorView(), "返回"));
         assertTrue(register2.isFinishing());
 
         Activity fast = Robolectric.buildActivity(FastLoginActicity.class).setup().get();
@@ -154,7 +149,7 @@ public class HomeTest {
 
     @Test
     public void aTileAsksForLocationThenStorageBeforeItOpens() throws Exception {
-        MainActivity home = logIn("13800000001");
+        MainActivity home = HomeDriver.logIn(app, "13800000001");
         answerPermissionRequest(home, false);
 
         tap(tile(home, "随手拍"));
@@ -169,7 +164,7 @@ public class HomeTest {
 
     @Test
     public void aRefusedStoragePermissionSaysHowToOpenIt() throws Exception {
-        MainActivity home = logIn("13800000001");
+        MainActivity home = HomeDriver.logIn(app, "13800000001");
         answerPermissionRequest(home, false);
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
         tap(tile(home, "随手拍"));
@@ -182,9 +177,9 @@ public class HomeTest {
 
     @Test
     public void aUserWithEveryRoleOpensEveryGatedTile() throws Exception {
-        keepTiles("日常养护", "路长制", "工程监管", "安全隐患", "统计");
+        HomeDriver.keepTiles(app, "日常养护", "路长制", "工程监管", "安全隐患", "统计");
         shadowOf(app).grantPermissions(ALL_PERMISSIONS);
-        MainActivity home = logIn("13800000001");
+        MainActivity home = HomeDriver.logIn(app, "13800000001");
         for (String name : new String[]{"日常养护", "路长制", "工程监管", "安全隐患", "统计"}) {
             tap(tile(home, name));
             assertStarted(home, name);
@@ -194,7 +189,7 @@ public class HomeTest {
     @Test
     public void aMaintainOnlyUserIsRefusedTheRoadChiefSafetyAndProjectTiles() throws Exception {
         shadowOf(app).grantPermissions(ALL_PERMISSIONS);
-        MainActivity home = logIn("13800000002");
+        MainActivity home = HomeDriver.logIn(app, "13800000002");
         for (String name : new String[]{"路长制", "安全隐患", "工程监管"}) {
             tap(tile(home, name));
             assertRefused(home);
@@ -205,9 +200,9 @@ public class HomeTest {
 
     @Test
     public void aVillageRoadChiefOfType2IsRefusedStatisticsAndTheRoadChiefTile() throws Exception {
-        keepTiles("统计", "路长制");
+        HomeDriver.keepTiles(app, "统计", "路长制");
         shadowOf(app).grantPermissions(ALL_PERMISSIONS);
-        MainActivity home = logIn("13800000004");
+        MainActivity home = HomeDriver.logIn(app, "13800000004");
         tap(tile(home, "统计"));
         assertRefused(home);
         tap(tile(home, "路长制"));
@@ -216,75 +211,12 @@ public class HomeTest {
 
     // ---- helpers
 
-    /** Consents, logs in through the login screen and returns home once its requests have answered. */
-    private MainActivity logIn(String phone) throws Exception {
-        SpUtils.putBoolean(app, "privacyAgreement", true);
-        LiveDataBus2.getInstance().post(new LiveDataMsg());
-        LoginActicity login = Robolectric.buildActivity(LoginActicity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pass)).setText(TestBackend.PASSWORD);
-        tap(login.findViewById(R.id.cb_xieyi));
-        tap(login.findViewById(R.id.tv_login));
-        MainActivity home = (MainActivity) AppDriver.follow(login, 20000);
-        AppDriver.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 10000);
-        AppDriver.idle(200);
-        return home;
-    }
-
-    /** The tiles home shows first (the app's store, as 查看更多 leaves it). */
-    private void keepTiles(String... names) {
-        List<ModelModule> tiles = new ArrayList<>();
-        for (String name : names) {
-            ModelModule tile = new ModelModule();
-            tile.setCrowid(name);
-            tile.setName(name);
-            tiles.add(tile);
-        }
-        RxGreenDaoHelper.getDaoSession(app).getModelModuleDao().insertInTx(tiles);
-    }
-
-    /**
-     * Taps as a user does, after a pause: the app's ClickUtils drop a tap within 100 ms (wall time) of
-     * any tap, or within 500 ms of the last one on the same view.
-     */
-    private static void tap(View view) throws InterruptedException {
-        Object last = view.getTag(R.id.last_click_time);
-        long ready = Math.max(lastTap + 101, last == null ? 0 : (Long) last + 501);
-        Thread.sleep(Math.max(0, ready - System.currentTimeMillis()));
-        lastTap = System.currentTimeMillis();
-        AppDriver.idle(1000);
-        view.performClick();
-        AppDriver.idle(100);
-    }
-
-    private static View tile(MainActivity home, String name) {
-        return item(home.findViewById(R.id.recyclerview), name).findViewById(R.id.mian_gerid_item_linear_container);
-    }
-
-
     private static List<String> names(RecyclerView grid) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < grid.getChildCount(); i++) {
             names.add(((TextView) grid.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
         }
         return names;
-    }
-
-
-    /** The control (a tappable view) that shows the text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && root.isClickable() && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Long-presses the item and drags it onto the other, as a finger would. */
@@ -319,7 +251,7 @@ public class HomeTest {
     }
 
     private static void assertOpens(Activity screen, String button, Class<?> next) throws InterruptedException {
-        tap(withText(screen.getWindow().getDecorView(), button));
+        tap(control(screen.getWindow().getDecorView(), button));
         assertEquals(next.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 

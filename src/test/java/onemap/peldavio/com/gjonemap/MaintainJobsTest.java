@@ -30,8 +30,10 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.communication.LiveDataBus;
 
-import static onemap.peldavio.com.gjonemap.MaintainTest.layout;
-import static onemap.peldavio.com.gjonemap.MaintainTest.text;
+import static onemap.peldavio.com.gjonemap.HomeDriver.layout;
+import static onemap.peldavio.com.gjonemap.HomeDriver.text;
+import static onemap.peldavio.com.gjonemap.HomeDriver.texts;
+import static onemap.peldavio.com.gjonemap.HomeDriver.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -54,7 +56,7 @@ public class MaintainJobsTest {
     @Test
     public void theWorkDeskListsTheUnitsTasksRecordsAndNotices() throws Exception {
         for (String table : new String[]{"maintain_tasks", "maintain_records", "maintain_notices"}) {
-            TestBackend.start().state().table(table).clear();
+            TestBackend.table(table).clear();
         }
         Activity desk = workDesk();
         assertEquals(6, rows(desk, R.id.z_fragment_work_task, R.id.recyclerview));
@@ -67,7 +69,7 @@ public class MaintainJobsTest {
 
     @Test
     public void aTaskHandedDownIsAcceptedProgressedAndFedBack() throws Exception {
-        TestBackend.start().state().table("maintain_tasks").clear();
+        TestBackend.table("maintain_tasks").clear();
         Activity desk = workDesk();
         Activity task = openTask(desk, 8101);
         assertEquals(View.VISIBLE, task.findViewById(R.id.z_work_task_detail_detail_action).getVisibility());
@@ -108,7 +110,7 @@ public class MaintainJobsTest {
 
     @Test
     public void tasksHandedOnAreRemindedReturnedAndAudited() throws Exception {
-        List<JsonObject> tasks = TestBackend.start().state().table("maintain_tasks");
+        List<JsonObject> tasks = TestBackend.table("maintain_tasks");
         tasks.clear();
         Activity desk = workDesk();
         Activity inHand = openTask(desk, 8102);
@@ -143,7 +145,7 @@ public class MaintainJobsTest {
 
     @Test
     public void aTaskIsRefusedAndAnotherHandedOnToAUnitAndMember() throws Exception {
-        List<JsonObject> tasks = TestBackend.start().state().table("maintain_tasks");
+        List<JsonObject> tasks = TestBackend.table("maintain_tasks");
         tasks.clear();
         Activity desk = workDesk();
         Activity refused = openTask(desk, 8106);
@@ -178,7 +180,7 @@ public class MaintainJobsTest {
 
     @Test
     public void aReceivedRecordIsTakenInHandAndClosed() throws Exception {
-        List<JsonObject> records = TestBackend.start().state().table("maintain_records");
+        List<JsonObject> records = TestBackend.table("maintain_records");
         records.clear();
         Activity desk = workDesk();
         Activity record = openRecord(desk, 9101);
@@ -201,7 +203,7 @@ public class MaintainJobsTest {
         ((EditText) close.findViewById(R.id.et_over_desc)).setText("边沟已疏通");
         HomeDriver.tap(close.findViewById(R.id.z_camera));
         HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo));
-        MaintainTest.takePicture(inHand);
+        AppDriver.takePicture(inHand);
         RecyclerView photos = close.findViewById(R.id.recyclerview);
         assertTrue(AppDriver.waitFor(() -> photos.getAdapter().getItemCount() > 1, 5000));
         HomeDriver.tap(close.findViewById(R.id.tv_over_submit));
@@ -223,7 +225,7 @@ public class MaintainJobsTest {
 
     @Test
     public void aRecordIsMarkedForMajorRepairAndAnotherReportedUp() throws Exception {
-        List<JsonObject> records = TestBackend.start().state().table("maintain_records");
+        List<JsonObject> records = TestBackend.table("maintain_records");
         records.clear();
         Activity record = openRecord(workDesk(), 9103);
         HomeDriver.tap(record.findViewById(R.id.z_work_record_detail_daiban));
@@ -260,7 +262,7 @@ public class MaintainJobsTest {
 
     @Test
     public void aNoticeIsPublishedWithItsFilesAndAReceivedOneIsConfirmed() throws Exception {
-        List<JsonObject> notices = TestBackend.start().state().table("maintain_notices");
+        List<JsonObject> notices = TestBackend.table("maintain_notices");
         notices.clear();
         org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         Activity desk = workDesk();
@@ -279,7 +281,7 @@ public class MaintainJobsTest {
         HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_layout_voice_record_done));
         RecyclerView photos = layout(tab.findViewById(R.id.recyclerview_img));
         HomeDriver.tap(photos.getChildAt(0).findViewById(R.id.iv_img));
-        MaintainTest.takePicture(desk);
+        AppDriver.takePicture(desk);
         assertTrue(AppDriver.waitFor(() -> photos.getAdapter().getItemCount() == 2, 5000));
         HomeDriver.tap(tab.findViewById(R.id.tv_annex));
         Intent picking = org.robolectric.Shadows.shadowOf(desk).getNextStartedActivityForResult().intent;
@@ -338,7 +340,7 @@ public class MaintainJobsTest {
 
     @Test
     public void theResponsibleRoutesCountThisWeeksAndThisMonthsPatrols() throws Exception {
-        List<JsonObject> patrols = TestBackend.start().state().table("maintain_patrols");
+        List<JsonObject> patrols = TestBackend.table("maintain_patrols");
         patrols.clear();
         JsonObject today = new JsonObject();
         today.addProperty("id", 9299);
@@ -435,14 +437,6 @@ public class MaintainJobsTest {
         throw new AssertionError("no task " + id);
     }
 
-    /** Taps the row that shows the text in the open single-choice list (BaseSelectDialog). */
-    private static void pick(FragmentActivity activity, String text) throws Exception {
-        android.support.v4.app.DialogFragment list = (android.support.v4.app.DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog.class.getSimpleName());
-        HomeDriver.tap(HomeDriver.item(layout(list.getDialog().findViewById(R.id.rlv_dialog_select)), text));
-        AppDriver.idle(300);
-    }
-
     /** 工作台, opened from the map tab of the 日常养护 tile. */
     private Activity workDesk() throws Exception {
         return desk(HomeDriver.openModule(app, TestBackend.PHONE, "日常养护"));
@@ -459,7 +453,7 @@ public class MaintainJobsTest {
     }
 
     private static Activity desk(Activity module) throws Exception {
-        MaintainTest.locate(module, 23.163, 108.278);
+        AppDriver.locate(module, 23.163, 108.278);
         HomeDriver.tap(module.findViewById(R.id.main_work));
         Activity desk = AppDriver.follow(module, 2000);
         HomeDriver.settle();
@@ -501,21 +495,12 @@ public class MaintainJobsTest {
         return texts(steps, R.id.tv_mainwork_task_log_useaction);
     }
 
-    /** The text of the view with the id on each row of a list. */
-    private static List<String> texts(RecyclerView rows, int id) {
-        List<String> out = new java.util.ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            out.add(text(rows.getChildAt(i), id));
-        }
-        return out;
-    }
-
     /** The camera, from the photo choice a form's add-photo control opens, takes a picture for the form's photo grid. */
     private static void photo(Activity activity, View add, RecyclerView grid) throws Exception {
         int before = grid.getAdapter().getItemCount();
         HomeDriver.tap(add);
         HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.camera));
-        MaintainTest.takePicture(activity);
+        AppDriver.takePicture(activity);
         assertTrue(AppDriver.waitFor(() -> grid.getAdapter().getItemCount() > before, 5000));
     }
 }

@@ -2,21 +2,13 @@ package onemap.peldavio.com.gjonemap;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,10 +17,8 @@ import android.support.v7.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
@@ -42,20 +32,13 @@ import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.lzy.okgo.OkGo;
-import onemap.peldavio.com.gjonemap.communication.LiveDataBus2;
-import onemap.peldavio.com.gjonemap.communication.LiveDataMsg;
-import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
-import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
 import onemap.peldavio.com.gjonemap.maintain_safe.ui.MaintainSafeWorkRecordDetailActivity;
 import onemap.peldavio.com.gjonemap.maintain_safe.ui.fragment.MaintainSafeMainWorkNoticeFragment;
 import onemap.peldavio.com.gjonemap.maintain_safe.ui.fragment.MaintainSafeMainMeChildFragment;
 import onemap.peldavio.com.gjonemap.maintain_safe.model.ModelMaintainSafeRecord;
 import android.support.design.widget.TabLayout;
 import org.robolectric.util.ReflectionHelpers;
-import onemap.peldavio.com.gjonemap.ui.LoginActicity;
-import tools.guojiao.com.gjtools.SpUtils;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
@@ -70,11 +53,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static onemap.peldavio.com.gjonemap.HomeDriver.texts;
+import static onemap.peldavio.com.gjonemap.HomeDriver.latestDialog;
+import static onemap.peldavio.com.gjonemap.HomeDriver.pick;
+import static onemap.peldavio.com.gjonemap.HomeDriver.tap;
+import static onemap.peldavio.com.gjonemap.HomeDriver.control;
+import static onemap.peldavio.com.gjonemap.HomeDriver.row;
+import static onemap.peldavio.com.gjonemap.HomeDriver.settle;
 
 /** 安全隐患: report a hazard, file a supervision, the work desk, my records, the address book. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintainSafeTest {
-    private static long lastTap;
     private Application app;
 
     @Before
@@ -91,22 +79,22 @@ public class MaintainSafeTest {
 
     @Test
     public void aHazardReportedOnARouteNearbyIsUploadedWithItsPhoto() throws Exception {
-        FragmentActivity safe = openFromHome();
-        locate(safe, 23.1580, 108.2650);
+        FragmentActivity safe = open();
+        AppDriver.locate(safe, 23.1580, 108.2650);
         tap(safe.findViewById(R.id.btn_reportLxDay));
-        tap(dialogControl("上报"));
-        tap(dialogControl("问题记录"));
-        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(control(latestDialog(), "上报"));
+        tap(control(latestDialog(), "问题记录"));
+        View form = latestDialog();
 
         tap(form.findViewById(R.id.typeView));
         settle();
         pick(safe, "城厢镇");
         tap(form.findViewById(R.id.lxCodeView));
         settle();
-        View lxDialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View lxDialog = latestDialog();
         RecyclerView routes = lxDialog.findViewById(R.id.recyclerView);
         assertEquals(Arrays.asList("X101", "Y201"), firstTexts(routes, R.id.tv_item_maintain_safe_main_lx_lxbm));
-        tap(item(routes, "城东线"));
+        tap(row(routes, "城东线"));
         settle();
         assertEquals("X101450110L001", ((TextView) form.findViewById(R.id.ldCodeView)).getText().toString());
 
@@ -123,13 +111,13 @@ public class MaintainSafeTest {
         takePhoto(safe, form);
 
         tap(form.findViewById(R.id.btn_submit));
-        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View confirm = latestDialog();
         assertEquals("您是否上报本次的问题记录？", ((TextView) confirm.findViewById(R.id.contentView)).getText().toString());
         tap(confirm.findViewById(R.id.uploadView));
-        View upload = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View upload = latestDialog();
         assertTrue(AppDriver.waitFor(() -> upload.findViewById(R.id.uploadSuccessView).getVisibility() == View.VISIBLE, 10000));
 
-        List<JsonObject> sent = TestBackend.start().state().table("safe_records");
+        List<JsonObject> sent = TestBackend.table("safe_records");
         JsonObject record = sent.get(sent.size() - 1);
         assertEquals("1", record.get("status").getAsString());
         assertEquals("450110100", record.get("xz_id").getAsString());
@@ -145,14 +133,14 @@ public class MaintainSafeTest {
 
     @Test
     public void aSupervisionIsFiledWithItsFindingsAndNeedsAPhoto() throws Exception {
-        List<JsonObject> filed = TestBackend.start().state().table("safe_ducha");
+        List<JsonObject> filed = TestBackend.table("safe_ducha");
         filed.clear();
-        FragmentActivity safe = openFromHome();
-        locate(safe, 23.1580, 108.2650);
+        FragmentActivity safe = open();
+        AppDriver.locate(safe, 23.1580, 108.2650);
         tap(safe.findViewById(R.id.btn_reportDucha));
-        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View form = latestDialog();
         tap(form.findViewById(R.id.jcsjView));
-        tap(dialogControl("确定")); // the picker opens on today
+        tap(control(latestDialog(), "确定")); // the picker opens on today
         fill(form, R.id.nxcdwView, "城厢镇交通安全站");
         fill(form, R.id.jlrView, "张建国");
         fill(form, R.id.contentEdit, "辖区桥梁防护栏检查");
@@ -165,7 +153,7 @@ public class MaintainSafeTest {
         assertEquals("请拍摄照片", ShadowToast.getTextOfLatestToast());
         takePhoto(safe, form);
         tap(form.findViewById(R.id.btn_submit));
-        View upload = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View upload = latestDialog();
         assertTrue(AppDriver.waitFor(() -> upload.findViewById(R.id.uploadSuccessView).getVisibility() == View.VISIBLE, 10000));
 
         assertEquals(1, filed.size());
@@ -182,14 +170,14 @@ public class MaintainSafeTest {
     @Test
     public void theWorkDeskListsMyUnitsTasksAndRecordsAndOpensARecord() throws Exception {
         freshWorkDesk();
-        FragmentActivity safe = openFromHome();
+        FragmentActivity safe = open();
         RecyclerView tasks = openTasks(safe);
         assertEquals(4, tasks.getAdapter().getItemCount());
-        assertTrue(texts(item(tasks, "2024-05-01")).containsAll(Arrays.asList("路面坑槽连片，雨天积水", "武鸣区安全监管股")));
+        assertTrue(texts(row(tasks, "2024-05-01")).containsAll(Arrays.asList("路面坑槽连片，雨天积水", "武鸣区安全监管股")));
 
         tap(safe.findViewById(R.id.z_work_tab_2));
         RecyclerView records = safe.findViewById(R.id.z_fragment_work_record).findViewById(R.id.recyclerview);
-        View row = item(records, "路面坑槽连片，雨天积水");
+        View row = row(records, "路面坑槽连片，雨天积水");
         assertTrue(texts(row).containsAll(Arrays.asList("城厢镇", "X101", "K1.200", "路基路面")));
         tap(row);
         Activity detail = AppDriver.follow(safe, 2000);
@@ -201,15 +189,15 @@ public class MaintainSafeTest {
     @Test
     public void myUnitAcceptsANewTaskAndReportsProgressWithAPhotoThatItsHistoryLists() throws Exception {
         server.StubServer backend = freshWorkDesk();
-        FragmentActivity safe = openFromHome();
-        locate(safe, 23.1580, 108.2650); // photos carry the position
+        FragmentActivity safe = open();
+        AppDriver.locate(safe, 23.1580, 108.2650); // photos carry the position
         RecyclerView tasks = openTasks(safe);
-        tap(item(tasks, "2024-05-01").findViewById(R.id.gj_maintain_safe_task_item_bottom_add)); // 查看
+        tap(row(tasks, "2024-05-01").findViewById(R.id.gj_maintain_safe_task_item_bottom_add)); // 查看
         Activity detail = AppDriver.follow(safe, 2000);
         settle();
         View actions = detail.findViewById(R.id.z_work_task_detail_detail_action);
         assertEquals(View.VISIBLE, actions.getVisibility());
-        tap(withText(actions, "接收"));
+        tap(control(actions, "接收"));
         settle();
         assertEquals("3", task(backend, 8001).get("status").getAsString());
         assertEquals(View.GONE, actions.getVisibility());
@@ -217,7 +205,7 @@ public class MaintainSafeTest {
         // back on the list (待办 again), the task in hand offers progress and feedback
         tap(safe.findViewById(R.id.z_fragment_work_task).findViewById(R.id.tv_work_task_tab_1));
         settle();
-        View row = item(tasks, "2024-05-01");
+        View row = row(tasks, "2024-05-01");
         assertEquals(View.VISIBLE, row.findViewById(R.id.gj_maintain_safe_task_item_bottom_continuing).getVisibility());
         tap(row.findViewById(R.id.gj_maintain_safe_task_item_bottom_edit)); // 添加进度
         Activity progress = AppDriver.follow(safe, 2000);
@@ -250,12 +238,12 @@ public class MaintainSafeTest {
     @Test
     public void myUnitFeedsBackATaskInHandWithTextAndAPhoto() throws Exception {
         server.StubServer backend = freshWorkDesk();
-        FragmentActivity safe = openFromHome();
-        locate(safe, 23.1580, 108.2650);
+        FragmentActivity safe = open();
+        AppDriver.locate(safe, 23.1580, 108.2650);
         RecyclerView tasks = openTasks(safe);
         task(backend, 8001).addProperty("status", "3"); // in hand
         tap(safe.findViewById(R.id.z_fragment_work_task).findViewById(R.id.tv_work_task_tab_1));
-        tap(item(tasks, "2024-05-01").findViewById(R.id.gj_maintain_safe_task_item_bottom_continuing)); // 完工反馈
+        tap(row(tasks, "2024-05-01").findViewById(R.id.gj_maintain_safe_task_item_bottom_continuing)); // 完工反馈
         Activity feedback = AppDriver.follow(safe, 2000);
         settle();
         tap(feedback.findViewById(R.id.tv_work_task_submit));
@@ -265,8 +253,8 @@ public class MaintainSafeTest {
         assertEquals("请拍摄完工照片", ShadowToast.getTextOfLatestToast());
         RecyclerView photos = feedback.findViewById(R.id.recyclerview_img_edit);
         tap(photos.getChildAt(0).findViewById(R.id.iv_item_maintain_safe_img));
-        tap(dialogControl("拍照"));
-        shootPhoto(feedback, photos);
+        tap(control(latestDialog(), "拍照"));
+        HomeDriver.photoTaken(feedback, photos, 3000);
         assertEquals(2, photos.getAdapter().getItemCount()); // the photo and the add cell
         tap(feedback.findViewById(R.id.tv_work_task_submit));
         assertTrue(AppDriver.waitFor(feedback::isFinishing, 10000));
@@ -280,15 +268,15 @@ public class MaintainSafeTest {
     @Test
     public void aFedBackTaskMyUnitHandedOnIsRefusedAtAuditWithAReason() throws Exception {
         server.StubServer backend = freshWorkDesk();
-        FragmentActivity safe = openFromHome();
+        FragmentActivity safe = open();
         RecyclerView tasks = openTasks(safe);
-        tap(item(tasks, "2024-05-03").findViewById(R.id.gj_maintain_safe_task_item_bottom_start)); // 审核
+        tap(row(tasks, "2024-05-03").findViewById(R.id.gj_maintain_safe_task_item_bottom_start)); // 审核
         Activity detail = AppDriver.follow(safe, 2000);
         settle();
         View audit = detail.findViewById(R.id.z_work_task_detail_done);
         assertEquals(View.VISIBLE, audit.getVisibility());
         assertTrue(texts(detail.findViewById(R.id.z_done_all)).contains("坑槽已填补压实"));
-        tap(withText(audit, "审核不通过"));
+        tap(control(audit, "审核不通过"));
         Activity refuse = AppDriver.follow(detail, 2000);
         settle();
         tap(refuse.findViewById(R.id.tv_confirm));
@@ -303,12 +291,12 @@ public class MaintainSafeTest {
     @Test
     public void aFedBackTaskIsClosedAndMovesToTheDoneList() throws Exception {
         server.StubServer backend = freshWorkDesk();
-        FragmentActivity safe = openFromHome();
+        FragmentActivity safe = open();
         RecyclerView tasks = openTasks(safe);
-        tap(item(tasks, "2024-05-03").findViewById(R.id.gj_maintain_safe_task_item_bottom_start));
+        tap(row(tasks, "2024-05-03").findViewById(R.id.gj_maintain_safe_task_item_bottom_start));
         Activity detail = AppDriver.follow(safe, 2000);
         settle();
-        tap(withText(detail.findViewById(R.id.z_work_task_detail_done), "销号"));
+        tap(control(detail.findViewById(R.id.z_work_task_detail_done), "销号"));
         settle();
         assertEquals("6", task(backend, 8003).get("status").getAsString());
         assertEquals(View.GONE, detail.findViewById(R.id.z_work_task_detail_done).getVisibility());
@@ -316,23 +304,23 @@ public class MaintainSafeTest {
         View taskTabs = safe.findViewById(R.id.z_fragment_work_task);
         tap(taskTabs.findViewById(R.id.tv_work_task_tab_1));
         settle();
-        assertNull(item(tasks, "2024-05-03"));
+        assertNull(row(tasks, "2024-05-03"));
         tap(taskTabs.findViewById(R.id.tv_work_task_tab_2)); // 已办
         settle();
-        assertNotNull(item(tasks, "2024-05-03"));
+        assertNotNull(row(tasks, "2024-05-03"));
     }
 
     @Test
     public void aTaskTheOtherUnitRefusedIsReturnedToIt() throws Exception {
         server.StubServer backend = freshWorkDesk();
-        FragmentActivity safe = openFromHome();
+        FragmentActivity safe = open();
         RecyclerView tasks = openTasks(safe);
-        tap(item(tasks, "2024-05-04").findViewById(R.id.gj_maintain_safe_task_item_bottom_reject)); // 退回
+        tap(row(tasks, "2024-05-04").findViewById(R.id.gj_maintain_safe_task_item_bottom_reject)); // 退回
         Activity detail = AppDriver.follow(safe, 2000);
         settle();
         assertEquals("任务已拒收", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("不在本站辖区", ((TextView) detail.findViewById(R.id.tv_refuse_reason)).getText().toString());
-        tap(withText(detail.findViewById(R.id.z_work_task_detail_already_refuse), "退回"));
+        tap(control(detail.findViewById(R.id.z_work_task_detail_already_refuse), "退回"));
         settle();
         assertEquals("7", task(backend, 8004).get("status").getAsString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.z_work_task_detail_detail_back).getVisibility());
@@ -341,12 +329,12 @@ public class MaintainSafeTest {
     @Test
     public void myUnitRefusesAReturnedTaskWithAReason() throws Exception {
         server.StubServer backend = freshWorkDesk();
-        FragmentActivity safe = openFromHome();
+        FragmentActivity safe = open();
         RecyclerView tasks = openTasks(safe);
-        tap(item(tasks, "2024-05-05").findViewById(R.id.gj_maintain_safe_task_item_bottom_add)); // 查看
+        tap(row(tasks, "2024-05-05").findViewById(R.id.gj_maintain_safe_task_item_bottom_add)); // 查看
         Activity detail = AppDriver.follow(safe, 2000);
         settle();
-        tap(withText(detail.findViewById(R.id.z_work_task_detail_detail_action), "拒收"));
+        tap(control(detail.findViewById(R.id.z_work_task_detail_detail_action), "拒收"));
         Activity refuse = AppDriver.follow(detail, 2000);
         settle();
         tap(refuse.findViewById(R.id.btn_agree_work_task));
@@ -361,12 +349,12 @@ public class MaintainSafeTest {
     @Test
     public void aCountyUnitHandsANewTaskOnToATownUnitWithADeadline() throws Exception {
         server.StubServer backend = freshWorkDesk();
-        FragmentActivity safe = openFromHome();
+        FragmentActivity safe = open();
         RecyclerView tasks = openTasks(safe);
-        tap(item(tasks, "2024-05-01").findViewById(R.id.gj_maintain_safe_task_item_bottom_add));
+        tap(row(tasks, "2024-05-01").findViewById(R.id.gj_maintain_safe_task_item_bottom_add));
         Activity detail = AppDriver.follow(safe, 2000);
         settle();
-        tap(withText(detail.findViewById(R.id.z_work_task_detail_detail_action), "交办"));
+        tap(control(detail.findViewById(R.id.z_work_task_detail_detail_action), "交办"));
         FragmentActivity assign = (FragmentActivity) AppDriver.follow(detail, 2000);
         settle();
         assertEquals("任务交办", ((TextView) assign.findViewById(R.id.tv_title)).getText().toString());
@@ -378,7 +366,7 @@ public class MaintainSafeTest {
         tap(assign.findViewById(R.id.tv_submit));
         assertEquals("请选择完成时间", ShadowToast.getTextOfLatestToast());
         tap(assign.findViewById(R.id.tv_done_time));
-        tap(dialogControl("确定")); // today
+        tap(control(latestDialog(), "确定")); // today
         fill(assign.getWindow().getDecorView(), R.id.et_remark, "三日内完成");
         tap(assign.findViewById(R.id.tv_submit));
         settle();
@@ -399,12 +387,12 @@ public class MaintainSafeTest {
     @Test
     public void aNoticeIsMarkedReadWhenOpenedAndItsAttachmentOpens() throws Exception {
         server.StubServer backend = freshWorkDesk();
-        FragmentActivity safe = openFromHome();
+        FragmentActivity safe = open();
         tap(safe.findViewById(R.id.z_tab_work));
         tap(safe.findViewById(R.id.z_work_tab_4));
         settle();
         RecyclerView notices = safe.findViewById(R.id.z_fragment_work_notice).findViewById(R.id.recyclerview_list);
-        View row = item(notices, "【未读】");
+        View row = row(notices, "【未读】");
         tap(row);
         Activity detail = AppDriver.follow(safe, 2000);
         settle();
@@ -420,7 +408,7 @@ public class MaintainSafeTest {
         assertEquals("application/pdf", open.getType());
         pullToRefresh(safe.getSupportFragmentManager(), MaintainSafeMainWorkNoticeFragment.class);
         settle();
-        assertNotNull(item(notices, "【已读】"));
+        assertNotNull(row(notices, "【已读】"));
     }
 
     // ---- job 32: 我的 — a hazard kept on the phone is edited and uploaded; an uploaded one opens its detail
@@ -428,14 +416,14 @@ public class MaintainSafeTest {
     @Test
     public void aKeptHazardIsEditedThenUploadedAndItsDetailOpensFromTheUploadedList() throws Exception {
         server.StubServer backend = TestBackend.start();
-        FragmentActivity safe = openFromHome();
-        locate(safe, 23.1580, 108.2650); // photos carry the position
+        FragmentActivity safe = open();
+        AppDriver.locate(safe, 23.1580, 108.2650); // photos carry the position
         ModelMaintainSafeRecord kept = keptHazard(safe);
         tap(safe.findViewById(R.id.z_tab_me));
         settle();
         MaintainSafeMainMeChildFragment local = myList(safe, 1);
         RecyclerView rows = local.getView().findViewById(R.id.recyclerview);
-        tap(item(rows, "护栏松动").findViewById(R.id.tv_item_maintain_safe_main_me_child_edit)); // 编辑
+        tap(row(rows, "护栏松动").findViewById(R.id.tv_item_maintain_safe_main_me_child_edit)); // 编辑
         FragmentActivity edit = (FragmentActivity) AppDriver.follow(safe, 2000);
         settle();
         assertEquals("护栏松动", ((TextView) edit.findViewById(R.id.et_content)).getText().toString());
@@ -454,7 +442,7 @@ public class MaintainSafeTest {
         assertTrue(edit.isFinishing());
 
         local.onRefresh(); // pull to refresh
-        View row = item(rows, "护栏松动两处，需加固");
+        View row = row(rows, "护栏松动两处，需加固");
         tap(row.findViewById(R.id.tv_item_maintain_safe_main_me_child_del)); // 上传
         assertTrue(AppDriver.waitFor(() -> "1".equals(RxGreenDaoHelper.getDaoSession(app).getModelMaintainSafeRecordDao()
                 .load(kept.getId()).getStatus()), 10000));
@@ -464,13 +452,13 @@ public class MaintainSafeTest {
         assertEquals("高", uploaded.get("level_type").getAsString());
         assertEquals("1", uploaded.get("status").getAsString()); // reported to another unit
         assertEquals(2, JsonParser.parseString(uploaded.get("imgs").getAsString()).getAsJsonArray().size());
-        assertNull(item(rows, "护栏松动两处，需加固"));
+        assertNull(row(rows, "护栏松动两处，需加固"));
 
         TabLayout tabs = safe.findViewById(R.id.tabs);
         tabs.getTabAt(1).select(); // 已上传问题
         settle();
         RecyclerView done = myList(safe, 2).getView().findViewById(R.id.recyclerview);
-        tap(item(done, "护栏松动两处，需加固").findViewById(R.id.ll_item_maintain_safe_main_root));
+        tap(row(done, "护栏松动两处，需加固").findViewById(R.id.ll_item_maintain_safe_main_root));
         Activity detail = AppDriver.follow(safe, 2000);
         settle();
         assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("护栏松动两处，需加固", "X101", "护栏缺失", "南宁市交通运输局安全监督科")));
@@ -480,7 +468,7 @@ public class MaintainSafeTest {
 
     @Test
     public void theAddressBookListsTheUnitsGroups() throws Exception {
-        FragmentActivity safe = openFromHome();
+        FragmentActivity safe = open();
         tap(safe.findViewById(R.id.z_tab_mail));
         settle();
         RecyclerView groups = safe.findViewById(R.id.z_fragment_mail).findViewById(R.id.recyclerview);
@@ -488,6 +476,10 @@ public class MaintainSafeTest {
     }
 
     // ---- helpers
+
+    private FragmentActivity open() throws Exception {
+        return (FragmentActivity) HomeDriver.openModule(app, TestBackend.PHONE, "安全隐患");
+    }
 
     /** A hazard the report form kept on the phone (status 0) with one photo. */
     private ModelMaintainSafeRecord keptHazard(Activity activity) throws Exception {
@@ -575,26 +567,6 @@ public class MaintainSafeTest {
         ((EditText) form.findViewById(id)).setText(text);
     }
 
-    /** The device reports a GPS fix at the point. */
-    private static void locate(Activity activity, double lat, double lon) {
-        LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lon);
-        fix.setAccuracy(8f);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(fix);
-        AppDriver.idle(100);
-    }
-
-    /** Taps the row that shows the text in the open single-choice list (BaseSelectDialog). */
-    private static void pick(FragmentActivity activity, String text) throws InterruptedException {
-        DialogFragment list = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(BaseSelectDialog.class.getSimpleName());
-        RecyclerView rows = list.getDialog().findViewById(R.id.rlv_dialog_select);
-        tap(item(rows, text));
-        AppDriver.idle(300);
-    }
-
     /** The camera takes a picture for the form's photo grid: its "add" cell, then the picture it writes. */
     private static void takePhoto(Activity activity, View form) throws Exception {
         takePhoto(activity, (RecyclerView) form.findViewById(R.id.imgRecyclerView));
@@ -602,34 +574,7 @@ public class MaintainSafeTest {
 
     private static void takePhoto(Activity activity, RecyclerView grid) throws Exception {
         tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_item_maintain_safe_img));
-        shootPhoto(activity, grid);
-    }
-
-    /** The camera the app started writes its picture and returns. */
-    private static void shootPhoto(Activity activity, RecyclerView grid) throws Exception {
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
-        // the app's FileProvider roots (res/xml/file_paths): external storage and the files folder
-        String rest = out.getPath().substring(out.getPath().indexOf('/', 1) + 1);
-        File target = new File(out.getPath().startsWith("/external/") ? Environment.getExternalStorageDirectory()
-                : activity.getFilesDir(), rest);
-        target.getParentFile().mkdirs();
-        try (OutputStream file = new FileOutputStream(target)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, file);
-        }
-        int before = grid.getAdapter().getItemCount();
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        AppDriver.waitFor(() -> grid.getAdapter().getItemCount() > before, 5000);
-        // a second copy of the same picture (a result handled twice) would arrive within this
-        AppDriver.waitFor(() -> grid.getAdapter().getItemCount() > before + 1, 3000);
-        assertEquals("one picture, one photo", before + 1, grid.getAdapter().getItemCount());
-    }
-
-    /** The control showing the text in the dialog on top. */
-    private static View dialogControl(String text) {
-        return withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        HomeDriver.photoTaken(activity, grid, 3000);
     }
 
     /** The text of the view with the id in each row of the list. */
@@ -639,71 +584,5 @@ public class MaintainSafeTest {
             out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
         }
         return out;
-    }
-
-    /** Logs in, taps the 安全隐患 tile on home and returns the screen it opens. */
-    private FragmentActivity openFromHome() throws Exception {
-        SpUtils.putBoolean(app, "privacyAgreement", true);
-        LiveDataBus2.getInstance().post(new LiveDataMsg());
-        LoginActicity login = Robolectric.buildActivity(LoginActicity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(TestBackend.PHONE);
-        ((EditText) login.findViewById(R.id.et_pass)).setText(TestBackend.PASSWORD);
-        tap(login.findViewById(R.id.cb_xieyi));
-        tap(login.findViewById(R.id.tv_login));
-        MainActivity home = (MainActivity) AppDriver.follow(login, 20000);
-        AppDriver.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 10000);
-        AppDriver.idle(200);
-        tap(item(home.findViewById(R.id.recyclerview), "安全隐患").findViewById(R.id.mian_gerid_item_linear_container));
-        FragmentActivity safe = (FragmentActivity) AppDriver.follow(home, 2000);
-        settle();
-        return safe;
-    }
-
-    /** Waits for the app's requests to answer and runs what they post back. */
-    private static void settle() {
-        AppDriver.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 10000);
-        AppDriver.idle(300);
-    }
-
-    /** Taps as a user does: the app's click guards drop a tap too soon after another. */
-    private static void tap(View view) throws InterruptedException {
-        Object last = view.getTag(R.id.last_click_time);
-        long ready = Math.max(lastTap + 101, last == null ? 0 : (Long) last + 601);
-        Thread.sleep(Math.max(0, ready - System.currentTimeMillis()));
-        lastTap = System.currentTimeMillis();
-        AppDriver.idle(1000);
-        view.performClick();
-        AppDriver.idle(100);
-    }
-
-    /** The row showing the text, scrolled into view. */
-    private static View item(RecyclerView list, String name) {
-        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
-            list.scrollToPosition(p);
-            AppDriver.idle(50);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i)).contains(name)) {
-                    return list.getChildAt(i);
-                }
-            }
-        }
-        return null;
-    }
-
-
-    /** The control (a tappable view) that shows the text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && root.isClickable() && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

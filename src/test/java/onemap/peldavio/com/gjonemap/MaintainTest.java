@@ -4,11 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
@@ -20,13 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
-
 import onemap.peldavio.com.gjonemap.maintain.ui.MainProblemRecordActivity;
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainMainActivity;
-import onemap.peldavio.com.gjonemap.maintain.ui.MaintainMainWorkActivity;
 import onemap.peldavio.com.gjonemap.maintain.adapter.MaintainUploadRecordFragmentAdapter;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import tools.guojiao.com.gjtools.SpUtils;
@@ -50,6 +42,10 @@ import com.garbelix.wheelview.view.WheelView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static onemap.peldavio.com.gjonemap.HomeDriver.layout;
+import static onemap.peldavio.com.gjonemap.HomeDriver.text;
+import static onemap.peldavio.com.gjonemap.HomeDriver.lines;
+import static onemap.peldavio.com.gjonemap.HomeDriver.map;
 
 /** 日常养护: the work desk (交办单, received problem records, notices) against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,7 +109,7 @@ public class MaintainTest {
     @Test
     public void aPatrolDrawsTheChosenRouteAndRecordsTheTrailExceptWhilePaused() throws Exception {
         Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");
-        locate(module, 23.163, 108.278);
+        AppDriver.locate(module, 23.163, 108.278);
         HomeDriver.tap(module.findViewById(R.id.search_yxd));
         Intent asked = AppDriver.nextStarted(module);
         Activity routes = AppDriver.follow(module, 2000);
@@ -173,7 +169,7 @@ public class MaintainTest {
         assertEquals(401, shadowOf(record).getResultCode());
         shadowOf(module).receiveResult(asked, 401, shadowOf(record).getResultIntent());
 
-        List<JsonObject> patrols = TestBackend.start().state().table("maintain_patrols");
+        List<JsonObject> patrols = TestBackend.table("maintain_patrols");
         int before = patrols.size();
         HomeDriver.tap(module.findViewById(R.id.submit_layout));
         HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvRight));
@@ -209,7 +205,7 @@ public class MaintainTest {
         pager.setCurrentItem(1);
         HomeDriver.settle();
         RecyclerView list = layout(((MaintainUploadRecordFragmentAdapter) pager.getAdapter()).getPatrolRecordFragment().getView().findViewById(R.id.recycler));
-        List<JsonObject> patrols = TestBackend.start().state().table("maintain_patrols");
+        List<JsonObject> patrols = TestBackend.table("maintain_patrols");
         int before = patrols.size();
         // the row's 上传 (its handler is the fragment's upload)
         HomeDriver.tap(list.getChildAt(0).findViewById(R.id.item_record_list_action_edit));
@@ -224,7 +220,7 @@ public class MaintainTest {
     @Test
     public void navigationFindsARouteByTypeAndStartsTheNavigatorToTheSegmentsEnd() throws Exception {
         Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");
-        locate(module, 23.163, 108.278);
+        AppDriver.locate(module, 23.163, 108.278);
         HomeDriver.tap(module.findViewById(R.id.youhua));
         Intent asked = AppDriver.nextStarted(module);
         Activity routes = AppDriver.follow(module, 2000);
@@ -263,7 +259,7 @@ public class MaintainTest {
 
     @Test
     public void billboardPhotosOfARouteChosenByTypeAreUploadedListedAndOneDeleted() throws Exception {
-        List<JsonObject> boards = TestBackend.start().state().table("maintain_billboards");
+        List<JsonObject> boards = TestBackend.table("maintain_billboards");
         boards.clear();
         Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");
         patrolY201(module);
@@ -321,10 +317,8 @@ public class MaintainTest {
 
     /** Taps the add tile of a photo grid and takes a picture. */
     private static void photo(Activity activity, RecyclerView grid) throws Exception {
-        int before = layout(grid).getAdapter().getItemCount();
-        HomeDriver.tap(grid.getChildAt(0).findViewById(R.id.sub_image_iv));
-        takePicture(activity);
-        AppDriver.waitFor(() -> grid.getAdapter().getItemCount() > before, 5000);
+        HomeDriver.tap(layout(grid).getChildAt(0).findViewById(R.id.sub_image_iv));
+        HomeDriver.photoTaken(activity, grid, 0);
     }
 
     // ---- job 19: the map tab shows the county's patrol score for the month and opens its 巡查详情
@@ -380,7 +374,7 @@ public class MaintainTest {
         assertTrue(editor.isFinishing());
         assertEquals("坑槽扩大至两处", RxGreenDaoHelper.getDaoSession(app).getModelMaintainRecordDao().loadAll().get(0).getContent());
 
-        List<JsonObject> records = TestBackend.start().state().table("maintain_records");
+        List<JsonObject> records = TestBackend.table("maintain_records");
         int before = records.size();
         // the row's 上传 (its handler is the fragment's upload)
         HomeDriver.tap(layout(list).getChildAt(0).findViewById(R.id.item_record_list_action_edit));
@@ -450,8 +444,8 @@ public class MaintainTest {
 
     @Test
     public void uploadedRecordsOpenTheirDetailAndAPatrolItsTrail() throws Exception {
-        TestBackend.start().state().table("maintain_records").clear();
-        TestBackend.start().state().table("maintain_patrols").clear();
+        TestBackend.table("maintain_records").clear();
+        TestBackend.table("maintain_patrols").clear();
         Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");
         HomeDriver.tap(module.findViewById(R.id.z_tab_me));
         HomeDriver.tap(module.findViewById(R.id.rl_upload));
@@ -502,7 +496,7 @@ public class MaintainTest {
 
     /** Chooses the route with the code for 巡查, from a point beside Y201. */
     private static void patrol(Activity module, String code) throws Exception {
-        locate(module, 23.163, 108.278);
+        AppDriver.locate(module, 23.163, 108.278);
         HomeDriver.tap(module.findViewById(R.id.search_yxd));
         Intent asked = AppDriver.nextStarted(module);
         Activity routes = AppDriver.follow(module, 2000);
@@ -514,25 +508,6 @@ public class MaintainTest {
         HomeDriver.tap(layout(list).getChildAt(0).findViewById(R.id.rl_go));
         shadowOf(module).receiveResult(asked, shadowOf(routes).getResultCode(), shadowOf(routes).getResultIntent());
         HomeDriver.settle();
-    }
-
-    /** The lines on the screen's map. */
-    private static List<Polyline> lines(Activity activity) {
-        return ReflectionHelpers.callInstanceMethod(map(activity.getWindow().getDecorView()).getMap(), "getPolylines");
-    }
-
-    /** The screen's map. */
-    static MapView map(View v) {
-        if (v instanceof MapView) {
-            return (MapView) v;
-        }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            MapView m = map(((android.view.ViewGroup) v).getChildAt(i));
-            if (m != null) {
-                return m;
-            }
-        }
-        return null;
     }
 
     /** The device reports a fix while driving (36 km/h), n times 5 s after the patrol's start. */
@@ -548,12 +523,6 @@ public class MaintainTest {
         fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         shadowOf(lm).simulateLocation(fix);
         AppDriver.idle(300);
-    }
-
-    static RecyclerView layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list;
     }
 
     // ---- job 15: a problem record from the map tab: the nearest route and segment come from the road network,
@@ -674,7 +643,7 @@ public class MaintainTest {
 
     /** 提交 on the record screen, confirmed in its dialog: the record the server then keeps. */
     private static JsonObject submit(Activity record) throws Exception {
-        List<JsonObject> records = TestBackend.start().state().table("maintain_records");
+        List<JsonObject> records = TestBackend.table("maintain_records");
         int before = records.size();
         HomeDriver.tap(record.findViewById(R.id.tv_problem_record_submit));
         HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvRight));
@@ -684,7 +653,7 @@ public class MaintainTest {
 
     /** Taps 问题记录 on the map tab at a point beside X101; returns the intent it starts. */
     private static Intent openRecord(Activity module) throws Exception {
-        locate(module, 23.163, 108.278);
+        AppDriver.locate(module, 23.163, 108.278);
         HomeDriver.tap(module.findViewById(R.id.search_atc));
         return AppDriver.nextStarted(module);
     }
@@ -715,11 +684,8 @@ public class MaintainTest {
         choose("选择病害名称", 0, bridge ? "伸缩缝破损" : "坑槽");
         ((EditText) record.findViewById(R.id.et_road_problem)).setText("路面坑槽，雨天积水");
         RecyclerView photos = record.findViewById(R.id.rv_road_img);
-        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        photos.layout(0, 0, 1080, photos.getMeasuredHeight());
-        HomeDriver.tap(photos.getChildAt(0).findViewById(R.id.sub_image_iv));
-        takePicture(record);
-        AppDriver.waitFor(() -> photos.getAdapter().getItemCount() == 2, 5000);
+        HomeDriver.tap(layout(photos).getChildAt(0).findViewById(R.id.sub_image_iv));
+        HomeDriver.photoTaken(record, photos, 0);
     }
 
     /** Picks the item at the index in the open single-choice wheel, after checking its title and the names it lists. */
@@ -732,50 +698,12 @@ public class MaintainTest {
         HomeDriver.tap(picker.findViewById(R.id.select_single_sureTextView));
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** The device reports a GPS fix at the point. */
-    static void locate(Activity activity, double lat, double lon) {
-        LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lon);
-        fix.setAccuracy(8f);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(fix);
-        AppDriver.idle(300);
-    }
-
-    /** Answers the camera intent the screen started: writes a picture where it asked and returns OK. */
-    static void takePicture(Activity activity) throws Exception {
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        // the app's FileProvider roots (res/xml/file_paths): the external files folder, external storage, the files folder
-        String root = out.getPath().substring(1, out.getPath().indexOf('/', 1));
-        File dir = "external_files".equals(root) ? activity.getExternalFilesDir(null)
-                : "external".equals(root) ? android.os.Environment.getExternalStorageDirectory() : activity.getFilesDir();
-        File target = new File(dir, out.getPath().substring(root.length() + 2));
-        target.getParentFile().mkdirs();
-        try (OutputStream file = new FileOutputStream(target)) {
-            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, file);
-        }
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        AppDriver.idle(300);
-    }
-
     // ---- job 28: entering the module and leaving it are logged on the server
 
     @Test
     public void enteringAndLeavingTheModuleIsLogged() throws Exception {
         HomeDriver.openModule(app, TestBackend.PHONE, "-");
-        List<JsonObject> log = TestBackend.start().state().table("login_log");
+        List<JsonObject> log = TestBackend.table("login_log");
         log.clear();
         org.robolectric.android.controller.ActivityController<MaintainMainActivity> module = org.robolectric.Robolectric.buildActivity(MaintainMainActivity.class).setup();
         HomeDriver.settle();
@@ -796,7 +724,7 @@ public class MaintainTest {
         HomeDriver.tap(module.findViewById(R.id.z_tab_me));
         int mine = 0;
         for (String table : new String[]{"maintain_records", "maintain_patrols"}) {
-            for (JsonObject o : TestBackend.start().state().table(table)) {
+            for (JsonObject o : TestBackend.table(table)) {
                 mine += o.has("user_id") && "1001".equals(o.get("user_id").getAsString()) ? 1 : 0;
             }
         }

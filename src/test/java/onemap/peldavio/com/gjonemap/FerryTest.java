@@ -2,12 +2,6 @@ package onemap.peldavio.com.gjonemap;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
-import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -17,8 +11,6 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.nio.file.Files;
 
 import org.junit.Before;
@@ -26,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -49,6 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static onemap.peldavio.com.gjonemap.HomeDriver.latestDialog;
 
 /** 渡口采集 (county users): the module opens from home with its work and my-ferries tabs; a finished ferry uploads from 我的. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +84,7 @@ public class FerryTest {
         RecyclerView list = main.findViewById(R.id.z_outside_road_me).findViewById(R.id.recyclerView);
         assertTrue(HomeDriver.texts(list).contains("渡口名称：邕江那桐渡口"));
         HomeDriver.tap(list.getChildAt(0).findViewById(2131296489));
-        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "上传"));
+        HomeDriver.tap(HomeDriver.withText(latestDialog(), "上传"));
         AppDriver.waitFor(() -> !backend.state().table("ferry_dk").isEmpty(), 10000);
         HomeDriver.settle();
 
@@ -108,14 +100,14 @@ public class FerryTest {
     @Test
     public void newFerryIsCollectedWithItsDocksBoatBoatmanAndDefect() throws Exception {
         FerryGxActivity main = (FerryGxActivity) HomeDriver.openModule(app, TestBackend.PHONE, "渡口采集");
-        gps(main);
+        AppDriver.locate(main, 23.1610, 108.2690);
         // the county's ferries to pick from, or 清除 for a new one
         HomeDriver.tap(main.findViewById(R.id.dk_select_layout));
-        View list = latest();
+        View list = latestDialog();
         assertTrue(HomeDriver.texts(list).contains("伏林渡口"));
         HomeDriver.tap(list.findViewById(R.id.clear));
 
-        View dk = latest();
+        View dk = latestDialog();
         HomeDriver.tap(dk.findViewById(R.id.m3));
         pick("城厢镇");
         ((EditText) dk.findViewById(R.id.et1)).setText("那桐渡口");
@@ -132,13 +124,13 @@ public class FerryTest {
 
         for (int bank : new int[]{R.id.left_mt_text, R.id.right_mt_text}) {
             HomeDriver.tap(main.findViewById(bank));
-            View mt = latest();
+            View mt = latestDialog();
             photo(main, mt.findViewById(R.id.ferry_drawing_mt_photos_others), false);
             HomeDriver.tap(mt.findViewById(R.id.ferry_drawing_mt_btn_finished_save));
         }
         HomeDriver.tap(main.findViewById(R.id.ferry_text));
-        HomeDriver.tap(latest().findViewById(R.id.clear));
-        View dc = latest();
+        HomeDriver.tap(latestDialog().findViewById(R.id.clear));
+        View dc = latestDialog();
         ((EditText) dc.findViewById(R.id.et_ship_name_ferry_gx_dc_collect)).setText("那桐1号");
         ((EditText) dc.findViewById(R.id.et_license_no_ferry_gx_dc_collect)).setText("桂武渡007");
         ((EditText) dc.findViewById(R.id.et_register_no_ferry_gx_dc_collect)).setText("450110CJ07");
@@ -147,8 +139,8 @@ public class FerryTest {
         HomeDriver.tap(dc.findViewById(R.id.btn_save_ferry_gx_dc_collect));
 
         HomeDriver.tap(main.findViewById(R.id.crew_text));
-        HomeDriver.tap(latest().findViewById(R.id.clear));
-        View cg = latest();
+        HomeDriver.tap(latestDialog().findViewById(R.id.clear));
+        View cg = latestDialog();
         HomeDriver.tap(cg.findViewById(R.id.county));
         pick("那桐1号");
         ((EditText) cg.findViewById(R.id.town)).setText("梁文军");
@@ -157,8 +149,8 @@ public class FerryTest {
         HomeDriver.tap(cg.findViewById(R.id.submit));
 
         HomeDriver.tap(main.findViewById(R.id.hazard_text));
-        HomeDriver.tap(latest().findViewById(R.id.clear));
-        View pbh = latest();
+        HomeDriver.tap(latestDialog().findViewById(R.id.clear));
+        View pbh = latestDialog();
         HomeDriver.tap(pbh.findViewById(R.id.chooseCMT));
         pick("左岸码头");
         ((EditText) pbh.findViewById(R.id.editBHNR)).setText("系缆桩松动");
@@ -184,10 +176,10 @@ public class FerryTest {
         backend.state().table("ferry_dc").clear();
         backend.state().table("ferry_cg").clear();
         FerryGxActivity main = (FerryGxActivity) HomeDriver.openModule(app, TestBackend.PHONE, "渡口采集");
-        gps(main);
+        AppDriver.locate(main, 23.1610, 108.2690);
 
         supplement(main, "渡船");
-        View dc = latest();
+        View dc = latestDialog();
         ((EditText) dc.findViewById(R.id.et_ship_name_ferry_gx_dc_collect)).setText("伏林2号");
         ((EditText) dc.findViewById(R.id.et_license_no_ferry_gx_dc_collect)).setText("桂武渡002");
         ((EditText) dc.findViewById(R.id.et_register_no_ferry_gx_dc_collect)).setText("450110CJ02");
@@ -201,7 +193,7 @@ public class FerryTest {
 
         // the ferry's boats now include the new one, and a boatman is added to it
         supplement(main, "船工");
-        View cg = latest();
+        View cg = latestDialog();
         HomeDriver.tap(cg.findViewById(R.id.county));
         pick("伏林2号");
         ((EditText) cg.findViewById(R.id.town)).setText("覃海");
@@ -227,11 +219,11 @@ public class FerryTest {
         backend.state().table("ferry_mt").clear();
         backend.state().table("ferry_pbh").clear();
         FerryGxActivity main = (FerryGxActivity) HomeDriver.openModule(app, TestBackend.PHONE, "渡口采集");
-        gps(main);
+        AppDriver.locate(main, 23.1610, 108.2690);
 
         supplement(main, "码头");
         pick("左岸码头");
-        View mt = latest();
+        View mt = latestDialog();
         ((EditText) mt.findViewById(R.id.ferry_drawing_mt_status)).setText("踏步已修复");
         photo(main, mt.findViewById(R.id.ferry_drawing_mt_photos_others), false);
         HomeDriver.tap(mt.findViewById(R.id.ferry_drawing_mt_btn_finished_save));
@@ -241,7 +233,7 @@ public class FerryTest {
         assertEquals("踏步已修复", dock.get("status").getAsString());
 
         supplement(main, "病害");
-        View pbh = latest();
+        View pbh = latestDialog();
         HomeDriver.tap(pbh.findViewById(R.id.chooseCMT));
         pick("右岸码头");
         ((EditText) pbh.findViewById(R.id.editBHNR)).setText("护栏缺失");
@@ -263,7 +255,7 @@ public class FerryTest {
         View me = main.findViewById(R.id.z_outside_road_me);
         RecyclerView list = me.findViewById(R.id.recyclerView);
         HomeDriver.tap(list.getChildAt(0).findViewById(2131296489));
-        HomeDriver.tap(HomeDriver.withText(latest(), "详情"));
+        HomeDriver.tap(HomeDriver.withText(latestDialog(), "详情"));
         Activity detail = AppDriver.follow(main, 5000);
         assertEquals("那桐渡口", ((EditText) detail.findViewById(R.id.edt_ferry_name)).getText().toString());
         ((EditText) detail.findViewById(R.id.edt_ferry_name)).setText("那桐新渡口");
@@ -282,7 +274,7 @@ public class FerryTest {
         HomeDriver.settle();
         assertTrue(HomeDriver.texts(list).contains("渡口名称：陆斡渡口"));
         list.getChildAt(0).findViewById(2131296489).performLongClick();
-        HomeDriver.tap(HomeDriver.withText(latest(), "重置"));
+        HomeDriver.tap(HomeDriver.withText(latestDialog(), "重置"));
         assertEquals(1, RxGreenDaoHelper.getDaoSession().getDkInfoDao().load("dk-local-3").getLocalStatus());
         tabs.getTabAt(0).select();
         HomeDriver.settle();
@@ -314,12 +306,12 @@ public class FerryTest {
         RxGreenDaoHelper.getDaoSession(app).getDkCjImgDao().insert(img);
 
         FerryGxActivity main = (FerryGxActivity) HomeDriver.openModule(app, TestBackend.PHONE, "渡口采集");
-        gps(main);
+        AppDriver.locate(main, 23.1610, 108.2690);
         finish(main);
         assertEquals("请完善右岸码头信息", ShadowToast.getTextOfLatestToast());
 
         HomeDriver.tap(main.findViewById(R.id.right_mt_text));
-        View mt = latest();
+        View mt = latestDialog();
         HomeDriver.tap(mt.findViewById(R.id.ferry_drawing_mt_btn_finished_save));
         assertEquals("请至少拍摄一张码头总体照片", ShadowToast.getTextOfLatestToast());
         photo(main, mt.findViewById(R.id.ferry_drawing_mt_photos_others), false);
@@ -348,13 +340,13 @@ public class FerryTest {
         HomeDriver.tap(main.findViewById(R.id.z_tab_me));
         RecyclerView list = main.findViewById(R.id.z_outside_road_me).findViewById(R.id.recyclerView);
         HomeDriver.tap(list.getChildAt(0).findViewById(2131296489));
-        HomeDriver.tap(HomeDriver.withText(latest(), "上传"));
+        HomeDriver.tap(HomeDriver.withText(latestDialog(), "上传"));
         assertEquals("上传失败,缺失渡船照片", ShadowToast.getTextOfLatestToast());
         assertEquals(1, RxGreenDaoHelper.getDaoSession().getDkInfoDao().load("dk-local-4").getLocalStatus());
         assertTrue(backend.state().table("ferry_dk").isEmpty());
 
         HomeDriver.tap(list.getChildAt(0).findViewById(2131296489));
-        HomeDriver.tap(HomeDriver.withText(latest(), "详情"));
+        HomeDriver.tap(HomeDriver.withText(latestDialog(), "详情"));
         Activity detail = AppDriver.follow(main, 5000);
         ((EditText) detail.findViewById(R.id.edt_approval_no)).setText("");
         HomeDriver.tap(detail.findViewById(R.id.tv_action_report));
@@ -398,7 +390,7 @@ public class FerryTest {
     /** 完成采集, and 确定 in the question that follows. */
     private static void finish(FragmentActivity main) throws Exception {
         HomeDriver.tap(main.findViewById(R.id.finish_text));
-        HomeDriver.tap(HomeDriver.withText(latest(), "确定"));
+        HomeDriver.tap(HomeDriver.withText(latestDialog(), "确定"));
     }
 
     /** 补采: the kind of record, then the ferry it belongs to (伏林渡口 of the seed). */
@@ -408,15 +400,10 @@ public class FerryTest {
         pick("伏林渡口");
     }
 
-    /** The dialog shown last (an earlier one's views stay usable after a picker over it closes). */
-    private static View latest() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
     /** Taps the row of the picker shown last: its text where that answers taps, else the list row around it. */
     private static void pick(String text) throws Exception {
-        View view = HomeDriver.withText(latest(), text);
-        assertTrue(text + " not in " + HomeDriver.texts(latest()), view != null);
+        View view = HomeDriver.withText(latestDialog(), text);
+        assertTrue(text + " not in " + HomeDriver.texts(latestDialog()), view != null);
         while (!view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
@@ -429,26 +416,6 @@ public class FerryTest {
         if (asks) {
             pick("相机拍照");
         }
-        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        Object photoTool = ReflectionHelpers.getField(activity, "resultListener");
-        File out = new File((String) ReflectionHelpers.getField(photoTool, "filePath"));
-        try (OutputStream stream = new FileOutputStream(out)) {
-            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, stream);
-        }
-        int toasts = ShadowToast.shownToastCount();
-        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, new Intent());
-        AppDriver.waitFor(() -> ShadowToast.shownToastCount() > toasts && "拍照成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        HomeDriver.settle();
-    }
-
-    private static void gps(Activity activity) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(23.1610);
-        fix.setLongitude(108.2690);
-        fix.setAccuracy(8);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        AppDriver.idle(500);
+        HomeDriver.photoTaken(activity);
     }
 }

@@ -23,6 +23,7 @@ import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -240,6 +241,14 @@ final class HomeDriver {
         AppDriver.waitFor(() -> grid.getAdapter().getItemCount() > before, 10000);
         AppDriver.waitFor(() -> grid.getAdapter().getItemCount() > before + 1, noCopyWithin);
         assertEquals("one picture, one photo", before + 1, grid.getAdapter().getItemCount());
+    }
+
+    /** Answers the camera the activity started; the app says 拍照成功 for this picture. */
+    static void photoTaken(Activity activity) throws IOException {
+        int toasts = ShadowToast.shownToastCount();
+        AppDriver.takePicture(activity);
+        AppDriver.waitFor(() -> ShadowToast.shownToastCount() > toasts && "拍照成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        settle();
     }
 
     static String text(Activity screen, int id) {

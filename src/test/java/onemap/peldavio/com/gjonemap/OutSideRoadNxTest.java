@@ -2,12 +2,6 @@ package onemap.peldavio.com.gjonemap;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
-import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -24,8 +18,6 @@ import com.amap.api.maps.MapView;
 import com.google.gson.JsonObject;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.nio.file.Files;
 
 import java.util.List;
@@ -38,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAdapterView;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -59,6 +50,8 @@ import static android.Manifest.permission.CAMERA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static onemap.peldavio.com.gjonemap.HomeDriver.latestDialog;
+import static onemap.peldavio.com.gjonemap.HomeDriver.lastDialog;
 
 /** 道路采集: the module opens from home with its work (map) and my-records tabs; a new road is collected along the GPS track and kept locally. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +81,7 @@ public class OutSideRoadNxTest {
     @Test
     public void newRoadIsCollectedAlongTheTrackAndKeptLocally() throws Exception {
         OutSideRoadNxMainActivity main = (OutSideRoadNxMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "道路采集");
-        gps(main, 23.1600, 108.2700);
+        AppDriver.locate(main, 23.1600, 108.2700);
         HomeDriver.tap(main.findViewById(R.id.z_caiji_btn_no));
         DialogFragment form = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("CommonDialog");
         View sheet = form.getDialog().getWindow().getDecorView();
@@ -98,9 +91,9 @@ public class OutSideRoadNxTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.z_patrol_jinxing).getVisibility());
         assertTrue(main.findViewById(R.id.iv_pause).isSelected());
 
-        gps(main, 23.1610, 108.2710);
-        gps(main, 23.1620, 108.2720);
-        gps(main, 23.1630, 108.2730);
+        AppDriver.locate(main, 23.1610, 108.2710);
+        AppDriver.locate(main, 23.1620, 108.2720);
+        AppDriver.locate(main, 23.1630, 108.2730);
         List<ModelFindLD> kept = RxGreenDaoHelper.getDaoSession().getModelFindLDDao().loadAll();
         assertEquals(1, kept.size());
         assertEquals("新屯路", kept.get(0).getLxmc());
@@ -112,7 +105,7 @@ public class OutSideRoadNxTest {
     @Test
     public void plannedSegmentIsCollectedWithARoadWidthPhotoAndFinishedInTheSegmentForm() throws Exception {
         OutSideRoadNxMainActivity main = (OutSideRoadNxMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "道路采集");
-        gps(main, 23.1500, 108.2620);
+        AppDriver.locate(main, 23.1500, 108.2620);
         MapView map = main.findViewById(R.id.map);
         int shown = map.getMap().getMapScreenMarkers().size();
 
@@ -133,20 +126,20 @@ public class OutSideRoadNxTest {
         HomeDriver.tap(form.findViewById(R.id.btn_finish));
         assertTrue(main.findViewById(R.id.iv_pause).isSelected());
 
-        gps(main, 23.1550, 108.2680);
-        gps(main, 23.1600, 108.2740);
+        AppDriver.locate(main, 23.1550, 108.2680);
+        AppDriver.locate(main, 23.1600, 108.2740);
         HomeDriver.tap(main.findViewById(R.id.z_patrol_jinxing_paizhao));
-        takePicture(main);
+        HomeDriver.photoTaken(main);
         View note = lastDialog(main);
         ((EditText) note.findViewById(R.id.et_bz)).setText("路面宽6.5米");
         HomeDriver.tap(note.findViewById(R.id.btn_confirm));
-        gps(main, 23.1650, 108.2800);
+        AppDriver.locate(main, 23.1650, 108.2800);
 
         HomeDriver.tap(main.findViewById(R.id.z_patrol_jinxing_end));
         View end = lastDialog(main);
         ((Spinner) end.findViewById(R.id.Spinner_health)).setSelection(1);
         HomeDriver.tap(end.findViewById(R.id.btn_dialog_submit));
-        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定结束"));
+        HomeDriver.tap(HomeDriver.withText(latestDialog(), "确定结束"));
 
         View segment = lastDialog(main);
         assertEquals("路段信息确认", ((TextView) segment.findViewById(R.id.tv_title)).getText().toString());
@@ -223,20 +216,20 @@ public class OutSideRoadNxTest {
     @Test
     public void shortTrackIsRefusedAndATrackNeedsANotedRoadWidthPhoto() throws Exception {
         OutSideRoadNxMainActivity main = (OutSideRoadNxMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "道路采集");
-        gps(main, 23.1600, 108.2700);
+        AppDriver.locate(main, 23.1600, 108.2700);
         startNewRoad(main, "新屯路");
-        gps(main, 23.1610, 108.2710);
+        AppDriver.locate(main, 23.1610, 108.2710);
         end(main);
-        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消采集"));
+        HomeDriver.tap(HomeDriver.withText(latestDialog(), "取消采集"));
         assertEquals("取消采集", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, main.findViewById(R.id.z_patrol_jinxing).getVisibility());
 
         startNewRoad(main, "那马路");
-        gps(main, 23.1620, 108.2720);
-        gps(main, 23.1630, 108.2730);
-        gps(main, 23.1640, 108.2740);
+        AppDriver.locate(main, 23.1620, 108.2720);
+        AppDriver.locate(main, 23.1630, 108.2730);
+        AppDriver.locate(main, 23.1640, 108.2740);
         HomeDriver.tap(main.findViewById(R.id.z_patrol_jinxing_paizhao));
-        takePicture(main);
+        HomeDriver.photoTaken(main);
         View note = lastDialog(main);
         HomeDriver.tap(note.findViewById(R.id.btn_confirm));
         assertEquals("请填写备注", ShadowToast.getTextOfLatestToast());
@@ -260,27 +253,17 @@ public class OutSideRoadNxTest {
         String token = SpUtils.getString(app, "token");
         SpUtils.putString(app, "token", "expired");
         HomeDriver.tap(row.findViewById(R.id.delete_button));
-        AppDriver.waitFor(() -> HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重新上传") != null, 10000);
+        AppDriver.waitFor(() -> HomeDriver.withText(latestDialog(), "重新上传") != null, 10000);
         assertEquals("1", RxGreenDaoHelper.getDaoSession().getModelFindLDDao().load("road-3").getState());
         assertTrue(backend.state().table("road_collect").isEmpty());
 
         SpUtils.putString(app, "token", token);
-        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重新上传"));
+        HomeDriver.tap(HomeDriver.withText(latestDialog(), "重新上传"));
         AppDriver.waitFor(() -> !backend.state().table("road_collect").isEmpty(), 10000);
         HomeDriver.settle();
         assertEquals("2", RxGreenDaoHelper.getDaoSession().getModelFindLDDao().load("road-3").getState());
     }
 
-    private static void gps(android.app.Activity activity, double lat, double lon) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lon);
-        fix.setAccuracy(8);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        AppDriver.idle(1500);
-    }
     /** 开始采集库外路 with the road's name; the form starts the track. */
     private static void startNewRoad(FragmentActivity main, String name) throws Exception {
         HomeDriver.tap(main.findViewById(R.id.z_caiji_btn_no));
@@ -297,7 +280,7 @@ public class OutSideRoadNxTest {
         ((EditText) end.findViewById(R.id.et_name)).setText("那马");
         ((Spinner) end.findViewById(R.id.Spinner_health)).setSelection(1);
         HomeDriver.tap(end.findViewById(R.id.btn_dialog_submit));
-        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定结束"));
+        HomeDriver.tap(HomeDriver.withText(latestDialog(), "确定结束"));
     }
 
     /** A finished road on the phone, as the segment form leaves it, with one road-width photo. */
@@ -335,33 +318,6 @@ public class OutSideRoadNxTest {
             }
         }
         return null;
-    }
-
-    /** The camera app: writes a picture where the capture intent asks (the screen's PhotoTool keeps the path), answers OK. */
-    private static void takePicture(FragmentActivity activity) throws Exception {
-        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        Object photoTool = ReflectionHelpers.getField(activity, "resultListener");
-        File out = new File((String) ReflectionHelpers.getField(photoTool, "filePath"));
-        Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
-        try (OutputStream stream = new FileOutputStream(out)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
-        }
-        int toasts = ShadowToast.shownToastCount();
-        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, new Intent());
-        AppDriver.waitFor(() -> ShadowToast.shownToastCount() > toasts && "拍照成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        HomeDriver.settle();
-    }
-
-    /** The content of the dialog the screen opened last. */
-    private static View lastDialog(FragmentActivity activity) {
-        View last = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
-                last = ((DialogFragment) f).getDialog().getWindow().getDecorView();
-            }
-        }
-        return last;
     }
 
     /** A spinner as on a device: a set selection reaches its listener when laid out, with the row's view (Robolectric's own calls it at once, without one). */

@@ -2,14 +2,7 @@ package onemap.peldavio.com.gjonemap;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
-import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -19,22 +12,15 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,14 +28,11 @@ import java.util.List;
 import onemap.guojiao.com.gjonemap.plan_report.ui.fragment.PlanReportRecordAfFragment;
 import onemap.guojiao.com.gjonemap.plan_report.ui.fragment.PlanReportRecordGlFragment;
 import onemap.guojiao.com.gjonemap.plan_report.ui.fragment.PlanReportRecordQlFragment;
-import onemap.peldavio.com.gjonemap.communication.LiveDataBus2;
-import onemap.peldavio.com.gjonemap.communication.LiveDataMsg;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
 import onemap.peldavio.com.gjonemap.plan_report.model.PjAf;
 import onemap.peldavio.com.gjonemap.plan_report.model.PjLx;
 import onemap.peldavio.com.gjonemap.plan_report.model.PjQl;
-import onemap.peldavio.com.gjonemap.ui.LoginActicity;
 import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjui.view.dialog.ConfirmDialog;
 
@@ -64,11 +47,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static onemap.peldavio.com.gjonemap.HomeDriver.texts;
+import static onemap.peldavio.com.gjonemap.HomeDriver.latestDialog;
+import static onemap.peldavio.com.gjonemap.HomeDriver.lastDialog;
+import static onemap.peldavio.com.gjonemap.HomeDriver.tap;
+import static onemap.peldavio.com.gjonemap.HomeDriver.tile;
 
 /** 项目拟报采集: candidate roads near the phone, the report form, and the upload of saved reports. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanReportTest {
-    private static long lastTap;
     private Application app;
 
     @Before
@@ -93,7 +79,7 @@ public class PlanReportTest {
     @Test
     public void roadsNearThePhoneAreListedAndTheReportFormOpens() throws Exception {
         FragmentActivity report = (FragmentActivity) open();
-        simulateGps(report, 23.16, 108.27);
+        AppDriver.locate(report, 23.16, 108.27);
         View work = report.findViewById(R.id.z_plan_work);
         tap(work.findViewById(R.id.ll_gl));
         RecyclerView list = (RecyclerView) work.findViewById(R.id.rv_project_report);
@@ -102,7 +88,7 @@ public class PlanReportTest {
         assertEquals("X101", ((TextView) list.getChildAt(0).findViewById(R.id.item_adapter_project_report_number)).getText().toString());
 
         tap(list.getChildAt(0).findViewById(R.id.item_adapter_project_report_edit));
-        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View form = latestDialog();
         TextView batch = (TextView) form.findViewById(R.id.report_dialog_pc_name);
         AppDriver.waitFor(() -> "请选择".equals(batch.getText().toString()), 10000);
         assertEquals("城厢至太平公路", ((TextView) form.findViewById(R.id.et_lxmc)).getText().toString());
@@ -114,7 +100,7 @@ public class PlanReportTest {
     @Test
     public void farFromAnyRoadNothingIsOffered() throws Exception {
         FragmentActivity report = (FragmentActivity) open();
-        simulateGps(report, 25.0, 110.0);
+        AppDriver.locate(report, 25.0, 110.0);
         tap(report.findViewById(R.id.z_plan_work).findViewById(R.id.ll_gl));
         AppDriver.waitFor(() -> "附近没有可报送的路线".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals("附近没有可报送的路线", ShadowToast.getTextOfLatestToast());
@@ -133,7 +119,7 @@ public class PlanReportTest {
         saved.setPcid("JHPC-GL-2024");
         saved.setStatus(1);
         RxGreenDaoHelper.getDaoSession().getPjLxDao().insert(saved);
-        int before = TestBackend.start().state().table("report_gl").size();
+        int before = TestBackend.table("report_gl").size();
 
         FragmentActivity report = (FragmentActivity) open();
         tap(report.findViewById(R.id.z_tab_me));
@@ -155,7 +141,7 @@ public class PlanReportTest {
         tap(me.findViewById(R.id.z_upload));
         AppDriver.waitFor(() -> RxGreenDaoHelper.getDaoSession().getPjLxDao().loadAll().get(0).getStatus() == 2, 15000);
 
-        List<JsonObject> uploaded = TestBackend.start().state().table("report_gl");
+        List<JsonObject> uploaded = TestBackend.table("report_gl");
         assertEquals(before + 1, uploaded.size());
         assertEquals("X101", uploaded.get(uploaded.size() - 1).get("lxbm").getAsString());
         assertEquals("JHPC-GL-2024", uploaded.get(uploaded.size() - 1).get("pcid").getAsString());
@@ -166,7 +152,7 @@ public class PlanReportTest {
     @Test
     public void aBridgeNearThePhoneIsReportedKeptAndUploadedFromMyRecords() throws Exception {
         FragmentActivity report = openWithVillagesCached();
-        simulateGps(report, 23.165, 108.28);
+        AppDriver.locate(report, 23.165, 108.28);
         View work = report.findViewById(R.id.z_plan_work);
         tap(work.findViewById(R.id.ll_ql));
         RecyclerView list = (RecyclerView) work.findViewById(R.id.rv_project_report);
@@ -194,7 +180,7 @@ public class PlanReportTest {
         tap(form.findViewById(R.id.startEdit));
         View point = lastDialog(report);
         tap(point.findViewById(R.id.startEdit));
-        takePicture(report);
+        HomeDriver.photoTaken(report);
         tap(point.findViewById(R.id.endEdit));
         tap(form.findViewById(R.id.endEdit));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
@@ -203,11 +189,11 @@ public class PlanReportTest {
         assertEquals("东风村", saved.getVillageName());
         assertEquals(1, saved.getStatus());
 
-        int before = TestBackend.start().state().table("report_ql").size();
+        int before = TestBackend.table("report_ql").size();
         uploadFromMyTab(report, 1, PlanReportRecordQlFragment.class, R.id.z_uploadall);
         AppDriver.waitFor(() -> RxGreenDaoHelper.getDaoSession().getPjQlDao().loadAll().get(0).getStatus() == 2, 15000);
         assertEquals(2, RxGreenDaoHelper.getDaoSession().getPjQlDao().loadAll().get(0).getStatus());
-        List<JsonObject> uploaded = TestBackend.start().state().table("report_ql");
+        List<JsonObject> uploaded = TestBackend.table("report_ql");
         assertEquals(before + 1, uploaded.size());
         JsonObject sent = uploaded.get(uploaded.size() - 1);
         assertEquals("X101450110Q001", sent.get("xmbm").getAsString());
@@ -221,7 +207,7 @@ public class PlanReportTest {
     @Test
     public void aSafetyWorkNearThePhoneIsReportedKeptAndUploadedFromMyRecords() throws Exception {
         FragmentActivity report = openWithVillagesCached();
-        simulateGps(report, 23.16, 108.27);
+        AppDriver.locate(report, 23.16, 108.27);
         View work = report.findViewById(R.id.z_plan_work);
         tap(work.findViewById(R.id.ll_af));
         RecyclerView list = (RecyclerView) work.findViewById(R.id.rv_project_report);
@@ -236,23 +222,23 @@ public class PlanReportTest {
         ((Spinner) form.findViewById(R.id.sp_jsxz)).setSelection(1);
         pickTownAndVillage(form);
         tap(form.findViewById(R.id.endPreview));
-        takePicture(report);
+        HomeDriver.photoTaken(report);
         // the end photo is still missing
         tap(form.findViewById(R.id.endEdit));
         assertEquals("请拍摄终点照片", ShadowToast.getTextOfLatestToast());
         tap(form.findViewById(R.id.endPhoto));
-        takePicture(report);
+        HomeDriver.photoTaken(report);
         tap(form.findViewById(R.id.endEdit));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         PjAf saved = RxGreenDaoHelper.getDaoSession().getPjAfDao().loadAll().get(0);
         assertEquals("JHPC-AF-2024", saved.getPcid());
         assertEquals("0.5", saved.getQdzh());
 
-        int before = TestBackend.start().state().table("report_af").size();
+        int before = TestBackend.table("report_af").size();
         uploadFromMyTab(report, 2, PlanReportRecordAfFragment.class, R.id.z_upload_btn);
         AppDriver.waitFor(() -> RxGreenDaoHelper.getDaoSession().getPjAfDao().loadAll().get(0).getStatus() == 2, 15000);
         assertEquals(2, RxGreenDaoHelper.getDaoSession().getPjAfDao().loadAll().get(0).getStatus());
-        List<JsonObject> uploaded = TestBackend.start().state().table("report_af");
+        List<JsonObject> uploaded = TestBackend.table("report_af");
         assertEquals(before + 1, uploaded.size());
         JsonObject sent = uploaded.get(uploaded.size() - 1);
         assertEquals("1.2", sent.get("zdzh").getAsString());
@@ -273,19 +259,19 @@ public class PlanReportTest {
         saved.setStatus(1);
         RxGreenDaoHelper.getDaoSession().getPjAfDao().insert(saved);
         FragmentActivity report = (FragmentActivity) open();
-        int before = TestBackend.start().state().table("report_af").size();
+        int before = TestBackend.table("report_af").size();
         String token = SpUtils.getString(app, "token");
         SpUtils.putString(app, "token", "expired-token");
 
         uploadFromMyTab(report, 2, PlanReportRecordAfFragment.class, R.id.z_upload_btn);
         AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog, 15000);
-        View failed = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View failed = latestDialog();
         assertTrue(texts(failed).contains("数据上传失败，是否重新上传？"));
         tap(HomeDriver.withText(failed, "取消"));
         SpUtils.putString(app, "token", token);
 
         assertEquals(1, RxGreenDaoHelper.getDaoSession().getPjAfDao().load("PJAF-1").getStatus());
-        assertEquals(before, TestBackend.start().state().table("report_af").size());
+        assertEquals(before, TestBackend.table("report_af").size());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -317,11 +303,7 @@ public class PlanReportTest {
         tap(batch);
         RecyclerView batches = (RecyclerView) lastDialog(report).findViewById(R.id.rv_pc);
         AppDriver.idle(100);
-        for (int i = 0; i < batches.getChildCount(); i++) {
-            if (texts(batches.getChildAt(i)).contains(name)) {
-                tap(batches.getChildAt(i));
-            }
-        }
+        tap(HomeDriver.item(batches, name));
     }
 
     /** Town 城厢镇 and village 东风村, from the towns and villages the phone keeps. */
@@ -332,48 +314,20 @@ public class PlanReportTest {
         AppDriver.idle(100);
     }
 
-    /** The camera app: writes a picture where the capture intent asks, and answers OK. */
-    private static void takePicture(FragmentActivity activity) throws Exception {
-        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        Object photoTool = ReflectionHelpers.getField(activity, "resultListener");
-        File out = new File((String) ReflectionHelpers.getField(photoTool, "filePath"));
-        try (OutputStream stream = new FileOutputStream(out)) {
-            Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, stream);
-        }
-        ShadowToast.reset();
-        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, new Intent());
-        AppDriver.waitFor(() -> "拍照成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        AppDriver.idle(100);
-    }
-
-    /** The content of the dialog the screen opened last. */
-    private static View lastDialog(FragmentActivity activity) {
-        View last = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                last = ((DialogFragment) f).getDialog().getWindow().getDecorView();
-            }
-        }
-        return last;
-    }
-
     /**
      * 项目拟报采集 picks towns and villages from the list the phone keeps, which 计划进度采集 (like
      * 道路采集 and 离散点采集) fills when it opens: the user opens it once, goes back, then opens 项目拟报采集.
      */
     private FragmentActivity openWithVillagesCached() throws Exception {
-        MainActivity home = logIn(TestBackend.PHONE);
-        tap(item(home.findViewById(R.id.recyclerview), "计划进度采集").findViewById(R.id.mian_gerid_item_linear_container));
+        MainActivity home = HomeDriver.logIn(app, TestBackend.PHONE);
+        tap(tile(home, "计划进度采集"));
         Activity plan = AppDriver.follow(home, 2000);
-        AppDriver.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 10000);
-        AppDriver.idle(200);
+        HomeDriver.settle();
         assertFalse(RxGreenDaoHelper.getDaoSession().getGhJzcModelsBeanDao().loadAll().isEmpty());
         plan.finish();
-        tap(item(home.findViewById(R.id.recyclerview), "项目拟报采集").findViewById(R.id.mian_gerid_item_linear_container));
+        tap(tile(home, "项目拟报采集"));
         Activity report = AppDriver.follow(home, 2000);
-        AppDriver.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 10000);
-        AppDriver.idle(200);
+        HomeDriver.settle();
         return (FragmentActivity) report;
     }
 
@@ -386,56 +340,7 @@ public class PlanReportTest {
         return out;
     }
 
-    private static void simulateGps(Activity activity, double lat, double lon) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lon);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        AppDriver.idle(100);
-    }
-
     private Activity open() throws Exception {
-        MainActivity home = logIn(TestBackend.PHONE);
-        tap(item(home.findViewById(R.id.recyclerview), "项目拟报采集").findViewById(R.id.mian_gerid_item_linear_container));
-        Activity report = AppDriver.follow(home, 2000);
-        AppDriver.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 10000);
-        AppDriver.idle(200);
-        return report;
+        return HomeDriver.openModule(app, TestBackend.PHONE, "项目拟报采集");
     }
-
-    private MainActivity logIn(String phone) throws Exception {
-        SpUtils.putBoolean(app, "privacyAgreement", true);
-        LiveDataBus2.getInstance().post(new LiveDataMsg());
-        LoginActicity login = Robolectric.buildActivity(LoginActicity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pass)).setText(TestBackend.PASSWORD);
-        tap(login.findViewById(R.id.cb_xieyi));
-        tap(login.findViewById(R.id.tv_login));
-        MainActivity home = (MainActivity) AppDriver.follow(login, 20000);
-        AppDriver.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 10000);
-        AppDriver.idle(200);
-        return home;
-    }
-
-    private static void tap(View view) throws InterruptedException {
-        Object last = view.getTag(R.id.last_click_time);
-        long ready = Math.max(lastTap + 101, last == null ? 0 : (Long) last + 501);
-        Thread.sleep(Math.max(0, ready - System.currentTimeMillis()));
-        lastTap = System.currentTimeMillis();
-        AppDriver.idle(1000);
-        view.performClick();
-        AppDriver.idle(100);
-    }
-
-    private static View item(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (texts(row).contains(name)) {
-                return row;
-            }
-        }
-        return null;
-    }
-
 }

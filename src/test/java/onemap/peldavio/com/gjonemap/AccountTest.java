@@ -5,11 +5,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.support.design.widget.NavigationView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -49,6 +46,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static onemap.peldavio.com.gjonemap.HomeDriver.tap;
+import static onemap.peldavio.com.gjonemap.HomeDriver.text;
 
 /** The account jobs: agreement pages, login, stored login, forced re-login, password change, log out. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +96,7 @@ public class AccountTest {
     @Test
     public void loggingInFillsTheLoginAndHomeShowsThePlatformTitle() throws Exception {
         LoginActicity login = Robolectric.buildActivity(LoginActicity.class).setup().get();
-        tap(login, R.id.cb_pass);
+        tap(login.findViewById(R.id.cb_pass));
 
         Activity home = logIn(login, TestBackend.PHONE, TestBackend.PASSWORD);
 
@@ -187,7 +186,7 @@ public class AccountTest {
     }
 
     @Test
-    public void aNewPasswordNeeds8To16CharactersWithUpperLowerAndDigitTypedTwice() {
+    public void aNewPasswordNeeds8To16CharactersWithUpperLowerAndDigitTypedTwice() throws Exception {
         Activity screen = Robolectric.buildActivity(UpdatePassActivity.class).setup().get();
         String rule = "密码必须8位以上，并且包含数字及大小写字母！";
         String[][] cases = {
@@ -217,8 +216,7 @@ public class AccountTest {
         fromDrawer(home, R.id.nav_exit);
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
-        pastTapGuards();
-        click(exit.getWindow().getDecorView(), "确定");
+        tap(HomeDriver.withText(exit.getWindow().getDecorView(), "确定"));
 
         for (String key : new String[]{"user", "user_id", "token", "area_id", "platform_name"}) {
             assertEquals(key, "", SpUtils.getString(app, key));
@@ -261,64 +259,28 @@ public class AccountTest {
     }
 
     /** Fills the form, ticks the agreement if needed and taps 登录. */
-    private static void submit(LoginActicity login, String phone, String password) {
+    private static void submit(LoginActicity login, String phone, String password) throws InterruptedException {
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_pass)).setText(password);
         if (!login.findViewById(R.id.cb_xieyi).isSelected()) {
-            tap(login, R.id.cb_xieyi);
+            tap(login.findViewById(R.id.cb_xieyi));
         }
         ShadowToast.reset();
-        pastTapGuards();
-        tap(login, R.id.tv_login);
+        tap(login.findViewById(R.id.tv_login));
     }
 
-    private static void fillPasswords(Activity screen, String old, String now, String again) {
+    private static void fillPasswords(Activity screen, String old, String now, String again) throws InterruptedException {
         ((EditText) screen.findViewById(R.id.id_7f0901be)).setText(old);
         ((EditText) screen.findViewById(R.id.id_7f0901bb)).setText(now);
         ((EditText) screen.findViewById(R.id.id_7f0901bc)).setText(again);
         ShadowToast.reset();
-        tap(screen, R.id.id_7f090722);
+        tap(screen.findViewById(R.id.id_7f090722));
         AppDriver.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
     }
 
     private static Activity fromDrawer(Activity home, int item) throws Exception {
-        NavigationView nav = home.findViewById(R.id.nav_view);
-        AppDriver.idle(1000);
-        nav.getMenu().performIdentifierAction(item, 0);
-        AppDriver.idle(100);
+        HomeDriver.drawer(home, item);
         return AppDriver.nextStarted(home) == null ? null : AppDriver.follow(home, 100);
-    }
-
-    /** The app's double-tap guards (ClickUtils) count wall-clock time, which idling does not move. */
-    private static void pastTapGuards() {
-        try {
-            Thread.sleep(550);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    private static void tap(Activity activity, int id) {
-        AppDriver.idle(1000);
-        activity.findViewById(id).performClick();
-    }
-
-    private static boolean click(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), label)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String get(String url) throws Exception {

@@ -2,14 +2,10 @@ package onemap.peldavio.com.gjonemap;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
-import android.graphics.Bitmap;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -23,21 +19,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import onemap.guojiao.com.gjonemap.common.ui.SelectFileActivity;
 import onemap.guojiao.com.gjonemap.ui.WelcomeActicity;
 import onemap.guojiao.com.gjonemap.outside_road.ui.fragment.OutsideRoadRecordChildFragment;
 import onemap.guojiao.com.gjonemap.plan_collection.model.ModelPlanCollectionRecordLd;
 import onemap.guojiao.com.gjonemap.plan_collection.ui.fragment.PlanCollectionRecordChildFragment;
-import onemap.peldavio.com.gjonemap.communication.LiveDataBus2;
-import onemap.peldavio.com.gjonemap.communication.LiveDataMsg;
 import onemap.peldavio.com.gjonemap.disaster_risk.ui.DisasterRiskMainActivity;
 import onemap.peldavio.com.gjonemap.free_collection.ui.FreeCollectionMainActivity;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
@@ -49,7 +39,6 @@ import onemap.peldavio.com.gjonemap.outside_road.model.ModelOutsideRoadRecordLd;
 import onemap.peldavio.com.gjonemap.outside_road.ui.OutsideRoadMainActivity;
 import onemap.peldavio.com.gjonemap.plan_collection.ui.PlanCollectionMainActivity;
 import onemap.peldavio.com.gjonemap.ui.LoginActicity;
-import tools.guojiao.com.gjtools.SpUtils;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
@@ -60,6 +49,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static onemap.peldavio.com.gjonemap.HomeDriver.pick;
+import static onemap.peldavio.com.gjonemap.HomeDriver.text;
 
 /**
  * The collection modules of other versions (自由采集, 规划采集, 灾毁风险普查, 库内路核查, 库外路采集): home has no tile
@@ -81,7 +72,6 @@ public class OtherVersionsTest {
     @Test
     public void freeCollectionKeepsARecordWithAPhotoOnlyAndListsItUnderMine() throws Exception {
         FreeCollectionMainActivity main = open(FreeCollectionMainActivity.class);
-        Fragment map = main.getSupportFragmentManager().findFragmentByTag("FreeCollectionMainFragment");
         HomeDriver.tap(main.findViewById(R.id.fm_footright));
         View form = ShadowDialog.getLatestDialog().findViewById(R.id.dp_sure_tv).getRootView();
         HomeDriver.tap(form.findViewById(R.id.dp_record_type_tv));
@@ -91,7 +81,7 @@ public class OtherVersionsTest {
         HomeDriver.tap(form.findViewById(R.id.dp_sure_tv)); // no photo yet: refused
         assertEquals("请拍摄照片", ShadowToast.getTextOfLatestToast());
         assertEquals(0, RxGreenDaoHelper.getDaoSession(main).getModelFreeCollectionRecordDao().count());
-        takePhoto(main, map, form.findViewById(R.id.dp_photo_rv), R.id.iv_item_picture);
+        takePhoto(main, form.findViewById(R.id.dp_photo_rv), R.id.iv_item_picture);
         HomeDriver.tap(form.findViewById(R.id.dp_sure_tv));
         HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.between_affrim_tv));
@@ -108,7 +98,6 @@ public class OtherVersionsTest {
     @Test
     public void disasterRiskKeepsARiskPointWithAPhotoOnlyAndShowsItsAuditHistory() throws Exception {
         DisasterRiskMainActivity main = open(DisasterRiskMainActivity.class);
-        Fragment map = main.getSupportFragmentManager().findFragmentByTag("DisasterRiskMainFragment");
         HomeDriver.tap(main.findViewById(R.id.btn_add_record));
         View form = ShadowDialog.getLatestDialog().findViewById(R.id.tv_uptime).getRootView();
         HomeDriver.tap(form.findViewById(R.id.type_problem_bx));
@@ -123,7 +112,7 @@ public class OtherVersionsTest {
         ((EditText) form.findViewById(R.id.remark)).setText("边坡开裂");
         HomeDriver.tap(form.findViewById(R.id.tv_uptime)); // no photo yet: refused
         assertEquals("请拍摄照片", ShadowToast.getTextOfLatestToast());
-        takePhoto(main, map, form.findViewById(R.id.recyclerView), R.id.item_gv_img);
+        takePhoto(main, form.findViewById(R.id.recyclerView), R.id.item_gv_img);
         HomeDriver.tap(form.findViewById(R.id.tv_uptime));
         HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_close));
@@ -153,8 +142,8 @@ public class OtherVersionsTest {
         assertEquals("路段一", text(main.findViewById(R.id.z_patrol_start), R.id.tv_patrol_start_ld_name));
         HomeDriver.tap(main.findViewById(R.id.btn_patrol_start));
         assertEquals(View.VISIBLE, main.findViewById(R.id.z_patrol_jinxing).getVisibility());
-        moveTo(23.1600, 108.2700);
-        moveTo(23.1610, 108.2700); // about 110 m further at 36 km/h: kept
+        AppDriver.locate(main, 23.1600, 108.2700, 10);
+        AppDriver.locate(main, 23.1610, 108.2700, 10); // about 110 m further at 36 km/h: kept
         assertEquals(2, ((java.util.List<?>) ReflectionHelpers.getField(map, "trackPoints")).size());
 
         HomeDriver.tap(main.findViewById(R.id.iv_description));
@@ -197,8 +186,8 @@ public class OtherVersionsTest {
         HomeDriver.tap(main.findViewById(R.id.z_patrol_start_begin));
         HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         assertEquals(View.VISIBLE, main.findViewById(R.id.z_patrol_jinxing).getVisibility());
-        moveTo(23.1600, 108.2700);
-        moveTo(23.1610, 108.2700);
+        AppDriver.locate(main, 23.1600, 108.2700, 10);
+        AppDriver.locate(main, 23.1610, 108.2700, 10);
         assertEquals(2, ((java.util.List<?>) ReflectionHelpers.getField(map, "routePoints")).size());
 
         HomeDriver.tap(main.findViewById(R.id.id_7f090864)); // 文字
@@ -243,8 +232,8 @@ public class OtherVersionsTest {
         HomeDriver.tap(main.findViewById(R.id.btn_patrol_start));
         HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         assertEquals(View.VISIBLE, main.findViewById(R.id.z_patrol_jinxing).getVisibility());
-        moveTo(23.1600, 108.2700);
-        moveTo(23.1610, 108.2700);
+        AppDriver.locate(main, 23.1600, 108.2700, 10);
+        AppDriver.locate(main, 23.1610, 108.2700, 10);
         assertEquals(2, ((java.util.List<?>) ReflectionHelpers.getField(map, "routePoints")).size());
 
         HomeDriver.tap(main.findViewById(R.id.patrol_tab_mediafunction_tag)); // 附属物
@@ -345,39 +334,13 @@ public class OtherVersionsTest {
     /** Logs in as the other tests do, then starts the module's entry screen by an intent from home. */
     @SuppressWarnings("unchecked")
     private <T extends Activity> T open(Class<T> entry) throws Exception {
-        SpUtils.putBoolean(app, "privacyAgreement", true);
-        LiveDataBus2.getInstance().post(new LiveDataMsg());
-        LoginActicity login = Robolectric.buildActivity(LoginActicity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(TestBackend.PHONE);
-        ((EditText) login.findViewById(R.id.et_pass)).setText(TestBackend.PASSWORD);
-        HomeDriver.tap(login.findViewById(R.id.cb_xieyi));
-        HomeDriver.tap(login.findViewById(R.id.tv_login));
-        MainActivity home = (MainActivity) AppDriver.follow(login, 20000);
-        HomeDriver.settle();
+        MainActivity home = HomeDriver.logIn(app, TestBackend.PHONE);
         T screen = (T) AppDriver.open(new Intent(home, entry));
         HomeDriver.settle();
         // a GPS fix in 武鸣区 (photos are stamped with it, records keep it)
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(23.16);
-        fix.setLongitude(108.27);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(fix);
-        AppDriver.idle(300);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        AppDriver.locate(screen, 23.16, 108.27);
         return screen;
-    }
-
-    /** A GPS fix at the point, moving north at 36 km/h. */
-    private void moveTo(double lat, double lon) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lon);
-        fix.setSpeed(10);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        AppDriver.idle(1500); // the app asks for a fix a second
     }
 
     /** Pulls the shown page of the 我的 tab down (its first page: records not yet uploaded). */
@@ -390,33 +353,10 @@ public class OtherVersionsTest {
         AppDriver.idle(300);
     }
 
-    /** Picks a row of the select dialog the screen opened. */
-    private static void pick(FragmentActivity screen, String row) throws Exception {
-        DialogFragment picker = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("BaseSelectDialog");
-        assertNotNull(picker);
-        RecyclerView rows = picker.getView().findViewById(R.id.rlv_dialog_select);
-        HomeDriver.tap(HomeDriver.item(rows, row));
-        AppDriver.idle(300);
-    }
-
     /** Taps the add tile of a photo grid; the camera writes a picture where it was asked to. */
-    private static void takePhoto(Activity screen, Object host, RecyclerView grid, int addTile) throws Exception {
-        int before = grid.getAdapter().getItemCount();
-        HomeDriver.tap(grid.getChildAt(before - 1).findViewById(addTile));
-        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Object photoTool = ReflectionHelpers.getField(host, "photoTool");
-        File file = new File((String) ReflectionHelpers.getField(photoTool, "filePath"));
-        Bitmap picture = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        assertTrue(AppDriver.waitFor(() -> grid.getAdapter().getItemCount() == before + 1, 10000));
-    }
-
-    private static String text(View root, int id) {
-        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    private static void takePhoto(Activity screen, RecyclerView grid, int addTile) throws Exception {
+        HomeDriver.tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(addTile));
+        HomeDriver.photoTaken(screen, grid, 0);
     }
 
     /** The first list shown in the panel (its current page). */

@@ -3,14 +3,7 @@ package onemap.peldavio.com.gjonemap;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,12 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.List;
 
 import onemap.guojiao.com.gjonemap.road_long.ui.RLSProblemRecordActivity;
@@ -42,18 +30,20 @@ import onemap.guojiao.com.gjonemap.road_long.ui.RoadProblemRecordDetailsActivity
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.common.ui.select.SelectRouteSearchLatLonActivity;
 import onemap.peldavio.com.gjonemap.tools.MapTools;
-import server.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static onemap.peldavio.com.gjonemap.HomeDriver.latestDialog;
+import static onemap.peldavio.com.gjonemap.HomeDriver.layout;
+import static onemap.peldavio.com.gjonemap.HomeDriver.lines;
+import static onemap.peldavio.com.gjonemap.HomeDriver.text;
 
 /** 路长制 from its map tab and 我的: route patrol, problem records, navigation, the records kept and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class RoadLongJobsTest {
     private Application app;
     private Activity module;
-    private long fixTime = System.currentTimeMillis();
 
     @Before
     public void setUp() throws Exception {
@@ -74,19 +64,19 @@ public class RoadLongJobsTest {
         startPatrol();
         assertEquals("城东线", text(module, R.id.tv_patrolroute_name));
         assertEquals("路线巡查中", text(module, R.id.tv_patrolroute_status));
-        assertEquals(5, lines().get(0).getPoints().size()); // X101: its two segments end to end
+        assertEquals(5, lines(module).get(0).getPoints().size()); // X101: its two segments end to end
 
-        locate(23.1630, 108.2780, 0f);
-        locate(23.1634, 108.2782, 10f); // ~50 m on at 36 km/h
-        assertEquals(2, lines().get(lines().size() - 1).getPoints().size());
+        AppDriver.locate(module, 23.1630, 108.2780, 0f);
+        AppDriver.locate(module, 23.1634, 108.2782, 10f); // ~50 m on at 36 km/h
+        assertEquals(2, lines(module).get(lines(module).size() - 1).getPoints().size());
 
         HomeDriver.tap(module.findViewById(R.id.iv_pause));
         assertEquals("巡查暂停中", text(module, R.id.tv_patrolroute_status));
-        locate(23.1638, 108.2784, 10f);
-        assertEquals(2, lines().get(lines().size() - 1).getPoints().size());
+        AppDriver.locate(module, 23.1638, 108.2784, 10f);
+        assertEquals(2, lines(module).get(lines(module).size() - 1).getPoints().size());
         HomeDriver.tap(module.findViewById(R.id.iv_pause));
-        locate(23.1642, 108.2786, 10f);
-        assertEquals(3, lines().get(lines().size() - 1).getPoints().size());
+        AppDriver.locate(module, 23.1642, 108.2786, 10f);
+        assertEquals(3, lines(module).get(lines(module).size() - 1).getPoints().size());
     }
 
     // ---- job 15: a problem found off patrol (路线问题): the nearest route is filled, the town picked, a description and a
@@ -94,7 +84,7 @@ public class RoadLongJobsTest {
 
     @Test
     public void aProblemRecordGoesToTheChosenUnitWithItsPhoto() throws Exception {
-        locate(23.163, 108.278, 0f);
+        AppDriver.locate(module, 23.163, 108.278, 0f);
         HomeDriver.tap(module.findViewById(R.id.ll_road_question_menu));
         Activity record = AppDriver.follow(module, 2000);
         HomeDriver.settle();
@@ -103,14 +93,14 @@ public class RoadLongJobsTest {
         fillProblem(record, "路面坑槽，雨天积水");
 
         HomeDriver.tap(record.findViewById(R.id.submit_view));
-        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交"));
+        HomeDriver.tap(HomeDriver.withText(latestDialog(), "提交"));
         AppDriver.waitFor(() -> sent("路面坑槽，雨天积水") != null, 10000);
         JsonObject sent = sent("路面坑槽，雨天积水");
         assertEquals("450110100", sent.get("xz_id").getAsString());
         assertEquals("X101450110L001", sent.get("ldbm").getAsString());
         assertTrue(sent.get("imgs").getAsString(), sent.get("imgs").getAsString().contains("http"));
         JsonObject task = null;
-        for (JsonObject t : backend().table("road_long_tasks")) {
+        for (JsonObject t : TestBackend.table("road_long_tasks")) {
             task = t.get("wt_id").getAsString().equals(sent.get("id").getAsString()) ? t : task;
         }
         assertEquals("201", task.get("jbdw_id").getAsString());
@@ -124,8 +114,8 @@ public class RoadLongJobsTest {
     @Test
     public void aFinishedPatrolIsReportedWithItsTrailAndProblem() throws Exception {
         startPatrol();
-        locate(23.1630, 108.2780, 0f);
-        locate(23.1634, 108.2782, 10f);
+        AppDriver.locate(module, 23.1630, 108.2780, 0f);
+        AppDriver.locate(module, 23.1634, 108.2782, 10f);
         HomeDriver.tap(module.findViewById(R.id.ll_question));
         Intent asked = AppDriver.nextStarted(module);
         Activity record = AppDriver.follow(module, 2000);
@@ -136,13 +126,13 @@ public class RoadLongJobsTest {
         shadowOf(module).receiveResult(asked, 401, shadowOf(record).getResultIntent());
 
         HomeDriver.tap(module.findViewById(R.id.rl_save));
-        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交"));
-        AppDriver.waitFor(() -> !backend().table("road_long_patrols").isEmpty() && sent("桥头跳车") != null, 10000);
-        JsonObject patrol = backend().table("road_long_patrols").get(backend().table("road_long_patrols").size() - 1);
+        HomeDriver.tap(HomeDriver.withText(latestDialog(), "提交"));
+        AppDriver.waitFor(() -> !TestBackend.table("road_long_patrols").isEmpty() && sent("桥头跳车") != null, 10000);
+        JsonObject patrol = TestBackend.table("road_long_patrols").get(TestBackend.table("road_long_patrols").size() - 1);
         assertEquals("X101", patrol.get("lxbm").getAsString());
         assertEquals(2, patrol.get("line").getAsString().split(",").length);
         assertEquals("1", patrol.get("question").getAsString());
-        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成"));
+        HomeDriver.tap(HomeDriver.withText(latestDialog(), "完成"));
         assertEquals(View.VISIBLE, module.findViewById(R.id.rl_patrol_menu).getVisibility());
         assertEquals(View.GONE, module.findViewById(R.id.rl_road_navigation_menu).getVisibility());
     }
@@ -153,7 +143,7 @@ public class RoadLongJobsTest {
     @Test
     public void theNavigationPanelLeadsToTheEndOfASegment() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        locate(23.163, 108.278, 0f);
+        AppDriver.locate(module, 23.163, 108.278, 0f);
         HomeDriver.tap(module.findViewById(R.id.ll_road_search));
         Intent picking = AppDriver.nextStarted(module);
         Activity routes = AppDriver.follow(module, 2000);
@@ -167,14 +157,14 @@ public class RoadLongJobsTest {
         HomeDriver.settle();
         assertEquals(View.VISIBLE, module.findViewById(R.id.rl_top).getVisibility());
         assertEquals("城东线", text(module, R.id.tv_road_name));
-        assertEquals(5, lines().get(0).getPoints().size());
+        assertEquals(5, lines(module).get(0).getPoints().size());
 
         RecyclerView segments = module.findViewById(R.id.rv_data);
         layout(segments);
         assertEquals(2, segments.getAdapter().getItemCount());
         HomeDriver.tap(segments.getChildAt(1));
         HomeDriver.settle();
-        List<LatLng> track = lines().get(0).getPoints();
+        List<LatLng> track = lines(module).get(0).getPoints();
         assertEquals(3, track.size());
         HomeDriver.tap(module.findViewById(R.id.rl_end));
         LatLng end = AmapNaviPage.getInstance().getLastRoute().getEnd().getCoordinate();
@@ -187,14 +177,14 @@ public class RoadLongJobsTest {
 
     @Test
     public void aSavedProblemIsEditedAndUploadedFromMe() throws Exception {
-        locate(23.163, 108.278, 0f);
+        AppDriver.locate(module, 23.163, 108.278, 0f);
         HomeDriver.tap(module.findViewById(R.id.ll_road_question_menu));
         Activity record = AppDriver.follow(module, 2000);
         HomeDriver.settle();
         fillProblem(record, "护栏缺失");
         HomeDriver.tap(record.findViewById(R.id.submit_view));
-        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
-        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "返回"));
+        HomeDriver.tap(HomeDriver.withText(latestDialog(), "保存"));
+        HomeDriver.tap(HomeDriver.withText(latestDialog(), "返回"));
         assertTrue(record.isFinishing());
 
         Activity mine = myRecords(R.id.un_upload_layout, "1条");
@@ -214,7 +204,7 @@ public class RoadLongJobsTest {
         HomeDriver.tap(action(problems.getChildAt(0), "上传"));
         AppDriver.waitFor(() -> sent("护栏缺失两处") != null, 10000);
         assertTrue(sent("护栏缺失两处").get("imgs").getAsString().contains("http"));
-        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成"));
+        HomeDriver.tap(HomeDriver.withText(latestDialog(), "完成"));
         assertEquals(View.GONE, problems.getVisibility());
         assertEquals(0, RxGreenDaoHelper.getDaoSession(app).getModelRoadLongRecordDao().count());
     }
@@ -224,11 +214,11 @@ public class RoadLongJobsTest {
     @Test
     public void aSavedPatrolIsUploadedLaterFromMe() throws Exception {
         startPatrol();
-        locate(23.1630, 108.2780, 0f);
-        locate(23.1634, 108.2782, 10f);
+        AppDriver.locate(module, 23.1630, 108.2780, 0f);
+        AppDriver.locate(module, 23.1634, 108.2782, 10f);
         HomeDriver.tap(module.findViewById(R.id.rl_save));
-        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
-        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "返回"));
+        HomeDriver.tap(HomeDriver.withText(latestDialog(), "保存"));
+        HomeDriver.tap(HomeDriver.withText(latestDialog(), "返回"));
         assertEquals(View.VISIBLE, module.findViewById(R.id.rl_patrol_menu).getVisibility());
 
         Activity mine = myRecords(R.id.un_upload_layout, "1条");
@@ -236,10 +226,10 @@ public class RoadLongJobsTest {
         RecyclerView patrols = mine.findViewById(R.id.recyclerView);
         layout(patrols);
         assertEquals("城东线", HomeDriver.texts(patrols.getChildAt(0)).get(0));
-        int before = backend().table("road_long_patrols").size();
+        int before = TestBackend.table("road_long_patrols").size();
         HomeDriver.tap(action(patrols.getChildAt(0), "上传"));
-        AppDriver.waitFor(() -> backend().table("road_long_patrols").size() > before, 10000);
-        JsonObject patrol = backend().table("road_long_patrols").get(before);
+        AppDriver.waitFor(() -> TestBackend.table("road_long_patrols").size() > before, 10000);
+        JsonObject patrol = TestBackend.table("road_long_patrols").get(before);
         assertEquals(2, patrol.get("line").getAsString().split(",").length);
     }
 
@@ -247,17 +237,17 @@ public class RoadLongJobsTest {
     public void aSavedPatrolDeletedFromMeIsGoneAndNeverSent() throws Exception {
         startPatrol();
         HomeDriver.tap(module.findViewById(R.id.rl_save));
-        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
-        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "返回"));
+        HomeDriver.tap(HomeDriver.withText(latestDialog(), "保存"));
+        HomeDriver.tap(HomeDriver.withText(latestDialog(), "返回"));
         Activity mine = myRecords(R.id.un_upload_layout, "1条");
         HomeDriver.tap(mine.findViewById(R.id.fl_right_angle));
         RecyclerView patrols = mine.findViewById(R.id.recyclerView);
         layout(patrols);
         HomeDriver.tap(action(patrols.getChildAt(0), "删除"));
-        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        HomeDriver.tap(HomeDriver.withText(latestDialog(), "确定"));
         assertEquals(0, RxGreenDaoHelper.getDaoSession(app).getModelRoadLongRecordXcDao().count());
         assertEquals(View.GONE, patrols.getVisibility());
-        assertEquals(3, backend().table("road_long_patrols").size());
+        assertEquals(3, TestBackend.table("road_long_patrols").size());
     }
 
     // ---- job 21: an uploaded problem opens its detail, an uploaded patrol its trail with the problem on it
@@ -281,7 +271,7 @@ public class RoadLongJobsTest {
         Activity trail = AppDriver.follow(mine, 2000);
         HomeDriver.settle();
         AMap map = ((MapView) trail.findViewById(R.id.id_7f0900f3)).getMap();
-        List<Polyline> drawn = ReflectionHelpers.callInstanceMethod(map, "getPolylines");
+        List<Polyline> drawn = lines(trail);
         assertEquals(2, drawn.get(0).getPoints().size());
         assertEquals(3, map.getMapScreenMarkers().size()); // start, end and the problem
     }
@@ -316,7 +306,7 @@ public class RoadLongJobsTest {
         RecyclerView photos = record.findViewById(R.id.rv_road_img);
         layout(photos);
         HomeDriver.tap(photos.getChildAt(0).findViewById(R.id.sub_image_iv));
-        takePicture(record);
+        AppDriver.takePicture(record);
         AppDriver.waitFor(() -> photos.getAdapter().getItemCount() == 2, 5000);
 
         for (int row : new int[]{R.id.taskLLT, R.id.unitLayout, R.id.problem_person_layout}) {
@@ -332,7 +322,7 @@ public class RoadLongJobsTest {
 
     /** The problem record the server keeps with the description, or null. */
     private static JsonObject sent(String content) {
-        for (JsonObject r : backend().table("road_long_records")) {
+        for (JsonObject r : TestBackend.table("road_long_records")) {
             if (r.has("content") && content.equals(r.get("content").getAsString())) {
                 return r;
             }
@@ -340,29 +330,9 @@ public class RoadLongJobsTest {
         return null;
     }
 
-    private static State backend() {
-        return TestBackend.start().state();
-    }
-
-    /** Answers the camera intent the screen started: writes a picture where it asked (a FileProvider root) and returns OK. */
-    static void takePicture(Activity activity) throws Exception {
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        String root = out.getPathSegments().get(0);
-        File dir = "external".equals(root) ? Environment.getExternalStorageDirectory() : activity.getExternalFilesDir(null);
-        File target = new File(dir, out.getPath().substring(root.length() + 2));
-        target.getParentFile().mkdirs();
-        try (OutputStream file = new FileOutputStream(target)) {
-            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, file);
-        }
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        AppDriver.idle(300);
-    }
-
     /** From the map tab: 路线选择 lists the routes near the device; the first one's 去巡查 starts the patrol. */
     private void startPatrol() throws Exception {
-        locate(23.163, 108.278, 0f);
+        AppDriver.locate(module, 23.163, 108.278, 0f);
         HomeDriver.tap(module.findViewById(R.id.ll_road_selection_menu));
         Intent picking = AppDriver.nextStarted(module);
         Activity routes = AppDriver.follow(module, 2000);
@@ -375,37 +345,5 @@ public class RoadLongJobsTest {
         HomeDriver.tap(list.getChildAt(0).findViewById(R.id.rl_go));
         shadowOf(module).receiveResult(picking, shadowOf(routes).getResultCode(), shadowOf(routes).getResultIntent());
         HomeDriver.settle();
-    }
-
-    private List<Polyline> lines() {
-        AMap map = ((MapView) module.findViewById(R.id.map_view)).getMap();
-        return ReflectionHelpers.callInstanceMethod(map, "getPolylines");
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The device reports a GPS fix at the point, moving at the speed (m/s). */
-    private void locate(double lat, double lon, float speed) {
-        fix(module, lat, lon, speed, fixTime += 2000); // a fix every two seconds (the patrol asks for one a second at most)
-    }
-
-    static void fix(Activity activity, double lat, double lon, float speed, long time) {
-        LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lon);
-        fix.setAccuracy(8f);
-        fix.setSpeed(speed);
-        fix.setTime(time);
-        fix.setElapsedRealtimeNanos(time * 1000000L);
-        shadowOf(lm).simulateLocation(fix);
-        AppDriver.idle(300);
     }
 }

@@ -9,7 +9,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -44,6 +43,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static onemap.peldavio.com.gjonemap.HomeDriver.latestDialog;
+import static onemap.peldavio.com.gjonemap.HomeDriver.pick;
+import static onemap.peldavio.com.gjonemap.HomeDriver.layout;
+import static onemap.peldavio.com.gjonemap.HomeDriver.list;
 
 /** 路长制 work desk (工作): tasks, received problem records, work logs and notices of the road-chief unit. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +86,7 @@ public class RoadLongTest {
 
     @Test
     public void enteringAndLeavingTheModuleAreLogged() throws Exception {
-        List<JsonObject> log = TestBackend.start().state().table("login_log");
+        List<JsonObject> log = TestBackend.table("login_log");
         AppDriver.waitFor(() -> kinds(log).contains("1001 login"), 5000);
         assertTrue(kinds(log).toString(), kinds(log).contains("1001 login"));
         int before = log.size();
@@ -127,7 +130,7 @@ public class RoadLongTest {
 
     @Test
     public void aReceivedTaskIsAcceptedAndFedBackWithAPhoto() throws Exception {
-        RoadLongJobsTest.fix(module, 23.163, 108.278, 0f, System.currentTimeMillis()); // the photo is stamped with the position
+        AppDriver.locate(module, 23.163, 108.278); // the photo is stamped with the position
         Activity work = openWorkDesk();
         Activity detail = openTask(work, "护栏缺损三处");
         HomeDriver.tap(detail.findViewById(R.id.z_work_task_detail_accept));
@@ -143,8 +146,8 @@ public class RoadLongTest {
         layout(photos);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         HomeDriver.tap(photos.getChildAt(0).findViewById(R.id.id_iv));
-        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照"));
-        RoadLongJobsTest.takePicture(feedback);
+        HomeDriver.tap(HomeDriver.withText(latestDialog(), "拍照"));
+        AppDriver.takePicture(feedback);
         AppDriver.waitFor(() -> photos.getAdapter().getItemCount() == 2, 5000);
         assertEquals(2, photos.getAdapter().getItemCount());
         HomeDriver.tap(feedback.findViewById(R.id.id_7f09066e));
@@ -221,26 +224,12 @@ public class RoadLongTest {
 
     /** The task as the stand-in backend keeps it. */
     private static JsonObject task(String id) {
-        for (JsonObject t : TestBackend.start().state().table("road_long_tasks")) {
+        for (JsonObject t : TestBackend.table("road_long_tasks")) {
             if (id.equals(t.get("id").getAsString())) {
                 return t;
             }
         }
         return null;
-    }
-
-    /** Taps the row showing the name in the selection dialog now open. */
-    private static void pick(FragmentActivity screen, String name) throws Exception {
-        AppDriver.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("BaseSelectDialog") != null, 5000);
-        View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("BaseSelectDialog")).getDialog().getWindow().getDecorView();
-        RecyclerView rows = list(dialog);
-        layout(rows);
-        HomeDriver.tap(HomeDriver.item(rows, name));
-    }
-
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
     }
 
     // ---- job 24: received problem records of the unit (open ones only)
@@ -261,16 +250,16 @@ public class RoadLongTest {
 
     @Test
     public void aReceivedProblemIsClosedWithAReasonAndPhoto() throws Exception {
-        RoadLongJobsTest.fix(module, 23.163, 108.278, 0f, System.currentTimeMillis()); // the photo is stamped with the position
+        AppDriver.locate(module, 23.163, 108.278); // the photo is stamped with the position
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Activity work = openWorkDesk();
         Activity detail = openRecord(work, "路肩杂草丛生，遮挡视线");
         HomeDriver.tap(detail.findViewById(R.id.z_work_record_detail_jieban));
-        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View form = latestDialog();
         ((EditText) form.findViewById(R.id.et_reason)).setText("杂草已清除");
         HomeDriver.tap(form.findViewById(R.id.z_add_photo));
-        HomeDriver.tap(HomeDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照"));
-        RoadLongJobsTest.takePicture(detail);
+        HomeDriver.tap(HomeDriver.withText(latestDialog(), "拍照"));
+        AppDriver.takePicture(detail);
         RecyclerView photos = form.findViewById(R.id.recyclerview);
         AppDriver.waitFor(() -> photos.getAdapter().getItemCount() == 2, 5000);
         HomeDriver.tap(form.findViewById(R.id.tv_jieban_submit));
@@ -295,14 +284,14 @@ public class RoadLongTest {
         Activity work = openWorkDesk();
         Activity detail = openRecord(work, "路肩杂草丛生，遮挡视线");
         HomeDriver.tap(detail.findViewById(R.id.z_work_record_detail_assigned));
-        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View form = latestDialog();
         HomeDriver.tap(form.findViewById(R.id.z_assign_company));
         pick((FragmentActivity) detail, "城厢镇路长办");
         assertEquals("陈志强", ((TextView) form.findViewById(R.id.tv_assign_member_name)).getText().toString());
         HomeDriver.tap(form.findViewById(R.id.tv_submit));
         assertEquals("7", record("5001").get("status").getAsString());
         JsonObject handed = null;
-        for (JsonObject t : TestBackend.start().state().table("road_long_tasks")) {
+        for (JsonObject t : TestBackend.table("road_long_tasks")) {
             handed = "5001".equals(t.get("wt_id").getAsString()) && "202".equals(t.get("jbdw_id").getAsString()) && "7".equals(t.get("status").getAsString()) ? t : handed;
         }
         assertNotNull(handed);
@@ -336,7 +325,7 @@ public class RoadLongTest {
 
     /** The problem record as the stand-in backend keeps it. */
     private static JsonObject record(String id) {
-        for (JsonObject r : TestBackend.start().state().table("road_long_records")) {
+        for (JsonObject r : TestBackend.table("road_long_records")) {
             if (id.equals(r.get("id").getAsString())) {
                 return r;
             }
@@ -400,7 +389,7 @@ public class RoadLongTest {
         shadowOf(work).receiveResult(picking, Activity.RESULT_OK, picked);
         HomeDriver.tap(notice.findViewById(R.id.tv_work_notice_submit));
         JsonObject sent = null;
-        for (JsonObject n : TestBackend.start().state().table("road_long_notices")) {
+        for (JsonObject n : TestBackend.table("road_long_notices")) {
             sent = "请于月底前完成路域整治".equals(n.get("content").getAsString()) ? n : sent;
         }
         assertEquals("202", sent.get("rec_user_ids").getAsString());
@@ -442,7 +431,7 @@ public class RoadLongTest {
         HomeDriver.tap(HomeDriver.item(notices, "关于开展农村公路路域环境整治的通知").findViewById(R.id.id_tv_look_detail));
         AppDriver.follow(work, 2000);
         HomeDriver.settle();
-        assertEquals("1", TestBackend.start().state().table("road_long_notices").get(0).get("is_confirm").getAsString());
+        assertEquals("1", TestBackend.table("road_long_notices").get(0).get("is_confirm").getAsString());
     }
 
     // ---- 我的: the uploaded count is the server's problem records (1) and patrols (2) of this user; nothing waits locally
@@ -459,7 +448,7 @@ public class RoadLongTest {
     /** The road-chief tables of the stand-in backend start again from the seed (tests share one backend). */
     static void resetBackend() {
         for (String table : new String[]{"records", "patrols", "tasks", "notices", "rizhi", "dynamics"}) {
-            TestBackend.start().state().table("road_long_" + table).clear();
+            TestBackend.table("road_long_" + table).clear();
         }
     }
 
@@ -470,20 +459,5 @@ public class RoadLongTest {
         HomeDriver.settle();
         assertTrue(work instanceof RoadLongMainWorkActivity);
         return work;
-    }
-
-    static RecyclerView list(View root) {
-        if (root instanceof RecyclerView) {
-            return (RecyclerView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -16,6 +16,7 @@ import java.io.File;
 import onemap.peldavio.com.gjonemap.ui.WelcomeActivity;
 
 import static org.junit.Assert.assertNotNull;
+import static onemap.peldavio.com.gjonemap.HomeDriver.tap;
 
 /**
  * What StartApp runs: the launcher as a first-time user sees it, printed screen by screen with a
@@ -61,13 +62,6 @@ public class StartScreens {
         assertNotNull("home from the stored login", storedHome);
         AppDriver.waitFor(() -> false, 1500);
         show(storedHome, "4-home-stored-login");
-    }
-
-    /** The app's click guards time taps by the real clock. */
-    private void tap(android.view.View view) throws InterruptedException {
-        Thread.sleep(600);
-        view.performClick();
-        AppDriver.idle(100);
     }
 
     private void show(Activity activity, String name) throws Exception {

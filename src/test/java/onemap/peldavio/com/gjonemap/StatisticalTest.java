@@ -6,18 +6,14 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,18 +26,13 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
-import onemap.peldavio.com.gjonemap.communication.LiveDataBus2;
-import onemap.peldavio.com.gjonemap.communication.LiveDataMsg;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
-import onemap.peldavio.com.gjonemap.main.model.ModelModule;
 import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
 import onemap.peldavio.com.gjonemap.statistical.ui.StatisticalDailyActivity;
 import onemap.peldavio.com.gjonemap.statistical.ui.StatisticalMainActivity;
 import onemap.peldavio.com.gjonemap.statistical.ui.patroldetails.PatrolDetailsActivity;
 import onemap.peldavio.com.gjonemap.statistical.ui.patroldetails.PatrolUnFinishedActivity;
-import onemap.peldavio.com.gjonemap.ui.LoginActicity;
 import server.State;
-import tools.guojiao.com.gjtools.SpUtils;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
@@ -52,12 +43,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static onemap.peldavio.com.gjonemap.HomeDriver.texts;
+import static onemap.peldavio.com.gjonemap.HomeDriver.list;
+import static onemap.peldavio.com.gjonemap.HomeDriver.settle;
+import static onemap.peldavio.com.gjonemap.HomeDriver.tap;
+import static onemap.peldavio.com.gjonemap.HomeDriver.text;
+import static onemap.peldavio.com.gjonemap.HomeDriver.tile;
 
 /** 统计: daily-maintenance statistics (job 40) and patrol details (job 41), from the home tile. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticalTest {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static long lastTap;
     private Application app;
     private State state;
 
@@ -212,8 +207,8 @@ public class StatisticalTest {
 
     @Test
     public void aVillageLevelUserIsNotLetIn() throws Exception {
-        keepTiles("统计");
-        MainActivity home = logIn("13800000004");
+        HomeDriver.keepTiles(app, "统计");
+        MainActivity home = HomeDriver.logIn(app, "13800000004");
         tap(tile(home, "统计"));
         assertNull(AppDriver.nextStarted(home));
     }
@@ -221,8 +216,8 @@ public class StatisticalTest {
     // ---- helpers
 
     private Activity openDaily() throws Exception {
-        keepTiles("统计");
-        MainActivity home = logIn(TestBackend.PHONE);
+        HomeDriver.keepTiles(app, "统计");
+        MainActivity home = HomeDriver.logIn(app, TestBackend.PHONE);
         tap(tile(home, "统计"));
         Activity main = AppDriver.follow(home, 2000);
         assertEquals(StatisticalMainActivity.class, main.getClass());
@@ -241,12 +236,6 @@ public class StatisticalTest {
             }
         }
         settle();
-    }
-
-    private static void settle() {
-        AppDriver.idle(300);
-        AppDriver.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 10000);
-        AppDriver.idle(300);
     }
 
     private void addPatrol(String lxbm, int daysAgo, double km) {
@@ -296,81 +285,12 @@ public class StatisticalTest {
     private static RecyclerView recyclerOf(Activity activity, int layout) {
         for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (f.getView() != null && f instanceof com.peldavio.ui.fragment.BaseFragment) {
-                RecyclerView found = findRecycler(f.getView());
+                RecyclerView found = list(f.getView());
                 if (found != null && f.getClass().getSimpleName().equals("DiseaseFragment")) {
                     return found;
                 }
             }
         }
         return null;
-    }
-
-    private static RecyclerView findRecycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-
-    private MainActivity logIn(String phone) throws Exception {
-        SpUtils.putBoolean(app, "privacyAgreement", true);
-        LiveDataBus2.getInstance().post(new LiveDataMsg());
-        LoginActicity login = Robolectric.buildActivity(LoginActicity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pass)).setText(TestBackend.PASSWORD);
-        tap(login.findViewById(R.id.cb_xieyi));
-        tap(login.findViewById(R.id.tv_login));
-        MainActivity home = (MainActivity) AppDriver.follow(login, 20000);
-        settle();
-        return home;
-    }
-
-    private void keepTiles(String... names) {
-        List<ModelModule> tiles = new ArrayList<>();
-        for (String name : names) {
-            ModelModule tile = new ModelModule();
-            tile.setCrowid(name);
-            tile.setName(name);
-            tiles.add(tile);
-        }
-        RxGreenDaoHelper.getDaoSession(app).getModelModuleDao().insertInTx(tiles);
-    }
-
-    private static View tile(MainActivity home, String name) {
-        RecyclerView grid = home.findViewById(R.id.recyclerview);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (texts(grid.getChildAt(i)).contains(name)) {
-                return grid.getChildAt(i).findViewById(R.id.mian_gerid_item_linear_container);
-            }
-        }
-        return null;
-    }
-
-    /** Taps as a user does (the app's click guards use the wall clock). */
-    private static void tap(View view) throws InterruptedException {
-        Object last = view.getTag(R.id.last_click_time);
-        long ready = Math.max(lastTap + 101, last == null ? 0 : (Long) last + 501);
-        Thread.sleep(Math.max(0, ready - System.currentTimeMillis()));
-        lastTap = System.currentTimeMillis();
-        AppDriver.idle(1000);
-        view.performClick();
-        AppDriver.idle(100);
     }
 }

@@ -1,16 +1,11 @@
 package onemap.peldavio.com.gjonemap;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.support.design.widget.NavigationView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -24,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,10 +37,10 @@ import onemap.peldavio.com.gjonemap.tools.LocalTileTileProvider;
 import onemap.peldavio.com.gjonemap.tools.MapTileUtil;
 import onemap.peldavio.com.gjonemap.tools.RxHttpTool;
 import onemap.peldavio.com.gjonemap.tools.VonEventTool;
-import onemap.peldavio.com.gjonemap.ui.LoginActicity;
 import server.StubServer;
 import tools.guojiao.com.gjtools.FileUtils;
 import tools.guojiao.com.gjtools.SpUtils;
+import android.app.Application;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -60,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 public class UpdateAndMapTest {
     private static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G'};
 
-    private Context app;
+    private Application app;
     private StubServer server;
     private String publishedVersion;
     private String publishedType;
@@ -88,7 +82,7 @@ public class UpdateAndMapTest {
 
     @Test
     public void homeSaysTheAppIsLatestWhenTheServerVersionIsNotNewer() throws Exception {
-        logIn(TestBackend.PHONE);
+        HomeDriver.logIn(app, TestBackend.PHONE);
 
         assertTrue(AppDriver.waitFor(() -> "当前为最新版本!".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertFalse(hasUpdateDialog());
@@ -96,11 +90,11 @@ public class UpdateAndMapTest {
 
     @Test
     public void aNewerVersionFromTheDrawerDownloadsTheApkWithProgressAndOpensTheInstaller() throws Exception {
-        MainActivity home = logIn(TestBackend.PHONE);
+        MainActivity home = HomeDriver.logIn(app, TestBackend.PHONE);
         AppDriver.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
         publish(String.valueOf(Integer.parseInt(publishedVersion) + 1), "1");
 
-        drawer(home, R.id.nav_check_update);
+        HomeDriver.drawer(home, R.id.nav_check_update);
         assertTrue(AppDriver.waitFor(this::hasUpdateDialog, 5000));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.mTextViewCancel).getVisibility());
@@ -118,7 +112,7 @@ public class UpdateAndMapTest {
 
     @Test
     public void aForcedUpdateHasNoCancel() throws Exception {
-        MainActivity home = logIn(TestBackend.PHONE);
+        MainActivity home = HomeDriver.logIn(app, TestBackend.PHONE);
         AppDriver.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
         publish(String.valueOf(Integer.parseInt(publishedVersion) + 1), "2");
 
@@ -139,7 +133,7 @@ public class UpdateAndMapTest {
 
     @Test
     public void theDrawerSavesTheCountysMapPackageWhoseTilesTheMapOverlays() throws Exception {
-        MainActivity home = logIn(TestBackend.PHONE);
+        MainActivity home = HomeDriver.logIn(app, TestBackend.PHONE);
 
         File pack = downloadMapPackage(home);
 
@@ -166,7 +160,7 @@ public class UpdateAndMapTest {
 
     @Test
     public void aCountyWithoutAPackageIsToldSoAndTheMapAsksTheServerForHeritageTiles() throws Exception {
-        MainActivity home = logIn("13800000002");
+        MainActivity home = HomeDriver.logIn(app, "13800000002");
 
         File pack = downloadMapPackage(home);
 
@@ -193,7 +187,7 @@ public class UpdateAndMapTest {
         crash.getParentFile().mkdirs();
         Files.write(crash.toPath(), "java.lang.NullPointerException".getBytes(StandardCharsets.UTF_8));
 
-        MainActivity home = logIn(TestBackend.PHONE);
+        MainActivity home = HomeDriver.logIn(app, TestBackend.PHONE);
 
         assertTrue(AppDriver.waitFor(() -> SpUtils.getString(home, "LOGS").contains(crash.getName()), 5000));
         List<File> stored = storedLogs(crash.getName());
@@ -218,29 +212,10 @@ public class UpdateAndMapTest {
         return message != null && d.isShowing() && message.getText().toString().startsWith("检测到最新版本");
     }
 
-    private MainActivity logIn(String phone) throws Exception {
-        LoginActicity login = Robolectric.buildActivity(LoginActicity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pass)).setText(TestBackend.PASSWORD);
-        AppDriver.idle(1000);
-        login.findViewById(R.id.cb_xieyi).performClick();
-        AppDriver.idle(1000);
-        login.findViewById(R.id.tv_login).performClick();
-        Activity home = AppDriver.follow(login, 10000);
-        assertTrue(home instanceof MainActivity);
-        return (MainActivity) home;
-    }
-
-    private static void drawer(Activity home, int item) {
-        AppDriver.idle(1000);
-        NavigationView nav = home.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(item, 0);
-    }
-
     /** Drawer 检查离线地图, then the dialog's confirm; returns where the app saves the package. */
     private static File downloadMapPackage(MainActivity home) {
         AppDriver.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
-        drawer(home, R.id.nav_check_version);
+        HomeDriver.drawer(home, R.id.nav_check_version);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("是否更新并下载\n地图离线包", ((TextView) dialog.findViewById(R.id.mTextViewMessage)).getText().toString());
         AppDriver.idle(1000);

@@ -247,11 +247,6 @@ public class AnytimePhotoTest {
 
     /** The report the server keeps with this description. */
     private static JsonObject sent(String content) {
-        for (JsonObject r : TestBackend.start().state().table("anytime_photo")) {
-            if (content.equals(r.get("content").getAsString())) {
-                return r;
-            }
-        }
-        throw new AssertionError("not sent: " + content);
+        return TestBackend.row("anytime_photo", "content", content);
     }
 }

@@ -74,6 +74,11 @@ public final class AppDriver {
         return next[0] == null ? null : open(next[0]);
     }
 
+    /** Hands the result the started activity set back to the one that asked for it, as the system does when it finishes. */
+    public static void returnResult(Activity from, Intent asked, Activity started) {
+        Shadows.shadowOf(from).receiveResult(asked, Shadows.shadowOf(started).getResultCode(), Shadows.shadowOf(started).getResultIntent());
+    }
+
     @SuppressWarnings("unchecked")
     public static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

@@ -29,7 +29,6 @@ import onemap.peldavio.com.gjonemap.assess.ui.AssessMeDetailActivity;
 import onemap.peldavio.com.gjonemap.assess.ui.AssessMeDetailEditActivity;
 import onemap.peldavio.com.gjonemap.assess.ui.fragment.AssessMainMeChildFragment;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
-import server.StubServer;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
@@ -51,18 +50,17 @@ import static onemap.peldavio.com.gjonemap.HomeDriver.text;
 @RunWith(RobolectricTestRunner.class)
 public class AssessTest {
     private Application app;
-    private StubServer server;
 
     @Before
     public void setUp() {
-        server = TestBackend.start();
+        TestBackend.start();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, READ_EXTERNAL_STORAGE,
                 WRITE_EXTERNAL_STORAGE, CAMERA, RECORD_AUDIO);
         // home shows its default tiles (one database session per process)
         RxGreenDaoHelper.getDaoSession(app).getModelModuleDao().deleteAll();
         RxGreenDaoHelper.getDaoSession(app).getModelAssessRecordDao().deleteAll();
-        server.state().table("assess_record").clear();
+        TestBackend.table("assess_record").clear();
     }
 
     // ---- job 34: fill an assessment record, upload it
@@ -80,7 +78,7 @@ public class AssessTest {
         tap(progress.findViewById(R.id.tv_confirm));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        List<JsonObject> sent = server.state().table("assess_record");
+        List<JsonObject> sent = TestBackend.table("assess_record");
         assertEquals(1, sent.size());
         JsonObject record = sent.get(0);
         assertEquals("450110100", record.get("xz_id").getAsString());
@@ -111,7 +109,7 @@ public class AssessTest {
         List<ModelAssessRecord> kept = RxGreenDaoHelper.getDaoSession(app).getModelAssessRecordDao().loadAll();
         assertEquals(1, kept.size());
         assertEquals("0", kept.get(0).getState());
-        assertTrue(server.state().table("assess_record").isEmpty());
+        assertTrue(TestBackend.table("assess_record").isEmpty());
 
         tap(assess.findViewById(R.id.z_tab_me));
         AssessMainMeChildFragment notUploaded = meList(assess, 0);
@@ -133,7 +131,7 @@ public class AssessTest {
         tap(list.getChildAt(0).findViewById(R.id.assess_me_view_tv));
         View progress = latestDialog();
         assertTrue(AppDriver.waitFor(() -> progress.findViewById(R.id.tv_status).getVisibility() == View.GONE, 10000));
-        List<JsonObject> sent = server.state().table("assess_record");
+        List<JsonObject> sent = TestBackend.table("assess_record");
         assertEquals(1, sent.size());
         assertEquals("K1+250处坑槽三处", sent.get(0).get("content").getAsString());
         assertEquals("1", RxGreenDaoHelper.getDaoSession(app).getModelAssessRecordDao().loadAll().get(0).getState());
@@ -149,7 +147,7 @@ public class AssessTest {
                 + "\"xz_name\":\"太平镇\",\"lxbm\":\"X101\",\"ldbm\":\"X101450110L002\",\"zh_wz\":\"K4.100\","
                 + "\"khmb_id\":\"2\",\"khzq_id\":\"1\",\"khxm_id\":\"2\",\"khnr_id\":\"21\",\"lksp\":\"4\","
                 + "\"content\":\"边沟堵塞约80米\",\"collection_time\":\"1714526400\",\"state\":\"1\"}").getAsJsonObject();
-        server.state().table("assess_record").add(sent);
+        TestBackend.table("assess_record").add(sent);
         AssessMainActivity assess = openAssess();
         tap(assess.findViewById(R.id.z_tab_me));
         AssessMainMeChildFragment uploaded = meList(assess, 1);

@@ -78,8 +78,7 @@ public class CollectionTest {
     @Config(qualifiers = "h1600dp") // the plain generated layout stacks the map controls above the lists
     public void savedNaturalVillageUploadsFromMyTab() throws Exception {
         SeparateCollectionMainActivity main = (SeparateCollectionMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "离散点采集");
-        server.StubServer backend = TestBackend.start();
-        backend.state().table("zrc").clear();
+        TestBackend.table("zrc").clear();
         // a natural village as the work tab saves it: type 4, status 0, the user's unit
         ModelSeparateCollectionRecord record = new ModelSeparateCollectionRecord();
         record.setCrowid("zrc-test-1");
@@ -111,10 +110,10 @@ public class CollectionTest {
         assertTrue(HomeDriver.texts(list).contains("那马屯"));
         tap(list.getChildAt(0).findViewById(R.id.item_check_img));
         tap(pending.getView().findViewById(R.id.z_upload));
-        AppDriver.waitFor(() -> !backend.state().table("zrc").isEmpty(), 10000);
+        AppDriver.waitFor(() -> !TestBackend.table("zrc").isEmpty(), 10000);
         AppDriver.idle(300);
 
-        List<com.google.gson.JsonObject> sent = backend.state().table("zrc");
+        List<com.google.gson.JsonObject> sent = TestBackend.table("zrc");
         assertEquals(1, sent.size());
         assertEquals("那马屯", sent.get(0).get("zrcmc").getAsString());
         assertEquals("450110101001", sent.get(0).get("jzcbm").getAsString());
@@ -126,8 +125,7 @@ public class CollectionTest {
 
     @Test
     public void aNaturalVillageCollectedOnTheMapIsUploadedWithItsTownAndVillage() throws Exception {
-        server.StubServer backend = TestBackend.start();
-        backend.state().table("zrc").clear();
+        TestBackend.table("zrc").clear();
         SeparateCollectionMainActivity main = (SeparateCollectionMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "离散点采集");
         AppDriver.locate(main, 23.1600, 108.2700);
         tap(main.findViewById(R.id.tv_collection_add)); // 新增采集
@@ -148,9 +146,9 @@ public class CollectionTest {
         takePhoto(main, form.findViewById(R.id.photo_list));
         tap(form.findViewById(R.id.tv_save));
         tap(control(latestDialog(), "保存并上传"));
-        assertTrue(AppDriver.waitFor(() -> !backend.state().table("zrc").isEmpty(), 10000));
+        assertTrue(AppDriver.waitFor(() -> !TestBackend.table("zrc").isEmpty(), 10000));
 
-        com.google.gson.JsonObject zrc = backend.state().table("zrc").get(0);
+        com.google.gson.JsonObject zrc = TestBackend.table("zrc").get(0);
         assertEquals("那马屯", zrc.get("zrcmc").getAsString());
         assertEquals("450110100201001", zrc.get("zrcbh").getAsString());
         assertEquals("450110100", zrc.get("xzbm").getAsString());
@@ -162,8 +160,7 @@ public class CollectionTest {
 
     @Test
     public void aSchoolPointIsKeptOnThePhoneAndNotSent() throws Exception {
-        server.StubServer backend = TestBackend.start();
-        backend.state().table("zrc").clear();
+        TestBackend.table("zrc").clear();
         SeparateCollectionMainActivity main = (SeparateCollectionMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "离散点采集");
         AppDriver.locate(main, 23.1600, 108.2700);
         tap(main.findViewById(R.id.tv_collection_add));
@@ -180,15 +177,14 @@ public class CollectionTest {
         assertEquals("0", kept.get(0).getStatus());
         assertEquals("城厢镇中心小学", kept.get(0).getRemark());
         AppDriver.idle(500);
-        assertTrue(backend.state().table("zrc").isEmpty());
+        assertTrue(TestBackend.table("zrc").isEmpty());
     }
 
     // ---- job 47: 附属物采集 — a bridge with three photos is kept, then uploaded from 我的
 
     @Test
     public void aBridgeNeedsThreePhotosIsKeptAndUploadedFromMyTab() throws Exception {
-        server.StubServer backend = TestBackend.start();
-        backend.state().table("extra_ql").clear();
+        TestBackend.table("extra_ql").clear();
         RxGreenDaoHelper.getDaoSession(app).getModelExtraCollectionQlRecordDao().deleteAll();
         ExtraCollectionMainActivity main = (ExtraCollectionMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "附属物采集");
         AppDriver.locate(main, 23.1600, 108.2700);
@@ -233,8 +229,8 @@ public class CollectionTest {
         assertEquals("3", ((TextView) row.findViewById(R.id.z_imgcount)).getText().toString());
         tap(row.findViewById(R.id.z_check));
         tap(pending.getView().findViewById(R.id.z_upload));
-        assertTrue(AppDriver.waitFor(() -> !backend.state().table("extra_ql").isEmpty(), 10000));
-        com.google.gson.JsonObject sent = backend.state().table("extra_ql").get(0);
+        assertTrue(AppDriver.waitFor(() -> !TestBackend.table("extra_ql").isEmpty(), 10000));
+        com.google.gson.JsonObject sent = TestBackend.table("extra_ql").get(0);
         assertEquals("东风桥", sent.get("qlmc").getAsString());
         assertEquals("1", sent.get("qlzt").getAsString());
         assertEquals(3, com.google.gson.JsonParser.parseString(sent.get("imgs").getAsString()).getAsJsonArray().size());

@@ -610,22 +610,12 @@ public class ConstructTest {
 
     /** A record as the stand-in backend keeps it. */
     private static JsonObject record(String id) {
-        for (JsonObject r : table("records")) {
-            if (id.equals(text(r, "id"))) {
-                return r;
-            }
-        }
-        return null;
+        return TestBackend.row("construct_records", "id", id);
     }
 
     /** A task as the stand-in backend keeps it. */
     private static JsonObject task(String id) {
-        for (JsonObject t : table("tasks")) {
-            if (id.equals(text(t, "id"))) {
-                return t;
-            }
-        }
-        return null;
+        return TestBackend.row("construct_tasks", "id", id);
     }
 
     /** Selects the 我的 tab's page (0 kept on the phone, 1 uploaded) as a user taps it, and returns its list. */

@@ -58,8 +58,7 @@ public class FerryTest {
 
     @Test
     public void finishedFerryUploadsFromMyList() throws Exception {
-        server.StubServer backend = TestBackend.start();
-        backend.state().table("ferry_dk").clear();
+        TestBackend.table("ferry_dk").clear();
         // a finished collection, as the work tab leaves it: status 1 (未上传) with its approval photo
         File photo = new File(app.getFilesDir(), "dk-approval.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
@@ -85,10 +84,10 @@ public class FerryTest {
         assertTrue(HomeDriver.texts(list).contains("渡口名称：邕江那桐渡口"));
         HomeDriver.tap(list.getChildAt(0).findViewById(2131296489));
         HomeDriver.tap(HomeDriver.withText(latestDialog(), "上传"));
-        AppDriver.waitFor(() -> !backend.state().table("ferry_dk").isEmpty(), 10000);
+        AppDriver.waitFor(() -> !TestBackend.table("ferry_dk").isEmpty(), 10000);
         HomeDriver.settle();
 
-        JsonObject sent = backend.state().table("ferry_dk").get(0);
+        JsonObject sent = TestBackend.table("ferry_dk").get(0);
         assertEquals("邕江那桐渡口", sent.get("name").getAsString());
         assertTrue(sent.getAsJsonArray("imgPath").get(0).getAsJsonObject().get("imgPath").toString().contains("http"));
         assertEquals(2, RxGreenDaoHelper.getDaoSession(app).getDkInfoDao().load("dk-local-1").getLocalStatus());
@@ -172,9 +171,8 @@ public class FerryTest {
     // ---- job 55: 补采 of an existing ferry: a boat, then a boatman on that boat, each sent at once (DK_LIST, DK_INFO, UPLOAD_DC/CG)
     @Test
     public void existingFerryGetsANewBoatAndItsBoatman() throws Exception {
-        server.StubServer backend = TestBackend.start();
-        backend.state().table("ferry_dc").clear();
-        backend.state().table("ferry_cg").clear();
+        TestBackend.table("ferry_dc").clear();
+        TestBackend.table("ferry_cg").clear();
         FerryGxActivity main = (FerryGxActivity) HomeDriver.openModule(app, TestBackend.PHONE, "渡口采集");
         AppDriver.locate(main, 23.1610, 108.2690);
 
@@ -187,7 +185,7 @@ public class FerryTest {
         photo(main, dc.findViewById(R.id.rv_images_ferry_gx_dc_collect), true);
         HomeDriver.tap(dc.findViewById(R.id.btn_save_ferry_gx_dc_collect));
         AppDriver.waitFor(() -> "补采渡船成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        JsonObject boat = backend.state().table("ferry_dc").get(0);
+        JsonObject boat = TestBackend.table("ferry_dc").get(0);
         assertEquals("DK450110001", boat.get("dkId").getAsString());
         assertTrue(boat.getAsJsonArray("imgPath").get(0).getAsJsonObject().get("imgPath").toString().contains("http"));
 
@@ -201,7 +199,7 @@ public class FerryTest {
         pick("否");
         HomeDriver.tap(cg.findViewById(R.id.submit));
         AppDriver.waitFor(() -> "补采船工成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        assertEquals(boat.get("crowid").getAsString(), backend.state().table("ferry_cg").get(0).get("dcId").getAsString());
+        assertEquals(boat.get("crowid").getAsString(), TestBackend.table("ferry_cg").get(0).get("dcId").getAsString());
 
         // both show in 我的 under 补采列表
         HomeDriver.tap(main.findViewById(R.id.z_tab_me));
@@ -215,9 +213,8 @@ public class FerryTest {
     // ---- job 55: 补采 of an existing ferry's dock and of a defect on it (UPLOAD_MT/PBH)
     @Test
     public void existingFerryDockIsResentAndGetsADefect() throws Exception {
-        server.StubServer backend = TestBackend.start();
-        backend.state().table("ferry_mt").clear();
-        backend.state().table("ferry_pbh").clear();
+        TestBackend.table("ferry_mt").clear();
+        TestBackend.table("ferry_pbh").clear();
         FerryGxActivity main = (FerryGxActivity) HomeDriver.openModule(app, TestBackend.PHONE, "渡口采集");
         AppDriver.locate(main, 23.1610, 108.2690);
 
@@ -228,7 +225,7 @@ public class FerryTest {
         photo(main, mt.findViewById(R.id.ferry_drawing_mt_photos_others), false);
         HomeDriver.tap(mt.findViewById(R.id.ferry_drawing_mt_btn_finished_save));
         AppDriver.waitFor(() -> "补采码头成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        JsonObject dock = backend.state().table("ferry_mt").get(0);
+        JsonObject dock = TestBackend.table("ferry_mt").get(0);
         assertEquals("MT450110001L", dock.get("crowid").getAsString());
         assertEquals("踏步已修复", dock.get("status").getAsString());
 
@@ -240,7 +237,7 @@ public class FerryTest {
         photo(main, pbh.findViewById(R.id.recyclerImage), false);
         HomeDriver.tap(pbh.findViewById(R.id.btnSave));
         AppDriver.waitFor(() -> "补采病害成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        JsonObject defect = backend.state().table("ferry_pbh").get(0);
+        JsonObject defect = TestBackend.table("ferry_pbh").get(0);
         assertEquals("MT450110001R", defect.get("mtId").getAsString());
         assertEquals("DK450110001", defect.get("dkId").getAsString());
     }
@@ -327,8 +324,7 @@ public class FerryTest {
     // ---- a kept ferry that is not complete is refused: its upload without a boat's photo, its detail without an approval number
     @Test
     public void incompleteKeptFerryIsRefused() throws Exception {
-        server.StubServer backend = TestBackend.start();
-        backend.state().table("ferry_dk").clear();
+        TestBackend.table("ferry_dk").clear();
         keptFerry("dk-local-4", "那桐渡口", 1);
         DkDcInfo boat = new DkDcInfo();
         boat.setLocalId("dc-1");
@@ -343,7 +339,7 @@ public class FerryTest {
         HomeDriver.tap(HomeDriver.withText(latestDialog(), "上传"));
         assertEquals("上传失败,缺失渡船照片", ShadowToast.getTextOfLatestToast());
         assertEquals(1, RxGreenDaoHelper.getDaoSession().getDkInfoDao().load("dk-local-4").getLocalStatus());
-        assertTrue(backend.state().table("ferry_dk").isEmpty());
+        assertTrue(TestBackend.table("ferry_dk").isEmpty());
 
         HomeDriver.tap(list.getChildAt(0).findViewById(2131296489));
         HomeDriver.tap(HomeDriver.withText(latestDialog(), "详情"));

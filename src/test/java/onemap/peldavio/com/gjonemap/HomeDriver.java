@@ -2,6 +2,7 @@ package onemap.peldavio.com.gjonemap;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.DialogFragment;
@@ -45,7 +46,7 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** From home into a module, as a user: logs in, taps the module's tile, taps controls and the map. */
+/** From home into a module, as a user: logs in, taps the module's tile, taps controls and the map, picks from lists and dialogs. */
 final class HomeDriver {
     private static long lastTap;
 
@@ -104,7 +105,11 @@ final class HomeDriver {
         AppDriver.idle(300);
     }
 
-    /** Taps as a user does, after a pause (the app's click guards use the wall clock), then lets answers arrive. */
+    /**
+     * Taps as a user does: after a pause (the app's click guards drop a tap within 100 ms, wall time, of any
+     * tap, or within 500 ms of the last one on the same view) and a second of the main thread; then lets
+     * the answers arrive.
+     */
     static void tap(View view) throws InterruptedException {
         Object last = view.getTag(R.id.last_click_time);
         long ready = Math.max(lastTap + 101, last == null ? 0 : (Long) last + 601);
@@ -134,6 +139,15 @@ final class HomeDriver {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 out.addAll(texts(((ViewGroup) view).getChildAt(i)));
             }
+        }
+        return out;
+    }
+
+    /** The text of the view with the id on each row of the list. */
+    static List<String> texts(RecyclerView rows, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            out.add(text(rows.getChildAt(i), id));
         }
         return out;
     }
@@ -280,15 +294,6 @@ final class HomeDriver {
         return null;
     }
 
-    /** The text of the view with the id on each row of the list. */
-    static List<String> texts(RecyclerView rows, int id) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            out.add(text(rows.getChildAt(i), id));
-        }
-        return out;
-    }
-
     /** The first map in the view, or null. */
     static MapView map(View root) {
         if (root instanceof MapView) {
@@ -306,6 +311,17 @@ final class HomeDriver {
     /** The lines on the screen's map. */
     static List<Polyline> lines(Activity screen) {
         return ReflectionHelpers.callInstanceMethod(map(screen.getWindow().getDecorView()).getMap(), "getPolylines");
+    }
+
+    /** Picks the town on the town screen that the record's 乡镇 row opens, and hands it back. */
+    static void pickTown(Activity record, String town) throws Exception {
+        tap(record.findViewById(R.id.ll_town));
+        Intent picking = AppDriver.nextStarted(record);
+        Activity towns = AppDriver.follow(record, 2000);
+        settle();
+        tap(item(towns.findViewById(R.id.select_towns_recycler_right), town));
+        AppDriver.idle(600);
+        AppDriver.returnResult(record, picking, towns);
     }
 
     /** Chooses the item of home's drawer menu. */

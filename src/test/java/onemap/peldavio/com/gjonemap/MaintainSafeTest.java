@@ -188,7 +188,7 @@ public class MaintainSafeTest {
 
     @Test
     public void myUnitAcceptsANewTaskAndReportsProgressWithAPhotoThatItsHistoryLists() throws Exception {
-        server.StubServer backend = freshWorkDesk();
+        freshWorkDesk();
         FragmentActivity safe = open();
         AppDriver.locate(safe, 23.1580, 108.2650); // photos carry the position
         RecyclerView tasks = openTasks(safe);
@@ -199,7 +199,7 @@ public class MaintainSafeTest {
         assertEquals(View.VISIBLE, actions.getVisibility());
         tap(control(actions, "接收"));
         settle();
-        assertEquals("3", task(backend, 8001).get("status").getAsString());
+        assertEquals("3", task(8001).get("status").getAsString());
         assertEquals(View.GONE, actions.getVisibility());
 
         // back on the list (待办 again), the task in hand offers progress and feedback
@@ -217,7 +217,7 @@ public class MaintainSafeTest {
         takePhoto(progress, progress.findViewById(R.id.recyclerview_img_edit));
         tap(progress.findViewById(R.id.tv_work_submit));
         assertTrue(AppDriver.waitFor(progress::isFinishing, 10000));
-        JsonObject sent = backend.state().table("safe_jindu").get(0);
+        JsonObject sent = TestBackend.table("safe_jindu").get(0);
         assertEquals("8001", sent.get("jbjl_id").getAsString());
         assertEquals("40", sent.get("rate").getAsString());
         assertEquals(1, JsonParser.parseString(sent.get("imgs").getAsString()).getAsJsonArray().size());
@@ -237,11 +237,11 @@ public class MaintainSafeTest {
 
     @Test
     public void myUnitFeedsBackATaskInHandWithTextAndAPhoto() throws Exception {
-        server.StubServer backend = freshWorkDesk();
+        freshWorkDesk();
         FragmentActivity safe = open();
         AppDriver.locate(safe, 23.1580, 108.2650);
         RecyclerView tasks = openTasks(safe);
-        task(backend, 8001).addProperty("status", "3"); // in hand
+        task(8001).addProperty("status", "3"); // in hand
         tap(safe.findViewById(R.id.z_fragment_work_task).findViewById(R.id.tv_work_task_tab_1));
         tap(row(tasks, "2024-05-01").findViewById(R.id.gj_maintain_safe_task_item_bottom_continuing)); // 完工反馈
         Activity feedback = AppDriver.follow(safe, 2000);
@@ -259,7 +259,7 @@ public class MaintainSafeTest {
         tap(feedback.findViewById(R.id.tv_work_task_submit));
         assertTrue(AppDriver.waitFor(feedback::isFinishing, 10000));
 
-        JsonObject fed = task(backend, 8001);
+        JsonObject fed = task(8001);
         assertEquals("5", fed.get("status").getAsString());
         assertEquals("坑槽已修补，恢复通行", fed.get("done_content").getAsString());
         assertTrue(fed.get("done_imgs").getAsString().contains("\"img_path\":\"http"));
@@ -267,7 +267,7 @@ public class MaintainSafeTest {
 
     @Test
     public void aFedBackTaskMyUnitHandedOnIsRefusedAtAuditWithAReason() throws Exception {
-        server.StubServer backend = freshWorkDesk();
+        freshWorkDesk();
         FragmentActivity safe = open();
         RecyclerView tasks = openTasks(safe);
         tap(row(tasks, "2024-05-03").findViewById(R.id.gj_maintain_safe_task_item_bottom_start)); // 审核
@@ -284,13 +284,13 @@ public class MaintainSafeTest {
         fill(refuse.getWindow().getDecorView(), R.id.et_work_task_refuse_reason, "压实不足，仍有积水");
         tap(refuse.findViewById(R.id.tv_confirm));
         assertTrue(AppDriver.waitFor(refuse::isFinishing, 10000));
-        assertEquals("8", task(backend, 8003).get("status").getAsString());
-        assertEquals("压实不足，仍有积水", task(backend, 8003).get("done_refuse_reason").getAsString());
+        assertEquals("8", task(8003).get("status").getAsString());
+        assertEquals("压实不足，仍有积水", task(8003).get("done_refuse_reason").getAsString());
     }
 
     @Test
     public void aFedBackTaskIsClosedAndMovesToTheDoneList() throws Exception {
-        server.StubServer backend = freshWorkDesk();
+        freshWorkDesk();
         FragmentActivity safe = open();
         RecyclerView tasks = openTasks(safe);
         tap(row(tasks, "2024-05-03").findViewById(R.id.gj_maintain_safe_task_item_bottom_start));
@@ -298,7 +298,7 @@ public class MaintainSafeTest {
         settle();
         tap(control(detail.findViewById(R.id.z_work_task_detail_done), "销号"));
         settle();
-        assertEquals("6", task(backend, 8003).get("status").getAsString());
+        assertEquals("6", task(8003).get("status").getAsString());
         assertEquals(View.GONE, detail.findViewById(R.id.z_work_task_detail_done).getVisibility());
 
         View taskTabs = safe.findViewById(R.id.z_fragment_work_task);
@@ -312,7 +312,7 @@ public class MaintainSafeTest {
 
     @Test
     public void aTaskTheOtherUnitRefusedIsReturnedToIt() throws Exception {
-        server.StubServer backend = freshWorkDesk();
+        freshWorkDesk();
         FragmentActivity safe = open();
         RecyclerView tasks = openTasks(safe);
         tap(row(tasks, "2024-05-04").findViewById(R.id.gj_maintain_safe_task_item_bottom_reject)); // 退回
@@ -322,13 +322,13 @@ public class MaintainSafeTest {
         assertEquals("不在本站辖区", ((TextView) detail.findViewById(R.id.tv_refuse_reason)).getText().toString());
         tap(control(detail.findViewById(R.id.z_work_task_detail_already_refuse), "退回"));
         settle();
-        assertEquals("7", task(backend, 8004).get("status").getAsString());
+        assertEquals("7", task(8004).get("status").getAsString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.z_work_task_detail_detail_back).getVisibility());
     }
 
     @Test
     public void myUnitRefusesAReturnedTaskWithAReason() throws Exception {
-        server.StubServer backend = freshWorkDesk();
+        freshWorkDesk();
         FragmentActivity safe = open();
         RecyclerView tasks = openTasks(safe);
         tap(row(tasks, "2024-05-05").findViewById(R.id.gj_maintain_safe_task_item_bottom_add)); // 查看
@@ -342,13 +342,13 @@ public class MaintainSafeTest {
         fill(refuse.getWindow().getDecorView(), R.id.et_work_task_refuse_reason, "已移交公路养护中心");
         tap(refuse.findViewById(R.id.btn_agree_work_task));
         assertTrue(AppDriver.waitFor(refuse::isFinishing, 10000));
-        assertEquals("4", task(backend, 8005).get("status").getAsString());
-        assertEquals("已移交公路养护中心", task(backend, 8005).get("refuse_reason").getAsString());
+        assertEquals("4", task(8005).get("status").getAsString());
+        assertEquals("已移交公路养护中心", task(8005).get("refuse_reason").getAsString());
     }
 
     @Test
     public void aCountyUnitHandsANewTaskOnToATownUnitWithADeadline() throws Exception {
-        server.StubServer backend = freshWorkDesk();
+        freshWorkDesk();
         FragmentActivity safe = open();
         RecyclerView tasks = openTasks(safe);
         tap(row(tasks, "2024-05-01").findViewById(R.id.gj_maintain_safe_task_item_bottom_add));
@@ -372,8 +372,8 @@ public class MaintainSafeTest {
         settle();
         assertTrue(assign.isFinishing());
 
-        assertEquals("2", task(backend, 8001).get("status").getAsString());
-        JsonObject handed = backend.state().table("safe_tasks").get(backend.state().table("safe_tasks").size() - 1);
+        assertEquals("2", task(8001).get("status").getAsString());
+        JsonObject handed = TestBackend.table("safe_tasks").get(TestBackend.table("safe_tasks").size() - 1);
         assertEquals("403", handed.get("jbdw_id").getAsString());
         assertEquals("9001", handed.get("wt_id").getAsString());
         assertEquals("1001", handed.get("user_id").getAsString());
@@ -386,7 +386,7 @@ public class MaintainSafeTest {
 
     @Test
     public void aNoticeIsMarkedReadWhenOpenedAndItsAttachmentOpens() throws Exception {
-        server.StubServer backend = freshWorkDesk();
+        freshWorkDesk();
         FragmentActivity safe = open();
         tap(safe.findViewById(R.id.z_tab_work));
         tap(safe.findViewById(R.id.z_work_tab_4));
@@ -398,7 +398,7 @@ public class MaintainSafeTest {
         settle();
         assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList(
                 "汛期安全隐患排查通知：请各单位于本周内完成辖区桥梁、边坡排查。", "汛期排查通知.pdf")));
-        assertEquals("1", backend.state().table("safe_notices").get(0).get("is_confirm").getAsString());
+        assertEquals("1", TestBackend.table("safe_notices").get(0).get("is_confirm").getAsString());
 
         tap(detail.findViewById(R.id.tv_annex_view)); // 查看附件
         Intent[] chooser = new Intent[1];
@@ -415,7 +415,6 @@ public class MaintainSafeTest {
 
     @Test
     public void aKeptHazardIsEditedThenUploadedAndItsDetailOpensFromTheUploadedList() throws Exception {
-        server.StubServer backend = TestBackend.start();
         FragmentActivity safe = open();
         AppDriver.locate(safe, 23.1580, 108.2650); // photos carry the position
         ModelMaintainSafeRecord kept = keptHazard(safe);
@@ -446,7 +445,7 @@ public class MaintainSafeTest {
         tap(row.findViewById(R.id.tv_item_maintain_safe_main_me_child_del)); // 上传
         assertTrue(AppDriver.waitFor(() -> "1".equals(RxGreenDaoHelper.getDaoSession(app).getModelMaintainSafeRecordDao()
                 .load(kept.getId()).getStatus()), 10000));
-        List<JsonObject> sent = backend.state().table("safe_records");
+        List<JsonObject> sent = TestBackend.table("safe_records");
         JsonObject uploaded = sent.get(sent.size() - 1);
         assertEquals("护栏松动两处，需加固", uploaded.get("content").getAsString());
         assertEquals("高", uploaded.get("level_type").getAsString());
@@ -524,21 +523,14 @@ public class MaintainSafeTest {
     }
 
     /** The safety work desk's tasks, notices and progress reports start again from the seed. */
-    private static server.StubServer freshWorkDesk() {
-        server.StubServer backend = TestBackend.start();
+    private static void freshWorkDesk() {
         for (String table : new String[]{"safe_tasks", "safe_notices", "safe_jindu"}) {
-            backend.state().table(table).clear();
+            TestBackend.table(table).clear();
         }
-        return backend;
     }
 
-    private static JsonObject task(server.StubServer backend, int id) {
-        for (JsonObject t : backend.state().table("safe_tasks")) {
-            if (t.get("id").getAsInt() == id) {
-                return t;
-            }
-        }
-        return null;
+    private static JsonObject task(int id) {
+        return TestBackend.row("safe_tasks", "id", String.valueOf(id));
     }
 
     /** The work tab's task list (待办). */

@@ -125,7 +125,7 @@ public class MaintainTest {
         HomeDriver.tap(list.getChildAt(0));
         layout(list);
         HomeDriver.tap(list.getChildAt(0).findViewById(R.id.rl_go));
-        shadowOf(module).receiveResult(asked, shadowOf(routes).getResultCode(), shadowOf(routes).getResultIntent());
+        AppDriver.returnResult(module, asked, routes);
         HomeDriver.settle();
 
         assertEquals("路线巡查中", text(module, R.id.start_stop_text));
@@ -238,7 +238,7 @@ public class MaintainTest {
         assertEquals("东风村道", text(list.getChildAt(0), R.id.tv_route_name));
         HomeDriver.tap(list.getChildAt(0));
         HomeDriver.tap(layout(list).getChildAt(0).findViewById(R.id.rl_go));
-        shadowOf(module).receiveResult(asked, shadowOf(routes).getResultCode(), shadowOf(routes).getResultIntent());
+        AppDriver.returnResult(module, asked, routes);
         HomeDriver.settle();
 
         assertEquals(View.VISIBLE, module.findViewById(R.id.rl_top).getVisibility());
@@ -310,7 +310,7 @@ public class MaintainTest {
         HomeDriver.settle();
         HomeDriver.tap(HomeDriver.item(layout(routes.findViewById(R.id.search_recycler)), "X101"));
         AppDriver.idle(600);
-        shadowOf(board).receiveResult(asked, shadowOf(routes).getResultCode(), shadowOf(routes).getResultIntent());
+        AppDriver.returnResult(board, asked, routes);
         HomeDriver.settle();
         assertEquals("X101", text(board, R.id.tv_road_code));
     }
@@ -506,7 +506,7 @@ public class MaintainTest {
         RecyclerView list = layout(routes.findViewById(R.id.rv_routes_of_result_page));
         HomeDriver.tap(list.getChildAt(0));
         HomeDriver.tap(layout(list).getChildAt(0).findViewById(R.id.rl_go));
-        shadowOf(module).receiveResult(asked, shadowOf(routes).getResultCode(), shadowOf(routes).getResultIntent());
+        AppDriver.returnResult(module, asked, routes);
         HomeDriver.settle();
     }
 
@@ -665,13 +665,7 @@ public class MaintainTest {
 
     /** As describe; a bridge record names 东风桥 on X101 and the disease 桥面系病害/伸缩缝破损. */
     private void describe(Activity record, boolean bridge) throws Exception {
-        HomeDriver.tap(record.findViewById(R.id.ll_town));
-        Intent picking = AppDriver.nextStarted(record);
-        Activity towns = AppDriver.follow(record, 2000);
-        HomeDriver.settle();
-        HomeDriver.tap(HomeDriver.item(towns.findViewById(R.id.select_towns_recycler_right), "城厢镇"));
-        AppDriver.idle(600);
-        shadowOf(record).receiveResult(picking, shadowOf(towns).getResultCode(), shadowOf(towns).getResultIntent());
+        HomeDriver.pickTown(record, "城厢镇");
         HomeDriver.tap(record.findViewById(R.id.ll_road_problem_type_container));
         choose("选择问题类型", bridge ? 1 : 0, "路面", "桥梁");
         if (bridge) {

@@ -43,7 +43,6 @@ import onemap.peldavio.com.gjonemap.plan_project.model.ImgModel;
 import onemap.peldavio.com.gjonemap.plan_report.model.ModelFindLD;
 import onemap.peldavio.com.gjonemap.outside_road_nx.ui.OutSideRoadNxMainActivity;
 
-import server.StubServer;
 import tools.guojiao.com.gjtools.SpUtils;
 
 import static android.Manifest.permission.CAMERA;
@@ -163,8 +162,7 @@ public class OutSideRoadNxTest {
     // ---- job 53: a kept road uploads from 我的 (ApiUrls.s3) with its photos and moves to 已上传
     @Test
     public void keptRoadUploadsFromMyRecordsWithItsPhotos() throws Exception {
-        StubServer backend = TestBackend.start();
-        backend.state().table("road_collect").clear();
+        TestBackend.table("road_collect").clear();
         keptRoad("road-1", "路面宽5米");
 
         OutSideRoadNxMainActivity main = (OutSideRoadNxMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "道路采集");
@@ -172,10 +170,10 @@ public class OutSideRoadNxTest {
         RecyclerView unsent = (RecyclerView) records(main, 1).getView().findViewById(R.id.recyclerview);
         View row = HomeDriver.item(unsent, "X101450110L001");
         HomeDriver.tap(row.findViewById(R.id.delete_button)); // the row's 上传 (its handler uploads)
-        AppDriver.waitFor(() -> !backend.state().table("road_collect").isEmpty(), 10000);
+        AppDriver.waitFor(() -> !TestBackend.table("road_collect").isEmpty(), 10000);
         HomeDriver.settle();
 
-        JsonObject sent = backend.state().table("road_collect").get(0);
+        JsonObject sent = TestBackend.table("road_collect").get(0);
         assertEquals("X101", sent.get("lxbm").getAsString());
         assertTrue(sent.get("shape").getAsString().startsWith("LINESTRING("));
         assertEquals("路面宽5米", sent.getAsJsonArray("imgList").get(0).getAsJsonObject().get("bz").getAsString());
@@ -244,8 +242,7 @@ public class OutSideRoadNxTest {
     // ---- an upload the server refuses offers to send again and keeps the road unsent; sending again succeeds
     @Test
     public void refusedUploadOffersToSendAgain() throws Exception {
-        StubServer backend = TestBackend.start();
-        backend.state().table("road_collect").clear();
+        TestBackend.table("road_collect").clear();
         keptRoad("road-3", "路面宽5米");
         OutSideRoadNxMainActivity main = (OutSideRoadNxMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "道路采集");
         HomeDriver.tap(main.findViewById(R.id.zTabMe));
@@ -255,11 +252,11 @@ public class OutSideRoadNxTest {
         HomeDriver.tap(row.findViewById(R.id.delete_button));
         AppDriver.waitFor(() -> HomeDriver.withText(latestDialog(), "重新上传") != null, 10000);
         assertEquals("1", RxGreenDaoHelper.getDaoSession().getModelFindLDDao().load("road-3").getState());
-        assertTrue(backend.state().table("road_collect").isEmpty());
+        assertTrue(TestBackend.table("road_collect").isEmpty());
 
         SpUtils.putString(app, "token", token);
         HomeDriver.tap(HomeDriver.withText(latestDialog(), "重新上传"));
-        AppDriver.waitFor(() -> !backend.state().table("road_collect").isEmpty(), 10000);
+        AppDriver.waitFor(() -> !TestBackend.table("road_collect").isEmpty(), 10000);
         HomeDriver.settle();
         assertEquals("2", RxGreenDaoHelper.getDaoSession().getModelFindLDDao().load("road-3").getState());
     }

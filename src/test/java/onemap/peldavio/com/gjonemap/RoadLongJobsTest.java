@@ -153,7 +153,7 @@ public class RoadLongJobsTest {
         HomeDriver.tap(list.getChildAt(0));
         layout(list);
         HomeDriver.tap(list.getChildAt(0).findViewById(R.id.rl_go));
-        shadowOf(module).receiveResult(picking, shadowOf(routes).getResultCode(), shadowOf(routes).getResultIntent());
+        AppDriver.returnResult(module, picking, routes);
         HomeDriver.settle();
         assertEquals(View.VISIBLE, module.findViewById(R.id.rl_top).getVisibility());
         assertEquals("城东线", text(module, R.id.tv_road_name));
@@ -295,19 +295,11 @@ public class RoadLongJobsTest {
 
     /** The town, a description and a photo; then the handling: level, unit, person, deadline and remark (first choice each). */
     private void fillProblem(Activity record, String description) throws Exception {
-        HomeDriver.tap(record.findViewById(R.id.ll_town));
-        Intent picking = AppDriver.nextStarted(record);
-        Activity towns = AppDriver.follow(record, 2000);
-        HomeDriver.settle();
-        HomeDriver.tap(HomeDriver.item(towns.findViewById(R.id.select_towns_recycler_right), "城厢镇"));
-        AppDriver.idle(600);
-        shadowOf(record).receiveResult(picking, shadowOf(towns).getResultCode(), shadowOf(towns).getResultIntent());
+        HomeDriver.pickTown(record, "城厢镇");
         ((EditText) record.findViewById(R.id.et_road_problem)).setText(description);
         RecyclerView photos = record.findViewById(R.id.rv_road_img);
-        layout(photos);
-        HomeDriver.tap(photos.getChildAt(0).findViewById(R.id.sub_image_iv));
-        AppDriver.takePicture(record);
-        AppDriver.waitFor(() -> photos.getAdapter().getItemCount() == 2, 5000);
+        HomeDriver.tap(layout(photos).getChildAt(0).findViewById(R.id.sub_image_iv));
+        HomeDriver.photoTaken(record, photos, 0);
 
         for (int row : new int[]{R.id.taskLLT, R.id.unitLayout, R.id.problem_person_layout}) {
             HomeDriver.tap(record.findViewById(row));
@@ -322,12 +314,7 @@ public class RoadLongJobsTest {
 
     /** The problem record the server keeps with the description, or null. */
     private static JsonObject sent(String content) {
-        for (JsonObject r : TestBackend.table("road_long_records")) {
-            if (r.has("content") && content.equals(r.get("content").getAsString())) {
-                return r;
-            }
-        }
-        return null;
+        return TestBackend.row("road_long_records", "content", content);
     }
 
     /** From the map tab: 路线选择 lists the routes near the device; the first one's 去巡查 starts the patrol. */
@@ -343,7 +330,7 @@ public class RoadLongJobsTest {
         HomeDriver.tap(list.getChildAt(0));
         layout(list);
         HomeDriver.tap(list.getChildAt(0).findViewById(R.id.rl_go));
-        shadowOf(module).receiveResult(picking, shadowOf(routes).getResultCode(), shadowOf(routes).getResultIntent());
+        AppDriver.returnResult(module, picking, routes);
         HomeDriver.settle();
     }
 }

@@ -224,12 +224,7 @@ public class RoadLongTest {
 
     /** The task as the stand-in backend keeps it. */
     private static JsonObject task(String id) {
-        for (JsonObject t : TestBackend.table("road_long_tasks")) {
-            if (id.equals(t.get("id").getAsString())) {
-                return t;
-            }
-        }
-        return null;
+        return TestBackend.row("road_long_tasks", "id", id);
     }
 
     // ---- job 24: received problem records of the unit (open ones only)
@@ -325,12 +320,7 @@ public class RoadLongTest {
 
     /** The problem record as the stand-in backend keeps it. */
     private static JsonObject record(String id) {
-        for (JsonObject r : TestBackend.table("road_long_records")) {
-            if (id.equals(r.get("id").getAsString())) {
-                return r;
-            }
-        }
-        return null;
+        return TestBackend.row("road_long_records", "id", id);
     }
 
     // ---- job 26: the road chief writes a work log (date, text); the log list shows it beside the earlier one and opens it

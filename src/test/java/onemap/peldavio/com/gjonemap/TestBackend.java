@@ -36,6 +36,16 @@ public final class TestBackend {
         return start().state().table(name);
     }
 
+    /** The first row of the table whose field reads the value, or null. */
+    public static JsonObject row(String table, String field, String value) {
+        for (JsonObject r : table(table)) {
+            if (r.has(field) && !r.get(field).isJsonNull() && value.equals(r.get(field).getAsString())) {
+                return r;
+            }
+        }
+        return null;
+    }
+
     public static synchronized StubServer start() {
         if (server == null) {
             try {

@@ -646,8 +646,7 @@ public class ConstructTest {
 
     /** The camera the app started writes its picture, and the grid gets it. */
     private static void takenPhoto(Activity activity, RecyclerView grid) throws Exception {
-        AppDriver.takePicture(activity);
-        AppDriver.waitFor(() -> grid.getAdapter().getItemCount() > 1, 5000);
+        HomeDriver.photoTaken(activity, grid, 0);
         settle();
     }
 

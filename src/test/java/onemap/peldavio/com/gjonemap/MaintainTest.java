@@ -2,10 +2,7 @@ package onemap.peldavio.com.gjonemap;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
@@ -133,14 +130,14 @@ public class MaintainTest {
         List<Polyline> route = lines(module);
         assertEquals(3, route.get(0).getPoints().size());
 
-        drive(module, 23.1550, 108.2750, 1);
-        drive(module, 23.1546, 108.2754, 2);
+        AppDriver.locate(module, 23.1550, 108.2750, 10f);
+        AppDriver.locate(module, 23.1546, 108.2754, 10f);
         HomeDriver.tap(module.findViewById(R.id.start_stop_work));
         assertEquals("巡查暂停中", text(module, R.id.start_stop_text));
-        drive(module, 23.1542, 108.2758, 3);
+        AppDriver.locate(module, 23.1542, 108.2758, 10f);
         HomeDriver.tap(module.findViewById(R.id.start_stop_work));
         assertEquals("路线巡查中", text(module, R.id.start_stop_text));
-        drive(module, 23.1536, 108.2764, 4);
+        AppDriver.locate(module, 23.1536, 108.2764, 10f);
         List<LatLng> trail = lines(module).get(lines(module).size() - 1).getPoints();
         assertEquals(3, trail.size());
         assertEquals(23.1536, trail.get(2).latitude, 1e-9);
@@ -157,8 +154,8 @@ public class MaintainTest {
     public void aFinishedPatrolIsReportedWithItsTrailAndTheProblemRecordedOnIt() throws Exception {
         Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");
         patrolY201(module);
-        drive(module, 23.1550, 108.2750, 1);
-        drive(module, 23.1546, 108.2754, 2);
+        AppDriver.locate(module, 23.1550, 108.2750, 10f);
+        AppDriver.locate(module, 23.1546, 108.2754, 10f);
         HomeDriver.tap(module.findViewById(R.id.add_look_maintain));
         Intent asked = AppDriver.nextStarted(module);
         Activity record = AppDriver.follow(module, 2000);
@@ -191,7 +188,7 @@ public class MaintainTest {
     public void aSavedPatrolUploadsLaterFromTheMeTab() throws Exception {
         Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");
         patrolY201(module);
-        drive(module, 23.1550, 108.2750, 1);
+        AppDriver.locate(module, 23.1550, 108.2750, 10f);
         HomeDriver.tap(module.findViewById(R.id.submit_layout));
         HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvLeft));
         HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_Sure));
@@ -390,8 +387,8 @@ public class MaintainTest {
     public void aSavedPatrolsProblemIsEditedOnItsMapAndThePatrolDeleted() throws Exception {
         Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");
         patrolY201(module);
-        drive(module, 23.1550, 108.2750, 1);
-        drive(module, 23.1546, 108.2754, 2);
+        AppDriver.locate(module, 23.1550, 108.2750, 10f);
+        AppDriver.locate(module, 23.1546, 108.2754, 10f);
         HomeDriver.tap(module.findViewById(R.id.add_look_maintain));
         Intent asked = AppDriver.nextStarted(module);
         Activity record = AppDriver.follow(module, 2000);
@@ -508,21 +505,6 @@ public class MaintainTest {
         HomeDriver.tap(layout(list).getChildAt(0).findViewById(R.id.rl_go));
         AppDriver.returnResult(module, asked, routes);
         HomeDriver.settle();
-    }
-
-    /** The device reports a fix while driving (36 km/h), n times 5 s after the patrol's start. */
-    private static void drive(Activity activity, double lat, double lon, int n) {
-        LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lon);
-        fix.setSpeed(10f);
-        fix.setAccuracy(5f);
-        fix.setTime(System.currentTimeMillis() + n * 5000L);
-        AppDriver.idle(5000);
-        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
-        shadowOf(lm).simulateLocation(fix);
-        AppDriver.idle(300);
     }
 
     // ---- job 15: a problem record from the map tab: the nearest route and segment come from the road network,

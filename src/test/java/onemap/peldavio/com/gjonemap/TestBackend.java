@@ -4,12 +4,14 @@ import android.support.v4.content.FileProvider;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.OkHttpClient;
@@ -27,6 +29,21 @@ public final class TestBackend {
     private static StubServer server;
 
     private TestBackend() {
+    }
+
+    /** A table the stand-in backend keeps. */
+    public static List<JsonObject> table(String name) {
+        return start().state().table(name);
+    }
+
+    /** The first row of the table whose field reads the value, or null. */
+    public static JsonObject row(String table, String field, String value) {
+        for (JsonObject r : table(table)) {
+            if (r.has(field) && !r.get(field).isJsonNull() && value.equals(r.get(field).getAsString())) {
+                return r;
+            }
+        }
+        return null;
     }
 
     public static synchronized StubServer start() {

@@ -102,16 +102,16 @@ public class AssessTest {
     public void anotherSegmentOfTheRouteIsChosenFromItsList() throws Exception {
         AssessMainActivity assess = openAssess();
         tap(assess.findViewById(R.id.tv_patrol_start));
-        View form = dialogView();
+        View form = latestDialog();
         tap(form.findViewById(R.id.tv_town_name));
         pick(assess, "城厢镇");
         tap(form.findViewById(R.id.tv_lx_code));
         pick(assess, "X101");
-        AppDriver.waitFor(() -> text(form.findViewById(R.id.tv_ldbm)).length() > 0, 5000);
+        AppDriver.waitFor(() -> text(form, R.id.tv_ldbm).length() > 0, 5000);
         tap(form.findViewById(R.id.ll_multiple_ld_layout));
-        RecyclerView segments = dialogView().findViewById(R.id.rv_lx_list);
+        RecyclerView segments = latestDialog().findViewById(R.id.rv_lx_list);
         tap(HomeDriver.item(segments, "X101450110L002").findViewById(R.id.item_ld_layout));
-        assertEquals("X101450110L002", text(form.findViewById(R.id.tv_ldbm)));
+        assertEquals("X101450110L002", text(form, R.id.tv_ldbm));
     }
 
     @Test

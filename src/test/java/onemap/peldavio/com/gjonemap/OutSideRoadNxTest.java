@@ -104,26 +104,17 @@ public class OutSideRoadNxTest {
     @Test
     public void movingWhilePausedAsksToGoOnCollecting() throws Exception {
         OutSideRoadNxMainActivity main = (OutSideRoadNxMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "道路采集");
-        gps(main, 23.1600, 108.2700);
+        AppDriver.locate(main, 23.1600, 108.2700);
         startNewRoad(main, "新屯路");
         Thread.sleep(600); // the pause button rejects a tap within 500 ms of the form's own
         HomeDriver.tap(main.findViewById(R.id.iv_pause));
         assertFalse(main.findViewById(R.id.iv_pause).isSelected());
-        Location moving = new Location(LocationManager.GPS_PROVIDER);
-        moving.setLatitude(23.1610);
-        moving.setLongitude(108.2710);
-        moving.setAccuracy(8);
-        moving.setSpeed(3); // m/s: 10.8 km/h
-        moving.setTime(System.currentTimeMillis());
-        moving.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(moving);
-        AppDriver.idle(1500);
+        AppDriver.locate(main, 23.1610, 108.2710, 3); // m/s: 10.8 km/h
         Thread.sleep(600);
-        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+        HomeDriver.tap(latestDialog().findViewById(R.id.btnOk));
         assertTrue(main.findViewById(R.id.iv_pause).isSelected());
     }
 
-    // ---- job 52: 开始按计划采集 on a planned segment, a road-width photo with its note, the segment form at the end
     @Test
     public void plannedSegmentIsCollectedWithARoadWidthPhotoAndFinishedInTheSegmentForm() throws Exception {
         OutSideRoadNxMainActivity main = (OutSideRoadNxMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "道路采集");

@@ -111,18 +111,18 @@ public class PlanProjectTest {
     @Test
     public void aGroupsPhotoOpensFromTheListAndAnEmptySlotTakesOne() throws Exception {
         FragmentActivity plan = (FragmentActivity) open();
-        View form = roadForm(plan);
+        View form = pickVillage(plan, "公路");
         tap(form.findViewById(R.id.btn_add_photo));
         View photo = lastDialog(plan);
         tap(photo.findViewById(R.id.btn_take_photo));
-        takePicture(plan);
+        HomeDriver.photoTaken(plan);
         tap(photo.findViewById(R.id.btn_confirm));
         tap(form.findViewById(R.id.btn_view));
         RecyclerView groups = lastDialog(plan).findViewById(R.id.recyclerView);
         tap(groups.getChildAt(0).findViewById(R.id.scan_img1));
         assertTrue(ShadowDialog.getLatestDialog() instanceof tools.guojiao.com.gjui.view.dialog.ImagePreviewDialog);
         tap(groups.getChildAt(0).findViewById(R.id.scan_img2));
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(plan).getNextStartedActivityForResult().intent.getAction());
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(plan).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test

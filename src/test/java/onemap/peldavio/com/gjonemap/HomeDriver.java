@@ -111,11 +111,11 @@ final class HomeDriver {
      * the answers arrive.
      */
     static void tap(View view) throws InterruptedException {
+        AppDriver.idle(1000);
         Object last = view.getTag(R.id.last_click_time);
         long ready = Math.max(lastTap + 101, last == null ? 0 : (Long) last + 601);
         Thread.sleep(Math.max(0, ready - System.currentTimeMillis()));
         lastTap = System.currentTimeMillis();
-        AppDriver.idle(1000);
         view.performClick();
         settle();
     }

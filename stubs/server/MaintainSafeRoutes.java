@@ -17,6 +17,13 @@ public class MaintainSafeRoutes implements Routes {
 
     @Override
     public void register(StubServer server) {
+        // the records, tasks and notices start from the seed's lists of those names
+        for (String key : new String[]{"records", "tasks", "notices"}) {
+            for (JsonElement e : server.state().seed.getAsJsonObject("maintain_safe").getAsJsonArray(key)) {
+                server.state().table("safe_" + key).add(e.getAsJsonObject().deepCopy());
+            }
+        }
+
         // AREA_LIST (the towns of the user's county) is served by EngineeringRoutes
 
         // LX_TOWN_LIST, LD_LIST, LD_DETAIL (the one road network, seed anytime_photo.segments) are served by AnytimeRoutes
@@ -313,27 +320,16 @@ public class MaintainSafeRoutes implements Routes {
         return Reply.ok("操作成功", null);
     }
 
-    /** A table the server keeps, starting from the seed's list of that name (nothing here deletes rows). */
-    private static List<JsonObject> table(Request req, String seedKey) {
-        synchronized (req.state) {
-            List<JsonObject> t = req.state.table("safe_" + seedKey);
-            if (t.isEmpty()) {
-                t.addAll(seed(req, seedKey));
-            }
-            return t;
-        }
-    }
-
     private static List<JsonObject> records(Request req) {
-        return table(req, "records");
+        return req.state.table("safe_records");
     }
 
     private static List<JsonObject> tasks(Request req) {
-        return table(req, "tasks");
+        return req.state.table("safe_tasks");
     }
 
     private static List<JsonObject> notices(Request req) {
-        return table(req, "notices");
+        return req.state.table("safe_notices");
     }
 
     private static List<JsonObject> seed(Request req, String key) {

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -127,6 +128,49 @@ public class MaintainSafeTest {
         assertEquals("402", record.get("jbdw_id").getAsString());
         assertEquals("路面坑槽，深约10厘米", record.get("content").getAsString());
         assertTrue(record.get("imgs").getAsString().contains("\"img_path\":\"http"));
+    }
+
+    @Test
+    public void aBridgeHazardIsReportedOnABridgeOfTheRoute() throws Exception {
+        FragmentActivity safe = open();
+        AppDriver.locate(safe, 23.1580, 108.2650);
+        tap(safe.findViewById(R.id.btn_reportLxDay));
+        tap(control(latestDialog(), "上报"));
+        tap(control(latestDialog(), "桥梁巡查"));
+        View form = latestDialog();
+        tap(form.findViewById(R.id.typeView));
+        settle();
+        pick(safe, "城厢镇");
+        tap(form.findViewById(R.id.lxCodeView));
+        settle();
+        tap(row(latestDialog().findViewById(R.id.recyclerView), "X101"));
+        settle();
+        tap(form.findViewById(R.id.structureView));
+        settle();
+        pick(safe, "太平河桥");
+        tap(form.findViewById(R.id.jbdwView));
+        settle();
+        pick(safe, "桥面系病害");
+        tap(form.findViewById(R.id.bhnameView));
+        settle();
+        pick(safe, "伸缩缝破损");
+        tap(form.findViewById(R.id.bhTypeView));
+        settle();
+        pick(safe, "南宁市交通运输局安全监督科");
+        fill(form, R.id.contentEdit, "伸缩缝钢板翘起");
+        takePhoto(safe, form);
+
+        tap(form.findViewById(R.id.btn_submit));
+        tap(latestDialog().findViewById(R.id.uploadView));
+        View upload = latestDialog();
+        assertTrue(AppDriver.waitFor(() -> upload.findViewById(R.id.uploadSuccessView).getVisibility() == View.VISIBLE, 10000));
+        List<JsonObject> sent = TestBackend.table("safe_records");
+        JsonObject record = sent.get(sent.size() - 1);
+        assertEquals("2", record.get("type").getAsString());
+        assertEquals("太平河桥", record.get("type_name").getAsString());
+        assertEquals("201", record.get("bh_type").getAsString());
+        assertEquals("20101", record.get("bh_name").getAsString());
+        assertEquals("伸缩缝钢板翘起", record.get("content").getAsString());
     }
 
     // ---- job 30: a supervision record (date, unit, findings, a photo) is filed
@@ -524,8 +568,13 @@ public class MaintainSafeTest {
 
     /** The safety work desk's tasks, notices and progress reports start again from the seed. */
     private static void freshWorkDesk() {
-        for (String table : new String[]{"safe_tasks", "safe_notices", "safe_jindu"}) {
-            TestBackend.table(table).clear();
+        TestBackend.table("safe_jindu").clear();
+        for (String key : new String[]{"tasks", "notices"}) {
+            List<JsonObject> rows = TestBackend.table("safe_" + key);
+            rows.clear();
+            for (JsonElement e : TestBackend.start().state().seed.getAsJsonObject("maintain_safe").getAsJsonArray(key)) {
+                rows.add(e.getAsJsonObject().deepCopy());
+            }
         }
     }
 

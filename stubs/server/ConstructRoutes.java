@@ -60,10 +60,10 @@ public class ConstructRoutes implements Routes {
             addTask(req, r, text(r, "jbdw_id"), "1", text(r, "done_time"), text(r, "remark"));
             return Reply.ok(r);
         });
-        // SEND_RECORD_ACCEPT (处理): the user's unit takes the work on at once
+        // SEND_RECORD_ACCEPT (处理): the user's unit handles it at once; the unit it chose below it takes the work on
         server.route("api/record/send_accept", req -> {
             JsonObject r = saveRecord(req, "3");
-            addTask(req, r, text(unitOf(req), "id"), "3", text(r, "done_time"), text(r, "remark"));
+            addTask(req, r, text(r, "jbdw_id"), "3", text(r, "done_time"), text(r, "remark"));
             return Reply.ok(r);
         });
         // SEND_RECORD_XC: a patrol (line of "lon lat" points) with the problem records found on it

@@ -161,6 +161,39 @@ public class ConstructTest {
         assertTrue(text(record, "voice_path").startsWith("http"));
     }
 
+    @Test
+    public void aTownHandlesAProblemThroughAUnitBelowIt() throws Exception {
+        FragmentActivity construct = open(TOWN);
+        tap(construct.findViewById(R.id.tv_patrol_start));
+        tap(withText(latestDialog(), "处理"));
+        tap(withText(latestDialog(), "问题记录"));
+        View form = latestDialog();
+        tap(form.findViewById(R.id.id_7f0906e3));
+        pick(construct, "东风村");
+        tap(form.findViewById(R.id.id_7f0906d7));
+        pick(construct, "X101");
+        tap(form.findViewById(R.id.id_7f0906c3));
+        pick(construct, "路基路面隐患");
+        tap(form.findViewById(R.id.id_7f0906c2));
+        pick(construct, "坑槽");
+        tap(form.findViewById(R.id.id_7f0906cf));
+        pick(construct, "城厢镇道班");
+        ((EditText) form.findViewById(R.id.id_7f0901c5)).setText("坑槽两处，交道班修补");
+        takePhoto(construct, form.findViewById(R.id.recyclerview_img));
+        tap(form.findViewById(R.id.tv_ok));
+        tap(withText(latestDialog(), "处理"));
+        View upload = latestDialog();
+        assertTrue(AppDriver.waitFor(() -> withText(upload, "上传成功").getVisibility() == View.VISIBLE, 10000));
+
+        JsonObject record = last(table("records"));
+        assertEquals("坑槽两处，交道班修补", text(record, "content"));
+        assertEquals("321", text(record, "jbdw_id"));
+        JsonObject task = last(table("tasks"));
+        assertEquals(text(record, "id"), text(task, "wt_id"));
+        assertEquals("321", text(task, "jbdw_id"));
+        assertEquals("311", text(task, "from_jbdw_id"));
+    }
+
     // ---- work desk, tasks: the county returns, refuses or hands on what the city passed to it
 
     @Test

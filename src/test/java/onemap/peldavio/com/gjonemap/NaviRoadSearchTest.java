@@ -109,7 +109,7 @@ public class NaviRoadSearchTest {
     }
 
     /** Taps the map's 导航 control and returns the search dialog. */
-    private static Dialog openSearch(Activity screen) throws Exception {
+    static Dialog openSearch(Activity screen) throws Exception {
         HomeDriver.tap(screen.findViewById(R.id.iv_map_control_daohang));
         Dialog search = ShadowDialog.getLatestDialog();
         assertTrue(search.isShowing());
@@ -117,7 +117,7 @@ public class NaviRoadSearchTest {
     }
 
     /** Types the code, taps 搜索 and returns the result list. */
-    private static RecyclerView search(Dialog search, String code) throws Exception {
+    static RecyclerView search(Dialog search, String code) throws Exception {
         ((EditText) search.findViewById(R.id.et_patrol_search_name)).setText(code);
         HomeDriver.tap(search.findViewById(R.id.z_patrol_search_search));
         RecyclerView rows = search.findViewById(R.id.recyclerview_near);
@@ -135,7 +135,7 @@ public class NaviRoadSearchTest {
     }
 
     /** Picks the target and checks the guidance's end: the server's point as the dialog and MapTools.navigation each convert it. */
-    private static void navigate(View row, int target, double lat, double lon) throws Exception {
+    static void navigate(View row, int target, double lat, double lon) throws Exception {
         Dialog targets = targets(row);
         HomeDriver.tap(targets.findViewById(target));
         LatLng once = MapTools.gpsToGaode(lat, lon);

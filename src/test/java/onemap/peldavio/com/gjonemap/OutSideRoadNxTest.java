@@ -46,6 +46,7 @@ import onemap.peldavio.com.gjonemap.outside_road_nx.ui.OutSideRoadNxMainActivity
 import tools.guojiao.com.gjtools.SpUtils;
 
 import static android.Manifest.permission.CAMERA;
+import static android.Manifest.permission.READ_PHONE_STATE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -171,6 +172,15 @@ public class OutSideRoadNxTest {
         assertEquals(1, photos.size());
         assertEquals("路面宽6.5米", photos.get(0).getBz());
         assertEquals(View.GONE, main.findViewById(R.id.z_patrol_jinxing).getVisibility());
+    }
+
+    // ---- job 43: the map's 导航 finds a segment by its code, and its picked start reaches the navigator
+    @Test
+    public void navigationControlGuidesToASegmentFoundByItsCode() throws Exception {
+        shadowOf(app).grantPermissions(READ_PHONE_STATE);
+        OutSideRoadNxMainActivity main = (OutSideRoadNxMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "道路采集");
+        RecyclerView rows = NaviRoadSearchTest.search(NaviRoadSearchTest.openSearch(main), "x101");
+        NaviRoadSearchTest.navigate(rows.getChildAt(1), R.id.tv_root_start, 23.172, 108.295);
     }
 
     // ---- job 53: a kept road uploads from 我的 (ApiUrls.s3) with its photos and moves to 已上传

@@ -656,7 +656,7 @@ public class OutSideRoadNxMainFragment extends FragmentBaseLocation implements P
             case R.id.z_patrol_jinxing_end:
                 showEndDialog();
                 break;
-            case R.id.ivMapControlDaohang:
+            case R.id.iv_map_control_daohang:
                 NaviRoadSearchDialog naviRoadSearchDialog = new NaviRoadSearchDialog();
                 naviRoadSearchDialog.show(getChildFragmentManager(), "naviSearch");
                 break;

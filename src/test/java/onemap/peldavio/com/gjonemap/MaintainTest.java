@@ -252,7 +252,8 @@ public class MaintainTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         HomeDriver.tap(module.findViewById(R.id.rl_end));
         AmapNaviParams route = AmapNaviPage.getInstance().getLastRoute();
-        LatLng end = MapTools.gpsToGaode(segment.get(segment.size() - 1).latitude, segment.get(segment.size() - 1).longitude);
+        // the segment's end as the server's track gives it, on the map
+        LatLng end = segment.get(segment.size() - 1);
         assertEquals(end.latitude, route.getEnd().getCoordinate().latitude, 1e-9);
         assertEquals(end.longitude, route.getEnd().getCoordinate().longitude, 1e-9);
     }

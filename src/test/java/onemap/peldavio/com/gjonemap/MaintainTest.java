@@ -96,6 +96,20 @@ public class MaintainTest {
         assertEquals("武鸣区巡查分值", text(again, R.id.tv_maintain_cityname));
     }
 
+    @Test
+    public void aPatrolAfterChoosingAnotherUnitIsSentAsItsAccount() throws Exception {
+        Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");
+        pickUnit(2, "城厢镇");
+        patrolY201(module);
+        AppDriver.locate(module, 23.1550, 108.2750, 10f);
+        List<JsonObject> patrols = TestBackend.table("maintain_patrols");
+        int before = patrols.size();
+        HomeDriver.tap(module.findViewById(R.id.submit_layout));
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvRight));
+        assertTrue(AppDriver.waitFor(() -> patrols.size() > before, 10000));
+        assertEquals("1012", patrols.get(patrols.size() - 1).get("user_id").getAsString());
+    }
+
     /** Picks the unit at the index in the 选择归属地 wheel, after checking the names it lists. */
     private void pickUnit(int index, String... names) throws Exception {
         choose("选择归属地", index, names);

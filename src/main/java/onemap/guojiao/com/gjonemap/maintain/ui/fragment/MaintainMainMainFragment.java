@@ -173,7 +173,10 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
 
         routeLoader = new RouteTrackRequest();
         dialogHelper = new SaveUploadDialogController(activity);
-        uploadHelper = new MaintenanceCompanyAreaController(activity, contentRoot, () -> refreshMenu());
+        uploadHelper = new MaintenanceCompanyAreaController(activity, contentRoot, () -> {
+            userId = SpUtils.getString(activity, "user_id");
+            refreshMenu();
+        });
         mapView = view.findViewById(R.id.map_view);
         // MapView.onCreate must run before initMap calls getMap.
         mapView.onCreate(savedInstanceState);

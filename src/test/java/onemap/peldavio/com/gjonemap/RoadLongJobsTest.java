@@ -29,7 +29,6 @@ import onemap.guojiao.com.gjonemap.road_long.ui.RLSProblemRecordActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadProblemRecordDetailsActivity;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.peldavio.com.gjonemap.common.ui.select.SelectRouteSearchLatLonActivity;
-import onemap.peldavio.com.gjonemap.tools.MapTools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -168,7 +167,7 @@ public class RoadLongJobsTest {
         assertEquals(3, track.size());
         HomeDriver.tap(module.findViewById(R.id.rl_end));
         LatLng end = AmapNaviPage.getInstance().getLastRoute().getEnd().getCoordinate();
-        LatLng last = MapTools.gpsToGaode(track.get(2).latitude, track.get(2).longitude);
+        LatLng last = track.get(2);
         assertEquals(last.latitude, end.latitude, 1e-9);
         assertEquals(last.longitude, end.longitude, 1e-9);
     }

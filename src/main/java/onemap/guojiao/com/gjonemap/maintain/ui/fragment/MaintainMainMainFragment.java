@@ -239,16 +239,10 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
 
             @Override
             public void onNavigateRequested(boolean isSimulation) {
-                if (navigationHelper == null || routePoints == null) {
+                if (navigationHelper == null) {
                     return;
                 }
-                // routePoints are map points; the navigation converts its end from the server's coordinates
-                List<LatLng> serverPoints = new ArrayList<>();
-                for (LatLng point : routePoints) {
-                    CoordTransform onServer = CoordinateConverter.mapToServer(point.longitude, point.latitude);
-                    serverPoints.add(new LatLng(onServer.getLatitude(), onServer.getLongitude()));
-                }
-                navigationHelper.startNavigation(isSimulation, serverPoints, latitude, longitude);
+                navigationHelper.startNavigation(isSimulation, routePoints, latitude, longitude);
             }
         });
         navigationHelper.bindViews(view);

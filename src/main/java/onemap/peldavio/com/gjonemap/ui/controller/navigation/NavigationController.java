@@ -29,6 +29,8 @@ import onemap.peldavio.com.gjonemap.tools.JsonParsingManager;
 import onemap.peldavio.com.gjonemap.tools.LoggerUtils;
 import onemap.peldavio.com.gjonemap.tools.MapTools;
 import tools.guojiao.com.gjtools.ToastUtils;
+import tools.guojiao.com.gjtools.CoordinateConverter;
+import tools.guojiao.com.gjtools.coord.CoordTransform;
 
 /**
  * 导航控制器
@@ -583,8 +585,10 @@ public class NavigationController implements View.OnClickListener, PositionCallb
         // 调用导航
         double startLat = start.latitude;
         double startLng = start.longitude;
-        double endLat = end.latitude;
-        double endLng = end.longitude;
+        // the points are the drawn track's map points, and MapTools.navigation converts its end from GPS
+        CoordTransform endGps = CoordinateConverter.mapToServer(end.longitude, end.latitude);
+        double endLat = endGps.getLatitude();
+        double endLng = endGps.getLongitude();
         MapTools.navigation(activity, startLat, startLng, endLat, endLng);
 
         // log

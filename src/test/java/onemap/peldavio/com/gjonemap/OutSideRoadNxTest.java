@@ -14,6 +14,7 @@ import android.widget.SpinnerAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.google.gson.JsonObject;
 
@@ -181,6 +182,17 @@ public class OutSideRoadNxTest {
         OutSideRoadNxMainActivity main = (OutSideRoadNxMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "道路采集");
         RecyclerView rows = NaviRoadSearchTest.search(NaviRoadSearchTest.openSearch(main), "x101");
         NaviRoadSearchTest.navigate(rows.getChildAt(1), R.id.tv_root_start, 23.172, 108.295);
+    }
+
+    // ---- the map's zoom buttons step the camera's zoom
+    @Test
+    public void zoomButtonsStepTheMap() throws Exception {
+        OutSideRoadNxMainActivity main = (OutSideRoadNxMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "道路采集");
+        AMap map = ((MapView) main.findViewById(R.id.map)).getMap();
+        HomeDriver.tap(main.findViewById(R.id.iv_map_control_big));
+        float zoom = map.getCameraPosition().zoom;
+        HomeDriver.tap(main.findViewById(R.id.iv_map_control_small));
+        assertEquals(zoom - 1, map.getCameraPosition().zoom, 0.01);
     }
 
     // ---- job 53: a kept road uploads from 我的 (ApiUrls.s3) with its photos and moves to 已上传

@@ -666,18 +666,18 @@ public class OutSideRoadNxMainFragment extends FragmentBaseLocation implements P
             case R.id.iv_map_control_tuceng:
                 MapTileUtil.setTile(activity, aMap, tileOverlay, iv_map_control_tuceng);
                 break;
-            case R.id.ivMapControlBig:
+            case R.id.iv_map_control_big:
                 // The zoom buttons change zoomLevel, which also sets the zoom for later camera
                 // moves in this screen.
                 if (zoomLevel <= 19) zoomLevel++;
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));
 
                 break;
-            case R.id.ivMapControlSmall:
+            case R.id.iv_map_control_small:
                 if (zoomLevel > 3) zoomLevel--;
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));
                 break;
-            case R.id.ivMapControlLocation:
+            case R.id.iv_map_control_location:
                 // Without a usable fix, the location manager is set up again instead of moving the
                 // camera.
                 if (latitude != 0 && longitude != 0) {

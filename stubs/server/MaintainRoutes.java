@@ -575,7 +575,7 @@ public class MaintainRoutes implements Routes {
     }
 
     /** Metres along a trail "lon lat,lon lat,...". */
-    private static double length(String line) {
+    static double length(String line) {
         double m = 0;
         String[] points = line.split(",");
         for (int i = 1; i < points.length; i++) {
@@ -892,12 +892,16 @@ public class MaintainRoutes implements Routes {
         return o;
     }
 
-    /** A table the server keeps, starting from the seed's list of that name under key "maintain". */
     private static List<JsonObject> table(Request req, String seedKey) {
-        synchronized (req.state) {
-            List<JsonObject> t = req.state.table(TABLE + "_" + seedKey);
+        return table(req.state, seedKey);
+    }
+
+    /** A table the server keeps, starting from the seed's list of that name under key "maintain" (统计 reads it too). */
+    static List<JsonObject> table(State state, String seedKey) {
+        synchronized (state) {
+            List<JsonObject> t = state.table(TABLE + "_" + seedKey);
             if (t.isEmpty()) {
-                for (JsonElement e : req.state.seed.getAsJsonObject(TABLE).getAsJsonArray(seedKey)) {
+                for (JsonElement e : state.seed.getAsJsonObject(TABLE).getAsJsonArray(seedKey)) {
                     t.add(e.getAsJsonObject().deepCopy());
                 }
             }

@@ -24,7 +24,8 @@ import java.util.function.Predicate;
  * Tables (seeded from seed.json "statistical", days_ago counted back from the server's start):
  * stat_routes {lxbm, lxmc, area_id, grade X/Y/C, length km}, stat_patrols {lxbm, area_id, time, km},
  * stat_problems {lxbm, area_id, time, disease, done_time (absent while pending)},
- * stat_logins {user_id, area_id, time, seconds}.
+ * stat_logins {user_id, area_id, time, seconds}. Beside those rows each table reads, in the same shape, what 日常养护
+ * (MaintainRoutes) holds: its patrols, its problem records and its login_log (see rows).
  * Area ids nest by prefix (county 450110 → town 450110100 → village 450110100201); a record belongs to
  * every area whose id starts its own. An area's "本级" part is what is recorded on the area itself.
  * A month's score (100) = 月巡查频率 40 × patrolled routes / routes + 月巡查覆盖率 40 × covered km / km
@@ -320,7 +321,7 @@ public class StatisticalRoutes implements Routes {
     static List<JsonObject> records(State state, String table, String areaId, boolean direct, Predicate<JsonObject> test) {
         List<JsonObject> out = new ArrayList<>();
         synchronized (state) {
-            for (JsonObject r : state.table(table)) {
+            for (JsonObject r : rows(state, table)) {
                 String area = r.get("area_id").getAsString();
                 if ((direct ? area.equals(areaId) : area.startsWith(areaId)) && test.test(r)) {
                     out.add(r);
@@ -328,6 +329,76 @@ public class StatisticalRoutes implements Routes {
             }
         }
         return out;
+    }
+
+    /**
+     * A table's rows: the seeded ones, then those read from what 日常养护 holds. A patrol belongs to its route's area (else
+     * its account's) and counts the km of its trail; a problem record to its route's area (else its town), under its
+     * disease name (else its problem type), done when closed (结办, status 10); an entry into the module (login_log)
+     * lasts until the user's next row there (else until now).
+     */
+    public static List<JsonObject> rows(State state, String table) {
+        synchronized (state) {
+            List<JsonObject> out = new ArrayList<>(state.table(table));
+            Map<String, String> routeArea = new LinkedHashMap<>();
+            for (JsonObject r : state.table("stat_routes")) {
+                routeArea.put(r.get("lxbm").getAsString(), r.get("area_id").getAsString());
+            }
+            if (table.equals("stat_patrols") || table.equals("stat_problems")) {
+                boolean patrols = table.equals("stat_patrols");
+                for (JsonObject m : MaintainRoutes.table(state, patrols ? "patrols" : "records")) {
+                    if (!text(m, "collection_time").matches("\\d+")) {
+                        continue;
+                    }
+                    JsonObject r = new JsonObject();
+                    r.addProperty("lxbm", text(m, "lxbm"));
+                    r.addProperty("area_id", routeArea.getOrDefault(text(m, "lxbm"),
+                            patrols ? accountArea(state, text(m, "user_id")) : text(m, "xz_id")));
+                    r.addProperty("time", TIME.format(Instant.ofEpochSecond(Long.parseLong(text(m, "collection_time")))
+                            .atZone(ZoneId.systemDefault()).toLocalDateTime()));
+                    if (patrols) {
+                        r.addProperty("km", MaintainRoutes.length(text(m, "line")) / 1000);
+                    } else {
+                        r.addProperty("disease", text(m, "bh_name_str").isEmpty() ? text(m, "type_str") : text(m, "bh_name_str"));
+                        if ("10".equals(text(m, "status"))) {
+                            JsonArray ops = m.getAsJsonArray("ops");
+                            r.addProperty("done_time", ops == null ? text(r, "time") : text(ops.get(ops.size() - 1).getAsJsonObject(), "update_time"));
+                        }
+                    }
+                    out.add(r);
+                }
+            }
+            List<JsonObject> log = table.equals("stat_logins") ? state.table("login_log") : new ArrayList<>();
+            for (int i = 0; i < log.size(); i++) {
+                JsonObject in = log.get(i);
+                if (!"login".equals(text(in, "kind"))) {
+                    continue;
+                }
+                LocalDateTime end = LocalDateTime.now();
+                for (int j = i + 1; j < log.size(); j++) {
+                    if (text(log.get(j), "user_id").equals(text(in, "user_id"))) {
+                        end = LocalDateTime.parse(text(log.get(j), "time"), TIME);
+                        break;
+                    }
+                }
+                JsonObject r = new JsonObject();
+                r.addProperty("user_id", text(in, "user_id"));
+                r.addProperty("area_id", accountArea(state, text(in, "user_id")));
+                r.addProperty("time", text(in, "time"));
+                r.addProperty("seconds", java.time.Duration.between(LocalDateTime.parse(text(in, "time"), TIME), end).getSeconds());
+                out.add(r);
+            }
+            return out;
+        }
+    }
+
+    /** The area of a user, or of one of a phone's maintenance accounts (日常养护's company_areas); empty when unknown. */
+    static String accountArea(State state, String userId) {
+        JsonObject account = state.user(userId);
+        for (JsonObject a : MaintainRoutes.table(state, "company_areas")) {
+            account = account == null && text(a, "user_id").equals(userId) ? a : account;
+        }
+        return text(account, "area_id");
     }
 
     /** The parts an area's lists show: its own (县本级 for a county, 市本级 for a city), then each area one level down; id → {name, "1" own}. */
@@ -458,5 +529,9 @@ public class StatisticalRoutes implements Routes {
 
     static String one(double value) {
         return String.format(Locale.ROOT, "%.1f", value);
+    }
+
+    private static String text(JsonObject o, String field) {
+        return o != null && o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
     }
 }

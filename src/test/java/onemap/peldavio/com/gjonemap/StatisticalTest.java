@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -23,7 +24,9 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Predicate;
 
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
@@ -33,6 +36,7 @@ import onemap.peldavio.com.gjonemap.statistical.ui.StatisticalMainActivity;
 import onemap.peldavio.com.gjonemap.statistical.ui.patroldetails.PatrolDetailsActivity;
 import onemap.peldavio.com.gjonemap.statistical.ui.patroldetails.PatrolUnFinishedActivity;
 import server.State;
+import server.StatisticalRoutes;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
@@ -118,7 +122,7 @@ public class StatisticalTest {
 
         int all = count("stat_problems", "450110", d -> true);
         int resolved = 0;
-        for (JsonObject p : state.table("stat_problems")) {
+        for (JsonObject p : StatisticalRoutes.rows(state, "stat_problems")) {
             if (p.get("area_id").getAsString().startsWith("450110") && p.has("done_time")) {
                 resolved++;
             }
@@ -142,13 +146,78 @@ public class StatisticalTest {
 
         selectTab(daily, "病害比例");
         RecyclerView diseases = recyclerOf(daily, R.layout.fragment_statistical_daily_disease);
-        // 坑槽 (3), 裂缝, 沉陷, 边沟堵塞 in the county, the most first
-        assertEquals(4, diseases.getAdapter().getItemCount());
+        // one row a disease of the county's problems
+        Set<String> names = new HashSet<>();
+        for (JsonObject p : StatisticalRoutes.rows(state, "stat_problems")) {
+            if (p.get("area_id").getAsString().startsWith("450110")) {
+                names.add(p.get("disease").getAsString());
+            }
+        }
+        assertEquals(names.size(), diseases.getAdapter().getItemCount());
 
         selectTab(daily, "使用情况");
         LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
         int logins = count("stat_logins", "450110", d -> !d.isBefore(monday) && d.isBefore(monday.plusDays(7)));
         assertEquals(String.valueOf(logins), text(daily, R.id.tv_total_time));
+    }
+
+    @Test
+    public void aPatrolReportedInDailyMaintenanceCountsWithItsProblem() throws Exception {
+        HomeDriver.keepTiles(app, "统计", "日常养护");
+        MainActivity home = HomeDriver.logIn(app, TestBackend.PHONE);
+        Activity daily = openDaily(home);
+        selectTab(daily, "巡查情况");
+        int week = Integer.parseInt(text(daily, R.id.text_count));
+        selectTab(daily, "问题数目");
+        int problems = Integer.parseInt(text(daily, R.id.problem_text).replace("问题总数 ", ""));
+
+        // 巡查 on the route nearest the user, a problem recorded on it (自行处理), then 提交
+        tap(tile(home, "日常养护"));
+        Activity module = AppDriver.follow(home, 2000);
+        settle();
+        AppDriver.locate(module, 23.163, 108.278);
+        tap(module.findViewById(R.id.search_yxd));
+        Intent asked = AppDriver.nextStarted(module);
+        Activity routes = AppDriver.follow(module, 2000);
+        settle();
+        RecyclerView list = HomeDriver.layout(routes.findViewById(R.id.rv_routes_of_result_page));
+        tap(list.getChildAt(0));
+        tap(HomeDriver.layout(list).getChildAt(0).findViewById(R.id.rl_go));
+        AppDriver.returnResult(module, asked, routes);
+        settle();
+        AppDriver.locate(module, 23.1550, 108.2750, 10f);
+        AppDriver.locate(module, 23.1546, 108.2754, 10f);
+        tap(module.findViewById(R.id.add_look_maintain));
+        asked = AppDriver.nextStarted(module);
+        Activity record = AppDriver.follow(module, 2000);
+        settle();
+        HomeDriver.pickTown(record, "城厢镇");
+        for (int control : new int[]{R.id.ll_road_problem_type_container, R.id.ll_road_disease_type_container,
+                R.id.ll_road_disease_name_container, R.id.taskLLT, R.id.unitLayout, R.id.problem_person_layout}) {
+            tap(record.findViewById(control));
+            View picker = shadowOf(app).getLatestPopupWindow().getContentView();
+            tap(picker.findViewById(R.id.select_single_sureTextView));
+        }
+        tap(record.findViewById(R.id.time));
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.select_date_sureTextView));
+        ((EditText) record.findViewById(R.id.et_road_problem)).setText("路面坑槽");
+        ((EditText) record.findViewById(R.id.problem_desc)).setText("三日内处理");
+        RecyclerView photos = record.findViewById(R.id.rv_road_img);
+        tap(HomeDriver.layout(photos).getChildAt(0).findViewById(R.id.sub_image_iv));
+        HomeDriver.photoTaken(record, photos, 0);
+        tap(record.findViewById(R.id.tv_problem_record_submit));
+        shadowOf(module).receiveResult(asked, shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
+        List<JsonObject> patrols = TestBackend.table("maintain_patrols");
+        int before = patrols.size();
+        tap(module.findViewById(R.id.submit_layout));
+        tap(HomeDriver.latestDialog().findViewById(R.id.tvRight));
+        assertTrue(AppDriver.waitFor(() -> patrols.size() > before, 10000));
+
+        daily = openDaily(home);
+        selectTab(daily, "巡查情况");
+        assertEquals(String.valueOf(week + 1), text(daily, R.id.text_count));
+        selectTab(daily, "问题数目");
+        assertEquals("问题总数 " + (problems + 1), text(daily, R.id.problem_text));
     }
 
     // ---- job 41: patrol details and un-patrolled routes
@@ -217,7 +286,10 @@ public class StatisticalTest {
 
     private Activity openDaily() throws Exception {
         HomeDriver.keepTiles(app, "统计");
-        MainActivity home = HomeDriver.logIn(app, TestBackend.PHONE);
+        return openDaily(HomeDriver.logIn(app, TestBackend.PHONE));
+    }
+
+    private Activity openDaily(MainActivity home) throws Exception {
         tap(tile(home, "统计"));
         Activity main = AppDriver.follow(home, 2000);
         assertEquals(StatisticalMainActivity.class, main.getClass());
@@ -253,7 +325,7 @@ public class StatisticalTest {
 
     private int count(String table, String area, Predicate<LocalDate> when) {
         int n = 0;
-        for (JsonObject r : state.table(table)) {
+        for (JsonObject r : StatisticalRoutes.rows(state, table)) {
             if (r.get("area_id").getAsString().startsWith(area)
                     && when.test(LocalDateTime.parse(r.get("time").getAsString(), TIME).toLocalDate())) {
                 n++;
@@ -264,7 +336,7 @@ public class StatisticalTest {
 
     private boolean patrolledThisMonth(String lxbm) {
         LocalDate now = LocalDate.now();
-        for (JsonObject p : state.table("stat_patrols")) {
+        for (JsonObject p : StatisticalRoutes.rows(state, "stat_patrols")) {
             LocalDate d = LocalDateTime.parse(p.get("time").getAsString(), TIME).toLocalDate();
             if (p.get("lxbm").getAsString().equals(lxbm) && d.getYear() == now.getYear() && d.getMonth() == now.getMonth()) {
                 return true;

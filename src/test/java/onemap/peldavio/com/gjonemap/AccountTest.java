@@ -5,10 +5,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -44,6 +48,7 @@ import tools.guojiao.com.gjui.view.dialog.MessageDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static onemap.peldavio.com.gjonemap.HomeDriver.tap;
@@ -111,6 +116,20 @@ public class AccountTest {
         LoginActicity again = Robolectric.buildActivity(LoginActicity.class).setup().get();
         assertEquals(TestBackend.PHONE, text(again, R.id.et_phone));
         assertEquals(TestBackend.PASSWORD, text(again, R.id.et_pass));
+    }
+
+    @Test
+    public void tickingTheAgreementChangesItsMark() throws Exception {
+        LoginActicity login = Robolectric.buildActivity(LoginActicity.class).setup().get();
+        ViewGroup agreement = login.findViewById(R.id.cb_xieyi);
+        View mark = agreement.getChildAt(0);
+        assertTrue("a mark before 我已阅读并同意", mark instanceof ImageView);
+        Drawable unticked = ((ImageView) mark).getDrawable().getCurrent();
+
+        tap(agreement);
+
+        assertTrue(agreement.isSelected());
+        assertNotSame(unticked, ((ImageView) mark).getDrawable().getCurrent());
     }
 
     @Test

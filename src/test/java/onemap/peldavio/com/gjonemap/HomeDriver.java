@@ -108,16 +108,17 @@ final class HomeDriver {
     /**
      * Taps as a user does: after a pause (the app's click guards drop a tap within 100 ms, wall time, of any
      * tap, or within 500 ms of the last one on the same view) and a second of the main thread; then lets
-     * the answers arrive.
+     * the answers arrive. A handler reads the clock after some work of its own, so the 100 ms count from
+     * when the tap and its answers are done.
      */
     static void tap(View view) throws InterruptedException {
         AppDriver.idle(1000);
         Object last = view.getTag(R.id.last_click_time);
         long ready = Math.max(lastTap + 101, last == null ? 0 : (Long) last + 601);
         Thread.sleep(Math.max(0, ready - System.currentTimeMillis()));
-        lastTap = System.currentTimeMillis();
         view.performClick();
         settle();
+        lastTap = System.currentTimeMillis();
     }
 
     /** Centres the map on the point and taps the map there with a finger. */

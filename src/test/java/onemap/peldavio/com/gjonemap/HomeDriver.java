@@ -84,14 +84,16 @@ final class HomeDriver {
         return item(home.findViewById(R.id.recyclerview), name).findViewById(R.id.mian_gerid_item_linear_container);
     }
 
-    /** Logs in on the login screen (privacy accepted) and returns home once its requests have answered. */
+    /** Logs in on the login screen (privacy and the agreement accepted) and returns home once its requests have answered. */
     static MainActivity logIn(Application app, String phone) throws Exception {
         SpUtils.putBoolean(app, "privacyAgreement", true);
         LiveDataBus2.getInstance().post(new LiveDataMsg());
         LoginActicity login = Robolectric.buildActivity(LoginActicity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_pass)).setText(TestBackend.PASSWORD);
-        tap(login.findViewById(R.id.cb_xieyi));
+        if (!login.findViewById(R.id.cb_xieyi).isSelected()) { // ticked at an earlier login of the app
+            tap(login.findViewById(R.id.cb_xieyi));
+        }
         tap(login.findViewById(R.id.tv_login));
         MainActivity home = (MainActivity) AppDriver.follow(login, 20000);
         settle();

@@ -89,10 +89,17 @@ public class AnytimeRoutes implements Routes {
 
         // SEND_RECORD: multipart token, str_json (ModelAnytimePhoto), sign, a part per image (named by img_name)
         // and the voice part (voice_name). Stored with the files' http addresses and status "1" (uploaded).
+        // 考核 (khmb_id), 建设管理 (a problem type, bh_type) and 工程监管 (gclx) send their records here too.
         server.route("api/record/send", req -> {
             JsonObject r = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
-            if (r.has("gclx") || r.has("bh_type")) {
-                return null; // another module's record (工程监管, 安全隐患)
+            if (r.has("khmb_id")) {
+                return AssessRoutes.sendRecord(req);
+            }
+            if (r.has("bh_type")) {
+                return ConstructRoutes.sendRecord(req);
+            }
+            if (r.has("gclx")) {
+                return EngineeringRoutes.sendRecord(req);
             }
             if (!r.has("content") || r.get("content").getAsString().isEmpty()) {
                 return Reply.fail("问题描述不能为空");
@@ -131,8 +138,14 @@ public class AnytimeRoutes implements Routes {
 
         // UPLOAD_RECORD_LIST (the user's records of every kind, this table's among them) is served by MaintainSafeRoutes
 
-        // RECORD_DETAIL: token, user_id, id → data{}: one uploaded report
+        // RECORD_DETAIL: token, user_id, id → data{}: one uploaded report, or the record of 考核, 建设管理 or 安全隐患 of that id
         server.route("api/record/detail", req -> {
+            JsonObject other = AssessRoutes.record(req, req.param("id"));
+            other = other != null ? other : ConstructRoutes.record(req, req.param("id"));
+            other = other != null ? other : MaintainSafeRoutes.record(req, req.param("id"));
+            if (other != null) {
+                return Reply.ok(other);
+            }
             List<JsonObject> table = req.state.table(TABLE);
             synchronized (table) {
                 for (JsonObject r : table) {

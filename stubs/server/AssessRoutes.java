@@ -58,61 +58,57 @@ public class AssessRoutes implements Routes {
             return Reply.page(list, 1, Math.max(list.size(), 1));
         });
 
-        // SEND_RECORD: multipart token, str_json (ModelAssessRecord), sign, voice and image parts.
-        // Records of other modules (no khmb_id) go on to the handler registered before this one.
-        server.route("api/record/send", req -> {
-            JsonObject record = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
-            if (!record.has("khmb_id")) {
-                return null;
-            }
-            record.addProperty("id", req.state.newId());
-            record.addProperty("user_id", req.user.get("user_id").getAsString());
-            record.addProperty("status", "1");
-            record.addProperty("state", "1");
-            if (record.has("imgs") && !record.get("imgs").getAsString().isEmpty()) {
-                JsonArray imgs = new JsonArray();
-                for (JsonElement e : JsonParser.parseString(record.get("imgs").getAsString()).getAsJsonArray()) {
-                    Request.Part part = req.file(e.getAsJsonObject().get("img_name").getAsString());
-                    if (part == null) {
-                        return Reply.fail("缺少照片 " + e.getAsJsonObject().get("img_name").getAsString());
-                    }
-                    imgs.add(Reply.GSON.toJsonTree(FileRoutes.uploaded(req, req.state.saveFile("assess", part))));
-                }
-                record.addProperty("imgs", imgs.toString());
-            }
-            if (record.has("voice_name") && req.file(record.get("voice_name").getAsString()) != null) {
-                Map<String, String> voice = FileRoutes.uploaded(req,
-                        req.state.saveFile("assess", req.file(record.get("voice_name").getAsString())));
-                record.addProperty("voice_name", voice.get("img_name"));
-                record.addProperty("voice_path", voice.get("img_path"));
-            }
-            req.state.table(RECORDS).add(record);
-            return Reply.ok("上报成功", null);
-        });
+        // SEND_RECORD, UPLOAD_RECORD_LIST and RECORD_DETAIL are served by AnytimeRoutes and MaintainSafeRoutes
+        // (the paths 随手拍, 安全隐患, 建设管理 and 工程监管 send to as well), which hand this module's to the answers below
+    }
 
-        // UPLOAD_RECORD_LIST: token, user_id, type (2 = assessment), page, size — the user's records, newest first
-        server.route("api/record/upload_list", req -> {
-            if (!"2".equals(req.param("type"))) {
-                return null;
-            }
-            List<JsonObject> mine = new ArrayList<>();
-            for (JsonObject r : req.state.table(RECORDS)) {
-                if (r.get("user_id").getAsString().equals(req.param("user_id"))) {
-                    mine.add(0, r);
+    /** SEND_RECORD: multipart token, str_json (ModelAssessRecord, with khmb_id), sign, voice and image parts. */
+    static Reply sendRecord(Request req) throws Exception {
+        JsonObject record = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
+        record.addProperty("id", req.state.newId());
+        record.addProperty("user_id", req.user.get("user_id").getAsString());
+        record.addProperty("status", "1");
+        record.addProperty("state", "1");
+        if (record.has("imgs") && !record.get("imgs").getAsString().isEmpty()) {
+            JsonArray imgs = new JsonArray();
+            for (JsonElement e : JsonParser.parseString(record.get("imgs").getAsString()).getAsJsonArray()) {
+                Request.Part part = req.file(e.getAsJsonObject().get("img_name").getAsString());
+                if (part == null) {
+                    return Reply.fail("缺少照片 " + e.getAsJsonObject().get("img_name").getAsString());
                 }
+                imgs.add(Reply.GSON.toJsonTree(FileRoutes.uploaded(req, req.state.saveFile("assess", part))));
             }
-            return Reply.page(mine, req.intParam("page", 1), req.intParam("size", 10));
-        });
+            record.addProperty("imgs", imgs.toString());
+        }
+        if (record.has("voice_name") && req.file(record.get("voice_name").getAsString()) != null) {
+            Map<String, String> voice = FileRoutes.uploaded(req,
+                    req.state.saveFile("assess", req.file(record.get("voice_name").getAsString())));
+            record.addProperty("voice_name", voice.get("img_name"));
+            record.addProperty("voice_path", voice.get("img_path"));
+        }
+        req.state.table(RECORDS).add(record);
+        return Reply.ok("上报成功", null);
+    }
 
-        // RECORD_DETAIL: token, user_id, id — the record with its town, target, period, project and content
-        server.route("api/record/detail", req -> {
-            for (JsonObject r : req.state.table(RECORDS)) {
-                if (r.get("id").getAsString().equals(req.param("id"))) {
-                    return Reply.ok(detail(req, r));
-                }
+    /** UPLOAD_RECORD_LIST with type 2 (assessment): token, user_id, page, size — the user's records, newest first. */
+    static Reply uploadList(Request req) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject r : req.state.table(RECORDS)) {
+            if (r.get("user_id").getAsString().equals(req.param("user_id"))) {
+                mine.add(0, r);
             }
-            return null;
-        });
+        }
+        return Reply.page(mine, req.intParam("page", 1), req.intParam("size", 10));
+    }
+
+    /** RECORD_DETAIL: the record of that id with its town, target, period, project and content, or null. */
+    static JsonObject record(Request req, String id) {
+        for (JsonObject r : req.state.table(RECORDS)) {
+            if (r.get("id").getAsString().equals(id)) {
+                return detail(req, r);
+            }
+        }
+        return null;
     }
 
     private static JsonObject assess(Request req) {

@@ -12,9 +12,10 @@ import java.util.List;
 
 /**
  * The module's answers come from seed.json "construct" and what the app sends; its problem types and
- * names are the dictionary 安全隐患 serves. Paths it shares with 安全隐患 and 随手拍 (details and actions
- * by id, the record upload) answer only construct's own ids and records and pass anything else on;
- * its lists have paths of their own (api/construct/...).
+ * names are the dictionary 安全隐患 serves. It serves the paths that 安全隐患 sends to as well (tasks,
+ * records handed on and notices by id): an id it doesn't hold gets 安全隐患's answer (MaintainSafeRoutes).
+ * The record upload and record detail are AnytimeRoutes', which hands construct's records to
+ * {@link #sendRecord} and {@link #record}; its lists have paths of their own (api/construct/...).
  * Task status: 1 new, 2 returned, 3 accepted, 4 refused, 5 fed back, 6 closed (销号), 7 passed on
  * again, 8 feedback not approved. Record status: 1 reported, 2 reported upward, 3 handed on as a task,
  * 9 marked for major/medium repair (大中修).
@@ -38,8 +39,7 @@ public class ConstructRoutes implements Routes {
             return Reply.ok(list);
         });
 
-        // NEXT_JBDW_LIST: the units below the user's, for a notice
-        server.route("api/common/next_jbdw_list", req -> Reply.ok(matching(seed(req, "units"), "parent_id", text(unitOf(req), "id"))));
+        // NEXT_JBDW_LIST (the units below the user's, for a notice) is served by MaintainRoutes, from its units and these
 
         // LD_NEAR_LIST / LD_SEARCH_LIST (RoadRoutes) for a village account, whose patrol searches its area, and
         // LX_TOWN_LIST (AnytimeRoutes) for a village a town account picks: the road network is kept by town,
@@ -51,9 +51,7 @@ public class ConstructRoutes implements Routes {
         // MAIL_LIST: the address book, one group per unit
         server.route("api/construct/mail_list", req -> Reply.ok(seed(req, "mail")));
 
-        // SEND_RECORD (report, status 1): a problem record with a problem type; others are 随手拍's, 考核's, 工程's
-        server.route("api/record/send", req -> JsonParser.parseString(req.param("str_json")).getAsJsonObject().has("bh_type")
-                ? Reply.ok(saveRecord(req, "1")) : null);
+        // SEND_RECORD (report, status 1) is served by AnytimeRoutes, which hands a problem record to sendRecord
         // SEND_RECORD_DISPATCH (派发): the record goes to the chosen unit as a new task
         server.route("api/record/send_dispatch", req -> {
             JsonObject r = saveRecord(req, "3");
@@ -108,17 +106,13 @@ public class ConstructRoutes implements Routes {
             return Reply.page(newestFirst(list), req.intParam("page", 1), req.intParam("size", 10));
         });
 
-        // RECORD_DETAIL: one of its records; another id goes on to 安全隐患's and 随手拍's
-        server.route("api/record/detail", req -> {
-            JsonObject r = byId(records(req), req.param("id"));
-            return r == null ? null : Reply.ok(r);
-        });
+        // RECORD_DETAIL is served by AnytimeRoutes, which finds construct's records by record(req, id)
 
         // record actions by id: report upward (2, to the unit above), major/medium repair (9) and its cancel (1)
         server.route("api/record/report", req -> {
             JsonObject r = byId(records(req), req.param("id"));
             if (r == null) {
-                return null;
+                return Reply.fail("记录不存在");
             }
             JsonObject parent = byId(seed(req, "units"), text(unitOf(req), "parent_id"));
             if (parent != null) {
@@ -132,8 +126,8 @@ public class ConstructRoutes implements Routes {
 
         // RECORD_ASSIGNED / RECORD_ACCEPT (str_json = the task to create: wt_id, jbdw_id, jb_time, done_time, remark):
         // the record is handed to the unit as a new task, or the unit takes it on (accepted)
-        server.route("api/record/assigned", req -> handOn(req, "1"));
-        server.route("api/record/accept", req -> handOn(req, "3"));
+        server.route("api/record/assigned", req -> handOn(req, "1", MaintainSafeRoutes.RECORD_ASSIGNED));
+        server.route("api/record/accept", req -> handOn(req, "3", MaintainSafeRoutes.RECORD_ACCEPT));
 
         // TASK_LIST / LZ_TASK_LIST: tasks handed to or by the user's unit; handleType 1 open, 2 closed (6)
         server.route("api/construct/task_list", req -> Reply.page(tasksOf(req, tasks(req)), req.intParam("page", 1), req.intParam("size", 10)));
@@ -142,14 +136,14 @@ public class ConstructRoutes implements Routes {
         // TASK_DETAIL: one of its tasks with its record; another id is 安全隐患's
         server.route("api/task/detail", req -> {
             JsonObject t = task(req, req.param("id"));
-            return t == null ? null : Reply.ok(taskView(req, t));
+            return t == null ? MaintainSafeRoutes.TASK_DETAIL.handle(req) : Reply.ok(taskView(req, t));
         });
 
         // task actions by id: accept 3, return 2, close 6, remind
-        server.route("api/task/accept", req -> setTask(req, req.param("id"), "status", "3"));
-        server.route("api/task/return", req -> setTask(req, req.param("id"), "status", "2"));
-        server.route("api/task/done", req -> setTask(req, req.param("id"), "status", "6"));
-        server.route("api/task/remind", req -> setTask(req, req.param("id"), "remind_time", now()));
+        server.route("api/task/accept", req -> setTask(req, req.param("id"), "status", "3", MaintainSafeRoutes.TASK_ACCEPT));
+        server.route("api/task/return", req -> setTask(req, req.param("id"), "status", "2", MaintainSafeRoutes.TASK_RETURN));
+        server.route("api/task/done", req -> setTask(req, req.param("id"), "status", "6", MaintainSafeRoutes.TASK_DONE));
+        server.route("api/task/remind", req -> setTask(req, req.param("id"), "remind_time", now(), MaintainSafeRoutes.TASK_REMIND));
 
         // TASK_ZX_ASSIGNED: a road-chief task handed to a maintenance unit as a task of its own
         server.route("api/task/zx_assigned", req -> {
@@ -173,15 +167,15 @@ public class ConstructRoutes implements Routes {
         });
 
         // TASK_FEEDBACK (5), TASK_REFUSE (4), TASK_AUDIT_REFUSE (8): multipart str_json = the task, with the voice and photos named in it
-        server.route("api/task/feedback", req -> taskUpdate(req, "5", "done_"));
-        server.route("api/task/refuse", req -> taskUpdate(req, "4", "refuse_"));
-        server.route("api/task/audit_refuse", req -> taskUpdate(req, "8", "done_refuse_"));
+        server.route("api/task/feedback", req -> taskUpdate(req, "5", "done_", MaintainSafeRoutes.TASK_FEEDBACK));
+        server.route("api/task/refuse", req -> taskUpdate(req, "4", "refuse_", MaintainSafeRoutes.TASK_REFUSE));
+        server.route("api/task/audit_refuse", req -> taskUpdate(req, "8", "done_refuse_", MaintainSafeRoutes.TASK_AUDIT_REFUSE));
 
         // TASK_JINDU_ADD / TASK_JINDU_LIST: progress of one of its tasks (jbjl_id), newest first
         server.route("api/task/jindu_add", req -> {
             JsonObject j = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
             if (task(req, text(j, "jbjl_id")) == null) {
-                return null;
+                return MaintainSafeRoutes.TASK_JINDU_ADD.handle(req);
             }
             j.addProperty("id", Long.parseLong(req.state.newId()));
             j.addProperty("create_time", now());
@@ -192,7 +186,7 @@ public class ConstructRoutes implements Routes {
         });
         server.route("api/task/jindu_list", req -> {
             if (task(req, req.param("jbjl_id")) == null) {
-                return null;
+                return MaintainSafeRoutes.TASK_JINDU_LIST.handle(req);
             }
             return Reply.ok(newestFirst(matching(table(req, "jindu"), "jbjl_id", req.param("jbjl_id"))));
         });
@@ -201,7 +195,7 @@ public class ConstructRoutes implements Routes {
         server.route("api/construct/notice_list", req -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject n : table(req, "notices")) {
-                if (text(n, "user_id").equals(text(req.user, "user_id")) || unread(n, req) != null || "1".equals(text(n, "to_all"))) {
+                if (text(n, "user_id").equals(text(req.user, "user_id")) || unread(n, req) != null || read(n, req) || "1".equals(text(n, "to_all"))) {
                     list.add(noticeView(req, n));
                 }
             }
@@ -216,18 +210,26 @@ public class ConstructRoutes implements Routes {
         });
 
         // NOTICE_DETAIL: one of its notices with who has not read it; NOTICE_CONFIRM marks it read for the user
+        // (who then finds it among those read_user holds); another id is 安全隐患's
         server.route("api/notice/detail", req -> {
             JsonObject n = notice(req, req.param("id"));
-            return n == null ? null : Reply.ok(noticeView(req, n));
+            return n == null ? MaintainSafeRoutes.NOTICE_DETAIL.handle(req) : Reply.ok(noticeView(req, n));
         });
         server.route("api/notice/confirm", req -> {
             JsonObject n = notice(req, req.param("notice_id"));
             if (n == null) {
-                return null;
+                return MaintainSafeRoutes.NOTICE_CONFIRM.handle(req);
             }
             JsonObject mine = unread(n, req);
             if (mine != null) {
-                n.getAsJsonArray("unread_user").remove(mine);
+                synchronized (req.state) {
+                    n.getAsJsonArray("unread_user").remove(mine);
+                    mine.addProperty("is_confirm", "1");
+                    if (!n.has("read_user")) {
+                        n.add("read_user", new JsonArray());
+                    }
+                    n.getAsJsonArray("read_user").add(mine);
+                }
             }
             return Reply.ok("已确认", null);
         });
@@ -323,18 +325,31 @@ public class ConstructRoutes implements Routes {
     private static Reply setRecord(Request req, String id, String status) {
         JsonObject r = byId(records(req), id);
         if (r == null) {
-            return null;
+            return Reply.fail("记录不存在");
         }
         r.addProperty("status", status);
         return Reply.ok("操作成功", null);
     }
 
+    /**
+     * SEND_RECORD (report, status 1) of a problem record, one with a problem type: AnytimeRoutes serves the
+     * path, where 随手拍, 考核 and 工程 send their records too.
+     */
+    static Reply sendRecord(Request req) throws Exception {
+        return Reply.ok(saveRecord(req, "1"));
+    }
+
+    /** RECORD_DETAIL: one of its records, or null (AnytimeRoutes serves the path). */
+    static JsonObject record(Request req, String id) {
+        return byId(records(req), id);
+    }
+
     /** RECORD_ASSIGNED / RECORD_ACCEPT: the record becomes a task of the chosen unit; a task handed on so is taken on (3). */
-    private static Reply handOn(Request req, String taskStatus) {
+    private static Reply handOn(Request req, String taskStatus, Routes.Handler safe) throws Exception {
         JsonObject sent = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
         JsonObject r = byId(records(req), text(sent, "wt_id"));
         if (r == null) {
-            return null;
+            return safe.handle(req);
         }
         r.addProperty("status", "3");
         JsonObject handed = task(req, text(sent, "id"));
@@ -396,21 +411,21 @@ public class ConstructRoutes implements Routes {
         return o;
     }
 
-    private static Reply setTask(Request req, String id, String field, String value) {
+    private static Reply setTask(Request req, String id, String field, String value, Routes.Handler safe) throws Exception {
         JsonObject t = task(req, id);
         if (t == null) {
-            return null;
+            return safe.handle(req);
         }
         t.addProperty(field, value);
         return Reply.ok("操作成功", null);
     }
 
     /** The task's new status and the fields sent under the prefix (done_, refuse_, done_refuse_), files stored. */
-    private static Reply taskUpdate(Request req, String status, String prefix) throws Exception {
+    private static Reply taskUpdate(Request req, String status, String prefix, Routes.Handler safe) throws Exception {
         JsonObject sent = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
         JsonObject t = task(req, text(sent, "id"));
         if (t == null) {
-            return null;
+            return safe.handle(req);
         }
         for (String field : new String[]{"content", "reason", "time", "imgs"}) {
             if (sent.has(prefix + field)) {
@@ -451,6 +466,18 @@ public class ConstructRoutes implements Routes {
             }
         }
         return null;
+    }
+
+    /** Whether the user is among the notice's readers who have confirmed it. */
+    private static boolean read(JsonObject n, Request req) {
+        if (n.has("read_user")) {
+            for (JsonElement e : n.getAsJsonArray("read_user")) {
+                if (text(e.getAsJsonObject(), "user_id").equals(text(req.user, "user_id"))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static JsonObject noticeView(Request req, JsonObject n) {
@@ -515,6 +542,11 @@ public class ConstructRoutes implements Routes {
             }
         }
         return list;
+    }
+
+    /** The units of the 养护 tree (MaintainRoutes lists those under a user's for NEXT_JBDW_LIST). */
+    static List<JsonObject> units(Request req) {
+        return seed(req, "units");
     }
 
     /** The user's 养护 unit, or for an account without one the unit of its area or the nearest above it. */

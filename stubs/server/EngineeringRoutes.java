@@ -65,8 +65,7 @@ public class EngineeringRoutes implements Routes {
             return Reply.page(list, req.intParam("page", 1), req.intParam("size", 10));
         });
 
-        // SEND_RECORD: multipart token, str_json (ModelGcXjwt), sign, voice and image parts
-        server.route("api/record/send", req -> req.param("str_json").contains("\"gclx\"") ? store(req, XJ) : null);
+        // SEND_RECORD (an inspection, ModelGcXjwt) is served by AnytimeRoutes, which hands it to sendRecord
 
         // SEND_JINDU: multipart token, str_json (ModelGcJd), sign, voice and image parts
         server.route("api/engineering/send_jindu", req -> store(req, JD));
@@ -98,6 +97,11 @@ public class EngineeringRoutes implements Routes {
         n.add("id", o.get("id"));
         n.add("name", o.get("name"));
         return n;
+    }
+
+    /** SEND_RECORD: multipart token, str_json (ModelGcXjwt, with gclx), sign, voice and image parts. */
+    static Reply sendRecord(Request req) throws Exception {
+        return store(req, XJ);
     }
 
     /** Keeps the record with the server's id, the sender, and the sent files at their http addresses. */

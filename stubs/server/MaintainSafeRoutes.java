@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -62,8 +63,11 @@ public class MaintainSafeRoutes implements Routes {
         });
 
         // UPLOAD_RECORD_LIST: the user's uploaded records, newest first: one list on the backend, so the
-        // hazard records and the 随手拍 reports (AnytimeRoutes' table) alike
+        // hazard records and the 随手拍 reports (AnytimeRoutes' table) alike; type 2 the assessment records (AssessRoutes')
         server.route("api/record/upload_list", req -> {
+            if ("2".equals(req.param("type"))) {
+                return AssessRoutes.uploadList(req);
+            }
             List<JsonObject> mine = new ArrayList<>();
             List<JsonObject> reports = req.state.table(AnytimeRoutes.TABLE);
             synchronized (reports) {
@@ -86,11 +90,7 @@ public class MaintainSafeRoutes implements Routes {
             return Reply.page(received, req.intParam("page", 1), req.intParam("size", 10));
         });
 
-        // RECORD_DETAIL: one hazard record by id; another id goes on to AnytimeRoutes' reports
-        server.route("api/record/detail", req -> {
-            JsonObject r = byId(records(req), req.param("id"));
-            return r == null ? null : Reply.ok(r);
-        });
+        // RECORD_DETAIL is served by AnytimeRoutes, which finds the hazard records by record(req, id)
 
         // TASK_LIST: tasks handed to the user's safety unit or handed on by the user; handleType 1 open,
         // 2 finished (status 6). Status: 1 new, 2 handed on, 3 in hand, 4 refused, 5 fed back,
@@ -106,104 +106,18 @@ public class MaintainSafeRoutes implements Routes {
             return Reply.page(list, req.intParam("page", 1), req.intParam("size", 10));
         });
 
-        // TASK_DETAIL: one task with its record
-        server.route("api/task/detail", req -> {
-            JsonObject t = byId(tasks(req), req.param("id"));
-            return t == null ? Reply.fail("任务不存在") : Reply.ok(taskView(req, t));
-        });
+        // TASK_DETAIL, the task actions and progress, RECORD_ACCEPT, RECORD_ASSIGNED, NOTICE_DETAIL and NOTICE_CONFIRM:
+        // ConstructRoutes serves these paths, 建设管理 sending to them too, and hands the ids it doesn't hold to the answers below
 
-        // TASK_ACCEPT (3 in hand), TASK_DONE (6 closed), TASK_RETURN (7 back to the unit), TASK_REMIND (reminded)
-        server.route("api/task/accept", req -> setTask(req, "status", "3"));
-        server.route("api/task/done", req -> setTask(req, "status", "6"));
-        server.route("api/task/return", req -> setTask(req, "status", "7"));
-        server.route("api/task/remind", req -> setTask(req, "remind_time", now()));
-
-        // TASK_FEEDBACK (5: done_content, done_imgs, done voice), TASK_REFUSE (4: refuse_reason, refuse voice),
-        // TASK_AUDIT_REFUSE (8: done_refuse_reason, its voice): multipart str_json (the task) + files
-        server.route("api/task/feedback", req -> updateTask(req, "5", "done"));
-        server.route("api/task/refuse", req -> updateTask(req, "4", "refuse"));
-        server.route("api/task/audit_refuse", req -> updateTask(req, "8", "done_refuse"));
-
-        // TASK_JINDU_ADD: a progress report (jbjl_id, rate, content, imgs, voice), multipart; TASK_JINDU_LIST: a task's reports
-        server.route("api/task/jindu_add", req -> {
-            JsonObject j = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
-            if (byId(tasks(req), text(j, "jbjl_id")) == null) {
-                return Reply.fail("任务不存在");
-            }
-            j.addProperty("id", Long.parseLong(req.state.newId()));
-            j.addProperty("imgs", storeImages(req, j, "imgs", "safe_jindu"));
-            storeVoice(req, j, "");
-            j.addProperty("create_time", now());
-            req.state.table("safe_jindu").add(j);
-            return Reply.ok(j);
-        });
-        server.route("api/task/jindu_list", req -> {
+        // NOTICE_LIST: the notices to the user's safety unit (their receivers) or sent by the user, each read or not by the user
+        server.route("api/notice/list", req -> {
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject j : req.state.table("safe_jindu")) {
-                if (text(j, "jbjl_id").equals(req.param("jbjl_id"))) {
-                    list.add(0, j);
+            for (JsonObject n : notices(req)) {
+                if (receives(n, req.user) || text(n, "user_id").equals(text(req.user, "user_id"))) {
+                    list.add(noticeView(req, n));
                 }
             }
-            return Reply.ok(list);
-        });
-
-        // RECORD_ACCEPT (a unit takes the task: 3 in hand) and RECORD_ASSIGNED (the task is handed on: 2, and
-        // the chosen unit gets a new task on the same record): str_json is the task with jbdw_id, jb_time,
-        // done_time and remark
-        server.route("api/record/accept", req -> {
-            JsonObject sent = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
-            JsonObject t = byId(tasks(req), text(sent, "id"));
-            if (t == null) {
-                return Reply.fail("任务不存在");
-            }
-            assign(req, t, sent);
-            t.addProperty("status", "3");
-            return Reply.ok("操作成功", null);
-        });
-        server.route("api/record/assigned", req -> {
-            JsonObject sent = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
-            JsonObject t = byId(tasks(req), text(sent, "id"));
-            if (t == null) {
-                return Reply.fail("任务不存在");
-            }
-            t.addProperty("status", "2");
-            JsonObject handed = new JsonObject();
-            handed.addProperty("id", Long.parseLong(req.state.newId()));
-            handed.addProperty("jbbh", "RW" + handed.get("id").getAsString());
-            handed.addProperty("wt_id", text(t, "wt_id"));
-            handed.addProperty("user_id", text(req.user, "user_id"));
-            handed.addProperty("status", "1");
-            handed.addProperty("create_time", now());
-            assign(req, handed, sent);
-            tasks(req).add(handed);
-            return Reply.ok("操作成功", null);
-        });
-
-        // NOTICE_LIST / NOTICE_DETAIL / NOTICE_CONFIRM
-        server.route("api/notice/list", req -> Reply.page(notices(req), req.intParam("page", 1), req.intParam("size", 10)));
-        server.route("api/notice/detail", req -> {
-            JsonObject n = byId(notices(req), req.param("id"));
-            if (n == null) {
-                return Reply.fail("通知不存在");
-            }
-            JsonObject view = n.deepCopy();
-            // who has not read it yet: the unit's people until it is confirmed
-            JsonArray unread = new JsonArray();
-            if (!"1".equals(text(n, "is_confirm"))) {
-                JsonObject who = new JsonObject();
-                who.addProperty("user_id", text(req.user, "user_id"));
-                who.addProperty("user_name", text(req.user, "user_name"));
-                JsonObject u = new JsonObject();
-                u.add("user", who);
-                u.add("yhjbdw", req.user.get("aqjbdw"));
-                unread.add(u);
-            }
-            view.addProperty("unread_num", String.valueOf(unread.size()));
-            view.add("unread_user", unread);
-            if (!text(n, "file_path").isEmpty()) {
-                view.addProperty("file_path", req.url("notice_files/" + text(n, "file_path")));
-            }
-            return Reply.ok(view);
+            return Reply.page(list, req.intParam("page", 1), req.intParam("size", 10));
         });
         // a notice's attachment: seed notices/<file_path>
         server.prefix("notice_files/", req -> {
@@ -211,14 +125,151 @@ public class MaintainSafeRoutes implements Routes {
             File file = new File(root, req.rest).getCanonicalFile();
             return file.getPath().startsWith(root.getPath()) && file.isFile() ? Reply.file(file, file.getName()) : Reply.downloadError(-3);
         });
-        server.route("api/notice/confirm", req -> {
-            JsonObject n = byId(notices(req), req.param("notice_id"));
-            if (n == null) {
-                return Reply.fail("通知不存在");
+    }
+
+    // ---- its answers on the paths ConstructRoutes serves, for the ids that are 安全隐患's
+
+    /** TASK_DETAIL: one task with its record. */
+    static final Routes.Handler TASK_DETAIL = req -> {
+        JsonObject t = byId(tasks(req), req.param("id"));
+        return t == null ? Reply.fail("任务不存在") : Reply.ok(taskView(req, t));
+    };
+
+    /** TASK_ACCEPT (3 in hand), TASK_DONE (6 closed), TASK_RETURN (7 back to the unit), TASK_REMIND (reminded). */
+    static final Routes.Handler TASK_ACCEPT = req -> setTask(req, "status", "3");
+    static final Routes.Handler TASK_DONE = req -> setTask(req, "status", "6");
+    static final Routes.Handler TASK_RETURN = req -> setTask(req, "status", "7");
+    static final Routes.Handler TASK_REMIND = req -> setTask(req, "remind_time", now());
+
+    /**
+     * TASK_FEEDBACK (5: done_content, done_imgs, done voice), TASK_REFUSE (4: refuse_reason, refuse voice),
+     * TASK_AUDIT_REFUSE (8: done_refuse_reason, its voice): multipart str_json (the task) + files.
+     */
+    static final Routes.Handler TASK_FEEDBACK = req -> updateTask(req, "5", "done");
+    static final Routes.Handler TASK_REFUSE = req -> updateTask(req, "4", "refuse");
+    static final Routes.Handler TASK_AUDIT_REFUSE = req -> updateTask(req, "8", "done_refuse");
+
+    /** TASK_JINDU_ADD: a progress report (jbjl_id, rate, content, imgs, voice), multipart. */
+    static final Routes.Handler TASK_JINDU_ADD = req -> {
+        JsonObject j = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
+        if (byId(tasks(req), text(j, "jbjl_id")) == null) {
+            return Reply.fail("任务不存在");
+        }
+        j.addProperty("id", Long.parseLong(req.state.newId()));
+        j.addProperty("imgs", storeImages(req, j, "imgs", "safe_jindu"));
+        storeVoice(req, j, "");
+        j.addProperty("create_time", now());
+        req.state.table("safe_jindu").add(j);
+        return Reply.ok(j);
+    };
+
+    /** TASK_JINDU_LIST: a task's progress reports. */
+    static final Routes.Handler TASK_JINDU_LIST = req -> {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject j : req.state.table("safe_jindu")) {
+            if (text(j, "jbjl_id").equals(req.param("jbjl_id"))) {
+                list.add(0, j);
             }
-            n.addProperty("is_confirm", "1");
-            return Reply.ok("已确认", null);
-        });
+        }
+        return Reply.ok(list);
+    };
+
+    /**
+     * RECORD_ACCEPT (a unit takes the task: 3 in hand) and RECORD_ASSIGNED (the task is handed on: 2, and the
+     * chosen unit gets a new task on the same record): str_json is the task with jbdw_id, jb_time, done_time and remark.
+     */
+    static final Routes.Handler RECORD_ACCEPT = req -> {
+        JsonObject sent = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
+        JsonObject t = byId(tasks(req), text(sent, "id"));
+        if (t == null) {
+            return Reply.fail("任务不存在");
+        }
+        assign(req, t, sent);
+        t.addProperty("status", "3");
+        return Reply.ok("操作成功", null);
+    };
+    static final Routes.Handler RECORD_ASSIGNED = req -> {
+        JsonObject sent = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
+        JsonObject t = byId(tasks(req), text(sent, "id"));
+        if (t == null) {
+            return Reply.fail("任务不存在");
+        }
+        t.addProperty("status", "2");
+        JsonObject handed = new JsonObject();
+        handed.addProperty("id", Long.parseLong(req.state.newId()));
+        handed.addProperty("jbbh", "RW" + handed.get("id").getAsString());
+        handed.addProperty("wt_id", text(t, "wt_id"));
+        handed.addProperty("user_id", text(req.user, "user_id"));
+        handed.addProperty("status", "1");
+        handed.addProperty("create_time", now());
+        assign(req, handed, sent);
+        tasks(req).add(handed);
+        return Reply.ok("操作成功", null);
+    };
+
+    /** NOTICE_DETAIL: one notice as the user reads it, with its attachment's address. */
+    static final Routes.Handler NOTICE_DETAIL = req -> {
+        JsonObject n = byId(notices(req), req.param("id"));
+        if (n == null) {
+            return Reply.fail("通知不存在");
+        }
+        JsonObject view = noticeView(req, n);
+        if (!text(n, "file_path").isEmpty()) {
+            view.addProperty("file_path", req.url("notice_files/" + text(n, "file_path")));
+        }
+        return Reply.ok(view);
+    };
+
+    /** NOTICE_CONFIRM: read by the user, one of its readers (read_by). */
+    static final Routes.Handler NOTICE_CONFIRM = req -> {
+        JsonObject n = byId(notices(req), req.param("notice_id"));
+        if (n == null) {
+            return Reply.fail("通知不存在");
+        }
+        synchronized (req.state) {
+            if (!n.has("read_by")) {
+                n.add("read_by", new JsonArray());
+            }
+            if (receives(n, req.user) && !n.getAsJsonArray("read_by").contains(req.user.get("user_id"))) {
+                n.getAsJsonArray("read_by").add(req.user.get("user_id"));
+            }
+        }
+        return Reply.ok("已确认", null);
+    };
+
+    /** RECORD_DETAIL: one hazard record, or null (AnytimeRoutes serves the path). */
+    static JsonObject record(Request req, String id) {
+        return byId(records(req), id);
+    }
+
+    /** Whether the user's safety unit is among the notice's receivers (unit ids). */
+    private static boolean receives(JsonObject n, JsonObject user) {
+        return n.has("receivers") && n.getAsJsonArray("receivers").contains(new JsonPrimitive(text(user, "yh_safe_id")));
+    }
+
+    /** The notice as the user reads it: read or not (is_confirm), and who of its receiving units' people has not read it. */
+    private static JsonObject noticeView(Request req, JsonObject n) {
+        JsonObject view = n.deepCopy();
+        JsonArray read = n.has("read_by") ? n.getAsJsonArray("read_by") : new JsonArray();
+        JsonArray unread = new JsonArray();
+        for (JsonElement e : req.state.seed.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (!State.cancelled(u) && receives(n, u) && !read.contains(u.get("user_id"))) {
+                JsonObject person = new JsonObject();
+                person.add("user_id", u.get("user_id"));
+                person.add("user_name", u.get("user_name"));
+                JsonObject who = new JsonObject();
+                who.add("user_id", u.get("user_id"));
+                who.addProperty("is_confirm", "0");
+                who.add("user", person);
+                who.add("yhjbdw", u.get("aqjbdw"));
+                unread.add(who);
+            }
+        }
+        view.add("unread_user", unread);
+        view.addProperty("unread_num", String.valueOf(unread.size()));
+        view.addProperty("is_confirm", receives(n, req.user) && !read.contains(req.user.get("user_id")) ? "0" : "1");
+        return view;
     }
 
     /** Stores the uploaded record with the given status; its images and voice come back as http paths. */

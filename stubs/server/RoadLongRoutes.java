@@ -73,24 +73,49 @@ public class RoadLongRoutes implements Routes {
         // ROAD_ADDRESS_BOOK: the road-chief address book, one group per unit
         server.route("api/common/road_address_book", req -> Reply.ok(table(req, "mail")));
 
-        // ROAD_LONG_NOTICE_LIST / DETAIL / CONFIRM / SEND
-        server.route("api/road_long/notice_list", req -> Reply.page(newestFirst(table(req, "notices")), req.intParam("page", 1), req.intParam("size", 10)));
+        // ROAD_LONG_NOTICE_LIST / DETAIL / CONFIRM / SEND: a notice goes to road-chief units (receivers) and is read
+        // (confirmed) by their road chiefs (read_by); the list holds those the user sent or the user's unit receives
+        server.route("api/road_long/notice_list", req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject n : newestFirst(table(req, "notices"))) {
+                if (receives(n, req.user) || text(n, "user_id").equals(text(req.user, "user_id"))) {
+                    list.add(noticeView(req, n));
+                }
+            }
+            return Reply.page(list, req.intParam("page", 1), req.intParam("size", 10));
+        });
         server.route("api/road_long/notice_detail", req -> {
             JsonObject n = byId(table(req, "notices"), req.param("id"));
-            return n == null ? Reply.fail("通知不存在") : Reply.ok(n);
+            return n == null ? Reply.fail("通知不存在") : Reply.ok(noticeView(req, n));
         });
         server.route("api/road_long/notice_confirm", req -> {
             JsonObject n = byId(table(req, "notices"), req.param("notice_id"));
             if (n == null) {
                 return Reply.fail("通知不存在");
             }
-            n.addProperty("is_confirm", "1");
+            synchronized (req.state) {
+                if (!n.has("read_by")) {
+                    n.add("read_by", new JsonArray());
+                }
+                if (receives(n, req.user) && !n.getAsJsonArray("read_by").contains(req.user.get("user_id"))) {
+                    n.getAsJsonArray("read_by").add(req.user.get("user_id"));
+                }
+            }
             return Reply.ok("已确认", null);
         });
+        // str_json: jbdw_type 1 every unit below the sender's, 2 the units in rec_user_ids
         server.route("api/road_long/notice_send", req -> {
             JsonObject n = saved(req, "notices");
             n.addProperty("fbr_jbdw_name", text(req.user.getAsJsonObject("lzjbdw"), "jbdw_name"));
-            n.addProperty("is_confirm", "1");
+            JsonArray receivers = new JsonArray();
+            List<String> chosen = java.util.Arrays.asList(text(n, "rec_user_ids").split(","));
+            for (JsonObject u : table(req, "units")) {
+                if ("1".equals(text(n, "jbdw_type")) ? text(u, "parent_id").equals(text(req.user, "lz_jbdw_id")) : chosen.contains(text(u, "id"))) {
+                    receivers.add(text(u, "id"));
+                }
+            }
+            n.add("receivers", receivers);
+            n.add("read_by", new JsonArray());
             return Reply.ok("已成功下发通知", n);
         });
 
@@ -297,6 +322,35 @@ public class RoadLongRoutes implements Routes {
         user.addProperty("phone", text(author, "phone"));
         user.addProperty("area_name", text(req.state.areaInfo(text(author, "area_id")), "area_name"));
         o.add("user", user);
+        return o;
+    }
+
+    /** Whether the user's road-chief unit is among the notice's receivers. */
+    private static boolean receives(JsonObject n, JsonObject user) {
+        return n.has("receivers") && n.getAsJsonArray("receivers").contains(new com.google.gson.JsonPrimitive(text(user, "lz_jbdw_id")));
+    }
+
+    /** The notice as the user reads it: read or not (is_confirm), and the road chiefs of its units who have not read it. */
+    private static JsonObject noticeView(Request req, JsonObject n) {
+        JsonObject o = n.deepCopy();
+        JsonArray read = n.has("read_by") ? n.getAsJsonArray("read_by") : new JsonArray();
+        JsonArray unread = new JsonArray();
+        for (JsonElement e : req.state.seed.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (!State.cancelled(u) && receives(n, u) && !read.contains(u.get("user_id"))) {
+                JsonObject who = new JsonObject();
+                who.addProperty("notice_id", text(n, "id"));
+                who.add("user_id", u.get("user_id"));
+                who.add("user_name", u.get("user_name"));
+                who.add("jbdw_id", u.get("lz_jbdw_id"));
+                who.addProperty("jbdw_name", text(byId(table(req, "units"), text(u, "lz_jbdw_id")), "jbdw_name"));
+                who.addProperty("is_confirm", "0");
+                unread.add(who);
+            }
+        }
+        o.add("unread_member", unread);
+        o.addProperty("unread_num", String.valueOf(unread.size()));
+        o.addProperty("is_confirm", receives(n, req.user) && !read.contains(req.user.get("user_id")) ? "0" : "1");
         return o;
     }
 

@@ -45,6 +45,10 @@ public class StubServer {
             new RoadLongRoutes(),
             new FerryRoutes());
 
+    /** The road lookups, which two modules each still register (see route). */
+    private static final List<String> ROAD_LOOKUPS = Arrays.asList("api/common/area_list", "api/common/ld_near_list",
+            "api/common/ld_search_list", "api/common/lx_town_list");
+
     private final Map<String, Routes.Handler> open = new LinkedHashMap<>();
     private final Map<String, Routes.Handler> secured = new LinkedHashMap<>();
     private final Map<String, Routes.Handler> prefixes = new LinkedHashMap<>();
@@ -59,11 +63,17 @@ public class StubServer {
         }
     }
 
-    /** A path that needs a live token (form, query or multipart field "token"). */
+    /**
+     * A path that needs a live token (form, query or multipart field "token"). Each path has one handler: where
+     * several modules send to one path, the module that registers it picks the answer from the request.
+     */
     public void route(String path, Routes.Handler handler) {
-        // A path several modules send to (one backend call, other payloads): each module's handler
-        // answers null for a request that isn't its own, and the one registered before gets it.
         Routes.Handler before = secured.get(path);
+        if (before != null && !ROAD_LOOKUPS.contains(path)) {
+            throw new IllegalStateException("path registered twice: " + path);
+        }
+        // the road network's lookups still have two handlers each, until one network answers them: the
+        // later one answers, or answers null (ConstructRoutes, a village's town put in place) and the earlier one does
         secured.put(path, before == null ? handler : req -> {
             Reply reply = handler.handle(req);
             return reply != null ? reply : before.handle(req);

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -442,6 +445,39 @@ public class ConstructTest {
                 assertEquals("1001", text(n.getAsJsonArray("unread_user").get(0).getAsJsonObject(), "user_id"));
             }
         }
+    }
+
+    @Test
+    public void aNoticeToAChosenUnitReachesItsPeopleUnreadAndTheirReadingCounts() throws Exception {
+        FragmentActivity county = open(TestBackend.PHONE);
+        tap(county.findViewById(R.id.z_tab_work));
+        tap(county.findViewById(R.id.z_work_tab_4));
+        View panel = county.findViewById(R.id.z_fragment_work_notice);
+        tap(panel.findViewById(R.id.z_jbdw_type_2));
+        tap(panel.findViewById(R.id.tv_work_notice_add_company));
+        DialogFragment units = (DialogFragment) county.getSupportFragmentManager().findFragmentByTag("BaseMultipleSelectDialog");
+        tap(item(HomeDriver.layout(units.getDialog().findViewById(R.id.rlv_dialog_select)), "城厢镇公路养护站"));
+        tap(units.getDialog().findViewById(R.id.tv_multiple_confirm));
+        ((EditText) panel.findViewById(R.id.et_work_notice_add_content)).setText("请于三日内排查辖区涵洞");
+        tap(panel.findViewById(R.id.tv_work_notice_submit));
+        assertTrue(AppDriver.waitFor(() -> "请于三日内排查辖区涵洞".equals(text(last(table("notices")), "content")), 10000));
+        JsonObject sent = last(table("notices"));
+        tap(panel.findViewById(R.id.z_work_notice_tab_2));
+        assertTrue(HomeDriver.texts(row(panel.findViewById(R.id.recyclerview_list), "请于三日内排查辖区涵洞")).contains("1人未读"));
+
+        FragmentActivity town = open(TOWN);
+        tap(town.findViewById(R.id.z_tab_work));
+        View notices = town.findViewById(R.id.z_fragment_work_notice);
+        View notice = row(notices.findViewById(R.id.recyclerview_list), "请于三日内排查辖区涵洞");
+        assertTrue(HomeDriver.texts(notice).contains("【未读】"));
+        tap(notice);
+        AppDriver.follow(town, 2000);
+        settle();
+        assertEquals(0, sent.getAsJsonArray("unread_user").size());
+        assertEquals("1005", text(sent.getAsJsonArray("read_user").get(0).getAsJsonObject(), "user_id"));
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(notices.findViewById(R.id.swipeLayout), "mListener")).onRefresh();
+        settle();
+        assertTrue(HomeDriver.texts(row(notices.findViewById(R.id.recyclerview_list), "请于三日内排查辖区涵洞")).contains("【已读】"));
     }
 
     @Test

@@ -398,7 +398,7 @@ public class MaintainSafeTest {
         settle();
         assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList(
                 "汛期安全隐患排查通知：请各单位于本周内完成辖区桥梁、边坡排查。", "汛期排查通知.pdf")));
-        assertEquals("1", TestBackend.table("safe_notices").get(0).get("is_confirm").getAsString());
+        assertEquals("[\"1001\"]", TestBackend.table("safe_notices").get(0).get("read_by").toString());
 
         tap(detail.findViewById(R.id.tv_annex_view)); // 查看附件
         Intent[] chooser = new Intent[1];

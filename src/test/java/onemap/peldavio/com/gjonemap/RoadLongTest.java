@@ -395,6 +395,7 @@ public class RoadLongTest {
         Activity detail = AppDriver.follow(work, 2000);
         HomeDriver.settle();
         assertEquals("整治方案.pdf", ((TextView) detail.findViewById(R.id.tv_annex_name)).getText().toString());
+        assertEquals("1人未读", ((TextView) detail.findViewById(R.id.tv_unread_num)).getText().toString());
         HomeDriver.tap(detail.findViewById(R.id.tv_annex_view));
         AppDriver.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null, 5000);
         Intent chooser = shadowOf(detail).getNextStartedActivity();
@@ -421,7 +422,7 @@ public class RoadLongTest {
         HomeDriver.tap(HomeDriver.item(notices, "关于开展农村公路路域环境整治的通知").findViewById(R.id.id_tv_look_detail));
         AppDriver.follow(work, 2000);
         HomeDriver.settle();
-        assertEquals("1", TestBackend.table("road_long_notices").get(0).get("is_confirm").getAsString());
+        assertEquals("[\"1001\"]", TestBackend.table("road_long_notices").get(0).get("read_by").toString());
     }
 
     // ---- 我的: the uploaded count is the server's problem records (1) and patrols (2) of this user; nothing waits locally

@@ -1,24 +1,13 @@
-// Stand-in for AMap location (com.amap.api.location): keeps the user's privacy consent that AMap services ask for.
+// Stand-in for AMap location (com.amap.api.location): takes the user's privacy consent that AMap services ask for; the stand-in's services don't ask, so it is not kept.
 package com.amap.api.location;
 
 import android.content.Context;
 
 public class AMapLocationClient {
-    private static volatile boolean privacyShown;
-    private static volatile boolean privacyContained;
-    private static volatile boolean privacyAgreed;
-
-    /** Records that the privacy text was shown (isShow) and that it names AMap (isContains). */
+    /** isShow: the privacy text was shown; isContains: it names AMap. */
     public static void updatePrivacyShow(Context context, boolean isShow, boolean isContains) {
-        privacyShown = isShow;
-        privacyContained = isContains;
     }
 
     public static void updatePrivacyAgree(Context context, boolean isAgree) {
-        privacyAgreed = isAgree;
-    }
-
-    public static boolean isPrivacyAgreed() {
-        return privacyShown && privacyContained && privacyAgreed;
     }
 }

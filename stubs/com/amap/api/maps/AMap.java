@@ -102,14 +102,14 @@ public final class AMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(this, "Polyline" + (++nextId), options);
+        Polyline polyline = new Polyline(this, options);
         polylines.add(polyline);
         invalidate();
         return polyline;
     }
 
     public TileOverlay addTileOverlay(TileOverlayOptions options) {
-        TileOverlay overlay = new TileOverlay(this, "TileOverlay" + (++nextId), options);
+        TileOverlay overlay = new TileOverlay(this, options);
         tileOverlays.add(overlay);
         invalidate();
         return overlay;

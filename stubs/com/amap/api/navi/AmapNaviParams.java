@@ -47,16 +47,8 @@ public class AmapNaviParams {
         return start;
     }
 
-    public List<Poi> getWays() {
-        return ways;
-    }
-
     public Poi getEnd() {
         return end;
-    }
-
-    public AmapNaviType getNaviType() {
-        return naviType;
     }
 
     @Override

@@ -4,7 +4,7 @@ package com.amap.api.maps.model;
 import android.graphics.Bitmap;
 
 public final class BitmapDescriptor {
-    private Bitmap bitmap;
+    private final Bitmap bitmap;
 
     BitmapDescriptor(Bitmap bitmap) {
         this.bitmap = bitmap;
@@ -20,9 +20,5 @@ public final class BitmapDescriptor {
 
     public int getHeight() {
         return bitmap == null ? 0 : bitmap.getHeight();
-    }
-
-    public void recycle() {
-        bitmap = null;
     }
 }

@@ -7,14 +7,12 @@ public final class Marker {
     private final AMap map;
     private final String id;
     private final LatLng position;
-    private final String title;
     private BitmapDescriptor icon;
 
     public Marker(AMap map, String id, MarkerOptions options) {
         this.map = map;
         this.id = id;
         this.position = options.getPosition();
-        this.title = options.getTitle();
         this.icon = options.getIcon();
     }
 
@@ -24,10 +22,6 @@ public final class Marker {
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public BitmapDescriptor getIcon() {

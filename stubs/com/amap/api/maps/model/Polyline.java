@@ -8,21 +8,15 @@ import java.util.List;
 
 public final class Polyline {
     private final AMap map;
-    private final String id;
     private final float width;
     private final int color;
     private List<LatLng> points;
 
-    public Polyline(AMap map, String id, PolylineOptions options) {
+    public Polyline(AMap map, PolylineOptions options) {
         this.map = map;
-        this.id = id;
         this.width = options.getWidth();
         this.color = options.getColor();
         this.points = new ArrayList<>(options.getPoints());
-    }
-
-    public String getId() {
-        return id;
     }
 
     public void setPoints(List<LatLng> points) {

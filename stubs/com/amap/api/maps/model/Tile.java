@@ -2,13 +2,10 @@
 package com.amap.api.maps.model;
 
 public final class Tile {
-    public final int width;
-    public final int height;
     public final byte[] data;
 
+    /** Keeps the image; its size in pixels (width, height) is not needed. */
     public Tile(int width, int height, byte[] data) {
-        this.width = width;
-        this.height = height;
         this.data = data;
     }
 }

@@ -5,18 +5,12 @@ import com.amap.api.maps.AMap;
 
 public final class TileOverlay {
     private final AMap map;
-    private final String id;
     private final TileProvider tileProvider;
     private boolean visible = true;
 
-    public TileOverlay(AMap map, String id, TileOverlayOptions options) {
+    public TileOverlay(AMap map, TileOverlayOptions options) {
         this.map = map;
-        this.id = id;
         this.tileProvider = options.getTileProvider();
-    }
-
-    public String getId() {
-        return id;
     }
 
     public TileProvider getTileProvider() {

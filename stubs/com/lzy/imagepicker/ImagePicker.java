@@ -13,8 +13,6 @@ public class ImagePicker {
 
     private ImageLoader imageLoader;
     private int selectLimit = 9;
-    private boolean crop = true;
-    private boolean showCamera = true;
 
     private ImagePicker() {
     }
@@ -39,21 +37,11 @@ public class ImagePicker {
         return selectLimit;
     }
 
-    /** Crop the picked image (only for a single pick); this stand-in has no cropper and only keeps the flag. */
+    /** Crop the picked image (only for a single pick); this stand-in has no cropper, so the flag is not kept. */
     public void setCrop(boolean crop) {
-        this.crop = crop;
     }
 
-    public boolean isCrop() {
-        return crop;
-    }
-
-    /** Offer the camera in the grid; this stand-in has no camera cell and only keeps the flag. */
+    /** Offer the camera in the grid; this stand-in has no camera cell, so the flag is not kept. */
     public void setShowCamera(boolean showCamera) {
-        this.showCamera = showCamera;
-    }
-
-    public boolean isShowCamera() {
-        return showCamera;
     }
 }

@@ -30,7 +30,6 @@ public class Banner extends FrameLayout {
     private ImageLoader imageLoader;
     private OnBannerListener onBannerListener;
     private ViewPager.OnPageChangeListener onPageChangeListener;
-    private int bannerStyle;
     private boolean autoPlay = true;
     private int delayTime = 2000;
     private boolean playing;
@@ -97,7 +96,6 @@ public class Banner extends FrameLayout {
 
     /** 0 shows no indicator; the stand-in draws no other indicator either. */
     public Banner setBannerStyle(int bannerStyle) {
-        this.bannerStyle = bannerStyle;
         return this;
     }
 

@@ -14,8 +14,6 @@ public interface Callback<T> {
 
     void onFinish();
 
-    void uploadProgress(Progress progress);
-
     void downloadProgress(Progress progress);
 
     /** Turns the HTTP answer into T; runs on the network thread. */

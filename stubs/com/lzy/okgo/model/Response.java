@@ -31,23 +31,11 @@ public final class Response<T> {
         return exception == null;
     }
 
-    public int code() {
-        return rawResponse == null ? -1 : rawResponse.code();
-    }
-
-    public String message() {
-        return rawResponse == null ? null : rawResponse.message();
-    }
-
     public Headers headers() {
         return rawResponse == null ? null : rawResponse.headers();
     }
 
     public Throwable getException() {
         return exception;
-    }
-
-    public okhttp3.Response getRawResponse() {
-        return rawResponse;
     }
 }

@@ -32,7 +32,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private RecyclerView mRecyclerView;
     private int emptyLayoutResId;
-    private View emptyView;
 
     private RequestLoadMoreListener loadMoreListener;
     private boolean loading;
@@ -67,10 +66,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mRecyclerView = recyclerView;
         mContext = recyclerView.getContext();
         recyclerView.setAdapter(this);
-    }
-
-    public RecyclerView getRecyclerView() {
-        return mRecyclerView;
     }
 
     /** Takes this list as the adapter's data (the list itself, not a copy) and starts load-more afresh. */
@@ -117,18 +112,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** A layout shown in place of the list while the data is empty. */
     public void setEmptyView(@LayoutRes int layoutResId) {
         emptyLayoutResId = layoutResId;
-        emptyView = null;
-        notifyDataSetChanged();
-    }
-
-    public void setEmptyView(View view) {
-        emptyView = view;
-        emptyLayoutResId = 0;
         notifyDataSetChanged();
     }
 
     private boolean showsEmptyView() {
-        return mData.isEmpty() && (emptyView != null || emptyLayoutResId != 0);
+        return mData.isEmpty() && emptyLayoutResId != 0;
     }
 
     /** onLoadMoreRequested is called when the last item is shown, until loadMoreEnd(). */
@@ -172,10 +160,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         onItemClickListener = listener;
     }
 
-    public final OnItemClickListener getOnItemClickListener() {
-        return onItemClickListener;
-    }
-
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         onItemChildClickListener = listener;
     }
@@ -211,11 +195,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             FrameLayout container = new FrameLayout(mContext);
             container.setLayoutParams(new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            View view = emptyView != null ? emptyView : mLayoutInflater.inflate(emptyLayoutResId, container, false);
-            if (view.getParent() instanceof ViewGroup) {
-                ((ViewGroup) view.getParent()).removeView(view);
-            }
-            container.addView(view);
+            container.addView(mLayoutInflater.inflate(emptyLayoutResId, container, false));
             return createBaseViewHolder(container);
         }
         final K holder = createBaseViewHolder(mLayoutInflater.inflate(mLayoutResId, parent, false));

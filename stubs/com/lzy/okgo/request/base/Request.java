@@ -4,7 +4,6 @@ package com.lzy.okgo.request.base;
 import android.os.Handler;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.model.Response;
 
@@ -20,16 +19,11 @@ import okhttp3.Call;
 public abstract class Request<T, R extends Request> {
     protected final String url;
     protected Object tag;
-    protected long cacheTime;
-    protected CacheMode cacheMode;
     protected final LinkedHashMap<String, List<String>> params = new LinkedHashMap<>();
     protected final LinkedHashMap<String, String> headers = new LinkedHashMap<>();
 
     public Request(String url) {
         this.url = url;
-        OkGo okGo = OkGo.getInstance();
-        this.cacheMode = okGo.getCacheMode();
-        this.cacheTime = okGo.getCacheTime();
     }
 
     public R tag(Object tag) {
@@ -37,9 +31,8 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    /** How long a cached answer stays valid, in ms; only read by cache modes other than NO_CACHE. */
+    /** How long a cached answer stays valid, in ms; there is no cache (CacheMode.NO_CACHE). */
     public R cacheTime(long cacheTime) {
-        this.cacheTime = cacheTime < -1 ? -1 : cacheTime;
         return (R) this;
     }
 
@@ -69,23 +62,7 @@ public abstract class Request<T, R extends Request> {
         return params(key, String.valueOf(value), isReplace);
     }
 
-    public R params(String key, long value, boolean... isReplace) {
-        return params(key, String.valueOf(value), isReplace);
-    }
-
-    public R params(String key, float value, boolean... isReplace) {
-        return params(key, String.valueOf(value), isReplace);
-    }
-
     public R params(String key, double value, boolean... isReplace) {
-        return params(key, String.valueOf(value), isReplace);
-    }
-
-    public R params(String key, boolean value, boolean... isReplace) {
-        return params(key, String.valueOf(value), isReplace);
-    }
-
-    public R params(String key, char value, boolean... isReplace) {
         return params(key, String.valueOf(value), isReplace);
     }
 

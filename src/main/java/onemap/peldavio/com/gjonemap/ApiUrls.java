@@ -50,9 +50,7 @@ public class ApiUrls {
     public static final String LD_LIST = BASE + "api/common/ld_list";
     public static final String LD_DETAIL = BASE + "api/common/ld_detail";
     public static final String LD_NEAR_LIST = BASE + "api/common/ld_near_list";
-    public static final String LD_NEAR_LIST_URL = LD_NEAR_LIST;
     public static final String LD_SEARCH_LIST = BASE + "api/common/ld_search_list";
-    public static final String LD_SEARCH_LIST_URL = LD_SEARCH_LIST;
     public static final String LD_SEARCH_URL = LD_SEARCH_LIST;
     public static final String LD_COORDINATE_URL = BASE + "api/common/ld_coordinate";
     public static final String URL_LX_LIST = BASE + "api/common/lx_list";

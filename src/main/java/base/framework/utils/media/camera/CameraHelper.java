@@ -25,13 +25,11 @@ public class CameraHelper {
         }
     }
 
-    private final Activity activity;
     private final CameraCallback callback;
     private File photo;
     private String value;
 
     public CameraHelper(Activity activity, CameraCallback callback) {
-        this.activity = activity;
         this.callback = callback;
     }
 

@@ -11,10 +11,6 @@ public class LiveDataMsg {
     public LiveDataMsg() {
     }
 
-    public String getMsg() {
-        return msg;
-    }
-
     public void setMsg(String msg) {
         this.msg = msg;
     }

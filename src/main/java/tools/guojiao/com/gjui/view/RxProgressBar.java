@@ -34,10 +34,6 @@ public class RxProgressBar extends View {
         invalidate();
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = (int) (20 * getResources().getDisplayMetrics().density);

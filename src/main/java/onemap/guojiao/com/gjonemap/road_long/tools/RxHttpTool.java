@@ -252,20 +252,12 @@ public class RxHttpTool {
         taskNewAssigned(context, task, answered(listener));
     }
 
-    public static void taskNewAssigned(Context context, ModelRoadLongTask task, ErrorCallback listener) {
-        taskNewAssigned(context, task, loaded(listener));
-    }
-
     private static void taskNewAssigned(Context context, ModelRoadLongTask task, ResultCallback callback) {
         task.setUser_id(SpUtils.getString(context, "user_id"));
         post(context, ApiUrls.ROAD_LONG_TASK_ASSIGNED, jsonParams(context, task), true, callback);
     }
 
     //完工反馈：完工说明、语音、图片
-    public static void taskFeedback(Context context, ModelRoadLongTask task, ErrorCallback listener) {
-        taskFeedback(context, task, loaded(listener));
-    }
-
     public static void taskFeedback(Context context, ModelRoadLongTask task, ResultCallback callback) {
         Map<String, String> files = new LinkedHashMap<>();
         addFile(files, task.getDone_voice_name(), task.getDone_voice_path());

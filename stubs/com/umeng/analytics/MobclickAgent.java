@@ -7,7 +7,7 @@ import android.util.Log;
 public class MobclickAgent {
     private static final String TAG = "MobclickAgent";
 
-    public enum PageMode { AUTO, MANUAL }
+    public enum PageMode { MANUAL }
 
     public static void setPageCollectionMode(PageMode mode) {
     }

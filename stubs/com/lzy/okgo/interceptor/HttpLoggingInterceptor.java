@@ -18,8 +18,9 @@ public class HttpLoggingInterceptor implements Interceptor {
     private static final Charset UTF8 = Charset.forName("UTF-8");
     private static final long MAX_LOGGED_BODY = 64 * 1024;
 
+    /** BODY logs each exchange with its headers and text bodies; NONE logs nothing. */
     public enum Level {
-        NONE, BASIC, HEADERS, BODY
+        NONE, BODY
     }
 
     private final Logger logger;
@@ -48,26 +49,21 @@ public class HttpLoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        Level level = printLevel;
-        if (level == Level.NONE) {
+        if (printLevel == Level.NONE) {
             return chain.proceed(request);
         }
-        boolean headers = level == Level.HEADERS || level == Level.BODY;
-        boolean body = level == Level.BODY;
 
         StringBuilder out = new StringBuilder("--> ").append(request.method()).append(' ').append(request.url());
-        if (headers) {
-            appendHeaders(out, request.headers());
-            RequestBody requestBody = request.body();
-            if (body && requestBody != null) {
-                if (isText(requestBody.contentType())) {
-                    Buffer buffer = new Buffer();
-                    requestBody.writeTo(buffer);
-                    out.append("\n\t").append(buffer.readString(charsetOf(requestBody.contentType())));
-                } else {
-                    out.append("\n\tbody: ").append(requestBody.contentType()).append(", ")
-                            .append(requestBody.contentLength()).append(" bytes");
-                }
+        appendHeaders(out, request.headers());
+        RequestBody requestBody = request.body();
+        if (requestBody != null) {
+            if (isText(requestBody.contentType())) {
+                Buffer buffer = new Buffer();
+                requestBody.writeTo(buffer);
+                out.append("\n\t").append(buffer.readString(charsetOf(requestBody.contentType())));
+            } else {
+                out.append("\n\tbody: ").append(requestBody.contentType()).append(", ")
+                        .append(requestBody.contentLength()).append(" bytes");
             }
         }
         log(out.toString());
@@ -84,13 +80,11 @@ public class HttpLoggingInterceptor implements Interceptor {
 
         out = new StringBuilder("<-- ").append(response.code()).append(' ').append(response.message())
                 .append(' ').append(response.request().url()).append(" (").append(tookMs).append("ms)");
-        if (headers) {
-            appendHeaders(out, response.headers());
-            ResponseBody responseBody = response.body();
-            if (body && responseBody != null && isText(responseBody.contentType())) {
-                ResponseBody peeked = response.peekBody(MAX_LOGGED_BODY);
-                out.append("\n\t").append(peeked.string());
-            }
+        appendHeaders(out, response.headers());
+        ResponseBody responseBody = response.body();
+        if (responseBody != null && isText(responseBody.contentType())) {
+            ResponseBody peeked = response.peekBody(MAX_LOGGED_BODY);
+            out.append("\n\t").append(peeked.string());
         }
         log(out.toString());
         return response;

@@ -19,7 +19,7 @@ public class AnytimeRoutes implements Routes {
 
     @Override
     public void register(StubServer server) {
-        // AREA_LIST: token, user_id, page, size → data{list[{area_id, area_name}]}: the towns of the user's area
+        // AREA_LIST: token, user_id, page, size → data{list[{area_id, area_name}]}: the towns of the user's area (a town: itself)
         server.route("api/common/area_list", req -> {
             JsonObject area = req.state.area(req.user.get("area_id").getAsString());
             List<JsonObject> towns = new ArrayList<>();
@@ -35,15 +35,16 @@ public class AnytimeRoutes implements Routes {
         });
 
         // LX_TOWN_LIST: token, area_id (town), QDWZ_WD, QDWZ_JD, isShowAll, distance (m)
-        // → data{list[{LXBM, LXMC, ...}]}: the town's routes that pass within distance of the point, nearest first
+        // → data{list[{LXBM, LXMC, ...}]}: the town's routes (a village's are its town's) that pass within distance of the point, nearest first
         server.route("api/common/lx_town_list", req -> {
             double lat = number(req.param("QDWZ_WD"));
             double lon = number(req.param("QDWZ_JD"));
             double max = number(req.param("distance"));
+            String town = RoadRoutes.townOf(req.state, req.param("area_id"));
             Map<String, JsonObject> routes = new LinkedHashMap<>();
             Map<String, Double> near = new LinkedHashMap<>();
             for (JsonObject s : segments(req.state)) {
-                if (!s.get("TOWN_CODE").getAsString().equals(req.param("area_id"))) {
+                if (!s.get("TOWN_CODE").getAsString().equals(town)) {
                     continue;
                 }
                 double d = distance(s, lat, lon);
@@ -145,23 +146,26 @@ public class AnytimeRoutes implements Routes {
         });
     }
 
+    /** The road network's segments (RoadRoutes) as ModelLx: upper-case fields, TOWN_CODE, TOWN_NAME and a WKT SHAPE. */
     static List<JsonObject> segments(State state) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : state.seed.getAsJsonObject(TABLE).getAsJsonArray("segments")) {
-            list.add(e.getAsJsonObject());
+        for (JsonObject seg : RoadRoutes.list(state, "segments")) {
+            list.add(Reply.GSON.toJsonTree(RoadRoutes.modelLx(seg)).getAsJsonObject());
         }
         return list;
     }
 
-    /** Metres from the point to the nearest vertex of the segment's SHAPE (WKT "LINESTRING (lon lat, ...)"). */
+    /** Metres from the point to the line of the segment's SHAPE (WKT "LINESTRING (lon lat, ...)"). */
     static double distance(JsonObject segment, double lat, double lon) {
-        String shape = segment.get("SHAPE").getAsString().replace("LINESTRING (", "").replace(")", "");
-        double best = Double.MAX_VALUE;
-        for (String pt : shape.split(",")) {
-            String[] p = pt.trim().split(" ");
-            best = Math.min(best, metres(lat, lon, Double.parseDouble(p[1]), Double.parseDouble(p[0])));
+        JsonArray shape = new JsonArray();
+        for (String pt : segment.get("SHAPE").getAsString().replace("LINESTRING (", "").replace(")", "").split(",")) {
+            JsonArray p = new JsonArray();
+            for (String xy : pt.trim().split(" ")) {
+                p.add(Double.parseDouble(xy));
+            }
+            shape.add(p);
         }
-        return best;
+        return RoadRoutes.distanceToLine(lon, lat, shape);
     }
 
     static double metres(double lat1, double lon1, double lat2, double lon2) {

@@ -41,13 +41,6 @@ public class ConstructRoutes implements Routes {
         // NEXT_JBDW_LIST: the units below the user's, for a notice
         server.route("api/common/next_jbdw_list", req -> Reply.ok(matching(seed(req, "units"), "parent_id", text(unitOf(req), "id"))));
 
-        // LD_NEAR_LIST / LD_SEARCH_LIST (RoadRoutes) for a village account, whose patrol searches its area, and
-        // LX_TOWN_LIST (AnytimeRoutes) for a village a town account picks: the road network is kept by town,
-        // so a village's roads are its town's
-        server.route("api/common/ld_near_list", req -> townOfVillage(req, "TOWN_CODE"));
-        server.route("api/common/ld_search_list", req -> townOfVillage(req, "area_id"));
-        server.route("api/common/lx_town_list", req -> townOfVillage(req, "area_id"));
-
         // MAIL_LIST: the address book, one group per unit
         server.route("api/construct/mail_list", req -> Reply.ok(seed(req, "mail")));
 
@@ -274,15 +267,6 @@ public class ConstructRoutes implements Routes {
             table(req, "notices").add(n);
             return Reply.ok(n);
         });
-    }
-
-    /** Puts the town in place of a village code and passes the request on. */
-    private static Reply townOfVillage(Request req, String param) {
-        JsonObject area = req.state.areaInfo(req.param(param));
-        if (area != null && "5".equals(text(area, "area_level"))) {
-            req.params().put(param, text(area, "parent_id"));
-        }
-        return null;
     }
 
     // ---- records

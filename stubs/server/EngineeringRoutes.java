@@ -19,18 +19,6 @@ public class EngineeringRoutes implements Routes {
 
     @Override
     public void register(StubServer server) {
-        // AREA_LIST: token, user_id, page, size — the towns under the user's area
-        server.route("api/common/area_list", req -> {
-            List<JsonObject> towns = new ArrayList<>();
-            JsonObject area = req.state.area(req.user.get("area_id").getAsString());
-            if (area != null && area.has("child")) {
-                for (JsonElement e : area.getAsJsonArray("child")) {
-                    towns.add(req.state.areaInfo(e.getAsJsonObject().get("area_id").getAsString()));
-                }
-            }
-            return Reply.page(towns, req.intParam("page", 1), req.intParam("size", 10));
-        });
-
         // GCLX_LIST: token, user_id — data[] {id, name}
         server.route("api/engineering/gclx_list", req -> {
             List<JsonObject> list = new ArrayList<>();

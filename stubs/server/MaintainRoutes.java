@@ -263,7 +263,7 @@ public class MaintainRoutes implements Routes {
         });
 
         // URL_LX_LIST_BY_LAT_LON_DISTANCE: area_id, QDWZ_WD, QDWZ_JD, distance (m), page, size → data{list[{LXBM, LXMC}]}:
-        // the area's routes that pass within distance of the point, nearest first (the road network of AnytimeRoutes)
+        // the area's routes that pass within distance of the point, nearest first (the road network, as AnytimeRoutes.segments)
         server.route("api/common/lx_list_by_lat_lon_distance", req -> {
             double lat = Double.parseDouble(req.param("QDWZ_WD"));
             double lon = Double.parseDouble(req.param("QDWZ_JD"));
@@ -383,12 +383,9 @@ public class MaintainRoutes implements Routes {
         // BRIDGE_TUNNEL_FERRY_URL: lxbm, type (2 桥梁, 3 隧道, 4 渡口) → data{list[ModelQlSdDk]}: the route's structures of that kind
         server.route("api/common/bridge_tunnel_ferry", req -> {
             List<JsonObject> list = new ArrayList<>();
-            for (JsonElement e : req.state.seed.getAsJsonObject(AnytimeRoutes.TABLE).getAsJsonArray("structures")) {
-                JsonObject o = e.getAsJsonObject().deepCopy();
-                if (text(o, "lxbm").equals(req.param("lxbm")) && text(o, "type").equals(req.param("type"))) {
-                    o.addProperty("CROWID", text(o, "QLBM") + text(o, "SDBM") + text(o, "DKBM"));
-                    list.add(o);
-                }
+            for (JsonObject o : RoadRoutes.structuresOnRoute(req.state, req.param("lxbm"), req.param("type"))) {
+                o.addProperty("CROWID", text(o, "QLBM") + text(o, "SDBM") + text(o, "DKBM"));
+                list.add(o);
             }
             return Reply.page(list, 1, Math.max(1, list.size()));
         });
@@ -477,7 +474,7 @@ public class MaintainRoutes implements Routes {
         });
 
         // RESPONSIBLE_ROUTE_LIST: user_id, type (1 this week, 2 this month) → data[{lxbm, lxmc, rwcs (patrols asked for),
-        // wxccs (the account's patrols of the route since the period began), wsclc (their km)}]: the account's routes (seed responsible_routes)
+        // wxccs (the account's patrols of the route since the period began), wsclc (their km)}]: the account's routes (seed responsible_routes), named by the road network
         server.route("api/record/responsible_route_list", req -> {
             String user = text(account(req), "user_id");
             boolean week = "1".equals(req.param("type"));
@@ -496,7 +493,7 @@ public class MaintainRoutes implements Routes {
                 }
                 JsonObject o = new JsonObject();
                 o.add("lxbm", r.get("lxbm"));
-                o.add("lxmc", r.get("lxmc"));
+                o.addProperty("lxmc", RoadRoutes.lxmc(req.state, text(r, "lxbm")));
                 o.add("rwcs", r.get(week ? "week" : "month"));
                 o.addProperty("wxccs", String.valueOf(count));
                 o.addProperty("wsclc", String.format(Locale.US, "%.2f", km));

@@ -17,21 +17,11 @@ public class MaintainSafeRoutes implements Routes {
 
     @Override
     public void register(StubServer server) {
-        // AREA_LIST (the towns of the user's county) is served by EngineeringRoutes
+        // AREA_LIST (the towns of the user's county), LX_TOWN_LIST, LD_LIST, LD_DETAIL (the one road network, RoadRoutes) are served by AnytimeRoutes
 
-        // LX_TOWN_LIST, LD_LIST, LD_DETAIL (the one road network, seed anytime_photo.segments) are served by AnytimeRoutes
-
-        // QLSDDK_LIST: bridges (type 2), tunnels (3) or ferries (4) on route lxbm of the road network (anytime_photo.structures)
-        server.route("api/common/qlsddk_list", req -> {
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonElement e : req.state.seed.getAsJsonObject(AnytimeRoutes.TABLE).getAsJsonArray("structures")) {
-                JsonObject s = e.getAsJsonObject();
-                if (text(s, "lxbm").equals(req.param("lxbm")) && text(s, "type").equals(req.param("type"))) {
-                    list.add(s);
-                }
-            }
-            return Reply.page(list, req.intParam("page", 1), req.intParam("size", 10));
-        });
+        // QLSDDK_LIST: bridges (type 2), tunnels (3) or ferries (4) on route lxbm of the road network
+        server.route("api/common/qlsddk_list", req -> Reply.page(RoadRoutes.structuresOnRoute(req.state, req.param("lxbm"), req.param("type")),
+                req.intParam("page", 1), req.intParam("size", 10)));
 
         // BH_TYPE_LIST: the hazard types of a record category (FixedSortCode: ljlmbh, qlbh, sdbh, dkbh, rcyh, afss, lh)
         server.route("api/common/bh_type_list", req -> Reply.ok(matching(seed(req, "bh_types"), "category", req.param("FixedSortCode"))));

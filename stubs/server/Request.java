@@ -75,10 +75,6 @@ public final class Request {
         }
     }
 
-    public Map<String, String> params() {
-        return params;
-    }
-
     /** File parts in the order sent. */
     public List<Part> files() {
         return files;

@@ -17,6 +17,7 @@ import java.util.Map;
  * The seed's "roads": routes (lxbm), their segments (ldbm, a town, stakes qdzh..zdzh in km and a
  * shape of [lon, lat] points), bridges, tunnels and ferries on segments, and the attribute field
  * lists per pick type. Points are in the server's frame (the app converts from the map's).
+ * It is the one road network: 随手拍, 日常养护, 安全隐患, 建设管理 and 统计 read it too (AnytimeRoutes.segments, summaries, structuresOnRoute).
  */
 public class RoadRoutes implements Routes {
 
@@ -189,9 +190,10 @@ public class RoadRoutes implements Routes {
         // LD_SEARCH_LIST area_id, LDBM: the area's segments whose code contains LDBM -> data{list[ModelLx]}
         server.route("api/common/ld_search_list", req -> {
             String code = req.param("LDBM").toUpperCase(Locale.ROOT);
+            String area = townOf(req.state, req.param("area_id"));
             List<Object> found = new ArrayList<>();
             for (JsonObject seg : list(req.state, "segments")) {
-                if (seg.get("xzqhbm").getAsString().startsWith(req.param("area_id"))
+                if (seg.get("xzqhbm").getAsString().startsWith(area)
                         && seg.get("ldbm").getAsString().toUpperCase(Locale.ROOT).contains(code)) {
                     found.add(modelLx(seg));
                 }
@@ -203,9 +205,10 @@ public class RoadRoutes implements Routes {
         server.route("api/common/ld_near_list", req -> {
             double wd = num(req.param("QDWZ_WD"));
             double jd = num(req.param("QDWZ_JD"));
+            String area = townOf(req.state, req.param("TOWN_CODE"));
             List<JsonObject> near = new ArrayList<>();
             for (JsonObject seg : list(req.state, "segments")) {
-                if (seg.get("xzqhbm").getAsString().startsWith(req.param("TOWN_CODE"))) {
+                if (seg.get("xzqhbm").getAsString().startsWith(area)) {
                     near.add(seg);
                 }
             }
@@ -265,6 +268,62 @@ public class RoadRoutes implements Routes {
         for (JsonObject route : list(state, "routes")) {
             if (route.get("area_id").getAsString().startsWith(areaCode)) {
                 out.add(route);
+            }
+        }
+        return out;
+    }
+
+    /** The route's name; empty for a code the network doesn't hold. */
+    static String lxmc(State state, String lxbm) {
+        for (JsonObject route : list(state, "routes")) {
+            if (route.get("lxbm").getAsString().equalsIgnoreCase(lxbm)) {
+                return route.get("lxmc").getAsString();
+            }
+        }
+        return "";
+    }
+
+    /** The area whose roads a code asks for: the network is kept by town, so a village's are its town's. */
+    static String townOf(State state, String code) {
+        JsonObject area = state.areaInfo(code);
+        return area != null && "5".equals(area.get("area_level").getAsString()) ? area.get("parent_id").getAsString() : code;
+    }
+
+    /** Each route with its grade (the code's letter), its length (km, from its segments' stakes) and its area: its town when all its segments lie in one, else its own. */
+    static List<JsonObject> summaries(State state) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject route : list(state, "routes")) {
+            JsonObject o = route.deepCopy();
+            double km = 0;
+            String town = null;
+            for (JsonObject seg : segments(state, route.get("lxbm").getAsString(), "")) {
+                km += num(seg.get("zdzh").getAsString()) - num(seg.get("qdzh").getAsString());
+                String code = seg.get("xzqhbm").getAsString();
+                town = town == null || town.equals(code) ? code : "";
+            }
+            o.addProperty("grade", route.get("lxbm").getAsString().substring(0, 1));
+            o.addProperty("length", Math.round(km * 1000) / 1000.0);
+            if (town != null && !town.isEmpty()) {
+                o.addProperty("area_id", town);
+            }
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The route's bridges (type 2), tunnels (3) or ferries (4) as ModelQlSdDk: type, lxbm and QLBM/QLMC, SDBM/SDMC or DKBM/DKMC. */
+    static List<JsonObject> structuresOnRoute(State state, String lxbm, String type) {
+        String[] kind = "2".equals(type) ? new String[]{"bridges", "ql"} : "3".equals(type) ? new String[]{"tunnels", "sd"}
+                : "4".equals(type) ? new String[]{"ferries", "dk"} : null;
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject s : kind == null ? new ArrayList<JsonObject>() : list(state, kind[0])) {
+            if (s.get("lxbm").getAsString().equalsIgnoreCase(lxbm)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("type", type);
+                o.add("lxbm", s.get("lxbm"));
+                o.add(kind[1].toUpperCase(Locale.ROOT) + "BM", s.get(kind[1] + "bm"));
+                o.add(kind[1].toUpperCase(Locale.ROOT) + "MC", s.get(kind[1] + "mc"));
+                out.add(o);
             }
         }
         return out;

@@ -21,8 +21,8 @@ import java.util.Set;
 import java.util.function.Predicate;
 
 /**
- * Tables (seeded from seed.json "statistical", days_ago counted back from the server's start):
- * stat_routes {lxbm, lxmc, area_id, grade X/Y/C, length km}, stat_patrols {lxbm, area_id, time, km},
+ * Tables (the road network's routes, and seed.json "statistical" with days_ago counted back from the server's start):
+ * stat_routes {lxbm, lxmc, area_id, grade X/Y/C, length km} (RoadRoutes.summaries), stat_patrols {lxbm, area_id, time, km},
  * stat_problems {lxbm, area_id, time, disease, done_time (absent while pending)},
  * stat_logins {user_id, area_id, time, seconds}.
  * Area ids nest by prefix (county 450110 → town 450110100 → village 450110100201); a record belongs to
@@ -281,15 +281,14 @@ public class StatisticalRoutes implements Routes {
         });
     }
 
-    /** Fills the tables from the seed; a record's area is its route's (patrols, problems) or its user's (logins). */
+    /** Fills the tables from the road network and the seed; a record's area is its route's (patrols, problems) or its user's (logins). */
     static void seed(State state) {
         JsonObject seed = state.seed.getAsJsonObject("statistical");
         if (seed == null) {
             return;
         }
         Map<String, String> routeArea = new LinkedHashMap<>();
-        for (JsonElement e : seed.getAsJsonArray("routes")) {
-            JsonObject r = e.getAsJsonObject().deepCopy();
+        for (JsonObject r : RoadRoutes.summaries(state)) {
             routeArea.put(r.get("lxbm").getAsString(), r.get("area_id").getAsString());
             state.table("stat_routes").add(r);
         }

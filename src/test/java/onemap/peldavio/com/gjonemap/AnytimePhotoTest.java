@@ -81,7 +81,7 @@ public class AnytimePhotoTest {
         assertEquals("X101", ((TextView) lineList.getChildAt(0).findViewById(R.id.item_anytime_lx_code)).getText().toString());
         tap(lineList.getChildAt(0).findViewById(R.id.item_anytime_layout));
         assertTrue(AppDriver.waitFor(() -> "X101450110L001".contentEquals(((TextView) report.findViewById(R.id.tv_line_ldbm)).getText()), 10000));
-        assertEquals("城东线", ((TextView) report.findViewById(R.id.tv_line_lxmc)).getText().toString());
+        assertEquals("城厢至太平公路", ((TextView) report.findViewById(R.id.tv_line_lxmc)).getText().toString());
 
         tap(report.findViewById(R.id.tv_problem_type));
         pick(main, "路基路面");

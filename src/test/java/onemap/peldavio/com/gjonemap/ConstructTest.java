@@ -550,7 +550,7 @@ public class ConstructTest {
 
     // ---- helpers
 
-    /** Logs in as the account, starts 建设管理 by an intent and reports a fix on 城东线. */
+    /** Logs in as the account, starts 建设管理 by an intent and reports a fix on 城厢至太平公路. */
     private FragmentActivity open(String phone) throws Exception {
         MainActivity home = HomeDriver.logIn(app, phone);
         FragmentActivity construct = (FragmentActivity) AppDriver.open(new Intent(home, ConstructMainActivity.class));
@@ -559,7 +559,7 @@ public class ConstructTest {
         return construct;
     }
 
-    /** A patrol of 城东线's first segment: three kept fixes, a problem recorded on the way, then 结束巡查 (its dialog open). */
+    /** A patrol of 城厢至太平公路's first segment: three kept fixes, a problem recorded on the way, then 结束巡查 (its dialog open). */
     private void patrolWithAProblem(FragmentActivity construct) throws Exception {
         tap(construct.findViewById(R.id.iv_patrol_start));
         RecyclerView near = construct.findViewById(R.id.id_7f090439);

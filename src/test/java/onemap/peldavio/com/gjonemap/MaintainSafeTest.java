@@ -94,7 +94,7 @@ public class MaintainSafeTest {
         View lxDialog = latestDialog();
         RecyclerView routes = lxDialog.findViewById(R.id.recyclerView);
         assertEquals(Arrays.asList("X101", "Y201"), firstTexts(routes, R.id.tv_item_maintain_safe_main_lx_lxbm));
-        tap(row(routes, "城东线"));
+        tap(row(routes, "城厢至太平公路"));
         settle();
         assertEquals("X101450110L001", ((TextView) form.findViewById(R.id.ldCodeView)).getText().toString());
 
@@ -493,7 +493,7 @@ public class MaintainSafeTest {
         r.setXz_id("450110100");
         r.setXz_name("城厢镇");
         r.setLxbm("X101");
-        r.setLxmc("城东线");
+        r.setLxmc("城厢至太平公路");
         r.setLdbm("X101450110L001");
         r.setZh_wz("K1.350");
         r.setLat("23.1580");

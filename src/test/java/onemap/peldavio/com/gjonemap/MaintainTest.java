@@ -113,7 +113,7 @@ public class MaintainTest {
         HomeDriver.settle();
         RecyclerView list = layout(routes.findViewById(R.id.rv_routes_of_result_page));
         assertEquals("当前显示附近的路线", text(routes, R.id.tv_tip_text));
-        assertEquals("城东线", text(list.getChildAt(0), R.id.tv_route_name));
+        assertEquals("城厢至太平公路", text(list.getChildAt(0), R.id.tv_route_name));
         ((EditText) routes.findViewById(R.id.et_search_content)).setText("Y2");
         HomeDriver.settle();
         layout(list);
@@ -481,15 +481,15 @@ public class MaintainTest {
     @Test
     public void aFarRouteAsksBeforeThePatrolStarts() throws Exception {
         Activity module = HomeDriver.openModule(app, TestBackend.PHONE, "日常养护");
-        patrol(module, "X102");
+        patrol(module, "Y003");
         android.app.Dialog far = ShadowDialog.getLatestDialog();
         assertTrue(HomeDriver.texts(far.getWindow().getDecorView()).toString().contains("距离较远"));
         HomeDriver.tap(far.findViewById(R.id.tvCancel));
         assertEquals(View.VISIBLE, module.findViewById(R.id.head_layout).getVisibility());
-        patrol(module, "X102");
+        patrol(module, "Y003");
         HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSure));
         assertEquals("路线巡查中", text(module, R.id.start_stop_text));
-        assertEquals("太平线", text(module, R.id.road_name));
+        assertEquals("双桥至伏林公路", text(module, R.id.road_name));
     }
 
     /** Starts 巡查 on 东风村道 (Y201), found by its code, from a point beside it. */
@@ -583,7 +583,7 @@ public class MaintainTest {
         assertEquals("2", sent.get("status").getAsString());
         assertEquals("1", sent.get("report_type").getAsString());
         assertEquals("301", sent.get("jbdw_id").getAsString());
-        assertEquals("X101450110L0010", sent.get("type_bm").getAsString());
+        assertEquals("X101450110Q001", sent.get("type_bm").getAsString());
         assertEquals("伸缩缝破损", sent.get("bh_name_str").getAsString());
     }
 
@@ -651,14 +651,14 @@ public class MaintainTest {
         describe(record, false);
     }
 
-    /** As describe; a bridge record names 东风桥 on X101 and the disease 桥面系病害/伸缩缝破损. */
+    /** As describe; a bridge record names 那汉大桥 on X101 and the disease 桥面系病害/伸缩缝破损. */
     private void describe(Activity record, boolean bridge) throws Exception {
         HomeDriver.pickTown(record, "城厢镇");
         HomeDriver.tap(record.findViewById(R.id.ll_road_problem_type_container));
         choose("选择问题类型", bridge ? 1 : 0, "路面", "桥梁");
         if (bridge) {
             HomeDriver.tap(record.findViewById(R.id.ll_road_bridge_container));
-            choose("选择桥梁", 0, "东风桥", "太平河桥");
+            choose("选择桥梁", 0, "那汉大桥", "太平河桥");
         }
         HomeDriver.tap(record.findViewById(R.id.ll_road_disease_type_container));
         choose("选择病害类型", 0, bridge ? "桥面系病害" : "路面病害");

@@ -55,7 +55,7 @@ public class NavigationTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.z_patrol_search).getVisibility());
         RecyclerView list = screen.findViewById(R.id.rv_patrol_search);
         // nearby: the segments of the user's county (武鸣区), not 横州市's
-        assertEquals(Arrays.asList("X101450110L001", "X101450110L002", "S209450110L001", "Y003450110L001"), codes(list));
+        assertEquals(Arrays.asList("X101450110L001", "X101450110L002", "S209450110L001", "Y003450110L001", "Y201450110L001"), codes(list));
 
         ((EditText) screen.findViewById(R.id.et_patrol_search_name)).setText("s209");
         HomeDriver.tap(screen.findViewById(R.id.z_patrol_search_start));

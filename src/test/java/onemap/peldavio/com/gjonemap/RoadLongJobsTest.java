@@ -62,7 +62,7 @@ public class RoadLongJobsTest {
     @Test
     public void aPatrolOfTheNearestRouteRecordsTheTrailUntilPaused() throws Exception {
         startPatrol();
-        assertEquals("城东线", text(module, R.id.tv_patrolroute_name));
+        assertEquals("城厢至太平公路", text(module, R.id.tv_patrolroute_name));
         assertEquals("路线巡查中", text(module, R.id.tv_patrolroute_status));
         assertEquals(5, lines(module).get(0).getPoints().size()); // X101: its two segments end to end
 
@@ -156,7 +156,7 @@ public class RoadLongJobsTest {
         AppDriver.returnResult(module, picking, routes);
         HomeDriver.settle();
         assertEquals(View.VISIBLE, module.findViewById(R.id.rl_top).getVisibility());
-        assertEquals("城东线", text(module, R.id.tv_road_name));
+        assertEquals("城厢至太平公路", text(module, R.id.tv_road_name));
         assertEquals(5, lines(module).get(0).getPoints().size());
 
         RecyclerView segments = module.findViewById(R.id.rv_data);
@@ -225,7 +225,7 @@ public class RoadLongJobsTest {
         HomeDriver.tap(mine.findViewById(R.id.fl_right_angle));
         RecyclerView patrols = mine.findViewById(R.id.recyclerView);
         layout(patrols);
-        assertEquals("城东线", HomeDriver.texts(patrols.getChildAt(0)).get(0));
+        assertEquals("城厢至太平公路", HomeDriver.texts(patrols.getChildAt(0)).get(0));
         int before = TestBackend.table("road_long_patrols").size();
         HomeDriver.tap(action(patrols.getChildAt(0), "上传"));
         AppDriver.waitFor(() -> TestBackend.table("road_long_patrols").size() > before, 10000);

@@ -121,7 +121,7 @@ public class RoadLongTest {
         Activity detail = AppDriver.follow(module, 2000);
         HomeDriver.settle();
         assertTrue(detail instanceof RoadLongDynamicDetailActivity);
-        assertEquals("巡查城东线，路面情况良好", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("巡查城厢至太平公路，路面情况良好", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("武鸣区-张建国-13800000001", ((TextView) detail.findViewById(R.id.tv_user_name)).getText().toString());
     }
 
@@ -342,7 +342,7 @@ public class RoadLongTest {
         AppDriver.waitFor(() -> logs.getChildCount() > 1, 5000);
         List<String> shown = HomeDriver.texts(logs);
         assertTrue(shown.toString(), shown.contains("清理城东线路肩杂草"));
-        assertTrue(shown.toString(), shown.contains("巡查城东线，路面情况良好"));
+        assertTrue(shown.toString(), shown.contains("巡查城厢至太平公路，路面情况良好"));
 
         // the new log opens its detail
         HomeDriver.tap(HomeDriver.item(logs, "清理城东线路肩杂草").findViewById(R.id.txt_add));

@@ -91,7 +91,7 @@ public class StatisticalTest {
 
     @Test
     public void patrolSituationCountsThePatrolsTheServerHoldsForTheCounty() throws Exception {
-        addPatrol("Y203450110", 0, 2.0);
+        addPatrol("Y003", 0, 2.0);
         Activity daily = openDaily();
         selectTab(daily, "巡查情况");
 
@@ -107,7 +107,7 @@ public class StatisticalTest {
     @Test
     public void problemTabCountsResolvedAndPendingProblems() throws Exception {
         JsonObject pending = new JsonObject();
-        pending.addProperty("lxbm", "Y203450110");
+        pending.addProperty("lxbm", "Y003");
         pending.addProperty("area_id", "450110102");
         pending.addProperty("time", TIME.format(LocalDateTime.now()));
         pending.addProperty("disease", "裂缝");

@@ -87,7 +87,7 @@ public class AnytimePhotoTest {
         pick(main, "路基路面");
         assertEquals(View.VISIBLE, report.findViewById(R.id.ysyt_layout).getVisibility());
         tap(report.findViewById(R.id.tv_get_location));
-        assertEquals("0", ((EditText) report.findViewById(R.id.tv_k)).getText().toString());
+        assertEquals("2", ((EditText) report.findViewById(R.id.tv_k)).getText().toString());
         ((EditText) report.findViewById(R.id.et_user_description)).setText("路面坑槽");
 
         RecyclerView photos = report.findViewById(R.id.picture_recycler_view);

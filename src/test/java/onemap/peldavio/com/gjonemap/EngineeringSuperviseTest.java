@@ -71,7 +71,7 @@ public class EngineeringSuperviseTest {
         Fragment map = fragment(screen, "EngineeringSuperviseMainFragment");
         tap(map.getView().findViewById(R.id.z_map_control_btn));
         View form = latestDialog();
-        fillCommon(screen, form, "道路新改建工程", "X505线城厢至太平段改建工程");
+        fillCommon(screen, form, "道路新改建工程", "X101线城厢至那汉段改建工程");
         tap(form.findViewById(R.id.xj_tv_yes_no));
         pick(screen, "有");
         assertEquals(View.VISIBLE, form.findViewById(R.id.xj_ll_problem_title).getVisibility());
@@ -106,7 +106,7 @@ public class EngineeringSuperviseTest {
         Fragment map = fragment(screen, "EngineeringSuperviseMainFragment");
         tap(map.getView().findViewById(R.id.gc_btn_jindu));
         View form = latestDialog();
-        fillCommon(screen, form, "桥梁工程", "X505线香山河大桥新建工程");
+        fillCommon(screen, form, "桥梁工程", "X101线香山河大桥新建工程");
         tap(form.findViewById(R.id.jd_tv_project_stage));
         pick(screen, "下部结构");
         ((EditText) form.findViewById(R.id.jd_gc_percent)).setText("40");
@@ -129,7 +129,7 @@ public class EngineeringSuperviseTest {
         AppDriver.idle(500);
         View page = visiblePage(screen.findViewById(R.id.viewPager));
         RecyclerView drafts = page.findViewById(R.id.recyclerview);
-        assertTrue(texts(drafts.getChildAt(0)).containsAll(Arrays.asList("X505线香山河大桥新建工程", "桩基完成", "40%")));
+        assertTrue(texts(drafts.getChildAt(0)).containsAll(Arrays.asList("X101线香山河大桥新建工程", "桩基完成", "40%")));
         tap(control(drafts.getChildAt(0), "上传"));
         View progress = latestDialog();
         assertTrue(AppDriver.waitFor(() -> progress.findViewById(R.id.success).getVisibility() == View.VISIBLE, 10000));
@@ -153,7 +153,7 @@ public class EngineeringSuperviseTest {
         draft.setXz_name("太平镇");
         draft.setGclx("1");
         draft.setGcbh("GC2023002");
-        draft.setGcmc("Y012线双桥至宁武段路面改造工程");
+        draft.setGcmc("Y003线双桥至伏林段路面改造工程");
         draft.setIs_yesno("1");
         draft.setWenti("压实度不足");
         draft.setFangan("补压");
@@ -167,7 +167,7 @@ public class EngineeringSuperviseTest {
         sent.addProperty("xz_id", "450110100");
         sent.addProperty("gclx", "2");
         sent.addProperty("gcbh", "GC2023003");
-        sent.addProperty("gcmc", "X505线香山河大桥新建工程");
+        sent.addProperty("gcmc", "X101线香山河大桥新建工程");
         sent.addProperty("is_yesno", "1");
         sent.addProperty("wenti", "护栏缺失");
         sent.addProperty("fangan", "补装护栏");
@@ -178,7 +178,7 @@ public class EngineeringSuperviseTest {
         tap(screen.findViewById(R.id.z_tab_me));
         View page = visiblePage(screen.findViewById(R.id.viewPager));
         RecyclerView list = page.findViewById(R.id.recyclerview);
-        assertTrue(texts(list.getChildAt(0)).containsAll(Arrays.asList("Y012线双桥至宁武段路面改造工程", "压实度不足", "有问题")));
+        assertTrue(texts(list.getChildAt(0)).containsAll(Arrays.asList("Y003线双桥至伏林段路面改造工程", "压实度不足", "有问题")));
 
         tap(control(list.getChildAt(0), "编辑"));
         Activity edit = AppDriver.follow(screen, 1000);
@@ -195,7 +195,7 @@ public class EngineeringSuperviseTest {
         Activity detail = AppDriver.follow(screen, 1000);
         assertTrue(AppDriver.waitFor(() -> "城厢镇".contentEquals(((TextView) detail.findViewById(R.id.tv_xz_name)).getText()), 10000));
         assertEquals("桥梁工程", ((TextView) detail.findViewById(R.id.tv_gclx)).getText().toString());
-        assertEquals("X505线香山河大桥新建工程", ((TextView) detail.findViewById(R.id.tv_gcmc)).getText().toString());
+        assertEquals("X101线香山河大桥新建工程", ((TextView) detail.findViewById(R.id.tv_gcmc)).getText().toString());
         assertEquals("有问题", ((TextView) detail.findViewById(R.id.tv_level)).getText().toString());
         assertEquals("补装护栏", ((TextView) detail.findViewById(R.id.tv_fangan)).getText().toString());
     }
@@ -209,7 +209,7 @@ public class EngineeringSuperviseTest {
         Fragment map = fragment(screen, "EngineeringSuperviseMainFragment");
         tap(map.getView().findViewById(R.id.z_map_control_btn));
         View form = latestDialog();
-        fillCommon(screen, form, "道路新改建工程", "X505线城厢至太平段改建工程");
+        fillCommon(screen, form, "道路新改建工程", "X101线城厢至那汉段改建工程");
         tap(form.findViewById(R.id.xj_tv_yes_no));
         pick(screen, "有");
         tap(form.findViewById(R.id.submit_confirm_link_dialog_btn_determine));
@@ -222,7 +222,7 @@ public class EngineeringSuperviseTest {
 
         tap(map.getView().findViewById(R.id.gc_btn_jindu));
         View progress = latestDialog();
-        fillCommon(screen, progress, "桥梁工程", "X505线香山河大桥新建工程");
+        fillCommon(screen, progress, "桥梁工程", "X101线香山河大桥新建工程");
         tap(progress.findViewById(R.id.jd_tv_project_stage));
         pick(screen, "上部结构");
         ((EditText) progress.findViewById(R.id.jd_gc_percent)).setText("150");

@@ -316,7 +316,10 @@ public class RoadRoutes implements Routes {
         String[] kind = "2".equals(type) ? new String[]{"bridges", "ql"} : "3".equals(type) ? new String[]{"tunnels", "sd"}
                 : "4".equals(type) ? new String[]{"ferries", "dk"} : null;
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject s : kind == null ? new ArrayList<JsonObject>() : list(state, kind[0])) {
+        if (kind == null) {
+            return out;
+        }
+        for (JsonObject s : list(state, kind[0])) {
             if (s.get("lxbm").getAsString().equalsIgnoreCase(lxbm)) {
                 JsonObject o = new JsonObject();
                 o.addProperty("type", type);

@@ -45,10 +45,6 @@ public class StubServer {
             new RoadLongRoutes(),
             new FerryRoutes());
 
-    /** The road lookups, which two modules each still register (see route). */
-    private static final List<String> ROAD_LOOKUPS = Arrays.asList("api/common/area_list", "api/common/ld_near_list",
-            "api/common/ld_search_list", "api/common/lx_town_list");
-
     private final Map<String, Routes.Handler> open = new LinkedHashMap<>();
     private final Map<String, Routes.Handler> secured = new LinkedHashMap<>();
     private final Map<String, Routes.Handler> prefixes = new LinkedHashMap<>();
@@ -68,16 +64,9 @@ public class StubServer {
      * several modules send to one path, the module that registers it picks the answer from the request.
      */
     public void route(String path, Routes.Handler handler) {
-        Routes.Handler before = secured.get(path);
-        if (before != null && !ROAD_LOOKUPS.contains(path)) {
+        if (secured.put(path, handler) != null) {
             throw new IllegalStateException("path registered twice: " + path);
         }
-        // the road network's lookups still have two handlers each, until one network answers them: the
-        // later one answers, or answers null (ConstructRoutes, a village's town put in place) and the earlier one does
-        secured.put(path, before == null ? handler : req -> {
-            Reply reply = handler.handle(req);
-            return reply != null ? reply : before.handle(req);
-        });
     }
 
     /** A path open without a token (login, app info, downloads). */

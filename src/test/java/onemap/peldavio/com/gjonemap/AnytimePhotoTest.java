@@ -81,13 +81,13 @@ public class AnytimePhotoTest {
         assertEquals("X101", ((TextView) lineList.getChildAt(0).findViewById(R.id.item_anytime_lx_code)).getText().toString());
         tap(lineList.getChildAt(0).findViewById(R.id.item_anytime_layout));
         assertTrue(AppDriver.waitFor(() -> "X101450110L001".contentEquals(((TextView) report.findViewById(R.id.tv_line_ldbm)).getText()), 10000));
-        assertEquals("城东线", ((TextView) report.findViewById(R.id.tv_line_lxmc)).getText().toString());
+        assertEquals("城厢至太平公路", ((TextView) report.findViewById(R.id.tv_line_lxmc)).getText().toString());
 
         tap(report.findViewById(R.id.tv_problem_type));
         pick(main, "路基路面");
         assertEquals(View.VISIBLE, report.findViewById(R.id.ysyt_layout).getVisibility());
         tap(report.findViewById(R.id.tv_get_location));
-        assertEquals("0", ((EditText) report.findViewById(R.id.tv_k)).getText().toString());
+        assertEquals("2", ((EditText) report.findViewById(R.id.tv_k)).getText().toString());
         ((EditText) report.findViewById(R.id.et_user_description)).setText("路面坑槽");
 
         RecyclerView photos = report.findViewById(R.id.picture_recycler_view);

@@ -11,8 +11,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The module's answers come from seed.json "construct" and what the app sends; its problem types and
- * names are the dictionary 安全隐患 serves. It serves the paths that 安全隐患 sends to as well (tasks,
+ * The module's answers come from seed.json "construct" and what the app sends; its units are the 养护
+ * tree MaintainRoutes keeps, its problem types and names the dictionary 安全隐患 serves. It serves the paths that 安全隐患 sends to as well (tasks,
  * records handed on and notices by id): an id it doesn't hold gets 安全隐患's answer (MaintainSafeRoutes).
  * The record upload and record detail are AnytimeRoutes', which hands construct's records to
  * {@link #sendRecord} and {@link #record}; its lists have paths of their own (api/construct/...).
@@ -31,15 +31,15 @@ public class ConstructRoutes implements Routes {
             JsonObject own = unitOf(req);
             boolean upward = "1".equals(req.param("type")) || !text(req.user, "yh_jbdw_id").equals(text(own, "id"));
             if (!upward) {
-                return Reply.ok(matching(seed(req, "units"), "parent_id", text(own, "id")));
+                return Reply.ok(matching(units(req), "parent_id", text(own, "id")));
             }
-            JsonObject parent = byId(seed(req, "units"), text(own, "parent_id"));
+            JsonObject parent = byId(units(req), text(own, "parent_id"));
             List<JsonObject> list = new ArrayList<>();
             list.add(parent != null && text(req.user, "yh_jbdw_id").equals(text(own, "id")) ? parent : own);
             return Reply.ok(list);
         });
 
-        // NEXT_JBDW_LIST (the units below the user's, for a notice) is served by MaintainRoutes, from its units and these
+        // NEXT_JBDW_LIST (the units below the user's, for a notice) is served by MaintainRoutes, from the one 养护 tree
 
         // LD_NEAR_LIST / LD_SEARCH_LIST (RoadRoutes) for a village account, whose patrol searches its area, and
         // LX_TOWN_LIST (AnytimeRoutes) for a village a town account picks: the road network is kept by town,
@@ -114,7 +114,7 @@ public class ConstructRoutes implements Routes {
             if (r == null) {
                 return Reply.fail("记录不存在");
             }
-            JsonObject parent = byId(seed(req, "units"), text(unitOf(req), "parent_id"));
+            JsonObject parent = byId(units(req), text(unitOf(req), "parent_id"));
             if (parent != null) {
                 setUnit(r, parent);
             }
@@ -236,7 +236,8 @@ public class ConstructRoutes implements Routes {
 
         // SEND_NOTICE: multipart str_json (content; jbdw_type 1 every unit below the sender's, 2 the units
         // in rec_user_ids) with its voice, photos and attachment; the receivers are the
-        // accounts of those units, who have not read it yet
+        // accounts of those units (the users' and the phones' other accounts, seed maintain.company_areas),
+        // who have not read it yet
         server.route("api/notice/send", req -> {
             JsonObject n = JsonParser.parseString(req.param("str_json")).getAsJsonObject();
             n.addProperty("id", req.state.newId());
@@ -250,7 +251,7 @@ public class ConstructRoutes implements Routes {
             }
             List<String> units = new ArrayList<>();
             if ("1".equals(text(n, "jbdw_type")) || "-1".equals(text(n, "rec_user_ids"))) {
-                for (JsonObject u : matching(seed(req, "units"), "parent_id", text(unitOf(req), "id"))) {
+                for (JsonObject u : matching(units(req), "parent_id", text(unitOf(req), "id"))) {
                     units.add(text(u, "id"));
                 }
             } else {
@@ -258,9 +259,13 @@ public class ConstructRoutes implements Routes {
                     units.add(id.trim());
                 }
             }
-            JsonArray unread = new JsonArray();
+            List<JsonObject> accounts = new ArrayList<>();
             for (JsonElement e : req.state.seed.getAsJsonArray("users")) {
-                JsonObject u = e.getAsJsonObject();
+                accounts.add(e.getAsJsonObject());
+            }
+            accounts.addAll(MaintainRoutes.table(req.state, "company_areas"));
+            JsonArray unread = new JsonArray();
+            for (JsonObject u : accounts) {
                 if (units.contains(text(u, "yh_jbdw_id"))) {
                     JsonObject who = new JsonObject();
                     who.addProperty("user_id", text(u, "user_id"));
@@ -268,7 +273,7 @@ public class ConstructRoutes implements Routes {
                     JsonObject user = new JsonObject();
                     user.addProperty("user_name", text(u, "user_name"));
                     who.add("user", user);
-                    who.add("yhjbdw", byId(seed(req, "units"), text(u, "yh_jbdw_id")));
+                    who.add("yhjbdw", byId(units(req), text(u, "yh_jbdw_id")));
                     unread.add(who);
                 }
             }
@@ -306,7 +311,7 @@ public class ConstructRoutes implements Routes {
         r.add("bhlx", named(text(r, "bh_type"), text(r, "bh_type_str")));
         r.add("bhmc", named(text(r, "bh_name"), text(r, "bh_name_str")));
         r.add("xz", req.state.areaInfo(text(r, "xz_id")));
-        JsonObject unit = byId(seed(req, "units"), text(r, "jbdw_id"));
+        JsonObject unit = byId(units(req), text(r, "jbdw_id"));
         if (unit != null) {
             setUnit(r, unit);
         }
@@ -377,7 +382,7 @@ public class ConstructRoutes implements Routes {
         t.addProperty("jb_time", now());
         t.addProperty("done_time", doneTime);
         t.addProperty("create_time", now());
-        JsonObject unit = byId(seed(req, "units"), unitId);
+        JsonObject unit = byId(units(req), unitId);
         if (unit != null) {
             t.add("jbdw", unit.deepCopy());
         }
@@ -544,17 +549,21 @@ public class ConstructRoutes implements Routes {
         return list;
     }
 
-    /** The units of the 养护 tree (MaintainRoutes lists those under a user's for NEXT_JBDW_LIST). */
-    static List<JsonObject> units(Request req) {
-        return seed(req, "units");
+    /** The units of the 养护 tree, copies of those MaintainRoutes keeps (one tree for 日常养护 and 建设管理). */
+    private static List<JsonObject> units(Request req) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject u : MaintainRoutes.table(req.state, "units")) {
+            list.add(u.deepCopy());
+        }
+        return list;
     }
 
-    /** The user's 养护 unit, or for an account without one the unit of its area or the nearest above it. */
+    /** The user's 养护 unit, or for an account without one the first unit of its area or the nearest above it. */
     private static JsonObject unitOf(Request req) {
-        JsonObject unit = byId(seed(req, "units"), text(req.user, "yh_jbdw_id"));
+        JsonObject unit = byId(units(req), text(req.user, "yh_jbdw_id"));
         for (JsonObject area = req.state.areaInfo(text(req.user, "area_id")); unit == null && area != null;
                 area = req.state.areaInfo(text(area, "parent_id"))) {
-            List<JsonObject> here = matching(seed(req, "units"), "area_id", text(area, "area_id"));
+            List<JsonObject> here = matching(units(req), "area_id", text(area, "area_id"));
             unit = here.isEmpty() ? null : here.get(0);
         }
         return unit == null ? new JsonObject() : unit;

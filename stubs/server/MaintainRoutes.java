@@ -207,16 +207,11 @@ public class MaintainRoutes implements Routes {
         server.route("api/stat/login_log", req -> log(req, "login"));
         server.route("api/stat/logout_log", req -> log(req, "logout"));
 
-        // NEXT_JBDW_LIST: the units right under the account's; 建设管理 sends the same request, so its units
-        // (ConstructRoutes') under the account's are listed too
+        // NEXT_JBDW_LIST: the units right under the account's (建设管理 sends the same request; its units are these)
         server.route("api/common/next_jbdw_list", req -> {
-            List<JsonObject> units = new ArrayList<>(table(req, "units"));
-            units.addAll(ConstructRoutes.units(req));
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject u : matching(units, "parent_id", text(account(req), "yh_jbdw_id"))) {
-                if (byId(list, text(u, "id")) == null) {
-                    list.add(named(text(u, "id"), text(u, "name")));
-                }
+            for (JsonObject u : matching(table(req, "units"), "parent_id", text(account(req), "yh_jbdw_id"))) {
+                list.add(named(text(u, "id"), text(u, "name")));
             }
             return Reply.ok(list);
         });

@@ -450,11 +450,11 @@ public class ConstructTest {
 
         tap(panel.findViewById(R.id.z_work_notice_tab_2));
         View sent = row(panel.findViewById(R.id.recyclerview_list), "请于周五前报送汛期巡查台账");
-        assertTrue(HomeDriver.texts(sent).contains("1人未读"));
+        assertTrue(HomeDriver.texts(sent).contains("2人未读"));
         tap(sent);
         Activity detail = AppDriver.follow(construct, 2000);
         settle();
-        assertTrue(HomeDriver.texts(detail.findViewById(R.id.z_unread)).containsAll(java.util.Arrays.asList("1人未读", "韦建设")));
+        assertTrue(HomeDriver.texts(detail.findViewById(R.id.z_unread)).containsAll(java.util.Arrays.asList("2人未读", "韦建设", "张建国")));
         tap(detail.findViewById(R.id.z_annex_open));
         assertTrue(AppDriver.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null, 10000));
         Intent open = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

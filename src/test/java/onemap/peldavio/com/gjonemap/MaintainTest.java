@@ -636,7 +636,7 @@ public class MaintainTest {
         HomeDriver.tap(record.findViewById(R.id.taskLLT));
         choose("选择任务等级", 0);
         HomeDriver.tap(record.findViewById(R.id.unitLayout));
-        choose("选择接办单位", 1, "武鸣区公路养护中心", "城厢镇养护站", "城厢镇路通养护公司");
+        choose("选择接办单位", 3, "武鸣区公路养护中心", "城厢镇公路养护站", "双桥镇公路养护站");
         HomeDriver.tap(record.findViewById(R.id.problem_person_layout));
         choose("选择接办人员", 0, "韦小兵");
         HomeDriver.tap(record.findViewById(R.id.time));

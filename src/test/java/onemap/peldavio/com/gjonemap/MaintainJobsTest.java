@@ -321,6 +321,31 @@ public class MaintainJobsTest {
         assertEquals("[\"1001\"]", byId(notices, 7101).get("read_by").toString());
     }
 
+    // ---- a notice to 城厢镇公路养护站 (the unit 建设管理's town account works in) is received there unread
+
+    @Test
+    public void aNoticeToTheTownsStationIsReceivedThereUnread() throws Exception {
+        List<JsonObject> notices = TestBackend.table("maintain_notices");
+        notices.clear();
+        Activity desk = workDesk();
+        View tab = desk.findViewById(R.id.z_fragment_work_notice);
+        HomeDriver.tap(tab.findViewById(R.id.z_jbdw_type_2));
+        HomeDriver.tap(tab.findViewById(R.id.tv_work_notice_add_company));
+        android.support.v4.app.DialogFragment units = (android.support.v4.app.DialogFragment) ((FragmentActivity) desk).getSupportFragmentManager()
+                .findFragmentByTag(onemap.peldavio.com.gjonemap.dialog.ui.BaseMultipleSelectDialog.class.getSimpleName());
+        HomeDriver.tap(HomeDriver.item(layout(units.getDialog().findViewById(R.id.rlv_dialog_select)), "城厢镇公路养护站"));
+        HomeDriver.tap(units.getDialog().findViewById(R.id.tv_multiple_confirm));
+        ((EditText) tab.findViewById(R.id.et_work_notice_add_content)).setText("请排查城厢镇辖区涵洞");
+        HomeDriver.tap(tab.findViewById(R.id.id_7f09073e));
+        assertTrue(AppDriver.waitFor(() -> notices.size() == 3, 10000));
+        assertEquals("[\"311\"]", notices.get(2).get("receivers").toString());
+
+        View town = desk(HomeDriver.openModule(app, "13800000005", "日常养护")).findViewById(R.id.z_fragment_work_notice);
+        HomeDriver.tap(town.findViewById(R.id.z_work_notice_tab_3));
+        View row = HomeDriver.item(layout(town.findViewById(R.id.recyclerview_list)), "请排查城厢镇辖区涵洞");
+        assertTrue(HomeDriver.texts(row).contains("【未读】"));
+    }
+
     /** A notice's detail, from its row in the notice tab's list. */
     private static Activity openNotice(Activity desk, View tab, String id) throws Exception {
         RecyclerView list = layout(tab.findViewById(R.id.recyclerview_list));

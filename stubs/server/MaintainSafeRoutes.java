@@ -110,7 +110,7 @@ public class MaintainSafeRoutes implements Routes {
         server.route("api/notice/list", req -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject n : notices(req)) {
-                if (receives(n, req.user) || text(n, "user_id").equals(text(req.user, "user_id"))) {
+                if (receives(n, req.user, "yh_safe_id") || text(n, "user_id").equals(text(req.user, "user_id"))) {
                     list.add(noticeView(req, n));
                 }
             }
@@ -219,7 +219,11 @@ public class MaintainSafeRoutes implements Routes {
 
     /** NOTICE_CONFIRM: read by the user, one of its readers (read_by). */
     static final Routes.Handler NOTICE_CONFIRM = req -> {
-        JsonObject n = byId(notices(req), req.param("notice_id"));
+        return confirm(req, byId(notices(req), req.param("notice_id")), "yh_safe_id");
+    };
+
+    /** A notice confirmed by the user, counted when the user's unit (unitField of the user) receives it. */
+    static Reply confirm(Request req, JsonObject n, String unitField) {
         if (n == null) {
             return Reply.fail("通知不存在");
         }
@@ -227,21 +231,21 @@ public class MaintainSafeRoutes implements Routes {
             if (!n.has("read_by")) {
                 n.add("read_by", new JsonArray());
             }
-            if (receives(n, req.user) && !n.getAsJsonArray("read_by").contains(req.user.get("user_id"))) {
+            if (receives(n, req.user, unitField) && !n.getAsJsonArray("read_by").contains(req.user.get("user_id"))) {
                 n.getAsJsonArray("read_by").add(req.user.get("user_id"));
             }
         }
         return Reply.ok("已确认", null);
-    };
+    }
 
     /** RECORD_DETAIL: one hazard record, or null (AnytimeRoutes serves the path). */
     static JsonObject record(Request req, String id) {
         return byId(records(req), id);
     }
 
-    /** Whether the user's safety unit is among the notice's receivers (unit ids). */
-    private static boolean receives(JsonObject n, JsonObject user) {
-        return n.has("receivers") && n.getAsJsonArray("receivers").contains(new JsonPrimitive(text(user, "yh_safe_id")));
+    /** Whether the user's unit (unitField of the user) is among the notice's receivers (unit ids). */
+    static boolean receives(JsonObject n, JsonObject user, String unitField) {
+        return n.has("receivers") && n.getAsJsonArray("receivers").contains(new JsonPrimitive(text(user, unitField)));
     }
 
     /** The notice as the user reads it: read or not (is_confirm), and who of its receiving units' people has not read it. */
@@ -251,7 +255,7 @@ public class MaintainSafeRoutes implements Routes {
         JsonArray unread = new JsonArray();
         for (JsonElement e : req.state.seed.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
-            if (!State.cancelled(u) && receives(n, u) && !read.contains(u.get("user_id"))) {
+            if (!State.cancelled(u) && receives(n, u, "yh_safe_id") && !read.contains(u.get("user_id"))) {
                 JsonObject person = new JsonObject();
                 person.add("user_id", u.get("user_id"));
                 person.add("user_name", u.get("user_name"));
@@ -265,7 +269,7 @@ public class MaintainSafeRoutes implements Routes {
         }
         view.add("unread_user", unread);
         view.addProperty("unread_num", String.valueOf(unread.size()));
-        view.addProperty("is_confirm", receives(n, req.user) && !read.contains(req.user.get("user_id")) ? "0" : "1");
+        view.addProperty("is_confirm", receives(n, req.user, "yh_safe_id") && !read.contains(req.user.get("user_id")) ? "0" : "1");
         return view;
     }
 

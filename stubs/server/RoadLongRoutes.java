@@ -78,7 +78,7 @@ public class RoadLongRoutes implements Routes {
         server.route("api/road_long/notice_list", req -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject n : newestFirst(table(req, "notices"))) {
-                if (receives(n, req.user) || text(n, "user_id").equals(text(req.user, "user_id"))) {
+                if (MaintainSafeRoutes.receives(n, req.user, "lz_jbdw_id") || text(n, "user_id").equals(text(req.user, "user_id"))) {
                     list.add(noticeView(req, n));
                 }
             }
@@ -88,21 +88,8 @@ public class RoadLongRoutes implements Routes {
             JsonObject n = byId(table(req, "notices"), req.param("id"));
             return n == null ? Reply.fail("通知不存在") : Reply.ok(noticeView(req, n));
         });
-        server.route("api/road_long/notice_confirm", req -> {
-            JsonObject n = byId(table(req, "notices"), req.param("notice_id"));
-            if (n == null) {
-                return Reply.fail("通知不存在");
-            }
-            synchronized (req.state) {
-                if (!n.has("read_by")) {
-                    n.add("read_by", new JsonArray());
-                }
-                if (receives(n, req.user) && !n.getAsJsonArray("read_by").contains(req.user.get("user_id"))) {
-                    n.getAsJsonArray("read_by").add(req.user.get("user_id"));
-                }
-            }
-            return Reply.ok("已确认", null);
-        });
+        server.route("api/road_long/notice_confirm", req ->
+                MaintainSafeRoutes.confirm(req, byId(table(req, "notices"), req.param("notice_id")), "lz_jbdw_id"));
         // str_json: jbdw_type 1 every unit below the sender's, 2 the units in rec_user_ids
         server.route("api/road_long/notice_send", req -> {
             JsonObject n = saved(req, "notices");
@@ -325,11 +312,6 @@ public class RoadLongRoutes implements Routes {
         return o;
     }
 
-    /** Whether the user's road-chief unit is among the notice's receivers. */
-    private static boolean receives(JsonObject n, JsonObject user) {
-        return n.has("receivers") && n.getAsJsonArray("receivers").contains(new com.google.gson.JsonPrimitive(text(user, "lz_jbdw_id")));
-    }
-
     /** The notice as the user reads it: read or not (is_confirm), and the road chiefs of its units who have not read it. */
     private static JsonObject noticeView(Request req, JsonObject n) {
         JsonObject o = n.deepCopy();
@@ -337,7 +319,7 @@ public class RoadLongRoutes implements Routes {
         JsonArray unread = new JsonArray();
         for (JsonElement e : req.state.seed.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
-            if (!State.cancelled(u) && receives(n, u) && !read.contains(u.get("user_id"))) {
+            if (!State.cancelled(u) && MaintainSafeRoutes.receives(n, u, "lz_jbdw_id") && !read.contains(u.get("user_id"))) {
                 JsonObject who = new JsonObject();
                 who.addProperty("notice_id", text(n, "id"));
                 who.add("user_id", u.get("user_id"));
@@ -350,7 +332,7 @@ public class RoadLongRoutes implements Routes {
         }
         o.add("unread_member", unread);
         o.addProperty("unread_num", String.valueOf(unread.size()));
-        o.addProperty("is_confirm", receives(n, req.user) && !read.contains(req.user.get("user_id")) ? "0" : "1");
+        o.addProperty("is_confirm", MaintainSafeRoutes.receives(n, req.user, "lz_jbdw_id") && !read.contains(req.user.get("user_id")) ? "0" : "1");
         return o;
     }
 

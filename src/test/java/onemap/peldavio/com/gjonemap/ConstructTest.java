@@ -122,19 +122,8 @@ public class ConstructTest {
     @Test
     public void aTownReportsAProblemUpwardWithItsVoiceOnceTheFormIsComplete() throws Exception {
         FragmentActivity construct = open(TOWN);
-        tap(construct.findViewById(R.id.tv_patrol_start));
-        tap(withText(latestDialog(), "上报"));
-        tap(withText(latestDialog(), "问题记录"));
-        View form = latestDialog();
+        View form = problemForm(construct, "上报", "路面沉陷");
         assertEquals("上报单位", ((TextView) form.findViewById(R.id.id_7f0906d0)).getText().toString());
-        tap(form.findViewById(R.id.id_7f0906e3));
-        pick(construct, "东风村");
-        tap(form.findViewById(R.id.id_7f0906d7));
-        pick(construct, "X101");
-        tap(form.findViewById(R.id.id_7f0906c3));
-        pick(construct, "路基路面隐患");
-        tap(form.findViewById(R.id.id_7f0906c2));
-        pick(construct, "路面沉陷");
         ((EditText) form.findViewById(R.id.id_7f0901c5)).setText("路面沉陷约5平方米");
         takePhoto(construct, form.findViewById(R.id.recyclerview_img));
         tap(form.findViewById(R.id.z_voice_record));
@@ -167,18 +156,7 @@ public class ConstructTest {
     @Test
     public void aTownHandlesAProblemThroughAUnitBelowIt() throws Exception {
         FragmentActivity construct = open(TOWN);
-        tap(construct.findViewById(R.id.tv_patrol_start));
-        tap(withText(latestDialog(), "处理"));
-        tap(withText(latestDialog(), "问题记录"));
-        View form = latestDialog();
-        tap(form.findViewById(R.id.id_7f0906e3));
-        pick(construct, "东风村");
-        tap(form.findViewById(R.id.id_7f0906d7));
-        pick(construct, "X101");
-        tap(form.findViewById(R.id.id_7f0906c3));
-        pick(construct, "路基路面隐患");
-        tap(form.findViewById(R.id.id_7f0906c2));
-        pick(construct, "坑槽");
+        View form = problemForm(construct, "处理", "坑槽");
         tap(form.findViewById(R.id.id_7f0906cf));
         pick(construct, "城厢镇道班");
         ((EditText) form.findViewById(R.id.id_7f0901c5)).setText("坑槽两处，交道班修补");
@@ -195,6 +173,23 @@ public class ConstructTest {
         assertEquals(text(record, "id"), text(task, "wt_id"));
         assertEquals("321", text(task, "jbdw_id"));
         assertEquals("311", text(task, "from_jbdw_id"));
+    }
+
+    /** The patrol's problem record form (上报 or 处理) on 东风村's X101, a 路基路面隐患 of the given name. */
+    private static View problemForm(FragmentActivity construct, String action, String name) throws Exception {
+        tap(construct.findViewById(R.id.tv_patrol_start));
+        tap(withText(latestDialog(), action));
+        tap(withText(latestDialog(), "问题记录"));
+        View form = latestDialog();
+        tap(form.findViewById(R.id.id_7f0906e3));
+        pick(construct, "东风村");
+        tap(form.findViewById(R.id.id_7f0906d7));
+        pick(construct, "X101");
+        tap(form.findViewById(R.id.id_7f0906c3));
+        pick(construct, "路基路面隐患");
+        tap(form.findViewById(R.id.id_7f0906c2));
+        pick(construct, name);
+        return form;
     }
 
     // ---- work desk, tasks: the county returns, refuses or hands on what the city passed to it

@@ -268,12 +268,7 @@ public class MaintainJobsTest {
         Activity desk = workDesk();
         View tab = desk.findViewById(R.id.z_fragment_work_notice);
         HomeDriver.tap(tab.findViewById(R.id.z_work_notice_tab_1));
-        HomeDriver.tap(tab.findViewById(R.id.z_jbdw_type_2));
-        HomeDriver.tap(tab.findViewById(R.id.tv_work_notice_add_company));
-        android.support.v4.app.DialogFragment units = (android.support.v4.app.DialogFragment) ((FragmentActivity) desk).getSupportFragmentManager()
-                .findFragmentByTag(onemap.peldavio.com.gjonemap.dialog.ui.BaseMultipleSelectDialog.class.getSimpleName());
-        HomeDriver.tap(HomeDriver.item(layout(units.getDialog().findViewById(R.id.rlv_dialog_select)), "城厢镇养护站"));
-        HomeDriver.tap(units.getDialog().findViewById(R.id.tv_multiple_confirm));
+        toUnit(desk, tab, "城厢镇养护站");
         ((EditText) tab.findViewById(R.id.et_work_notice_add_content)).setText("汛期前完成边沟清理");
         HomeDriver.tap(tab.findViewById(R.id.z_voice_record));
         // a note longer than the recorder's one-second minimum
@@ -321,6 +316,16 @@ public class MaintainJobsTest {
         assertEquals("[\"1001\"]", byId(notices, 7101).get("read_by").toString());
     }
 
+    /** The notice form's 指定单位, with the one unit picked from its list. */
+    private static void toUnit(Activity desk, View tab, String name) throws Exception {
+        HomeDriver.tap(tab.findViewById(R.id.z_jbdw_type_2));
+        HomeDriver.tap(tab.findViewById(R.id.tv_work_notice_add_company));
+        android.support.v4.app.DialogFragment units = (android.support.v4.app.DialogFragment) ((FragmentActivity) desk).getSupportFragmentManager()
+                .findFragmentByTag(onemap.peldavio.com.gjonemap.dialog.ui.BaseMultipleSelectDialog.class.getSimpleName());
+        HomeDriver.tap(HomeDriver.item(layout(units.getDialog().findViewById(R.id.rlv_dialog_select)), name));
+        HomeDriver.tap(units.getDialog().findViewById(R.id.tv_multiple_confirm));
+    }
+
     // ---- a notice to 城厢镇公路养护站 (the unit 建设管理's town account works in) is received there unread
 
     @Test
@@ -329,12 +334,7 @@ public class MaintainJobsTest {
         notices.clear();
         Activity desk = workDesk();
         View tab = desk.findViewById(R.id.z_fragment_work_notice);
-        HomeDriver.tap(tab.findViewById(R.id.z_jbdw_type_2));
-        HomeDriver.tap(tab.findViewById(R.id.tv_work_notice_add_company));
-        android.support.v4.app.DialogFragment units = (android.support.v4.app.DialogFragment) ((FragmentActivity) desk).getSupportFragmentManager()
-                .findFragmentByTag(onemap.peldavio.com.gjonemap.dialog.ui.BaseMultipleSelectDialog.class.getSimpleName());
-        HomeDriver.tap(HomeDriver.item(layout(units.getDialog().findViewById(R.id.rlv_dialog_select)), "城厢镇公路养护站"));
-        HomeDriver.tap(units.getDialog().findViewById(R.id.tv_multiple_confirm));
+        toUnit(desk, tab, "城厢镇公路养护站");
         ((EditText) tab.findViewById(R.id.et_work_notice_add_content)).setText("请排查城厢镇辖区涵洞");
         HomeDriver.tap(tab.findViewById(R.id.id_7f09073e));
         assertTrue(AppDriver.waitFor(() -> notices.size() == 3, 10000));

@@ -81,17 +81,7 @@ public class MaintainSafeTest {
     @Test
     public void aHazardReportedOnARouteNearbyIsUploadedWithItsPhoto() throws Exception {
         FragmentActivity safe = open();
-        AppDriver.locate(safe, 23.1580, 108.2650);
-        tap(safe.findViewById(R.id.btn_reportLxDay));
-        tap(control(latestDialog(), "上报"));
-        tap(control(latestDialog(), "问题记录"));
-        View form = latestDialog();
-
-        tap(form.findViewById(R.id.typeView));
-        settle();
-        pick(safe, "城厢镇");
-        tap(form.findViewById(R.id.lxCodeView));
-        settle();
+        View form = reportForm(safe, "问题记录");
         View lxDialog = latestDialog();
         RecyclerView routes = lxDialog.findViewById(R.id.recyclerView);
         assertEquals(Arrays.asList("X101", "Y201"), firstTexts(routes, R.id.tv_item_maintain_safe_main_lx_lxbm));
@@ -99,15 +89,7 @@ public class MaintainSafeTest {
         settle();
         assertEquals("X101450110L001", ((TextView) form.findViewById(R.id.ldCodeView)).getText().toString());
 
-        tap(form.findViewById(R.id.jbdwView));
-        settle();
-        pick(safe, "路基路面隐患");
-        tap(form.findViewById(R.id.bhnameView));
-        settle();
-        pick(safe, "坑槽");
-        tap(form.findViewById(R.id.bhTypeView));
-        settle();
-        pick(safe, "南宁市交通运输局安全监督科");
+        classify(safe, form, "路基路面隐患", "坑槽");
         ((EditText) form.findViewById(R.id.contentEdit)).setText("路面坑槽，深约10厘米");
         takePhoto(safe, form);
 
@@ -133,30 +115,13 @@ public class MaintainSafeTest {
     @Test
     public void aBridgeHazardIsReportedOnABridgeOfTheRoute() throws Exception {
         FragmentActivity safe = open();
-        AppDriver.locate(safe, 23.1580, 108.2650);
-        tap(safe.findViewById(R.id.btn_reportLxDay));
-        tap(control(latestDialog(), "上报"));
-        tap(control(latestDialog(), "桥梁巡查"));
-        View form = latestDialog();
-        tap(form.findViewById(R.id.typeView));
-        settle();
-        pick(safe, "城厢镇");
-        tap(form.findViewById(R.id.lxCodeView));
-        settle();
+        View form = reportForm(safe, "桥梁巡查");
         tap(row(latestDialog().findViewById(R.id.recyclerView), "X101"));
         settle();
         tap(form.findViewById(R.id.structureView));
         settle();
         pick(safe, "太平河桥");
-        tap(form.findViewById(R.id.jbdwView));
-        settle();
-        pick(safe, "桥面系病害");
-        tap(form.findViewById(R.id.bhnameView));
-        settle();
-        pick(safe, "伸缩缝破损");
-        tap(form.findViewById(R.id.bhTypeView));
-        settle();
-        pick(safe, "南宁市交通运输局安全监督科");
+        classify(safe, form, "桥面系病害", "伸缩缝破损");
         fill(form, R.id.contentEdit, "伸缩缝钢板翘起");
         takePhoto(safe, form);
 
@@ -171,6 +136,34 @@ public class MaintainSafeTest {
         assertEquals("201", record.get("bh_type").getAsString());
         assertEquals("20101", record.get("bh_name").getAsString());
         assertEquals("伸缩缝钢板翘起", record.get("content").getAsString());
+    }
+
+    /** 上报 from the route patrol, the kind of record, 城厢镇, and the route list opened. */
+    private View reportForm(FragmentActivity safe, String kind) throws Exception {
+        AppDriver.locate(safe, 23.1580, 108.2650);
+        tap(safe.findViewById(R.id.btn_reportLxDay));
+        tap(control(latestDialog(), "上报"));
+        tap(control(latestDialog(), kind));
+        View form = latestDialog();
+        tap(form.findViewById(R.id.typeView));
+        settle();
+        pick(safe, "城厢镇");
+        tap(form.findViewById(R.id.lxCodeView));
+        settle();
+        return form;
+    }
+
+    /** The hazard's type and name, and the unit it goes to. */
+    private void classify(FragmentActivity safe, View form, String type, String name) throws Exception {
+        tap(form.findViewById(R.id.jbdwView));
+        settle();
+        pick(safe, type);
+        tap(form.findViewById(R.id.bhnameView));
+        settle();
+        pick(safe, name);
+        tap(form.findViewById(R.id.bhTypeView));
+        settle();
+        pick(safe, "南宁市交通运输局安全监督科");
     }
 
     // ---- job 30: a supervision record (date, unit, findings, a photo) is filed

@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import static server.Routes.text;
+
 public class AssessRoutes implements Routes {
 
     /** Stored assessment records (ModelAssessRecord). */
@@ -130,10 +132,6 @@ public class AssessRoutes implements Routes {
         d.add("khxm", byId(assess(req).getAsJsonArray("projects"), text(r, "khxm_id")));
         d.add("khnr", byId(assess(req).getAsJsonArray("scores"), text(r, "khnr_id")));
         return d;
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private static JsonObject byId(JsonArray list, String id) {

@@ -10,6 +10,9 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import static server.Routes.byId;
+import static server.Routes.text;
+
 /**
  * The module's answers come from seed.json "construct" and what the app sends; its units are the 养护
  * tree MaintainRoutes keeps, its problem types and names the dictionary 安全隐患 serves. It serves the paths that 安全隐患 sends to as well (tasks,
@@ -586,22 +589,9 @@ public class ConstructRoutes implements Routes {
         return out;
     }
 
-    private static JsonObject byId(List<JsonObject> list, String id) {
-        for (JsonObject o : list) {
-            if (text(o, "id").equals(id)) {
-                return o;
-            }
-        }
-        return null;
-    }
-
     private static List<JsonObject> newestFirst(List<JsonObject> list) {
         list.sort(Comparator.comparingLong((JsonObject o) -> Long.parseLong(text(o, "id"))).reversed());
         return list;
-    }
-
-    private static String text(JsonObject o, String field) {
-        return o != null && o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
     }
 
     /** Epoch seconds, as the app sends its times. */

@@ -17,6 +17,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static server.Routes.byId;
+import static server.Routes.text;
+
 public class MaintainRoutes implements Routes {
 
     static final String TABLE = "maintain";
@@ -904,18 +907,5 @@ public class MaintainRoutes implements Routes {
             }
             return t;
         }
-    }
-
-    private static JsonObject byId(List<JsonObject> list, String id) {
-        for (JsonObject o : list) {
-            if (text(o, "id").equals(id)) {
-                return o;
-            }
-        }
-        return null;
-    }
-
-    private static String text(JsonObject o, String field) {
-        return o != null && o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
     }
 }

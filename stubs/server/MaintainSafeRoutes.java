@@ -14,6 +14,9 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
+import static server.Routes.byId;
+import static server.Routes.text;
+
 public class MaintainSafeRoutes implements Routes {
 
     @Override
@@ -395,24 +398,11 @@ public class MaintainSafeRoutes implements Routes {
         return out;
     }
 
-    private static JsonObject byId(List<JsonObject> list, String id) {
-        for (JsonObject o : list) {
-            if (text(o, "id").equals(id)) {
-                return o;
-            }
-        }
-        return null;
-    }
-
     private static JsonObject named(String id, String name) {
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
         o.addProperty("name", name);
         return o;
-    }
-
-    private static String text(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
     }
 
     private static String now() {

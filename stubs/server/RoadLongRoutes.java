@@ -15,6 +15,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import static server.Routes.byId;
+
 public class RoadLongRoutes implements Routes {
 
     @Override
@@ -630,15 +632,6 @@ public class RoadLongRoutes implements Routes {
             }
             return t;
         }
-    }
-
-    private static JsonObject byId(List<JsonObject> list, String id) {
-        for (JsonObject o : list) {
-            if (text(o, "id").equals(id)) {
-                return o;
-            }
-        }
-        return null;
     }
 
     private static String text(JsonObject o, String field) {

@@ -20,6 +20,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
 
+import static server.Routes.text;
+
 /**
  * Tables (the road network's routes, and seed.json "statistical" with days_ago counted back from the server's start):
  * stat_routes {lxbm, lxmc, area_id, grade X/Y/C, length km} (RoadRoutes.summaries), stat_patrols {lxbm, area_id, time, km},
@@ -528,9 +530,5 @@ public class StatisticalRoutes implements Routes {
 
     static String one(double value) {
         return String.format(Locale.ROOT, "%.1f", value);
-    }
-
-    private static String text(JsonObject o, String field) {
-        return o != null && o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
     }
 }

@@ -160,7 +160,10 @@ public class MaintainRoutes implements Routes {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject n : table(req, "notices")) {
                 if (n.getAsJsonArray("receivers").contains(new com.google.gson.JsonPrimitive(text(account(req), "yh_jbdw_id")))) {
-                    list.add(0, noticeView(req, n));
+                    JsonObject v = noticeView(req, n);
+                    // the received list reads milliseconds; the notice keeps the seconds its form sent
+                    v.addProperty("notice_time", String.valueOf(Long.parseLong(text(n, "notice_time")) * 1000));
+                    list.add(0, v);
                 }
             }
             return Reply.page(list, req.intParam("page", 1), req.intParam("size", 10));
@@ -783,7 +786,9 @@ public class MaintainRoutes implements Routes {
             op.addProperty("jbdw_user_id", text(r, "jbdw_user_id"));
             op.addProperty("user_id", text(r, "user_id"));
             op.addProperty("status", text(r, "status"));
-            op.addProperty("update_time", now());
+            // the record's first step is its own report, at the time it was collected (seconds)
+            op.addProperty("update_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                    .format(new java.util.Date(Long.parseLong(text(r, "collection_time")) * 1000)));
             JsonArray ops = new JsonArray();
             ops.add(op);
             r.add("ops", ops);

@@ -344,6 +344,9 @@ public class MaintainJobsTest {
         HomeDriver.tap(town.findViewById(R.id.z_work_notice_tab_3));
         View row = HomeDriver.item(layout(town.findViewById(R.id.recyclerview_list)), "请排查城厢镇辖区涵洞");
         assertTrue(HomeDriver.texts(row).contains("【未读】"));
+        String sent = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm")
+                .format(new java.util.Date(Long.parseLong(notices.get(2).get("notice_time").getAsString()) * 1000));
+        assertEquals(sent, text(row, R.id.tv_notice_time));
     }
 
     /** A notice's detail, from its row in the notice tab's list. */

@@ -134,12 +134,11 @@ public class NaviRoadSearchTest {
         return targets;
     }
 
-    /** Picks the target and checks the guidance's end: the server's point as the dialog and MapTools.navigation each convert it. */
+    /** Picks the target and checks the guidance's end: the server's point converted once, by MapTools.navigation. */
     static void navigate(View row, int target, double lat, double lon) throws Exception {
         Dialog targets = targets(row);
         HomeDriver.tap(targets.findViewById(target));
-        LatLng once = MapTools.gpsToGaode(lat, lon);
-        LatLng end = MapTools.gpsToGaode(once.latitude, once.longitude);
+        LatLng end = MapTools.gpsToGaode(lat, lon);
         LatLng got = AmapNaviPage.getInstance().getLastRoute().getEnd().getCoordinate();
         assertEquals(end.latitude, got.latitude, 1e-9);
         assertEquals(end.longitude, got.longitude, 1e-9);

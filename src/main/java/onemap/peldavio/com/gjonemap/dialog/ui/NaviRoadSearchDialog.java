@@ -286,7 +286,7 @@ public class NaviRoadSearchDialog extends DialogFragment implements LxListener {
 
     /**
      * Offers navigation to the section or route start or end. Each _WD/_JD string pair is parsed
-     * and converted with MapTools.gpsToGaode. An empty value shows a toast, and a non-numeric
+     * handed as GPS to MapTools.navigation, which converts it. An empty value shows a toast, and a non-numeric
      * value throws NumberFormatException.
      */
     private void showRouteDialog(ModelLd bean) {
@@ -298,7 +298,7 @@ public class NaviRoadSearchDialog extends DialogFragment implements LxListener {
         TextView mTvLineEnd = customerView.findViewById(R.id.tv_line_end);
         mTvRootStart.setOnClickListener(v -> {
             if (bean != null && !StringUtils.isEmpty(bean.getQDWZ_WD()) && !StringUtils.isEmpty(bean.getQDWZ_JD())) {
-                LatLng latLng = MapTools.gpsToGaode(Double.parseDouble(bean.getQDWZ_WD()), Double.parseDouble(bean.getQDWZ_JD()));
+                LatLng latLng = new LatLng(Double.parseDouble(bean.getQDWZ_WD()), Double.parseDouble(bean.getQDWZ_JD()));
                 MapTools.navigation(getActivity(), 0,0,latLng.latitude, latLng.longitude);
                 customDialog.dismiss();
                 // Only the section start also closes this search dialog. The other three targets
@@ -310,7 +310,7 @@ public class NaviRoadSearchDialog extends DialogFragment implements LxListener {
         });
         mTvRootEnd.setOnClickListener(v -> {
             if (bean != null && !StringUtils.isEmpty(bean.getZDWZ_WD()) && !StringUtils.isEmpty(bean.getZDWZ_JD())) {
-                LatLng latLng = MapTools.gpsToGaode(Double.parseDouble(bean.getZDWZ_WD()), Double.parseDouble(bean.getZDWZ_JD()));
+                LatLng latLng = new LatLng(Double.parseDouble(bean.getZDWZ_WD()), Double.parseDouble(bean.getZDWZ_JD()));
                 MapTools.navigation(getActivity(),0,0, latLng.latitude, latLng.longitude);
                 customDialog.dismiss();
             } else {
@@ -319,7 +319,7 @@ public class NaviRoadSearchDialog extends DialogFragment implements LxListener {
         });
         mTvLineStart.setOnClickListener(v -> {
             if (bean != null && !StringUtils.isEmpty(bean.getLXQDWZ_WD()) && !StringUtils.isEmpty(bean.getLXQDWZ_JD())) {
-                LatLng latLng = MapTools.gpsToGaode(Double.parseDouble(bean.getLXQDWZ_WD()), Double.parseDouble(bean.getLXQDWZ_JD()));
+                LatLng latLng = new LatLng(Double.parseDouble(bean.getLXQDWZ_WD()), Double.parseDouble(bean.getLXQDWZ_JD()));
                 MapTools.navigation(getActivity(),0,0, latLng.latitude, latLng.longitude);
                 customDialog.dismiss();
             } else {
@@ -328,7 +328,7 @@ public class NaviRoadSearchDialog extends DialogFragment implements LxListener {
         });
         mTvLineEnd.setOnClickListener(v -> {
             if (bean != null && !StringUtils.isEmpty(bean.getLXZDWZ_WD()) && !StringUtils.isEmpty(bean.getLXZDWZ_JD())) {
-                LatLng latLng = MapTools.gpsToGaode(Double.parseDouble(bean.getLXZDWZ_WD()), Double.parseDouble(bean.getLXZDWZ_JD()));
+                LatLng latLng = new LatLng(Double.parseDouble(bean.getLXZDWZ_WD()), Double.parseDouble(bean.getLXZDWZ_JD()));
                 MapTools.navigation(getActivity(),0,0, latLng.latitude, latLng.longitude);
                 customDialog.dismiss();
             } else {

@@ -101,13 +101,7 @@ public class AssessTest {
     @Test
     public void anotherSegmentOfTheRouteIsChosenFromItsList() throws Exception {
         AssessMainActivity assess = openAssess();
-        tap(assess.findViewById(R.id.tv_patrol_start));
-        View form = latestDialog();
-        tap(form.findViewById(R.id.tv_town_name));
-        pick(assess, "城厢镇");
-        tap(form.findViewById(R.id.tv_lx_code));
-        pick(assess, "X101");
-        AppDriver.waitFor(() -> text(form, R.id.tv_ldbm).length() > 0, 5000);
+        View form = routeChosen(assess);
         tap(form.findViewById(R.id.ll_multiple_ld_layout));
         RecyclerView segments = latestDialog().findViewById(R.id.rv_lx_list);
         tap(HomeDriver.item(segments, "X101450110L002").findViewById(R.id.item_ld_layout));
@@ -241,8 +235,8 @@ public class AssessTest {
 
     // ---- helpers
 
-    /** Opens the form from the map, picks every choice and takes one photo; returns the form. */
-    private View fillRecord(AssessMainActivity assess) throws Exception {
+    /** Opens the form from the map with 城厢镇 and route X101 chosen, once its segment is filled in; returns the form. */
+    private View routeChosen(AssessMainActivity assess) throws Exception {
         tap(assess.findViewById(R.id.tv_patrol_start));
         View form = latestDialog();
         tap(form.findViewById(R.id.tv_town_name));
@@ -250,6 +244,12 @@ public class AssessTest {
         tap(form.findViewById(R.id.tv_lx_code));
         pick(assess, "X101");
         AppDriver.waitFor(() -> text(form, R.id.tv_ldbm).length() > 0, 5000);
+        return form;
+    }
+
+    /** Opens the form from the map, picks every choice and takes one photo; returns the form. */
+    private View fillRecord(AssessMainActivity assess) throws Exception {
+        View form = routeChosen(assess);
         ((EditText) form.findViewById(R.id.ed_km)).setText("1");
         ((EditText) form.findViewById(R.id.ed_m)).setText("250");
         tap(form.findViewById(R.id.tv_assess_target));

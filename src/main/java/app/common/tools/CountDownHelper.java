@@ -19,6 +19,7 @@ public class CountDownHelper {
         if (seconds <= 0) {
             seconds = 3;
         }
+        stop();
         timer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
             public void onFinish() {

@@ -27,6 +27,7 @@ public class DateUtils {
     @SuppressLint("SimpleDateFormat")
     public static String getWeekEndLabel() {
         Calendar calendar = Calendar.getInstance();
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         // The maximum DAY_OF_WEEK is 7 (Saturday). Adding one day rolls on to the following
         // Sunday, even across a month or year end.
         calendar.set(Calendar.DAY_OF_WEEK, calendar.getActualMaximum(Calendar.DAY_OF_WEEK));
@@ -52,6 +53,7 @@ public class DateUtils {
     @SuppressLint("SimpleDateFormat")
     public static String getWeekStartLabel() {
         Calendar calendar = Calendar.getInstance();
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.add(Calendar.WEEK_OF_MONTH, 0);
         // 2 is Calendar.MONDAY.
         calendar.set(Calendar.DAY_OF_WEEK, 2);

@@ -144,6 +144,9 @@ public class SingleImageDialog extends Dialog implements CountDownHelper.CountDo
 
         if(config.isTimes){
             // The timer starts before show(). Ticks arrive in onTick and the end in onFinish.
+            if(countdownTimer!=null){
+                countdownTimer.stop();
+            }
             countdownTimer = new CountDownHelper(this,config.times);
             countdownTimer.start();
         }

@@ -34,10 +34,14 @@ public class LoadingController {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                LoadingDialog dialog = loadingDialog;
+                if (dialog == null) {
+                    return;
+                }
                 if (loading) {
-                    loadingDialog.showMessage(message);
+                    dialog.showMessage(message);
                 } else {
-                    loadingDialog.dismissDialog();
+                    dialog.dismissDialog();
                 }
             }
         });

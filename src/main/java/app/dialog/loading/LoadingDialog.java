@@ -65,6 +65,7 @@ class LoadingDialog extends Dialog {
         }
 
         // Each call builds a fresh dialog and stores it in `dialog`.
+        dismissDialog();
         dialog = new LoadingDialog(context);
         dialog.setTitle("");
         dialog.setContentView(R.layout.dialog_loading);

@@ -60,7 +60,7 @@ public class PrivacyDialog extends Dialog {
 
         TextView tvContent2 = findViewById(R.id.tvContent2);
         SpannableString spannableString1 = new SpannableString("《隐私政策》，如果同意，请点击下方“同意”按钮开启APP。");
-        // Indices 0 to 4 (end 5 is exclusive) of the string below are clickable. Edit them
+        // Indices 0 to 5 (end 6 is exclusive) of the string below are clickable. Edit them
         // together with the text.
         spannableString1.setSpan(new ClickableSpan() {
             @Override
@@ -80,7 +80,7 @@ public class PrivacyDialog extends Dialog {
                 ds.setUnderlineText(false);
                 ds.setColor(Color.parseColor("#FF107AEE"));
             }
-        },0,5, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        },0,6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         //必须设置点击事件才会触发
         tvContent2.setMovementMethod(LinkMovementMethod.getInstance());
         tvContent2.setText(spannableString1);

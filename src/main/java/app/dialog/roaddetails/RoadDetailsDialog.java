@@ -155,8 +155,7 @@ public class RoadDetailsDialog extends Dialog implements View.OnClickListener {
         this.pavementWidth.setText(StringUtils.toDisplayText(hashMap.get("hashMapKey8")));
         this.sectionLength.setText(StringUtils.toDisplayText(hashMap.get("hashMapKey9")));
         // Codes are matched as exact strings: "1" and "11" are different codes, and there is no
-        // numeric parsing. A missing or unlisted code leaves the view's previous text in place,
-        // which can be stale when the dialog is reused.
+        // numeric parsing. A missing or unlisted code is shown through StringUtils.toDisplayText.
         String pavementTypeText = hashMap.get("hashMapKey10");
         if("1".equals(pavementTypeText)){
             pavementType.setText("铺装路面");
@@ -186,16 +185,20 @@ public class RoadDetailsDialog extends Dialog implements View.OnClickListener {
             pavementType.setText("砼预制块");
         }else if("36".equals(pavementTypeText)){
             pavementType.setText("无路面");
+        }else{
+            pavementType.setText(StringUtils.toDisplayText(pavementTypeText));
         }
-        // Only "1" and "2" are mapped. Any other value leaves the previous text.
+        // Only "1" and "2" are mapped. Any other value is shown through StringUtils.toDisplayText.
         String sfdtlText = hashMap.get("hashMapKey11");
         if("1".equals(sfdtlText)){
             sectionFlag.setText("是");
         }else if("2".equals(sfdtlText)){
             sectionFlag.setText("否");
+        }else{
+            sectionFlag.setText(StringUtils.toDisplayText(sfdtlText));
         }
-        // Mapped codes are 0, 2, 4, 5 and 6. Any other value, including 1 and 3, leaves the
-        // previous text.
+        // Mapped codes are 0, 2, 4, 5 and 6. Any other value, including 1 and 3, is shown
+        // through StringUtils.toDisplayText.
         String roadTypeText = hashMap.get("hashMapKey12");
         if("0".equals(roadTypeText)){
             roadType.setText("正常路段");
@@ -207,8 +210,10 @@ public class RoadDetailsDialog extends Dialog implements View.OnClickListener {
             roadType.setText("路段与前一路段不相连");
         }else if("6".equals(roadTypeText)){
             roadType.setText("断头路段");
+        }else{
+            roadType.setText(StringUtils.toDisplayText(roadTypeText));
         }
-        // Mapped codes are 1 to 4. Any other value leaves the previous text.
+        // Mapped codes are 1 to 4. Any other value is shown through StringUtils.toDisplayText.
         String terrainText = hashMap.get("hashMapKey13");
         if("1".equals(terrainText)){
             terrain.setText("山岭");
@@ -218,6 +223,8 @@ public class RoadDetailsDialog extends Dialog implements View.OnClickListener {
             terrain.setText("微丘");
         }else if("4".equals(terrainText)){
             terrain.setText("平原");
+        }else{
+            terrain.setText(StringUtils.toDisplayText(terrainText));
         }
         this.laneCount.setText(StringUtils.toDisplayText(hashMap.get("hashMapKey14")));
         this.hardShoulderCount.setText(StringUtils.toDisplayText(hashMap.get("hashMapKey15")));

@@ -6,8 +6,10 @@ import android.graphics.Paint;
 import android.text.TextUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 public class ChartUtils {
     private static int maxSegments = 5;
@@ -70,6 +72,7 @@ public class ChartUtils {
             int dataLength = sortedData.length;
             // Nonempty data keeps the segment count at least 1, so results always has at least two
             // entries.
+            int maxSegments = ChartUtils.maxSegments;
             if (dataLength < maxSegments) maxSegments = dataLength;
             float maxValue = sortedData[dataLength - 1];
             // Example: 5 segments and a maximum of 10 give steps of 2 and labels 0, 2, 4, 6, 8,
@@ -129,7 +132,7 @@ public class ChartUtils {
             // at x = 4 returns 2. Equal first and last keys make this float division infinite or
             // NaN instead of throwing.
             float k = (y0 - yn) / (xn - x0);
-            return new float[]{y0, k};
+            return new float[]{y0 + k * x0, k};
         }
         return null;
     }
@@ -255,10 +258,10 @@ public class ChartUtils {
      */
 
     private static float roundTwoDecimals(float value){
-        // DecimalFormat follows the default locale and rounds half-even. Example: 3.14159 formats
-        // as "3.14". If the locale's decimal separator cannot be parsed by Float.parseFloat, the
-        // exception is printed and 0 is returned.
-        DecimalFormat df = new DecimalFormat("#.00");
+        // DecimalFormat uses US symbols, whatever the default locale, and rounds half-even.
+        // Example: 3.14159 formats as "3.14". If the text cannot be parsed by Float.parseFloat,
+        // the exception is printed and 0 is returned.
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         float out = 0;
         try {
             out = Float.parseFloat(df.format(value));

@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.garbelix.chart.ChartEntity;
+import com.garbelix.chart.ChartUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -69,6 +71,12 @@ public class StatisticalTest {
     }
 
     // ---- job 40: daily-maintenance statistics
+
+    @Test
+    public void aChartOfTwoAreasLeavesTheNextChartItsFiveAxisSteps() {
+        ChartUtils.calculateAxisValues(entities(4, 8));
+        assertEquals(Arrays.asList(0f, 2f, 4f, 6f, 8f, 10f), floats(ChartUtils.calculateAxisValues(entities(1, 3, 5, 7, 9, 10))));
+    }
 
     @Test
     public void theTileOpensSixTabsWhoseRankListsTheCountiesOfTheCityBestFirst() throws Exception {
@@ -283,6 +291,24 @@ public class StatisticalTest {
     }
 
     // ---- helpers
+
+    private static List<ChartEntity> entities(float... data) {
+        List<ChartEntity> list = new ArrayList<>();
+        for (float d : data) {
+            ChartEntity entity = new ChartEntity();
+            entity.setData(d);
+            list.add(entity);
+        }
+        return list;
+    }
+
+    private static List<Float> floats(float[] values) {
+        List<Float> list = new ArrayList<>();
+        for (float v : values) {
+            list.add(v);
+        }
+        return list;
+    }
 
     private Activity openDaily() throws Exception {
         HomeDriver.keepTiles(app, "统计");

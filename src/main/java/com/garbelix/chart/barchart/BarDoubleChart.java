@@ -225,13 +225,16 @@ public class BarDoubleChart extends View {
         //画X坐标系的文字
         for (int i = 0; i < size; i++) {
             ChartEntity entity = firstBarList.get(i);
-            // A null entry or empty unit leaves its position at 0 and does not advance labelX.
+            // A null entry leaves its position at 0 and does not advance labelX. An empty unit
+            // draws no label but keeps its slot.
             if (entity == null) {
                 continue;
             }
 
             String unit = entity.getUnit();
             if (TextUtils.isEmpty(unit)) {
+                firstBarXPositions[i] = labelX;
+                labelX += barSpace;
                 continue;
             }
 
@@ -391,8 +394,8 @@ public class BarDoubleChart extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // A touch counts as a plain click only when both sums are non-positive.
-        if (firstMax <= 0 && secondMax <= 0) {
+        // A touch counts as a plain click when either sum is non-positive.
+        if (firstMax <= 0 || secondMax <= 0) {
             return performClick();
         }
 

@@ -363,7 +363,9 @@ public class BarLineChart extends View {
         // A fresh array on each draw. drawBarSeries and drawLineSeries read it afterwards, so this
         // method must run before them.
         barXs = new float[barSize];
-        for (int i = 0; i < barSize; i++) {
+        for (int i = 0; i < barSize; i++, textX += intervalUnit) {
+            // save bar point
+            barXs[i] = textX;
             ChartEntity barEntity = barList.get(i);
             if (barEntity == null) {
                 continue;
@@ -383,11 +385,6 @@ public class BarLineChart extends View {
             } else {
                 canvas.drawText(barEntity.getUnit(), textX, this.height - margin * 4, axisPaint);
             }
-            // save bar point
-            barXs[i] = textX;
-
-            // move right x
-            textX += intervalUnit;
         }
     }
 
@@ -440,7 +437,7 @@ public class BarLineChart extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // no have data
-        if (barDataMax <= 0 && lineDataMax <= 0) {
+        if (barDataMax <= 0 || lineDataMax <= 0) {
             return performClick();
         }
         // Only ACTION_DOWN fires a click. Bars are hit-tested first, with barStrokeWidth as

@@ -194,7 +194,7 @@ public class SingleChoicePopup extends PopupWindow implements OnClickListener {
 		wheelView.setViewAdapter(adapter);
 		wheelView.setCurrentItem(selectedIndex);
 		// Seed the result so that pressing sure without scrolling reports the starting item.
-		selectedItem = items.get(selectedIndex);
+		selectedItem = items.isEmpty() ? "" : items.get(selectedIndex);
 
 		// Keep selectedItem following the wheel while it moves, not only once it stops.
 		wheelView.addChangingListener((wheel, oldValue, newValue) -> selectedItem = (String) adapter.getItem(wheel.getCurrentItem()));

@@ -62,6 +62,8 @@ public abstract class BaseFragment extends Fragment {
         View view = inflater.inflate(getLayoutId(), container, false);
         initView(view);
         isViewCreated = true;
+        isVisibleToUser = getUserVisibleHint();
+        tryLazyLoad();
         return view;
     }
 
@@ -94,9 +96,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Clearing both flags makes this fire only once. It fires again only after onCreateView and a
-     * later visible hint. Only setUserVisibleHint calls this, so a hint that arrives before the
-     * view exists loads nothing.
+     * Clearing both flags makes this fire only once. It fires again only after onCreateView while
+     * the fragment is visible. onCreateView and setUserVisibleHint both call this, so a hint that
+     * arrives before the view exists loads once the view is created.
      */
     private void tryLazyLoad() {
         if (isViewCreated && isVisibleToUser) {

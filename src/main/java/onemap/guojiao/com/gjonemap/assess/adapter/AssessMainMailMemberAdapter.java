@@ -28,16 +28,22 @@ public class AssessMainMailMemberAdapter extends BaseQuickAdapter<ModelMailMembe
 
     @Override
     protected void convert(BaseViewHolder helper, final ModelMailMember item) {
-        // An empty name, phone or duty leaves that view's text as it was.
+        // An empty name, phone or duty clears that view's text.
         if (!StringUtils.isEmpty(item.getName())) {
             helper.setText(R.id.mail_name, item.getName().trim());
+        } else {
+            helper.setText(R.id.mail_name, "");
         }
         if (!StringUtils.isEmpty(item.getPhone())) {
             helper.setText(R.id.mail_phone, item.getPhone().trim());
+        } else {
+            helper.setText(R.id.mail_phone, "");
         }
         if (!StringUtils.isEmpty(item.getZhiwu())) {
             // Line breaks are removed from the duty text before it is trimmed.
             helper.setText(R.id.mail_work, item.getZhiwu().replace("\n", "").trim());
+        } else {
+            helper.setText(R.id.mail_work, "");
         }
         TextView mailPhone = helper.getView(R.id.mail_phone);
         // Only the phone field is clickable. It passes the whole member to the listener, if one is

@@ -46,7 +46,9 @@ public class SeeImgsAdapter extends BaseQuickAdapter<Map<String, String>, BaseVi
 
         // The position is read when tapped, so it follows the row's current place in the list.
         imageView.setOnClickListener(v -> {
-            clickListener.onItemClick(holder.getLayoutPosition());
+            if (clickListener != null) {
+                clickListener.onItemClick(holder.getLayoutPosition());
+            }
         });
     }
 

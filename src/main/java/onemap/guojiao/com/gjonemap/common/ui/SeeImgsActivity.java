@@ -119,6 +119,7 @@ public class SeeImgsActivity extends ActivityBase implements SwipeRefreshLayout.
     @Override
     public void onRefresh() {
         loadFiles();
+        swipeLayout.setRefreshing(false);
     }
 
     @OnClick({R.id.leftImgBtn})

@@ -119,6 +119,7 @@ public class SelectFileActivity extends ActivityBase implements SwipeRefreshLayo
     @Override
     public void onRefresh() {
         loadFiles();
+        swipeLayout.setRefreshing(false);
     }
 
     @OnClick({R.id.leftImgBtn})

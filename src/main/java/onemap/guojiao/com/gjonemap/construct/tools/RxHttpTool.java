@@ -419,6 +419,7 @@ public class RxHttpTool {
                         listener.onFailure("");
                     }
                 }else{
+                    response.close();
                     listener.onFailure("");
                 }
             }
@@ -856,6 +857,7 @@ public class RxHttpTool {
                         callback.onFailure("");
                     }
                 }else{
+                    response.close();
                     callback.onFailure("");
                 }
             }
@@ -939,6 +941,7 @@ public class RxHttpTool {
                         callback.onFailure("");
                     }
                 }else{
+                    response.close();
                     callback.onFailure("");
                 }
             }
@@ -1022,6 +1025,7 @@ public class RxHttpTool {
                         callback.onFailure("");
                     }
                 }else{
+                    response.close();
                     callback.onFailure("");
                 }
             }
@@ -1115,6 +1119,7 @@ public class RxHttpTool {
                         callback.onFailure("");
                     }
                 }else{
+                    response.close();
                     callback.onFailure("");
                 }
             }
@@ -2323,6 +2328,7 @@ public class RxHttpTool {
                         callback.onFailure("");
                     }
                 }else{
+                    response.close();
                     callback.onFailure("");
                 }
             }
@@ -2402,6 +2408,7 @@ public class RxHttpTool {
                         callback.onFailure("");
                     }
                 }else{
+                    response.close();
                     callback.onFailure("");
                 }
             }
@@ -2478,6 +2485,7 @@ public class RxHttpTool {
                         callback.onFailure("");
                     }
                 }else{
+                    response.close();
                     callback.onFailure("");
                 }
             }
@@ -2569,6 +2577,7 @@ public class RxHttpTool {
                         callback.onFailure("");
                     }
                 }else{
+                    response.close();
                     callback.onFailure("");
                 }
             }

@@ -342,6 +342,7 @@ public class RxHttpTool {
                         listener.onMessage("");
                     }
                 } else {
+                    response.close();
                     listener.onMessage("");
                 }
             }
@@ -422,6 +423,7 @@ public class RxHttpTool {
                         listener.onMessage("");
                     }
                 } else {
+                    response.close();
                     listener.onMessage("");
                 }
             }

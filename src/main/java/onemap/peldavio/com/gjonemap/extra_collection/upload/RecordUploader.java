@@ -103,6 +103,7 @@ public class RecordUploader {
                         listener.onFailure("");
                     }
                 } else {
+                    response.close();
                     listener.onFailure("");
                 }
             }

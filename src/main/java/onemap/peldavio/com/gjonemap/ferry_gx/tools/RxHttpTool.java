@@ -399,6 +399,7 @@ public class RxHttpTool {
                         listener.onStarted(e.getMessage());
                     }
                 } else {
+                    response.close();
                     listener.onStarted("\u8bf7\u6c42\u5931\u8d25");
                 }
             }
@@ -486,6 +487,7 @@ public class RxHttpTool {
                         listener.onStarted(e.getMessage());
                     }
                 } else {
+                    response.close();
                     listener.onStarted("\u8bf7\u6c42\u5931\u8d25");
                 }
             }
@@ -569,6 +571,7 @@ public class RxHttpTool {
                         listener.onStarted(e.getMessage());
                     }
                 } else {
+                    response.close();
                     listener.onStarted("\u8bf7\u6c42\u5931\u8d25");
                 }
             }
@@ -652,6 +655,7 @@ public class RxHttpTool {
                         listener.onStarted(e.getMessage());
                     }
                 } else {
+                    response.close();
                     listener.onStarted("\u8bf7\u6c42\u5931\u8d25");
                 }
             }
@@ -731,6 +735,7 @@ public class RxHttpTool {
                         listener.onStarted(e.getMessage());
                     }
                 } else {
+                    response.close();
                     listener.onStarted("\u8bf7\u6c42\u5931\u8d25");
                 }
             }

@@ -1378,6 +1378,7 @@ public class RxHttpTool {
 						listener.onError("");
 					}
 				} else {
+					response.close();
 					listener.onError("");
 				}
 			}
@@ -1454,6 +1455,7 @@ public class RxHttpTool {
                         listener.onError("");
                     }
                 } else {
+                    response.close();
                     listener.onError("");
                 }
             }
@@ -1530,6 +1532,7 @@ public class RxHttpTool {
                         listener.onError("");
                     }
                 } else {
+                    response.close();
                     listener.onError("");
                 }
             }
@@ -1606,6 +1609,7 @@ public class RxHttpTool {
                         listener.onError("");
                     }
                 } else {
+                    response.close();
                     listener.onError("");
                 }
             }
@@ -1691,6 +1695,7 @@ public class RxHttpTool {
                         listener.onError("");
                     }
                 } else {
+                    response.close();
                     listener.onError("");
                 }
             }
@@ -1796,6 +1801,7 @@ public class RxHttpTool {
 						listener.onError("");
 					}
 				} else {
+					response.close();
 					listener.onError("");
 				}
 			}
@@ -1881,6 +1887,7 @@ public class RxHttpTool {
 						listener.onError("");
 					}
 				} else {
+					response.close();
 					listener.onError("");
 				}
 			}
@@ -1954,6 +1961,7 @@ public class RxHttpTool {
 						listener.onError("");
 					}
 				} else {
+					response.close();
 					listener.onError("");
 				}
 			}
@@ -2028,6 +2036,7 @@ public class RxHttpTool {
 						listener.onError("");
 					}
 				} else {
+					response.close();
 					listener.onError("");
 				}
 			}

@@ -149,6 +149,7 @@ public class RxHttpTool {
                         listener.onStarted("");
                     }
                 }else{
+                    response.close();
                     listener.onStarted("");
                 }
             }

@@ -150,6 +150,7 @@ public class RxHttpTool {
                     }
 
                 } else {
+                    response.close();
                     listener.onFailure("");
                 }
             }
@@ -206,6 +207,7 @@ public class RxHttpTool {
                         listener.onFailure("");
                     }
                 } else {
+                    response.close();
                     listener.onFailure("");
                 }
             }
@@ -262,6 +264,7 @@ public class RxHttpTool {
                     }
 
                 } else {
+                    response.close();
                     listener.onFailure("");
                 }
             }

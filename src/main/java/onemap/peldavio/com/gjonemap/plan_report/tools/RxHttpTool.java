@@ -138,6 +138,7 @@ public class RxHttpTool {
                         resultListener.onFailure("");
                     }
                 } else {
+                    response.close();
                     resultListener.onFailure("");
                 }
             }
@@ -207,6 +208,7 @@ public class RxHttpTool {
                         resultListener.onFailure("");
                     }
                 } else {
+                    response.close();
                     resultListener.onFailure("");
                 }
             }
@@ -276,6 +278,7 @@ public class RxHttpTool {
                         resultListener.onFailure("");
                     }
                 } else {
+                    response.close();
                     resultListener.onFailure("");
                 }
             }

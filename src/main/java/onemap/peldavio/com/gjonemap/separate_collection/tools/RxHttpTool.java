@@ -254,6 +254,7 @@ public class RxHttpTool {
                         listener.onError("数据异常");
                     }
                 } else {
+                    response.close();
                     listener.onError("请求失败");
                 }
             }

@@ -146,20 +146,11 @@ public class EngineeringSuperviseTest {
 
     @Test
     public void myInspectionsListDraftsToEditAndSentOnesWithTheirDetail() throws Exception {
-        ModelGcXjwt draft = new ModelGcXjwt();
-        draft.setUser_id("1001");
-        draft.setStatus("0");
-        draft.setXz_id("450110101");
-        draft.setXz_name("太平镇");
-        draft.setGclx("1");
-        draft.setGcbh("GC2023002");
-        draft.setGcmc("Y003线双桥至伏林段路面改造工程");
+        ModelGcXjwt draft = draft();
         draft.setIs_yesno("1");
         draft.setWenti("压实度不足");
         draft.setFangan("补压");
         draft.setQixian("2030-01-01 00:00:00");
-        draft.setImgs("[]");
-        draft.setCollection_time("1700000000");
         RxGreenDaoHelper.getDaoSession(app).getModelGcXjwtDao().insert(draft);
         JsonObject sent = new JsonObject();
         sent.addProperty("id", 9001L);
@@ -198,6 +189,42 @@ public class EngineeringSuperviseTest {
         assertEquals("X101线香山河大桥新建工程", ((TextView) detail.findViewById(R.id.tv_gcmc)).getText().toString());
         assertEquals("有问题", ((TextView) detail.findViewById(R.id.tv_level)).getText().toString());
         assertEquals("补装护栏", ((TextView) detail.findViewById(R.id.tv_fangan)).getText().toString());
+    }
+
+    @Test
+    public void aDraftsRecordingIsShownAndKeptWhenTheDraftIsEdited() throws Exception {
+        ModelGcXjwt draft = draft();
+        draft.setIs_yesno("0");
+        draft.setVoice_name("xj.wav");
+        draft.setVoice_path("/sdcard/xj.wav");
+        draft.setVoice_length("5.0");
+        RxGreenDaoHelper.getDaoSession(app).getModelGcXjwtDao().insert(draft);
+
+        EngineeringSuperviseMainActivity screen = openModule();
+        tap(screen.findViewById(R.id.z_tab_me));
+        RecyclerView list = visiblePage(screen.findViewById(R.id.viewPager)).findViewById(R.id.recyclerview);
+        tap(control(list.getChildAt(0), "编辑"));
+        Activity edit = AppDriver.follow(screen, 1000);
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.z_voice_play).getVisibility());
+        tap(edit.findViewById(R.id.btn_save));
+        ModelGcXjwt saved = RxGreenDaoHelper.getDaoSession(app).getModelGcXjwtDao().load(draft.getId());
+        assertEquals("/sdcard/xj.wav", saved.getVoice_path());
+        assertEquals("xj.wav", saved.getVoice_name());
+    }
+
+    /** A draft inspection of 1001's on the phone, in 太平镇. */
+    private static ModelGcXjwt draft() {
+        ModelGcXjwt draft = new ModelGcXjwt();
+        draft.setUser_id("1001");
+        draft.setStatus("0");
+        draft.setXz_id("450110101");
+        draft.setXz_name("太平镇");
+        draft.setGclx("1");
+        draft.setGcbh("GC2023002");
+        draft.setGcmc("Y003线双桥至伏林段路面改造工程");
+        draft.setImgs("[]");
+        draft.setCollection_time("1700000000");
+        return draft;
     }
 
     // ---- the form rules the jobs rest on

@@ -155,6 +155,8 @@ public class EngineeringSuperviseMeXjDetailEditActivity extends ActivityBase imp
         editModel.setQixian(originModel.getQixian());
         editModel.setVideo_name(originModel.getVideo_name());
         editModel.setVideo_path(originModel.getVideo_path());
+        editModel.setVoice_name(originModel.getVoice_name());
+        editModel.setVoice_path(originModel.getVoice_path());
         editModel.setVoice_length(originModel.getVoice_length());
         editModel.setImgs(originModel.getImgs());
         editModel.setIs_yesno(originModel.getIs_yesno());

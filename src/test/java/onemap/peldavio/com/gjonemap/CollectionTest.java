@@ -243,6 +243,32 @@ public class CollectionTest {
         assertNotNull(HomeDriver.item(sentRows, "东风桥"));
     }
 
+    @Test
+    public void continuingAfterABridgeOpensAnEmptyFormForTheNext() throws Exception {
+        RxGreenDaoHelper.getDaoSession(app).getModelExtraCollectionQlRecordDao().deleteAll();
+        ExtraCollectionMainActivity main = (ExtraCollectionMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "附属物采集");
+        AppDriver.locate(main, 23.1600, 108.2700);
+        tap(main.findViewById(R.id.z_free_collection_work).findViewById(R.id.btn_start));
+        View form = latestDialog();
+        ((EditText) form.findViewById(R.id.et_qlmc)).setText("东风桥");
+        tap(form.findViewById(R.id.tv_qlzt));
+        pick(main, "已拆除");
+        RecyclerView photos = form.findViewById(R.id.recyclerview);
+        takeBridgePhoto(main, photos);
+        takeBridgePhoto(main, photos);
+        takeBridgePhoto(main, photos);
+        tap(form.findViewById(R.id.tv_submit_ok));
+        tap(control(latestDialog(), "继续采集")); // 采集完成了吗？
+        tap(control(latestDialog(), "确定"));
+        assertEquals(1, RxGreenDaoHelper.getDaoSession(app).getModelExtraCollectionQlRecordDao().loadAll().size());
+
+        tap(main.findViewById(R.id.z_free_collection_work).findViewById(R.id.btn_start));
+        View next = latestDialog();
+        assertEquals("", ((EditText) next.findViewById(R.id.et_qlmc)).getText().toString());
+        assertEquals("", ((TextView) next.findViewById(R.id.tv_qlzt)).getText().toString());
+        assertEquals(1, ((RecyclerView) next.findViewById(R.id.recyclerview)).getAdapter().getItemCount()); // the add cell only
+    }
+
     private static ExtraCollectionRecordChildFragment extraList(FragmentActivity main, int tabType) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof ExtraCollectionRecordChildFragment && (int) ReflectionHelpers.getField(f, "tabType") == tabType) {

@@ -344,6 +344,7 @@ public class ConstructMeMapDetailActivity extends ActivityBaseLocation implement
     @Override
     protected void onResume() {
         super.onResume();
+        mapView.onResume();
         // The record is reloaded on every resume so edits made on the edit screen show after
         // returning. If no row matches, unique() yields null and drawLocalRecord returns early.
         if (isEdit) {
@@ -361,5 +362,17 @@ public class ConstructMeMapDetailActivity extends ActivityBaseLocation implement
     public void onLocationChanged(Location location) {
         // This override only refreshes the GPS status views; it does not move the camera.
         updateGpsView(location, iv_map_control_gps, tv_map_control_gps_bg, tv_map_control_gps);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 }

@@ -326,4 +326,22 @@ public class NavigationMainActivity extends ActivityBaseLocation implements Navi
     @Override
     public void onLocationChanged(Location location) {
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
 }

@@ -79,7 +79,7 @@ public class ExtraCollectionMainFragment extends FragmentBaseLocation implements
     int zoomLevel = 13;
 
     /**
-     * Created together with formDialog on the first showFormDialog call. It is null before that.
+     * Created together with formDialog whenever showFormDialog builds it. It is null before that.
      */
     private ExtraCollectionMainFragment.ViewHolder holder;
     /**
@@ -139,6 +139,24 @@ public class ExtraCollectionMainFragment extends FragmentBaseLocation implements
         //初始化定位
         requestLocation();
         return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mapView.onDestroy();
+        super.onDestroyView();
     }
 
     /**
@@ -216,9 +234,10 @@ public class ExtraCollectionMainFragment extends FragmentBaseLocation implements
                 map.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));
                 break;
             case R.id.btn_start:
-                // Each start gets a fresh record. formDialog, however, is built once, so its text
-                // fields and picker labels keep what was shown last time.
+                // Each start gets a fresh record and a freshly built formDialog, so no text, label
+                // or photo carries over from last time.
                 bridgeRecord = new ModelExtraCollectionQlRecord();
+                formDialog = null;
                 showFormDialog();
                 break;
         }
@@ -271,7 +290,7 @@ public class ExtraCollectionMainFragment extends FragmentBaseLocation implements
     }
 
     /**
-     * Called once, when the form is first built. The railing, walkway and pest lists each come
+     * Called whenever the form is built. The railing, walkway and pest lists each come
      * from a separate getYesNoOptions call.
      */
     private void loadOptionLists() {
@@ -309,8 +328,10 @@ public class ExtraCollectionMainFragment extends FragmentBaseLocation implements
         tv_page.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RxGreenDaoHelper.getDaoSession(activity).getModelFreeCollectionRecordDao().insert(freeRecord);
-                LatLng latLng = new LatLng(Double.parseDouble(freeRecord.getLat()), Double.parseDouble(freeRecord.getLon()));
+                if (freeRecord != null) {
+                    RxGreenDaoHelper.getDaoSession(activity).getModelFreeCollectionRecordDao().insert(freeRecord);
+                    LatLng latLng = new LatLng(Double.parseDouble(freeRecord.getLat()), Double.parseDouble(freeRecord.getLon()));
+                }
                 dialog.dismiss();
                 showSummaryDialog();
             }

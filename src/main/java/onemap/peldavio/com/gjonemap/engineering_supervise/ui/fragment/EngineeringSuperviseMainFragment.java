@@ -1576,4 +1576,22 @@ public class EngineeringSuperviseMainFragment extends FragmentBaseLocation imple
         // On every location update, the GPS accuracy indicator in the map controls is refreshed.
         showAccuracy(location, iv_map_control_gps, tv_map_control_gps_bg, tv_map_control_gps);
     }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mapView.onDestroy();
+        super.onDestroyView();
+    }
 }

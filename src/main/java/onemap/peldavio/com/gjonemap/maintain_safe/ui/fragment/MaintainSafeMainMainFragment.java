@@ -2043,4 +2043,21 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
         latitude = Double.parseDouble(StringUtils.formatDecimal(location.getLatitude(), 8));
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mapView.onDestroy();
+        super.onDestroyView();
+    }
 }

@@ -723,4 +723,22 @@ public class SeparateCollectionMainFragment extends FragmentBaseLocation impleme
         confirmDialog.setCancelable(false);
         confirmDialog.show();
     }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mapView.onDestroy();
+        super.onDestroyView();
+    }
 }

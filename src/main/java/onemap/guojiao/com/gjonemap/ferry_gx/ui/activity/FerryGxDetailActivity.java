@@ -684,10 +684,11 @@ public class FerryGxDetailActivity extends ActivityBase implements PhotoTool.Pho
                                             } else {
                                                 // The copy keeps the current record's localId from
                                                 // being rewritten. The ship list passed along is
-                                                // dcInfoList itself, not a copy.
+                                                // a copy of dcInfoList, for the same reason.
                                                 DkInfo newDkInfo = gson.fromJson(gson.toJson(dkInfo), DkInfo.class);
                                                 // 原渡口相关渡船
-                                                showNewShipCgDialog(newDkInfo, dcInfoList);
+                                                showNewShipCgDialog(newDkInfo, gson.fromJson(gson.toJson(dcInfoList), new TypeToken<List<DkDcInfo>>() {
+                                                }.getType()));
                                             }
                                             break;
                                     }
@@ -847,7 +848,7 @@ public class FerryGxDetailActivity extends ActivityBase implements PhotoTool.Pho
             info = new DkDcInfo();
             info.setLocalId(UUID.randomUUID().toString());
             info.setLocalStatus(0);
-            info.setParentId(dkInfo.getLocalId());
+            info.setParentId(getIntent().getStringExtra("id"));
         }
         FerryGxDcCollectDialog dialog = new FerryGxDcCollectDialog();
         dialog.setDcInfo(info);

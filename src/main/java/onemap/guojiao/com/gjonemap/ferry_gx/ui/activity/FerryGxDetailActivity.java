@@ -997,7 +997,7 @@ public class FerryGxDetailActivity extends ActivityBase implements PhotoTool.Pho
 
     private void loadAreaList() {
         // On success, area ids and names are cached in areaList so later town taps skip the
-        // request. An empty result only shows a toast. A JSON error is only logged, so areaList
+        // request. An empty result only shows a toast. A JSON error shows a warning, so areaList
         // stays null and the next tap retries.
         RxHttpTool.getAreaList(instance, 0, 9999, result -> {
             try {
@@ -1023,6 +1023,7 @@ public class FerryGxDetailActivity extends ActivityBase implements PhotoTool.Pho
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.showWarning("乡镇数据获取失败");
             }
         });
     }

@@ -553,6 +553,7 @@ public class FerryGxDkCollectDialog extends DialogFragment implements PhotoTool.
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.showWarning("乡镇数据获取失败");
             }
         });
     }

@@ -2381,6 +2381,7 @@ public class ConstructMainMainFragment extends FragmentBaseLocation implements L
                     dialog.show(activity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show("乡镇数据获取失败");
                 }
             }
         });

@@ -1216,6 +1216,7 @@ public class EngineeringSuperviseMainFragment extends FragmentBaseLocation imple
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.show("乡镇数据获取失败");
             }
         });
     }

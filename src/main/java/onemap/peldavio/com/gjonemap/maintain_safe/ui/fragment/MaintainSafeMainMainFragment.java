@@ -822,6 +822,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
                 dialog.show(activity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.showShort("乡镇数据获取失败");
             }
         });
     }

@@ -33,6 +33,7 @@ public class MaintainMainJiluImgAdapter extends BaseQuickAdapter<Map<String, Str
             // Visibility is set in both branches because holders are reused between the
             // placeholder and photo rows.
             delteIv.setVisibility(View.GONE);
+            Glide.with(mContext).clear(imgView);
             imgView.setImageResource(R.mipmap.maintain_jilu_img_1);
         } else {
             delteIv.setVisibility(View.VISIBLE);

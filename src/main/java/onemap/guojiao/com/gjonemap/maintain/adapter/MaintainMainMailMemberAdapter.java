@@ -27,17 +27,23 @@ public class MaintainMainMailMemberAdapter extends BaseQuickAdapter<ModelMailMem
 
     @Override
     protected void convert(BaseViewHolder helper, final ModelMailMember item) {
-        // A null or empty field is skipped, and its TextView is left as it is.
+        // A null or empty field clears its TextView.
         if (!isEmpty(item.getName())) {
             helper.setText(R.id.name_tv, ((ModelMailMember) item).getName().trim());
+        } else {
+            helper.setText(R.id.name_tv, "");
         }
         if (!isEmpty(item.getPhone())) {
             helper.setText(R.id.phone_tv, item.getPhone().trim());
+        } else {
+            helper.setText(R.id.phone_tv, "");
         }
         if (!isEmpty(item.getZhiwu())) {
             // Line breaks are removed before trimming, so a multi-line zhiwu value renders as one
             // line.
             helper.setText(R.id.zhiwu_tv, item.getZhiwu().replace("\n", "").trim());
+        } else {
+            helper.setText(R.id.zhiwu_tv, "");
         }
         TextView phoneTv = helper.getView(R.id.phone_tv);
         // Only the phone number is tappable. With no listener, taps are ignored.

@@ -47,9 +47,11 @@ public class MaintainMainMeChildAdapter extends BaseQuickAdapter<ModelMaintainRe
         TextView executeNameTv = helper.getView(R.id.jbzr_tv);
         TextView contentTv = helper.getView(R.id.contant_tv);
         if (!isEmpty(maintenancerecordBean.getCollection_time())) {
-            // Formats to minute precision. Empty values leave the view untouched.
+            // Formats to minute precision. Empty values clear the view.
             String time = DateUtils.format(maintenancerecordBean.getCollection_time(), "yyyy-MM-dd HH:mm");
             timeTv.setText(time);
+        } else {
+            timeTv.setText("");
         }
         // The flat name is applied first, then the nested xz area name overrides it when present.
         // When both are set, the nested value wins. The same order applies to the type and jiebdw

@@ -51,6 +51,8 @@ public class MaintainSearchNearAdapter extends BaseQuickAdapter<ModelLx, BaseVie
         String LXMC = lx.getLXMC();
         if (!StringUtils.isEmpty(LXMC)) {
             tvName.setText(lx.getLXMC());
+        } else {
+            tvName.setText("");
         }
         TextView tvTitle = helper.getView(R.id.tvTitle);
         TextView tvNum = helper.getView(R.id.tvNum);

@@ -465,16 +465,14 @@ public class ProblemRecordTopController implements View.OnClickListener {
         }
 
         int allMiAll = qidoMiInt + allMiInt;
-        // When the two metre parts add up to more than 1000, the whole thousands carry into the
-        // kilometre count. A sum of exactly 1000 is not carried.
-        if (allMiAll > 1000) {
-            String zsqfh = String.valueOf(allMiAll / 1000f);
-            String[] zsqfhArr = zsqfh.split("\\.");
-            kilometers = String.valueOf(qiGoDisInt + allDisInt + StringUtils.toInt(zsqfhArr[0]));
-            meters = zsqfhArr[1];
+        // When the two metre parts add up to 1000 or more, the whole thousands carry into the
+        // kilometre count. Metres are zero-padded to three digits.
+        if (allMiAll >= 1000) {
+            kilometers = String.valueOf(qiGoDisInt + allDisInt + allMiAll / 1000);
+            meters = String.format("%03d", allMiAll % 1000);
         } else {
             kilometers = String.valueOf(qiGoDisInt + allDisInt);
-            meters = String.valueOf(allMiAll);
+            meters = String.format("%03d", allMiAll);
         }
 
         // kilometers and meters are already assigned even when the views are missing, so

@@ -512,6 +512,8 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                     return;
                 }
                 //默认状态
+                page = 1;
+                lxAllList = null;
                 radiusType = "0";
                 searchRadius = 2000;
                 //加载路线信息
@@ -531,24 +533,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
 
                         @Override
                         public void onIndexSelected(int position) {
-                            tv_xz_name.setText(xzList.get(position).getName());
-                            tv_label_xz_name.setTextColor(getResources().getColor(R.color.text_blue1));
-                            record.setXz_id(xzList.get(position).getId());
-                            record.setXz_name(xzList.get(position).getName());
-                            //乡镇变更后清空路线、路段和桩号
-                            lxbm = "";
-                            tv_record_lxbm.setText("");
-                            record.setLxbm("");
-                            tv_label_record_lxbm.setTextColor(getResources().getColor(R.color.text_red1));
-                            tv_check_ld_msg.setTextColor(getResources().getColor(R.color.text_gray3));
-                            tv_check_ld_msg.setEnabled(false);
-                            selectedLx = null;
-                            tv_record_ldbm.setText("");
-                            record.setLdbm("");
-                            record.setLxmc("");
-                            et_patrol_submit_stake_num.setText("");
-                            et_patrol_submit_stake_num_small.setText("");
-                            tv_label_zh.setTextColor(getResources().getColor(R.color.text_red1));
+                            onTownSelected(position);
                         }
                     });
                     xzSelectDialog.show(activity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
@@ -734,13 +719,12 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                      * 桩号计算
                      * */
                     int totalMeter = qdZHMNum + totleDistanceKMNumMeter;
-                    if (totalMeter > 1000) {
-                        String[] totalMeterStrings = String.valueOf((float) totalMeter / 1000).split("\\.");
-                        et_patrol_submit_stake_num.setText(String.valueOf(qdZHKMNum + totleDistanceKMNum + Integer.parseInt(totalMeterStrings[0])));
-                        et_patrol_submit_stake_num_small.setText(String.valueOf(Integer.parseInt(totalMeterStrings[1])));
+                    if (totalMeter >= 1000) {
+                        et_patrol_submit_stake_num.setText(String.valueOf(qdZHKMNum + totleDistanceKMNum + totalMeter / 1000));
+                        et_patrol_submit_stake_num_small.setText(String.format("%03d", totalMeter % 1000));
                     } else {
                         et_patrol_submit_stake_num.setText(String.valueOf(qdZHKMNum + totleDistanceKMNum));
-                        et_patrol_submit_stake_num_small.setText(String.valueOf(totalMeter));
+                        et_patrol_submit_stake_num_small.setText(String.format("%03d", totalMeter));
                     }
                     // The label stays red when both kilometre parts are 0, even if the metre part
                     // is non-zero.
@@ -752,8 +736,8 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                 }
                 break;
             case R.id.tv_check_ld_msg:
-                // Uses selectedLx. This button is enabled only after a section has been set.
-                loadLdDetailAndShow(selectedLx.getLDBM());
+                // Uses selectedLx, or the stored section code before the section list has loaded.
+                loadLdDetailAndShow(selectedLx != null ? selectedLx.getLDBM() : record.getLdbm());
                 break;
             // Caching skips every check. Only content, remark, stake and photos are copied from
             // the views here. The other fields are already on record because each selector writes
@@ -773,8 +757,10 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                 // present, imgs keeps whatever value it already had.
                 if (imgList != null && imgList.size() > 1) {
                     List<Map<String, String>> cacheImgList = new ArrayList<>();
-                    for (int i = 0; i < imgList.size() - 1; i++) {
-                        cacheImgList.add(imgList.get(i));
+                    for (int i = 0; i < imgList.size(); i++) {
+                        if (!"add".equals(imgList.get(i).get("img_name"))) {
+                            cacheImgList.add(imgList.get(i));
+                        }
                     }
                     record.setImgs(new Gson().toJson(cacheImgList));
                 }
@@ -855,8 +841,10 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                 }
                 if (imgList != null && imgList.size() > 1) {
                     List<Map<String, String>> submitImgList = new ArrayList<>();
-                    for (int i = 0; i < imgList.size() - 1; i++) {
-                        submitImgList.add(imgList.get(i));
+                    for (int i = 0; i < imgList.size(); i++) {
+                        if (!"add".equals(imgList.get(i).get("img_name"))) {
+                            submitImgList.add(imgList.get(i));
+                        }
                     }
                     record.setImgs(new Gson().toJson(submitImgList));
                 }
@@ -1001,6 +989,9 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
 
                     @Override
                     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+                        if (result == null || result.getRegeocodeAddress() == null) {
+                            return;
+                        }
                         RegeocodeAddress address = result.getRegeocodeAddress();
 
                         String areaID = address.getTowncode();//地址编码
@@ -1218,6 +1209,30 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
     }
 
 
+    /**
+     * 选择乡镇
+     */
+    private void onTownSelected(int position) {
+        tv_xz_name.setText(xzList.get(position).getName());
+        tv_label_xz_name.setTextColor(getResources().getColor(R.color.text_blue1));
+        record.setXz_id(xzList.get(position).getId());
+        record.setXz_name(xzList.get(position).getName());
+        //乡镇变更后清空路线、路段和桩号
+        lxbm = "";
+        tv_record_lxbm.setText("");
+        record.setLxbm("");
+        tv_label_record_lxbm.setTextColor(getResources().getColor(R.color.text_red1));
+        tv_check_ld_msg.setTextColor(getResources().getColor(R.color.text_gray3));
+        tv_check_ld_msg.setEnabled(false);
+        selectedLx = null;
+        tv_record_ldbm.setText("");
+        record.setLdbm("");
+        record.setLxmc("");
+        et_patrol_submit_stake_num.setText("");
+        et_patrol_submit_stake_num_small.setText("");
+        tv_label_zh.setTextColor(getResources().getColor(R.color.text_red1));
+    }
+
     /*
      * 加载乡镇数据
      * */
@@ -1251,11 +1266,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
 
                         @Override
                         public void onIndexSelected(int position) {
-                            tv_xz_name.setText(xzList.get(position).getName());
-                            tv_label_xz_name.setTextColor(getResources().getColor(R.color.text_blue1));
-
-                            record.setXz_id(xzList.get(position).getId());
-                            record.setXz_name(xzList.get(position).getName());
+                            onTownSelected(position);
                         }
                     });
                     selectDialog.show(activity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
@@ -1729,6 +1740,16 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                     // The first returned section is selected by default. performClick runs the
                     // stake calculation in onViewClick synchronously, and it reads selectedLx, so
                     // selectedLx must be assigned first.
+                    // A section already stored on the record is kept, together with its stake.
+                    for (ModelLx storedLx : ldList) {
+                        if (storedLx != null && !StringUtils.isEmpty(record.getLdbm())
+                                && record.getLdbm().equals(storedLx.getLDBM())) {
+                            selectedLx = storedLx;
+                            tv_check_ld_msg.setTextColor(getResources().getColor(R.color.text_blue2));
+                            tv_check_ld_msg.setEnabled(true);
+                            return;
+                        }
+                    }
                     selectedLx = ldList.get(0);
                     tv_record_jisuan.performClick();
 
@@ -2336,13 +2357,12 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                      * 桩号计算
                      * */
                     int totalMeter = qdZHMNum + totleDistanceKMNumMeter;
-                    if (totalMeter > 1000) {
-                        String[] totalMeterStrings = String.valueOf((float) totalMeter / 1000).split("\\.");
-                        et_patrol_submit_stake_num.setText(String.valueOf(qdZHKMNum + totleDistanceKMNum + Integer.parseInt(totalMeterStrings[0])));
-                        et_patrol_submit_stake_num_small.setText(String.valueOf(Integer.parseInt(totalMeterStrings[1])));
+                    if (totalMeter >= 1000) {
+                        et_patrol_submit_stake_num.setText(String.valueOf(qdZHKMNum + totleDistanceKMNum + totalMeter / 1000));
+                        et_patrol_submit_stake_num_small.setText(String.format("%03d", totalMeter % 1000));
                     } else {
                         et_patrol_submit_stake_num.setText(String.valueOf(qdZHKMNum + totleDistanceKMNum));
-                        et_patrol_submit_stake_num_small.setText(String.valueOf(totalMeter));
+                        et_patrol_submit_stake_num_small.setText(String.format("%03d", totalMeter));
                     }
                     if ((qdZHKMNum == 0) && (totleDistanceKMNum == 0)) {
                         tv_label_zh.setTextColor(getResources().getColor(R.color.text_red1));

@@ -739,14 +739,14 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     }
                     // Metres carry into kilometres. With the numbers above, 345 + 780 = 1125, so
                     // the km field gets 12 + 1 + 1 = 14 and the metre field gets 125. The metre
-                    // field is written as a plain integer with no zero padding.
+                    // field is zero-padded to three digits.
                     int totalMeter = startMeter + addMeter;
                     if (totalMeter >= 1000) {
                         et_patrol_submit_stake_num.setText(String.valueOf(startKm + addKm + totalMeter / 1000));
-                        et_patrol_submit_stake_num_small.setText(String.valueOf(totalMeter % 1000));
+                        et_patrol_submit_stake_num_small.setText(String.format("%03d", totalMeter % 1000));
                     } else {
                         et_patrol_submit_stake_num.setText(String.valueOf(startKm + addKm));
-                        et_patrol_submit_stake_num_small.setText(String.valueOf(totalMeter));
+                        et_patrol_submit_stake_num_small.setText(String.format("%03d", totalMeter));
                     }
                     // The stake label stays grey when both the start and the added kilometres are
                     // 0, even if the metre part is not zero.
@@ -1080,10 +1080,10 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     int totalMeter = startMeter + addMeter;
                     if (totalMeter >= 1000) {
                         et_patrol_submit_stake_num.setText(String.valueOf(startKm + addKm + totalMeter / 1000));
-                        et_patrol_submit_stake_num_small.setText(String.valueOf(totalMeter % 1000));
+                        et_patrol_submit_stake_num_small.setText(String.format("%03d", totalMeter % 1000));
                     } else {
                         et_patrol_submit_stake_num.setText(String.valueOf(startKm + addKm));
-                        et_patrol_submit_stake_num_small.setText(String.valueOf(totalMeter));
+                        et_patrol_submit_stake_num_small.setText(String.format("%03d", totalMeter));
                     }
                     if (startKm == 0 && addKm == 0) {
                         tv_label_zh.setTextColor(getResources().getColor(R.color.textGray));

@@ -1769,12 +1769,10 @@ public class ConstructMainMainFragment extends FragmentBaseLocation implements L
                             }
                         }
                         // Carries whole kilometres out of the metre sum: 345 m + 780 m = 1125 m,
-                        // and 1125 / 1000f prints as "1.125". The km field gets 12 + 1 + 1 = 14
-                        // and the metre field gets 125.
-                        if (qdzhM + jdM > 1000) {
-                            String[] carry = String.valueOf((qdzhM + jdM) / 1000f).split("\\.");
-                            kmEdit.setText(String.valueOf(qdzhK + jdK + Integer.parseInt(carry[0])));
-                            mEdit.setText(String.valueOf(Integer.parseInt(carry[1])));
+                        // so the km field gets 12 + 1 + 1 = 14 and the metre field gets 125.
+                        if (qdzhM + jdM >= 1000) {
+                            kmEdit.setText(String.valueOf(qdzhK + jdK + (qdzhM + jdM) / 1000));
+                            mEdit.setText(String.valueOf((qdzhM + jdM) % 1000));
                         } else {
                             kmEdit.setText(String.valueOf(qdzhK + jdK));
                             mEdit.setText(String.valueOf(qdzhM + jdM));
@@ -2580,10 +2578,9 @@ public class ConstructMainMainFragment extends FragmentBaseLocation implements L
                                 jdK = Integer.parseInt(jdList[0]);
                             }
                         }
-                        if (qdzhM + jdM > 1000) {
-                            String[] carry = String.valueOf((qdzhM + jdM) / 1000f).split("\\.");
-                            kmEdit.setText(String.valueOf(qdzhK + jdK + Integer.parseInt(carry[0])));
-                            mEdit.setText(String.valueOf(Integer.parseInt(carry[1])));
+                        if (qdzhM + jdM >= 1000) {
+                            kmEdit.setText(String.valueOf(qdzhK + jdK + (qdzhM + jdM) / 1000));
+                            mEdit.setText(String.valueOf((qdzhM + jdM) % 1000));
                         } else {
                             kmEdit.setText(String.valueOf(qdzhK + jdK));
                             mEdit.setText(String.valueOf(qdzhM + jdM));

@@ -243,7 +243,7 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements IntSel
                             record.setLxmc("");
 
                             //同时清空图片列表
-                            imgList = new ArrayList<>();
+                            imgList.clear();
                             Map<String, String> img = new HashMap<>();
                             img.put("img_name", "add");
                             img.put("img_path", "");
@@ -282,6 +282,8 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements IntSel
                 }
                 // The dialog always opens on the 2 km range (rangeType "0", radius 2000). The 5 km
                 // range is only reachable through the dialog's checkbox.
+                pageNum = 1;
+                allLxList = null;
                 rangeType = "0";
                 radius=2000;
                 loadLxTowns(1, true);
@@ -526,7 +528,7 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements IntSel
                                     record.setLxbm("");
                                     record.setLxmc("");
                                     //同时清空图片列表
-                                    imgList = new ArrayList<>();
+                                    imgList.clear();
                                     Map<String, String> img = new HashMap<>();
                                     img.put("img_name", "add");
                                     img.put("img_path", "");

@@ -315,9 +315,14 @@ public class MaintainMainMeUploadActivity extends ActivityBase implements OnReco
         if(activity == null){
             return;
         }
+        final List<BaseUploadModel> target = recordList;
         RxHttpTool.getUploadRecordList(activity, 1, 999, new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
+                // A response for a list that has since been replaced by a newer load is dropped.
+                if (target != recordList) {
+                    return;
+                }
                 try {
                     JSONObject json = new JSONObject(response);
                     JSONObject data = json.getJSONObject("data");
@@ -363,9 +368,14 @@ public class MaintainMainMeUploadActivity extends ActivityBase implements OnReco
     }
 
     private void fetchUploadRecordsXc(){
+        final List<BaseUploadModel> targetXc = xcList;
         RxHttpTool.getUploadRecordXcList(activity, 1, 999, new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
+                // A response for a list that has since been replaced by a newer load is dropped.
+                if (targetXc != xcList) {
+                    return;
+                }
                 try {
                     JSONObject json = new JSONObject(response);
                     JSONObject data = json.getJSONObject("data");
@@ -388,8 +398,8 @@ public class MaintainMainMeUploadActivity extends ActivityBase implements OnReco
                             xcMap.put(xc, item);
                         }
                     }
-                    // the record request ends by refreshing the adapter
-                    fetchUploadRecords();
+                    // refresh the adapter with the loaded xc rows
+                    refreshAdapter();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -186,7 +186,8 @@ public class MaintainMainPatrolSearchActivity extends ActivityBase implements It
     // 已搜索的路线列表
     private void searchLx(String lxbm) {
         // The search result replaces the shown list. A response without data.list throws
-        // JSONException, which is only logged, and the list stays as it was.
+        // JSONException; then the list is cleared and a toast is shown. A server error clears it
+        // too, with the request's own toast.
         RxHttpTool.getLxSearchList(context, lxbm, new StringSuccessListener() {
             @Override
             public void onSuccess(String response) {
@@ -202,12 +203,18 @@ public class MaintainMainPatrolSearchActivity extends ActivityBase implements It
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    lxResults = new ArrayList<>();
+                    nearAdapter.setNewData(lxResults);
+                    nearAdapter.notifyDataSetChanged();
+                    ToastUtils.showToast("搜索失败");
                 }
             }
 
             @Override
             public void onError(String errorMsg) {
-
+                lxResults = new ArrayList<>();
+                nearAdapter.setNewData(lxResults);
+                nearAdapter.notifyDataSetChanged();
             }
         });
 

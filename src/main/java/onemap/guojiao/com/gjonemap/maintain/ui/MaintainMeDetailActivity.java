@@ -177,7 +177,7 @@ public class MaintainMeDetailActivity extends ActivityBase implements IntSelecti
             }
         }
         //接办单位
-        if (record.getOperationjl().getJiebdw() != null) {
+        if (record.getOperationjl() != null && record.getOperationjl().getJiebdw() != null) {
             tv_jbdw_name.setText(record.getOperationjl().getJiebdw().getName());
         }
         //上报领导

@@ -404,8 +404,9 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                     ToastUtils.show("完成期限不能小于当前时间");
                     return;
                 } else {
-                    // Stores the picked time in the record.
+                    // Stores the picked time in the record and shows it.
                     record.setDone_time(DateUtils.formatDate(date));
+                    tv_done_time.setText(DateUtils.formatTime(record.getDone_time(), "yyyy-MM-dd HH:mm"));
                     pickerDialog.dismiss();
                 }
             });
@@ -639,6 +640,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
             imgMap2.put("img_name", "add");
             imgMap2.put("img_path", "");
             imgList.add(imgMap2);
+            record.setImgs(new Gson().toJson(imgList.subList(0, imgList.size() - 1)));
             imgAdapter.notifyDataSetChanged();
         }
     }
@@ -661,6 +663,8 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
     @Override
     protected void onPause() {
         super.onPause();
+        record.setContent(et_content.getText().toString());
+        record.setRemark(et_remark.getText().toString());
         // Stops recording without keeping it and stops playback, so nothing runs while the screen
         // is hidden.
         isPlaying = false;
@@ -1005,6 +1009,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                     showLxDetail();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show("暂无数据");
                 }
             }
 
@@ -1324,6 +1329,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
         // Removes the photo at that position. The placeholder stays last because only earlier
         // entries are removed.
         imgList.remove(position);
+        record.setImgs(new Gson().toJson(imgList.subList(0, imgList.size() - 1)));
         imgAdapter.notifyDataSetChanged();
     }
 

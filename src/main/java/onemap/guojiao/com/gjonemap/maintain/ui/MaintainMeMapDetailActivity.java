@@ -344,6 +344,7 @@ public class MaintainMeMapDetailActivity extends ActivityBaseLocation implements
     @Override
     protected void onResume() {
         super.onResume();
+        mapView.onResume();
         if (isEditMode) {
             recordXc = RxGreenDaoHelper.getDaoSession().getModelMaintainRecordXcDao().queryBuilder().where(ModelMaintainRecordXcDao.Properties.Id.eq(recordId))
                     .unique();
@@ -351,6 +352,24 @@ public class MaintainMeMapDetailActivity extends ActivityBaseLocation implements
         } else {
             loadRecordDetail();
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
     }
 
     @OnClick({R.id.iv_map_control_zoom_in, R.id.iv_map_control_zoom_out, R.id.iv_map_control_locate, R.id.iv_map_control_tuceng, R.id.iv_map_control_extras, R.id.iv_map_control_nav, R.id.iv_map_control_route, R.id.iv_map_control_gps, R.id.btn_nav_back})

@@ -217,15 +217,17 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
 
     /**
      * The recorder and player views are looked up here because fillData and onPause/onDestroy use
-     * them. fillData runs on every resume and rebuilds records, currentRecord and imageItems from
-     * the question JSON currently held in recordXc.
+     * them. fillData runs on resume until the record is found, and rebuilds records, currentRecord
+     * and imageItems from the question JSON currently held in recordXc.
      */
     @Override
     protected void onResume() {
         super.onResume();
         voiceRecorder = findViewById(R.id.voiceRecorder);
         voicePlayer = findViewById(R.id.voicePlayer);
-        fillData();
+        if (currentRecord == null) {
+            fillData();
+        }
     }
 
     private void initData() {
@@ -527,6 +529,8 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                 if (voicePlayer != null) {
                     voicePlayer.release();
                 }
+                voicePlaying = false;
+                iv_voice_play.setImageDrawable(getResources().getDrawable(R.drawable.icon_voice_play));
 
                 ll_record_voice_finish.setVisibility(View.GONE);
                 ll_record_voice.setVisibility(View.VISIBLE);
@@ -608,6 +612,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                     // Only accepted picks are stored, and the dialog stays open after a rejected
                     // one.
                     currentRecord.setDone_time(DateUtils.formatDate(select));
+                    tv_done_time.setText(DateUtils.formatDateString(currentRecord.getDone_time(), "yyyy-MM-dd HH:mm"));
                     dateTimePickerDialog.dismiss();
                 });
 
@@ -1175,12 +1180,13 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
                     }.getType();
                     // Replaces lxModel with the server copy, so the dialog shows all server fields
                     // rather than only the three set in fillData.
-                    lxModel = gson.fromJson(data, type);
+                    ModelLx model = gson.fromJson(data, type);
 
-                    if (lxModel == null) {
+                    if (model == null) {
                         ToastUtils.showInfo("暂无数据");
                         return;
                     }
+                    lxModel = model;
 
                     showLxDetailDialog();
                 } catch (JSONException e) {

@@ -125,6 +125,9 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
                     return;
                 }
                 // Needs record to be loaded. It stays null until getRecordDetail succeeds.
+                if (record == null) {
+                    return;
+                }
                 task.setWt_id(String.valueOf(record.getId()));
                 task.setRemark(content);
                 task.setUser_id(SpUtils.getString(activity, "user_id"));

@@ -139,12 +139,15 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
                     JSONObject jo = new JSONObject(result);
                     String data = jo.getString("data");
                     Gson gson = new Gson();
-                    // Replaces the placeholder. A "null" data value makes Gson return null, which
-                    // fillTaskViews ignores. A missing "data" key throws JSONException, which is
+                    // Replaces the placeholder. A "null" data value makes Gson return null, so the
+                    // placeholder stays. A missing "data" key throws JSONException, which is
                     // only logged, so the placeholder stays.
-                    task = gson.fromJson(data, new TypeToken<ModelMaintainTask>() {
+                    ModelMaintainTask loaded = gson.fromJson(data, new TypeToken<ModelMaintainTask>() {
                     }.getType());
-                    fillTaskViews();
+                    if (null != loaded) {
+                        task = loaded;
+                        fillTaskViews();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

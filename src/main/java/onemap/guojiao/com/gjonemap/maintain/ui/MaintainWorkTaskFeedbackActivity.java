@@ -409,7 +409,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
                 break;
 
             case R.id.z_done_voice_play:
-                if (null != taskDetail && !StringUtils.isEmpty(taskDetail.getDone_voice_path())) {
+                if (!StringUtils.isEmpty(feedbackTask.getDone_voice_path())) {
                     showReRecordDialog();
                 } else {
                     showVoiceDialog();
@@ -453,6 +453,10 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
 
 
                 // The ids come from the loaded detail; the user id comes from stored preferences.
+                if (null == taskDetail) {
+                    ToastUtils.showWarning("任务详情加载失败");
+                    return;
+                }
                 feedbackTask.setId(taskDetail.getId());
                 feedbackTask.setWt_id(taskDetail.getWt_id());
                 feedbackTask.setUser_id(SpUtils.getString(context, "user_id"));

@@ -1147,6 +1147,11 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if ("2".equals(status)) {
+            ServiceAmapLocation.stopLocation(activity);
+            ServiceAmapLocation.setOnGetLocationListener(null);
+        }
+        clearMapOverlays();
         if (mapView != null) {
             mapView.onDestroy();
         }
@@ -1156,7 +1161,6 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
         if (navigationHelper != null) {
             navigationHelper.destroy();
         }
-        clearMapOverlays();
     }
 
     @Override

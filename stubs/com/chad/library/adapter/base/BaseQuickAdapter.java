@@ -139,6 +139,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadMoreEnded = true;
     }
 
+    /** This load is done: the next onLoadMoreRequested comes when the last item is shown again. */
+    public void loadMoreComplete() {
+        loading = false;
+    }
+
+    /** This load failed: the next onLoadMoreRequested comes when the last item is shown again. */
+    public void loadMoreFail() {
+        loading = false;
+    }
+
     public void openLoadAnimation(int animationType) {
         this.animationType = animationType;
     }

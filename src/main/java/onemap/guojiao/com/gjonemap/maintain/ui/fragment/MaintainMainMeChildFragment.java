@@ -130,8 +130,8 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
     public void onResume() {
         super.onResume();
         // This reloads on every return to the fragment, so edits and deletions made in the detail
-        // screens show up. page is not reset here; reloadFirstPage and onRefresh do that.
-        refreshList();
+        // screens show up. page is reset here through reloadFirstPage, as onRefresh also does.
+        reloadFirstPage();
     }
 
     @OnClick({R.id.ll_me_tab_1, R.id.ll_me_tab_2})
@@ -190,11 +190,9 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
                     String arr = jData.getString("list");
                     List<ModelMaintainRecord> mData = new Gson().fromJson(arr, new TypeToken<List<ModelMaintainRecord>>() {
                     }.getType());
-                    // An empty or null page keeps the records already held, so a reload that
-                    // returns nothing still shows the previous list.
-                    if (mData != null && mData.size() > 0) {
-                        MaintainMainMeChildFragment.this.records = mData;
-                    }
+                    // A null page is treated as an empty list, so a reload that returns nothing
+                    // clears the previous list.
+                    MaintainMainMeChildFragment.this.records = mData != null ? mData : new ArrayList<>();
                     setupRecordList();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -226,8 +224,8 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
                         // The cast fixes which overload of a receives the list.
                         adapter.addData((Collection<ModelMaintainRecord>) mData);
                     }
-                    // p is called after every successful page, including an empty one.
-                    adapter.loadMoreEnd();
+                    // loadMoreComplete is called after every successful page, including an empty one.
+                    adapter.loadMoreComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -235,7 +233,8 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
 
             @Override
             public void onError(String msg) {
-
+                page--;
+                adapter.loadMoreFail();
             }
         });
     }
@@ -294,7 +293,8 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
 
             @Override
             public void onError(String msg) {
-
+                page--;
+                xcAdapter.loadMoreFail();
             }
         });
     }

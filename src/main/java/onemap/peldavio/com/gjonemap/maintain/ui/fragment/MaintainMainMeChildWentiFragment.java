@@ -113,8 +113,9 @@ public class MaintainMainMeChildWentiFragment extends FragmentLazy implements Sw
     @Override
     public void onResume() {
         super.onResume();
-        // The list is reloaded on every resume so edits, deletes and uploads made in other screens
-        // are shown.
+        // The list is reloaded from the first page on every resume so edits, deletes and uploads
+        // made in other screens are shown.
+        pageIndex = 1;
         reloadRecords();
     }
 
@@ -169,11 +170,8 @@ public class MaintainMainMeChildWentiFragment extends FragmentLazy implements Sw
                     Gson gson = new Gson();
                     List<ModelMaintainRecord> records = gson.fromJson(list, new TypeToken<List<ModelMaintainRecord>>() {
                     }.getType());
-                    // An empty or missing page leaves the previous uploadRecords in place instead
-                    // of clearing them.
-                    if (records != null && records.size() > 0) {
-                        uploadRecords = records;
-                    }
+                    // An empty or missing page clears the previous uploadRecords.
+                    uploadRecords = records != null ? records : new ArrayList<>();
 
                     setupRecyclerView();
 
@@ -227,7 +225,8 @@ public class MaintainMainMeChildWentiFragment extends FragmentLazy implements Sw
 
             @Override
             public void onError(String result) {
-
+                pageIndex--;
+                uploadAdapter.loadMoreFail();
             }
         });
 

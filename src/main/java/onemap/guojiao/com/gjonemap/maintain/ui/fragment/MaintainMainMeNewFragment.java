@@ -98,11 +98,9 @@ public class MaintainMainMeNewFragment extends FragmentLazy {
                     }.getType();
                     List<ModelMaintainRecord> recordList = gson.fromJson(list, type);
 
-                    // An empty or null server list keeps the previous uploadedRecords, so the
-                    // count then shows the last non-empty result.
-                    if (recordList != null && recordList.size() > 0) {
-                        uploadedRecords = recordList;
-                    }
+                    // The plain list is replaced even when it is null or empty; refreshCounts
+                    // counts null as zero.
+                    uploadedRecords = recordList;
 
                     // Reached only after both requests succeed, because this request is started
                     // from the Xc success callback. An error or JSONException in either request
@@ -213,6 +211,10 @@ public class MaintainMainMeNewFragment extends FragmentLazy {
         pendingXcRecords = queryBuilderXc.list();
         QueryBuilder<ModelMaintainRecord> queryBuilder = RxGreenDaoHelper.getDaoSession().getModelMaintainRecordDao().queryBuilder().where(ModelMaintainRecordDao.Properties.User_id.eq(user_id)).where(ModelMaintainRecordDao.Properties.Status.eq("0")).orderDesc(ModelMaintainRecordDao.Properties.Collection_time);
         pendingRecords = queryBuilder.list();
+
+        if (tv_wait_upload_count != null) {
+            refreshCounts();
+        }
 
         // 网络请求
         loadUploadXcRecords();

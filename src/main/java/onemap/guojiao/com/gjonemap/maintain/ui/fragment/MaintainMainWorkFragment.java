@@ -77,7 +77,7 @@ public class MaintainMainWorkFragment extends FragmentLazy {
         }
         // For a user whose unit has is_third "1" and whose role parent_id is not "0", the record
         // tab and its panel are hidden, so that panel cannot be opened by a click.
-        if (user.getYhjbdw() != null && "1".equals(user.getYhjbdw().getIs_third()) && !"0".equals(user.getYhjbRole().getParent_id())) {
+        if (user != null && user.getYhjbdw() != null && "1".equals(user.getYhjbdw().getIs_third()) && (user.getYhjbRole() == null || !"0".equals(user.getYhjbRole().getParent_id()))) {
             z_work_tab_2.setVisibility(View.GONE);
             z_fragment_work_record.setVisibility(View.GONE);
         }

@@ -1605,7 +1605,10 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
 
             @Override
             public void onError(String ErrorMsg) {
-
+                if (p_id > 1) {
+                    page--;
+                    lxAdapter.loadMoreFail();
+                }
             }
         });
     }

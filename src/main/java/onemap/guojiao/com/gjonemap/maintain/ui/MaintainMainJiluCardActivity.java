@@ -669,7 +669,10 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements IntSel
 
             @Override
             public void onError(String msg) {
-
+                if (pageNum > 1) {
+                    MaintainMainJiluCardActivity.this.pageNum--;
+                    lxAdapter.loadMoreFail();
+                }
             }
         });
 

@@ -265,7 +265,8 @@ public class MaintainWorkRecordHistoryActivity extends ActivityBase implements S
 
             @Override
             public void onError(String s) {
-
+                currentPage--;
+                adapter.loadMoreFail();
             }
         });
     }

@@ -100,7 +100,8 @@ public class MaintainWorkTaskHistoryActivity extends ActivityBase implements Swi
 
             @Override
             public void onError(String error) {
-
+                pageNum--;
+                adapter.loadMoreFail();
             }
         });
     }

@@ -218,7 +218,8 @@ public class MaintainMainWorkTaskFragment extends FragmentLazy implements SwipeR
 
             @Override
             public void onError(String error) {
-
+                pageIndex--;
+                taskAdapter.loadMoreFail();
             }
         });
     }

@@ -670,7 +670,8 @@ public class MaintainMainWorkNoticeFragment extends FragmentLazy implements Swip
 
             @Override
             public void onError(String error) {
-
+                pageNum--;
+                noticeAdapter.loadMoreFail();
             }
         });
     }
@@ -733,7 +734,8 @@ public class MaintainMainWorkNoticeFragment extends FragmentLazy implements Swip
 
             @Override
             public void onError(String error) {
-
+                pageNum--;
+                lzAdapter.loadMoreFail();
             }
         });
     }

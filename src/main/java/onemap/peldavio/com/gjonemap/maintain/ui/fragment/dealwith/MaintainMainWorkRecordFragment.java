@@ -196,7 +196,8 @@ public class MaintainMainWorkRecordFragment extends FragmentLazy implements Swip
 
                     @Override
                     public void onError(String msg) {
-
+                        pageIndex--;
+                        adapter.loadMoreFail();
                     }
                 });
 

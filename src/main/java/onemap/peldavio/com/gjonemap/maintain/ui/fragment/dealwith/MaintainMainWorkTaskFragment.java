@@ -231,7 +231,8 @@ public class MaintainMainWorkTaskFragment extends FragmentLazy implements SwipeR
 
             @Override
             public void onError(String errString) {
-
+                page--;
+                adapter.loadMoreFail();
             }
         });
     }

@@ -136,7 +136,7 @@ public class GPSLocationManager implements LocationListener {
                     // 获取镇名
                     String townShipName = address.getSubLocality();
                     // 获取街道
-                    String streetName = address.getSubAdminArea();
+                    String streetName = address.getThoroughfare();
                     // 获取门牌号
                     String streetNumber = address.getSubThoroughfare();
                     // 获取完整地址

@@ -584,6 +584,7 @@ public class RxHttpTool {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.show("未获取到数据");
                             }
                         }
                     }
@@ -630,6 +631,7 @@ public class RxHttpTool {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.show("未获取到数据");
                             }
                         }
                     }
@@ -678,6 +680,7 @@ public class RxHttpTool {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.show("未获取到数据");
                             }
                         }
                     }

@@ -70,6 +70,7 @@ public class RxHttpTool {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showInfo("未获取到数据");
                             }
 
 
@@ -121,6 +122,7 @@ public class RxHttpTool {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showInfo("未获取到数据");
                             }
 
                         }

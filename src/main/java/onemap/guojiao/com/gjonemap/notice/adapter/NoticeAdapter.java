@@ -29,7 +29,8 @@ public class NoticeAdapter extends BaseQuickAdapter<PushMsgBean, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder holder, PushMsgBean bean) {
         // Title is chosen by module_type, then by type. Comparing from the literal means a null
-        // code matches nothing and leaves tv_title as it was.
+        // code matches nothing and leaves tv_title blank.
+        holder.setText(R.id.tv_title, "");
         if ("1".equals(bean.getModule_type())) {
             if ("1".equals(bean.getType())) {
                 holder.setText(R.id.tv_title, "路长制问题");
@@ -48,14 +49,17 @@ public class NoticeAdapter extends BaseQuickAdapter<PushMsgBean, BaseViewHolder>
             holder.setText(R.id.tv_title, "养护通知");
         }
 
-        // An empty message or time skips the setText, so that view keeps whatever text it already
-        // held.
+        // An empty message or time leaves that view blank.
         if (!StringUtils.isEmpty(bean.getMessage())) {
             holder.setText(R.id.tv_content, bean.getMessage());
+        } else {
+            holder.setText(R.id.tv_content, "");
         }
         if (!StringUtils.isEmpty(bean.getTime())) {
             // The time is shown to the minute, in the form year-month-day hour:minute.
             holder.setText(R.id.tv_time, DateUtils.formatDate(bean.getTime(), "yyyy-MM-dd HH:mm"));
+        } else {
+            holder.setText(R.id.tv_time, "");
         }
         LinearLayout ll_notice = holder.getView(R.id.ll_notice);
         ll_notice.setOnClickListener(new View.OnClickListener() {

@@ -26,6 +26,7 @@ import java.util.List;
 import cn.jpush.android.api.JPushInterface;
 import onemap.guojiao.com.gjonemap.notice.ui.NoticeActivity;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
+import onemap.peldavio.com.gjonemap.jpush.PushMsgBean;
 import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
 import onemap.peldavio.com.gjonemap.main.ui.MainAppManageActivity;
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainWorkNoticeDetailActivity;
@@ -95,16 +96,7 @@ public class HomeTest {
 
     @Test
     public void aPushedNoticeIsListedOpensItsDetailAndIsCleared() throws Exception {
-        shadowOf(app).grantPermissions(ALL_PERMISSIONS);
-        MainActivity home = HomeDriver.logIn(app, "13800000001");
-        Intent push = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED);
-        push.putExtra(JPushInterface.EXTRA_MESSAGE, "雨季巡查");
-        push.putExtra(JPushInterface.EXTRA_EXTRA, "{\"module_type\":\"4\",\"type\":\"1\",\"id\":\"88\",\"message\":\"雨季巡查通知\"}");
-        app.sendBroadcast(push);
-        AppDriver.idle(100);
-
-        tap(home.findViewById(R.id.iv_notice));
-        NoticeActivity notice = (NoticeActivity) AppDriver.follow(home, 1000);
+        NoticeActivity notice = noticesAfterAPush();
         RecyclerView list = notice.findViewById(R.id.recyclerview_list);
         assertEquals(Arrays.asList("养护通知", "雨季巡查通知"), texts(list.getChildAt(0)).subList(0, 2));
         tap(list.getChildAt(0).findViewById(R.id.ll_notice));
@@ -117,6 +109,35 @@ public class HomeTest {
         notice.onRefresh();
         AppDriver.idle(100);
         assertFalse(texts(list).contains("雨季巡查通知"));
+    }
+
+    @Test
+    public void clearingTheNoticesEmptiesTheListAndKeepsAnotherUsersNotices() throws Exception {
+        RxGreenDaoHelper.getDaoSession(app).getPushMsgBeanDao().insert(
+                new PushMsgBean(null, "4", "1", "87", "另一用户的通知", "0", "another-user", "1700000000"));
+        NoticeActivity notice = noticesAfterAPush();
+        tap(notice.findViewById(R.id.tv_report));
+        tap(control(latestDialog(), "确定"));
+        AppDriver.idle(100);
+        assertFalse(texts(notice.findViewById(R.id.recyclerview_list)).contains("雨季巡查通知"));
+        List<PushMsgBean> left = RxGreenDaoHelper.getDaoSession(app).getPushMsgBeanDao().loadAll();
+        assertEquals(1, left.size());
+        assertEquals("另一用户的通知", left.get(0).getMessage());
+    }
+
+    /** 13800000001 is pushed a notice of 日常养护's and opens the notices from home. */
+    private NoticeActivity noticesAfterAPush() throws Exception {
+        shadowOf(app).grantPermissions(ALL_PERMISSIONS);
+        MainActivity home = HomeDriver.logIn(app, "13800000001");
+        Intent push = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED);
+        push.putExtra(JPushInterface.EXTRA_MESSAGE, "雨季巡查");
+        push.putExtra(JPushInterface.EXTRA_EXTRA, "{\"module_type\":\"4\",\"type\":\"1\",\"id\":\"88\",\"message\":\"雨季巡查通知\"}");
+        app.sendBroadcast(push);
+        AppDriver.idle(100);
+
+        tap(home.findViewById(R.id.iv_notice));
+        NoticeActivity notice = (NoticeActivity) AppDriver.follow(home, 1000);
+        return notice;
     }
 
     // ---- job 13: the SMS-login, register and fast-login screens

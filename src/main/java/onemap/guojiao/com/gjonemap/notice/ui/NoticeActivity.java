@@ -132,9 +132,10 @@ public class NoticeActivity extends ActivityBase implements SwipeRefreshLayout.O
                         ToastUtils.showToast("请不要重复点击");
                         return;
                     }
-                    // deleteAll removes every stored PushMsgBean row, not just the current user's.
-                    // The visible list changes only on the next load.
-                    RxGreenDaoHelper.getDaoSession(instance).getPushMsgBeanDao().deleteAll();
+                    // Only the current user's PushMsgBean rows are removed, then the list is reloaded.
+                    String user_id = SpUtils.getString(instance, "user_id");
+                    RxGreenDaoHelper.getDaoSession(instance).getPushMsgBeanDao().queryBuilder().where(PushMsgBeanDao.Properties.User_id.eq(user_id)).buildDelete().executeDeleteWithoutDetachingEntities();
+                    loadNotices();
                     confirmDialog.cancel();
                 });
                 confirmDialog.setCancelText("取消");

@@ -43,17 +43,20 @@ public class OutsideRoadRecordAuditHistoryAdapter extends BaseQuickAdapter<Model
         } else {
             line_bottom.setVisibility(View.VISIBLE);
         }
-        // A null audit date leaves the time text untouched.
+        // A null audit date clears the time text.
         if (null != bean.getAuditDate()) {
             holder.setText(R.id.tv_submit_time, DateUtils.formatTime(bean.getAuditDate()));
+        } else {
+            holder.setText(R.id.tv_submit_time, "");
         }
         TextView tv_status = holder.getView(R.id.tv_status);
-        // Status "2" shows passed and "3" shows failed. Any other value leaves the status text as
-        // it was.
+        // Status "2" shows passed and "3" shows failed. Any other value clears the status text.
         if ("2".equals(bean.getStatus())) {
             tv_status.setText("已通过");
         } else if ("3".equals(bean.getStatus())) {
             tv_status.setText("未通过");
+        } else {
+            tv_status.setText("");
         }
         TextView tv_advise = holder.getView(R.id.tv_advise);
         tv_advise.setText(bean.getReason());

@@ -51,11 +51,13 @@ public class OutsideRoadSearchNearAdapter extends BaseQuickAdapter<ModelLd, Base
         TextView tv_road_title = holder.getView(R.id.tv_road_title);
         tv_road_title.setText(bean.getLdName());
         TextView tv_road_type = holder.getView(R.id.tv_road_type);                                 //LdType 1水泥路   2柏油路
-        // Any other LdType leaves tv_road_type untouched.
+        // Any other LdType clears tv_road_type.
         if ("1".equals(bean.getLdType())) {
             tv_road_type.setText("水泥路");
         } else if ("2".equals(bean.getLdType())) {
             tv_road_type.setText("柏油路");
+        } else {
+            tv_road_type.setText("");
         }
         TextView tv_road_length = holder.getView(R.id.tv_road_length);
         tv_road_length.setText(bean.getLdDistance());

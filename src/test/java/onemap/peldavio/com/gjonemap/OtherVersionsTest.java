@@ -275,6 +275,20 @@ public class OtherVersionsTest {
     }
 
     @Test
+    public void outsideRoadRecordsTheTrackStartedFromTheOptionsWithoutARoad() throws Exception {
+        OutsideRoadMainActivity main = open(OutsideRoadMainActivity.class);
+        Fragment map = main.getSupportFragmentManager().findFragmentByTag("OutsideRoadMainFragment");
+        HomeDriver.tap(main.findViewById(R.id.btn_patrol_start2)); // 开始采集, no road chosen
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        HomeDriver.tap(main.findViewById(R.id.patrol_tab_space_tag)); // 选项
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_fo_time));
+        AppDriver.locate(main, 23.1600, 108.2700, 10);
+        assertEquals(1, ((java.util.List<?>) ReflectionHelpers.getField(map, "routePoints")).size());
+    }
+
+    @Test
     public void olderSplashCountsDownToTheLoginWithoutAStoredUser() throws Exception {
         WelcomeActicity splash = Robolectric.buildActivity(WelcomeActicity.class).setup().get();
         AppDriver.idle(1100);

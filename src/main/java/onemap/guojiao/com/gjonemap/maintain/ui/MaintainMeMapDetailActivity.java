@@ -378,6 +378,7 @@ public class MaintainMeMapDetailActivity extends ActivityBaseLocation implements
             case R.id.iv_map_control_zoom_in:
                 // Button zoom stays within 3..20. Pressing at 19 gives 20, and pressing at 20
                 // stays at 20.
+                zoomLevel = Math.round(map.getCameraPosition().zoom);
                 if (zoomLevel <= 19) {
                     zoomLevel = zoomLevel + 1;
                 }
@@ -385,6 +386,7 @@ public class MaintainMeMapDetailActivity extends ActivityBaseLocation implements
                         .zoomTo(zoomLevel));
                 break;
             case R.id.iv_map_control_zoom_out:
+                zoomLevel = Math.round(map.getCameraPosition().zoom);
                 if (zoomLevel > 3) {
                     zoomLevel = zoomLevel - 1;
                 }

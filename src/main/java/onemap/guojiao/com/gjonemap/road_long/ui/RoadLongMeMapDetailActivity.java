@@ -342,12 +342,14 @@ public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements
             case 2131296757:
                 // The zoom still rises while at 19 or below, so the maximum is 20. For example 19
                 // becomes 20, and 20 stays 20. It stops dropping at 3.
+                zoomLevel = Math.round(map.getCameraPosition().zoom);
                 if (zoomLevel <= 19) {
                     zoomLevel++;
                 }
                 map.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));
                 break;
             case 2131296762:
+                zoomLevel = Math.round(map.getCameraPosition().zoom);
                 if (zoomLevel > 3) {
                     zoomLevel--;
                 }

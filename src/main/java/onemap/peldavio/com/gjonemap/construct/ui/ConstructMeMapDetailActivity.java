@@ -291,12 +291,14 @@ public class ConstructMeMapDetailActivity extends ActivityBaseLocation implement
             case 2131296865:
                 // zoomLevel stays within 3..20. From 19 it steps to 20 and then stops. The
                 // decrement below stops at 3.
+                zoomLevel = Math.round(map.getCameraPosition().zoom);
                 if (zoomLevel <= 19) {
                     zoomLevel++;
                 }
                 map.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));//移动至指定缩放级别
                 break;
             case 2131296870:
+                zoomLevel = Math.round(map.getCameraPosition().zoom);
                 if (zoomLevel > 3) {
                     zoomLevel--;
                 }

@@ -225,6 +225,7 @@ public class NavigationMainActivity extends ActivityBaseLocation implements Navi
         switch (view.getId()) {
             case R.id.iv_map_control_zoom_in:
                 // The check runs before the increment, so 19 becomes 20 and 20 stays 20.
+                zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 if (zoomLevel <= 19)
                     zoomLevel++;
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));
@@ -240,6 +241,7 @@ public class NavigationMainActivity extends ActivityBaseLocation implements Navi
                 break;
             case R.id.iv_map_control_zoom_out:
                 // The check runs before the decrement, so 4 becomes 3 and 3 stays 3.
+                zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 if (zoomLevel > 3)// 到3
                     zoomLevel--;
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));

@@ -220,6 +220,7 @@ public class ExtraCollectionMainFragment extends FragmentBaseLocation implements
                 break;
             case R.id.btn_enlarge:
                 // btn_enlarge lowers the level, which zooms out, and stops at 3.
+                zoomLevel = Math.round(map.getCameraPosition().zoom);
                 if (zoomLevel > 3) {
                     zoomLevel--;
                 }
@@ -228,6 +229,7 @@ public class ExtraCollectionMainFragment extends FragmentBaseLocation implements
             case R.id.btn_zoom:
                 // btn_zoom raises the level. The check is "<= 19", so 19 still steps to 20, and 20
                 // is the cap.
+                zoomLevel = Math.round(map.getCameraPosition().zoom);
                 if (zoomLevel <= 19) {
                     zoomLevel++;
                 }

@@ -118,6 +118,34 @@ public class OutsideRoadMainFragment extends FragmentBaseLocation implements Roa
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mapView.onDestroy();
+        mapView = null;
+        aMap = null;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mapView != null) {
+            mapView.onSaveInstanceState(outState);
+        }
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // photoTool is only created in onCreateView, so results that arrive before then are
@@ -323,6 +351,10 @@ public class OutsideRoadMainFragment extends FragmentBaseLocation implements Roa
                 // This starts track recording without choosing a road.
                 dialog.dismiss();
                 patrolling = true;
+                if (routePoints == null) {
+                    routePoints = new ArrayList<>();
+                    routePolyline = MapTools.drawLine(aMap,routePoints,10, Color.RED);
+                }
             }
         });
         dialog.setContentView(dialogContent);
@@ -425,6 +457,7 @@ public class OutsideRoadMainFragment extends FragmentBaseLocation implements Roa
                 break;
 
             case R.id.fragment_location_maptool_zoomin: // 放大地图按钮
+                zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 // The upper bound is 20: at 19 the level goes to 20, and at 20 it stays. The
                 // camera is moved even when the level did not change.
                 if (zoomLevel <= 19) {
@@ -434,6 +467,7 @@ public class OutsideRoadMainFragment extends FragmentBaseLocation implements Roa
                 break;
 
             case R.id.fragment_location_maptool_zoomout: // 缩小地图按钮
+                zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 // The lower bound is 3.
                 if (zoomLevel > 3) {
                     zoomLevel -= 1;
@@ -595,6 +629,7 @@ public class OutsideRoadMainFragment extends FragmentBaseLocation implements Roa
         z_map_control.setVisibility(View.VISIBLE);
         z_patrol_search.setVisibility(View.GONE);
         patrolling = true;
+        lastLocation5 = null;
         // A fresh list on each selection, so any previous track is dropped from the red line.
         routePoints = new ArrayList<>();
         routePolyline = MapTools.drawLine(aMap,routePoints,10, Color.RED);

@@ -669,11 +669,13 @@ public class OutSideRoadNxMainFragment extends FragmentBaseLocation implements P
             case R.id.iv_map_control_big:
                 // The zoom buttons change zoomLevel, which also sets the zoom for later camera
                 // moves in this screen.
+                zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 if (zoomLevel <= 19) zoomLevel++;
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));
 
                 break;
             case R.id.iv_map_control_small:
+                zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 if (zoomLevel > 3) zoomLevel--;
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));
                 break;

@@ -683,12 +683,14 @@ public class PlanCollectionMainFragment extends FragmentBaseLocation implements 
 
                 // Caps the level at 20: from 19 it steps to 20, and at 20 it stays. moveCamera
                 // still runs when the level does not change.
+                this.zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 if (this.zoomLevel <= 19)
                     this.zoomLevel++;
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(this.zoomLevel));
                 break;
             case 2131296870:
                 // The lower bound is 3; at 3 the level stays.
+                this.zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 if (this.zoomLevel > 3)
                     this.zoomLevel--;
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(this.zoomLevel));

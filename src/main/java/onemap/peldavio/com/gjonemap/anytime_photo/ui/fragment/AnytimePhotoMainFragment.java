@@ -554,12 +554,14 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
             case R.id.iv_map_control_zoom_in:
                 // The zoom level stays within 3..20. At 19 one step gives 20, and at 20 it no
                 // longer changes.
+                zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 if (zoomLevel<=19) {
                     zoomLevel = zoomLevel + 1;
                 }
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));
                 break;
             case R.id.iv_map_control_zoom_out:
+                zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 if (zoomLevel>3) {
                     zoomLevel = zoomLevel - 1;
                 }

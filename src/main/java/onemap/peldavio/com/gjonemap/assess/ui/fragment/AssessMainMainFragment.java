@@ -199,6 +199,7 @@ public class AssessMainMainFragment extends FragmentBaseLocation implements Imag
             case R.id.iv_map_control_add:
                 // Steps by one level and clamps to 3..20: from 19 the next step gives 20, and from
                 // 20 it stays.
+                zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 if (zoomLevel<=19) {
                     zoomLevel=zoomLevel+1;
                 }
@@ -206,6 +207,7 @@ public class AssessMainMainFragment extends FragmentBaseLocation implements Imag
                 break;
             case R.id.iv_map_control_jian:
                 // The lower bound is 3, so from 3 the level stays.
+                zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 if (zoomLevel>3) {
                     zoomLevel=zoomLevel-1;
                 }

@@ -1113,11 +1113,13 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
             case R.id.iv_map_control_big:  //放大
                 // The buttons keep zoomLevel between 3 and 20. At 19, zoom in goes to 20, and at
                 // 20 it stays. At 4, zoom out goes to 3, and at 3 it stays.
+                zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 if (zoomLevel <= 19)
                     zoomLevel++;
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));
                 break;
             case R.id.iv_map_control_small: //缩小
+                zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 if (zoomLevel > 3)
                     zoomLevel--;
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));

@@ -252,6 +252,7 @@ public class ConstructMainMainFragment extends FragmentBaseLocation implements L
             case 2131296865:
                 // Button zoom stays within 3–20: zoom-in steps only from 19 or below, zoom-out
                 // only from above 3.
+                zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 if (zoomLevel <= 19) {
                     zoomLevel++;
                 }
@@ -259,6 +260,7 @@ public class ConstructMainMainFragment extends FragmentBaseLocation implements L
                 break;
             //缩小
             case 2131296870:
+                zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 if (zoomLevel > 3) {
                     zoomLevel--;
                 }

@@ -92,6 +92,7 @@ public class DisasterRiskMainFragment extends FragmentBaseLocation implements Po
             case R.id.mMapZoomIn:
                 // The check runs before the increment, so 19 becomes 20 and 20 stays 20. The
                 // camera is moved even when the level did not change.
+                zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 if (zoomLevel <= 19) { // 地图当前最大级别为20级
                     zoomLevel += 1;
                 }
@@ -99,6 +100,7 @@ public class DisasterRiskMainFragment extends FragmentBaseLocation implements Po
                 break;
             case R.id.mMapZoomOut:
                 // Mirror of zoom-in: 4 becomes 3 and 3 stays 3.
+                zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 if (zoomLevel > 3) { // 3作为地图最小级别，小于3默认就是3
                     zoomLevel -= 1;
                 }

@@ -286,6 +286,7 @@ public class EngineeringSuperviseMainFragment extends FragmentBaseLocation imple
             case R.id.iv_map_control_zoom_in://地图放大
                 // Increments only while the level is 19 or less, so the maximum is 20. At 20 the
                 // camera is still moved, but the level stays unchanged.
+                zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 if (zoomLevel <= 19) {
                     zoomLevel++;
                 }
@@ -293,6 +294,7 @@ public class EngineeringSuperviseMainFragment extends FragmentBaseLocation imple
                 break;
             case R.id.iv_map_control_zoom_out://地图缩小
                 // Decrements only while the level is above 3, so 3 is the floor.
+                zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 if (zoomLevel > 3) {
                     zoomLevel--;
                 }

@@ -718,6 +718,7 @@ public class FerryGxMainFragment extends FragmentBaseLocation {
         ViewEvents.clicks(zoomOutButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
             // Zoom out stops at 3. The camera is moved even at the limit, so the map snaps back to
             // zoomLevel.
+            zoomLevel = Math.round(aMap.getCameraPosition().zoom);
             if (zoomLevel > 3) {
                 zoomLevel--;
             }
@@ -725,6 +726,7 @@ public class FerryGxMainFragment extends FragmentBaseLocation {
         });
         ViewEvents.clicks(zoomInButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
             // The check passes at 19 and then increments, so zoom in can reach 20.
+            zoomLevel = Math.round(aMap.getCameraPosition().zoom);
             if (zoomLevel <= 19) {
                 zoomLevel++;
             }

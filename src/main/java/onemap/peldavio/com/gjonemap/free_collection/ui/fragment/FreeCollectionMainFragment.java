@@ -221,6 +221,7 @@ public class FreeCollectionMainFragment extends FragmentBaseLocation implements 
             ActivityUtils.open(activity);
         } else if (id == R.id.wfc_mapView_add) { //地图放大
             int MAX_ZOOM = 19;
+            zoomLevel = Math.round(aMap.getCameraPosition().zoom);
             if (zoomLevel <= MAX_ZOOM) {
                 zoomLevel = zoomLevel + 1;
             }
@@ -228,6 +229,7 @@ public class FreeCollectionMainFragment extends FragmentBaseLocation implements 
         } else if (id == R.id.wfc_mapView_down1) { //地图缩小
             // Zoom-out stops at 3. From 4, one tap gives 3, and further taps keep it at 3.
             int MIN_ZOOM = 3;
+            zoomLevel = Math.round(aMap.getCameraPosition().zoom);
             if (zoomLevel > MIN_ZOOM) {
                 zoomLevel = zoomLevel - 1;
             }

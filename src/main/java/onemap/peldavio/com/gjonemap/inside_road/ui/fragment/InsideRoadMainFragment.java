@@ -582,6 +582,7 @@ public class InsideRoadMainFragment extends FragmentBaseLocation implements Mode
         switch (view.getId()) {
             case R.id.tv_map_plus:
                 // The check lets 19 step up to 20. At 20 the zoom stays unchanged.
+                zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 if (zoomLevel <= 19) {
                     zoomLevel++;
                 }
@@ -589,6 +590,7 @@ public class InsideRoadMainFragment extends FragmentBaseLocation implements Mode
                 break;
             case R.id.tv_map_minus:
                 // The check lets 4 step down to 3. At 3 the zoom stays unchanged.
+                zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 if (zoomLevel > 3) {
                     zoomLevel--;
                 }

@@ -200,12 +200,14 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
             case R.id.iv_map_control_zoom_in:
                 // zoomLevel stays within 3..20: zoom-in stops once it reaches 20, and zoom-out
                 // stops at 3. The camera move is still sent at either limit.
+                zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 if (zoomLevel<=19) {
                     zoomLevel += 1;
                 }
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));
                 break;
             case R.id.iv_map_control_zoom_out:
+                zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 if (zoomLevel>3) {
                     zoomLevel -= 1;
                 }

@@ -2162,12 +2162,14 @@ public class PlanProjectMainFragment extends FragmentBaseLocation implements Pho
             case R.id.iv_map_control_big:
                 // Zoom stays between 3 and 20. At 19 one more press gives 20. At 3 zoom out keeps
                 // 3, but the camera is still re-applied.
+                zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 if (zoomLevel <= 19) {
                     zoomLevel++;
                 }
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));
                 break;
             case R.id.iv_map_control_small:
+                zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 if (zoomLevel > 3) {
                     zoomLevel--;
                 }

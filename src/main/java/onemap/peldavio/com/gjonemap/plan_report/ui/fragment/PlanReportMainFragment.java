@@ -380,6 +380,7 @@ public class PlanReportMainFragment extends FragmentBaseLocation implements Phot
             case R.id.iv_map_control_big://放大
                 // The zoom is kept between 3 and 20. At 19 a tap gives 20; at 20 it stays 20. The
                 // camera is still moved even when the value did not change.
+                zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 if (zoomLevel <= 19) {
                     zoomLevel = zoomLevel + 1;
                 }
@@ -387,6 +388,7 @@ public class PlanReportMainFragment extends FragmentBaseLocation implements Phot
                 break;
             case R.id.iv_map_control_small://缩小
                 // The zoom cannot go below 3. At 4 a tap gives 3; at 3 it stays 3.
+                zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 if (zoomLevel > 3) {
                     zoomLevel = zoomLevel - 1;
                 }

@@ -161,6 +161,7 @@ public class SeparateCollectionMainFragment extends FragmentBaseLocation impleme
             case R.id.iv_zoomin: {
                 // Zoom stays within 3..20. Zoom-in steps up only from 19 or below, so 20 is the
                 // ceiling; zoom-out stops at 3. The start level is 13.
+                zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 if (zoomLevel <= 19) {
                     zoomLevel += 1;
                 }
@@ -168,6 +169,7 @@ public class SeparateCollectionMainFragment extends FragmentBaseLocation impleme
                 break;
             }
             case R.id.iv_zoomout: {
+                zoomLevel = Math.round(aMap.getCameraPosition().zoom);
                 if (zoomLevel > 3) {
                     zoomLevel -= 1;
                 }

@@ -94,8 +94,8 @@ public class AdapterFindPhotoList extends RecyclerView.Adapter<AdapterFindPhotoL
             public boolean onLongClick(View view) {
                 onItemPositionChanged(holder.getLayoutPosition());
                 listener.onPhotoLongClick(position);
-                // Returning false reports the long click as not consumed.
-                return false;
+                // Returning true reports the long click as consumed.
+                return true;
             }
         });
     }

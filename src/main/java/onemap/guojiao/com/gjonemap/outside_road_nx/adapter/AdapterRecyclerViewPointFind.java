@@ -63,7 +63,8 @@ public class AdapterRecyclerViewPointFind extends BaseQuickAdapter<PatrolModel, 
         ImageView picView = (ImageView)holder.getView(R.id.find_patrol_picture);
         List<ImgModel> imgList = item.getImgList();
 
-        // Only the first image is shown. A null or empty list leaves the picture view untouched.
+        // Only the first image is shown. A null or empty list leaves the picture view empty.
+        picView.setImageDrawable(null);
         if (imgList!=null){
             if (imgList.size()>0) {
                 ImgModel model = imgList.get(0);

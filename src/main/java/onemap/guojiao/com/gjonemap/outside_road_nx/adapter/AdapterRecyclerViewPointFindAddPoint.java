@@ -116,6 +116,7 @@ public class AdapterRecyclerViewPointFindAddPoint extends BaseQuickAdapter<FindP
         }
 
         List<ImgModel> imgList = item.getImgList();
+        picView.setImageDrawable(null);
 
         if (imgList!=null){
             if (imgList.size()>0) {

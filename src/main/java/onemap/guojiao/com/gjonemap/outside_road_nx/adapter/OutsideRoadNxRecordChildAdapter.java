@@ -33,18 +33,24 @@ public class OutsideRoadNxRecordChildAdapter extends BaseQuickAdapter<ModelFindL
 
     @Override
     protected void convert(final BaseViewHolder helper, final ModelFindLD item) {
-        // Empty values skip setText, so the view keeps whatever text it already had.
+        // Empty values clear the view, so a recycled row does not keep text it already had.
         if (!StringUtils.isEmpty(item.getCjsj())) {
             helper.setText(R.id.text_patrol_date, item.getCjsj());
+        } else {
+            helper.setText(R.id.text_patrol_date, "");
         }
 
         if (!StringUtils.isEmpty(item.getLxbm())) {
             helper.setText(R.id.text_patrol_principal,
                     item.getLxbm());
+        } else {
+            helper.setText(R.id.text_patrol_principal, "");
         }
         if (!StringUtils.isEmpty(item.getLdbm())) {
             helper.setText(R.id.text_inspection_object,
                     item.getLdbm());
+        } else {
+            helper.setText(R.id.text_inspection_object, "");
         }
 
         // The view with id upload_button is held as s and reports onLdChanged. The check_button

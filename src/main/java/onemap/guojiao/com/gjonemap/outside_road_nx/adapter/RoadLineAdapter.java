@@ -19,7 +19,7 @@ import tools.guojiao.com.gjtools.StringUtils;
 
 /**
  * Adapter of road lines with a filter. displayList is what is shown; originalList is the
- * unfiltered copy taken on the first filter run.
+ * unfiltered copy taken on the first filter run after a list is set.
  */
 public class RoadLineAdapter extends BaseAdapter implements Filterable {
     private LayoutInflater inflater;
@@ -59,8 +59,8 @@ public class RoadLineAdapter extends BaseAdapter implements Filterable {
         protected FilterResults performFiltering(CharSequence constraint) {
 
             FilterResults result = new FilterResults();
-            // The snapshot is taken only once, so later setDisplayList calls do not change what
-            // the filter searches. Filter runs performFiltering on a worker thread, and the lock
+            // The snapshot is taken on the first run after a list is set, so setDisplayList
+            // changes what the filter searches. Filter runs performFiltering on a worker thread, and the lock
             // guards the snapshot copies.
             if (originalList == null) {
                 synchronized (lock) {
@@ -185,7 +185,10 @@ public class RoadLineAdapter extends BaseAdapter implements Filterable {
 
     public void setDisplayList(List<LxModel> list) {
 
-        this.displayList = list;
+        synchronized (lock) {
+            this.displayList = list;
+            originalList = null;
+        }
     }
 
     @Override

@@ -82,6 +82,9 @@ public class CollectItemListActivity extends AppCompatActivity {
             case 0: {
                 mTvTitle.setText("录音列表");
                 List<AudioModel> audioModelList = AudioModelQuery.queryAudios(toStringArray(dataIds));
+                if (adapter instanceof AdapterAudioList) {
+                    ((AdapterAudioList) adapter).releasePlayer();
+                }
                 adapter = new AdapterAudioList(audioModelList, new AdapterAudioList.OnAudioItemClickListener() {
                     @Override
                     public void onItemClick(int position) {

@@ -183,6 +183,8 @@ public class PhotoBzDialog extends DialogFragment {
             return;
         }
         this.imgModel = imgModel;
+        // A model that is already stored puts the dialog in edit mode.
+        originalModel = RxGreenDaoHelper.getDaoSession().getImgModelDao().load(RxGreenDaoHelper.getDaoSession().getImgModelDao().getKey(imgModel));
         imgFile = new File(imgModel.getImgPath());
         Glide.with(context).asBitmap().load(imgModel.getImgPath()).into(imageView);
     }

@@ -104,6 +104,18 @@ public class OutSideRoadNxTest {
     }
 
     @Test
+    public void aTrackDueNorthKeepsEveryPointInTheShape() throws Exception {
+        OutSideRoadNxMainActivity main = (OutSideRoadNxMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "道路采集");
+        AppDriver.locate(main, 23.1600, 108.2700);
+        startNewRoad(main, "新屯路");
+        AppDriver.locate(main, 23.1610, 108.2700);
+        AppDriver.locate(main, 23.1620, 108.2700);
+        AppDriver.locate(main, 23.1630, 108.2700);
+        String shape = RxGreenDaoHelper.getDaoSession().getModelFindLDDao().loadAll().get(0).getShape();
+        assertEquals(shape, 3, shape.split(",").length);
+    }
+
+    @Test
     public void movingWhilePausedAsksToGoOnCollecting() throws Exception {
         OutSideRoadNxMainActivity main = (OutSideRoadNxMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "道路采集");
         AppDriver.locate(main, 23.1600, 108.2700);

@@ -709,8 +709,21 @@ public class OutSideRoadNxMainFragment extends FragmentBaseLocation implements P
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mapView.onDestroy();
         // Releases the view bindings made in onViewCreated.
         unbinder.unbind();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mapView.onPause();
     }
 
     @Override
@@ -943,11 +956,13 @@ public class OutSideRoadNxMainFragment extends FragmentBaseLocation implements P
                 GhJzcModelsBean selectedJZC = (GhJzcModelsBean) sp_JZC.getSelectedItem();
                 BaseModel selectedjsdj = (BaseModel) sp_ldjsdj_new.getSelectedItem();
 
-                currentRoad.setTownCode(selectedXZ.getXzbm());
-                currentRoad.setTownName(selectedXZ.getXzmc());
-                // Stored so that the next startCollect can prefill the town when the road has
-                // none.
-                SpUtils.putString(activity, "KEY_SELECTED_XZBM", selectedXZ.getXzbm());
+                if (selectedXZ != null) {
+                    currentRoad.setTownCode(selectedXZ.getXzbm());
+                    currentRoad.setTownName(selectedXZ.getXzmc());
+                    // Stored so that the next startCollect can prefill the town when the road has
+                    // none.
+                    SpUtils.putString(activity, "KEY_SELECTED_XZBM", selectedXZ.getXzbm());
+                }
                 // Position 0 is the placeholder. The road keeps its previous village, and no
                 // village code is remembered.
                 if (sp_JZC.getSelectedItemPosition() == 0) {
@@ -1186,6 +1201,9 @@ public class OutSideRoadNxMainFragment extends FragmentBaseLocation implements P
                 // The form edits a copy, not findRoad. The copy gets an empty shape, a new time, a
                 // new crowid and state "0", so the first fix starts a fresh track for a new
                 // record.
+                if (currentRoad == findRoad) {
+                    RxGreenDaoHelper.getDaoSession().getModelFindLDDao().delete(findRoad);
+                }
                 currentRoad = RoadDataUtils.copyWithNextSerial(findRoad);
                 currentRoad.setShape("");
                 currentRoad.setCjsj(DateUtils.format(DateUtils.now()));
@@ -1273,7 +1291,7 @@ public class OutSideRoadNxMainFragment extends FragmentBaseLocation implements P
             }
         }
         for (int i = 0; i < lstjsdj.size(); i++) {
-            if (("" + lstjsdj.get(i).getName()).equals(findRoad.getLdjsdj())) {
+            if (("" + lstjsdj.get(i).getId()).equals(findRoad.getLdjsdj())) {
                 sp_ldjsdj_new.setSelection(i);
             }
         }
@@ -1422,6 +1440,7 @@ public class OutSideRoadNxMainFragment extends FragmentBaseLocation implements P
                                             }
                                         });
                                         selectedRoad = items.get(0);
+                                        tvTitle.setText(selectedRoad.getLdbm());
                                         selectedRoad.setXzqhbm(fishCode);
 
                                         drawRoadOnMap(items, selectedRoad, fishCode);
@@ -1634,7 +1653,7 @@ public class OutSideRoadNxMainFragment extends FragmentBaseLocation implements P
                             if (RoadDataUtils.isBlankOrNull(currentRoad.getShape())) {
                                 currentRoad.setShape(String.format("%s %s", RoadDataUtils.formatDecimal(manalLongitude), RoadDataUtils.formatDecimal(manalLatitude)));
                             } else {
-                                if (lastLocation6.getLongitude() != manalLongitude && lastLocation6.getLatitude() != manalLatitude) {
+                                if (lastLocation6.getLongitude() != manalLongitude || lastLocation6.getLatitude() != manalLatitude) {
                                     // The shape grows as "previous, lng lat". The ", " between
                                     // pairs and the space inside a pair must stay in step with the
                                     // parsing in drawRoadOnMap.

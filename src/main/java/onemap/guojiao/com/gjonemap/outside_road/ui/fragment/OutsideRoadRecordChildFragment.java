@@ -75,6 +75,9 @@ public class OutsideRoadRecordChildFragment extends FragmentLazy implements Swip
     public static OutsideRoadRecordChildFragment newInstance(int type) {
         OutsideRoadRecordChildFragment fragment = new OutsideRoadRecordChildFragment();
         fragment.setType(type);
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -302,6 +305,7 @@ public class OutsideRoadRecordChildFragment extends FragmentLazy implements Swip
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) type = getArguments().getInt("type", type);
         // Views must be bound before loadData, which uses them.
         View view = inflater.inflate(R.layout.fragment_farmer_child, container, false);
         ButterKnife.bind(this, view);

@@ -48,8 +48,8 @@ public class OutSideRoadNxRecordChildFragment extends FragmentLazy implements Fi
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
     /**
-     * Set only by newInstance. A value of 0 matches neither branch in loadRecords, so the list
-     * stays empty.
+     * Set by newInstance and restored from the arguments. A value of 0 matches neither branch in
+     * loadRecords, so the list stays empty.
      */
     private int pageType;
 
@@ -74,6 +74,9 @@ public class OutSideRoadNxRecordChildFragment extends FragmentLazy implements Fi
     public static OutSideRoadNxRecordChildFragment newInstance(int type) {
         OutSideRoadNxRecordChildFragment childFragment = new OutSideRoadNxRecordChildFragment();
         childFragment.setPageType(type);
+        Bundle args = new Bundle();
+        args.putInt("pageType", type);
+        childFragment.setArguments(args);
         return childFragment;
     }
 
@@ -84,6 +87,9 @@ public class OutSideRoadNxRecordChildFragment extends FragmentLazy implements Fi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            pageType = getArguments().getInt("pageType", pageType);
+        }
         View view = super.onCreateView(inflater,container,savedInstanceState);
         binder = ButterKnife.bind(this,view);
         return view;

@@ -227,6 +227,9 @@ public class AssessMainMeChildFragment extends FragmentLazy implements SwipeRefr
 
         AssessMainMeChildFragment assessMainMeChildFragment = new AssessMainMeChildFragment();
         assessMainMeChildFragment.setListType(listType);
+        Bundle args = new Bundle();
+        args.putInt("listType", listType);
+        assessMainMeChildFragment.setArguments(args);
         return assessMainMeChildFragment;
     }
 
@@ -525,6 +528,7 @@ public class AssessMainMeChildFragment extends FragmentLazy implements SwipeRefr
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) listType = getArguments().getInt("listType", listType);
 
         View inflate = inflater.inflate(R.layout.fragment_assess_main_me_child, container, false);
         // Binding must come first because the fields are used by refreshList and

@@ -70,8 +70,8 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
     private String areaLevel;
 
     /**
-     * Set only through newInstance. Values other than 1 or 2 make reloadRecords and setupList do
-     * nothing.
+     * Set through newInstance and restored from the arguments. Values other than 1 or 2 make
+     * reloadRecords and setupList do nothing.
      */
     private int mode;
     /**
@@ -92,6 +92,9 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
     public static ConstructMainMeChildFragment newInstance(int mode) {
         ConstructMainMeChildFragment fragment = new ConstructMainMeChildFragment();
         fragment.setMode(mode);
+        Bundle args = new Bundle();
+        args.putInt("mode", mode);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -108,6 +111,7 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) mode = getArguments().getInt("mode", mode);
         View view = inflater.inflate(R.layout.fragment_construct_main_me_child, container, false);
         ButterKnife.bind(this, view);
         // areaLevel is read once here, and onRecordAdded's routing depends on it.

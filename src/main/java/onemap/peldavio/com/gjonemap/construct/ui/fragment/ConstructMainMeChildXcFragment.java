@@ -58,8 +58,8 @@ public class ConstructMainMeChildXcFragment extends FragmentLazy implements Swip
     @BindView(R.id.swipe_layout)
     SwipeRefreshLayout swipeLayout;
     /**
-     * Set only through newInstance. Only 1 and 2 load anything; any other value leaves the list
-     * empty.
+     * Set through newInstance and restored from the arguments. Only 1 and 2 load anything; any
+     * other value leaves the list empty.
      */
     private int type;
     /**
@@ -89,6 +89,7 @@ public class ConstructMainMeChildXcFragment extends FragmentLazy implements Swip
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) type = getArguments().getInt("type", type);
         View rootView = inflater.inflate(R.layout.fragment_construct_me_child, container, false);
         ButterKnife.bind(this, rootView);
         // Runs after ButterKnife.bind because setupRecyclerView does nothing while swipeLayout is
@@ -113,6 +114,9 @@ public class ConstructMainMeChildXcFragment extends FragmentLazy implements Swip
     public static ConstructMainMeChildXcFragment newInstance(int type) {
         ConstructMainMeChildXcFragment fragment = new ConstructMainMeChildXcFragment();
         fragment.setType(type);
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -58,11 +58,14 @@ public class DisasterRiskRecordChildFragment extends FragmentLazy implements Swi
     private boolean editMode;
 
     /**
-     * The type lives only in a field, and this factory is the only place that sets it.
+     * The type is also kept in the arguments, so a recreated instance gets it back.
      */
     public static DisasterRiskRecordChildFragment newInstance(int type) {
         DisasterRiskRecordChildFragment fragment = new DisasterRiskRecordChildFragment();
         fragment.setType(type);
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -153,6 +156,7 @@ public class DisasterRiskRecordChildFragment extends FragmentLazy implements Swi
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) type = getArguments().getInt("type", type);
         // Binding must come before loadData, because loadData reaches mSwipeLayout and
         // recyclerview through initRecyclerView.
         View view = inflater.inflate(R.layout.fragment_disasterrisk_record_child, container, false);

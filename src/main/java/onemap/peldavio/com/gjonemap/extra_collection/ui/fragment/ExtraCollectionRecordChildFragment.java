@@ -81,6 +81,9 @@ public class ExtraCollectionRecordChildFragment extends FragmentLazy implements
 	public static ExtraCollectionRecordChildFragment newInstance(int tabType) {
 		ExtraCollectionRecordChildFragment fragment = new ExtraCollectionRecordChildFragment();
 		fragment.setTabType(tabType);
+		Bundle args = new Bundle();
+		args.putInt("tabType", tabType);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -350,6 +353,7 @@ public class ExtraCollectionRecordChildFragment extends FragmentLazy implements
 	@Override
 	protected View createContentView(LayoutInflater inflater, ViewGroup container,
 	                                 Bundle savedInstanceState) {
+		if (getArguments() != null) tabType = getArguments().getInt("tabType", tabType);
 		View view = inflater.inflate(R.layout.child_fragment_extra_collection_record, container,
 				false);
 		// Views must be bound before loadData(), which uses mSwipeLayout and recyclerview.

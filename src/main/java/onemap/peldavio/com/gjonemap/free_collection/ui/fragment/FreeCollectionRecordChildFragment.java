@@ -70,11 +70,14 @@ public class FreeCollectionRecordChildFragment extends FragmentLazy implements S
 
 
     /**
-     * The only place type is set, so instances should be created here.
+     * Sets type and keeps it in the arguments, so instances should be created here.
      */
     public static FreeCollectionRecordChildFragment newInstance(int type) {
         FreeCollectionRecordChildFragment fragment = new FreeCollectionRecordChildFragment();
         fragment.setType(type);
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -268,6 +271,7 @@ public class FreeCollectionRecordChildFragment extends FragmentLazy implements S
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) type = getArguments().getInt("type", type);
         View tv = inflater.inflate(R.layout.free_collection_record_child, container, false);
         // Binding must come before loadData, which uses the bound views.
         ButterKnife.bind(this, tv);

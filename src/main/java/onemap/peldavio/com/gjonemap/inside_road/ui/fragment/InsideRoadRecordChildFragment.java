@@ -49,8 +49,8 @@ public class InsideRoadRecordChildFragment extends FragmentLazy implements Swipe
     LinearLayout z_checkall;
 
     /**
-     * Expected to be 1, 2 or 3, and set only through newInstance. Any other value loads no rows
-     * and sets no adapter.
+     * Expected to be 1, 2 or 3, set through newInstance and restored from the arguments. Any
+     * other value loads no rows and sets no adapter.
      */
     private int mode;
 
@@ -74,6 +74,9 @@ public class InsideRoadRecordChildFragment extends FragmentLazy implements Swipe
     public static InsideRoadRecordChildFragment newInstance(int mode) {
         InsideRoadRecordChildFragment f = new InsideRoadRecordChildFragment();
         f.setMode(mode);
+        Bundle args = new Bundle();
+        args.putInt("mode", mode);
+        f.setArguments(args);
         return f;
     }
 
@@ -83,6 +86,7 @@ public class InsideRoadRecordChildFragment extends FragmentLazy implements Swipe
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        if (getArguments() != null) mode = getArguments().getInt("mode", mode);
 
         // fragment content layout
         View v = inflater.inflate(2131427752, parent, false);

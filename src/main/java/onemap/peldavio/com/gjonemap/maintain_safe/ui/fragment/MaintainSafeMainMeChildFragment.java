@@ -366,11 +366,15 @@ public class MaintainSafeMainMeChildFragment extends FragmentLazy implements Swi
     }
 
     /**
-     * recordType is set directly on the instance, not through arguments.
+     * recordType is set on the instance and kept in the arguments, so a recreated instance gets it
+     * back.
      */
     public static MaintainSafeMainMeChildFragment newInstance(int recordType) {
         MaintainSafeMainMeChildFragment fragment = new MaintainSafeMainMeChildFragment();
         fragment.setRecordType(recordType);
+        Bundle args = new Bundle();
+        args.putInt("recordType", recordType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -380,6 +384,7 @@ public class MaintainSafeMainMeChildFragment extends FragmentLazy implements Swi
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) recordType = getArguments().getInt("recordType", recordType);
         final View view = inflater.inflate(R.layout.fragment_safe_me_child, container, false);
         ButterKnife.bind(this, view);
         loadData();

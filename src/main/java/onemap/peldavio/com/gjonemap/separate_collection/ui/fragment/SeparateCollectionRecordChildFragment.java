@@ -59,8 +59,8 @@ public class SeparateCollectionRecordChildFragment extends FragmentLazy implemen
 
     private CustomDialog uploadDialog;
     /**
-     * Set only through newInstance. It picks the list and adapter that every other method works
-     * on. Any value other than 1 or 2 loads and shows nothing.
+     * Set through newInstance and restored from the arguments. It picks the list and adapter that
+     * every other method works on. Any value other than 1 or 2 loads and shows nothing.
      */
     private int tabType;
     private boolean allChecked;
@@ -86,6 +86,9 @@ public class SeparateCollectionRecordChildFragment extends FragmentLazy implemen
     public static SeparateCollectionRecordChildFragment newInstance(int tabType) {
         SeparateCollectionRecordChildFragment fragment = new SeparateCollectionRecordChildFragment();
         fragment.setTabType(tabType);
+        Bundle args = new Bundle();
+        args.putInt("tabType", tabType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -351,6 +354,7 @@ public class SeparateCollectionRecordChildFragment extends FragmentLazy implemen
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) tabType = getArguments().getInt("tabType", tabType);
         View view = inflater.inflate(R.layout.child_first_fragment, container, false);
         // Views must be bound before loadData, which uses recyclerview and mSwipeLayout.
         ButterKnife.bind(this, view);

@@ -282,7 +282,7 @@ public class AssessTest {
     /** The 我的 pane's list pages: 0 未上传, 1 已上传. */
     private static AssessMainMeChildFragment meList(FragmentActivity assess, int page) {
         List<AssessMainMeChildFragment> pages = new ArrayList<>();
-        for (Fragment f : assess.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : assess.getSupportFragmentManager().findFragmentByTag("AssessMainMeFragment").getChildFragmentManager().getFragments()) {
             if (f instanceof AssessMainMeChildFragment) {
                 pages.add((AssessMainMeChildFragment) f);
             }

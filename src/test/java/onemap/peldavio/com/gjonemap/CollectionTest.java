@@ -97,7 +97,7 @@ public class CollectionTest {
 
         tap(main.findViewById(R.id.z_tab_me));
         SeparateCollectionRecordChildFragment pending = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : main.getSupportFragmentManager().findFragmentByTag("SeparateCollectionRecordFragment").getChildFragmentManager().getFragments()) {
             if (f instanceof SeparateCollectionRecordChildFragment
                     && (int) ReflectionHelpers.getField(f, "tabType") == 1) {
                 pending = (SeparateCollectionRecordChildFragment) f;
@@ -270,7 +270,7 @@ public class CollectionTest {
     }
 
     private static ExtraCollectionRecordChildFragment extraList(FragmentActivity main, int tabType) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : main.getSupportFragmentManager().findFragmentByTag("ExtraCollectionRecordFragment").getChildFragmentManager().getFragments()) {
             if (f instanceof ExtraCollectionRecordChildFragment && (int) ReflectionHelpers.getField(f, "tabType") == tabType) {
                 return (ExtraCollectionRecordChildFragment) f;
             }

@@ -551,7 +551,7 @@ public class MaintainSafeTest {
 
     /** 我的: the list of kept (1) or uploaded (2) records. */
     private static MaintainSafeMainMeChildFragment myList(FragmentActivity safe, int type) {
-        for (Fragment f : safe.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : safe.getSupportFragmentManager().findFragmentByTag("MaintainSafeMainMeFragment").getChildFragmentManager().getFragments()) {
             if (f instanceof MaintainSafeMainMeChildFragment && (int) ReflectionHelpers.getField(f, "recordType") == type) {
                 return (MaintainSafeMainMeChildFragment) f;
             }

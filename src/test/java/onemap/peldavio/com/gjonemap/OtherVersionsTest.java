@@ -12,6 +12,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -359,7 +362,11 @@ public class OtherVersionsTest {
 
     /** Pulls the shown page of the 我的 tab down (its first page: records not yet uploaded). */
     private static void pullToRefresh(FragmentActivity screen, Class<?> page) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+        List<Fragment> all = new ArrayList<>(screen.getSupportFragmentManager().getFragments());
+        for (Fragment host : screen.getSupportFragmentManager().getFragments()) {
+            all.addAll(host.getChildFragmentManager().getFragments());
+        }
+        for (Fragment f : all) {
             if (page.isInstance(f) && f.getUserVisibleHint()) {
                 ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
             }

@@ -356,7 +356,8 @@ public class OutSideRoadNxTest {
 
     /** The 我的 tab's list of the given page (1 未上传, 2 已上传). */
     private static OutSideRoadNxRecordChildFragment records(FragmentActivity main, int pageType) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        Fragment host = main.getSupportFragmentManager().findFragmentByTag("OutSideRoadNxRecordFragment");
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
             if (f instanceof OutSideRoadNxRecordChildFragment
                     && (int) ReflectionHelpers.getField(f, "pageType") == pageType) {
                 return (OutSideRoadNxRecordChildFragment) f;

@@ -151,7 +151,7 @@ public class PlanProjectTest {
         assertEquals(View.VISIBLE, plan.findViewById(R.id.z_plan_me).getVisibility());
         View me = plan.findViewById(R.id.z_plan_me);
         // pull to refresh the road list (it was read when the screen opened)
-        for (Fragment f : plan.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : plan.getSupportFragmentManager().findFragmentByTag("PlanProjectRecordFragment").getChildFragmentManager().getFragments()) {
             if (f instanceof PlanProjectRecordGlFragment) {
                 ((PlanProjectRecordGlFragment) f).onRefresh();
             }
@@ -293,7 +293,7 @@ public class PlanProjectTest {
         ((android.support.design.widget.TabLayout) me.findViewById(R.id.tab_layout)).getTabAt(tab).select();
         AppDriver.idle(200);
         Fragment page = null;
-        for (Fragment f : plan.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : plan.getSupportFragmentManager().findFragmentByTag("PlanProjectRecordFragment").getChildFragmentManager().getFragments()) {
             if (pageClass.isInstance(f)) {
                 page = f;
             }

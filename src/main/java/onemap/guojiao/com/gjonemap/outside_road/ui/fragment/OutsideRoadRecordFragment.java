@@ -52,7 +52,7 @@ public class OutsideRoadRecordFragment extends FragmentLazy {
      */
     private void setupViewPager() {
         //创建fragmentPagerAdapter 并且 将数据传递过去
-        fragmentManager = activity.getSupportFragmentManager();
+        fragmentManager = getChildFragmentManager();
 
         childFragments.clear();
         OutsideRoadRecordChildFragment collectFragment = OutsideRoadRecordChildFragment.newInstance(1);

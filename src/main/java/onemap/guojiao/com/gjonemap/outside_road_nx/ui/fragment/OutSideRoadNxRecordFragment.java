@@ -45,7 +45,7 @@ public class OutSideRoadNxRecordFragment extends FragmentLazy {
      * 初始化viewPager
      */
     private void setupViewPager(){
-        fragmentManager = activity.getSupportFragmentManager();
+        fragmentManager = getChildFragmentManager();
         childFragments.clear();
         OutSideRoadNxRecordChildFragment unsentFragment = OutSideRoadNxRecordChildFragment.newInstance(1);
         OutSideRoadNxRecordChildFragment sentFragment = OutSideRoadNxRecordChildFragment.newInstance(2);

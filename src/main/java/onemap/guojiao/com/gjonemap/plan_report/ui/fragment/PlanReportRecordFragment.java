@@ -47,7 +47,7 @@ public class PlanReportRecordFragment extends FragmentLazy {
      * PlanReportRecordChildFragment, so each one must extend it.
      */
     private void setupPages() {
-        fragmentManager = activity.getSupportFragmentManager();
+        fragmentManager = getChildFragmentManager();
 
         pages.clear();
 

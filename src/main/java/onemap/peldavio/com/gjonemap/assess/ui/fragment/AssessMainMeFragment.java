@@ -69,7 +69,7 @@ public class AssessMainMeFragment extends FragmentLazy {
     }
 
     private void initViewPager() {
-        fragmentManager = activity.getSupportFragmentManager();
+        fragmentManager = getChildFragmentManager();
         // Cleared first so a repeated load keeps exactly two pages, matching the two tabs.
         fragments.clear();
 

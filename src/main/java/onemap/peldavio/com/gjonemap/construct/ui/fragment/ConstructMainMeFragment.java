@@ -60,7 +60,7 @@ public class ConstructMainMeFragment extends FragmentLazy {
     }
 
     private void initChildFragments() {
-        fragmentManager = activity.getSupportFragmentManager();
+        fragmentManager = getChildFragmentManager();
         // Cleared so the list holds exactly two children: index 0 pending, index 1 uploaded. This
         // order matches the tab tags 0 and 1.
         fragments.clear();
@@ -71,7 +71,7 @@ public class ConstructMainMeFragment extends FragmentLazy {
         fragments.add(mFragment);
         fragments.add(maintainedFragment);
 
-        // Uses the activity's fragment manager.
+        // Uses this fragment's child manager.
         FragmentPagerAdapter adapter = new FragmentPagerAdapter(fragmentManager, fragments);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0);
@@ -85,7 +85,7 @@ public class ConstructMainMeFragment extends FragmentLazy {
 
     private void initXcFragments() {
 
-        fragmentManager = activity.getSupportFragmentManager();
+        fragmentManager = getChildFragmentManager();
         fragments.clear();
 
         ConstructMainMeChildXcFragment mFragment = ConstructMainMeChildXcFragment.newInstance(1);

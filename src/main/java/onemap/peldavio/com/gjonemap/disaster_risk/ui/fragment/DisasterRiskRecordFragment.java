@@ -47,7 +47,7 @@ public class DisasterRiskRecordFragment extends FragmentLazy {
      * 2.
      */
     private void setupPages() {
-        fragmentManager = activity.getSupportFragmentManager();
+        fragmentManager = getChildFragmentManager();
         pages.clear();
 
         DisasterRiskRecordChildFragment unsubmitted = DisasterRiskRecordChildFragment.newInstance(1);

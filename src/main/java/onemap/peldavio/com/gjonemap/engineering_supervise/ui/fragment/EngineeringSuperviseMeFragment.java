@@ -45,14 +45,14 @@ public class EngineeringSuperviseMeFragment extends FragmentLazy {
      * 初始化pager
      */
     private void setupPager() {
-        fragmentManager = activity.getSupportFragmentManager();
+        fragmentManager = getChildFragmentManager();
         // Clearing first keeps a repeated call from piling extra pages into the adapter.
         fragments.clear();
         EngineeringSuperviseMeXjFragment widget = EngineeringSuperviseMeXjFragment.newInstance();
         EngineeringSuperviseMeJinduFragment fahuo = EngineeringSuperviseMeJinduFragment.newInstance();
         fragments.add(widget);
         fragments.add(fahuo);
-        // Pages are held by the activity's fragment manager, not the child manager.
+        // Pages are held by this fragment's child manager.
         FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(fragmentManager, fragments);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);

@@ -43,7 +43,7 @@ public class ExtraCollectionRecordFragment extends FragmentLazy {
 	 * and getSelectedTabPosition() index childFragments by this order.
 	 */
 	private void setupViewPager() {
-		fragmentManager = activity.getSupportFragmentManager();
+		fragmentManager = getChildFragmentManager();
 		// Cleared first so a repeated call does not append a second pair of pages.
 		childFragments.clear();
 		ExtraCollectionRecordChildFragment fragmentUnuploaded = ExtraCollectionRecordChildFragment

@@ -51,7 +51,7 @@ public class FreeCollectionRecordFragment extends FragmentLazy {
      * 初始化pagers
      */
     private void setupPages() {
-        fragmentManager = activity.getSupportFragmentManager();
+        fragmentManager = getChildFragmentManager();
         // Cleared first so that running setup again does not append a second pair of pages.
         fragments.clear();
         FreeCollectionRecordChildFragment unUploadFragment = FreeCollectionRecordChildFragment.newInstance(1);

@@ -65,7 +65,7 @@ public class InsideRoadRecordFragment extends FragmentLazy {
 
     private void setupViewPager() {
 
-        fragmentManager = activity.getSupportFragmentManager();
+        fragmentManager = getChildFragmentManager();
 
         // Cleared so a repeat loadData does not add a second pair of children.
         fragments.clear();

@@ -37,7 +37,7 @@ public class MaintainSafeMainMeFragment extends FragmentLazy {
      * (type 1) and index 1 is the uploaded list (type 2), matching the tab tags.
      */
     private void setupPagerAdapter() {
-        fragmentManager = activity.getSupportFragmentManager();
+        fragmentManager = getChildFragmentManager();
         childFragments.clear();
 
         MaintainSafeMainMeChildFragment localRecordFragment = MaintainSafeMainMeChildFragment.newInstance(1);

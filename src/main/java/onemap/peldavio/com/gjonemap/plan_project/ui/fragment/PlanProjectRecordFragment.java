@@ -66,7 +66,7 @@ public class PlanProjectRecordFragment extends FragmentLazy {
         }
     }
     private void initChildFragments() {
-        fragmentManager = activity.getSupportFragmentManager();
+        fragmentManager = getChildFragmentManager();
         childFragments.clear();
         PlanProjectRecordGlFragment fragment1 = PlanProjectRecordGlFragment.newInstance();
         PlanProjectRecordQlFragment fragment2 = PlanProjectRecordQlFragment.newInstance();

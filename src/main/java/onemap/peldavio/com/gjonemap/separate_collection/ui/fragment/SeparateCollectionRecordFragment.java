@@ -101,8 +101,8 @@ public class SeparateCollectionRecordFragment extends FragmentLazy {
     }
 
     private void setupViewPager() {
-        // This uses the activity's fragment manager, not the child manager.
-        fragmentManager = activity.getSupportFragmentManager();
+        // This uses this fragment's child manager.
+        fragmentManager = getChildFragmentManager();
         // The list is cleared first, so repeated setup still gives exactly two pages.
         fragments.clear();
         // Page 0 is built with 1 and page 1 with 2, matching the tab order above.

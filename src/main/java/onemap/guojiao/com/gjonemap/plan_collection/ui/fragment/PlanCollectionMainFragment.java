@@ -84,6 +84,7 @@ public class PlanCollectionMainFragment extends FragmentBaseLocation implements 
 
         // A fresh list per route, so points from an earlier route are not carried into the new red
         // line.
+        if (routeLine != null) routeLine.remove();
         routePoints = new ArrayList<>();
 
         // Drawn with no points; onLocation fills it as fixes are accepted.
@@ -91,10 +92,11 @@ public class PlanCollectionMainFragment extends FragmentBaseLocation implements 
 
 
 
-        // The first vertex is the device position from the last stored fix, unconverted. The other
-        // two vertices are fixed coordinates.
+        // The first vertex is the device position from the last stored fix, converted the same way
+        // as recorded points. The other two vertices are fixed coordinates.
         List<LatLng> linePoints = new ArrayList<>();
-        linePoints.add(new LatLng(latitude, longitude));
+        CoordTransform startCoord = CoordinateConverter.convert(longitude, latitude);
+        linePoints.add(new LatLng(startCoord.getLatitude(), startCoord.getLongitude()));
         linePoints.add(new LatLng(39.90704, 116.49871));
         linePoints.add(new LatLng(39.91015, 116.576901));
 
@@ -102,8 +104,9 @@ public class PlanCollectionMainFragment extends FragmentBaseLocation implements 
         // The planned line is stored on the model as a JSON array of LatLng before it is drawn.
         currentLine.setLine(gson.toJson(linePoints));
 
-        // The returned polyline is not stored in a field, so nothing here removes it later.
-        MapTools.drawLine(aMap, linePoints, 10, Color.BLUE);
+        // The returned polyline is kept so the next route removes it.
+        if (planLine != null) planLine.remove();
+        planLine = MapTools.drawLine(aMap, linePoints, 10, Color.BLUE);
 
         z_patrol_start.setVisibility(View.VISIBLE);
     }
@@ -132,6 +135,7 @@ public class PlanCollectionMainFragment extends FragmentBaseLocation implements 
     AMap aMap;
     int zoomLevel = 13;
     Polyline routeLine;
+    Polyline planLine;
     List<LatLng> routePoints;
     private TextView endPatrolButton;
     private boolean patrolling = false;
@@ -256,9 +260,9 @@ public class PlanCollectionMainFragment extends FragmentBaseLocation implements 
             @Override
             public void onClick(View v) {
                 customDialog.dismiss();
-                // Closing the options dialog with the icon sets patrolling back to true, so
-                // recording continues.
-                patrolling = true;
+                // Closing the options dialog with the icon resumes recording when a route line
+                // exists.
+                patrolling = routeLine != null;
             }
         });
 
@@ -319,6 +323,7 @@ public class PlanCollectionMainFragment extends FragmentBaseLocation implements 
                 // This path and the finish dialog's button restore the collection panel and title
                 // in the same way.
                 customDialog.dismiss();
+                patrolling = false;
                 z_patrol_travel.setVisibility(View.GONE);
                 z_patrol_jinxing.setVisibility(View.GONE);
                 z_caiji_btn.setVisibility(View.VISIBLE);
@@ -494,6 +499,7 @@ public class PlanCollectionMainFragment extends FragmentBaseLocation implements 
             @Override
             public void onClick(View v) {
                 customDialog.dismiss();
+                patrolling = false;
                 z_patrol_travel.setVisibility(View.GONE);
                 z_patrol_jinxing.setVisibility(View.GONE);
                 z_caiji_btn.setVisibility(View.VISIBLE);
@@ -759,5 +765,23 @@ public class PlanCollectionMainFragment extends FragmentBaseLocation implements 
 
 
         return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mapView.onDestroy();
+        super.onDestroyView();
     }
 }

@@ -68,6 +68,9 @@ public class PlanCollectionRecordChildFragment extends FragmentLazy implements S
 
     public static PlanCollectionRecordChildFragment newInstance(int mode) {
         PlanCollectionRecordChildFragment mf = new PlanCollectionRecordChildFragment();
+        Bundle args = new Bundle();
+        args.putInt("mode", mode);
+        mf.setArguments(args);
         mf.setMode(mode);
         return mf;
     }
@@ -78,6 +81,9 @@ public class PlanCollectionRecordChildFragment extends FragmentLazy implements S
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (null != getArguments()) {
+            mode = getArguments().getInt("mode", mode);
+        }
         // Binding has to happen before loadData, which reads mSwipeLayout and recyclerview.
         View view = inflater.inflate(2131427784, container, false);
         ButterKnife.bind(this, view);

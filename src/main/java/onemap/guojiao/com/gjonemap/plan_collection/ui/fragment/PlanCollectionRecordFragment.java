@@ -43,8 +43,8 @@ public class PlanCollectionRecordFragment extends FragmentLazy {
 
     //初始化TabLayout在ViewPage的每个tab菜单
     private void setupViewPager() {
-        // The fragment manager comes from the host activity, and the pager adapter is built on it.
-        fragmentManager = activity.getSupportFragmentManager();
+        // The fragment manager is this fragment's child manager, and the pager adapter is built on it.
+        fragmentManager = getChildFragmentManager();
         // Clearing first means a repeated call rebuilds the two pages instead of appending two
         // more.
         fragments.clear();

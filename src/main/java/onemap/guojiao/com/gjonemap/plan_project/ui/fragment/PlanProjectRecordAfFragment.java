@@ -197,8 +197,9 @@ public class PlanProjectRecordAfFragment extends PlanProjectRecordChildFragment 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 selectedItem = items.get(position);
+                final CjAfjd clickedItem = selectedItem;
 
-                OkGo.<String>get(ApiUrls.PLAN_LIST_URL + "?townCode=" + selectedItem.getTownCode() + "&villageCode=" + selectedItem.getVillageCode())
+                OkGo.<String>get(ApiUrls.PLAN_LIST_URL + "?townCode=" + clickedItem.getTownCode() + "&villageCode=" + clickedItem.getVillageCode())
                         .params("token", SpUtils.getString(activity, "token"))
                         .headers("Accept", "application/json")
                         .headers("Content-Type", "application/json")
@@ -256,7 +257,7 @@ public class PlanProjectRecordAfFragment extends PlanProjectRecordChildFragment 
                                                             // uploaded records open read-only and unsent ones
                                                             // stay editable. loadItems only keeps status "1" or
                                                             // "2", so getStatus is non-null here.
-                                                            showEditDialog(selectedItem, projectDetails, unitDetailList, selectedItem.getStatus().equals("2"));
+                                                            showEditDialog(clickedItem, projectDetails, unitDetailList, clickedItem.getStatus().equals("2"));
                                                         } else {
                                                             RxDialogTool.loadingHttpCancel();
                                                             ToastUtils.showError("获取单位列表失败，请重试");

@@ -32,7 +32,8 @@ public class AdapterAfData extends BaseQuickAdapter<ModelSomeOneAfData, BaseView
                 .setText(R.id.say_item_regf_txt_lightdistance, "路段里程：" + item.getLdlc())
                 .setText(R.id.say_item_regf_txt_remark, "备注：" + (TextUtils.isEmpty(item.getBz()) ? "" : item.getBz()));
         // The dead-end row is set only when sfdtl equals an option id as a string. If no option
-        // matches, this view is not set during this bind.
+        // matches, this view shows just the label.
+        helper.setText(R.id.say_item_regf_txt_iscutroad, "是否断头路：");
         for (BaseModel model : PlanOptionLists.createOptionsCodes1to2()) {
             if (String.valueOf(model.getId()).equals(item.getSfdtl())) {
                 helper.setText(R.id.say_item_regf_txt_iscutroad, "是否断头路：" + model.getName());

@@ -1,5 +1,8 @@
 package onemap.guojiao.com.gjonemap.plan_report.tools;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -172,6 +175,53 @@ public class PlanReportDialog {
             }
         });
         dialog.show(activity.getSupportFragmentManager(),"CommonDialog");
+        final CommonDialog shown = dialog;
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != activity) {
+                    return;
+                }
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                if (dialog == shown) {
+                    releaseViews();
+                }
+            }
+        });
+    }
+
+    private void releaseViews() {
+        fragments.clear();
+        pagerAdapter = null;
+        fragmentManager = null;
+        dialog = null;
+        tabLayout = null;
+        viewPager = null;
+        rootView = null;
 
 
     }

@@ -32,12 +32,18 @@ public class RoadLongMainDynamicAdapter extends BaseQuickAdapter<ModelDynamic, B
         // The area name is shown only when both the user and its area name are present.
         if (item.getUser() != null && !StringUtils.isEmpty(item.getUser().getArea_name())) {
             helper.setText(R.id.id_tv_basic_unit, item.getUser().getArea_name());
+        } else {
+            helper.setText(R.id.id_tv_basic_unit, "");
         }
         if (item.getCreate_time() != null) {
             helper.setText(R.id.id_tv_time, DateUtils.TIME_FORMAT.format(item.getCreate_time()));
+        } else {
+            helper.setText(R.id.id_tv_time, "");
         }
         if (!StringUtils.isEmpty(item.getContent()))
             helper.setText(R.id.id_item_tv_content, item.getContent());
+        else
+            helper.setText(R.id.id_item_tv_content, "");
         TextView load = helper.getView(R.id.id_tv_look_detail);
         // The handler captures the item from this convert call, so a recycled row reports the
         // entry it now shows.

@@ -30,9 +30,13 @@ public class RoadLongMainDynamicHistoryAdapter extends BaseQuickAdapter<ModelDyn
     protected void convert(BaseViewHolder helper, ModelDynamic item) {
         if (item.getCreate_time() != null) {
             helper.setText(R.id.id_tv_time, DateUtils.TIME_FORMAT.format(item.getCreate_time()));
+        } else {
+            helper.setText(R.id.id_tv_time, "");
         }
         if (!StringUtils.isEmpty(item.getContent()))
             helper.setText(R.id.id_item_tv_content, item.getContent());
+        else
+            helper.setText(R.id.id_item_tv_content, "");
         TextView load = helper.getView(R.id.id_tv_look_detail);
         // The listener gets the item bound in this convert call, so a recycled row reports its new
         // entry.

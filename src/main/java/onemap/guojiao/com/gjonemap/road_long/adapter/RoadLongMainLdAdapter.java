@@ -30,7 +30,9 @@ public class RoadLongMainLdAdapter extends BaseQuickAdapter<ModelLx, BaseViewHol
         grop_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onLxLoaded(item);
+                if (listener != null) {
+                    listener.onLxLoaded(item);
+                }
             }
         });
 

@@ -36,14 +36,20 @@ public class RoadLongMainMailMemberAdapter extends BaseQuickAdapter<ModelMailMem
         // 姓名
         if (!StringUtils.isEmpty(item.getName()))
             helper.setText(R.id.tv_maillist_member_name, item.getName().trim());
+        else
+            helper.setText(R.id.tv_maillist_member_name, "");
 
         // 电话
         if (!StringUtils.isEmpty(item.getPhone()))
             helper.setText(R.id.tv_maillist_member_phone, item.getPhone().trim());
+        else
+            helper.setText(R.id.tv_maillist_member_phone, "");
 
         // 职务
         if (!StringUtils.isEmpty(item.getZhiwu()))
             helper.setText(R.id.tv_maillist_member_zhiwu, item.getZhiwu().replace("\n", "").trim());
+        else
+            helper.setText(R.id.tv_maillist_member_zhiwu, "");
 
         TextView tv_phone = helper.getView(R.id.tv_maillist_member_phone);
 

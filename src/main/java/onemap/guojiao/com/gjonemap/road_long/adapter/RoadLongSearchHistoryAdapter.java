@@ -19,7 +19,11 @@ public class RoadLongSearchHistoryAdapter extends BaseQuickAdapter<String, BaseV
         TextView routeNumber = helper.getView(R.id.txt_item_road_search_history_context);
         routeNumber.setText(item);
         // Tapping a row hands its search text back through the listener.
-        routeNumber.setOnClickListener(v -> listener.onStringResult(item));
+        routeNumber.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onStringResult(item);
+            }
+        });
     }
 
     protected RoadLongSearchHistoryAdapter() {

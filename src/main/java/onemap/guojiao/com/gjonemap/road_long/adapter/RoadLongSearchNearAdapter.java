@@ -50,11 +50,15 @@ public class RoadLongSearchNearAdapter extends BaseQuickAdapter<ModelLx, BaseVie
         TextView tv_child_road_name = helper.getView(R.id.tv_child_road_name);
         if (!StringUtils.isEmptyObject(item.getLXMC())) {
             tv_child_road_name.setText(item.getLXMC());
+        } else {
+            tv_child_road_name.setText("");
         }
 
         TextView tv_lxbm = helper.getView(R.id.tv_lxbm);//编码
         if (!StringUtils.isEmpty(item.getLXBM())) {
             tv_lxbm.setText(item.getLXBM());
+        } else {
+            tv_lxbm.setText("");
         }
         final LinearLayout ll_select_layout = helper.getView(R.id.ll_select_layout);//选择
         ll_select_layout.setOnClickListener(new View.OnClickListener() {

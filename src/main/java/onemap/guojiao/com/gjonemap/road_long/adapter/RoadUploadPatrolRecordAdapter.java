@@ -118,6 +118,7 @@ public class RoadUploadPatrolRecordAdapter extends RecyclerView.Adapter<RoadUplo
             });
         } else {
             holder.actionLayout.setVisibility(View.VISIBLE);
+            holder.itemView.setOnClickListener(null);
             holder.submitLayout.setOnClickListener(v -> {
                 if (recordActionListener == null) return;
                 if (ClickUtils.isFastClick(v)) return;

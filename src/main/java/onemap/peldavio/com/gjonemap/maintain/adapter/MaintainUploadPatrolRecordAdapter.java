@@ -109,6 +109,7 @@ public class MaintainUploadPatrolRecordAdapter extends RecyclerView.Adapter<Main
             });
         } else {
             holder.actionBar.setVisibility(View.VISIBLE);
+            holder.itemView.setOnClickListener(null);
             holder.uploadButton.setOnClickListener(view -> {
                 if (actionListener == null) return;
 

@@ -75,7 +75,7 @@ public class RoadUploadProblemRecordAdapter extends RecyclerView.Adapter<RoadUpl
 
         // An empty or null title falls back to 存在的问题.
         holder.titleText.setText(StringUtils.defaultIfEmpty(title, "存在的问题"));
-        // Only 高, 中 and 低 set a level background. Any other value keeps the recycled view's
+        // Only 高, 中 and 低 set a level background. Any other value clears the recycled view's
         // background.
         if ("高".equals(level)) {
             holder.levelText.setBackgroundResource(R.drawable.ic_road_long_problem_level_hight);
@@ -83,6 +83,8 @@ public class RoadUploadProblemRecordAdapter extends RecyclerView.Adapter<RoadUpl
             holder.levelText.setBackgroundResource(R.drawable.ic_road_long_problem_level_middle);
         } else if ("低".equals(level)) {
             holder.levelText.setBackgroundResource(R.drawable.ic_road_long_problem_level_low);
+        } else {
+            holder.levelText.setBackgroundResource(0);
         }
         holder.levelText.setText(StringUtils.nullToEmpty(level));
         holder.lineCodeText.setText(StringUtils.nullToEmpty(lineCode));
@@ -117,6 +119,7 @@ public class RoadUploadProblemRecordAdapter extends RecyclerView.Adapter<RoadUpl
             });
         } else {
             holder.actionContainer.setVisibility(View.VISIBLE);
+            holder.itemView.setOnClickListener(null);
             holder.submitLayout.setOnClickListener(v -> {
                 if (recordActionListener == null) return;
                 if (ClickUtils.isFastClick(v)) return;

@@ -79,11 +79,12 @@ public class MaintainUploadProblemRecordAdapter extends RecyclerView.Adapter<Mai
         String content = record.getContent();
 
         holder.areaView.setText(StringUtils.concat(areaName, "存在的问题"));
-        // Only "高", "中" and "低" choose a badge background. Any other level keeps the recycled
+        // Only "高", "中" and "低" choose a badge background. Any other level clears the recycled
         // background, but its text is still set.
         if ("高".equals(level)) holder.levelView.setBackgroundResource(R.drawable.icon_maintain_level_two);
         else if ("中".equals(level)) holder.levelView.setBackgroundResource(R.drawable.icon_maintain_level_one);
         else if ("低".equals(level)) holder.levelView.setBackgroundResource(R.drawable.icon_maintain_level_zero);
+        else holder.levelView.setBackgroundResource(0);
         holder.levelView.setText(StringUtils.toText(level));
         holder.codeView.setText(StringUtils.toText(lxbm));
         holder.typeView.setText(StringUtils.toText(type));
@@ -119,6 +120,7 @@ public class MaintainUploadProblemRecordAdapter extends RecyclerView.Adapter<Mai
             });
         } else {
             holder.actionBar.setVisibility(View.VISIBLE);
+            holder.itemView.setOnClickListener(null);
             holder.uploadButton.setOnClickListener(view -> {
                 if (actionListener == null) return;
 

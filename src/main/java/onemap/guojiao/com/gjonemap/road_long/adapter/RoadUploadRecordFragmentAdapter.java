@@ -11,11 +11,11 @@ import onemap.guojiao.com.gjonemap.road_long.ui.fragment.mine.RoadUploadProblemR
 
 /**
  * Two fixed pages. Both fragments are created once with the adapter and returned on every getItem
- * call.
+ * call; instances restored by the FragmentManager replace them in instantiateItem.
  */
 public class RoadUploadRecordFragmentAdapter extends FragmentPagerAdapter {
-    private final RoadUploadProblemRecordFragment problemFragment = new RoadUploadProblemRecordFragment();
-    private final RoadUploadPatrolRecordFragment patrolFragment = new RoadUploadPatrolRecordFragment();
+    private RoadUploadProblemRecordFragment problemFragment = new RoadUploadProblemRecordFragment();
+    private RoadUploadPatrolRecordFragment patrolFragment = new RoadUploadPatrolRecordFragment();
 
     public RoadUploadRecordFragmentAdapter(FragmentManager fm) {
         super(fm);
@@ -50,7 +50,13 @@ public class RoadUploadRecordFragmentAdapter extends FragmentPagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        return super.instantiateItem(container, position);
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof RoadUploadProblemRecordFragment) {
+            problemFragment = (RoadUploadProblemRecordFragment) item;
+        } else if (item instanceof RoadUploadPatrolRecordFragment) {
+            patrolFragment = (RoadUploadPatrolRecordFragment) item;
+        }
+        return item;
     }
 
     @Override

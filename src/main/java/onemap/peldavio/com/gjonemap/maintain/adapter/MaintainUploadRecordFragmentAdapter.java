@@ -11,11 +11,12 @@ import onemap.peldavio.com.gjonemap.maintain.ui.fragment.mine.MaintainUploadProb
 
 /**
  * Pager with exactly two pages, problem records at 0 and patrol records at 1. Both fragments are
- * built once per adapter and reused for the adapter's whole life.
+ * built once per adapter and reused for the adapter's whole life; instances restored by the
+ * FragmentManager replace them in instantiateItem.
  */
 public class MaintainUploadRecordFragmentAdapter extends FragmentPagerAdapter {
-    private final MaintainUploadProblemRecordFragment problemRecordFragment;
-    private final MaintainUploadPatrolRecordFragment patrolRecordFragment;
+    private MaintainUploadProblemRecordFragment problemRecordFragment;
+    private MaintainUploadPatrolRecordFragment patrolRecordFragment;
 
     public MaintainUploadRecordFragmentAdapter(FragmentManager fm) {
         super(fm);
@@ -52,9 +53,15 @@ public class MaintainUploadRecordFragmentAdapter extends FragmentPagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         // The base class first reuses a fragment the FragmentManager already holds for this
-        // position and calls getItem only when none is found. The page shown can therefore be a
-        // different instance from the fields.
-        return super.instantiateItem(container, position);
+        // position and calls getItem only when none is found. The page shown is kept in the
+        // fields, so the getters return it.
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof MaintainUploadProblemRecordFragment) {
+            problemRecordFragment = (MaintainUploadProblemRecordFragment) item;
+        } else if (item instanceof MaintainUploadPatrolRecordFragment) {
+            patrolRecordFragment = (MaintainUploadPatrolRecordFragment) item;
+        }
+        return item;
     }
 
     @Override

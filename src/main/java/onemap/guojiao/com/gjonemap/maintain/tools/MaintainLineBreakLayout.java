@@ -120,7 +120,7 @@ public class MaintainLineBreakLayout extends ViewGroup {
                 for (int i = 0; i < childCount; i++) {
                     View child = this.getChildAt(i);
                     int childWidth = child.getMeasuredWidth();
-                    if (remainSpace >= childWidth) {
+                    if (remainSpace - horizontalSpacing >= childWidth) {
                         remainSpace -= childWidth;
                     } else {
                         heigthCount++;
@@ -144,7 +144,7 @@ public class MaintainLineBreakLayout extends ViewGroup {
             this.labels = new ArrayList<>();
         }
         this.labels.clear();
-        this.labels = labels;
+        if (labels != null) this.labels.addAll(labels);
         if (labels == null || labels.size() <= 0) {
             return;
         }

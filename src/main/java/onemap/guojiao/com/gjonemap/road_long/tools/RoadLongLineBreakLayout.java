@@ -64,9 +64,9 @@ public class RoadLongLineBreakLayout extends ViewGroup {
             // The bottom edge is (row + 1) * height + row * verticalSpacing. For example, height
             // 40, spacing 10 and row 2 give 140.
             lengthY = row * height + row * verticalSpacing + height;
-            // The child wraps when its right edge would pass r minus one horizontal gap. It then
-            // starts the new row at x 0.
-            if (lengthX > r - horizontalSpacing) {
+            // The child wraps when its right edge would pass the view's width minus one horizontal
+            // gap. It then starts the new row at x 0.
+            if (lengthX > r - l - horizontalSpacing) {
                 row++;
                 lengthX = width;
                 lengthY = row * height + row * verticalSpacing + height;
@@ -100,7 +100,7 @@ public class RoadLongLineBreakLayout extends ViewGroup {
                     // Each child uses its width plus one horizontal gap. For example, with width
                     // 300 and children of 100 and gap 10: 300 → 190 → 80, so the third child opens
                     // row 2.
-                    if (rowWidth >= childWidth) {
+                    if (rowWidth - horizontalSpacing >= childWidth) {
 
                         rowWidth -= childWidth;
                     } else {
@@ -128,8 +128,8 @@ public class RoadLongLineBreakLayout extends ViewGroup {
             this.labels = new ArrayList<>();
         }
         this.labels.clear();
-        // From here the field refers to the caller's list itself.
-        this.labels = labels;
+        // From here the field holds a copy of the caller's list.
+        if (labels != null) this.labels.addAll(labels);
 
         if (labels != null && labels.size() > 0) {
             LayoutInflater inflater = LayoutInflater.from(getContext());

@@ -138,7 +138,8 @@ public class RoadLongDynamicCreateActivity extends ActivityBase {
         RxHttpTool.getDynamicList(instance, createTime, pageNum, pageSize, new ErrorCallback() {
             @Override
             public void onError(String error) {
-
+                pageNum--;
+                adapter.loadMoreFail();
             }
 
             @Override
@@ -167,6 +168,8 @@ public class RoadLongDynamicCreateActivity extends ActivityBase {
                     adapter.setNewData(dynamicList);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    pageNum--;
+                    adapter.loadMoreFail();
                 }
             }
         });

@@ -133,7 +133,6 @@ public class RoadLongDynamicHistoryActivity extends ActivityBase implements Swip
         // Back to the first page; reloadDynamics replaces dynamicList and rebuilds the adapter.
         page = 1;
         reloadDynamics();
-        swipeLayout.setRefreshing(false);
     }
 
     /**
@@ -157,6 +156,7 @@ public class RoadLongDynamicHistoryActivity extends ActivityBase implements Swip
         RxHttpTool.getMeDynamicList(instance, page, pageSize, new ErrorCallback() {
             @Override
             public void onMessage(String result) {
+                swipeLayout.setRefreshing(false);
                 try {
                     // Expects data.pages as an int and data.list as an array. A missing key throws
                     // JSONException, which is only logged.
@@ -191,7 +191,8 @@ public class RoadLongDynamicHistoryActivity extends ActivityBase implements Swip
 
             @Override
             public void onError(String error_msg) {
-
+                swipeLayout.setRefreshing(false);
+                initList();
             }
         });
     }
@@ -232,12 +233,15 @@ public class RoadLongDynamicHistoryActivity extends ActivityBase implements Swip
                     adapter.setNewData(dynamicList);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onError(String error_msg) {
-
+                page--;
+                adapter.loadMoreFail();
             }
         });
     }

@@ -334,6 +334,8 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     return;
                 }
                 // Each opening of the route list starts at page 1 with flag "0" and a 2 km radius.
+                pageIndex = 1;
+                lxFilteredList = null;
                 rangeFlag = "0";
                 searchRadius = 2000;
                 loadLxTownList(1, true);
@@ -796,6 +798,10 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                         @Override
                         public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                            if (i != com.amap.api.services.core.AMapException.CODE_AMAP_SUCCESS
+                                    || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+                                return;
+                            }
                             RegeocodeAddress result = regeocodeResult.getRegeocodeAddress();
                             String xz_id = result.getTowncode();
                             String xz_name = result.getTownship();
@@ -896,10 +902,9 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 Gson gson = new Gson();
                 List<Map<String, String>> imgs = gson.fromJson(imgsStr, new TypeToken<List<Map<String, String>>>() {
                 }.getType());
-                // Invariant: imageList ends with an "add" placeholder (img_name "add", empty path)
-                // while it holds fewer than nine photos. With nine stored photos no placeholder is
-                // appended. Later code treats the last entry as the placeholder.
-                if (imgs.size() < 9) {
+                // Invariant: imageList always ends with an "add" placeholder (img_name "add",
+                // empty path). Later code treats the last entry as the placeholder.
+                if (imgs != null) {
                     Map<String, String> imgPlus = new HashMap<>();
                     imgPlus.put("img_name", "add");
                     imgPlus.put("img_path", "");
@@ -1668,7 +1673,6 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     }
                     //默认获取第一条路段数据
                     selectedLx = nearbyLxList.get(0);
-                    tv_record_jisuan.performClick();
                     tv_check_ld_msg.setTextColor(getResources().getColor(R.color.color_tv_super));
                     tv_check_ld_msg.setEnabled(true);
                     tv_record_ldbm.setText(selectedLx.getLDBM());
@@ -1678,6 +1682,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     et_patrol_submit_stake_num.setText("");
                     et_patrol_submit_stake_num_small.setText("");
                     tv_label_zh.setTextColor(getResources().getColor(R.color.textGray));
+                    tv_record_jisuan.performClick();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

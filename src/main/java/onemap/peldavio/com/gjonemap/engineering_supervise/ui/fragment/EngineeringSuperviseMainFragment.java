@@ -510,6 +510,10 @@ public class EngineeringSuperviseMainFragment extends FragmentBaseLocation imple
             geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override
                 public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                    if (i != com.amap.api.services.core.AMapException.CODE_AMAP_SUCCESS
+                            || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+                        return;
+                    }
                     RegeocodeAddress addressResult = regeocodeResult.getRegeocodeAddress();
                     township = addressResult.getTowncode();//乡镇编码
                     street = addressResult.getTownship();//乡镇街道名称
@@ -776,6 +780,10 @@ public class EngineeringSuperviseMainFragment extends FragmentBaseLocation imple
             geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override
                 public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                    if (i != com.amap.api.services.core.AMapException.CODE_AMAP_SUCCESS
+                            || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+                        return;
+                    }
                     RegeocodeAddress addressResult = regeocodeResult.getRegeocodeAddress();
                     township = addressResult.getTowncode();//乡镇编码
                     street = addressResult.getTownship();//乡镇街道名称

@@ -310,7 +310,9 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
                             record.setLxmc("");
 
                             //清空图片
-                            imgList = new ArrayList<>();
+                            imgList.clear();
+                            remainCount = 3;
+                            tv_tip.setText("还可以补充"+remainCount+"张照片");
                             Map<String,String> map = new HashMap<>();
                             map.put("img_name","add");
                             map.put("img_path","");
@@ -347,6 +349,8 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
                 }
                 // Opening the route list always starts at the 2 km range, whatever was chosen last
                 // time.
+                page = 1;
+                lxList = null;
                 rangeType = "0";
                 distance = 2000;
                 loadLxList(1,true);
@@ -592,7 +596,9 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
                                 record.setLxmc("");
 
                                 //清空图片
-                                imgList = new ArrayList<>();
+                                imgList.clear();
+                                remainCount = 3;
+                                tv_tip.setText("还可以补充"+remainCount+"张照片");
                                 Map<String,String> map = new HashMap<>();
                                 map.put("img_name","add");
                                 map.put("img_path","");
@@ -634,7 +640,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
                     if(temp == null){
                         temp = new ArrayList<>();
                     }
-                    imgList = new ArrayList<>();
+                    List<Map<String,String>> loaded = new ArrayList<>();
                     for(int i=0;i<temp.size();i++){
                         //先要把imgs字段转换为map
                         Map<String,String> map = gson.fromJson(temp.get(i).get("imgs"),new TypeToken<Map<String,String>>(){}.getType());
@@ -642,8 +648,9 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
                         // minus the number of server records.
                         map.put("img_type","1");
                         map.put("id",temp.get(i).get("id"));
-                        imgList.add(map);
+                        loaded.add(map);
                     }
+                    imgList = loaded;
 
                     //照片数量
                     imgCount = imgList.size();

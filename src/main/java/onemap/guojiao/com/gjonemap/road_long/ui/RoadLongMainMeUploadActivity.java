@@ -211,6 +211,7 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
                     refreshList();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    refreshList();
                 }
             }
 
@@ -222,9 +223,7 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
     }
 
     /**
-     * Loads uploaded Xc records, then chains into loadRecordList. refreshList is only reached
-     * through that second request, so with tabType 3 the Xc rows appear only after both requests
-     * succeed. The chain also fills recordModels.
+     * Loads uploaded Xc records from the server, then redraws the list through refreshList.
      */
     private void loadXcRecordList() {
         RxHttpTool.getUploadRecordXcList(activity, 1, 999, new StringSuccessListener() {
@@ -236,6 +235,9 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
                     String list = objectData.getString("list");
                     List<ModelRoadLongRecordXc> data = new Gson().fromJson(list, new TypeToken<List<ModelRoadLongRecordXc>>() {
                     }.getType());
+                    if (null == data) {
+                        data = new ArrayList<>();
+                    }
                     for (ModelRoadLongRecordXc d : data) {
                         BaseUploadModel model = new BaseUploadModel();
                         model.setId(String.valueOf(d.getId()));
@@ -251,7 +253,7 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
                         xcModels.add(model);
                         xcRecordMap.put(model, d);
                     }
-                    loadRecordList();
+                    refreshList();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

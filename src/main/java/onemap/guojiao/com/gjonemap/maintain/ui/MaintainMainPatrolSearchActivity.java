@@ -253,6 +253,7 @@ public class MaintainMainPatrolSearchActivity extends ActivityBase implements It
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast("数据解析失败");
                 }
             }
 

@@ -86,6 +86,7 @@ public class RoadLongMainPatrolSearchActivity extends ActivityBase implements Lx
                     nearAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show("数据解析失败");
                 }
             }
 
@@ -153,6 +154,7 @@ public class RoadLongMainPatrolSearchActivity extends ActivityBase implements Lx
                     nearAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show("数据解析失败");
                 }
             }
 

@@ -38,6 +38,7 @@ import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
 
 /**
  * Read-only detail of one problem record, fetched by the "id" extra. Tapping an image opens the
@@ -237,8 +238,8 @@ public class MaintainMeDetailActivity extends ActivityBase implements IntSelecti
             public void onSuccess(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    // The whole "data" value is parsed as one record. A missing key is only
-                    // logged, and the screen keeps its defaults.
+                    // The whole "data" value is parsed as one record. A missing key shows a
+                    // toast, and the screen keeps its defaults.
                     String data = jsonObject.getString("data");
                     Gson gson = new Gson();
                     Type type = new TypeToken<ModelMaintainRecord>() {
@@ -248,6 +249,7 @@ public class MaintainMeDetailActivity extends ActivityBase implements IntSelecti
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show("加载问题记录详情失败");
                 }
             }
 

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -118,6 +119,7 @@ public class RoadLongMeDetailActivity extends ActivityBase implements IntCallbac
                     fillViews();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "加载问题记录详情失败", Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -38,6 +38,7 @@ import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
 
 /**
  * Read-only detail screen for one record, loaded by the id in the intent extras. Tapping a
@@ -77,8 +78,8 @@ public class AnytimePhotoMeDetailActivity extends ActivityBase implements ImageA
 
 
     private void loadRecord() {
-        // Parses the "data" field of the response into the record. A malformed body only prints
-        // the stack trace and leaves the views unfilled.
+        // Parses the "data" field of the response into the record. A malformed body shows a
+        // toast and leaves the views unfilled.
         RxHttpTool.getRecordDetail(instance, recordId, json -> {
             try {
                 JSONObject jsonObject = new JSONObject(json);
@@ -91,6 +92,7 @@ public class AnytimePhotoMeDetailActivity extends ActivityBase implements ImageA
             }
             catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.show("加载问题记录详情失败");
             }
         });
     }

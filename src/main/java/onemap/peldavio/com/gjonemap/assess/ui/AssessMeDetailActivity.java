@@ -45,6 +45,7 @@ import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
 
 /**
  * Shows one assessment record fetched by the "id" extra. Any field the record lacks keeps its text
@@ -95,7 +96,7 @@ public class AssessMeDetailActivity extends ActivityBase implements ImageActionL
 
     /*------------加载-----------*/
     private void loadRecord() {
-        // The callback replaces record and redraws from it. A JSONException is only printed, and
+        // The callback replaces record and redraws from it. A JSONException shows a toast, and
         // the screen keeps its layout text.
         RxHttpTool.getRecordDetail(instance, recordId, new StringValueCallback() {
             @Override
@@ -125,6 +126,7 @@ public class AssessMeDetailActivity extends ActivityBase implements ImageActionL
                     showRecord();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show("加载考核记录详情失败");
                 }
             }
         });

@@ -38,6 +38,7 @@ import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
 
 /*
 问题记录详情
@@ -127,7 +128,7 @@ public class ConstructMeDetailActivity extends ActivityBase implements PositionL
     //获取问题记录详情
     private void loadRecordDetail() {
         // The response is expected to be JSON whose "data" field holds the record. If it does not
-        // parse as JSON, the error is only printed and the views keep their layout defaults.
+        // parse as JSON, a toast says so and the views keep their layout defaults.
         RxHttpTool.getRecordDetail(instance, recordId, new TextListener() {
             @Override
             public void onTextSubmitted(String text) {
@@ -145,6 +146,7 @@ public class ConstructMeDetailActivity extends ActivityBase implements PositionL
                     fillRecordViews();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show("加载问题记录详情失败");
                 }
             }
         });

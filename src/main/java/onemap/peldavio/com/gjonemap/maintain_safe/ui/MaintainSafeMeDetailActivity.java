@@ -38,6 +38,7 @@ import tools.guojiao.com.gjtools.DateUtils;
 import tools.guojiao.com.gjtools.FileConstants;
 import tools.guojiao.com.gjtools.StatusBarTool;
 import tools.guojiao.com.gjtools.StringUtils;
+import tools.guojiao.com.gjtools.ToastUtils;
 
 /**
  * Shows one problem record, loaded by the id passed in the launching intent. As IntActionListener
@@ -98,8 +99,8 @@ public class MaintainSafeMeDetailActivity extends ActivityBase implements IntAct
     }
 
     private void loadRecord() {
-        // The response is a JSON object whose "data" field holds the record. A JSONException is
-        // only logged, and the screen keeps its layout defaults.
+        // The response is a JSON object whose "data" field holds the record. A JSONException
+        // shows a toast, and the screen keeps its layout defaults.
         RxHttpTool.getRecordDetail(instance, recordId, new StringListener() {
             @Override
             public void onKeywordChanged(String string) {
@@ -113,6 +114,7 @@ public class MaintainSafeMeDetailActivity extends ActivityBase implements IntAct
                     showRecord();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show("加载问题记录详情失败");
                 }
             }
         });

@@ -360,6 +360,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
             map2.put("img_name", "add");
             map2.put("img_path", "");
             imageList.add(map2);
+            editingRecord.setImgs(new Gson().toJson(imageList.subList(0, imageList.size() - 1)));
             //刷新列表
             imageAdapter.notifyDataSetChanged();
         }
@@ -840,6 +841,8 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
     @Override
     protected void onPause() {
         super.onPause();
+        editingRecord.setContent(et_content.getText().toString());
+        editingRecord.setRemark(et_remark.getText().toString());
         isPlaying = false;
         voiceRecorder.stopRecording(false);
         voicePlayer.stop();

@@ -300,6 +300,7 @@ public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements
     @Override
     protected void onResume() {
         super.onResume();
+        mapView.onResume();
         // The record is redrawn on every resume, so changes made in the edit screen show up on
         // return. If no row matches, recordDetail is null and nothing is drawn.
         if (editMode) {
@@ -309,6 +310,18 @@ public class RoadLongMeMapDetailActivity extends ActivityBaseLocation implements
         } else {
             loadRecordDetail();
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
     }
 
     private void loadRecordDetail() {

@@ -156,7 +156,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
         super.onResume();
         voiceRecorder = (VoiceRecorderViewNew) findViewById(R.id.voice_record);
         voicePlayer = (VoicePlayerViewNew) findViewById(R.id.voice_play);
-        loadRecord();
+        if (currentRecord == null) loadRecord();
     }
 
     @Override
@@ -572,9 +572,9 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
 
 
     /**
-     * This runs on every onResume, not only once. Each time it re-parses recordXc's question JSON
-     * and rebuilds currentRecord, imageItems, the adapter and the listeners, so any change not yet
-     * written to recordXc is replaced by the stored values.
+     * This runs on onResume until a record has loaded, then not again. It parses recordXc's
+     * question JSON and builds currentRecord, imageItems, the adapter and the listeners, so later
+     * unsaved changes are kept in memory across resumes.
      */
     private void loadRecord()
     {

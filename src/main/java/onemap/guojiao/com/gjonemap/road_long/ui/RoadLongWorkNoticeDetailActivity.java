@@ -102,14 +102,14 @@ public class RoadLongWorkNoticeDetailActivity extends ActivityBase implements
 
   // 根据id加载通知
   private void loadNotice() {
-    // onError is empty, so a failed load leaves the layout's default content.
+    // A failed request shows its message from RxHttpTool and leaves the layout's default content.
     RxHttpTool.getNoticeDetail(RoadLongWorkNoticeDetailActivity.this.instance, noticeId,
         new ErrorCallback() {
           @Override
           public void onMessage(String response) {
             try {
               JSONObject jsonObject = new JSONObject(response);
-              // A missing "data" key throws JSONException. It is caught below and nothing is
+              // A missing "data" key throws JSONException. It is caught below and a message is
               // shown.
               String data = jsonObject.getString("data");
               // 时间转义
@@ -128,6 +128,7 @@ public class RoadLongWorkNoticeDetailActivity extends ActivityBase implements
               showNotice();
             } catch (JSONException e) {
               e.printStackTrace();
+              ToastUtils.show("通知加载失败，请稍后尝试");
             }
           }
 

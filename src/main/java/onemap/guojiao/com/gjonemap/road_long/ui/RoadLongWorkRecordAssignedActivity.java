@@ -198,6 +198,10 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
                     return;
                 }
                 // Links the task to the loaded record and stamps the user id stored in SpUtils.
+                if (record == null) {
+                    ToastUtils.showWarning("记录未加载");
+                    return;
+                }
                 task.setWt_id(record.getId());
                 task.setRemark(context);
                 task.setUser_id(SpUtils.getString(activity, "user_id"));

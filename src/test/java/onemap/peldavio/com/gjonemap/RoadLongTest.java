@@ -272,6 +272,32 @@ public class RoadLongTest {
         assertTrue(HomeDriver.texts(finished).toString(), HomeDriver.texts(finished).contains("路肩杂草丛生，遮挡视线"));
     }
 
+    // ---- job 24: a closed problem opened from the history shows its 结办 photo; a tap opens that photo
+
+    @Test
+    public void aClosedProblemOpensItsClosingPhoto() throws Exception {
+        JsonObject closed = record("5001");
+        closed.addProperty("status", "10");
+        closed.addProperty("over_reason", "杂草已清除");
+        closed.addProperty("over_imgs", "[{\"img_name\":\"over.jpg\",\"img_path\":\"http://127.0.0.1/files/over.jpg\"}]");
+        Activity work = openWorkDesk();
+        HomeDriver.tap(work.findViewById(R.id.z_work_tab_2));
+        HomeDriver.tap(work.findViewById(R.id.z_fragment_work_record).findViewById(R.id.tv_history));
+        Activity history = AppDriver.follow(work, 2000);
+        HomeDriver.settle();
+        RecyclerView finished = list(history.getWindow().getDecorView());
+        layout(finished);
+        HomeDriver.tap(HomeDriver.item(finished, "路肩杂草丛生，遮挡视线").findViewById(R.id.ll_locate));
+        Activity detail = AppDriver.follow(history, 2000);
+        HomeDriver.settle();
+        RecyclerView photos = detail.findViewById(R.id.recyclerview_jieban_img);
+        layout(photos);
+        HomeDriver.tap(photos.getChildAt(0).findViewById(R.id.id_iv));
+        Intent viewer = shadowOf(detail).getNextStartedActivity();
+        Object shown = ReflectionHelpers.getField(viewer.getSerializableExtra("picture_config"), "listData");
+        assertEquals(Arrays.asList("http://127.0.0.1/files/over.jpg"), shown);
+    }
+
     // ---- job 24: 派发 hands a received problem to 城厢镇路长办 and its road chief: a task for them, and the record's trail says so
 
     @Test

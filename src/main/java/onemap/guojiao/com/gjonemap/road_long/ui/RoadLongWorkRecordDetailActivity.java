@@ -571,14 +571,14 @@ public class RoadLongWorkRecordDetailActivity extends ActivityBase implements In
         }
 
         //接办文字
-        if (!StringUtils.isEmpty(record.getOperationjl().getOver_reason())) {
+        if (null != record.getOperationjl() && !StringUtils.isEmpty(record.getOperationjl().getOver_reason())) {
             tv_jieban_content.setText(record.getOperationjl().getOver_reason());
         }else {
             z_jieban_all.setVisibility(View.GONE);
         }
 
         //接办语音
-        if (!StringUtils.isEmpty(record.getOperationjl().getOver_voice_path())) {
+        if (null != record.getOperationjl() && !StringUtils.isEmpty(record.getOperationjl().getOver_voice_path())) {
             z_jieban_voice.setVisibility(View.VISIBLE);
             jiebanVoicePlayer.prepare(this, record.getOperationjl().getOver_voice_path());
             jiebanVoicePlayer.setMusicPlayerComplete(() -> {
@@ -593,7 +593,7 @@ public class RoadLongWorkRecordDetailActivity extends ActivityBase implements In
 
         //接办图片
 
-        if (!StringUtils.isEmpty(record.getOperationjl().getOver_imgs())) {
+        if (null != record.getOperationjl() && !StringUtils.isEmpty(record.getOperationjl().getOver_imgs())) {
             recyclerview_jieban_img.setVisibility(View.VISIBLE);
 
             Gson gson = new Gson();
@@ -638,7 +638,7 @@ public class RoadLongWorkRecordDetailActivity extends ActivityBase implements In
             if ("3".equals(user.getArea_level())) {
                 z_work_record_detail_report.setVisibility(View.GONE);
             }
-            if("7".equals(record.getOperationjl().getStatus())){
+            if(null != record.getOperationjl() && "7".equals(record.getOperationjl().getStatus())){
                 z_work_record_detail_report.setVisibility(View.GONE);
                 z_work_record_detail_assigned.setVisibility(View.GONE);
                 z_work_record_detail_jieban.setVisibility(View.GONE);
@@ -892,7 +892,7 @@ public class RoadLongWorkRecordDetailActivity extends ActivityBase implements In
                 return;
             }
 
-            if (null == imgList || imgList.size() < 1) {
+            if (null == imgList || imgList.size() < 2) {
                 ToastUtils.show("请拍摄结办照片");
                 return;
             }
@@ -1397,11 +1397,16 @@ public class RoadLongWorkRecordDetailActivity extends ActivityBase implements In
 
         ArrayList<String> list = new ArrayList<>();
 
-        // Type 1 previews banner images. Any other type uses the finish dialog's photo list, where
+        // Type 1 previews banner images and type 2 the handled images. Any other type uses the
+        // finish dialog's photo list, where
         // tapping the "add" entry opens the picker instead of the viewer.
         if (1 == type) {
             for (int i = 0; i < bannerImgList.size(); i++) {
                 list.add(bannerImgList.get(i).get("img_path"));
+            }
+        } else if (2 == type) {
+            for (int i = 0; i < jiebanImgList.size(); i++) {
+                list.add(jiebanImgList.get(i).get("img_path"));
             }
         } else {
 

@@ -195,6 +195,7 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements In
             voiceRecoder.stopRecording(true);
             dialog.dismiss();
         });
+        dialog.setOnCancelListener(d -> voiceRecoder.stopRecording(false));
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();

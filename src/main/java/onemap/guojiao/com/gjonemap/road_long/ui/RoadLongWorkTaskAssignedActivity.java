@@ -387,11 +387,19 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
                     Gson gson = new Gson();
                     Type type = new TypeToken<ModelRoadLongTask>() {
                     }.getType();
+                    ModelRoadLongTask loaded = gson.fromJson(dataStr, type);
+                    if (null == loaded) {
+                        ToastUtils.showWarning("暂无数据");
+                        ActivityUtils.finishActivity(activity);
+                        return;
+                    }
                     // The server copy replaces the placeholder task, including its wtjl record.
-                    task = gson.fromJson(dataStr, type);
+                    task = loaded;
                     showTaskInfo();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showWarning("暂无数据");
+                    ActivityUtils.finishActivity(activity);
                 }
             }
 
@@ -406,7 +414,7 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
      * 显示任务信息
      */
     private void showTaskInfo() {
-        // The task is null when the response's data is JSON null.
+        // Nothing to show without a task.
         if (null == task) return;
 
         // The jbdw and done time from the server are cleared, so this assignment always needs a

@@ -869,6 +869,8 @@ public class RoadLongWorkRecordDetailActivity extends ActivityBase implements In
             operation.setOver_voice_path("");
             operation.setOver_voice_length("");
             voicePlayer.stop();
+            voicePlaying[0] = false;
+            iv_voice_play.setImageDrawable(getResources().getDrawable(R.drawable.ic_play_circle));
 
             z_play_record.setVisibility(View.GONE);
             z_voice.setVisibility(View.VISIBLE);

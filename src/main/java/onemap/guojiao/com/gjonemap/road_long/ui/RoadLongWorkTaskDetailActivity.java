@@ -192,6 +192,7 @@ public class RoadLongWorkTaskDetailActivity extends ActivityBase implements IntP
                     showTask();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.error("任务详情加载失败");
                 }
             }
 
@@ -520,6 +521,8 @@ public class RoadLongWorkTaskDetailActivity extends ActivityBase implements IntP
             voice[1] = "";
             voice[2] = "";
             voicePlayer.stop();
+            voicePlaying[0] = false;
+            iv_voice_play.setImageDrawable(getResources().getDrawable(R.drawable.ic_play_circle));
             z_play_record.setVisibility(View.GONE);
             z_voice.setVisibility(View.VISIBLE);
         });

@@ -731,6 +731,8 @@ public class MaintainWorkRecordDetailActivity extends ActivityBase implements In
       operation.setOver_voice_path("");
       operation.setOver_voice_length("");
       voice_played_vpb.stop();
+      isOverVoiceVoicePlaying[0] = false;
+      iv_voice_play_played.setImageDrawable(getResources().getDrawable(R.drawable.img_play));
       zVoicePlayBack.setVisibility(View.GONE);
       zVoiceBefore.setVisibility(View.VISIBLE);
     });

@@ -968,6 +968,8 @@ public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntP
             jindu.setVoice_path("");
             jindu.setVoice_length("");
             voicePlayer.stop();
+            isPlay[0] = false;
+            iv_voice_play.setImageDrawable(getResources().getDrawable(R.drawable.ic_voice_recording_play));
             z_voice_play.setVisibility(View.GONE);
             z_record_voice.setVisibility(View.VISIBLE);
         });
@@ -1105,6 +1107,8 @@ public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntP
             sendTask.setDone_refuse_voice_path("");
             sendTask.setDone_refuse_voice_length("");
             voicePlayer.stop();
+            isPlay[0] = false;
+            iv_voice_play.setImageDrawable(getResources().getDrawable(R.drawable.ic_voice_recording_play));
             z_voice_play.setVisibility(View.GONE);
             z_text.setVisibility(View.VISIBLE);
         });
@@ -1225,6 +1229,8 @@ public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntP
             sendTask.setDone_voice_path("");
             sendTask.setDone_voice_length("");
             voicePlayer.stop();
+            isPlay[0] = false;
+            iv_voice_play.setImageDrawable(getResources().getDrawable(R.drawable.ic_voice_recording_play));
             z_voice_play.setVisibility(View.GONE);
             z_record_voice.setVisibility(View.VISIBLE);
         });
@@ -1349,6 +1355,8 @@ public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntP
             sendTask.setRefuse_voice_path("");
             sendTask.setRefuse_voice_length("");
             voicePlayer.stop();
+            isPlay[0] = false;
+            iv_voice_play.setImageDrawable(getResources().getDrawable(R.drawable.ic_voice_recording_play));
             z_voice_play.setVisibility(View.GONE);
             z_text.setVisibility(View.VISIBLE);
         });

@@ -255,6 +255,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
         recorder.setVoiceRecorderCallback(new VoiceRecorderView.RecordCallback() {
             @Override
             public void onRecordFinished(String voiceName, String filePath, double recordTime) {
+                if (task == null) return;
                 task.setDone_voice_name(voiceName);
                 task.setDone_voice_path(filePath);
                 task.setDone_voice_length(String.valueOf(recordTime));
@@ -343,6 +344,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
             case 2131297902:
                 //确认
                 String feedContent = et_work_task_feedback_content.getText().toString();
+                if (task == null) return;
 
                 // Text or a voice recording is enough; the entry is rejected only when both are
                 // missing.
@@ -416,9 +418,9 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
     }
 
     /**
-     * Reads the "data" field of the response as the task. A missing field or bad JSON is only
-     * printed and fillData is not called. onError does nothing, so in both cases task keeps its
-     * previous value.
+     * Reads the "data" field of the response as the task. A missing field or bad JSON is reported
+     * with a toast and fillData is not called. onError does nothing, as RxHttpTool has shown the
+     * reason, so in both cases task keeps its previous value.
      */
     private void loadTaskDetail() {
         RxHttpTool.getTaskDetail(context, taskId, new StringSuccessListener() {
@@ -434,6 +436,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
                     fillData();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showError("加载失败");
                 }
 
             }
@@ -532,18 +535,18 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
         }
 
 
-        if (!StringUtils.isEmpty(wtjl.getContent())) {
+        if (wtjl != null && !StringUtils.isEmpty(wtjl.getContent())) {
             tv_content.setText(wtjl.getContent());
         }
 
-        if (!StringUtils.isEmpty(wtjl.getVoice_path())) {
+        if (wtjl != null && !StringUtils.isEmpty(wtjl.getVoice_path())) {
             z_voice_all.setVisibility(View.VISIBLE);
             tv_voice_length.setText(DateUtils.formatDuration(wtjl.getVoice_length()));
         } else {
             z_voice_all.setVisibility(View.GONE);
         }
 
-        if (!StringUtils.isEmpty(wtjl.getImgs())) {
+        if (wtjl != null && !StringUtils.isEmpty(wtjl.getImgs())) {
             recyclerview_img.setVisibility(View.VISIBLE);
             Gson gson = new Gson();
             Type type = new TypeToken<List<Map<String, String>>>() {

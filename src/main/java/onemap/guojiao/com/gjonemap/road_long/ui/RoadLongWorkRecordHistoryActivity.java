@@ -68,8 +68,8 @@ public class RoadLongWorkRecordHistoryActivity extends ActivityBase implements S
 
     // Loads the next page and appends it to the current list
     private void loadHistoryList() {
-        // A failed request is ignored. An empty page leaves recordList unchanged, but the adapter
-        // is still given the list.
+        // A failed request steps the page back and ends this load. An empty page leaves recordList
+        // unchanged, but the adapter is still given the list.
         RxHttpTool.getRecordHistoryList(instance, searchKeyword, currentPage, pageSize, new ErrorCallback() {
             @Override
             public void onMessage(String msg) {
@@ -87,12 +87,15 @@ public class RoadLongWorkRecordHistoryActivity extends ActivityBase implements S
                     historyAdapter.setNewData(recordList);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    currentPage--;
+                    historyAdapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onError(String msg) {
-
+                currentPage--;
+                historyAdapter.loadMoreFail();
             }
         });
     }

@@ -113,12 +113,15 @@ public class RoadLongWorkTaskHistoryActivity extends ActivityBase implements Swi
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    pageNum--;
+                    adapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onError(String message) {
-
+                pageNum--;
+                adapter.loadMoreFail();
             }
         });
     }

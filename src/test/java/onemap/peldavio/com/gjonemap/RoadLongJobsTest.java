@@ -78,6 +78,21 @@ public class RoadLongJobsTest {
         assertEquals(3, lines(module).get(lines(module).size() - 1).getPoints().size());
     }
 
+    // ---- job 14: a second patrol, started where the first one was saved, records its first fix
+
+    @Test
+    public void aSecondPatrolRecordsItsFirstFix() throws Exception {
+        startPatrol();
+        AppDriver.locate(module, 23.1630, 108.2780, 0f);
+        HomeDriver.tap(module.findViewById(R.id.rl_save));
+        HomeDriver.tap(HomeDriver.withText(latestDialog(), "保存"));
+        HomeDriver.tap(HomeDriver.withText(latestDialog(), "返回"));
+
+        startPatrol();
+        AppDriver.locate(module, 23.1630, 108.2780, 0f);
+        assertEquals(1, lines(module).get(lines(module).size() - 1).getPoints().size());
+    }
+
     // ---- job 15: a problem found off patrol (路线问题): the nearest route is filled, the town picked, a description and a
     // photo added, handled by a road-chief unit and person (自行处理) with a deadline; 提交 uploads it and the unit gets a task
 

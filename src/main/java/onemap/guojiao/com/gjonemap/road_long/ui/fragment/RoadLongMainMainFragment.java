@@ -152,6 +152,11 @@ public class RoadLongMainMainFragment extends FragmentBaseLocation implements Vi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if ("2".equals(mStatus)) {
+            mIsPatrol = false;
+            ServiceAmapLocation.stop(activity);
+        }
+        requestLocation();
         if (mMapView != null) {
             mMapView.onDestroy();
         }
@@ -161,7 +166,6 @@ public class RoadLongMainMainFragment extends FragmentBaseLocation implements Vi
         if (mControlPanel != null) {
             mControlPanel.destroy();
         }
-        requestLocation();
     }
 
     @Override
@@ -555,6 +559,8 @@ public class RoadLongMainMainFragment extends FragmentBaseLocation implements Vi
         // is then cleared and the view returns to state "1".
         mIsPatrol = false;
         ServiceAmapLocation.stop(activity);
+        mLastLocation = null;
+        mPreviousBearing = 0;
         setStatus("1");
         requestLocation();
     }

@@ -524,7 +524,8 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
     public void onResume() {
         super.onResume();
         // Reloads on every resume so records edited or uploaded in the detail screens show their
-        // current state. pageNumber is not reset here.
+        // current state. pageNumber is reset so the reload starts from the first page.
+        pageNumber = 1;
         reloadList();
     }
 
@@ -566,8 +567,8 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
     }
 
     /**
-     * Server tab 2, page pageNumber. The parsed list replaces records only when it is non-empty,
-     * and totalPages is updated from "pages". A JSONException skips the adapter rebuild, but the
+     * Server tab 2, page pageNumber. The parsed list replaces records, or an empty list when none
+     * is parsed, and totalPages is updated from "pages". A JSONException skips the adapter rebuild, but the
      * refresh spinner is still stopped afterwards.
      */
     private void loadFirstRecordPage() {
@@ -586,9 +587,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
                     Type type = new TypeToken<List<ModelRoadLongRecord>>() {
                     }.getType();
                     List<ModelRoadLongRecord> models = gson.fromJson(data, type);
-                    if (models != null && models.size() > 0) {
-                        records = models;
-                    }
+                    records = models != null ? models : new ArrayList<>();
 
                     setupRecordAdapter();
                 } catch (JSONException e) {
@@ -626,7 +625,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
                     if (models != null && models.size() > 0) {
                         adapter.addData((Collection<ModelRoadLongRecord>) models);
                     }
-                    adapter.loadMoreEnd();
+                    adapter.loadMoreComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -634,6 +633,8 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
 
             @Override
             public void onError(String error) {
+                pageNumber--;
+                adapter.loadMoreFail();
             }
         });
     }
@@ -697,6 +698,8 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
 
             @Override
             public void onError(String error) {
+                pageNumber--;
+                xcAdapter.loadMoreFail();
             }
         });
     }

@@ -332,7 +332,9 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
     @Override
     public void onResume() {
         super.onResume();
-        // Reloading on resume shows edits and deletions made in the detail or edit screens.
+        // Reloading on resume shows edits and deletions made in the detail or edit screens, from the
+        // first page.
+        pageNum = 1;
         reloadRecords();
     }
 
@@ -356,11 +358,8 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
                     String list = jsonObject.getString("list");
                     List<ModelRoadLongRecord> dataFromJson = (List<ModelRoadLongRecord>) new Gson().fromJson(list, new TypeToken<List<ModelRoadLongRecord>>() {
                     }.getType());
-                    // A null or empty page keeps the previously shown records instead of clearing
-                    // them.
-                    if (null != dataFromJson && dataFromJson.size() > 0) {
-                        uploadedRecords = dataFromJson;
-                    }
+                    // A null page shows as an empty list.
+                    uploadedRecords = null != dataFromJson ? dataFromJson : new ArrayList<>();
 
                     // Rebuilding the adapter also reattaches the paging listener.
                     setupRecyclerView();
@@ -380,8 +379,8 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
     }
 
     /**
-     * Like loadUploadedRecords, but appends the page to uploadedRecords. It ignores errors and
-     * does not touch the spinner.
+     * Like loadUploadedRecords, but appends the page to uploadedRecords. A failed request steps the
+     * page back and ends this load; it does not touch the spinner.
      */
     private void loadMoreRecords() {
 
@@ -413,7 +412,8 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
 
             @Override
             public void onError(String e) {
-
+                pageNum--;
+                uploadedAdapter.loadMoreFail();
             }
         });
     }

@@ -1869,8 +1869,10 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
 
             @Override
             public void onError(String info) {
-
-
+                if (pageIndex > 1) {
+                    RoadLongMainJiluActivity.this.pageIndex--;
+                    lxAdapter.loadMoreFail();
+                }
             }
         });
     }

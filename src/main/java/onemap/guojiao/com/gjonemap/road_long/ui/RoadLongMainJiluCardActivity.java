@@ -728,6 +728,10 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
 
                     @Override
                     public void onError(String msg) {
+                        if(pageIndex>1){
+                            page--;
+                            lxAdapter.loadMoreFail();
+                        }
                     }
                 });
     }

@@ -94,7 +94,8 @@ public class RoadLongMainWorkTaskFragment extends FragmentLazy implements SwipeR
 
             @Override
             public void onError(String message) {
-
+                --page;
+                adapter.loadMoreFail();
             }
         });
     }

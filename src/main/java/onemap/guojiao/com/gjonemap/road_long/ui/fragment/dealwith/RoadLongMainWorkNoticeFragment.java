@@ -519,6 +519,8 @@ public class RoadLongMainWorkNoticeFragment extends FragmentLazy implements Swip
         RxHttpTool.getNoticeList(activity, pageIndex, pageSize, new ErrorCallback() {
             @Override
             public void onError(String errMsg) {
+                pageIndex--;
+                noticeAdapter.loadMoreFail();
             }
 
             @Override
@@ -688,8 +690,9 @@ public class RoadLongMainWorkNoticeFragment extends FragmentLazy implements Swip
         z_jbdw_cun_type_1.setSelected(true);
         z_jbdw_cun_type_2.setSelected(false);
 
-        // The notice's recipient ids are not set here; only the local selection string is cleared.
+        // The local selection string is cleared and the notice gets the all-units recipient ids.
         recUserIds = "";
+        notice.setRec_user_ids("-1");
 
         //设置到通知中
         notice.setJbdw_type(jbdwType);

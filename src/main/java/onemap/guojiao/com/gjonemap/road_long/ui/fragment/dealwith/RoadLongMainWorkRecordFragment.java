@@ -119,9 +119,11 @@ public class RoadLongMainWorkRecordFragment extends FragmentLazy implements Swip
     private void fetchRecordList() {
         // Uses the keyword from the last search press, not the field's current text, so later
         // pages match the first one.
+        final List<ModelRoadLongRecord> pageTarget = records;
         RxHttpTool.getReceiveRecordList(activity, searchKeyword, pageNumber, pageSize, new ErrorCallback() {
             @Override
             public void onMessage(String result) {
+                if (pageTarget != records) return;
                 try {
                     JSONObject jsonResult = new JSONObject(result);
                     JSONObject dataBody = jsonResult.getJSONObject("data");
@@ -136,12 +138,16 @@ public class RoadLongMainWorkRecordFragment extends FragmentLazy implements Swip
                     adapter.setNewData(records);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    pageNumber--;
+                    adapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onError(String errorMsg) {
-
+                if (pageTarget != records) return;
+                pageNumber--;
+                adapter.loadMoreFail();
             }
         });
     }
@@ -156,7 +162,8 @@ public class RoadLongMainWorkRecordFragment extends FragmentLazy implements Swip
     @Override
     public void onRecordUpdated(ModelRoadLongRecord record) {
         // Navigates to the record's zh_lat and zh_lon, passing 0.0, 0.0 as the first pair.
-        // parseDouble throws if either value is null or not a number.
+        // Records with an empty or missing value are skipped.
+        if (StringUtils.isEmpty(record.getZh_lat()) || StringUtils.isEmpty(record.getZh_lon())) return;
         MapTools.navigation(activity, 0.0, 0.0, Double.parseDouble(record.getZh_lat()), Double.parseDouble(record.getZh_lon()));
     }
 

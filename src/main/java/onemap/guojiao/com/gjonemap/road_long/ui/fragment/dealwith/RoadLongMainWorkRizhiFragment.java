@@ -183,6 +183,7 @@ public class RoadLongMainWorkRizhiFragment extends FragmentLazy implements Swipe
 
         dialog.setContentView(contentView);
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
         dialog.show();
     }
 
@@ -335,6 +336,8 @@ public class RoadLongMainWorkRizhiFragment extends FragmentLazy implements Swipe
                     }
                     Gson gson = new Gson();
                     workLog.setImgs(gson.toJson(list));
+                } else {
+                    workLog.setImgs(null);
                 }
                 KeyboardUtils.hideSoftInput(activity);
                 saveRizhi();
@@ -389,6 +392,8 @@ public class RoadLongMainWorkRizhiFragment extends FragmentLazy implements Swipe
         RxHttpTool.getRizhiList(activity, pageIndex, pageSize, new ErrorCallback() {
             @Override
             public void onError(String err) {
+                pageIndex--;
+                workLogAdapter.loadMoreFail();
             }
 
             @Override

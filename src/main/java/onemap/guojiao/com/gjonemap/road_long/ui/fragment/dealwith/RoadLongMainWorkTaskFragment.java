@@ -162,7 +162,8 @@ public class RoadLongMainWorkTaskFragment extends FragmentLazy implements SwipeR
         RxHttpTool.getTaskList(activity, searchKeyword, pageNumber, pageSize, new ErrorCallback() {
             @Override
             public void onError(String errorMsg) {
-
+                pageNumber--;
+                taskAdapter.loadMoreFail();
             }
 
             @Override
@@ -184,6 +185,8 @@ public class RoadLongMainWorkTaskFragment extends FragmentLazy implements SwipeR
                     taskAdapter.setNewData(taskList);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    pageNumber--;
+                    taskAdapter.loadMoreFail();
                 }
             }
         });

@@ -390,6 +390,7 @@ public class RoadUploadPatrolRecordFragment extends BaseFragment implements Refr
             } else {
                 // After a failure hasMore is set again, so the user can retry through onRefresh.
                 this.hasMore = true;
+                page--;
                 adapter.updateMoreText("请求失败 请重试", isUpload);
             }
             layoutManager.setScrollEnabled(true);

@@ -415,6 +415,7 @@ public class MaintainUploadPatrolRecordFragment extends BaseFragment implements 
                 }
             } else {
                 mAdapter.updateMoreText("请求失败 请重试",mIsUpload);
+                mPage--;
                 mHasMore = true;
             }
             mLinearLayoutManager.setScrollEnabled(true);

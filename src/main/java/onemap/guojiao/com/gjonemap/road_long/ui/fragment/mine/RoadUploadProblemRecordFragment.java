@@ -619,6 +619,7 @@ public class RoadUploadProblemRecordFragment extends BaseFragment implements Ref
                     @Override
                     public void onFailure(String msg) {
                         // 加载更多 失败
+                        mPage--;
                         showLoadMoreResult(false, true);
                     }
                 });

@@ -237,7 +237,7 @@ public class MaintainUploadProblemRecordFragment extends BaseFragment implements
                 @Override
                 public void onFailure(String massage) {
                     // The show flag is ignored on failure. hasMore is set true again so the user
-                    // can retry, with page already advanced.
+                    // can retry the same page.
                     updateLoadMoreView(false,true);
                 }
             });
@@ -285,6 +285,7 @@ public class MaintainUploadProblemRecordFragment extends BaseFragment implements
         activity.runOnUiThread(() -> {
             if (!isSuccess) {// 请求失败
                 adapter.updateMoreText("请求失败 请重试", isUpload);
+                page--;
                 hasMore = true;
             } else {// 请求成功
                 if (show) {// 显示

@@ -186,8 +186,9 @@ public class UsageViewModel {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        // The failure message is the raw response body.
-                        callback.onFailure(response.body());
+                        // The failure message is the raw response body, or a request failure
+                        // message when there is no body.
+                        callback.onFailure(StringUtils.isEmpty(response.body()) ? "本周使用总时长 报文请求失败" : response.body());
                         LoggerUtils.logD("UsageViewModel", "总时长 onError----:" + response.body());
                     }
 

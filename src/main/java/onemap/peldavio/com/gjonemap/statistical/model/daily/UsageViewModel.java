@@ -197,7 +197,7 @@ public class UsageViewModel {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        callback.onError(response.body());
+                        callback.onError(StringUtils.isEmpty(response.body()) ? "本周使用总时长 报文请求失败" : response.body());
                         LoggerUtils.logD("UsageViewModel", "总时长 onError----:" + response.body());
                     }
 

@@ -20,6 +20,8 @@ import onemap.peldavio.com.gjonemap.ui.LoginActicity;
 public class WelcomeActicity extends ActivityBase {
     @BindView(R.id.tv_time)
     TextView tv_time;
+    private CountDownTimer timer;
+    private boolean timerDone;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +32,7 @@ public class WelcomeActicity extends ActivityBase {
         ButterKnife.bind(this);
         // A one-second countdown with a one-second interval: it shows one tick, then routes the
         // user on.
-        new CountDownTimer(1000, 1000) {
+        timer = new CountDownTimer(1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Integer division drops the partial second, and the +1 rounds it up, so 999 ms
@@ -43,6 +45,7 @@ public class WelcomeActicity extends ActivityBase {
 
             @Override
             public void onFinish() {
+                timerDone = true;
                 // A stored "user" value opens MainActivity. A missing or empty one opens the login
                 // screen.
                 String str = SpUtils.getData(instance, "user");
@@ -52,6 +55,20 @@ public class WelcomeActicity extends ActivityBase {
                     ActivityUtils.startActivity(instance, MainActivity.class);
                 }
             }
-        }.start();
+        };
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!timerDone) {
+            timer.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        timer.cancel();
+        super.onStop();
     }
 }

@@ -29,6 +29,7 @@ public class ActivityBase extends FragmentActivity {
     public ActivityBase context;
 
     private OnActivityResultListener resultListener;
+    private int resultRequestCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,12 +73,13 @@ public class ActivityBase extends FragmentActivity {
     }
 
     /**
-     * Replaces any earlier listener and is never cleared. From then on, every result goes to it
-     * and default dispatch is skipped.
+     * Replaces any earlier listener. The next result with this request code goes to it once, and
+     * other results use default dispatch.
      */
     public void startActivityForResultWithListener(Intent intent, int requestCode, OnActivityResultListener listener) {
         super.startActivityForResult(intent, requestCode);
         resultListener = listener;
+        resultRequestCode = requestCode;
     }
 
     public void showTitleWithBack(String title) {
@@ -110,8 +112,10 @@ public class ActivityBase extends FragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (null != resultListener) {
-            resultListener.onResult(requestCode, resultCode, data);
+        if (null != resultListener && requestCode == resultRequestCode) {
+            OnActivityResultListener listener = resultListener;
+            resultListener = null;
+            listener.onResult(requestCode, resultCode, data);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }

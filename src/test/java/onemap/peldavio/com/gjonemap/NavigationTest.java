@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.navi.AmapNaviPage;
 import com.amap.api.navi.AmapNaviParams;
@@ -29,6 +30,7 @@ import onemap.peldavio.com.gjonemap.navigation.adapter.NavigationSearchNearAdapt
 import onemap.peldavio.com.gjonemap.navigation.ui.NavigationMainActivity;
 import onemap.peldavio.com.gjonemap.tools.MapTools;
 import tools.guojiao.com.gjtools.SpUtils;
+import tools.guojiao.com.gjtools.coord.CoordTransform;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -104,6 +106,17 @@ public class NavigationTest {
         assertEquals("", SpUtils.readString(app, "ldbm_history"));
         HomeDriver.tap(screen.findViewById(R.id.z_patrol_search_back));
         assertEquals(View.GONE, screen.findViewById(R.id.z_patrol_search).getVisibility());
+    }
+
+    @Test
+    public void theLocateControlCentresTheMapOnTheLastGpsFix() throws Exception {
+        Activity screen = open();
+        AppDriver.locate(screen, 22.800, 108.300);
+        HomeDriver.tap(screen.findViewById(R.id.iv_map_control_gps_locate));
+        LatLng target = ((MapView) screen.findViewById(R.id.navigation_map)).getMap().getCameraPosition().target;
+        CoordTransform fix = new CoordTransform(108.300, 22.800);
+        assertEquals(fix.getLatitude(), target.latitude, 1e-9);
+        assertEquals(fix.getLongitude(), target.longitude, 1e-9);
     }
 
     private Activity open() throws Exception {

@@ -98,6 +98,8 @@ public abstract class ActivityBaseLocation extends ActivityBase {
     private void updateLocation(Location location) {
         latitude = location.getLatitude();
         longitude = location.getLongitude();
+        capacityEdit = latitude;
+        nameEdit = longitude;
         SpUtils.putString(this, "mLatitude", String.valueOf(latitude));
         SpUtils.putString(this, "mLongitude", String.valueOf(longitude));
         try {

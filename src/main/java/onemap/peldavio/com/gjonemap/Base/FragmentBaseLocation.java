@@ -202,6 +202,9 @@ public abstract class FragmentBaseLocation extends Fragment {
                     Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         } else {
             geocoder = new Geocoder(activity);
+            if (locationListener != null) {
+                locationManager.removeUpdates(locationListener);
+            }
             locationListener = new LocationListener() {
                 /**
                  * 位置发生变化，获取设备的经纬度坐标

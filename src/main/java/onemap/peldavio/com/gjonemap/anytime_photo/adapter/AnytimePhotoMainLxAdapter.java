@@ -29,9 +29,11 @@ public class AnytimePhotoMainLxAdapter extends BaseQuickAdapter<ModelLx, BaseVie
         }
         TextView lx = (TextView) helper.getView(R.id.item_anytime_lx);
         TextView code = (TextView) helper.getView(R.id.item_anytime_lx_code);
-        // An empty LXMC leaves the name view as it was, while the code text is always overwritten.
+        // An empty LXMC clears the name view, while the code text is always overwritten.
         if (!StringUtils.isEmpty(item.getLXMC())) {
             lx.setText(item.getLXMC());
+        } else {
+            lx.setText("");
         }
         code.setText(item.getLXBM());
         LinearLayout content = (LinearLayout) helper.getView(R.id.item_anytime_layout);

@@ -31,13 +31,17 @@ public class AnytimePhotoMeChildAdapter extends BaseQuickAdapter<ModelAnytimePho
 
     @Override
     protected void convert(BaseViewHolder helper, ModelAnytimePhoto item) {
-        // Each text is written only when non-empty. An empty value leaves the recycled row's
+        // Each text is written when non-empty. An empty value clears the recycled row's
         // previous text.
         if (!StringUtils.isEmpty(item.getCollection_time())) {
             helper.setText(R.id.item_anytime_collect_time, DateUtils.format(item.getCollection_time(), "yyyy-MM-dd"));
+        } else {
+            helper.setText(R.id.item_anytime_collect_time, "");
         }
         if (!StringUtils.isEmpty(item.getXz_name())) {
             helper.setText(R.id.item_anytime_xz_qh, item.getXz_name());
+        } else {
+            helper.setText(R.id.item_anytime_xz_qh, "");
         }
         // A non-empty area name from getXz overrides getXz_name, because it is written second to
         // the same view.
@@ -46,14 +50,20 @@ public class AnytimePhotoMeChildAdapter extends BaseQuickAdapter<ModelAnytimePho
         }
         if (!StringUtils.isEmpty(item.getLxbm())) {
             helper.setText(R.id.item_anytime_lx_code, item.getLxbm());
+        } else {
+            helper.setText(R.id.item_anytime_lx_code, "");
         }
         if (!StringUtils.isEmpty(item.getLdbm())) {
             helper.setText(R.id.item_anytime_me_ld_code, item.getLdbm());
+        } else {
+            helper.setText(R.id.item_anytime_me_ld_code, "");
         }
         if (!StringUtils.isEmpty(item.getZh_wz())) {
             helper.setText(R.id.item_anytime_zhwz, item.getZh_wz());
+        } else {
+            helper.setText(R.id.item_anytime_zhwz, "");
         }
-        // Type codes "1" to "6" map to labels. Any other value leaves the type text unchanged.
+        // Type codes "1" to "6" map to labels. Any other value clears the type text.
         if ("1".equals(item.getType())) {
             helper.setText(R.id.item_anytime_type, "路基路面");
         } else if ("2".equals(item.getType())) {
@@ -66,9 +76,13 @@ public class AnytimePhotoMeChildAdapter extends BaseQuickAdapter<ModelAnytimePho
             helper.setText(R.id.item_anytime_type, "日常养护");
         }else if ("6".equals(item.getType())){
             helper.setText(R.id.item_anytime_type, "安防设施");
+        } else {
+            helper.setText(R.id.item_anytime_type, "");
         }
         if (!StringUtils.isEmpty(item.getContent())) {
             helper.setText(R.id.item_anytime_content, item.getContent());
+        } else {
+            helper.setText(R.id.item_anytime_content, "");
         }
         TextView location = (TextView) helper.getView(R.id.item_anytime_location);
         // Listeners are attached in every mode, but mode 2 hides these buttons. Each reads the

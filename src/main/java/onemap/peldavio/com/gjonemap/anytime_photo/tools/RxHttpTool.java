@@ -70,6 +70,10 @@ public class RxHttpTool {
             @Override
             public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> response) {
                 super.onStart(response);
+            }
+
+            @Override
+            public void onFinish() {
                 LoadingDialog.dismiss();
             }
 
@@ -111,6 +115,10 @@ public class RxHttpTool {
             @Override
             public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> response) {
                 super.onStart(response);
+            }
+
+            @Override
+            public void onFinish() {
                 LoadingDialog.dismiss();
             }
 
@@ -156,6 +164,10 @@ public class RxHttpTool {
             @Override
             public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> response) {
                 super.onStart(response);
+            }
+
+            @Override
+            public void onFinish() {
                 LoadingDialog.dismiss();
             }
 
@@ -208,6 +220,10 @@ public class RxHttpTool {
             @Override
             public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> response) {
                 super.onStart(response);
+            }
+
+            @Override
+            public void onFinish() {
                 LoadingDialog.dismiss();
             }
 
@@ -256,6 +272,10 @@ public class RxHttpTool {
             @Override
             public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> response) {
                 super.onStart(response);
+            }
+
+            @Override
+            public void onFinish() {
                 LoadingDialog.dismiss();
             }
 
@@ -406,6 +426,7 @@ public class RxHttpTool {
                         uploadCallback.onFailure("");
                     }
                 } else {
+                    response.body().close();
                     uploadCallback.onFailure("");
                 }
             }

@@ -128,12 +128,13 @@ public class AnytimePhotoMeDetailEditActivity extends ActivityBase implements Im
                         // On success lxModel is replaced by the full server record, which the
                         // detail dialog then reads; if parsing yields null, the toast is shown and
                         // the local values stay.
-                        lxModel = gson.fromJson(info, new TypeToken<ModelLx>() {
+                        ModelLx detail = gson.fromJson(info, new TypeToken<ModelLx>() {
                         }.getType());
-                        if (lxModel == null) {
+                        if (detail == null) {
                             ToastUtils.showWarning("暂无数据");
                             return;
                         }
+                        lxModel = detail;
                         // 线路标段数据
                         lxInfoLayout.setVisibility(View.VISIBLE);
                         lxNameView.setText(lxModel.getLXMC());
@@ -486,8 +487,10 @@ public class AnytimePhotoMeDetailEditActivity extends ActivityBase implements Im
         });
 
         dialog.setContentView(dialogView);
+        // Closing the dialog with the back key discards the recording like cancel does.
+        dialog.setOnCancelListener(d -> voiceRecorderView.stopRecording(false));
         // Outside touches are ignored, so the recording ends only through the cancel or save
-        // button.
+        // button or the back key.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

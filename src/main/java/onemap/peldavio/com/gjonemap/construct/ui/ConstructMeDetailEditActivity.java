@@ -836,6 +836,7 @@ public class ConstructMeDetailEditActivity
         });
 
         dialog.setContentView(viewContent);
+        dialog.setOnCancelListener(d -> recorder.stopRecording(false));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
 

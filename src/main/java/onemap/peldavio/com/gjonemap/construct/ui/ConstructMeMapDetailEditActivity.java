@@ -548,6 +548,7 @@ public class ConstructMeMapDetailEditActivity extends ActivityBase implements Po
             }
         });
         dialog.setContentView(voiceRecordDialogView);
+        dialog.setOnCancelListener(d -> recorderView.stopRecording(false));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

@@ -500,6 +500,7 @@ public class ConstructWorkJinduAddActivity extends ActivityBase implements PairL
         dialog.setContentView(dialogView);
         // Outside touches cannot close the dialog, so the recorder is stopped through one of the
         // two buttons.
+        dialog.setOnCancelListener(d -> voiceRecorder.stopRecording(false));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

@@ -277,6 +277,7 @@ public class ConstructWorkTaskAuditRefuseActivity extends ActivityBase implement
         });
 
         dialog.setContentView(view1);
+        dialog.setOnCancelListener(d -> voiceRecorder.stopRecording(false));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

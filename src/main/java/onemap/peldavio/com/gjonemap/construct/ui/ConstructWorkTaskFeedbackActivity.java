@@ -460,6 +460,7 @@ public class ConstructWorkTaskFeedbackActivity extends ActivityBase implements P
         });
         dialog.setContentView(view);
         // Outside touches do not close the dialog, so it is closed through its buttons.
+        dialog.setOnCancelListener(d -> recorderView.stopRecording(false));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

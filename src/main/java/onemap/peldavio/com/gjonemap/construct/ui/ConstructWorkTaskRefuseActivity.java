@@ -180,6 +180,7 @@ public class ConstructWorkTaskRefuseActivity extends ActivityBase {
     });
 
     customDialog.setContentView(root_view);
+    customDialog.setOnCancelListener(d -> voiceRecorder.stopRecording(false));
     customDialog.setCanceledOnTouchOutside(false);
     customDialog.show();
   }

@@ -525,6 +525,7 @@ public class EngineeringSuperviseMeJinduDetailEditActivity extends ActivityBase 
             dialog.dismiss();
         });
         dialog.setContentView(rlRoot);
+        dialog.setOnCancelListener(d -> voice.stopRecording(false));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

@@ -311,6 +311,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
 
         dialog.setContentView(dialogView);
         // Touching outside cannot close the dialog, so the buttons are the way to stop recording.
+        dialog.setOnCancelListener(d -> recorderView.stopRecording(false));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

@@ -999,6 +999,7 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
             dialog.dismiss();
         });
         dialog.setContentView(dialogView);
+        dialog.setOnCancelListener(d -> recorderView.stopRecording(false));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

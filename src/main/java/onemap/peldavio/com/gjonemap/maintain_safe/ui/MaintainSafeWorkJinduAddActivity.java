@@ -503,6 +503,7 @@ public class MaintainSafeWorkJinduAddActivity extends ActivityBase implements In
         dialog.setContentView(voiceView);
         // Outside touches don't close the dialog, so recording is ended through one of the two
         // buttons.
+        dialog.setOnCancelListener(d -> recorderView.stopRecording(false));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

@@ -300,6 +300,7 @@ public class MaintainSafeWorkTaskAuditRefuseActivity extends ActivityBase implem
         });
         dialog.setContentView(inflate);
         // Outside touches are ignored so recording ends only through the two buttons.
+        dialog.setOnCancelListener(d -> voiceRecorderView.stopRecording(false));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

@@ -710,6 +710,7 @@ public class MaintainSafeWorkTaskFeedbackActivity extends ActivityBase implement
 
 
         dialog.setContentView(dialogView);
+        dialog.setOnCancelListener(d -> voiceRecorder.stopRecording(false));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

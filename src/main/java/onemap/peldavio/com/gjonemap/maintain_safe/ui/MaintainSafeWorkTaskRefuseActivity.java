@@ -228,6 +228,7 @@ public class MaintainSafeWorkTaskRefuseActivity extends ActivityBase {
 
         dialog.setContentView(voice_record_view);
         // Outside touches won't close the dialog, so only finish or cancel ends the recording.
+        dialog.setOnCancelListener(d -> recorderView.stopRecording(false));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

@@ -2300,6 +2300,7 @@ public class ConstructMainMainFragment extends FragmentBaseLocation implements L
             }
         });
         dialog.setContentView(view);
+        dialog.setOnCancelListener(d -> voiceRecorder.stopRecording(false));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

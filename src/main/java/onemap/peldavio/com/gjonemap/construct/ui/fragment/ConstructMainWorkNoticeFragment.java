@@ -895,6 +895,7 @@ public class ConstructMainWorkNoticeFragment extends FragmentLazy implements Swi
         });
         dialog.setContentView(view);
         // A touch outside the dialog does not close it.
+        dialog.setOnCancelListener(d -> vrv_record_view.stopRecording(false));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

@@ -1150,6 +1150,7 @@ public class EngineeringSuperviseMainFragment extends FragmentBaseLocation imple
         });
 
         voiceDialog.setContentView(voiceView);
+        voiceDialog.setOnCancelListener(d -> recorderView.stopRecording(false));
         voiceDialog.setCanceledOnTouchOutside(false);
         voiceDialog.show();
     }

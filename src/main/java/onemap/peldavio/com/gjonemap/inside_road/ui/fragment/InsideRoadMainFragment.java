@@ -679,6 +679,7 @@ public class InsideRoadMainFragment extends FragmentBaseLocation implements Mode
             }
         });
         dialog.setContentView(dialogView);
+        dialog.setOnCancelListener(d -> voiceRecorderView.stopRecording(false));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

@@ -422,6 +422,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
         });
 
         dialog.setContentView(view);
+        dialog.setOnCancelListener(d -> voiceView.stopRecording(false));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

@@ -500,6 +500,7 @@ public class MaintainMainWorkNoticeFragment extends FragmentLazy implements Swip
         dialog.setContentView(view);
         // Touching outside does not close it, so the dialog ends through cancel or done, and both
         // stop the recorder.
+        dialog.setOnCancelListener(d -> recorder.stopRecording(false));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

@@ -920,7 +920,7 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
 
                 } else {
                     String stake = "K" + et_stake_num.getText().toString()
-                            + "." + et_stake_num_small.getText().toString();
+                            + "." + "000".substring(Math.min(3, et_stake_num_small.length())) + et_stake_num_small.getText().toString();
                     record.setZh_wz(stake);
                 }
 

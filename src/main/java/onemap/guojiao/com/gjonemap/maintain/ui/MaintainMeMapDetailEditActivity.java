@@ -694,7 +694,7 @@ public class MaintainMeMapDetailEditActivity extends ActivityBase implements Int
 
                 // Rebuilds the stake position in the same "K<major>.<minor>" form that fillData
                 // parses. With both fields empty it stores "K.".
-                String zh = "K" + et_stake_num.getText().toString() + "." + et_stake_num_small.getText().toString();
+                String zh = "K" + et_stake_num.getText().toString() + "." + (et_stake_num_small.length() == 0 ? "" : "000".substring(Math.min(3, et_stake_num_small.length()))) + et_stake_num_small.getText().toString();
                 currentRecord.setZh_wz(zh);
 
                 if (StringUtils.isEmpty(currentRecord.getJbdw_id())) {

@@ -123,7 +123,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
 
                 //桩号位置
                 String zh_wz="K" + et_stake_num.getText().toString()
-                        + "." + et_stake_num_small.getText().toString();
+                        + "." + "000".substring(Math.min(3, et_stake_num_small.length())) + et_stake_num_small.getText().toString();
                 // The stake is stored as "K" + whole part + "." + fraction, e.g. 12 and 345 give
                 // "K12.345". fillRecordData splits it back on the dot.
                 editingRecord.setZh_wz(zh_wz);

@@ -413,7 +413,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
                 // loadRecord reverses it. For example, 12 and 345 give "K12.345". A "." typed into
                 // either field, or an empty fraction ("K12." splits into one part), means the
                 // fields are not refilled on the next load.
-                String zh_wz = "K" + et_stake_num.getText().toString() + "." + et_stake_num_small.getText().toString();	// 桩号位置
+                String zh_wz = "K" + et_stake_num.getText().toString() + "." + (et_stake_num_small.length() == 0 ? "" : "000".substring(Math.min(3, et_stake_num_small.length()))) + et_stake_num_small.getText().toString();	// 桩号位置
                 currentRecord.setZh_wz(zh_wz);
 
                 // The text fields are copied into currentRecord before these checks, so a refused

@@ -275,7 +275,7 @@ public class AnytimePhotoMeDetailEditActivity extends ActivityBase implements Im
                     // Stored as "K" + whole part + "." + fraction, e.g. 12 and 345 give "K12.345",
                     // the form fillForm splits again. If either field is empty, the earlier value
                     // is kept.
-                    String zh_wz = "K" + et_stake_num.getText().toString() + "." + et_stake_num_small.getText().toString();
+                    String zh_wz = "K" + et_stake_num.getText().toString() + "." + "000".substring(Math.min(3, et_stake_num_small.getText().length())) + et_stake_num_small.getText().toString();
                     editPhoto.setZh_wz(zh_wz);
                 }
                 if (StringUtils.isEmpty(content)) {

@@ -1048,6 +1048,7 @@ public class ConstructMeDetailEditActivity
                     String zh_wz = "K"
                             + et_stake_num.getText().toString()
                             + "."
+                            + "000".substring(Math.min(3, et_stake_num_small.getText().length()))
                             + et_stake_num_small.getText().toString();
                     editRecord.setZh_wz(zh_wz);
                 }

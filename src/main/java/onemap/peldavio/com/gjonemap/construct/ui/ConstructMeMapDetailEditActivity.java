@@ -415,6 +415,7 @@ public class ConstructMeMapDetailEditActivity extends ActivityBase implements Po
                 // 12 and 345 give "K12.345". Empty fields give "K.", which is stored even when the
                 // stake row is hidden.
                 String zhwz = "K" + et_stake_num.getText().toString() + "."
+                        + (et_stake_num_small.length() == 0 ? "" : "000".substring(Math.min(3, et_stake_num_small.length())))
                         + et_stake_num_small.getText().toString();
                 currentRecord.setZh_wz(zhwz);
 

@@ -464,7 +464,8 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
                 // kept. For example, "12" and "345" become "K12.345", the same format bindRecord
                 // parses.
                 if (!StringUtils.isEmpty(et_stake_num.getText().toString()) && !StringUtils.isEmpty(et_stake_num_small.getText().toString())) {
-                    String zh_wz = "K" + et_stake_num.getText().toString()+ "." + et_stake_num_small.getText().toString();
+                    String m = et_stake_num_small.getText().toString();
+                    String zh_wz = "K" + et_stake_num.getText().toString()+ "." + "000".substring(Math.min(3, m.length())) + m;
                     areaLevel.setZh_wz(zh_wz);
                 }
                 if (StringUtils.isEmpty(areaLevel.getJbdw_id())) {

@@ -499,6 +499,38 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (mapView != null) {
+            mapView.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mapView != null) {
+            mapView.onPause();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mapView != null) {
+            mapView.onSaveInstanceState(outState);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onPhotoCallBack(File photoFile) {
         if (photoFile != null) {
             /**
@@ -988,7 +1020,8 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
                 // The stake is stored only when both fields are filled, e.g. km "14" and metres
                 // "334" give "K14.334". If either is empty, zh_wz is left unset and the report can
                 // still be submitted.
-                String zh = "K" + kmEdit.getText().toString() + "." + meterEdit.getText().toString();
+                String meter = meterEdit.getText().toString();
+                String zh = "K" + kmEdit.getText().toString() + "." + "000".substring(Math.min(3, meter.length())) + meter;
                 photo.setZh_wz(zh);
             }
 
@@ -1084,6 +1117,7 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
                 meterEdit.setText("");
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.show("暂无数据");
             }
         });
     }
@@ -1280,9 +1314,9 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
                         lines = gson.fromJson(mes, lxListType);
 
                         if (lines == null || lines.size() <= 0) {
-                            ToastUtils.show("当前2公里范围内无路线");
+                            ToastUtils.show("当前" + (maxDistance / 1000) + "公里范围内无路线");
                         } else {
-                            ToastUtils.show("当前显示为2公里内的路线");
+                            ToastUtils.show("当前显示为" + (maxDistance / 1000) + "公里内的路线");
                             // When the route dialog is open, only its list is refreshed. If it was
                             // closed before the response arrived, a non-empty response reopens it,
                             // and opening it issues a new request.

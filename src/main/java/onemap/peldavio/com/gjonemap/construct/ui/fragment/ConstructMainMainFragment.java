@@ -1854,7 +1854,8 @@ public class ConstructMainMainFragment extends FragmentBaseLocation implements L
                 if (!StringUtils.isEmpty(kmEdit.getText().toString()) && !StringUtils.isEmpty(mEdit.getText().toString())) {
                     // The stake is sent as "K" + km + "." + m, so 14 and 125 give "K14.125". It is
                     // set only when both fields hold text.
-                    String zh = "K" + kmEdit.getText().toString() + "." + mEdit.getText().toString();
+                    String m = mEdit.getText().toString();
+                    String zh = "K" + kmEdit.getText().toString() + "." + "000".substring(Math.min(3, m.length())) + m;
                     record.setZh_wz(zh);
                 }
                 if (StringUtils.isEmpty(record.getBh_type())) {

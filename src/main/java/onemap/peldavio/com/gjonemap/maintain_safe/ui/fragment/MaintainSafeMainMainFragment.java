@@ -1706,7 +1706,8 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
 
             //桩号拼接
             if (!StringUtils.isEmpty(kmEdit.getText().toString()) && !StringUtils.isEmpty(mEdit.getText().toString())) {
-                String zhwz = "K" + kmEdit.getText().toString()+"."+mEdit.getText().toString();
+                String m = mEdit.getText().toString();
+                String zhwz = "K" + kmEdit.getText().toString()+"."+"000".substring(Math.min(3, m.length()))+m;
                 record.setZh_wz(zhwz);
             }
 

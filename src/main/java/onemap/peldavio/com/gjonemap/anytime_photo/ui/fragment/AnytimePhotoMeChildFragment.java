@@ -125,7 +125,11 @@ public class AnytimePhotoMeChildFragment extends FragmentLazy implements SwipeRe
                 List<ModelAnytimePhoto> list = gson.fromJson(uploadListJson, listType);
                 if(list != null && list.size() > 0) this.uploadedList.addAll(list);
                 uploadedAdapter.setNewData(this.uploadedList);
-            } catch (JSONException e) { e.printStackTrace(); }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                pageNum -= 1;
+                uploadedAdapter.loadMoreFail();
+            }
         });
     }
 
@@ -269,15 +273,19 @@ public class AnytimePhotoMeChildFragment extends FragmentLazy implements SwipeRe
         super.onResume();
         // Reloads on every resume, so changes made in the detail and edit screens show up on
         // return.
+        this.pageNum = 1;
         reloadData();
     }
 
     /**
-     * listType lives only in a field. An instance made any other way keeps 0, and for 0 reloadData
-     * loads nothing.
+     * listType is also kept in the arguments, so a recreated instance gets it back. An instance
+     * made any other way keeps 0, and for 0 reloadData loads nothing.
      */
     public static AnytimePhotoMeChildFragment newInstance(int listType) {
         AnytimePhotoMeChildFragment childFragment = new AnytimePhotoMeChildFragment();
+        Bundle args = new Bundle();
+        args.putInt("listType", listType);
+        childFragment.setArguments(args);
         childFragment.setListType(listType);
         return childFragment;
     }
@@ -296,6 +304,7 @@ public class AnytimePhotoMeChildFragment extends FragmentLazy implements SwipeRe
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if(getArguments() != null) this.listType = getArguments().getInt("listType", this.listType);
         View view = inflater.inflate(2131427717, container, false);
         ButterKnife.bind(this, view);
         loadData();

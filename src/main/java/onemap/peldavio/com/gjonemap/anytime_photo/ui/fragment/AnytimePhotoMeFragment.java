@@ -35,11 +35,11 @@ public class AnytimePhotoMeFragment extends FragmentLazy {
     private AnytimePhotoMeChildFragment currentChildFragment;
 
     /**
-     * Rebuilds childFragments on every call with the activity's fragment manager, then shows page
+     * Rebuilds childFragments on every call with this fragment's child fragment manager, then shows page
      * 0 and selects tab 0.
      */
     private void setupViewPager() {
-        FragmentManager fm = activity.getSupportFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         this.childFragments.clear();
         AnytimePhotoMeChildFragment anytimePhotoListFragment1 = AnytimePhotoMeChildFragment.newInstance(1);
         AnytimePhotoMeChildFragment anytimePhotoListFragment2 = AnytimePhotoMeChildFragment.newInstance(2);

@@ -244,6 +244,7 @@ public class RxHttpTool {
                     }
                 } else {
 
+                    response.close();
                     resultCallback.onFailure("");
                 }
             }
@@ -807,7 +808,9 @@ public class RxHttpTool {
                         value2 += key + "=" + value + "&";
                     }
                 }
-                value2 = value2.substring(0, value2.length() - 1);
+                if (value2.length() > 0) {
+                    value2 = value2.substring(0, value2.length() - 1);
+                }
 
                 sign = md5Util.createMD5(value2 + "YOUR_SIGN_KEY");
             } else {

@@ -993,7 +993,7 @@ public class AssessMeDetailEditActivity extends ActivityBaseLocation implements 
                 Type type= new ModelLxListToken(this).getType();
                 ldList= g.fromJson(dataJson,type);
                 if (ldList==null||ldList.size()<=0){
-                    if (!needToast){
+                    if (needToast){
                         ToastUtils.showWarning("暂无数据");
                     }
                     return;

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -192,6 +193,26 @@ public class AssessTest {
         List<String> shown = texts(mail);
         assertTrue(shown.toString(), shown.contains("武鸣区安全监管股"));
         assertTrue(shown.contains("城厢镇交通安全站"));
+    }
+
+    @Test
+    public void aRefreshedAddressBookKeepsTheSearch() throws Exception {
+        AssessMainActivity assess = openAssess();
+        tap(assess.findViewById(R.id.z_tab_mail));
+        View mail = assess.findViewById(R.id.z_fragment_mail);
+        ((EditText) mail.findViewById(R.id.et_search_name)).setText("韦明");
+        AppDriver.idle(100);
+        assertFalse(texts(mail).contains("武鸣区安全监管股"));
+        RecyclerView list = mail.findViewById(R.id.recyclerview);
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        // a pull on the list reloads it
+        ((SwipeRefreshLayout.OnRefreshListener) assess.getSupportFragmentManager()
+                .findFragmentByTag("AssessMainMailFragment")).onRefresh();
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter() != before, 10000));
+        AppDriver.idle(100);
+        List<String> shown = texts(mail);
+        assertTrue(shown.toString(), shown.contains("韦明"));
+        assertFalse(shown.toString(), shown.contains("武鸣区安全监管股"));
     }
 
     // ---- the form's rules: the town of the nearest segment comes chosen, the first missing choice is

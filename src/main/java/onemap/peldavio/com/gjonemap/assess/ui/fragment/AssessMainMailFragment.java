@@ -127,6 +127,11 @@ public class AssessMainMailFragment extends FragmentLazy implements SwipeRefresh
         if (groups == null || groups.size() == 0) {
             groupAdapter.setEmptyView(2131427997);
         }
+        // Re-applies the current search text to the reloaded list.
+        if(!StringUtils.isEmpty(searchKeyword)){
+            et_search_name.setText(searchKeyword);
+            et_search_name.setSelection(searchKeyword.length());
+        }
     }
 
     @Override

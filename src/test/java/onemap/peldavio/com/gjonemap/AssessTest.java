@@ -110,6 +110,19 @@ public class AssessTest {
     }
 
     @Test
+    public void anotherSegmentDropsTheStakeOfTheOldOne() throws Exception {
+        AssessMainActivity assess = openAssess();
+        View form = routeChosen(assess);
+        ((EditText) form.findViewById(R.id.ed_km)).setText("1");
+        ((EditText) form.findViewById(R.id.ed_m)).setText("250");
+        tap(form.findViewById(R.id.ll_multiple_ld_layout));
+        RecyclerView segments = latestDialog().findViewById(R.id.rv_lx_list);
+        tap(HomeDriver.item(segments, "X101450110L002").findViewById(R.id.item_ld_layout));
+        assertEquals("", text(form, R.id.ed_km));
+        assertEquals("", text(form, R.id.ed_m));
+    }
+
+    @Test
     public void aKeptRecordIsEditedAndUploadedFromTheNotUploadedList() throws Exception {
         AssessMainActivity assess = openAssess();
         View form = fillRecord(assess);

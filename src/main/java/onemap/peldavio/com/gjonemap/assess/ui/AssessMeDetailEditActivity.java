@@ -811,7 +811,7 @@ public class AssessMeDetailEditActivity extends ActivityBaseLocation implements 
                 // copied from the stored record is kept unchanged, for example "12" and "345"
                 // become "K12.345".
                 if (!StringUtils.isEmpty(et_stake_num.getText().toString())&&!StringUtils.isEmpty(et_stake_num_small.getText().toString())){
-                    String zhwz="K"+et_stake_num.getText().toString()+"."+et_stake_num_small.getText().toString();
+                    String zhwz="K"+et_stake_num.getText().toString()+"."+"000".substring(Math.min(3, et_stake_num_small.getText().length()))+et_stake_num_small.getText().toString();
                     editRecord.setZh_wz(zhwz);
                 }
                 if (StringUtils.isEmpty(editRecord.getKhmb_id())){

@@ -259,6 +259,30 @@ public class AssessMainMainFragment extends FragmentBaseLocation implements Imag
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (mapView != null) {
+            mapView.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mapView != null) {
+            mapView.onPause();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onPhotoCallBack(File file) {
         if (file != null) {
             // Drop the trailing "add" placeholder, append the new photo, then put the placeholder
@@ -301,7 +325,7 @@ public class AssessMainMainFragment extends FragmentBaseLocation implements Imag
                         if (points == null) return;
                         List<LatLng> latLngList = new ArrayList<>();
                         for (int i = 0; i < points.length; i++) {
-                            if (!StringUtils.isEmpty(points[i].trim().split(" ")[0]) && !StringUtils.isEmpty(points[i].trim().split(" ")[1])) {
+                            if (points[i].trim().split(" ").length > 1 && !StringUtils.isEmpty(points[i].trim().split(" ")[0]) && !StringUtils.isEmpty(points[i].trim().split(" ")[1])) {
                                 latLngList.add(new LatLng(Double.parseDouble(points[i].trim().split(" ")[1]), Double.parseDouble(points[i].trim().split(" ")[0])));
                             }
                         }
@@ -783,7 +807,7 @@ public class AssessMainMainFragment extends FragmentBaseLocation implements Imag
                     List<LatLng> latLngList = new ArrayList<>();
                     if (points == null) return;
                     for (int i = 0; i < points.length; i++) {
-                        if (!StringUtils.isEmpty(points[i].trim().split(" ")[0]) && !StringUtils.isEmpty(points[i].trim().split(" ")[1])) {
+                        if (points[i].trim().split(" ").length > 1 && !StringUtils.isEmpty(points[i].trim().split(" ")[0]) && !StringUtils.isEmpty(points[i].trim().split(" ")[1])) {
                             // Each pair is longitude first, so the second token becomes the
                             // latitude of the LatLng.
                             latLngList.add(new LatLng(Double.parseDouble(points[i].trim().split(" ")[1]), Double.parseDouble(points[i].trim().split(" ")[0])));
@@ -990,8 +1014,13 @@ public class AssessMainMainFragment extends FragmentBaseLocation implements Imag
                     ToastUtils.show("请输入桩号位置");
                     return;
                 }
-                // The stake label is "K" + km + "." + metres, so 4 and 499 give "K4.499".
-                String label = "K"+kmEdit.getText().toString()+"."+meterEdit.getText().toString();
+                // The stake label is "K" + km + "." + metres padded to three digits, so 4 and 499
+                // give "K4.499" and 4 and 50 give "K4.050".
+                String meters = meterEdit.getText().toString();
+                while (meters.length() < 3) {
+                    meters = "0" + meters;
+                }
+                String label = "K"+kmEdit.getText().toString()+"."+meters;
                 record.setZh_wz(label);
                 if (StringUtils.isEmpty(record.getKhmb_id())) {
                     ToastUtils.show("请选择考核目标");
@@ -1129,6 +1158,10 @@ public class AssessMainMainFragment extends FragmentBaseLocation implements Imag
                 ldbmView.setText(selectedLx.getLDBM());
 
                 record.setLdbm(selectedLx.getLDBM());
+                record.setLxmc(selectedLx.getLXMC());
+                // The old stake belongs to the previous section, so it is cleared.
+                kmEdit.setText("");
+                meterEdit.setText("");
                 dialog.dismiss();
             }
         });

@@ -216,7 +216,7 @@ public class AssessMainMeChildFragment extends FragmentLazy implements SwipeRefr
         super.onResume();
 
         // Reloads on every resume so records edited or uploaded elsewhere show up.
-        refreshList();
+        reloadFirstPage();
     }
 
     /**
@@ -265,6 +265,8 @@ public class AssessMainMeChildFragment extends FragmentLazy implements SwipeRefr
                     uploadedAdapter.setNewData(uploadedList);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    pageNum--;
+                    uploadedAdapter.loadMoreFail();
                 }
 
             });

@@ -95,6 +95,10 @@ public class AssessMainMeFragment extends FragmentLazy {
     }
 
     private void initTabs() {
+        // The tabs and both listeners belong to the bound views; set them up once per view.
+        if (mTabLayout.getTabCount() > 0) {
+            return;
+        }
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -85,9 +85,8 @@ public class AdapterDkData extends BaseQuickAdapter<ModelSomeOneDkData, BaseView
                     helper.setGone(R.id.tv_dklx, true);
                     // This field is not dictionary-translated: fieldDic is ignored and the raw
                     // value is compared with "1". Only "1" shows 汽车渡口 and every other value,
-                    // including an empty string, shows 人行渡口. getDklx() must be non-null here,
-                    // because equals is called on the value itself.
-                    helper.setText(R.id.tv_dklx, f.getFieldName() + ": " + (item.getDklx().equals("1") ? "汽车渡口" : "人行渡口"));
+                    // including an empty string or null, shows 人行渡口.
+                    helper.setText(R.id.tv_dklx, f.getFieldName() + ": " + ("1".equals(item.getDklx()) ? "汽车渡口" : "人行渡口"));
                     break;
                 case "ldxlh":
                     helper.setGone(R.id.tv_ldxlh, true);
@@ -96,8 +95,8 @@ public class AdapterDkData extends BaseQuickAdapter<ModelSomeOneDkData, BaseView
                 case "sfjd":
                     helper.setGone(R.id.tv_sfjd, true);
                     // This uses the same fixed mapping as dklx: only "1" gives 是 and anything else
-                    // gives 否. getSfjd() must be non-null, because equals is called on it.
-                    helper.setText(R.id.tv_sfjd, f.getFieldName() + ": " + (item.getSfjd().equals("1") ? "是" : "否"));
+                    // gives 否, including a null value.
+                    helper.setText(R.id.tv_sfjd, f.getFieldName() + ": " + ("1".equals(item.getSfjd()) ? "是" : "否"));
                     break;
             }
         }

@@ -243,8 +243,21 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
 
     @Override
     public void onDestroyView() {
+        mapView.onDestroy();
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mapView.onPause();
     }
 
     private ModelUser user;
@@ -679,7 +692,7 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
      */
     public void fetchAreaByLxbmAndPoint(String lxbm, String wd, String jd, StringSuccessListener callback) {
         // The first coordinate argument is sent as jd and the second as wd, and callers pass
-        // longitude first. Only code "200" or a transport error reaches the callback.
+        // longitude first. Code "200" reaches onSuccess; every other outcome reaches onError.
         String fetchUrl = ApiUrls.URL_GET_NEAREST_ZH + "?lxbm=" + lxbm + "&jd=" + wd + "&wd=" + jd;
         OkGo.<String>get(fetchUrl)
                 .params("token", SpUtils.getString(activity, "token"))
@@ -701,10 +714,15 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
                                 String code = jsonObject.getString("code");
                                 if (code.equals("200")) {
                                     callback.onSuccess(jsonObject.getString("data"));
+                                } else {
+                                    callback.onError("");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                callback.onError("");
                             }
+                        } else {
+                            callback.onError("");
                         }
 
                     }

@@ -247,7 +247,7 @@ public class BillBoardController {
         LoggerUtils.logD("UploadBillBoardController","上传公示牌 custom："+custom);
         LoggerUtils.logD("UploadBillBoardController","上传公示牌 isShowEnd："+isShowEnd);
 
-        if (start.size() <= 0 && end.size() <= 0 && custom.size() <= 0) {
+        if (start.size() <= 0 && (end.size() <= 0 || !isShowEnd) && custom.size() <= 0) {
             ToastUtils.showHint("请上传本地照片");
             return;
         }

@@ -212,6 +212,9 @@ public class SaveUploadDialogController {
         }
 
         activity.runOnUiThread(() -> {
+            if (uploadDialog != null && uploadDialog.isShowing()) {
+                return;
+            }
             uploadDialog = new UploadDialog(activity);
             uploadDialog.setOnSureClickListener(() -> {
                 listener.onUploadComplete(type);

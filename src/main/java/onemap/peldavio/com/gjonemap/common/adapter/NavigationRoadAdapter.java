@@ -84,10 +84,10 @@ public class NavigationRoadAdapter extends RecyclerView.Adapter<NavigationRoadAd
     }
 
     /**
-     * A null or empty list is ignored, so the rows cannot be cleared this way.
+     * A null list is ignored; an empty list clears the rows.
      */
     public void updateRoads(List<ModelLx> data) {
-        if (data == null || data.size() == 0) return;
+        if (data == null) return;
         roads = data;
         notifyDataSetChanged();
     }

@@ -56,6 +56,8 @@ public class AddressBookGroupAdapter extends RecyclerView.Adapter<AddressBookGro
                 AddressBookAdapter adapter = new AddressBookAdapter(activity, members, clickListener);
                 holder.membersView.setAdapter(adapter);
             }
+        } else {
+            holder.membersView.setAdapter(null);
         }
 
         // Visibility and arrow come from isOpen on every bind, so a recycled holder shows this

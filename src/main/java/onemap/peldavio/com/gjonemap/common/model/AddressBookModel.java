@@ -70,7 +70,7 @@ public class AddressBookModel {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
-                        callback.onFailure(response.body());
+                        callback.onFailure(TOAST_01 + "报文请求失败");
                         LoggerUtils.logD(TAG, "onError----:" + response.body());
                     }
 
@@ -145,7 +145,7 @@ public class AddressBookModel {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
-                        callback.onFailure(response.body());
+                        callback.onFailure(TOAST_01 + "报文请求失败");
                         LoggerUtils.logD(TAG, "onError----:" + response.body());
                     }
 

@@ -200,6 +200,7 @@ public class BillBoardModel {
                                 callback.onFailure(jsonObject.getString("message"));
                             }
                         } else {
+                            response.close();
                             callback.onFailure("");
                         }
                     } catch (Exception e) {
@@ -207,6 +208,7 @@ public class BillBoardModel {
                         callback.onFailure("");
                     }
                 } else {
+                    response.close();
                     callback.onFailure("");
                 }
             }

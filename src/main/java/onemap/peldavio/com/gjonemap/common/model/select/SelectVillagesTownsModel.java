@@ -51,7 +51,7 @@ public class SelectVillagesTownsModel {
             total = jsonObject.optInt("total");
             LoggerUtils.logD(TAG, "isLastPage----:" + isLastPage);
             LoggerUtils.logD(TAG, "total----:" + total);
-            JSONArray data = jsonObject.getJSONArray("list");
+            JSONArray data = jsonObject.optJSONArray("list");
             if (data != null && data.length() > 0) {
                 String json2 = data.toString();
                 LoggerUtils.logD(TAG, " json----:" + json2);

@@ -257,6 +257,7 @@ public class SelectRouteLatLonDistanceActivity extends BaseActivity implements V
             } else {
                 routeAdapter.updateMoreText("请求失败 请重试", -1);
                 //请求失败
+                page--;
                 hasMore = true;
             }
             layoutManager.setScrollEnabled(true);

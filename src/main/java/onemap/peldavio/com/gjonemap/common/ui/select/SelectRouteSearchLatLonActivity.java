@@ -533,6 +533,7 @@ public class SelectRouteSearchLatLonActivity extends BaseActivity implements Vie
                 }
             } else {
                 routeAdapter.updateMoreText("请求失败 请重试", -1);
+                pageIndex--;
                 // Left true after a failure, so tapping the footer calls onRefresh again.
                 hasMoreData = true;
             }

@@ -424,6 +424,7 @@ public class SelectRouteSearchLatLonDistanceActivity extends BaseActivity implem
                 }
             } else {
                 adapter.updateMoreText("请求失败 请重试", -1);
+                page--;
                 hasMore = true;
             }
 

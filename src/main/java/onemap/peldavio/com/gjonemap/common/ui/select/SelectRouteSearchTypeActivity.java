@@ -320,6 +320,7 @@ public class SelectRouteSearchTypeActivity extends BaseActivity implements View.
                 }
             } else {
                 adapter.updateMoreText("请求失败 请重试", -1);
+                page--;
                 canLoadMore = true;
             }
             // Scrolling is unlocked and loadingMore cleared on every outcome, so searching resumes

@@ -239,6 +239,7 @@ public class PatrolUnFinishedActivity extends BaseActivity implements View.OnCli
                     }
                 } else {
                     adapter.setMoreText("请求失败 请重试");
+                    page--;
                     hasMore = true;
                 }
 

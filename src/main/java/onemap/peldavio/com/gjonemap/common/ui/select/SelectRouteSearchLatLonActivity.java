@@ -202,6 +202,7 @@ public class SelectRouteSearchLatLonActivity extends BaseActivity implements Vie
                 // Replaces the list reference instead of copying into it. Later page loads append
                 // to whatever list this field holds at that time.
                 routeList = data;
+                pageIndex = 1;
                 showSearchResult(0, "", CommonUtils.isLxRecordCountMatched(isReverse, total, routeList), true);
                 isRefreshing = false;
             }
@@ -272,6 +273,9 @@ public class SelectRouteSearchLatLonActivity extends BaseActivity implements Vie
         routeRequester.searchLx(this, roadCode, new SelectRouteRequest.SelectRouteCallback() {
             @Override
             public void onPagedSuccess(List<ModelLx> data, boolean isReverse, int total) {
+                if (!roadCode.equals(searchKeyword)) {
+                    return;
+                }
                 routeList = data;
                 // isEnd is always true for a keyword search, so hasMoreData becomes false and
                 // onRefresh never pages these results.
@@ -280,6 +284,9 @@ public class SelectRouteSearchLatLonActivity extends BaseActivity implements Vie
 
             @Override
             public void onFailure(String msg) {
+                if (!roadCode.equals(searchKeyword)) {
+                    return;
+                }
                 showSearchResult(1, msg, true, false);
             }
 
@@ -326,11 +333,8 @@ public class SelectRouteSearchLatLonActivity extends BaseActivity implements Vie
                 recyclerView.setVisibility(View.VISIBLE);
                 errorLayout.setVisibility(View.GONE);
                 routeAdapter.updateRoads(routeList, isEnd ? "没有更多数据了" : "", -1);
-                // This only ever turns paging off. Turning it back on happens in
-                // showLoadMoreResult.
-                if (isEnd) {
-                    hasMoreData = false;
-                }
+                // Paging follows isEnd for each fresh result.
+                hasMoreData = !isEnd;
             }
             if (isRefresh) {
                 showLoading(false, "");

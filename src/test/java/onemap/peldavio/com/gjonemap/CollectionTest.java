@@ -27,7 +27,6 @@ import onemap.peldavio.com.gjonemap.separate_collection.ui.SeparateCollectionMai
 import onemap.guojiao.com.gjonemap.plan_report.tools.UserInfoHelper;
 import onemap.peldavio.com.gjonemap.separate_collection.model.ModelSeparateCollectionRecord;
 import onemap.peldavio.com.gjonemap.separate_collection.ui.fragment.SeparateCollectionRecordChildFragment;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import android.support.v4.app.Fragment;
 
@@ -75,7 +74,6 @@ public class CollectionTest {
     }
 
     @Test
-    @Config(qualifiers = "h1600dp") // the plain generated layout stacks the map controls above the lists
     public void savedNaturalVillageUploadsFromMyTab() throws Exception {
         SeparateCollectionMainActivity main = (SeparateCollectionMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "离散点采集");
         TestBackend.table("zrc").clear();

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -60,7 +59,6 @@ import static onemap.peldavio.com.gjonemap.HomeDriver.text;
  * for them, so each is started by intent after a normal login, and its main job runs through its own screens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp") // the plain layouts stack the map controls above the lists
 public class OtherVersionsTest {
     private Application app;
 

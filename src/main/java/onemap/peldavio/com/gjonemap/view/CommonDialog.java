@@ -38,6 +38,8 @@ public class CommonDialog extends DialogFragment {
         LinearLayout root = new LinearLayout(getActivity());
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
+        // a dialog that wraps its content still takes most of a phone's width (its rows are match_parent)
+        root.setMinimumWidth((int) (300 * getResources().getDisplayMetrics().density));
 
         closeView = new TextView(getActivity());
         closeView.setText("×");

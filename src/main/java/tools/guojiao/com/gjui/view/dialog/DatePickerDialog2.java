@@ -105,7 +105,7 @@ public class DatePickerDialog2 extends CustomDialog {
         picker.setValue(value);
         picker.setWrapSelectorWheel(false);
         picker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        column.addView(picker);
+        column.addView(picker, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         TextView label = new TextView(getContext());
         label.setText(unit);
         column.addView(label);

@@ -1,8 +1,10 @@
 package onemap.peldavio.com.gjonemap;
 
+import android.content.res.ColorStateList;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -163,8 +165,16 @@ final class LayoutCheck {
 
     private static Integer colourBehind(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.getBackground() instanceof ColorDrawable) {
-                return ((ColorDrawable) v.getBackground()).getColor();
+            Drawable background = v.getBackground();
+            if (background instanceof ColorDrawable) {
+                return ((ColorDrawable) background).getColor();
+            }
+            if (background instanceof GradientDrawable) {
+                ColorStateList fill = ((GradientDrawable) background).getColor();
+                return fill == null ? null : fill.getDefaultColor();
+            }
+            if (background != null) {
+                return null; // a picture: its colour is not one value
             }
         }
         return null;

@@ -1,8 +1,10 @@
 package onemap.peldavio.com.gjonemap;
 
+import android.content.res.ColorStateList;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -86,7 +88,7 @@ final class LayoutCheck {
             return null;
         }
         int[] at = new int[2];
-        view.getLocationOnScreen(at);
+        view.getLocationInWindow(at);
         if (x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
             return null;
         }
@@ -163,8 +165,16 @@ final class LayoutCheck {
 
     private static Integer colourBehind(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.getBackground() instanceof ColorDrawable) {
-                return ((ColorDrawable) v.getBackground()).getColor();
+            Drawable background = v.getBackground();
+            if (background instanceof ColorDrawable) {
+                return ((ColorDrawable) background).getColor();
+            }
+            if (background instanceof GradientDrawable) {
+                ColorStateList fill = ((GradientDrawable) background).getColor();
+                return fill == null ? null : fill.getDefaultColor();
+            }
+            if (background != null) {
+                return null; // a picture: its colour is not one value
             }
         }
         return null;

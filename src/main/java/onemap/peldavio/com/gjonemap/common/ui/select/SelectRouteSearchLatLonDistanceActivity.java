@@ -502,6 +502,7 @@ public class SelectRouteSearchLatLonDistanceActivity extends BaseActivity implem
         if (routeRepository == null) {
             return;
         }
+        page = 1;
         // The first page is always page 1 with 50 items, radius 2000, matching the "2公里" text
         // shown in showRouteList.
         routeRepository.fetchLxByLatLonDistance(this, String.valueOf(latitude), String.valueOf(longitude)
@@ -660,12 +661,13 @@ public class SelectRouteSearchLatLonDistanceActivity extends BaseActivity implem
                 String moreText = "";
 
                 if (isLast) {
-                    // Only ever cleared here, never set, so a list that has more data keeps the
-                    // hasMore value it already had.
+                    // Cleared for a last page and set again for a list that has more data.
                     hasMore = false;
 
                     // 更多文本
                     moreText = "没有更多数据了";
+                } else {
+                    hasMore = true;
                 }
 
                 adapter.updateRoads(routeList, moreText, -1);

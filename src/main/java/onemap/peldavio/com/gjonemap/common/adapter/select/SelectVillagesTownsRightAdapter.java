@@ -75,11 +75,11 @@ public class SelectVillagesTownsRightAdapter extends RecyclerView.Adapter<Select
     }
 
     /**
-     * A null or empty list is ignored, so a town with no children leaves the previous children
-     * shown. selectedPosition is not reset.
+     * A null list is ignored; an empty one empties the list, so a town with no children shows
+     * none. selectedPosition is not reset.
      */
     public void setChildren(List<VillagesTowns.Child> children) {
-        if (children == null || children.size() == 0) {
+        if (children == null) {
             return;
         }
         this.children = children;

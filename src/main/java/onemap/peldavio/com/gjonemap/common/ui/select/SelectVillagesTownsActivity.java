@@ -77,13 +77,11 @@ public class SelectVillagesTownsActivity extends BaseActivity implements View.On
                 }
                 leftAdapter.setSelectedPosition(position);
 
-                // The right list is refreshed only when the tapped town has at least one child.
+                // The right list is refreshed for every tapped town, empty when it has no child.
                 // The right callback always indexes this children field.
                 children = towns.get(position).child;
-                if (null != children && children.size() > 0) {
-                    if (null != rightAdapter) {
-                        rightAdapter.setChildren(children);
-                    }
+                if (null != rightAdapter) {
+                    rightAdapter.setChildren(null != children ? children : new ArrayList<VillagesTowns.Child>());
                 }
             }
 

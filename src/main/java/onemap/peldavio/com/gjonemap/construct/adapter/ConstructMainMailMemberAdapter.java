@@ -29,14 +29,20 @@ public class ConstructMainMailMemberAdapter extends BaseQuickAdapter<ModelMailMe
     protected void convert(BaseViewHolder holder, final ModelMailMember item) {
         if (!StringUtils.isEmpty(item.getName())) {
             holder.setText(R.id.tv_name, item.getName().trim());
+        } else {
+            holder.setText(R.id.tv_name, "");
         }
         if (!StringUtils.isEmpty(item.getPhone())) {
             holder.setText(R.id.tv_phone, item.getPhone().trim());
+        } else {
+            holder.setText(R.id.tv_phone, "");
         }
         if (!StringUtils.isEmpty(item.getZhiwu())) {
             // Embedded line breaks are removed before trimming, so a multi-line title shows on one
             // line.
             holder.setText(R.id.tv_zhiwu, item.getZhiwu().replace("\n", "").trim());
+        } else {
+            holder.setText(R.id.tv_zhiwu, "");
         }
         TextView tv_phone = holder.getView(R.id.tv_phone);
         tv_phone.setOnClickListener(new View.OnClickListener() {

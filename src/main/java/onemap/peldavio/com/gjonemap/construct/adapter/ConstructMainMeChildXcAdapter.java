@@ -37,6 +37,9 @@ public class ConstructMainMeChildXcAdapter extends BaseQuickAdapter<ModelConstru
 
     @Override
     protected void convert(final BaseViewHolder holder, final ModelConstructRecordXc item) {
+        holder.setText(R.id.tv_time, "");
+        holder.setText(R.id.tv_lx, "");
+        holder.setText(R.id.tv_id, "");
         if (!StringUtils.isEmpty(item.getCollection_time())) {
             // Full timestamp down to seconds.
             holder.setText(R.id.tv_time, DateUtils.format(item.getCollection_time(), "yyyy-MM-dd HH:mm:ss"));

@@ -56,10 +56,12 @@ public class ConstructMainWorkRecordAdapter extends BaseQuickAdapter<ModelConstr
         // Only the bhlx object is null-checked, and its name is passed to setText as it is.
         if (record.getBhlx() != null) {
             helper.setText(R.id.tv_dybt_superior_leixing, record.getBhlx().getName());
+        } else {
+            helper.setText(R.id.tv_dybt_superior_leixing, "");
         }
 
         // Type codes "1" to "6" map to fixed category labels. Any other value, including null,
-        // sets no label.
+        // clears the label.
         if ("1".equals(record.getType())) {
             helper.setText(R.id.tv_dybt_superior_neirong, "路基路面");
         } else if ("2".equals(record.getType())) {
@@ -72,10 +74,14 @@ public class ConstructMainWorkRecordAdapter extends BaseQuickAdapter<ModelConstr
             helper.setText(R.id.tv_dybt_superior_neirong, "日常养护");
         } else if ("6".equals(record.getType())) {
             helper.setText(R.id.tv_dybt_superior_neirong, "安防设施");
+        } else {
+            helper.setText(R.id.tv_dybt_superior_neirong, "");
         }
 
         if (!StringUtils.isEmpty(record.getContent())) {
             helper.setText(R.id.tv_dybt_superior_result, record.getContent());
+        } else {
+            helper.setText(R.id.tv_dybt_superior_result, "");
         }
 
         // The handler is rebound on every bind so it carries the record of the row as currently

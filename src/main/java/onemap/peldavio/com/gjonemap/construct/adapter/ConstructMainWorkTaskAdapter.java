@@ -39,18 +39,25 @@ public class ConstructMainWorkTaskAdapter extends BaseQuickAdapter<ModelConstruc
 
         if (task.getJbdw() != null && !StringUtils.isEmpty(task.getJbdw().getName())) {
             helper.setText(R.id.tv_task_jbdw, task.getJbdw().getName());
+        } else {
+            helper.setText(R.id.tv_task_jbdw, "");
         }
 
         if (task.getWtjl() != null && !StringUtils.isEmpty(task.getWtjl().getLevel_type())) {
             helper.setText(R.id.tv_task_level, task.getWtjl().getLevel_type());
+        } else {
+            helper.setText(R.id.tv_task_level, "");
         }
 
         if (task.getWtjl() != null && task.getWtjl().getBhlx() != null && !StringUtils.isEmpty(task.getWtjl().getBhlx().getName())) {
             helper.setText(R.id.tv_dybt_superior_leixing, task.getWtjl().getBhlx().getName());
+        } else {
+            helper.setText(R.id.tv_dybt_superior_leixing, "");
         }
 
         // Type codes "1" to "6" map to the same category labels as the record list, and other
-        // values set nothing.
+        // values clear the label.
+        helper.setText(R.id.tv_dybt_superior_neirong, "");
         if (task.getWtjl() != null) {
             if ("1".equals(task.getWtjl().getType())) {
                 helper.setText(R.id.tv_dybt_superior_neirong, "路基路面");
@@ -69,6 +76,8 @@ public class ConstructMainWorkTaskAdapter extends BaseQuickAdapter<ModelConstruc
 
         if (!StringUtils.isEmpty(task.getJb_time())) {
             helper.setText(R.id.tv_task_createat, DateUtils.formatDate(task.getJb_time(), "yyyy-MM-dd"));
+        } else {
+            helper.setText(R.id.tv_task_createat, "");
         }
 
         LinearLayout llFinished = (LinearLayout) helper.getView(R.id.ll_completed);
@@ -84,6 +93,8 @@ public class ConstructMainWorkTaskAdapter extends BaseQuickAdapter<ModelConstruc
 
         if (task.getWtjl() != null && !StringUtils.isEmpty(task.getWtjl().getContent())) {
             helper.setText(R.id.tv_dybt_superior_result, task.getWtjl().getContent());
+        } else {
+            helper.setText(R.id.tv_dybt_superior_result, "");
         }
 
         // Button to callback mapping: update to onTaskUpdated, verify to onTaskCreated, cancel to

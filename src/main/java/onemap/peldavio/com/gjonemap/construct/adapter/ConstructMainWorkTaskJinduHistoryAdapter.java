@@ -43,15 +43,21 @@ public class ConstructMainWorkTaskJinduHistoryAdapter extends BaseQuickAdapter<M
 
         if (!StringUtils.isEmpty(progress.getCreate_time())) {
             helper.setText(R.id.tv_step_history_date, DateUtils.formatDate(progress.getCreate_time(), "yyyy-MM-dd"));
+        } else {
+            helper.setText(R.id.tv_step_history_date, "");
         }
 
         // The rate is shown as given with a percent sign added, so "80" becomes "80%".
         if (!StringUtils.isEmpty(progress.getRate())) {
             helper.setText(R.id.tv_step_history_rate, progress.getRate() + "%");
+        } else {
+            helper.setText(R.id.tv_step_history_rate, "");
         }
 
         if (!StringUtils.isEmpty(progress.getContent())) {
             helper.setText(R.id.tv_dybt_superior_result, progress.getContent());
+        } else {
+            helper.setText(R.id.tv_dybt_superior_result, "");
         }
 
         LinearLayout llVoice = (LinearLayout) helper.getView(R.id.ll_step_history_voice);

@@ -39,13 +39,19 @@ public class ConstructMainWorkTaskJinduHistoryZxAdapter extends BaseQuickAdapter
     protected void convert(BaseViewHolder viewHolder, final ModelConstructTaskJindu item) {
         if (!StringUtils.isEmpty(item.getCreate_time())) {
             viewHolder.setText(R.id.desc_date, DateUtils.formatDate(item.getCreate_time(), "yyyy-MM-dd"));
+        } else {
+            viewHolder.setText(R.id.desc_date, "");
         }
         if (!StringUtils.isEmpty(item.getRate())) {
             // The rate is shown as stored with a percent sign added, so "40" is shown as "40%".
             viewHolder.setText(R.id.desc_rate, item.getRate() + "%");
+        } else {
+            viewHolder.setText(R.id.desc_rate, "");
         }
         if (!StringUtils.isEmpty(item.getContent())) {
             viewHolder.setText(R.id.desc_text, item.getContent());
+        } else {
+            viewHolder.setText(R.id.desc_text, "");
         }
 
         // The audio row is set to VISIBLE or GONE in both branches, so a recycled row never keeps

@@ -32,13 +32,17 @@ public class ConstructMainWorkTaskLzAdapter extends BaseQuickAdapter<ModelConstr
 
     @Override
     protected void convert(BaseViewHolder viewHolder, final ModelConstructTask item) {
-        // jbdw is checked for null before its name is read, so a task without that object leaves
-        // the org text unchanged.
+        // jbdw is checked for null before its name is read, so a task without that object gets
+        // an empty org text.
         if (item.getJbdw() != null && !StringUtils.isEmpty(item.getJbdw().getName())) {
             viewHolder.setText(R.id.place_org, item.getJbdw().getName());
+        } else {
+            viewHolder.setText(R.id.place_org, "");
         }
         if (!StringUtils.isEmpty(item.getJb_time())) {
             viewHolder.setText(R.id.place_date, DateUtils.formatDate(item.getJb_time(), "yyyy-MM-dd"));
+        } else {
+            viewHolder.setText(R.id.place_date, "");
         }
         LinearLayout lin_time = viewHolder.getView(R.id.lin_time);
         // The deadline row is shown only when a done time exists. It is hidden otherwise, so
@@ -51,6 +55,8 @@ public class ConstructMainWorkTaskLzAdapter extends BaseQuickAdapter<ModelConstr
         }
         if (item.getLzwtjl() != null && !StringUtils.isEmpty(item.getLzwtjl().getContent())) {
             viewHolder.setText(R.id.desc_text, item.getLzwtjl().getContent());
+        } else {
+            viewHolder.setText(R.id.desc_text, "");
         }
         final TextView lbl_edit = viewHolder.getView(R.id.lbl_edit);
         lbl_edit.setOnClickListener(new View.OnClickListener() {

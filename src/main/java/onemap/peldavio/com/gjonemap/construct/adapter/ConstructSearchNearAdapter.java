@@ -57,8 +57,7 @@ public class ConstructSearchNearAdapter extends BaseQuickAdapter<ModelLx, BaseVi
         TextView desc_lmlx = viewHolder.getView(R.id.desc_lmlx);
         // The null check lets a layout without this view still bind.
         if (desc_lmlx != null) {
-            // Codes are matched as exact strings. An unlisted code, or null, leaves the previous
-            // text in place.
+            // Codes are matched as exact strings. An unlisted code, or null, clears the text.
             if ("1".equals(item.getLDLMLX())) {
                 desc_lmlx.setText("铺装路面");
             } else if ("11".equals(item.getLDLMLX())) {
@@ -87,6 +86,8 @@ public class ConstructSearchNearAdapter extends BaseQuickAdapter<ModelLx, BaseVi
                 desc_lmlx.setText("砼预制块");
             } else if ("36".equals(item.getLDLMLX())) {
                 desc_lmlx.setText("无路面");
+            } else {
+                desc_lmlx.setText("");
             }
         }
         TextView desc_g_dis = viewHolder.getView(R.id.desc_g_dis);
@@ -94,6 +95,8 @@ public class ConstructSearchNearAdapter extends BaseQuickAdapter<ModelLx, BaseVi
             // LDLC must parse as a number, or parseDouble throws while binding. For example,
             // "3.14159" is shown as "3.14公里".
             desc_g_dis.setText(String.format("%.2f", Double.parseDouble(item.getLDLC())) + "公里");
+        } else {
+            desc_g_dis.setText("");
         }
         LinearLayout lin_gu_select = viewHolder.getView(R.id.lin_gu_select);
         lin_gu_select.setOnClickListener(new View.OnClickListener() {

@@ -387,9 +387,9 @@ public class ConstructWorkJinduAddActivity extends ActivityBase implements PairL
                 if (!VoiceRecorderView.checkPermissions(instance)) {
                     return;
                 }
-                // An existing done_voice_path on the task prompts for confirmation before
+                // An existing voice path on this entry prompts for confirmation before
                 // recording over it.
-                if (task != null && !StringUtils.isEmpty(task.getDone_voice_path())) {
+                if (jinduRecord != null && !StringUtils.isEmpty(jinduRecord.getVoice_path())) {
                     showReRecordConfirm();
                 } else {
                     showVoiceRecordDialog();

@@ -336,9 +336,9 @@ public class ConstructWorkRecordAssignedActivity extends ActivityBase implements
                     ToastUtils.showWarning("请选择交办时间");
                     return;
                 }
-                // This reads the record loaded by loadRecordDetail, and its id is sent as a
-                // string.
-                task.setWt_id(String.valueOf(record.getId()));
+                // The record's id comes from the intent, so a detail that has not loaded (or
+                // failed) does not stop the submit.
+                task.setWt_id(recordId);
                 task.setRemark(remark);
                 task.setUser_id(SpUtils.getString(instance, "user_id"));
                 // Assign mode submits without done_time or the time-order check.

@@ -142,8 +142,12 @@ public class ConstructWorkTaskAssignedActivity extends ActivityBase implements P
                     Gson gson = new Gson();
                     Type type1 = new TypeToken<ModelConstructTask>() {
                     }.getType();
+                    String jbdwId = task != null ? task.getJbdw_id() : null;
                     task = gson.fromJson(data, type1);
                     fillTaskInfo();
+                    if (task != null && !StringUtils.isEmpty(jbdwId)) {
+                        task.setJbdw_id(jbdwId);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -201,8 +205,8 @@ public class ConstructWorkTaskAssignedActivity extends ActivityBase implements P
             return;
         }
         // Clears the unit and completion time that came with the loaded detail, so submit passes
-        // only after both are chosen on this screen. A unit set by loadJbdwList before this reply
-        // arrives is cleared too.
+        // only after both are chosen on this screen. A unit set on this screen before this reply
+        // arrives is carried over by loadTaskDetail.
         task.setJbdw_id("");
         task.setDone_time(null);//完成时间
         // Today's date at midnight in epoch seconds, as a string: a midnight of 1,700,000,000,000

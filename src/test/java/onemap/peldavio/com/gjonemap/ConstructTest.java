@@ -370,6 +370,14 @@ public class ConstructTest {
         pick(zx, "路基路面隐患");
         tap(zx.findViewById(R.id.tv_bhname));
         pick(zx, "坑槽");
+        // another type clears the name, which is then chosen again for the type
+        tap(zx.findViewById(R.id.tv_bhtype));
+        pick(zx, "边坡隐患");
+        assertEquals("", ((TextView) zx.findViewById(R.id.tv_bhname)).getText().toString());
+        tap(zx.findViewById(R.id.tv_bhtype));
+        pick(zx, "路基路面隐患");
+        tap(zx.findViewById(R.id.tv_bhname));
+        pick(zx, "坑槽");
         tap(zx.findViewById(R.id.tv_done_time));
         tap(withText(latestDialog(), "确定"));
         tap(zx.findViewById(R.id.b_ok));

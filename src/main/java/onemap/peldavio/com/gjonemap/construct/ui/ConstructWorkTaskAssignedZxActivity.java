@@ -369,7 +369,12 @@ public class ConstructWorkTaskAssignedZxActivity extends ActivityBase implements
                             @Override
                             public void onIndexSelected(int position) {
                                 tv_bhtype.setText(bhTypeList.get(position).getName());
-                                bhTypeId = bhTypeList.get(position).getId();
+                                String newTypeId = bhTypeList.get(position).getId();
+                                if (bhTypeId == null || !bhTypeId.equals(newTypeId)) {
+                                    bhNameId = null;
+                                    tv_bhname.setText("");
+                                }
+                                bhTypeId = newTypeId;
                             }
 
                             @Override

@@ -161,10 +161,10 @@ public class ConstructWorkTaskAuditRefuseActivity extends ActivityBase implement
         }
         ModelConstructRecord record = task.getWtjl();
 
-        if(record.getBhlx() != null && !StringUtils.isEmpty(record.getBhlx().getName())) {
+        if(record != null && record.getBhlx() != null && !StringUtils.isEmpty(record.getBhlx().getName())) {
             tv_bhtype.setText(record.getBhlx().getName());
         }
-        if(record.getBhmc() != null && !StringUtils.isEmpty(record.getBhmc().getName())) {
+        if(record != null && record.getBhmc() != null && !StringUtils.isEmpty(record.getBhmc().getName())) {
             tv_bhname.setText(record.getBhmc().getName());
         }
         if(record != null) {
@@ -194,11 +194,11 @@ public class ConstructWorkTaskAuditRefuseActivity extends ActivityBase implement
             tv_done_time.setText(done_time);
         }
 
-        if(! StringUtils.isEmpty(record.getContent())){
+        if(record != null && ! StringUtils.isEmpty(record.getContent())){
             tv_content.setText(record.getContent());
         }
 
-        if(! StringUtils.isEmpty(record.getVoice_path()))
+        if(record != null && ! StringUtils.isEmpty(record.getVoice_path()))
         {
             z_voice_all.setVisibility(View.VISIBLE);
             tv_voice_length.setText(DateUtils.formatDuration(record.getVoice_length()));
@@ -206,7 +206,7 @@ public class ConstructWorkTaskAuditRefuseActivity extends ActivityBase implement
             z_voice_all.setVisibility(View.GONE);
         }
 
-        if(! StringUtils.isEmpty(record.getImgs()))
+        if(record != null && ! StringUtils.isEmpty(record.getImgs()))
         {
             recyclerview_img.setVisibility(View.VISIBLE);
 
@@ -247,6 +247,9 @@ public class ConstructWorkTaskAuditRefuseActivity extends ActivityBase implement
         voiceRecorder.setVoiceRecorderCallback(new VoiceRecorderView.RecordCallback() {
             @Override
             public void onRecordFinished(String name, String path, double length) {
+                if (task == null) {
+                    return;
+                }
                 task.setDone_refuse_voice_name(name);
                 task.setDone_refuse_voice_path(path);
                 task.setDone_refuse_voice_length(String.valueOf(length));
@@ -380,6 +383,9 @@ public class ConstructWorkTaskAuditRefuseActivity extends ActivityBase implement
                 break;
 
             case R.id.btn_agree_work_task://审核未通过
+                if (task == null) {
+                    return;
+                }
                 String refuseReason = et_work_task_refuse_reason.getText().toString();
                 if(StringUtils.isEmpty(refuseReason)) {
                     if (StringUtils.isEmpty(task.getDone_refuse_voice_path())) {//判断是否有录音

@@ -310,6 +310,8 @@ public class ConstructWorkTaskDetailActivity extends ActivityBase implements Pai
         z_work_task_detail_already_accept.setVisibility(View.GONE);
         z_work_task_detail_already_refuse.setVisibility(View.GONE);
         z_work_task_detail_done.setVisibility(View.GONE);
+        z_refuse_all.setVisibility(View.GONE);
+        z_done_all.setVisibility(View.GONE);
 
         // The visible panels depend on both areaLevel and status. areaLevel "3" and every other
         // level get different panels for the same status code.

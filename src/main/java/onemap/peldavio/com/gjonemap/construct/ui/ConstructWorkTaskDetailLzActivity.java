@@ -89,6 +89,7 @@ public class ConstructWorkTaskDetailLzActivity extends ActivityBase implements P
                     renderTask();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show("任务详情加载失败");
                 }
             }
         });

@@ -696,7 +696,7 @@ public class ConstructWorkTaskFeedbackActivity extends ActivityBase implements P
                 break;
             case R.id.z_done_voice_play:
                 if(!VoiceRecorderView.checkPermissions(instance)) return;
-                if(task!=null&&!StringUtils.isEmpty(task.getDone_voice_path())){
+                if(!StringUtils.isEmpty(feedbackTask.getDone_voice_path())){
                     showReRecordConfirm();
                 }else{
                     showVoiceRecordDialog();
@@ -730,6 +730,10 @@ public class ConstructWorkTaskFeedbackActivity extends ActivityBase implements P
                 }
                 // feedbackTask holds only what is submitted. Its id and wt_id are copied from the
                 // loaded task, and the user id comes from shared preferences.
+                if(task==null){
+                    ToastUtils.showWarning("任务详情未加载");
+                    return;
+                }
                 feedbackTask.setId(task.getId());
                 feedbackTask.setWt_id(task.getWt_id());
                 feedbackTask.setUser_id(SpUtils.getString(instance, "user_id"));

@@ -93,6 +93,7 @@ public class ConstructWorkTaskRefuseActivity extends ActivityBase {
           task = gson.fromJson(js_data, construct);
         } catch (JSONException e) {
           e.printStackTrace();
+          ToastUtils.showError("加载任务失败");
         }
       }
     });
@@ -118,6 +119,10 @@ public class ConstructWorkTaskRefuseActivity extends ActivityBase {
         }
         break;
       case 2131298150:
+        if (task == null) {
+          ToastUtils.showWarning("任务信息未加载");
+          return;
+        }
         String reason = et_work_task_refuse_reason.getText().toString();
         if (StringUtils.isEmpty(reason) && StringUtils.isEmpty(task.getRefuse_voice_path())) {
           ToastUtils.showWarning("请输入拒收原因");
@@ -154,6 +159,10 @@ public class ConstructWorkTaskRefuseActivity extends ActivityBase {
     final VoiceRecorderView voiceRecorder = root_view.findViewById(2131298473);
     voiceRecorder.setVoiceRecorderCallback(new VoiceRecorderView.RecordCallback() {
       @Override public void onRecordFinished(String fileName, String filePath, double length) {
+        if (task == null) {
+          ToastUtils.showWarning("任务信息未加载");
+          return;
+        }
         task.setRefuse_voice_name(fileName);
         task.setRefuse_voice_path(filePath);
         task.setRefuse_voice_length(String.valueOf(length));

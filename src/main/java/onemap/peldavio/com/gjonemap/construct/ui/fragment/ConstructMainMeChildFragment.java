@@ -245,12 +245,13 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
                     List<ModelConstructRecord> list = gson.fromJson(listStr, new TypeToken<List<ModelConstructRecord>>() {
                     }.getType());
                     if (list != null && list.size() > 0) {
-                        uploadedAdapter.setNewData(list);
+                        uploadedAdapter.addData(list);
                     }
-                    uploadedAdapter.loadMoreEnd();
-                    setupList();
+                    uploadedAdapter.loadMoreComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    pageIndex--;
+                    uploadedAdapter.loadMoreFail();
                 }
             }
         });

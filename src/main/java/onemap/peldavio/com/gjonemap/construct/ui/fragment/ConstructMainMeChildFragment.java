@@ -169,7 +169,7 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
     /**
      * Mode 1 re-queries the database for the current user's rows with status "0", newest
      * collection_time first. Mode 2 requests the page at the current pageIndex, which is reset
-     * only by refreshRecords and onRefresh.
+     * by refreshRecords, onRefresh and onResume.
      */
     public void reloadRecords() {
         if (1 == mode) {
@@ -272,7 +272,7 @@ public class ConstructMainMeChildFragment extends FragmentLazy implements SwipeR
     @Override
     public void onResume() {
         super.onResume();
-        reloadRecords();
+        refreshRecords();
     }
 
     //上传数据

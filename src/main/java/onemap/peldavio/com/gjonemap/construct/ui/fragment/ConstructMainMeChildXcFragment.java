@@ -108,6 +108,7 @@ public class ConstructMainMeChildXcFragment extends FragmentLazy implements Swip
         super.onResume();
         // Reloads every time the fragment resumes, so edits made in the detail screen show up. The
         // first display therefore loads twice, here and in createContentView.
+        page = 1;
         loadData2();
     }
 
@@ -227,10 +228,11 @@ public class ConstructMainMeChildXcFragment extends FragmentLazy implements Swip
                     if (moreList != null && moreList.size() > 0) {
                         uploadedAdapter.addData((Collection) moreList);
                     }
-                    uploadedAdapter.loadMoreEnd();
-                    setupRecyclerView();
+                    uploadedAdapter.loadMoreComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    page--;
+                    uploadedAdapter.loadMoreFail();
                 }
             }
         });

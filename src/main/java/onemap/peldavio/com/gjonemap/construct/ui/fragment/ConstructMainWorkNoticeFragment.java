@@ -357,6 +357,7 @@ public class ConstructMainWorkNoticeFragment extends FragmentLazy implements Swi
                             boolean isExecute = true;
                             // Ids and names are joined in the same order: picking ids 3 and 7
                             // gives "3,7", and the label shows the two names separated by a comma.
+                            recUserIds = "";
                             for (int i = 0; i < selectedList.size(); i++) {
                                 if (isExecute) {
                                     recUserIds = selectedList.get(i).getId();
@@ -506,6 +507,7 @@ public class ConstructMainWorkNoticeFragment extends FragmentLazy implements Swi
                         public void onSelectionChanged(List<BaseMultipleModel> selectedList) {
                             String company = "";
                             boolean isExecute = true;
+                            recUserIds = "";
                             for (int i = 0; i < selectedList.size(); i++) {
                                 if (isExecute) {
                                     recUserIds = selectedList.get(i).getId();
@@ -564,7 +566,7 @@ public class ConstructMainWorkNoticeFragment extends FragmentLazy implements Swi
 
     /**
      * Loads a following page. It appends to noticeList and leaves pages as it was. An empty or
-     * null page adds nothing, but the list is still rebuilt.
+     * null page adds nothing, but the adapter is still refreshed.
      */
     private void loadMoreNoticeList() {
         RxHttpTool.getNoticeList(activity, tabType, pageNo, pageSize, new TextListener() {
@@ -581,7 +583,8 @@ public class ConstructMainWorkNoticeFragment extends FragmentLazy implements Swi
                     if (dataList != null && dataList.size() > 0) {
                         noticeList.addAll(dataList);
                     }
-                    setupList();
+                    noticeAdapter.notifyDataSetChanged();
+                    noticeAdapter.loadMoreComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -634,7 +637,8 @@ public class ConstructMainWorkNoticeFragment extends FragmentLazy implements Swi
                     if (dataList != null && dataList.size() > 0) {
                         noticeList.addAll(dataList);
                     }
-                    setupList();
+                    noticeLzAdapter.notifyDataSetChanged();
+                    noticeLzAdapter.loadMoreComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -643,9 +647,9 @@ public class ConstructMainWorkNoticeFragment extends FragmentLazy implements Swi
     }
 
     /**
-     * Rebuilds the layout manager and adapter from the whole noticeList on every response, so
-     * pages appended by load-more appear through a new adapter. Returns early when swipeLayout is
-     * null, which happens if a response arrives while no view is bound.
+     * Rebuilds the layout manager and adapter from the whole noticeList on every first-page
+     * response; pages appended by load-more appear through the existing adapter. Returns early
+     * when swipeLayout is null, which happens if a response arrives while no view is bound.
      */
     private void setupList() {
 

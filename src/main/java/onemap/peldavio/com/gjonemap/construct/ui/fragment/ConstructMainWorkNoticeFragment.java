@@ -587,6 +587,8 @@ public class ConstructMainWorkNoticeFragment extends FragmentLazy implements Swi
                     noticeAdapter.loadMoreComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    pageNo--;
+                    noticeAdapter.loadMoreFail();
                 }
             }
         });
@@ -641,6 +643,8 @@ public class ConstructMainWorkNoticeFragment extends FragmentLazy implements Swi
                     noticeLzAdapter.loadMoreComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    pageNo--;
+                    noticeLzAdapter.loadMoreFail();
                 }
             }
         });

@@ -86,14 +86,16 @@ public class ConstructMainWorkRecordFragment extends FragmentLazy implements Swi
                     Type type = new TypeToken<List<ModelConstructRecord>>() {
                     }.getType();
                     List<ModelConstructRecord> moreRecords = gson.fromJson(list, type);
-                    // An empty or null page appends nothing, but the adapter is still rebuilt
-                    // below.
+                    // An empty or null page appends nothing, but the load-more state is still
+                    // completed below.
                     if (moreRecords != null && moreRecords.size() > 0) {
-                        records.addAll(moreRecords);
+                        adapter.addData(moreRecords);
                     }
-                    bindAdapter();
+                    adapter.loadMoreComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    pageNum--;
+                    adapter.loadMoreFail();
                 }
             }
         });

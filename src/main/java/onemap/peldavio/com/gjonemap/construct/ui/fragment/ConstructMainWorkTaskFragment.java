@@ -81,12 +81,12 @@ public class ConstructMainWorkTaskFragment extends FragmentLazy implements Swipe
                     Type type = new TypeToken<List<ModelConstructTask>>() {
                     }.getType();
                     List<ModelConstructTask> moreTasks = gson.fromJson(list, type);
-                    // An empty or null page appends nothing, but the adapter is still rebuilt
-                    // below.
+                    // An empty or null page appends nothing, but the load-more state is still
+                    // completed below.
                     if (moreTasks != null && moreTasks.size() > 0) {
-                        tasks.addAll(moreTasks);
+                        adapter.addData(moreTasks);
                     }
-                    bindAdapter();
+                    adapter.loadMoreComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

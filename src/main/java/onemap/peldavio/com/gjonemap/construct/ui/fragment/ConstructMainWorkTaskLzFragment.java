@@ -95,8 +95,8 @@ public class ConstructMainWorkTaskLzFragment extends FragmentLazy implements Swi
     }
 
     /**
-     * Builds a new layout manager and adapter over the current tasks on every call, so each page
-     * load rebinds the whole list.
+     * Builds a new layout manager and adapter over the current tasks on every first-page load;
+     * load-more pages are appended to the existing adapter.
      */
     private void setupRecyclerView() {
         // Returns early once the views have been cleared, for responses that arrive after unbind.
@@ -216,11 +216,12 @@ public class ConstructMainWorkTaskLzFragment extends FragmentLazy implements Swi
                     Type resultType = new TypeToken<List<ModelConstructTask>>() {
                     }.getType();
                     List<ModelConstructTask> tmps = gson.fromJson(dataList, resultType);
-                    // An empty or null page adds nothing, but the adapter is still rebuilt.
+                    // An empty or null page adds nothing, but the load-more state is still
+                    // completed.
                     if (tmps != null && tmps.size() > 0) {
-                        tasks.addAll(tmps);
+                        adapter.addData(tmps);
                     }
-                    setupRecyclerView();
+                    adapter.loadMoreComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -89,6 +89,8 @@ public class ConstructMainWorkTaskFragment extends FragmentLazy implements Swipe
                     adapter.loadMoreComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    pageNum--;
+                    adapter.loadMoreFail();
                 }
             }
         });

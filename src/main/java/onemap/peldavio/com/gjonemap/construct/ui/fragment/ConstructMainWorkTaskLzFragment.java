@@ -224,6 +224,8 @@ public class ConstructMainWorkTaskLzFragment extends FragmentLazy implements Swi
                     adapter.loadMoreComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    pageIndex--;
+                    adapter.loadMoreFail();
                 }
             }
         });

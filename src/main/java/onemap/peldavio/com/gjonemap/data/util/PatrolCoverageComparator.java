@@ -28,22 +28,22 @@ public class PatrolCoverageComparator implements Comparator<PatrolDetails> {
         }
 
         if(key == 1){
-            // Scaling by 100 before the int cast keeps two decimals. For 0.8 vs 0.5 this gives 30,
-            // but for 0.503 vs 0.5 it gives (int)0.3 = 0, so the two tie.
+            // The ×100 scales the score to percent; Double.compare keeps the order consistent, so
+            // 0.503 and 0.5 do not tie.
             double val1 = 100 * StringUtils.toDouble(o1.getMonthCoverageScore());
             double val2 = 100 * StringUtils.toDouble(o2.getMonthCoverageScore());
             if(descending){
-                return (int)(val2 - val1) ;
+                return Double.compare(val2, val1);
             }else{
-                return (int)(val1 - val2);
+                return Double.compare(val1, val2);
             }
         }else if(key == 2){
             double val1 = 100 * StringUtils.toDouble(StringUtils.normalizeNumber(o1.getMonthCoverage()));
             double val2 = 100 * StringUtils.toDouble(StringUtils.normalizeNumber(o2.getMonthCoverage()));
             if(descending){
-                return (int)(val2 - val1) ;
+                return Double.compare(val2, val1);
             }else{
-                return (int)(val1 - val2);
+                return Double.compare(val1, val2);
             }
         }else{
             return 0;

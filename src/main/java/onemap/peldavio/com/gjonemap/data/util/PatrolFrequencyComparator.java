@@ -30,13 +30,13 @@ public class PatrolFrequencyComparator implements Comparator<PatrolDetails> {
         }
 
         if(key == 1){
-            // Scores are scaled by 100 and truncated, so gaps under 0.01 count as equal.
+            // Scores are scaled by 100 and compared with Double.compare, so gaps under 0.01 count too.
             double val1 = 100 * StringUtils.toDouble(o1.getMonthFrequencyScore());
             double val2 = 100 * StringUtils.toDouble(o2.getMonthFrequencyScore());
             if(descending){
-                return (int)(val2 - val1) ;
+                return Double.compare(val2, val1);
             }else{
-                return (int)(val1 - val2);
+                return Double.compare(val1, val2);
             }
         }else if(key == 2){
             if(descending){

@@ -29,39 +29,39 @@ public class PatrolScoreComparator implements Comparator<PatrolDetails> {
         }
 
         if(key == 1){
-            // The ×100 then int cast keeps two decimal places. 0.9 vs 0.5 gives 40, while 0.504 vs
-            // 0.5 gives (int)0.4 = 0 and the two tie.
+            // The ×100 scales the score to percent; Double.compare keeps the order consistent, so
+            // 0.504 and 0.5 do not tie.
             double val1 = 100 * StringUtils.toDouble(o1.getPatrolScore());
             double val2 = 100 * StringUtils.toDouble(o2.getPatrolScore());
 
             if(descending){
-                return (int)(val2 - val1);
+                return Double.compare(val2, val1);
             }else{
-                return (int)(val1 - val2);
+                return Double.compare(val1, val2);
             }
         }else if(key == 2){
             double val1 = 100 * StringUtils.toDouble(o1.getMonthFrequencyScore());
             double val2 = 100 * StringUtils.toDouble(o2.getMonthFrequencyScore());
             if(descending){
-                return (int)(val2 - val1);
+                return Double.compare(val2, val1);
             }else{
-                return (int)(val1 - val2);
+                return Double.compare(val1, val2);
             }
         }else if(key == 3){
             double val1 = 100 * StringUtils.toDouble(o1.getMonthCoverageScore());
             double val2 = 100 * StringUtils.toDouble(o2.getMonthCoverageScore());
             if(descending){
-                return (int)(val2 - val1);
+                return Double.compare(val2, val1);
             }else{
-                return (int)(val1 - val2);
+                return Double.compare(val1, val2);
             }
         }else if(key == 4){
             double val1 = 100 * StringUtils.toDouble(o1.getWeekSituationScore());
             double val2 = 100 * StringUtils.toDouble(o2.getWeekSituationScore());
             if(descending){
-                return (int)(val2 - val1);
+                return Double.compare(val2, val1);
             }else{
-                return (int)(val1 - val2);
+                return Double.compare(val1, val2);
             }
         }else{
             return 0;

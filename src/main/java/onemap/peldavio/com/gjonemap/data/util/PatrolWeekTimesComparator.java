@@ -29,15 +29,15 @@ public class PatrolWeekTimesComparator implements Comparator<PatrolDetails> {
         }
 
         if(key == 1){
-            // Score gaps are scaled by 100 then truncated. 0.8 vs 0.5 gives 30, while 0.503 vs 0.5
-            // gives 0 and the two tie.
+            // Scores are scaled by 100 and compared with Double.compare, so 0.503 and 0.5 do not
+            // tie.
             double val1 = 100 * StringUtils.toDouble(o1.getWeekSituationScore());
             double val2 = 100 * StringUtils.toDouble(o2.getWeekSituationScore());
 
             if(descending){
-                return (int)(val2 - val1);
+                return Double.compare(val2, val1);
             }else{
-                return (int)(val1 - val2);
+                return Double.compare(val1, val2);
             }
         }else if(key == 2){
             if(descending){

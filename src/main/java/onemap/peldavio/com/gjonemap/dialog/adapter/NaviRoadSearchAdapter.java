@@ -85,6 +85,8 @@ public class NaviRoadSearchAdapter extends BaseQuickAdapter<ModelLx, BaseViewHol
             double v = Double.parseDouble(item.getLDLC());
             tvLdlc.setText(String.format("%.2f",v)+"公里");
 
+        }else{
+            tvLdlc.setText("");
         }
 
         LinearLayout llGotoNavi=helper.getView(R.id.item_navi_lx_ll_goto_navi);

@@ -63,12 +63,15 @@ public class RxHttpTool {
                         String code=responseData.getString("code");
                         if("200".equals(code)){
                             listener.onValueChanged(response.body());
+                        }else{
+                            ToastUtils.showMessage("未获取到数据");
                         }
 
                     }
                     catch (JSONException e)
                     {
                         e.printStackTrace();
+                        ToastUtils.showMessage("未获取到数据");
                     }
                 }
             }
@@ -123,6 +126,7 @@ public class RxHttpTool {
                     catch (JSONException e)
                     {
                         e.printStackTrace();
+                        ToastUtils.showMessage("未获取到数据");
                     }
                 }
             }

@@ -97,6 +97,9 @@ public class NaviRoadSearchDialog extends DialogFragment implements LxListener {
         RxHttpTool.getCoordinateByLdbm(getContext(), ldbm, new StringValueListener() {
             @Override
             public void onValueChanged(String json) {
+                if (mRecyclerviewNear == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     String data = jsonObject.getString("data");
@@ -123,6 +126,9 @@ public class NaviRoadSearchDialog extends DialogFragment implements LxListener {
         RxHttpTool.getLdSearchList(getContext(), keyword, new StringValueListener() {
             @Override
             public void onValueChanged(String json) {
+                if (mRecyclerviewNear == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     String data = jsonObject.getJSONObject("data").getString("list");

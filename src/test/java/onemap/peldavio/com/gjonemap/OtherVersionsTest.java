@@ -131,6 +131,23 @@ public class OtherVersionsTest {
     }
 
     @Test
+    public void disasterRiskKeepsNoRiskPointWhileItHasNoFix() throws Exception {
+        DisasterRiskMainActivity main = open(DisasterRiskMainActivity.class);
+        LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false); // GPS off and on: no fix until the next one
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        HomeDriver.tap(main.findViewById(R.id.btn_add_record));
+        View form = ShadowDialog.getLatestDialog().findViewById(R.id.tv_uptime).getRootView();
+        takePhoto(main, form.findViewById(R.id.recyclerView), R.id.item_gv_img); // stamped with the last fix
+        HomeDriver.tap(form.findViewById(R.id.tv_uptime)); // refused, not kept at 0,0
+        assertEquals("正在定位，请稍后", ShadowToast.getTextOfLatestToast());
+        AppDriver.locate(main, 23.16, 108.27);
+        HomeDriver.tap(form.findViewById(R.id.tv_uptime));
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
+        assertEquals("23.16", RxGreenDaoHelper.getDaoSession(main).getModelDisasterRiskRecordDao().loadAll().get(0).getLat());
+    }
+
+    @Test
     public void insideRoadChecksASegmentFromTheNearListAndListsKeptRecordsPerRoadUnderMine() throws Exception {
         InsideRoadMainActivity main = open(InsideRoadMainActivity.class);
         Fragment map = main.getSupportFragmentManager().findFragmentByTag("InsideRoadMainFragment");

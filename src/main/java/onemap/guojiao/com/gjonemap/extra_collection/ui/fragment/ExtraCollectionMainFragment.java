@@ -717,6 +717,11 @@ public class ExtraCollectionMainFragment extends FragmentBaseLocation implements
                         ToastUtils.show("请至少拍摄三张照片");
                         return;
                     }
+                    if (latitude == 0 || longitude == 0) {
+                        ToastUtils.show("正在定位，请稍后");
+                        initLocationManager();
+                        return;
+                    }
                     //将图片对象转化为json格式字符串
                     if (imageList != null && imageList.size() > 1) {
                         List<Map<String, String>> temList = new ArrayList<>();

@@ -348,6 +348,11 @@ public class DisasterRiskMainFragment extends FragmentBaseLocation implements Po
                 String remarkStr = remark.getText().toString();
                 // More than one entry means at least one real photo besides the placeholder.
                 if (imageList != null && imageList.size() > 1) {
+                    if (latitude == 0. || longitude == 0.) {
+                        ToastUtils.show("正在定位，请稍后");
+                        initLocationManager ();
+                        return;
+                    }
                     // 将图片列表采用json的方式存储
                     Gson gson = new Gson();
                     record = new ModelDisasterRiskRecord();
@@ -450,5 +455,13 @@ public class DisasterRiskMainFragment extends FragmentBaseLocation implements Po
     public void onDestroyView() {
         mapView.onDestroy();
         super.onDestroyView();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mapView != null) {
+            mapView.onSaveInstanceState(outState);
+        }
     }
 }

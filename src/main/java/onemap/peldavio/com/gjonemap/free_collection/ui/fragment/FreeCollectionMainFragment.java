@@ -299,6 +299,11 @@ public class FreeCollectionMainFragment extends FragmentBaseLocation implements 
                     ToastUtils.show("请拍摄照片");
                     return;
                 }
+                if (latitude == 0 || longitude == 0) {
+                    ToastUtils.show("正在定位，请稍后");
+                    initLocationManager();
+                    return;
+                }
                 Gson gson = new Gson();
                 record = new ModelFreeCollectionRecord();
                 record.setCrowid(UUID.randomUUID().toString());

@@ -36,13 +36,17 @@ public class EngineeringSuperviseMainImgAdapter extends BaseQuickAdapter<Map<Str
             @Override
             public void onClick(View v) {
                 // The position is read when tapped, so it stays correct after rows move.
-                listener.onSelect(holder.getLayoutPosition());
+                if (listener != null) {
+                    listener.onSelect(holder.getLayoutPosition());
+                }
             }
         });
         delImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onDelete(holder.getLayoutPosition());
+                if (listener != null) {
+                    listener.onDelete(holder.getLayoutPosition());
+                }
             }
         });
     }

@@ -39,12 +39,16 @@ public class EngineeringSuperviseMeJinduAdapter extends BaseQuickAdapter<ModelGc
 
     @Override
     protected void convert(BaseViewHolder holder, ModelGcJd item) {
-        // An empty field leaves whatever text a recycled row last held, since nothing clears it.
+        // An empty field clears whatever text a recycled row last held.
         if (!StringUtils.isEmpty(item.getGcmc())) {
             holder.setText(R.id.adapter_supervise_title, item.getGcmc());
+        } else {
+            holder.setText(R.id.adapter_supervise_title, "");
         }
         if (!StringUtils.isEmpty(item.getContent())) {
             holder.setText(R.id.adapter_supervise_text, item.getContent());
+        } else {
+            holder.setText(R.id.adapter_supervise_text, "");
         }
         // A rate gets a percent sign, so "45" shows as "45%", but a missing rate shows a bare "0".
         if (!StringUtils.isEmpty(item.getRate())) {
@@ -54,6 +58,8 @@ public class EngineeringSuperviseMeJinduAdapter extends BaseQuickAdapter<ModelGc
         }
         if (!StringUtils.isEmpty(item.getCreate_time())) {
             holder.setText(R.id.adapter_supervise_time, DateUtils.format(item.getCreate_time(), "yyyy-MM-dd HH:mm"));
+        } else {
+            holder.setText(R.id.adapter_supervise_time, "");
         }
 
         final TextView zhankaiTv = holder.getView(R.id.adapter_supervise_zhankai);

@@ -41,19 +41,26 @@ public class EngineeringSuperviseMeXjAdapter extends BaseQuickAdapter<ModelGcXjw
     protected void convert(BaseViewHolder holder, final ModelGcXjwt item) {
         if (!StringUtils.isEmpty(item.getGcmc())) {
             holder.setText(R.id.adapter_supervise_title, item.getGcmc());
+        } else {
+            holder.setText(R.id.adapter_supervise_title, "");
         }
         if (!StringUtils.isEmpty(item.getWenti())) {
             holder.setText(R.id.adapter_supervise_wenti, item.getWenti());
+        } else {
+            holder.setText(R.id.adapter_supervise_wenti, "");
         }
-        // "0" shows no problem and "1" shows a problem; any other value keeps a recycled row's
-        // previous text.
+        // "0" shows no problem and "1" shows a problem; any other value shows no text.
         if ("0".equals(item.getIs_yesno())) {
             holder.setText(R.id.adapter_supervise_have, "无问题");
         } else if ("1".equals(item.getIs_yesno())) {
             holder.setText(R.id.adapter_supervise_have, "有问题");
+        } else {
+            holder.setText(R.id.adapter_supervise_have, "");
         }
         if (!StringUtils.isEmpty(item.getCollection_time())) {
             holder.setText(R.id.adapter_supervise_time, DateUtils.format(item.getCollection_time(), "yyyy-MM-dd HH:mm"));
+        } else {
+            holder.setText(R.id.adapter_supervise_time, "");
         }
 
         // The callbacks map differently here than in the progress adapter: zhankai calls onReject,

@@ -172,7 +172,12 @@ public class EngineeringSuperviseMeJinduFragment  extends FragmentLazy implement
      * Appends the page at the current pageNum. pageCount is refreshed from every response.
      */
     private void loadMoreUploadedPage(){
+        final EngineeringSuperviseMeJinduAdapter requestAdapter = uploadedAdapter;
         RxHttpTool.getMeUploadJinduList(activity, pageNum, pageSize, response -> {
+                // A response for an adapter that has since been replaced belongs to an old list.
+                if (requestAdapter != uploadedAdapter) {
+                    return;
+                }
                 try {
                     JSONObject json=new JSONObject(response);
                     JSONObject data=json.getJSONObject("data");
@@ -187,6 +192,8 @@ public class EngineeringSuperviseMeJinduFragment  extends FragmentLazy implement
                     uploadedAdapter.setNewData(uploadedList);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    pageNum = pageNum - 1;
+                    uploadedAdapter.loadMoreFail();
                 }
         });
     }

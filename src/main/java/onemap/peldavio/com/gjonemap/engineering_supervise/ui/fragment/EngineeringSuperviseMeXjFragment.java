@@ -124,7 +124,12 @@ public class EngineeringSuperviseMeXjFragment extends FragmentLazy implements Sw
      * whole list to the existing adapter.
      */
     private void loadMoreMeUploadList() {
+        final EngineeringSuperviseMeXjAdapter requestAdapter = uploadedAdapter;
         RxHttpTool.getMeUploadXjList(activity, pageIndex, pageSize, result -> {
+            // A response for an adapter that has since been replaced belongs to an old list.
+            if (requestAdapter != uploadedAdapter) {
+                return;
+            }
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 JSONObject objectData = jsonObject.getJSONObject("data");

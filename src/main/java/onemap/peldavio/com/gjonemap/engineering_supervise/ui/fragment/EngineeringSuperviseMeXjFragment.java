@@ -145,6 +145,8 @@ public class EngineeringSuperviseMeXjFragment extends FragmentLazy implements Sw
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                pageIndex--;
+                uploadedAdapter.loadMoreFail();
             }
         });
     }

@@ -69,11 +69,13 @@ public class ExtraCollectionRecordAdapter extends BaseQuickAdapter<ModelExtraCol
         helper.setText(R.id.z_title, item.getQlmc());
         helper.setText(R.id.z_qlid, item.getLxbm());
         // imgs holds a JSON array of string maps, and only its size is shown. Null JSON parses to
-        // null and leaves the count unset, while malformed JSON throws here.
+        // null and shows a count of 0, while malformed JSON throws here.
         List<Map<String, String>> list = (List) new Gson().fromJson(item.getImgs(), new TypeToken<List<Map<String, String>>>() {
         }.getType());
         if (list != null) {
             helper.setText(R.id.z_imgcount, "" + list.size());
+        } else {
+            helper.setText(R.id.z_imgcount, "0");
         }
         // Mode 1 hides the forward button and shows check boxes only in select mode; mode 2 shows the forward button
         int i = this.viewMode;

@@ -6,6 +6,7 @@ import onemap.peldavio.com.gjonemap.extra_collection.model.ModelExtraCollectionQ
 import onemap.peldavio.com.gjonemap.extra_collection.ui.fragment.ExtraCollectionRecordChildFragment;
 import android.support.v4.app.FragmentActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 import onemap.peldavio.com.gjonemap.dao.ModelSeparateCollectionRecordDao;
 import static org.junit.Assert.assertNotNull;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
+import java.util.UUID;
 
 import onemap.peldavio.com.gjonemap.extra_collection.ExtraCollectionMainActivity;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
@@ -36,6 +40,7 @@ import static android.Manifest.permission.CAMERA;
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static onemap.peldavio.com.gjonemap.HomeDriver.latestDialog;
@@ -241,6 +246,31 @@ public class CollectionTest {
         assertNotNull(HomeDriver.item(sentRows, "东风桥"));
     }
 
+    // ---- a batch stopped by a failed upload and cancelled: the bridge already sent leaves 未上传 and is not sent again
+    @Test
+    public void aBridgeSentBeforeAFailedOneIsNotSentAgain() throws Exception {
+        TestBackend.table("extra_ql").clear();
+        RxGreenDaoHelper.getDaoSession(app).getModelExtraCollectionQlRecordDao().deleteAll();
+        keptBridge("东风桥", "bridge-a.jpg", "2026-12-16 10:00:00");
+        keptBridge("红岩桥", "bridge-b.jpg", "2026-12-16 09:00:00");
+        new File(app.getFilesDir(), "bridge-b.jpg").delete(); // its photo is no longer on the phone
+        ExtraCollectionMainActivity main = (ExtraCollectionMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "附属物采集");
+        tap(main.findViewById(R.id.z_tab_me));
+        tap(main.findViewById(R.id.z_free_collection_me).findViewById(R.id.z_right)); // 选择
+        ExtraCollectionRecordChildFragment pending = extraList(main, 1);
+        pending.onRefresh();
+        tap(pending.getView().findViewById(R.id.z_checkall));
+        tap(pending.getView().findViewById(R.id.z_upload)); // 东风桥 is sent, 红岩桥 fails
+        assertTrue(AppDriver.waitFor(() -> HomeDriver.withText(latestDialog(), "重新上传") != null, 10000));
+        tap(control(latestDialog(), "取消"));
+        assertEquals(1, TestBackend.table("extra_ql").size());
+        assertNull(HomeDriver.item((RecyclerView) pending.getView().findViewById(R.id.recyclerview), "东风桥"));
+
+        tap(pending.getView().findViewById(R.id.z_upload)); // the one left
+        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && HomeDriver.withText(latestDialog(), "重新上传") != null, 10000);
+        assertEquals(1, TestBackend.table("extra_ql").size());
+    }
+
     @Test
     public void continuingAfterABridgeOpensAnEmptyFormForTheNext() throws Exception {
         RxGreenDaoHelper.getDaoSession(app).getModelExtraCollectionQlRecordDao().deleteAll();
@@ -265,6 +295,19 @@ public class CollectionTest {
         assertEquals("", ((EditText) next.findViewById(R.id.et_qlmc)).getText().toString());
         assertEquals("", ((TextView) next.findViewById(R.id.tv_qlzt)).getText().toString());
         assertEquals(1, ((RecyclerView) next.findViewById(R.id.recyclerview)).getAdapter().getItemCount()); // the add cell only
+    }
+
+    /** A bridge kept on the phone with one photo. */
+    private void keptBridge(String name, String photoName, String time) throws Exception {
+        File photo = new File(app.getFilesDir(), photoName);
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        ModelExtraCollectionQlRecord bridge = new ModelExtraCollectionQlRecord();
+        bridge.setCrowid(UUID.randomUUID().toString());
+        bridge.setQlmc(name);
+        bridge.setCjsj(time);
+        bridge.setState("0");
+        bridge.setImgs("[{\"img_name\":\"" + photoName + "\",\"img_path\":\"" + photo.getPath() + "\"}]");
+        RxGreenDaoHelper.getDaoSession(app).getModelExtraCollectionQlRecordDao().insert(bridge);
     }
 
     private static ExtraCollectionRecordChildFragment extraList(FragmentActivity main, int tabType) {

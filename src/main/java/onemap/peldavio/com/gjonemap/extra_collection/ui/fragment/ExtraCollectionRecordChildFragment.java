@@ -418,6 +418,9 @@ public class ExtraCollectionRecordChildFragment extends FragmentLazy implements
 			public void onClick(View view) {
 				confirmDialog.dismiss();
 				uploadDialog.dismiss();
+				pendingRecords = null;
+				loadRecords();
+				setupRecyclerView();
 			}
 		});
 		confirmDialog.setCanceledOnTouchOutside(false);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +38,7 @@ public class ExtraCollectionRecordFragment extends FragmentLazy {
 	private List<Fragment> childFragments = new ArrayList<>();
 	private ExtraCollectionRecordChildFragment currentChildFragment;
 	private boolean editing = false;
+	private Unbinder unbinder;
 
 	/**
 	 * Page order is fixed: position 0 holds tabType 1 and position 1 holds tabType 2. The tab tags
@@ -147,8 +149,17 @@ public class ExtraCollectionRecordFragment extends FragmentLazy {
 	protected View createContentView(LayoutInflater inflater, ViewGroup container,
 	                                 Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_extra_collection_record, container, false);
-		new onemap.guojiao.com.gjonemap.extra_collection.ui.fragment.ExtraCollectionRecordFragment_ViewBinding(this, view);
+		unbinder = new onemap.guojiao.com.gjonemap.extra_collection.ui.fragment.ExtraCollectionRecordFragment_ViewBinding(this, view);
 		loadData();
 		return view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (unbinder != null) {
+			unbinder.unbind();
+			unbinder = null;
+		}
 	}
 }

@@ -178,11 +178,12 @@ public class FerryGxMainFragment extends FragmentBaseLocation {
         initMap(savedInstanceState);
         bindClicks();
         loadLocalState();
-        RxHttpTool.getDict(activity, user);
+        if (user != null) {
+            RxHttpTool.getDict(activity, user);
+        }
         // Only users whose area_level is "3" may use this screen. Others get a notice they cannot
-        // cancel, which finishes the activity. This relies on user having been parsed from the
-        // stored "user" JSON above.
-        if (!"3".equals(user.getArea_level())) {
+        // cancel, which finishes the activity. A missing stored "user" JSON gets the same notice.
+        if (user == null || !"3".equals(user.getArea_level())) {
             MessageDialog dialog = new MessageDialog(activity, R.style.CustomDialog);
             dialog.setTitleText("温馨提示");
             dialog.setMessageText("当前角色无权限");
@@ -778,9 +779,9 @@ public class FerryGxMainFragment extends FragmentBaseLocation {
                 }
             }
             if (tileOverlay != null) {
-                naviButton.setSelected(true);
+                tileToggleButton.setSelected(true);
             } else {
-                naviButton.setSelected(false);
+                tileToggleButton.setSelected(false);
             }
         });
 

@@ -51,11 +51,13 @@ public class FreeCollectionRecordAuditHistoryAdapter extends BaseQuickAdapter<Mo
             holder.setText(R.id.tv_free_collection_audit_time, DateUtils.formatDate(item.getAuditDate()));
         }
         TextView view = holder.getView(R.id.tv_free_collection_audit_status);
-        // Only status "2" and "3" set a text. Any other value leaves the text as it was.
+        // Only status "2" and "3" show a label. Any other value clears the text.
         if("2".equals(item.getStatus())){
             view.setText("\u5df2\u901a\u8fc7");
         }else if("3".equals(item.getStatus())){
             view.setText("\u672a\u901a\u8fc7");
+        }else{
+            view.setText("");
         }
         TextView view1 = holder.getView(R.id.tv_free_collection_audit_reason);
         view1.setText(item.getReason());

@@ -119,6 +119,14 @@ public class FreeCollectionMainFragment extends FragmentBaseLocation implements 
         return view;
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mapView != null) {
+            mapView.onSaveInstanceState(outState);
+        }
+    }
+
     /**
      * initLocationManager runs before requestLocation, which reads locationManager.
      */
@@ -222,7 +230,7 @@ public class FreeCollectionMainFragment extends FragmentBaseLocation implements 
         } else if (id == R.id.wfc_mapView_add) { //地图放大
             int MAX_ZOOM = 19;
             zoomLevel = Math.round(aMap.getCameraPosition().zoom);
-            if (zoomLevel <= MAX_ZOOM) {
+            if (zoomLevel < MAX_ZOOM) {
                 zoomLevel = zoomLevel + 1;
             }
             aMap.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));

@@ -54,11 +54,13 @@ public class InsideRoadSearchNearAdapter extends BaseQuickAdapter<ModelLd, BaseV
         name2.setText(item.getLdName());
 
         final TextView state = holder.getView(R.id.item_iroad_search_selected_state);
-        // Only ldType "1" and "2" map to a label. Any other value leaves the text as it was.
+        // Only ldType "1" and "2" map to a label. Any other value clears the text.
         if ("1".equals(item.getLdType())) {
             state.setText("水泥路");
         } else if ("2".equals(item.getLdType())) {
             state.setText("柏油路");
+        } else {
+            state.setText("");
         }
         // The expanded row shows ldDistance, while the collapsed row shows distance.
         final TextView distance2 = holder.getView(R.id.item_iroad_search_selected_distance);

@@ -106,6 +106,7 @@ public class InsideRoadMainFragment extends FragmentBaseLocation implements Mode
     private boolean tracking = false;
     List<LatLng> trackPoints;
     Polyline trackLine;
+    private Polyline routeLine;
     /**
      * Last fix that was actually recorded. Distance is measured from it, so skipped fixes never
      * move the reference.
@@ -222,6 +223,12 @@ public class InsideRoadMainFragment extends FragmentBaseLocation implements Mode
         // call, before any later fix reaches onLocation.
         tracking = true;
 
+        if (trackLine != null) {
+            trackLine.remove();
+        }
+        if (routeLine != null) {
+            routeLine.remove();
+        }
         trackPoints = new ArrayList<>();
         // The red track line starts empty and is filled through setPoints as fixes are recorded.
         trackLine = MapTools.drawLine(aMap,trackPoints,10,Color.RED);
@@ -229,14 +236,18 @@ public class InsideRoadMainFragment extends FragmentBaseLocation implements Mode
         tv_patrol_start_lddistance.setText(ldModel.getLdDistance());
 
         List<LatLng> points = new ArrayList<>();
-        // The route begins at the stored raw latitude/longitude.
-        points.add(new LatLng(latitude,longitude));
+        // The route begins at the converted form of the stored raw latitude/longitude, once a fix
+        // has arrived (0 on either axis means none yet).
+        if (latitude != 0 && longitude != 0) {
+            CoordTransform start = new CoordTransform(longitude, latitude);
+            points.add(new LatLng(start.getLatitude(),start.getLongitude()));
+        }
         points.add(new LatLng(39.907040,116.498710));
         points.add(new LatLng(39.910150,116.576901));
         Gson gson = new Gson();
         // The route is stored on the section as a JSON array of LatLng.
         selectedLd.setLine(gson.toJson(points));
-        MapTools.drawLine(aMap,points,10,Color.BLUE);
+        routeLine = MapTools.drawLine(aMap,points,10,Color.BLUE);
 
     }
 
@@ -634,6 +645,7 @@ public class InsideRoadMainFragment extends FragmentBaseLocation implements Mode
                 showVoiceDialog();
                 break;
             case R.id.tv_patrol_stop:
+                tracking = false;
                 showStatusDialog();
                 break;
             case R.id.tv_union_search://路段查询

@@ -34,7 +34,7 @@ public class MyReceiver extends BroadcastReceiver {
         try {
             Bundle bundle = intent.getExtras();
             // bundleToString walks bundle.keySet(), so null extras throw here; the catch below
-            // swallows it and nothing else runs for that intent.
+            // logs it and nothing else runs for that intent.
             PushLogger.logDebug("MyReceiver", "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + bundleToString(bundle));
 
             if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
@@ -96,7 +96,8 @@ public class MyReceiver extends BroadcastReceiver {
                 PushLogger.logDebug("MyReceiver", "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            PushLogger.logError("MyReceiver", "[MyReceiver] onReceive failed - " + intent.getAction() + ": " + e);
+            e.printStackTrace();
         }
     }
 

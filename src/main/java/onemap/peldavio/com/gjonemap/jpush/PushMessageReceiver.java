@@ -210,6 +210,8 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             }
 
         } catch (Throwable e) {
+            LoggerUtils.logE(TAG, "[onNotifyMessageOpened] failed to open notification: " + e);
+            e.printStackTrace();
         }
     }
 

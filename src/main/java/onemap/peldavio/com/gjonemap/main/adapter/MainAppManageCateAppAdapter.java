@@ -62,6 +62,7 @@ public class MainAppManageCateAppAdapter extends BaseQuickAdapter<ModelModule, B
             status_view.setVisibility(View.GONE);
         } else {
             // 已添加的
+            icon_view.clearColorFilter();
             name_view.setTextColor(Color.parseColor("#666666"));
             status_view.setVisibility(View.VISIBLE);
         }

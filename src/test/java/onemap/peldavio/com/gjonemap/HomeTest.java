@@ -197,6 +197,16 @@ public class HomeTest {
     }
 
     @Test
+    public void anInterruptedPermissionRequestLeavesHomeOpen() throws Exception {
+        MainActivity home = HomeDriver.logIn(app, "13800000001");
+        // the request ends without an answer: no names, no results
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertFalse(home.isFinishing());
+        tap(tile(home, "随手拍"));
+        assertArrayEquals(new String[]{ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION}, answerPermissionRequest(home, true));
+    }
+
+    @Test
     public void aUserWithEveryRoleOpensEveryGatedTile() throws Exception {
         HomeDriver.keepTiles(app, "日常养护", "路长制", "工程监管", "安全隐患", "统计");
         shadowOf(app).grantPermissions(ALL_PERMISSIONS);

@@ -85,7 +85,7 @@ public class MainActivity extends ActivityBaseLocation implements ModuleCallback
             android.Manifest.permission.ACCESS_COARSE_LOCATION};
     /**
      * Only the user info response sets this. It stays null until that response arrives, so before
-     * then the "统计" check in onModuleOpen does not block.
+     * then the "统计" check in onModuleOpen reads the cached level.
      */
     private String areaLevel;
     /**
@@ -403,6 +403,9 @@ public class MainActivity extends ActivityBaseLocation implements ModuleCallback
         // Code 0 comes from the base class location request; 1 and 2 are the storage and location
         // requests in onModuleOpen. Only the first result is read, and 0 equals
         // PackageManager.PERMISSION_GRANTED.
+        if (grantResults.length == 0) {
+            return;
+        }
         if (requestCode == 0) {//基类定位权限返回
             if (grantResults[0] == 0) {//同意权限
                 startLocation();
@@ -621,7 +624,7 @@ public class MainActivity extends ActivityBaseLocation implements ModuleCallback
             }
             if ("统计".equals(module.getName())) {
                 // Blocked only for area level "5".
-                if ("5".equals(areaLevel)) {
+                if ("5".equals(areaLevel != null ? areaLevel : SpUtils.getString(this.instance, "area_level"))) {
                     MessageDialog dialog = new MessageDialog(this.instance, 2131755200);
                     dialog.setTitleText("温馨提示");
                     dialog.setMessageText("当前角色无权限");

@@ -38,6 +38,7 @@ public class MaintainImgAdapter extends BaseQuickAdapter<Map<String, String>, Ba
                 // The add tile has no delete icon and shows a fixed drawable instead of loading a
                 // path.
                 ivDelete.setVisibility(View.GONE);
+                Glide.with(mContext).clear(ivImg);
                 ivImg.setImageResource(R.drawable.ic_add_img);
             } else {
                 ivDelete.setVisibility(View.VISIBLE);

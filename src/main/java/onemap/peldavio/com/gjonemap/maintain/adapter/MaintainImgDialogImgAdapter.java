@@ -41,6 +41,7 @@ public class MaintainImgDialogImgAdapter extends BaseQuickAdapter<Map<String, St
             // ic_add_img02, with no delete icon.
             if ("add".equals(item.get("img_name"))) {
                 ivDelete.setVisibility(View.GONE);
+                Glide.with(mContext).clear(ivImg);
                 ivImg.setImageResource(R.drawable.ic_add_img02);
             } else {
                 ivDelete.setVisibility(View.VISIBLE);

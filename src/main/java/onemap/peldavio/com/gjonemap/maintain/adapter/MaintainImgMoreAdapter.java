@@ -41,6 +41,7 @@ public class MaintainImgMoreAdapter extends BaseQuickAdapter<Map<String, String>
             // with no delete icon.
             if ("add".equals(item.get("img_name"))) {
                 ivDelete.setVisibility(View.GONE);
+                Glide.with(mContext).clear(ivImg);
                 ivImg.setImageResource(R.drawable.ic_add_img);
             } else {
                 ivDelete.setVisibility(View.VISIBLE);

@@ -57,7 +57,9 @@ public class MaintainMainWorkRecordHistoryAdapter extends BaseQuickAdapter<Model
         tvTaskStatus.setVisibility(View.VISIBLE);
         // Only operation statuses 2, 7 and 10 get a label. Any other value, including null, hides
         // the status view.
-        if("2".equals(item.getOperationjl().getStatus())){//已上报
+        if(item.getOperationjl() == null){
+            tvTaskStatus.setVisibility(View.GONE);
+        } else if("2".equals(item.getOperationjl().getStatus())){//已上报
             tvTaskStatus.setText("已上报");
         } else if("7".equals(item.getOperationjl().getStatus())){//已交办
             tvTaskStatus.setText("已交办");

@@ -69,10 +69,9 @@ public class RoadLongMainWorkRecordLogAdapter extends BaseQuickAdapter<ModelRoad
         }
         // From here on every item needs a non-null getUser().
         name += item.getUser().getUser_name();
-        // Example: status "2", user name A, phone 123, and a getJiebUser() with a phone gives
-        // "操作人：A(123)". The appended phone is getUser()'s; getJiebUser() only decides whether a
-        // phone is added.
-        if(item.getJiebUser() == null || StringUtils.isEmpty(item.getJiebUser().getPhone())) {
+        // Example: status "2", user name A and phone 123 gives "操作人：A(123)"; a user without a
+        // phone gives "操作人：A".
+        if(StringUtils.isEmpty(item.getUser().getPhone())) {
             txt_name.setText(name);
         } else {
             name += "(" + item.getUser().getPhone() + ")";

@@ -68,7 +68,7 @@ public class MaintainMainWorkRecordLogAdapter extends BaseQuickAdapter<ModelMain
         // Example: status 3 with user name <name> gives "操作人：<name>"; an unknown status gives just
         // "<name>".
         userName = userName + item.getUser().getUser_name();
-        if(item.getJiebUser() != null && !StringUtils.isEmpty(item.getJiebUser().getPhone()))
+        if(!StringUtils.isEmpty(item.getUser().getPhone()))
             userName = userName + "(" + item.getUser().getPhone() + ")";
         tvUserName.setText(userName);
         tvUserName.setOnClickListener(v->{

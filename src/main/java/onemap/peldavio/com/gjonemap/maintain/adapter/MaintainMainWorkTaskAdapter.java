@@ -42,6 +42,8 @@ public class MaintainMainWorkTaskAdapter extends BaseQuickAdapter<ModelMaintainT
         // "X存在的问题".
         if(item.getWtjl() != null && item.getWtjl().getXz() != null && !StringUtils.isEmpty(item.getWtjl().getXz().getArea_name())){//问题名称
             tvProblemName.setText(item.getWtjl().getXz().getArea_name() + "存在的问题");
+        } else {
+            tvProblemName.setText("");
         }
 
         if(item.getJiebdw() != null && !StringUtils.isEmpty(item.getJiebdw().getName())){//接办单位
@@ -117,9 +119,11 @@ public class MaintainMainWorkTaskAdapter extends BaseQuickAdapter<ModelMaintainT
         TextView tvTaskStatus = holder.getView(R.id.tv_item_task_status);
         tvTaskStatus.setBackgroundResource(R.drawable.bg_task_status_working);
         tvTaskStatus.setTextColor(Color.parseColor("#17A621"));
+        tvTaskStatus.setText("");
         // There are two wordings. The handling side sees 已接办, 审核中 and 待接办 for statuses 3, 5 and 7;
         // the assigning side sees 处理中, 待审核 and 已交办. Statuses 1, 2 and 9 set no text in any branch.
-        if(item.getOperationjl().getJbdw_id().equals(item.getOperationjl().getJiaobdw_id()) && user.getYhjbRole() != null){
+        if(StringUtils.isNull(item.getOperationjl())){//无操作记录
+        } else if(item.getOperationjl().getJbdw_id().equals(item.getOperationjl().getJiaobdw_id()) && user.getYhjbRole() != null){
             // This branch applies when the user is outside the assigning unit, or when the role's
             // parent id is not "0". Only a role with parent id "0" inside that unit gets the
             // assigning-side wording.

@@ -61,6 +61,8 @@ public class MaintainMainWorkTaskAdapter extends BaseQuickAdapter<ModelMaintainT
                 item_task_urgent_level.setBackgroundResource(R.drawable.bg_urgent_level_dengji_middle);
             } else if("低".equals(item.getWtjl().getLevel_type())){
                 item_task_urgent_level.setBackgroundResource(R.drawable.bg_urgent_level_dengji_low);
+            } else {
+                item_task_urgent_level.setBackgroundResource(0);
             }
         }
 

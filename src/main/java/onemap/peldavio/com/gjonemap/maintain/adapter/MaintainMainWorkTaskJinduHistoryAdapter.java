@@ -49,6 +49,8 @@ public class MaintainMainWorkTaskJinduHistoryAdapter extends BaseQuickAdapter<Mo
         if (!StringUtils.isEmpty(item.getRate())) {
             helper.setText(R.id.tv_jindu, item.getRate() + "%");
             int position = items.indexOf(item);
+            top_layout.setVisibility(View.VISIBLE);
+            bottom_line.setVisibility(View.VISIBLE);
             // With a single entry, both connectors are hidden and the circle's background and
             // colour are left unchanged.
             if (items.size() == 1){
@@ -94,17 +96,24 @@ public class MaintainMainWorkTaskJinduHistoryAdapter extends BaseQuickAdapter<Mo
             });
         }
 
-        // Each tap toggles playing, and the icon shows stop while playing. playing is one field on
-        // the adapter, not one per row.
+        // Each tap toggles this row's voice, pausing any other row that is playing, and the icon
+        // shows stop while playing. playing is one field on the adapter, tied to playingVpv.
         player_voice_container.setOnClickListener(view -> {
-            if (playing) {
+            if (playing && playingVpv == vpv) {
                 vpv.pause();//暂停
                 player_voice_img.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_maintain_voice_player));
+                playing = false;
             } else {
+                if (playing && playingVpv != null) {
+                    playingVpv.pause();
+                    playingImg.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_maintain_voice_player));
+                }
                 vpv.play();//播放
                 player_voice_img.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_maintain_voice_stop));
+                playing = true;
+                playingVpv = vpv;
+                playingImg = player_voice_img;
             }
-            playing = !playing;
         });
 
         LinearLayout player_imgs_container = helper.getView(R.id.player_imgs_container);
@@ -121,6 +130,10 @@ public class MaintainMainWorkTaskJinduHistoryAdapter extends BaseQuickAdapter<Mo
     }
 
     private boolean playing = false;
+
+    private VoicePlayerViewNew playingVpv;
+
+    private ImageView playingImg;
 
 
 }

@@ -86,7 +86,7 @@ public class MaintainMainWorkTaskLogAdapter extends BaseQuickAdapter<ModelMainta
             useaction.setVisibility(View.GONE);
         }
         str+=item.getUser().getUser_name();
-        if(item.getJiebUser()!=null && !StringUtils.isEmpty(item.getJiebUser().getPhone()))
+        if(!StringUtils.isEmpty(item.getUser().getPhone()))
             str+="("+item.getUser().getPhone()+")";
         username.setText(str);
         // Tapping the name passes the operator's name and phone to the listener.

@@ -92,7 +92,7 @@ public class ProblemRecordModel {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         String body = response.body();
-                        callback.onError(body);
+                        callback.onError(TOAST_01 + "报文请求失败");
                         LoggerUtils.logD(TAG, "onError----:" + body);
                     }
 

@@ -665,7 +665,12 @@ public class RxHttpTool {
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                String text = response.isSuccessful() && response.body() != null ? response.body().string() : null;
+                String text = null;
+                try {
+                    text = response.isSuccessful() && response.body() != null ? response.body().string() : null;
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 response.close();
                 deliver(text, showLoading, callback);
             }

@@ -84,8 +84,8 @@ public class MainPatrolEditorProblemRecordActivity extends BaseActivity implemen
         // position stays -1, so no problem is loaded and save and delete do nothing.
         editorId = intent.getStringExtra("isSubmitId");
         position = intent.getIntExtra("isSubmitPosition", -1);
-        double lng = intent.getDoubleExtra("latitude", 0);
-        double lat = intent.getDoubleExtra("longitude", 0);
+        double lng = intent.getDoubleExtra("longitude", 0);
+        double lat = intent.getDoubleExtra("latitude", 0);
         LoggerUtils.logD(TAG, "接收传递值 mEditorId：" + editorId);
         LoggerUtils.logD(TAG, "接收传递值 mPosition：" + position);
         LoggerUtils.logD(TAG, "接收传递值 longitude：" + lng);

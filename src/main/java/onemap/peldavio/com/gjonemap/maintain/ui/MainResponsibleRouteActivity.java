@@ -123,7 +123,7 @@ public class MainResponsibleRouteActivity extends BaseActivity implements View.O
 
     @Override
     public void onRoutesUpdated(List<ResponsibleRoute> list) {
-        CallbackDispatcher.notifyRouteError(MainResponsibleRouteActivity.this, list);
+        CallbackDispatcher.notifyRoutes(MainResponsibleRouteActivity.this, list);
 
     }
 

@@ -106,7 +106,7 @@ public class MaintainMainWorkActivity extends ActivityBase {
 
         // Third-party units (is_third "1") whose role has a parent (parent_id not "0") lose the
         // record tab and its panel.
-        if (user.getYhjbdw() != null && "1".equals(user.getYhjbdw().getIs_third())) {
+        if (user != null && user.getYhjbdw() != null && "1".equals(user.getYhjbdw().getIs_third())) {
             if (user.getYhjbRole() != null &&  !"0".equals(user.getYhjbRole().getParent_id())) {
                 z_work_tab_2.setVisibility(View.GONE);
                 z_fragment_work_record.setVisibility(View.GONE);

@@ -477,9 +477,9 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
                 }
                 break;
             case R.id.z_jindu_voice_play:
-                // The re-record prompt depends on the task's done voice path. Without it,
+                // The re-record prompt depends on this entry's recorded voice path. Without it,
                 // recording starts directly.
-                if (task != null && !StringUtils.isEmpty(task.getDone_voice_path())) {
+                if (!StringUtils.isEmpty(jinduRecord.getVoice_path())) {
                     showReRecordConfirmDialog();
                 } else {
                     showVoiceRecordDialog();

@@ -175,8 +175,6 @@ public class MaintainWorkJinduHistoryActivity extends ActivityBase implements
 
         // This only starts the request. The list is replaced later, in its callback.
         loadJinduList();
-
-        swipeLayout.setRefreshing(false);
     }
 
     @Override
@@ -224,6 +222,7 @@ public class MaintainWorkJinduHistoryActivity extends ActivityBase implements
         RxHttpTool.getTaskJinduList(instance, id, new StringResultListener() {
             @Override
             public void onLoaded(String result) {
+                swipeLayout.setRefreshing(false);
 
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -255,7 +254,7 @@ public class MaintainWorkJinduHistoryActivity extends ActivityBase implements
 
             @Override
             public void onError(String error) {
-
+                swipeLayout.setRefreshing(false);
             }
         });
 

@@ -226,7 +226,7 @@ public class MaintainWorkNoticeDetailActivity extends ActivityBase implements In
             tv_unread_num.setText("全部已读");
             tv_unread_num.setTextColor(instance.getResources().getColor(R.color.colorGray4));
         } else {
-            tv_unread_num.setText(notice.getUnread_user().size() + "人未读");
+            tv_unread_num.setText((notice.getUnread_user() != null ? notice.getUnread_user().size() : notice.getUnread_num()) + "人未读");
             tv_unread_num.setTextColor(instance.getResources().getColor(R.color.colorRed));
         }
         unreadUsers = notice.getUnread_user();

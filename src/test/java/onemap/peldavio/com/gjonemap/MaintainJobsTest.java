@@ -176,7 +176,8 @@ public class MaintainJobsTest {
     }
 
     // ---- job 24: a received problem record is taken in hand by the user (交办 to himself), then closed (结办) with a
-    // reason and a photo; it leaves the received list for the history, and its log lists each step
+    // reason and a photo (not while its only photo is deleted again); it leaves the received list for the history, and
+    // its log lists each step
 
     @Test
     public void aReceivedRecordIsTakenInHandAndClosed() throws Exception {
@@ -205,6 +206,14 @@ public class MaintainJobsTest {
         HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo));
         AppDriver.takePicture(inHand);
         RecyclerView photos = close.findViewById(R.id.recyclerview);
+        assertTrue(AppDriver.waitFor(() -> photos.getAdapter().getItemCount() > 1, 5000));
+        // a photo deleted again leaves the record in hand
+        HomeDriver.tap(layout(photos).getChildAt(0).findViewById(R.id.iv_delete));
+        HomeDriver.tap(close.findViewById(R.id.tv_over_submit));
+        assertEquals("9", last(records, 9101).get("status").getAsString());
+        HomeDriver.tap(close.findViewById(R.id.z_camera));
+        HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo));
+        AppDriver.takePicture(inHand);
         assertTrue(AppDriver.waitFor(() -> photos.getAdapter().getItemCount() > 1, 5000));
         HomeDriver.tap(close.findViewById(R.id.tv_over_submit));
         JsonObject closed = last(records, 9101);

@@ -315,8 +315,8 @@ public class MaintainWorkRecordDetailActivity extends ActivityBase implements In
 
   /**
    * Fills the screen from record. Text fields are set only when the value is non-empty; otherwise
-   * the layout's text stays. From the close section on, record.getOperationjl() must be non-null,
-   * and the action section needs user to be non-null.
+   * the layout's text stays. record.getOperationjl() may be null, and the action section needs
+   * user to be non-null.
    */
   private void showRecordDetail() {
     if (record == null) {
@@ -442,12 +442,12 @@ public class MaintainWorkRecordDetailActivity extends ActivityBase implements In
     } else {
       z_remark.setVisibility(View.GONE);
     }
-    if (!StringUtils.isEmpty(record.getOperationjl().getOver_reason())) {
+    if (record.getOperationjl() != null && !StringUtils.isEmpty(record.getOperationjl().getOver_reason())) {
       tv_jieban_content.setText(record.getOperationjl().getOver_reason());
     } else {
       z_jieban_all.setVisibility(View.GONE);
     }
-    if (!StringUtils.isEmpty(record.getOperationjl().getOver_voice_path())) {
+    if (record.getOperationjl() != null && !StringUtils.isEmpty(record.getOperationjl().getOver_voice_path())) {
       z_jieban_voice.setVisibility(View.VISIBLE);
       overVoicePlayer.prepare(this, record.getOperationjl().getOver_voice_path());
       overVoicePlayer.setMusicPlayerComplete(() -> {
@@ -460,7 +460,7 @@ public class MaintainWorkRecordDetailActivity extends ActivityBase implements In
     }
     // over_imgs is parsed the same way. Taps on these thumbnails come back to onPositionChanged
     // with type 2.
-    if (!StringUtils.isEmpty(record.getOperationjl().getOver_imgs())) {
+    if (record.getOperationjl() != null && !StringUtils.isEmpty(record.getOperationjl().getOver_imgs())) {
       recyclerview_jieban_img.setVisibility(View.VISIBLE);
       Gson gson = new Gson();
       Type type = new TypeToken<List<Map<String, String>>>() {
@@ -501,7 +501,7 @@ public class MaintainWorkRecordDetailActivity extends ActivityBase implements In
         // Return is offered only to non-third-party units at area level 2 or 3, and not while the
         // status is "9".
         if ("2".equals(user.getArea_level()) || "3".equals(user.getArea_level())) {
-          if (!"9".equals(record.getOperationjl().getStatus())){
+          if (record.getOperationjl() == null || !"9".equals(record.getOperationjl().getStatus())){
             z_work_record_detail_daiban.setVisibility(View.VISIBLE);
           }
         }
@@ -523,7 +523,7 @@ public class MaintainWorkRecordDetailActivity extends ActivityBase implements In
         }
       }
       // Status "7" removes every action whatever the role.
-      if ("7".equals(record.getOperationjl().getStatus())) {
+      if (record.getOperationjl() != null && "7".equals(record.getOperationjl().getStatus())) {
         z_work_record_detail_daiban.setVisibility(View.GONE);
         z_work_record_detail_report.setVisibility(View.GONE);
         z_work_record_detail_assigned.setVisibility(View.GONE);
@@ -669,7 +669,7 @@ public class MaintainWorkRecordDetailActivity extends ActivityBase implements In
     camera.setOnClickListener(v -> {
       etOverDesc.clearFocus();
       // photoList.size() counts the trailing "add" placeholder too.
-      if (photoList != null && photoList.size() >= 9) {
+      if (photoList != null && photoList.size() > 9) {
         ToastUtils.showInfo("照片不能超过9张");
         return;
       }
@@ -748,7 +748,7 @@ public class MaintainWorkRecordDetailActivity extends ActivityBase implements In
         ToastUtils.showInfo("请输入结办原因");
         return;
       }
-      if (photoList == null || photoList.size() < 1) {
+      if (photoList == null || photoList.size() < 2) {
         ToastUtils.showInfo("请拍摄结办照片");
         return;
       }
@@ -1110,7 +1110,7 @@ public class MaintainWorkRecordDetailActivity extends ActivityBase implements In
       imagePicker.setImageLoader(new GlideImageLoader());
       imagePicker.setShowCamera(false);
       imagePicker.setCrop(false);
-      int maxSelectCount = isMax9Photo ? 9 : 10;
+      int maxSelectCount = isMax9Photo && photoList.isEmpty() ? 9 : 10;
       int allowSelect = maxSelectCount - photoList.size();
       imagePicker.setSelectLimit(allowSelect);
       Intent intent = new Intent(instance, ImageGridActivity.class);

@@ -906,7 +906,7 @@ public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntP
 
         z_add_photo.setOnClickListener(view -> {
             content.clearFocus();
-            if (null != progressImgs && progressImgs.size() >= 9) {
+            if (null != progressImgs && progressImgs.size() > 9) {
                 ToastUtils.showWarning("照片不能超过9张");
                 return;
             }
@@ -1167,7 +1167,7 @@ public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntP
 
         z_add_photo.setOnClickListener(view -> {
             content.clearFocus();
-            if (null != feedbackImgs && feedbackImgs.size() >= 9) {
+            if (null != feedbackImgs && feedbackImgs.size() > 9) {
                 ToastUtils.showWarning("照片不能超过9张");
                 return;
             }
@@ -1976,7 +1976,7 @@ public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntP
             }
 
             int maxImg = 10 - imgs_size;
-            if (isCamera){
+            if (isCamera && imgs_size == 0){
                 maxImg = 9 - imgs_size;
             }
             imagePicker.setSelectLimit(maxImg);

@@ -17,6 +17,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -149,7 +150,7 @@ public class MaintainWorkRecordLogActivity extends ActivityBase implements Swipe
                     Type dataType = new TypeToken<ModelMaintainRecord>() {}.getType();
                     record = gson.fromJson(data, dataType);
                     bindRecordStatus();
-                } catch (JSONException e) {
+                } catch (JSONException | JsonParseException | NumberFormatException | IllegalStateException e) {
                     e.printStackTrace();
                 }
                 swipeLayout.setRefreshing(false);
@@ -180,6 +181,7 @@ public class MaintainWorkRecordLogActivity extends ActivityBase implements Swipe
             this.recordId = mBundle.getString("id");
         }
 
+        initRecyclerView();
         loadRecord();
     }
 
@@ -241,8 +243,8 @@ public class MaintainWorkRecordLogActivity extends ActivityBase implements Swipe
      * appear. This runs on every load and recreates the adapter and refresh listener each time.
      */
     private void bindRecordStatus() {
-        // If no load has yet yielded a record, no adapter or refresh listener exists, so
-        // pull-to-refresh is unavailable.
+        // If no load has yet yielded a record, the adapter and refresh listener set up in
+        // initData remain, so pull-to-refresh stays available.
         if (record == null) {
             return;
         }

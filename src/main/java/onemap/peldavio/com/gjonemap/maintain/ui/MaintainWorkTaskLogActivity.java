@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -100,7 +101,7 @@ public class MaintainWorkTaskLogActivity extends ActivityBase implements SwipeRe
                     task = gson.fromJson(dataObject, type);
                     // Each load rebuilds the header and a new adapter.
                     bindTaskInfo();
-                } catch (JSONException e) {
+                } catch (JSONException | JsonParseException | NumberFormatException | IllegalStateException e) {
                     e.printStackTrace();
                 }
                 // Runs after a JSONException as well, so the spinner always stops after a
@@ -220,6 +221,7 @@ public class MaintainWorkTaskLogActivity extends ActivityBase implements SwipeRe
         // Requires the caller to put "id" in the extras Bundle, as MaintainWorkTaskHistoryActivity
         // does.
         taskId = this.getIntent().getExtras().getString("id");
+        initRecyclerView();
         loadProcess();
     }
 

@@ -227,6 +227,7 @@ public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntP
 
                 }catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showError("加载失败");
                 }
             }
 
@@ -998,7 +999,7 @@ public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntP
                 return;
             }
 
-            if (null == progressImgs || progressImgs.size() < 1){
+            if (null == progressImgs || progressImgs.size() <= 1){
                 ToastUtils.showWarning("请拍摄照片");
                 return;
             }
@@ -1133,7 +1134,11 @@ public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntP
         iv_close.setOnClickListener(v -> auditRefuseDialog.dismiss());
 
         auditRefuseDialog.setCanceledOnTouchOutside(false);
-        auditRefuseDialog.setOnDismissListener(dialogInterface -> KeyboardUtils.hideKeyboard(instance));
+        auditRefuseDialog.setOnDismissListener(dialogInterface -> {
+            KeyboardUtils.hideKeyboard(instance);
+            voicePlayer.stop();
+            voiceRecorder.stopRecording(false);
+        });
         auditRefuseDialog.setContentView(dialogView);
         auditRefuseDialog.show();
     }
@@ -1247,7 +1252,7 @@ public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntP
                 return;
             }
 
-            if (null == feedbackImgs || feedbackImgs.size() < 1){
+            if (null == feedbackImgs || feedbackImgs.size() <= 1){
                 ToastUtils.showWarning("请拍摄完工照片");
                 return;
             }
@@ -1381,7 +1386,11 @@ public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntP
         iv_close.setOnClickListener(v -> refuseDialog.dismiss());
 
         refuseDialog.setCanceledOnTouchOutside(false);
-        refuseDialog.setOnDismissListener(dialogInterface -> KeyboardUtils.hideKeyboard(instance));
+        refuseDialog.setOnDismissListener(dialogInterface -> {
+            KeyboardUtils.hideKeyboard(instance);
+            voicePlayer.stop();
+            voiceRecorder.stopRecording(false);
+        });
         refuseDialog.setContentView(dialogView);
         refuseDialog.show();
     }

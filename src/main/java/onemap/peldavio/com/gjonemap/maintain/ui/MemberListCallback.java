@@ -71,6 +71,7 @@ class MemberListCallback implements StringResultListener {
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      ToastUtils.showInfo("暂无数据");
     }
   }
 

@@ -65,6 +65,7 @@ class UserListCallback implements StringResultListener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.show("数据解析失败");
         }
     }
 

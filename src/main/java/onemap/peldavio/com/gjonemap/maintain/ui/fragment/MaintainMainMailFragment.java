@@ -245,6 +245,7 @@ public class MaintainMainMailFragment extends BaseFragment implements SwipeRefre
         if (isRequesting) {
             return;
         }
+        isRequesting = true;
 
         addressBookRepository.loadMainAddressBook(activity, 1, 9999, new AddressBookRequest.AddressBookCallback() {
             @Override

@@ -185,6 +185,8 @@ public class MaintainUploadPatrolRecordFragment extends BaseFragment implements 
             public void onProblemXcSuccess(List<ModelMaintainRecordXc> data, boolean hasMore, int allTotal) {
                 // The first page replaces the list rather than appending to it.
                 mRecords = data;
+                mPage = 1;
+                mHasMore = true;
                 // True means no further page is expected, which showListResult reads as "no more
                 // data".
                 boolean recordCountMatched = CommonUtils.isMaintainXcRecordCountMatched(hasMore, allTotal, mRecords);

@@ -91,7 +91,7 @@ public class ResponsibleRouteMonthFragment extends BaseFragment {
 
                 @Override
                 public void onRoutesUpdated(List<ResponsibleRoute> routes) {
-                    CallbackDispatcher.notifyRouteError(this, routes);
+                    showRoutes(routes, "");
                 }
 
                 @Override

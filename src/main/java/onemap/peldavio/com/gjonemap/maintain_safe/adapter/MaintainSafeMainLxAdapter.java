@@ -34,10 +34,12 @@ public class MaintainSafeMainLxAdapter extends BaseQuickAdapter<ModelLx, BaseVie
         }
         TextView tv_LXBM = helper.getView(R.id.tv_item_maintain_safe_main_lx_lxbm);// 路线编码
         TextView tv_LXMC = helper.getView(R.id.tv_item_maintain_safe_main_lx_lxmc);// 路线名称
-        // An empty name leaves the text the row already shows, which may belong to an earlier
+        // An empty name clears the text the row already shows, which may belong to an earlier
         // item.
         if (!StringUtils.isEmpty(item.getLXMC())) {
             tv_LXMC.setText(item.getLXMC());
+        } else {
+            tv_LXMC.setText("");
         }
         tv_LXBM.setText(item.getLXBM());
 

@@ -27,16 +27,22 @@ public class MaintainSafeMainMailMemberAdapter extends BaseQuickAdapter<ModelMai
 
     @Override
     protected void convert(BaseViewHolder helper, ModelMailMember item) {
-        // Empty fields are skipped, which leaves whatever text the recycled row held before.
+        // Empty fields are cleared, so a recycled row does not keep the text it held before.
         if (!StringUtils.isEmpty(item.getName())) {
             helper.setText(R.id.tv_item_maintain_safe_main_mail_member_name, item.getName().trim());
+        } else {
+            helper.setText(R.id.tv_item_maintain_safe_main_mail_member_name, "");
         }
         if (!StringUtils.isEmpty(item.getPhone())) {
             helper.setText(R.id.tv_item_maintain_safe_main_mail_member_phone, item.getPhone().trim());// 电话
+        } else {
+            helper.setText(R.id.tv_item_maintain_safe_main_mail_member_phone, "");
         }
         if (!StringUtils.isEmpty(item.getZhiwu())) {
             // Newlines are removed before trimming, so the duty shows as one line.
             helper.setText(R.id.tv_item_maintain_safe_main_mail_member_duty, item.getZhiwu().replace("\n", "").trim());// 职务
+        } else {
+            helper.setText(R.id.tv_item_maintain_safe_main_mail_member_duty, "");
         }
         TextView tvPhone = helper.getView(R.id.tv_item_maintain_safe_main_mail_member_phone);
         tvPhone.setOnClickListener(new View.OnClickListener() {

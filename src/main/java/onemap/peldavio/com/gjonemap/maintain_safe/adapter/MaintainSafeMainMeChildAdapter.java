@@ -81,8 +81,8 @@ public class MaintainSafeMainMeChildAdapter extends BaseQuickAdapter<ModelMainta
             helper.setText(R.id.tv_item_maintain_safe_main_me_child_bhlb, "绿化");
         }
 
-        // Runs in every mode, so in mode 1 a non-null bhlx replaces the bh_type_str set above.
-        if (item.getBhlx() != null) {
+        // Skipped in mode 1, so mode 1 keeps the bh_type_str set above.
+        if (1 != mode && item.getBhlx() != null) {
             helper.setText(R.id.tv_item_maintain_safe_main_me_child_sblb, item.getBhlx().getName());
         }
 

@@ -151,6 +151,7 @@ public class MaintainSafeMainWorkTaskAdapter extends BaseQuickAdapter<ModelMaint
         edit.setVisibility(View.GONE);
         approval.setVisibility(View.GONE);
         submit.setVisibility(View.GONE);
+        history.setVisibility(View.GONE);
         // 任务为何种状态判定
         if (!task.getJbdw_id().equals(jbdwId)) {
             // Task of a different unit than jbdwId. Status 3 adds finish and approval, status 5

@@ -41,16 +41,22 @@ public class MaintainSafeMainWorkTaskJinduHistoryAdapter extends BaseQuickAdapte
         // 时间
         if (!StringUtils.isEmpty(progress.getCreate_time())) {
             holder.setText(R.id.gj_maintain_safe_task_jd_history_item_time, DateUtils.formatDate(progress.getCreate_time(), "yyyy-MM-dd"));
+        } else {
+            holder.setText(R.id.gj_maintain_safe_task_jd_history_item_time, "");
         }
         // 进度
         if (!StringUtils.isEmpty(progress.getRate())) {
             // The rate string is shown as it is with a percent sign appended, so "40" becomes
             // "40%". It is not parsed as a number.
             holder.setText(R.id.gj_maintain_safe_task_jd_history_item_schedule, progress.getRate() + "%");
+        } else {
+            holder.setText(R.id.gj_maintain_safe_task_jd_history_item_schedule, "");
         }
         // 进度内容
         if (!StringUtils.isEmpty(progress.getContent())) {
             holder.setText(R.id.gj_maintain_safe_work_notice_item_content, progress.getContent());
+        } else {
+            holder.setText(R.id.gj_maintain_safe_work_notice_item_content, "");
         }
         // 录音点击区域
         LinearLayout audio_container = holder.getView(R.id.gj_maintain_safe_voice_container);

@@ -26,7 +26,9 @@ public class MaintainSafeSearchHistoryAdapter extends BaseQuickAdapter<String, B
         content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onKeywordChanged(keyword);
+                if (listener != null) {
+                    listener.onKeywordChanged(keyword);
+                }
             }
         });
     }

@@ -445,9 +445,9 @@ public class MaintainSafeWorkJinduAddActivity extends ActivityBase implements In
                 if (!VoiceRecorderView.checkPermissions(instance)) {
                     return;
                 }
-                // Asks before recording again only when the task already has a done voice path.
+                // Asks before recording again only when a progress voice has already been recorded.
                 // Otherwise it records straight away.
-                if (task!=null&&!StringUtils.isEmpty(task.getDone_voice_path())) {
+                if (!StringUtils.isEmpty(jinduRecord.getVoice_path())) {
                     confirmReRecord();
                 }else {
                     showVoiceRecordDialog();

@@ -213,6 +213,7 @@ public class ConstructWorkJinduAddActivity extends ActivityBase implements PairL
                     Type bookListType = new TypeToken<List<ModelConstructTaskJindu>>() {
                     }.getType();
                     List<ModelConstructTaskJindu> jinduList = bookDate.fromJson(dt, bookListType);
+                    if (jinduList == null) jinduList = new ArrayList<>();
 
                     for (ModelConstructTaskJindu jindu : jinduList) {
                         // Rates must be plain integer strings; anything else throws

@@ -88,6 +88,7 @@ public class ConstructWorkJinduHistoryActivity extends ActivityBase implements S
                     // The whole list is replaced, not merged. setupRecyclerView then builds a new
                     // adapter around it.
                     jinduList = gson.fromJson(data, type);
+                    if (jinduList == null) jinduList = new ArrayList<>();
                     setupRecyclerView();
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -136,6 +136,7 @@ public class ConstructWorkJinduHistoryZxActivity
 					// This replaces the initial empty list, so the adapter built in setupJinduList
 					// always gets the parsed list.
 					jinduList	= gson.fromJson(data, type);
+					if (jinduList == null) jinduList = new ArrayList<>();
 					setupJinduList();
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -536,6 +536,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
                     Type dataType = new TypeToken<List<ModelMaintainTaskJindu>>() {
                     }.getType();
                     List<ModelMaintainTaskJindu> list = gson.fromJson(dataStr, dataType);
+                    if (list == null) list = new ArrayList<>();
                     // maxRate becomes the highest rate in the history list, for example rates
                     // "20", "60" and "40" give 60. Integer.parseInt throws NumberFormatException
                     // on a non-numeric rate, and the catch below does not handle that.

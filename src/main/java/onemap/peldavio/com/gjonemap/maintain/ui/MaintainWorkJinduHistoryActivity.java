@@ -244,6 +244,7 @@ public class MaintainWorkJinduHistoryActivity extends ActivityBase implements
                     }.getType();
 
                     jinduList = gson.fromJson(str, listType);
+                    if (jinduList == null) jinduList = new ArrayList<>();
 
                     setupList();
 

@@ -196,6 +196,7 @@ public class MaintainSafeWorkJinduAddActivity extends ActivityBase implements In
                     Gson gson = builder.create();
                     Type listType = new TypeToken<List<ModelMaintainTaskJindu>>() {}.getType();
                     List<ModelMaintainTaskJindu> jindulist = gson.fromJson(info, listType);
+                    if (jindulist == null) jindulist = new ArrayList<>();
                     for (ModelMaintainTaskJindu jindu : jindulist) {
                         // Every stored rate must be a decimal integer string, because the catch
                         // below covers only JSONException. maxRate only grows here and is never

@@ -83,6 +83,7 @@ public class MaintainSafeWorkJinduHistoryActivity extends ActivityBase implement
                     Type ss = new TypeToken<List<ModelMaintainTaskJindu>>() {
                     }.getType();
                     jinduList = gson.fromJson(list, ss);
+                    if (jinduList == null) jinduList = new ArrayList<>();
                     setupRecyclerView();
                 } catch (JSONException e) {
                     e.printStackTrace();

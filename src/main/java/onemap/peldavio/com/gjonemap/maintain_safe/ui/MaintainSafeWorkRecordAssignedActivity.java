@@ -113,8 +113,8 @@ public class MaintainSafeWorkRecordAssignedActivity extends ActivityBase impleme
         RxHttpTool.getRecordDetail(instance, recordId, new StringListener() {
             @Override
             public void onKeywordChanged(String result) {
-                // A JSONException is only logged. The screen keeps its blank fields, and jb_time
-                // stays unset.
+                // A JSONException is logged and a warning is shown. The screen keeps its blank
+                // fields, and jb_time stays unset.
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     String strTask = jsonObject.getString("data");
@@ -128,6 +128,7 @@ public class MaintainSafeWorkRecordAssignedActivity extends ActivityBase impleme
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showWarning("获取问题详情失败");
                 }
             }
         });
@@ -462,8 +463,12 @@ public class MaintainSafeWorkRecordAssignedActivity extends ActivityBase impleme
                     ToastUtils.showWarning("请选择交办时间");
                     return;
                 }
-                // This needs recordDetail to have loaded. jb_time is set only in showRecord after
-                // a non-null detail, or by the date picker, so the check above usually ensures it.
+                // This needs recordDetail to have loaded. jb_time can also be set by the date
+                // picker, so a missing detail is checked here and stops the submit.
+                if (recordDetail == null) {
+                    ToastUtils.showWarning("问题详情未加载");
+                    return;
+                }
                 task.setWt_id(String.valueOf(recordDetail.getId()));
                 task.setRemark(remark);
                 task.setUser_id(SpUtils.getString(instance, "user_id"));

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -152,6 +153,7 @@ public class MaintainSafeWorkRecordDetailActivity extends ActivityBase implement
                 showRecordDetail();
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(instance, "数据加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -110,9 +110,8 @@ public class MaintainSafeWorkTaskAssignedActivity extends ActivityBase implement
                     if (("4").equals(areaLevel)) {
                         if (jbdwList != null && jbdwList.size() > 0) {
                             tv_jbdw_name.setText(jbdwList.get(0).getName());
-                            // This writes into whatever task is current. fillTaskInfo clears
-                            // jbdw_id, so a choice made before the detail arrives is lost from
-                            // task while the label still shows it.
+                            // This writes into whatever task is current. A choice made before
+                            // the detail arrives is carried over into the loaded task.
                             task.setJbdw_id(jbdwList.get(0).getId());
                         }
                     } else {
@@ -159,9 +158,13 @@ public class MaintainSafeWorkTaskAssignedActivity extends ActivityBase implement
                     }.getType();
                     // The placeholder task from initData is replaced here. Null data yields null,
                     // and fillTaskInfo then returns without filling anything.
+                    String jbdwId = task != null ? task.getJbdw_id() : null;
                     task = gson.fromJson(array_json, entityType);
 
                     fillTaskInfo();
+                    // A unit chosen before the detail arrived is kept, matching the label.
+                    if (task != null && !StringUtils.isEmpty(jbdwId))
+                        task.setJbdw_id(jbdwId);
 
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -161,6 +161,7 @@ public class MaintainSafeWorkTaskAuditRefuseActivity extends ActivityBase implem
                     showTaskDetail();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showError("获取任务详情失败");
                 }
             }
         });
@@ -178,10 +179,10 @@ public class MaintainSafeWorkTaskAuditRefuseActivity extends ActivityBase implem
         task.setDone_refuse_voice_length("");
         ModelMaintainSafeRecord wtjl = task.getWtjl();
 
-        if(wtjl.getBhlx()!=null && !StringUtils.isEmpty(wtjl.getBhlx().getName())){
+        if(wtjl!=null && wtjl.getBhlx()!=null && !StringUtils.isEmpty(wtjl.getBhlx().getName())){
             tv_bhtype.setText(wtjl.getBhlx().getName());
         }
-        if(wtjl.getBhmc()!=null && !StringUtils.isEmpty(wtjl.getBhmc().getName())){
+        if(wtjl!=null && wtjl.getBhmc()!=null && !StringUtils.isEmpty(wtjl.getBhmc().getName())){
             tv_bhname.setText(wtjl.getBhmc().getName());
         }
 
@@ -220,11 +221,11 @@ public class MaintainSafeWorkTaskAuditRefuseActivity extends ActivityBase implem
             tv_done_time.setText(doneTime);
         }
         //详细内容
-        if(!StringUtils.isEmpty(wtjl.getContent())){
+        if(wtjl!=null && !StringUtils.isEmpty(wtjl.getContent())){
             tv_content.setText(wtjl.getContent());
         }
         //语音内容
-        if(!StringUtils.isEmpty(wtjl.getVoice_path())){
+        if(wtjl!=null && !StringUtils.isEmpty(wtjl.getVoice_path())){
             z_voice_all.setVisibility(View.VISIBLE);
             String voiceLengthF = DateUtils.formatDuration(wtjl.getVoice_length());
             tv_voice_length.setText(voiceLengthF);
@@ -232,7 +233,7 @@ public class MaintainSafeWorkTaskAuditRefuseActivity extends ActivityBase implem
             z_voice_all.setVisibility(View.GONE);
         }
         //图片显示
-        if(!StringUtils.isEmpty(wtjl.getImgs())){
+        if(wtjl!=null && !StringUtils.isEmpty(wtjl.getImgs())){
             recyclerview_img.setVisibility(View.VISIBLE);
             Gson gson2 = new Gson();
             Type type2 = new TypeToken<List<Map<String, String>>>() {}.getType();
@@ -258,6 +259,7 @@ public class MaintainSafeWorkTaskAuditRefuseActivity extends ActivityBase implem
     }
     //语音录制
     private void showVoiceRecordDialog(){
+        if(task == null)return;
         //录音对话框
         CustomDialog dialog = new CustomDialog(instance);
         View inflate = View.inflate(instance, R.layout.view_voice_recorder_dialog, null);
@@ -384,6 +386,10 @@ public class MaintainSafeWorkTaskAuditRefuseActivity extends ActivityBase implem
             }
             case R.id.tv_confirm: {
                 //提交
+                if(task == null){
+                    ToastUtils.showWarning("任务详情未获取");
+                    return;
+                }
                 String refuse_reason = et_work_task_refuse_reason.getText().toString();
                 // Blocks submit only when both the typed reason and the recorded reason
                 // (done_refuse voice path) are empty.

@@ -112,6 +112,9 @@ public class MaintainSafeWorkTaskRefuseActivity extends ActivityBase {
                     Gson gson = builder.create();
                     Type t = new TypeToken<ModelMaintainTask>(){}.getType();
                     refuseTask = gson.fromJson(data, t);
+                    if(refuseTask == null){
+                        return;
+                    }
 
                     // Voice fields start empty so that only a recording made on this screen
                     // counts. An empty path means "no recording" in the checks below.
@@ -120,6 +123,7 @@ public class MaintainSafeWorkTaskRefuseActivity extends ActivityBase {
                     refuseTask.setRefuse_voice_length("");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showError("任务详情加载失败");
                 }
             }
         });
@@ -158,6 +162,10 @@ public class MaintainSafeWorkTaskRefuseActivity extends ActivityBase {
                 break;
             case 2131298150:
                 String reason = et_work_task_refuse_reason.getText().toString();
+                if(refuseTask == null){
+                    ToastUtils.showWarning("任务详情尚未加载");
+                    break;
+                }
                 // A refusal needs typed text or a recorded voice. It is blocked only when both are
                 // empty.
                 if(StringUtils.isEmpty(reason) && StringUtils.isEmpty(refuseTask.getRefuse_voice_path())){
@@ -184,6 +192,9 @@ public class MaintainSafeWorkTaskRefuseActivity extends ActivityBase {
 
             @Override
             public void onRecordFinished(String fileName, String filePath, double length) {
+                if(refuseTask == null){
+                    return;
+                }
                 refuseTask.setRefuse_voice_name(fileName);
                 refuseTask.setRefuse_voice_path(filePath);
                 // Length is stored as the string form of the double, e.g. 3.5 becomes "3.5", and
@@ -219,9 +230,11 @@ public class MaintainSafeWorkTaskRefuseActivity extends ActivityBase {
                 recorderView.stopRecording(false);
                 // Cancelling wipes the voice fields, including any earlier recording. The submit
                 // check then relies on typed text alone.
-                refuseTask.setRefuse_voice_name("");
-                refuseTask.setRefuse_voice_path("");
-                refuseTask.setRefuse_voice_length("");
+                if(refuseTask != null){
+                    refuseTask.setRefuse_voice_name("");
+                    refuseTask.setRefuse_voice_path("");
+                    refuseTask.setRefuse_voice_length("");
+                }
                 dialog.dismiss();
             }
         });

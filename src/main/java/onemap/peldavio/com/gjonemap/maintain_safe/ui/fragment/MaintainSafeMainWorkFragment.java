@@ -78,8 +78,8 @@ public class MaintainSafeMainWorkFragment extends FragmentLazy {
             z_work_tab_4.setVisibility(View.VISIBLE);
 
             z_fragment_work_task.setVisibility(View.VISIBLE);
-            z_fragment_work_record.setVisibility(View.VISIBLE);
-            z_fragment_work_notice.setVisibility(View.VISIBLE);
+            z_fragment_work_record.setVisibility(View.GONE);
+            z_fragment_work_notice.setVisibility(View.GONE);
 
 
         } else {
@@ -89,8 +89,8 @@ public class MaintainSafeMainWorkFragment extends FragmentLazy {
             z_work_tab_4.setVisibility(View.VISIBLE);
 
             z_fragment_work_task.setVisibility(View.VISIBLE);
-            z_fragment_work_record.setVisibility(View.VISIBLE);
-            z_fragment_work_notice.setVisibility(View.VISIBLE);
+            z_fragment_work_record.setVisibility(View.GONE);
+            z_fragment_work_notice.setVisibility(View.GONE);
         }
     }
 

@@ -80,6 +80,8 @@ public class MaintainSafeMainWorkNoticeFragment extends FragmentLazy implements
                     noticeAdapter.setNewData(notices);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    currentPage--;
+                    noticeAdapter.loadMoreFail();
                 }
             }
         });

@@ -97,6 +97,8 @@ public class MaintainSafeMainWorkRecordFragment extends FragmentLazy implements
                 recordAdapter.setNewData(records);
             } catch (JSONException e) {
                 e.printStackTrace();
+                currentPage--;
+                recordAdapter.loadMoreFail();
             }
         });
     }

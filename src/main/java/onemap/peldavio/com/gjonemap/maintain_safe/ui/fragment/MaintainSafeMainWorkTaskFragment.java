@@ -70,6 +70,8 @@ public class MaintainSafeMainWorkTaskFragment extends FragmentLazy implements Sw
      */
     private List<ModelMaintainTask> taskList = new ArrayList<>();
     private MaintainSafeMainWorkTaskAdapter adapter;
+    // Identifies the latest list request; responses from older requests are ignored.
+    private int requestSeq;
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -193,9 +195,13 @@ public class MaintainSafeMainWorkTaskFragment extends FragmentLazy implements Sw
         // Fetches page pageIndex (callers set it to 1) and replaces the whole list. On a
         // JSONException, such as a missing "data", "pages" or "list", the error is only printed
         // and the previous list and adapter stay.
+        final int seq = ++requestSeq;
         RxHttpTool.getTaskList(activity, String.valueOf(taskType), pageIndex, pageSize, new StringListener() {
             @Override
             public void onKeywordChanged(String string) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 try {
                     JSONObject j = new JSONObject(string);
                     JSONObject data = j.getJSONObject("data");
@@ -218,11 +224,15 @@ public class MaintainSafeMainWorkTaskFragment extends FragmentLazy implements Sw
     // Appends the fetched page to the current list
     private void loadTasks() {
         // Called by the load-more callback after pageIndex has been advanced. A null or empty page
-        // adds nothing, but the adapter still gets the list. On a JSONException the page is
-        // skipped while pageIndex stays advanced.
+        // adds nothing, but the adapter still gets the list. On a JSONException pageIndex is
+        // stepped back and the adapter is told the load failed.
+        final int seq = requestSeq;
         RxHttpTool.getTaskList(activity, String.valueOf(taskType), pageIndex, pageSize, new StringListener() {
             @Override
             public void onKeywordChanged(String string) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 try {
                     JSONObject j = new JSONObject(string);
                     JSONObject data = j.getJSONObject("data");
@@ -238,6 +248,8 @@ public class MaintainSafeMainWorkTaskFragment extends FragmentLazy implements Sw
                     adapter.setNewData(taskList);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    pageIndex--;
+                    adapter.loadMoreFail();
                 }
             }
         });

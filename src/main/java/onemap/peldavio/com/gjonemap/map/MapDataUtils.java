@@ -41,9 +41,9 @@ public class MapDataUtils {
                         continue;
                     }
 
-                    // Only the emptiness check trims. A pair with a leading or doubled space, such
-                    // as " 116.3 39.9", splits into three parts and is skipped.
-                    String[] arr = lines.split(" ");
+                    // Each pair is trimmed before splitting. A pair with a doubled inner space, such
+                    // as "116.3  39.9", splits into three parts and is skipped.
+                    String[] arr = lines.trim().split(" ");
 
                     if (arr.length == 2) {
 

@@ -443,6 +443,9 @@ public class MaintainTest {
         view.getMap().moveCamera(com.amap.api.maps.CameraUpdateFactory.newCameraPosition(new com.amap.api.maps.model.CameraPosition(markers.get(2).getPosition(), 17, 0, 0)));
         HomeDriver.tapMap(view, view.getMap().fromScreenLocation(540, 790));
         Intent editing = AppDriver.nextStarted(map);
+        // the editor works at the phone's last fix
+        assertEquals(23.1546, editing.getDoubleExtra("latitude", 0), 1e-9);
+        assertEquals(108.2754, editing.getDoubleExtra("longitude", 0), 1e-9);
         Activity editor = AppDriver.follow(map, 2000);
         HomeDriver.settle();
         assertEquals("路面坑槽，雨天积水", text(editor, R.id.et_road_problem));

@@ -368,8 +368,8 @@ public class RouteTrackMapActivity extends BaseActivityWithMap implements View.O
                 intent.putExtra("isSubmitId", recordId);
                 // -1 when maintainRecords is null, empty or lacks the key.
                 intent.putExtra("isSubmitPosition", findMaintainPosition(value));
-                intent.putExtra("latitude", StringUtils.toDouble(tempLongitude));
-                intent.putExtra("longitude", StringUtils.toDouble(tempLatitude));
+                intent.putExtra("latitude", StringUtils.toDouble(tempLatitude));
+                intent.putExtra("longitude", StringUtils.toDouble(tempLongitude));
                 startActivityForResult(intent, 0);
             } else {
                 Intent intent = new Intent(this, MainProblemRecordDetailsActivity.class);

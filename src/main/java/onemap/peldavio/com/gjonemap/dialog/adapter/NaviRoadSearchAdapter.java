@@ -77,6 +77,8 @@ public class NaviRoadSearchAdapter extends BaseQuickAdapter<ModelLx, BaseViewHol
                 tvLdlx.setText("砼预制块");
             }else if("36".equals(item.getLDLMLX())){
                 tvLdlx.setText("无路面");
+            }else{
+                tvLdlx.setText("");
             }
         }
 

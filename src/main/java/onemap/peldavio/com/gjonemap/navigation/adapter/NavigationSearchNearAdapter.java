@@ -79,6 +79,8 @@ public class NavigationSearchNearAdapter extends BaseQuickAdapter<ModelLx, BaseV
             tvHandleState.setText("砼预制块");
         } else if ("36".equals(item.getLDLMLX())) {
             tvHandleState.setText("无路面");
+        } else {
+            tvHandleState.setText("");
         }
 
         TextView tvDistance = helper.getView(R.id.tv_handle_distance);
@@ -87,6 +89,8 @@ public class NavigationSearchNearAdapter extends BaseQuickAdapter<ModelLx, BaseV
         if (!StringUtils.isEmpty(item.getLDLC())) {
             String dis = "" + String.format("%.2f", Double.parseDouble(item.getLDLC())) + "公里";
             tvDistance.setText(dis);
+        } else {
+            tvDistance.setText("");
         }
         LinearLayout ll_location = helper.getView(R.id.ll_location);
         // The click reports the whole item, not its position.

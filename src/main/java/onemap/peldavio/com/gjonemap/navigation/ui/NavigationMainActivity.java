@@ -67,7 +67,7 @@ public class NavigationMainActivity extends ActivityBaseLocation implements Navi
      * Zoom level used by the zoom buttons and by gpsLocate. onViewClicked keeps it between 3 and
      * 20.
      */
-    int zoomLevel = 13;
+    int zoomLevel = 14;
 
     @BindView(R.id.z_title)
     LinearLayout z_title;
@@ -170,6 +170,7 @@ public class NavigationMainActivity extends ActivityBaseLocation implements Navi
         });
 
         LinearLayout z_patrol_search_history_view = (LinearLayout) z_patrol_search.findViewById(R.id.z_patrol_search_history_view);
+        z_patrol_search_history_view.setVisibility(View.VISIBLE);
         // 清除搜索历史
         RelativeLayout z_patrol_search_history_del = (RelativeLayout) z_patrol_search.findViewById(R.id.z_patrol_search_history_del);
         z_patrol_search_history_del.setOnClickListener(v -> {
@@ -294,6 +295,8 @@ public class NavigationMainActivity extends ActivityBaseLocation implements Navi
                 nearAdapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
+                nearAdapter.setNewData(new ArrayList<>());
+                ToastUtils.show("搜索失败");
             }
         });
     }

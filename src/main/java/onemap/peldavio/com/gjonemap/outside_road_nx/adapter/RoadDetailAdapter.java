@@ -35,9 +35,13 @@ public class RoadDetailAdapter<M> extends ArrayAdapter<ModelFindLD> {
     }
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        // A recycled view is reused as is, so it must come from item_road_road_detail or the
-        // lookups below find no views.
-        if (convertView == null) {
+        // The prompt entry is drawn the same way as the collapsed view.
+        if(StringUtils.isEmpty(items.get(position).getCrowid())){
+            return getView(position, null, parent);
+        }
+        // A recycled view is reused only if it comes from item_road_road_detail, so the lookups
+        // below find their views.
+        if (convertView == null || convertView.findViewById(R.id.tv_ld_name) == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
             convertView = inflater.inflate(R.layout.item_road_road_detail, parent, false);
         }

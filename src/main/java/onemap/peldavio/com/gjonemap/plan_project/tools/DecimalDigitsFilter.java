@@ -50,11 +50,11 @@ public class DecimalDigitsFilter extends DigitsKeyListener
         }
         // An empty insertion, such as a deletion, passes through unchanged.
         if (origLen == 0) return source;
-        if (source.toString().equals(".") && dstart == 0) {
+        if (source.toString().equals(".") && dstart == 0 && dest.length() - dend <= decimalDigits) {
             return "0.";
         }//首字母为小数点-->为0.
-        // While the field holds just "0", only a dot is accepted, so "05" cannot form.
-        if (!source.toString().equals(".") && dest.toString().equals("0")) {
+        // While the field holds just "0", only a dot may follow it, so "05" cannot form.
+        if (!source.toString().equals(".") && dest.toString().equals("0") && dstart > 0) {
             return "";
         }
         int dindex = dest.length();
@@ -70,12 +70,13 @@ public class DecimalDigitsFilter extends DigitsKeyListener
             if (dest.charAt(dindex) == '.') //已经输入，则看 小数点后多少位了
             {
                 dindex++;
-                int newLen = dlen - dindex + origLen;
+                int newLen = dlen - dindex - (dend - dstart) + origLen;
                 isSaved = newLen <= decimalDigits;
 
 
                 //如果操作后小数位数超过限制，则直接返回空
-                return isSaved ? new SpannableStringBuilder(source, start, end) : "";
+                if (!isSaved) return "";
+                break;
             }
         }//存在小数点的时候
 
@@ -97,9 +98,9 @@ public class DecimalDigitsFilter extends DigitsKeyListener
             }
         }
 
-        // This check adds one character to dest's length, whatever the source length is.
+        // This check takes dest's length less the replaced range, plus the inserted characters.
         if (maxLength > 0) {
-            if (dest.length() + 1 > maxLength) {
+            if (dest.length() - (dend - dstart) + origLen > maxLength) {
                 return "";
             } else {
                 return new SpannableStringBuilder(source, start, end);

@@ -139,6 +139,35 @@ public class PlanProjectTest {
         assertTrue(RxGreenDaoHelper.getDaoSession().getCjXmjdDao().loadAll().isEmpty());
     }
 
+    @Test
+    public void theSurfaceLengthTakesALeadingDotLikeTheSubgrade() throws Exception {
+        FragmentActivity plan = (FragmentActivity) open();
+        EditText surface = pickVillage(plan, "公路").findViewById(R.id.et_lmlc);
+        surface.setText(".");
+        assertEquals("0.", surface.getText().toString());
+    }
+
+    @Test
+    public void aSectionPlannedBelowOneKilometreIsSavedAsDoneOnceItsSubgradeIsComplete() throws Exception {
+        JsonObject section = TestBackend.start().state().seed.getAsJsonObject("plans").getAsJsonArray("gl")
+                .get(0).getAsJsonObject().getAsJsonArray("xdList").get(0).getAsJsonObject();
+        JsonObject seed = section.deepCopy();
+        section.addProperty("xdlc", 0.8);
+        section.addProperty("ljwclc", "0");
+        section.addProperty("lmwclc", "0");
+        try {
+            FragmentActivity plan = (FragmentActivity) open();
+            fillAndSave(plan, pickVillage(plan, "公路"), "0.8", "0.5");
+            CjXmjd record = RxGreenDaoHelper.getDaoSession().getCjXmjdDao().loadAll().get(0);
+            assertEquals("100.0%", record.getLjwcbl());
+            assertEquals("1", record.getLjsfwg());
+        } finally {
+            for (String field : new String[]{"xdlc", "ljwclc", "lmwclc"}) {
+                section.add(field, seed.get(field));
+            }
+        }
+    }
+
     // ---- job 49: the saved record is uploaded from 我的 with its photos
 
     @Test

@@ -635,9 +635,8 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
                     if (s.length() > 0) {
                         BigDecimal plan = new BigDecimal(tv_jhllc.getText().toString());
                         BigDecimal diamanicheng = new BigDecimal(s.toString());
-                        // intValue truncates, so any plan length below 1 (for example 0.5) leaves
-                        // the pavement labels unchanged.
-                        if (plan.intValue() == 0) {
+                        // A zero plan length leaves the pavement labels unchanged.
+                        if (plan.signum() == 0) {
                             return;
                         } else {
                             BigDecimal biliNum = diamanicheng.divide(plan, 4, 4).multiply(new BigDecimal(100));

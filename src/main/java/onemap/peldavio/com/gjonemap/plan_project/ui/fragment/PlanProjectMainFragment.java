@@ -906,7 +906,7 @@ public class PlanProjectMainFragment extends FragmentBaseLocation implements Pho
             }
         });
 
-        EditText[] etList = {etNJLC};
+        EditText[] etList = {etLMLC};
         DecimalFilterUtils.applyDecimalFilter(2, 5, etList);
 
         DecimalFilterUtils.applyDecimalFilter(2, 5, etNJLC);
@@ -968,9 +968,8 @@ public class PlanProjectMainFragment extends FragmentBaseLocation implements Pho
                 if (s.length() > 0) {
                     BigDecimal sjDecimal = new BigDecimal(tvSJLC.getText().toString());
                     BigDecimal wcDecimal = new BigDecimal(s.toString());
-                    // intValue truncates, so any plan length below 1 (for example 0.5) also
-                    // returns here. This also avoids dividing by zero.
-                    if (sjDecimal.intValue() == 0) {
+                    // A zero plan length returns here, which avoids dividing by zero.
+                    if (sjDecimal.signum() == 0) {
                         return;
                     }
                     // The "是" flag is read back from the text view at save time, so this threshold
@@ -1003,7 +1002,7 @@ public class PlanProjectMainFragment extends FragmentBaseLocation implements Pho
                 if (s.length() > 0) {
                     BigDecimal sjDecimal = new BigDecimal(tvSJLC.getText().toString());
                     BigDecimal wcDecimal = new BigDecimal(s.toString());
-                    if (sjDecimal.intValue() == 0) {
+                    if (sjDecimal.signum() == 0) {
                         return;
                     }
                     double dxd = 100;
@@ -1417,8 +1416,7 @@ public class PlanProjectMainFragment extends FragmentBaseLocation implements Pho
                 if (s.length() > 0) {
                     BigDecimal sjDecimal = new BigDecimal(tvSjlc.getText().toString());
                     BigDecimal wcDecimal = new BigDecimal(s.toString());
-                    // Plan lengths below 1 truncate to 0 and skip the update, the same as in the
-                    // road dialog.
+                    // Plan lengths below 1 truncate to 0 and skip the update.
                     if (sjDecimal.intValue() == 0) {
                         return;
                     }

@@ -431,11 +431,6 @@ public class PlanReportMainFragment extends FragmentBaseLocation implements Phot
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = getActivity();
         View v = inflater.inflate(R.layout.fragment_plan_report, container, false);
-        new onemap.guojiao.com.gjonemap.plan_report.ui.fragment.PlanReportMainFragment_ViewBinding(this, v);
-        mapView = v.findViewById(R.id.map);
-        // The AMap MapView needs onCreate with the saved state before getMap or any other call.
-        mapView.onCreate(savedInstanceState);
-        startUpdates();
         return v;
     }
 
@@ -507,10 +502,11 @@ public class PlanReportMainFragment extends FragmentBaseLocation implements Phot
         super.onViewCreated(view, savedInstanceState);
         unbinder = new onemap.guojiao.com.gjonemap.plan_report.ui.fragment.PlanReportMainFragment_ViewBinding(this, view);
         mapView = view.findViewById(R.id.map);
+        // The AMap MapView needs onCreate with the saved state before getMap or any other call.
         mapView.onCreate(savedInstanceState);
         startUpdates();
         String area_id = SpUtils.getString(activity, "area_id");
-        String substring = area_id.substring(0, 6);
+        String substring = (area_id != null && area_id.length() >= 6) ? area_id.substring(0, 6) : area_id;
     }
 
     @Override

@@ -1246,11 +1246,12 @@ public class ConstructMeDetailEditActivity
                             Type type =
                                     new TypeToken<ModelLx>() {
                                     }.getType();
-                            // selectedLd is replaced by the detail response before the dialog
-                            // opens, because showLdDetailDialog reads only selectedLd.
-                            selectedLd = gson.fromJson(resultValue, type);
+                            // selectedLd is replaced by a non-null detail response before the
+                            // dialog opens, because showLdDetailDialog reads only selectedLd.
+                            ModelLx detail = gson.fromJson(resultValue, type);
 
-                            if (selectedLd != null) {
+                            if (detail != null) {
+                                selectedLd = detail;
                                 showLdDetailDialog();
 
                             } else {

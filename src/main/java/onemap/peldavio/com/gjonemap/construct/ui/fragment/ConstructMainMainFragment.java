@@ -2000,13 +2000,14 @@ public class ConstructMainMainFragment extends FragmentBaseLocation implements L
                     Type type = new TypeToken<ModelLx>() {
                     }.getType();
                     // Overwrites selectedLd, so the fetched detail also feeds later navigation,
-                    // records and stake computation. A null parse shows a toast and leaves
-                    // selectedLd null.
-                    selectedLd = gson.fromJson(info, type);
-                    if (selectedLd == null) {
+                    // records and stake computation. A null parse shows a toast and keeps
+                    // selectedLd.
+                    ModelLx detail = gson.fromJson(info, type);
+                    if (detail == null) {
                         ToastUtils.show("未获取到数据");
                         return;
                     }
+                    selectedLd = detail;
                     showLdDetailDialog();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -2517,12 +2518,12 @@ public class ConstructMainMainFragment extends FragmentBaseLocation implements L
                     Gson gson = builder.create();
                     Type type = new TypeToken<ModelLx>() {
                     }.getType();
-                    // Overwrites selectedLd. A null parse leaves selectedLd null and fills
-                    // nothing.
-                    selectedLd = gson.fromJson(info, type);
-                    if (selectedLd == null) {
+                    // Overwrites selectedLd. A null parse keeps selectedLd and fills nothing.
+                    ModelLx detail = gson.fromJson(info, type);
+                    if (detail == null) {
                         return;
                     }
+                    selectedLd = detail;
                     if (!StringUtils.isEmpty(selectedLd.getSHAPE())) {
                         String shape = selectedLd.getSHAPE().replace("LINESTRING (", "").replace(")", "");
                         String[] ldPointWgs = shape.split(",");

@@ -887,13 +887,14 @@ public class ConstructMeMapDetailEditActivity extends ActivityBase implements Po
                     Gson gson = gsonBuilder.create();
                     Type type = new TypeToken<ModelLx>() {
                     }.getType();
-                    // This replaces the model built from the question with the full server record,
-                    // which is what the detail dialog displays.
-                    modelLx = gson.fromJson(data, type);
-                    if (modelLx == null) {
+                    // A non-null reply replaces the model built from the question with the full
+                    // server record, which is what the detail dialog displays.
+                    ModelLx result = gson.fromJson(data, type);
+                    if (result == null) {
                         ToastUtils.showWarning("未获取到数据");
                         return;
                     }
+                    modelLx = result;
                     showLdDetailDialog();
                 } catch (JSONException e) {
                     e.printStackTrace();

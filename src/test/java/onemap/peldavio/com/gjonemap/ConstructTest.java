@@ -120,6 +120,27 @@ public class ConstructTest {
     }
 
     @Test
+    public void aSecondPatrolBackFromWhereTheFirstEndedKeepsItsFirstFix() throws Exception {
+        FragmentActivity construct = open("13800000004");
+        patrolWithAProblem(construct);
+        tap(withText(latestDialog(), "保存到本地"));
+        tap(withText(latestDialog(), "确定"));
+        tap(construct.findViewById(R.id.iv_patrol_start));
+        RecyclerView near = construct.findViewById(R.id.id_7f090439);
+        tap(item(near, "X101450110L001"));
+        tap(item(near, "X101450110L001").findViewById(R.id.lin_gu_select));
+        tap(construct.findViewById(R.id.z_patrol_start_begin));
+        for (int i = 3; i >= 1; i--) {
+            AppDriver.locate(construct, 23.1580 + i * 0.0004, 108.2650, 5f);
+        }
+        tap(construct.findViewById(R.id.z_patrol_jinxing_sbzg));
+        tap(withText(latestDialog(), "上报"));
+        View upload = latestDialog();
+        assertTrue(AppDriver.waitFor(() -> withText(upload, "上传成功").getVisibility() == View.VISIBLE, 10000));
+        assertEquals("108.265 23.1592,108.265 23.1588,108.265 23.1584", text(last(table("patrols")), "line"));
+    }
+
+    @Test
     public void aTownReportsAProblemUpwardWithItsVoiceOnceTheFormIsComplete() throws Exception {
         FragmentActivity construct = open(TOWN);
         View form = problemForm(construct, "上报", "路面沉陷");

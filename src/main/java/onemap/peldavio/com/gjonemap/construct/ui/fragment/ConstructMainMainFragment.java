@@ -417,6 +417,7 @@ public class ConstructMainMainFragment extends FragmentBaseLocation implements L
                 // Each collection starts a fresh track, patrol record and question list, so
                 // nothing carries over from an earlier patrol.
                 trackPoints = new ArrayList<>();
+                lastLocation2 = null;
                 recordPolyline = MapTools.drawLine(aMap, trackPoints, 10, Color.RED);
 
                 recordXc = new ModelConstructRecordXc();
@@ -970,6 +971,7 @@ public class ConstructMainMainFragment extends FragmentBaseLocation implements L
                 z_patrol_jinxing.setVisibility(View.VISIBLE);
                 dialog.dismiss();
                 trackPoints = new ArrayList<>();
+                lastLocation2 = null;
                 recordPolyline = MapTools.drawLine(aMap, trackPoints, 10, Color.RED);
 
                 recordXc = new ModelConstructRecordXc();

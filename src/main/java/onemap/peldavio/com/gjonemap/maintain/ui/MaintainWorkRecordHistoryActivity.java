@@ -174,8 +174,8 @@ public class MaintainWorkRecordHistoryActivity extends ActivityBase implements S
     @Override
     public void onRecordDelete(ModelMaintainRecord record) {
         // Starts navigation toward the record's coordinates, with 0.0/0.0 as the origin arguments.
-        // parseDouble throws if lat or lon is null or not numeric.
-        MapTools.navigation(instance, 0.0, 0.0, Double.parseDouble(record.getLat()), Double.parseDouble(record.getLon()));
+        // A lat or lon that is null or not numeric counts as 0, so the navigator asks for the end.
+        MapTools.navigation(instance, 0.0, 0.0, StringUtils.toDouble(record.getLat()), StringUtils.toDouble(record.getLon()));
     }
 
     @Override

@@ -184,7 +184,7 @@ public class MaintainWorkTaskHistoryActivity extends ActivityBase implements Swi
 
     @Override
     public void onTaskDelete(ModelMaintainTask task) {
-        MapTools.navigation(instance, 0, 0, Double.parseDouble(task.getWtjl().getLat()), Double.parseDouble(task.getWtjl().getLon()));
+        MapTools.navigation(instance, 0, 0, StringUtils.toDouble(task.getWtjl().getLat()), StringUtils.toDouble(task.getWtjl().getLon()));
     }
 
     @Override

@@ -244,7 +244,7 @@ public class MaintainMainWorkRecordFragment extends FragmentLazy implements Swip
     @Override
     public void onRecordDelete(ModelMaintainRecord record) {
         //跳转到地图导航
-        MapTools.navigation(activity, 0.0, 0.0, Double.parseDouble(record.getLat()), Double.parseDouble(record.getLon()));
+        MapTools.navigation(activity, 0.0, 0.0, StringUtils.toDouble(record.getLat()), StringUtils.toDouble(record.getLon()));
     }
 
     @Override

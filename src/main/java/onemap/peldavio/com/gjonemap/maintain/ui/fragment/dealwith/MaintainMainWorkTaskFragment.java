@@ -258,9 +258,9 @@ public class MaintainMainWorkTaskFragment extends FragmentLazy implements SwipeR
 
     @Override
     public void onTaskDelete(ModelMaintainTask task) {
-        // Origin is passed as 0.0, 0.0. lat and lon must be numeric strings, because parseDouble
-        // throws otherwise.
-        MapTools.navigation(activity, 0.0, 0.0, Double.parseDouble(task.getWtjl().getLat()), Double.parseDouble(task.getWtjl().getLon()));
+        // Origin is passed as 0.0, 0.0. A lat or lon that is null or not numeric counts as 0, so
+        // the navigator asks for the end.
+        MapTools.navigation(activity, 0.0, 0.0, StringUtils.toDouble(task.getWtjl().getLat()), StringUtils.toDouble(task.getWtjl().getLon()));
 
     }
 

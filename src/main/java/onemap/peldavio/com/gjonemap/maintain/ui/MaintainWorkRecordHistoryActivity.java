@@ -260,6 +260,8 @@ public class MaintainWorkRecordHistoryActivity extends ActivityBase implements S
                     adapter.setNewData(records);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    currentPage--;
+                    adapter.loadMoreFail();
                 }
             }
 

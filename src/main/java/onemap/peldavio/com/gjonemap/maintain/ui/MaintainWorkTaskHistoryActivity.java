@@ -95,6 +95,8 @@ public class MaintainWorkTaskHistoryActivity extends ActivityBase implements Swi
                     adapter.setNewData(taskList);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    pageNum--;
+                    adapter.loadMoreFail();
                 }
             }
 

@@ -219,6 +219,8 @@ public class MaintainMainMeChildWentiFragment extends FragmentLazy implements Sw
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    pageIndex--;
+                    uploadAdapter.loadMoreFail();
                 }
 
             }

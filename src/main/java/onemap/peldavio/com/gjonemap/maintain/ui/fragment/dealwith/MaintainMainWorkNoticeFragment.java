@@ -666,6 +666,8 @@ public class MaintainMainWorkNoticeFragment extends FragmentLazy implements Swip
                     noticeAdapter.setNewData(noticeList);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    pageNum--;
+                    noticeAdapter.loadMoreFail();
                 }
             }
 
@@ -730,6 +732,8 @@ public class MaintainMainWorkNoticeFragment extends FragmentLazy implements Swip
                     lzAdapter.setNewData(noticeList);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    pageNum--;
+                    lzAdapter.loadMoreFail();
                 }
             }
 

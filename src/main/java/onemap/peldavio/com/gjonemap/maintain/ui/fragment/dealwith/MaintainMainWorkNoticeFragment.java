@@ -450,6 +450,7 @@ public class MaintainMainWorkNoticeFragment extends FragmentLazy implements Swip
                     dialog.show(activity.getSupportFragmentManager(), BaseMultipleSelectDialog.class.getSimpleName());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show("获取接收单位失败");
                 }
             }
 

@@ -168,10 +168,15 @@ public class MaintainMainWorkRecordFragment extends FragmentLazy implements Swip
 
     /*加载更多养护记录*/
     private void loadMoreRecords() {
+        // A refresh or search started since this request replaces records or resets pageIndex,
+        // and then its answer is dropped.
+        final List<ModelMaintainRecord> requestRecords = records;
+        final int requestPage = pageIndex;
         RxHttpTool.getReceiveRecordList(activity, searchKeyword, pageIndex, 10,
                 new StringResultListener() {
                     @Override
                     public void onLoaded(String success) {
+                        if (requestRecords != records || requestPage != pageIndex) return;
                         try {
 
                             JSONObject resultObject = new JSONObject(success).getJSONObject("data");
@@ -191,11 +196,14 @@ public class MaintainMainWorkRecordFragment extends FragmentLazy implements Swip
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            pageIndex--;
+                            adapter.loadMoreFail();
                         }
                     }
 
                     @Override
                     public void onError(String msg) {
+                        if (requestRecords != records || requestPage != pageIndex) return;
                         pageIndex--;
                         adapter.loadMoreFail();
                     }

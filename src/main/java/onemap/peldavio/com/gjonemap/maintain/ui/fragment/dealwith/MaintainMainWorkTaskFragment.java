@@ -205,10 +205,15 @@ public class MaintainMainWorkTaskFragment extends FragmentLazy implements SwipeR
      * list unchanged, and totalPages is refreshed from every response.
      */
     private void loadMoreTasks() {
+        // A refresh or search started since this request replaces tasks or resets page, and then
+        // its answer is dropped.
+        final List<ModelMaintainTask> requestTasks = tasks;
+        final int requestPage = page;
         RxHttpTool.getTaskList(activity, searchKeyword, page, 10, new StringResultListener() {
             @Override
             public void onLoaded(String data) {
                 LoggerUtils.logD("WorkTaskFragment", "任务列表加载更多:" + data);
+                if (requestTasks != tasks || requestPage != page) return;
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     JSONObject jsonData = jsonObject.getJSONObject("data");
@@ -226,11 +231,14 @@ public class MaintainMainWorkTaskFragment extends FragmentLazy implements SwipeR
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onError(String errString) {
+                if (requestTasks != tasks || requestPage != page) return;
                 page--;
                 adapter.loadMoreFail();
             }

@@ -75,9 +75,12 @@ public class RxHttpTool {
 								String code=jsonObject.getString("code");
 								if("200".equals(code)) {
 									listener.onSuccess("");
+								} else {
+									listener.onError("");
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
+								listener.onError("");
 							}
 						}
 					}
@@ -85,6 +88,7 @@ public class RxHttpTool {
 					@Override
 					public void onError(Response<String> response) {
 						super.onError(response);
+						listener.onError("");
 					}
 				});
 	}

@@ -455,9 +455,9 @@ public class MaintainSafeWorkTaskFeedbackActivity extends ActivityBase implement
                     return;
                 }
 
-                // When the loaded task already has a completion voice path, this asks before
+                // When a voice note was already recorded on this screen, this asks before
                 // recording. Otherwise it records straight away.
-                if(task != null && !StringUtils.isEmpty(task.getDone_voice_path())){
+                if(!StringUtils.isEmpty(feedbackTask.getDone_voice_path())){
                     showReRecordDialog();
                 }else {
                     showVoiceRecordDialog();
@@ -495,6 +495,10 @@ public class MaintainSafeWorkTaskFeedbackActivity extends ActivityBase implement
 
                 // id and wt_id are copied from the loaded task, so submitting depends on the
                 // detail having loaded first.
+                if (task == null) {
+                    ToastUtils.showWarning("任务详情未加载");
+                    return;
+                }
                 feedbackTask.setId(task.getId());
                 feedbackTask.setWt_id(task.getWt_id());
                 // The user id is read from shared preferences under "user_id".

@@ -122,6 +122,8 @@ public class MaintainSafeMainMeChildFragment extends FragmentLazy implements Swi
                 uploadedAdapter.setNewData(remoteRecords);
             } catch (JSONException e) {
                 e.printStackTrace();
+                --pageIndex;
+                uploadedAdapter.loadMoreFail();
             }
         });
     }
@@ -362,7 +364,7 @@ public class MaintainSafeMainMeChildFragment extends FragmentLazy implements Swi
     @Override
     public void onResume() {
         super.onResume();
-        reloadData();
+        resetToFirstPage();
     }
 
     /**

@@ -138,6 +138,13 @@ public class MaintainSafeTest {
         assertEquals("伸缩缝钢板翘起", record.get("content").getAsString());
     }
 
+    @Test
+    public void aBridgeFormShowsTheHazardTypeAndNameItsSubmitAsksFor() throws Exception {
+        View form = reportForm(open(), "桥梁巡查");
+        assertTrue(form.findViewById(R.id.jbdwView).isShown());
+        assertTrue(form.findViewById(R.id.bhnameView).isShown());
+    }
+
     /** 上报 from the route patrol, the kind of record, 城厢镇, and the route list opened. */
     private View reportForm(FragmentActivity safe, String kind) throws Exception {
         AppDriver.locate(safe, 23.1580, 108.2650);

@@ -1407,8 +1407,8 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
         RelativeLayout bh_layout = popupView.findViewById(R.id.bh_layout);
         LinearLayout namelayout = popupView.findViewById(R.id.namelayout);
         TextView nameTvView = popupView.findViewById(R.id.nameTvView);
-        // The structure name row appears only for types 2–4. Together with bh_layout below, types
-        // 1, 5, 6 and 7 get the disease fields instead.
+        // The structure name row appears only for types 2–4. The disease type and name rows show
+        // for every type, as submit asks for them and each type has its own disease lists.
         if ("1".equals(recordType) || "5".equals(recordType) || "6".equals(recordType) || "7".equals(recordType)) {
             namelayout.setVisibility(View.GONE);
         } else  if ("2".equals(recordType)){

@@ -91,6 +91,7 @@ public class RxHttpTool {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showInfo("未获取到数据");
                     }
                 }
             }

@@ -775,6 +775,7 @@ public class RxHttpTool {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showMessage("未获取到数据");
                             }
                         }
                     }

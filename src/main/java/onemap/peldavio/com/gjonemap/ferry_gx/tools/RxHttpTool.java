@@ -111,6 +111,7 @@ public class RxHttpTool {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.show("\u672a\u83b7\u53d6\u5230\u6570\u636e");
                             }
 
                         }

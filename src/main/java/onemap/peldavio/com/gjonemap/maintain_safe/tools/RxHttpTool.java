@@ -213,6 +213,7 @@ public class RxHttpTool {
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
+								ToastUtils.show("未获取到数据");
 							}
 						}
 					}

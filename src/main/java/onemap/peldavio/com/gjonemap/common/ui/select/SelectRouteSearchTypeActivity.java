@@ -258,8 +258,9 @@ public class SelectRouteSearchTypeActivity extends BaseActivity implements View.
         }
         adapter.setSelectedPosition(position);
         // The 500 ms delay lets the selection highlight show before finishing. The item is read
-        // from lxList when the delay runs, not at tap time.
-        recyclerView.postDelayed(() -> finishWithResult(701, lxList.get(position)), 500);
+        // from lxList at tap time, not when the delay runs.
+        final ModelLx selected = lxList.get(position);
+        recyclerView.postDelayed(() -> finishWithResult(701, selected), 500);
     }
 
     @Override
@@ -292,6 +293,8 @@ public class SelectRouteSearchTypeActivity extends BaseActivity implements View.
                 contentLayout.setVisibility(View.VISIBLE);
                 errorLayout.setVisibility(View.GONE);
                 String hint = "";
+                page = 1;
+                canLoadMore = true;
                 if (later) {
                     canLoadMore = false;
                     hint = "没有更多数据了";

@@ -102,6 +102,7 @@ public class RxHttpTool {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showNoData("未获取到数据");
                             }
                         }
                     }
@@ -153,6 +154,7 @@ public class RxHttpTool {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showNoData("未获取到数据");
                             }
                         }
                     }
@@ -205,6 +207,7 @@ public class RxHttpTool {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showNoData("未获取到数据");
                             }
                         }
                     }
@@ -262,6 +265,7 @@ public class RxHttpTool {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showNoData("未获取到数据");
                             }
                         }
                     }
@@ -474,6 +478,7 @@ public class RxHttpTool {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showNoData("未获取到数据");
                             }
                         }
                     }
@@ -524,6 +529,7 @@ public class RxHttpTool {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showNoData("未获取到数据");
                             }
                         }
                     }
@@ -661,6 +667,7 @@ public class RxHttpTool {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showNoData("未获取到数据");
                             }
                         }
                     }

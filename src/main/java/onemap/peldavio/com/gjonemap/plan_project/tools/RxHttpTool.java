@@ -282,6 +282,7 @@ public class RxHttpTool {
                     files.add(file);
                 } else {
                     ToastUtils.Companion.show("图片丢失请重新采集");
+                    listener.onFailure("图片丢失请重新采集");
                     return;
                 }
             }
@@ -291,6 +292,7 @@ public class RxHttpTool {
                     files.add(file);
                 } else {
                     ToastUtils.Companion.show("图片丢失请重新采集");
+                    listener.onFailure("图片丢失请重新采集");
                     return;
                 }
             }
@@ -300,6 +302,7 @@ public class RxHttpTool {
                     files.add(file);
                 } else {
                     ToastUtils.Companion.show("图片丢失请重新采集");
+                    listener.onFailure("图片丢失请重新采集");
                     return;
                 }
             }
@@ -309,6 +312,7 @@ public class RxHttpTool {
                     files.add(file);
                 } else {
                     ToastUtils.Companion.show("图片丢失请重新采集");
+                    listener.onFailure("图片丢失请重新采集");
                     return;
                 }
             }
@@ -318,6 +322,7 @@ public class RxHttpTool {
                     files.add(file);
                 } else {
                     ToastUtils.Companion.show("图片丢失请重新采集");
+                    listener.onFailure("图片丢失请重新采集");
                     return;
                 }
             }
@@ -370,6 +375,7 @@ public class RxHttpTool {
                         request.params("imgList", new Gson().toJson(cjJdpzs));
                         request.params(zipFile.getName(), zipFile);
                         request.params("token", SpUtils.getString(context, "token"));
+                        request.params("sign", sign);
                         request.execute(new StringCallback() {
                             @Override
                             public void onError(com.lzy.okgo.model.Response<String> response) {
@@ -397,6 +403,12 @@ public class RxHttpTool {
                                 }
                             }
                         });
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        throwable.printStackTrace();
+                        listener.onFailure("图片上传失败");
                     }
                 });
     }

@@ -555,6 +555,7 @@ public class MaintainTest {
         // the next tap on the map tab reopens the draft
         Thread.sleep(600);
         HomeDriver.tap(module.findViewById(R.id.search_atc));
+        Intent reopened = AppDriver.nextStarted(module);
         Activity again = AppDriver.follow(module, 2000);
         HomeDriver.settle();
         assertEquals("城厢镇", text(again, R.id.tv_city));
@@ -562,6 +563,24 @@ public class MaintainTest {
         assertEquals("路面", text(again, R.id.tv_road_problem_type));
         assertEquals("路面坑槽，雨天积水", text(again, R.id.et_road_problem));
         assertEquals(2, ((RecyclerView) again.findViewById(R.id.rv_road_img)).getAdapter().getItemCount());
+
+        // a bridge record's draft comes back with its bridge, and is submitted with it
+        HomeDriver.tap(again.findViewById(R.id.ll_road_problem_type_container));
+        choose("选择问题类型", 1, "路面", "桥梁");
+        HomeDriver.tap(again.findViewById(R.id.ll_road_bridge_container));
+        choose("选择桥梁", 0, "那汉大桥", "太平河桥");
+        HomeDriver.tap(again.findViewById(R.id.ll_road_disease_type_container));
+        choose("选择病害类型", 0, "桥面系病害");
+        HomeDriver.tap(again.findViewById(R.id.ll_road_disease_name_container));
+        choose("选择病害名称", 0, "伸缩缝破损");
+        HomeDriver.tap(again.findViewById(R.id.tv_problem_record_save));
+        shadowOf(module).receiveResult(reopened, 400, shadowOf(again).getResultIntent());
+        Thread.sleep(600);
+        HomeDriver.tap(module.findViewById(R.id.search_atc));
+        Activity bridge = AppDriver.follow(module, 2000);
+        HomeDriver.settle();
+        handleSelf(bridge);
+        assertEquals("X101450110Q001", submit(bridge).get("type_bm").getAsString());
     }
 
     // ---- job 15: 自行处理 — the record goes to a unit under the user's own, to one of its members, with a level, a deadline,

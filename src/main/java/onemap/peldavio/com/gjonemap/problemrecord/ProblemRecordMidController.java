@@ -580,6 +580,8 @@ public class ProblemRecordMidController implements View.OnClickListener, GridVie
             voiceName = null;
             voiceLength = 0;
             voicePath = null;
+            isPlaying = false;
+            if (playButton != null) playButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_play));
             if (voicePlayer != null) voicePlayer.pause();
             playbackLayout.setVisibility(View.GONE);
             recordIdleLayout.setVisibility(View.VISIBLE);
@@ -883,8 +885,10 @@ public class ProblemRecordMidController implements View.OnClickListener, GridVie
         if (showProblemType) {
             problemTypeId = info.get("problemTypeId");
             problemTypeName = info.get("problemTypeName");
+            updateBridgeVisibility();
             bridgeCode = info.get("typeId");
             bridgeName = info.get("typeName");
+            if (bridgeTypeView != null) bridgeTypeView.setText(bridgeName);
             diseaseTypeId = info.get("diseaseTypeId");
             diseaseTypeName = info.get("diseaseTypeName");
             diseaseNameId = info.get("diseaseNameId");

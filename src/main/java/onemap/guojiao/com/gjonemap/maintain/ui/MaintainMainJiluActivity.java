@@ -591,6 +591,8 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                 if (voicePlayer != null) {
                     voicePlayer.release();
                 }
+                isVoicePlaying = false;
+                iv_voice_play.setImageDrawable(getResources().getDrawable(R.mipmap.iv_pause));
                 break;
             case R.id.iv_voice_play:
                 // iv_pause is the icon while nothing plays. The flag flips after the call, so it

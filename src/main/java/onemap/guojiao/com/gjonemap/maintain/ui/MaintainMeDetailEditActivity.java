@@ -866,6 +866,8 @@ public class MaintainMeDetailEditActivity extends ActivityBaseLocation implement
                 if (voicePlayer != null) {
                     voicePlayer.release();
                 }
+                isPlaying = false;
+                iv_voice_play.setImageDrawable(getResources().getDrawable(R.drawable.icon_play));
                 ll_record_voice_finish.setVisibility(View.GONE);
                 ll_record_voice.setVisibility(View.VISIBLE);
                 break;

@@ -395,6 +395,8 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                 if (voicePlayer != null) {
                     voicePlayer.release();
                 }
+                voicePlaying = false;
+                iv_voice_play.setImageDrawable(getResources().getDrawable(R.mipmap.ic_voice_play));
                 ll_record_voice_finish.setVisibility(View.GONE);
                 ll_record_voice.setVisibility(View.VISIBLE);
                 break;

@@ -278,6 +278,8 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
                 if (voicePlayer != null) {
                     voicePlayer.release();
                 }
+                isPlaying = false;
+                iv_voice_play.setImageDrawable(getResources().getDrawable(2131558592));
                 //显示
                 ll_record_voice_finish.setVisibility(View.GONE);
                 ll_record_voice.setVisibility(View.VISIBLE);

@@ -271,6 +271,8 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
                 currentRecord.setVoice_length("");
                 currentRecord.setVoice_path("");
                 if (voicePlayer != null) voicePlayer.release();
+                playing = false;
+                iv_voice_play.setImageDrawable(getResources().getDrawable(R.drawable.icon_dislike));
                 ll_record_voice_finish.setVisibility(View.GONE);
                 ll_record_voice.setVisibility(View.VISIBLE);
                 break;

@@ -3,7 +3,7 @@ package onemap.peldavio.com.gjonemap.road_long.model;
 /**
  * Accessor-only holder. Every field is a String and starts null.
  */
-public class ModelJbdw {
+public class ModelJbdw implements java.io.Serializable {
 
     private String id;
     private String area_id;

@@ -242,6 +242,7 @@ public class RoadLongMainMailFragment extends BaseFragment
         if (addressBookLoader == null || isRequesting) {
             return;
         }
+        isRequesting = true;
         // Page 1 with size 9999 asks for the whole address book in one page.
         addressBookLoader.loadRoadAddressBook(activity, 1, 9999, new AddressBookRequest.AddressBookCallback() {
             @Override

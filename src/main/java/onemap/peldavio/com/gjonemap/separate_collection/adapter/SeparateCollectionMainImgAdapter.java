@@ -32,6 +32,7 @@ public class SeparateCollectionMainImgAdapter extends BaseQuickAdapter<Map<Strin
         ImageView delete = holder.getView(R.id.item_delete_img_view);
         if ("add".equals(item.get("img_name"))) {
             delete.setVisibility(View.GONE);
+            Glide.with(mContext).clear(img);
             img.setImageResource(R.mipmap.nytb_plan_img_addbt_icon);
         } else {
             delete.setVisibility(View.VISIBLE);

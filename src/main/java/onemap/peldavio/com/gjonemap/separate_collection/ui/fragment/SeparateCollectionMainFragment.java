@@ -630,8 +630,8 @@ public class SeparateCollectionMainFragment extends FragmentBaseLocation impleme
     }
 
     /**
-     * Turns the add dialog into the school form: the other-field and label-type rows are shown and
-     * the photo row is hidden.
+     * Turns the add dialog into the school form: the other-field, label-type and photo rows are
+     * shown.
      */
     void showSchoolForm(View view) {
         LinearLayout llType = view.findViewById(R.id.ll_collect_type);
@@ -650,7 +650,7 @@ public class SeparateCollectionMainFragment extends FragmentBaseLocation impleme
         llName.setVisibility(View.VISIBLE);
         llOther.setVisibility(View.VISIBLE);
         llCollectLabelType.setVisibility(View.VISIBLE);
-        llPhoto.setVisibility(View.GONE);
+        llPhoto.setVisibility(View.VISIBLE);
         nameTitleText.setText("学校名称");
         nameEdit.setHint("请输入学校名称");
         saveText.setOnClickListener(new View.OnClickListener() {

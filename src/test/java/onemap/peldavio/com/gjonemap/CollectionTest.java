@@ -24,6 +24,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import com.lzy.okgo.OkGo;
+import tools.guojiao.com.gjtools.SpUtils;
 
 import onemap.peldavio.com.gjonemap.extra_collection.ExtraCollectionMainActivity;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
@@ -140,6 +144,20 @@ public class CollectionTest {
         assertEquals("请输入自然村名称", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.et_collection_name)).setText("那马屯");
         ((EditText) form.findViewById(R.id.et_collection_other)).setText("450110100201001");
+        // a county the server knows no towns of: the tap asks once and opens no picker
+        String county = SpUtils.getString(main, "area_id");
+        SpUtils.putString(main, "area_id", "450199");
+        AtomicInteger townAsks = new AtomicInteger();
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("/town_village_list")) {
+                townAsks.incrementAndGet();
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        tap(form.findViewById(R.id.tv_belong_town));
+        AppDriver.waitFor(() -> townAsks.get() > 1, 3000);
+        assertEquals(1, townAsks.get());
+        SpUtils.putString(main, "area_id", county);
         tap(form.findViewById(R.id.tv_belong_town)); // the towns and villages come from the server first
         pick(main, "城厢镇");
         tap(form.findViewById(R.id.tv_belong_village));

@@ -17,7 +17,9 @@ class XzJzcLoadCallback implements StringResultListener {
     @Override
     public void onLoaded(String response) {
         clickListener.fragment.xzJzcList = RxGreenDaoHelper.getDaoSession().getXzJzcResponseDao().loadAll();
-        clickListener.townView.performClick();
+        if (!clickListener.fragment.xzJzcList.isEmpty()) {
+            clickListener.townView.performClick();
+        }
     }
 
     @Override

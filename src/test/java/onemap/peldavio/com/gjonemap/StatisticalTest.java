@@ -17,8 +17,10 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -242,11 +244,19 @@ public class StatisticalTest {
         }
         String score = text(wuming, R.id.search_rank_score);
         tap(wuming);
+        Intent opened = AppDriver.nextStarted(daily);
         Activity details = AppDriver.follow(daily, 2000);
         assertEquals(PatrolDetailsActivity.class, details.getClass());
         settle();
         assertEquals("武鸣区", text(details, R.id.patrol_details_city_name_tv));
         assertEquals(score, text(details, R.id.patrol_details_score_tv));
+
+        // the phone turns: the screen is made anew, its pages restored, and they show the county's rows again
+        ActivityController<PatrolDetailsActivity> turned = Robolectric.buildActivity(PatrolDetailsActivity.class, opened).setup();
+        settle();
+        turned.recreate();
+        settle();
+        details = turned.get();
 
         RecyclerView months = details.findViewById(R.id.recycler_month_frequency_list);
         View ownRoutes = null;

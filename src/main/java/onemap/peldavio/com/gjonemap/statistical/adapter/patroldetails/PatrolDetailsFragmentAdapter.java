@@ -16,16 +16,17 @@ import onemap.peldavio.com.gjonemap.statistical.fragment.patroldetails.WeekPatro
  */
 public class PatrolDetailsFragmentAdapter extends FragmentPagerAdapter {
 
-    private final ScoreSituationFragment scoreFragment;
+    private ScoreSituationFragment scoreFragment;
 
-    private final MonthFrequencyFragment monthFrequencyFragment;
+    private MonthFrequencyFragment monthFrequencyFragment;
 
-    private final MonthCoverageFragment monthCoverageFragment;
+    private MonthCoverageFragment monthCoverageFragment;
 
-    private final WeekPatrolSituationFragment weekFragment;
+    private WeekPatrolSituationFragment weekFragment;
 
     /**
-     * All four pages are created once here, and the getters return these same instances.
+     * All four pages are created here; instantiateItem replaces them with any instances the
+     * FragmentManager restored, and the getters return the current instances.
      */
     public PatrolDetailsFragmentAdapter(FragmentManager fm) {
         super(fm);
@@ -60,7 +61,22 @@ public class PatrolDetailsFragmentAdapter extends FragmentPagerAdapter {
     @NonNull
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
 
-        return super.instantiateItem(container, position);
+        Object item = super.instantiateItem(container, position);
+        switch (position) {
+            case 0:
+                scoreFragment = (ScoreSituationFragment) item;
+                break;
+            case 1:
+                monthFrequencyFragment = (MonthFrequencyFragment) item;
+                break;
+            case 2:
+                monthCoverageFragment = (MonthCoverageFragment) item;
+                break;
+            case 3:
+                weekFragment = (WeekPatrolSituationFragment) item;
+                break;
+        }
+        return item;
     }
 
     /**

@@ -196,6 +196,7 @@ public class CoverageFragment extends BaseFragment implements View.OnClickListen
     private void requestArea() {
         // The area id is fetched once. After it is set, later lazyLoad calls skip this request.
         if (!StringUtils.isEmpty(cityId)) {
+            loadingLayout.setVisibility(View.GONE);
             return;
         }
         coverageService.requestCoverageData(activity, new CoveragePresenter.CoverageSuccessCallback() {
@@ -311,7 +312,7 @@ public class CoverageFragment extends BaseFragment implements View.OnClickListen
             return;
         }
         // Only one detail request runs at a time. A call made while one is pending is dropped, not
-        // queued.
+        // queued; showResult then requests the period picked meanwhile.
         if (requesting) {
             return;
         }
@@ -324,7 +325,7 @@ public class CoverageFragment extends BaseFragment implements View.OnClickListen
                         // Assigned before showResult posts to the UI thread, where updateData
                         // reads it.
                         details = data;
-                        showResult(isRequest, 0, "");
+                        showResult(isRequest, 0, "", time);
                     }
 
                     @Override
@@ -337,7 +338,7 @@ public class CoverageFragment extends BaseFragment implements View.OnClickListen
 
                     @Override
                     public void onError(String message) {
-                        showResult(isRequest, 1, message);
+                        showResult(isRequest, 1, message, time);
                     }
                 });
     }
@@ -345,9 +346,10 @@ public class CoverageFragment extends BaseFragment implements View.OnClickListen
     /**
      * errorStatus 1 shows the error panel with the message and hides the content. Any other value
      * shows the content and refreshes the list. Both paths clear requesting so the next request
-     * can go out, and close the dialog only when isRequest opened it.
+     * can go out, and close the dialog only when isRequest opened it. A period picked while this
+     * request for time ran is requested then.
      */
-    private void showResult(boolean isRequest, int errorStatus, String message) {
+    private void showResult(boolean isRequest, int errorStatus, String message, String time) {
         if (!ActivityUtils.isAlive(activity)) {
             return;
         }
@@ -364,6 +366,9 @@ public class CoverageFragment extends BaseFragment implements View.OnClickListen
             requesting = false;
             if (isRequest) {
                 showLoading(false, "");
+            }
+            if (!time.equals(DateUtils.getTimestamp(year, month, 2))) {
+                requestCoverage(true);
             }
         });
     }

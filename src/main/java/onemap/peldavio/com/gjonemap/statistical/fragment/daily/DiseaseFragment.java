@@ -120,7 +120,9 @@ public class DiseaseFragment extends BaseFragment implements View.OnClickListene
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        loadingLayout.setVisibility(View.VISIBLE);
+        if (!StringUtils.isEmpty(cityId)) {
+            loadingLayout.setVisibility(View.VISIBLE);
+        }
         // Loads the city list only when switching is allowed, then the disease data for the preset
         // cityId without the dialog.
         tryLazyLoad();
@@ -231,10 +233,14 @@ public class DiseaseFragment extends BaseFragment implements View.OnClickListene
             //不请求重复的地区数据
             return;
         }
-        cityName = data;
         // The id is looked up by name in the last loaded city list, and must be set before the
         // request below.
-        cityId = StatisticalUtils.getAreaIdByName(cityName, cities);
+        String selectedId = StatisticalUtils.getAreaIdByName(data, cities);
+        if (StringUtils.isEmpty(selectedId)) {
+            return;
+        }
+        cityName = data;
+        cityId = selectedId;
         LoggerUtils.logD("DiseaseFragment", "地区选择 mCityName:" + cityName);
         requestDiseaseData(true, cityId);
         setAreaText(cityName);
@@ -253,7 +259,8 @@ public class DiseaseFragment extends BaseFragment implements View.OnClickListene
         if (diseaseService == null) {
             return;
         }
-        // A pending request blocks new ones. The flag is set in onStart and cleared in showResult.
+        // A pending request blocks new ones. The flag is set in onStart and cleared in showResult,
+        // which then requests an area picked meanwhile.
         if (requesting) {
             return;
         }
@@ -264,7 +271,7 @@ public class DiseaseFragment extends BaseFragment implements View.OnClickListene
                 // adapter and the chart read them.
                 diseases = diseaseData;
                 chartEntities = chartEntityData;
-                showResult(0, "", isRequest);
+                showResult(0, "", isRequest, cityId);
             }
 
             @Override
@@ -277,7 +284,7 @@ public class DiseaseFragment extends BaseFragment implements View.OnClickListene
 
             @Override
             public void onError(String message) {
-                showResult(1, message, isRequest);
+                showResult(1, message, isRequest, cityId);
             }
         });
     }
@@ -285,9 +292,10 @@ public class DiseaseFragment extends BaseFragment implements View.OnClickListene
     /**
      * errorStatus 1 shows only the error text. Otherwise the content, list and chart are
      * refreshed. Either way requesting is cleared, the full-page overlay is hidden, and the dialog
-     * closes only if isRequest opened it.
+     * closes only if isRequest opened it. An area picked while this request for id ran is
+     * requested then.
      */
-    private void showResult(int errorStatus, String message, boolean isRequest) {
+    private void showResult(int errorStatus, String message, boolean isRequest, String id) {
         if (!ActivityUtils.isAlive(activity)) {
             return;
         }
@@ -306,6 +314,9 @@ public class DiseaseFragment extends BaseFragment implements View.OnClickListene
             loadingLayout.setVisibility(View.GONE);
             if (isRequest) {
                 showLoading(false, "");
+            }
+            if (!id.equals(cityId)) {
+                requestDiseaseData(true, cityId);
             }
         });
     }

@@ -237,7 +237,7 @@ public class UsageFragment extends BaseFragment implements View.OnClickListener,
         LoggerUtils.logD("UsageFragment", "请求本周情况统计 mIsRequestIng:" + timeRequesting);
 
         // timeRequesting is set in onStart and cleared only in refreshTimeView. Calls made
-        // meanwhile are dropped, not queued.
+        // meanwhile are dropped, not queued; refreshTimeView then requests an area picked meanwhile.
         if (dataRequester == null || timeRequesting) {
             return;
         }
@@ -248,7 +248,7 @@ public class UsageFragment extends BaseFragment implements View.OnClickListener,
                 totalTime = total;
                 averageTime = average;
 
-                refreshTimeView();
+                refreshTimeView(cityId);
             }
 
             @Override
@@ -261,7 +261,7 @@ public class UsageFragment extends BaseFragment implements View.OnClickListener,
     /**
      * 刷新头部统计时间
      */
-    private void refreshTimeView() {
+    private void refreshTimeView(String id) {
         if (!ActivityUtils.isAlive(activity)) {
             return;
         }
@@ -273,6 +273,9 @@ public class UsageFragment extends BaseFragment implements View.OnClickListener,
             averageTimeView.setText(averageTime);
             timeRequesting = false;
             loadingLayout.setVisibility(View.GONE);
+            if (!id.equals(cityId)) {
+                requestWeekStats(cityId);
+            }
         });
     }
 
@@ -335,7 +338,7 @@ public class UsageFragment extends BaseFragment implements View.OnClickListener,
         dataRequester.requestUsageListData(activity, cityId, new UsagePresenter.UsageListCallback() {
             @Override
             public void onUsageListLoaded(List<ChartEntity> lineEntities) {
-                showChart(isShowLoading, lineEntities);
+                showChart(isShowLoading, lineEntities, cityId);
             }
 
             @Override
@@ -352,7 +355,7 @@ public class UsageFragment extends BaseFragment implements View.OnClickListener,
                 // later draw.
                 noDataText = errorMsg;
                 // An empty list makes the chart draw noDataText, which now holds the error.
-                showChart(isShowLoading, new ArrayList<>());
+                showChart(isShowLoading, new ArrayList<>(), cityId);
             }
         });
     }
@@ -360,7 +363,7 @@ public class UsageFragment extends BaseFragment implements View.OnClickListener,
     /**
      * 显示统计图表效果
      */
-    private void showChart(boolean isShowLoading, List<ChartEntity> lineEntities) {
+    private void showChart(boolean isShowLoading, List<ChartEntity> lineEntities, String id) {
         if (lineChart == null || lineEntities == null) {
             return;
         }
@@ -399,6 +402,10 @@ public class UsageFragment extends BaseFragment implements View.OnClickListener,
             // The dialog is closed only when this request opened it, in onStart.
             if (isShowLoading) {
                 showLoading(false, "");
+            }
+            // An area picked while this request ran is requested now.
+            if (!id.equals(cityId)) {
+                requestChartData(true, cityId);
             }
         });
     }

@@ -82,6 +82,8 @@ public class PatrolContrastFragment extends BaseFragment implements CityCountyPr
     private List<ChartEntity> barEntities = new ArrayList<>();
     private String noDataText = "巡查对比 暂无数据";
     private boolean requesting = false;
+    // The id of the area picked last; refreshBarChart requests it if another was loading.
+    private String pickedCityId;
 
     //加载弹框
     private LoadingController loadingHelper;
@@ -299,8 +301,9 @@ public class PatrolContrastFragment extends BaseFragment implements CityCountyPr
         }
 
         // cityName and frequencyType change even if the request below is dropped because one is in
-        // flight or the id is empty.
+        // flight, which refreshBarChart then sends, or the id is empty.
         cityName = value;
+        pickedCityId = queryCityId;
         LoggerUtils.logD("PatrolContrastFragment", "地区选择 mCityName:" + cityName);
 
         // The popup shows the previous area's values, so it is hidden before reloading.
@@ -340,7 +343,7 @@ public class PatrolContrastFragment extends BaseFragment implements CityCountyPr
                 lineEntities = StatisticalUtils.buildFrequencyChart(lineData);
                 barEntities = StatisticalUtils.buildFrequencyChart(barData);
 
-                refreshBarChart(isShowLoading);
+                refreshBarChart(isShowLoading, cityId);
             }
 
             @Override
@@ -357,7 +360,7 @@ public class PatrolContrastFragment extends BaseFragment implements CityCountyPr
 
                 // The entity lists are not cleared on error, so the chart redraws the last loaded
                 // lists with the new text.
-                refreshBarChart(isShowLoading);
+                refreshBarChart(isShowLoading, cityId);
             }
         });
     }
@@ -365,7 +368,7 @@ public class PatrolContrastFragment extends BaseFragment implements CityCountyPr
     /**
      * 刷新双柱图效果
      */
-    private void refreshBarChart(boolean isShowLoading) {
+    private void refreshBarChart(boolean isShowLoading, String cityId) {
         if (barChart == null) {
             return;
         }
@@ -400,6 +403,9 @@ public class PatrolContrastFragment extends BaseFragment implements CityCountyPr
             loadingLayout.setVisibility(View.GONE);
             if (isShowLoading) {
                 showLoading(false, "");
+            }
+            if (pickedCityId != null && !pickedCityId.equals(cityId)) {
+                requestFrequencyData(true, pickedCityId);
             }
         });
     }

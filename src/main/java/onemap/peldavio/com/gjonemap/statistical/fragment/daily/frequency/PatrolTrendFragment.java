@@ -97,6 +97,9 @@ public class PatrolTrendFragment extends BaseFragment implements CityCountyPrese
     // 是否正在发送请求
     private boolean mIsRequesting;
 
+    // 最后选择的地区 ID
+    private String mAreaId;
+
     // 是否可以点击地区
     private boolean mCanClickArea = true;
 
@@ -330,7 +333,7 @@ public class PatrolTrendFragment extends BaseFragment implements CityCountyPrese
                     // series are kept, so the chart redraws the old data and shows this text only
                     // when those series are empty.
                     noDataText = error;
-                    updateChart(isRefresh);
+                    updateChart(isRefresh, areaId);
                 }
 
                 @Override
@@ -339,7 +342,7 @@ public class PatrolTrendFragment extends BaseFragment implements CityCountyPrese
                     // equal sizes.
                     mLineDatas = StatisticalUtils.buildFrequencyChart(lineDatas);
                     mBarDatas = StatisticalUtils.buildFrequencyChart(barDatas);
-                    updateChart(isRefresh);
+                    updateChart(isRefresh, areaId);
                 }
             });
         }
@@ -349,8 +352,9 @@ public class PatrolTrendFragment extends BaseFragment implements CityCountyPrese
      * 请求结果显示至界面，给图表控件填充数据
      *
      * @param isRefresh 是否刷新
+     * @param areaId    本次请求的区域ID，与最后选择的不同时再请求最后选择的
      */
-    private void updateChart(final boolean isRefresh) {
+    private void updateChart(final boolean isRefresh, final String areaId) {
         if (mChartView == null) {
             return;
         }
@@ -388,6 +392,9 @@ public class PatrolTrendFragment extends BaseFragment implements CityCountyPrese
             mLoadingLayout.setVisibility(View.GONE);
             if (isRefresh) {
                 setLoading(false, "");
+            }
+            if (mAreaId != null && !mAreaId.equals(areaId)) {
+                requestPatrolData(true, mAreaId);
             }
         });
     }
@@ -619,9 +626,9 @@ public class PatrolTrendFragment extends BaseFragment implements CityCountyPrese
 
         // 保存地区名称
         mCityName = areaName;
+        mAreaId = areaId;
 
-        // mCityName is updated before the request, so a request dropped by mIsRequesting still
-        // changes the shown name and the picker preselection.
+        // A request dropped by mIsRequesting is sent by updateChart once the running one ends.
         LoggerUtils.logD(TAG, "地区选择 mCityName:" + mCityName);
 
         // 隐藏 Toast Layout

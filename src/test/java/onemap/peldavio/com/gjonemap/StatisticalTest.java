@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -116,6 +117,14 @@ public class StatisticalTest {
         assertEquals(String.valueOf(week), text(daily, R.id.text_count));
         assertEquals("本月累计巡查 " + month + " 次", text(daily, R.id.text_month));
         assertEquals("武鸣区本周巡查", text(daily, R.id.text_week_check));
+
+        // a county's user swipes to the tab's second chart, 巡查对比 of the whole county
+        ViewPager charts = daily.findViewById(R.id.view_pager);
+        charts.setCurrentItem(1);
+        settle();
+        assertEquals("巡查对比", text(charts, R.id.tv_widget_title_text));
+        assertEquals("全县", text(charts, R.id.tv_city_name));
+        assertEquals(View.GONE, charts.findViewById(R.id.rl_loading).getVisibility());
     }
 
     @Test

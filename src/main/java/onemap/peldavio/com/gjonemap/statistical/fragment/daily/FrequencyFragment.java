@@ -54,7 +54,7 @@ public class FrequencyFragment extends BaseFragment implements TabSwitchListener
         countText = view.findViewById(R.id.text_count);
         monthText = view.findViewById(R.id.text_month);
         boolean canShow = "1".equals(areaLevel) || "2".equals(areaLevel) || "3".equals(areaLevel);
-        pagerAdapter = new FrequencyFragmentAdapter(false, getFragmentManager());
+        pagerAdapter = new FrequencyFragmentAdapter(canShow, getChildFragmentManager());
         SlideViewPager viewPager = view.findViewById(R.id.view_pager);
         viewPager.setAdapter(pagerAdapter);
         //O代表点击第一页

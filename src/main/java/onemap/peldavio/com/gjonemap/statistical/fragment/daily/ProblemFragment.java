@@ -136,7 +136,8 @@ public class ProblemFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * A flag of 1 shows the error text. Any other flag shows the empty layout and applies the
+     * A flag of 1 shows the error text. Any other flag shows the empty layout only for an empty
+     * list and applies the
      * default sort, column 1 ascending. Both paths hide the loading layout. Nothing runs if the
      * activity is gone.
      */
@@ -152,7 +153,7 @@ public class ProblemFragment extends BaseFragment implements View.OnClickListene
                 errorText.setText(errorMessage);
                 emptyLayout.setVisibility(View.GONE);
             } else {
-                emptyLayout.setVisibility(View.VISIBLE);
+                emptyLayout.setVisibility(null == problems || problems.isEmpty() ? View.VISIBLE : View.GONE);
                 errorText.setVisibility(View.GONE);
                 // This is the only place the loaded list is handed to the adapter. An empty list
                 // skips sortData, so the adapter is not updated.

@@ -185,7 +185,7 @@ public class SearchRankFragment extends BaseFragment implements View.OnClickList
                 // The reference is replaced before the UI update. The adapter gets the new list in
                 // showRankResult.
                 rankList = rankLists;
-                showRankResult(0, "", showProgress);
+                showRankResult(0, "", showProgress, time);
             }
 
             @Override
@@ -198,7 +198,7 @@ public class SearchRankFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onError(String errorMessage) {
-                showRankResult(1, errorMessage, showProgress);
+                showRankResult(1, errorMessage, showProgress, time);
             }
 
         });
@@ -209,7 +209,7 @@ public class SearchRankFragment extends BaseFragment implements View.OnClickList
     /*************************************************************************
      *                            加载显示
      ************************************************************************/
-    private void showRankResult(int flag, String errorMessage, boolean showProgress) {
+    private void showRankResult(int flag, String errorMessage, boolean showProgress, String time) {
         // If the activity is gone, none of the block runs, and requesting is not cleared either.
         if (!ActivityUtils.isAlive(activity)) {
             return;
@@ -223,7 +223,7 @@ public class SearchRankFragment extends BaseFragment implements View.OnClickList
                 emptyLayout.setVisibility(View.GONE);
             } else {
                 //显示空布局
-                emptyLayout.setVisibility(View.VISIBLE);
+                emptyLayout.setVisibility(null == rankList || rankList.isEmpty() ? View.VISIBLE : View.GONE);
                 errorLayout.setVisibility(View.GONE);
                 //更新数据
                 adapter.updateData(rankList);
@@ -240,6 +240,10 @@ public class SearchRankFragment extends BaseFragment implements View.OnClickList
             if (null != filterText) {
                 // The filter text is hidden after every result.
                 filterText.setVisibility(View.GONE);
+            }
+            // A month picked while this request ran is requested now.
+            if (!time.equals(DateUtils.getTimestamp(rankYear, rankMonth, 1))) {
+                requestRank(true);
             }
 
         });

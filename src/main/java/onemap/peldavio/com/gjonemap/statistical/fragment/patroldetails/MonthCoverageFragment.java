@@ -102,7 +102,10 @@ public class MonthCoverageFragment extends BaseFragment implements View.OnClickL
                     tv_status.setVisibility(View.GONE);
                     // After initView, this is the only place a replaced list reaches the adapter.
                     // It always sorts by the first column ascending, whatever column was last
-                    // chosen.
+                    // chosen, and resets the sort states and icons to match.
+                    coverageSortState = "CS_Up";
+                    countSortState = "CC_Down";
+                    updateSortIcons(1, true);
                     sortList(1, true);
                 }
             });

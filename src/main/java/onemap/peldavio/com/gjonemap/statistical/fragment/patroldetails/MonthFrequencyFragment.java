@@ -104,7 +104,9 @@ public class MonthFrequencyFragment extends BaseFragment implements PositionCall
                     tv_status.setVisibility(View.GONE);
                     // After initView, this is the only way a replaced list reaches the adapter. It
                     // always sorts by the first column ascending, regardless of the column last
-                    // chosen.
+                    // chosen, and sets that column's state and the icons to match.
+                    scoreSortState = "S_Up";
+                    updateSortIcons(1, true);
                     sortList(1, true);
                 }
             });

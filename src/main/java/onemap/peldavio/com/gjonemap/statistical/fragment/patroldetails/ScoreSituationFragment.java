@@ -108,6 +108,8 @@ public class ScoreSituationFragment extends BaseFragment implements View.OnClick
                     // After initView, this is the only path by which a replaced list reaches the
                     // adapter. It always sorts by the first column ascending, even if another
                     // column was chosen before.
+                    timeSortState = "T_Up";
+                    updateSortIcons(1, true);
                     sortList(1, true);
                 }
             });

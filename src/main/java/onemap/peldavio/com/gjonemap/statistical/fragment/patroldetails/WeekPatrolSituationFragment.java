@@ -97,6 +97,12 @@ public class WeekPatrolSituationFragment extends BaseFragment implements View.On
                     // After initView, this is the only point where a replaced list reaches the
                     // adapter. It always sorts by the first column ascending, whatever column was
                     // chosen last.
+                    weekSortState = "W_Up";
+                    week1SortState = "W1_Down";
+                    week2SortState = "W2_Down";
+                    week3SortState = "W3_Down";
+                    week4SortState = "W4_Down";
+                    updateSortIcons(1, true);
                     sortList(1, true);
                 }
             });

@@ -287,6 +287,10 @@ public class PatrolDetailsActivity extends BaseActivity implements View.OnClickL
         if (pickerYear == this.year && pickerMonth == this.month) {
             return;
         }
+        // While a request is pending the pick is ignored, so the shown month stays in step with the data.
+        if (isRequestingScore || isRequestingList) {
+            return;
+        }
         this.year = pickerYear;
         this.month = pickerMonth;
         String timestamp = DateUtils.getTimestamp(pickerYear, pickerMonth, 1);

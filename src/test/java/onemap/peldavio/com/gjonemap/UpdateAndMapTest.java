@@ -2,7 +2,10 @@ package onemap.peldavio.com.gjonemap;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -46,6 +50,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -135,7 +140,7 @@ public class UpdateAndMapTest {
     public void theDrawerSavesTheCountysMapPackageWhoseTilesTheMapOverlays() throws Exception {
         MainActivity home = HomeDriver.logIn(app, TestBackend.PHONE);
 
-        File pack = downloadMapPackage(home);
+        File pack = downloadMapPackage(home, true);
 
         assertEquals("下载更新成功!", ShadowToast.getTextOfLatestToast());
         assertEquals("450110.sqlitedb", pack.getName());
@@ -162,7 +167,7 @@ public class UpdateAndMapTest {
     public void aCountyWithoutAPackageIsToldSoAndTheMapAsksTheServerForHeritageTiles() throws Exception {
         MainActivity home = HomeDriver.logIn(app, "13800000002");
 
-        File pack = downloadMapPackage(home);
+        File pack = downloadMapPackage(home, false);
 
         assertEquals("暂无离线地图包!", ShadowToast.getTextOfLatestToast());
         assertFalse(pack.exists());
@@ -212,17 +217,40 @@ public class UpdateAndMapTest {
         return message != null && d.isShowing() && message.getText().toString().startsWith("检测到最新版本");
     }
 
-    /** Drawer 检查离线地图, then the dialog's confirm; returns where the app saves the package. */
-    private static File downloadMapPackage(MainActivity home) {
+    /** Drawer 检查离线地图, then the dialog's confirm (on mobile data or wifi); returns where the app saves the package. */
+    private static File downloadMapPackage(MainActivity home, boolean onMobileData) {
         AppDriver.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
         HomeDriver.drawer(home, R.id.nav_check_version);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("是否更新并下载\n地图离线包", ((TextView) dialog.findViewById(R.id.mTextViewMessage)).getText().toString());
         AppDriver.idle(1000);
+        if (!onMobileData) {
+            onWifi();
+        }
         dialog.findViewById(R.id.mTextViewSure).performClick();
+        if (onMobileData) {
+            continueOnMobileData(dialog);
+        }
         assertTrue(AppDriver.waitFor(() -> !dialog.isShowing(), 5000));
         String area6 = SpUtils.getString(home, "area_id").substring(0, 6);
         return new File(FileUtils.getRootPath(), "download/" + area6 + ".sqlitedb");
+    }
+
+    /** On mobile data (the host's network) a download first warns of the data use and starts on 继续使用流量下载更新. */
+    private static void continueOnMobileData(Dialog download) {
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertNotSame(download, warning);
+        assertTrue(warning.isShowing());
+        View window = warning.getWindow().getDecorView();
+        assertTrue(HomeDriver.texts(window).contains("下载更新将耗费较多手机流量\n建议在有wifi的环境下再下载更新"));
+        assertEquals(View.GONE, download.findViewById(R.id.mProgressBar).getVisibility());
+        HomeDriver.control(window, "继续使用流量下载更新").performClick();
+    }
+
+    private static void onWifi() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     private static TileOverlay onlyOverlay(AMap map) {

@@ -132,7 +132,7 @@ public class RxDialogTool {
                 } else {
                     mTextViewSure.setVisibility(View.GONE);
                 }
-            } else {
+            } else if (mIsNet) {
                 final ConfirmDialog mConfirmDialog = new ConfirmDialog(activity);
                 mConfirmDialog.setCanceledOnTouchOutside(false);
                 mConfirmDialog.setCancelable(false);
@@ -181,6 +181,8 @@ public class RxDialogTool {
                     }
                 });
                 mConfirmDialog.show();
+            } else {
+                ToastUtils.warning("当前网络不可用，请检查网络连接");
             }
         });
 

@@ -42,7 +42,7 @@ class OfflineRoadsClickListener implements View.OnClickListener {
         // [条件]判断是否wifi网络或者数据流量网络
         boolean mIsWifi = NetworkUtils.isWifi(activity);
         boolean mIsNet = NetworkUtils.isMobileNetwork(activity);
-        if (mIsWifi || mIsNet) {
+        if (mIsWifi) {
             DisplayUtils.vibrate(activity, 150);
             progressBar.setVisibility(View.VISIBLE);
             messageView.setText("正在准备下载...");
@@ -72,7 +72,7 @@ class OfflineRoadsClickListener implements View.OnClickListener {
                 }
             });
             confirmView.setVisibility(View.GONE);
-        } else {
+        } else if (mIsNet) {
             final ConfirmDialog mConfirmDialog = new ConfirmDialog(activity);
             mConfirmDialog.setCanceledOnTouchOutside(false);
             mConfirmDialog.setCancelable(false);
@@ -84,6 +84,8 @@ class OfflineRoadsClickListener implements View.OnClickListener {
             mConfirmDialog.setSureListener(view1 -> mConfirmDialog.cancel());
             mConfirmDialog.setCancelListener(new OfflineRoadsWifiCancelListener(this, mConfirmDialog));
             mConfirmDialog.show();
+        } else {
+            ToastUtils.warning("当前网络不可用，请检查网络连接");
         }
     }
 }

@@ -476,6 +476,7 @@ public class PhotoTool implements ActivityBase.OnActivityResultListener {
 
             if (imageUri == null) {
                 ToastUtils.showError("图片选择出错了.");
+                return;
             }
 
             File file1 = FileUtils.getFileFromUri(activity, imageUri);

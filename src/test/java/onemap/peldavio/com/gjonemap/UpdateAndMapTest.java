@@ -105,6 +105,7 @@ public class UpdateAndMapTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.mTextViewCancel).getVisibility());
         AppDriver.idle(1000);
         dialog.findViewById(R.id.mTextViewSure).performClick();
+        continueOnMobileData(dialog);
 
         assertTrue(AppDriver.waitFor(() -> !dialog.isShowing(), 5000));
         assertEquals("正在下载最新安装包", ((TextView) dialog.findViewById(R.id.mTextViewMessage)).getText().toString());
@@ -127,6 +128,7 @@ public class UpdateAndMapTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.mTextViewCancel).getVisibility());
         assertFalse(Shadows.shadowOf(dialog).isCancelable());
         AppDriver.idle(1000);
+        onWifi();
         dialog.findViewById(R.id.mTextViewSure).performClick();
 
         assertEquals(View.GONE, dialog.findViewById(R.id.mLinearLayoutSureCancel).getVisibility());

@@ -16,6 +16,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
+import java.util.Calendar;
 
 import com.lzy.okgo.OkGo;
 import onemap.peldavio.com.gjonemap.R;
@@ -96,7 +97,7 @@ public class RxDialogTool {
             // [条件]判断是否wifi网络或者数据流量网络
             boolean mIsWifi = NetworkUtils.isWifi(activity);
             boolean mIsNet = NetworkUtils.isMobileNetwork(activity);
-            if (mIsWifi || mIsNet) {
+            if (mIsWifi) {
                 DisplayUtils.vibrate(activity, 150);
                 mProgressBar.setVisibility(View.VISIBLE);
                 mTextViewMessage.setText("正在准备下载...");
@@ -330,7 +331,7 @@ public class RxDialogTool {
     }
 
     public static void initWheelYearMonthDayDialog(Context context, final TextView tvTime) {
-        final DatePickerDialog2 mDatePickerDialog = new DatePickerDialog2(context, 1994, 2019);
+        final DatePickerDialog2 mDatePickerDialog = new DatePickerDialog2(context, 1994, Calendar.getInstance().get(Calendar.YEAR));
         mDatePickerDialog.showDayCheckBox(true);
         mDatePickerDialog.getSureView().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -480,6 +481,9 @@ public class RxDialogTool {
      * 显示加载中
      */
     public static void loading(Context context) {
+        if (mDialogLoad != null) {
+            mDialogLoad.cancel();
+        }
         mDialogLoad = new RxDialogLoading(context);
         mDialogLoad.setCanceledOnTouchOutside(false);
         mDialogLoad.setCancelable(false);
@@ -494,6 +498,9 @@ public class RxDialogTool {
      * 显示加载中
      */
     public static void loading(Context context, String message) {
+        if (mDialogLoad != null) {
+            mDialogLoad.cancel();
+        }
         mDialogLoad = new RxDialogLoading(context);
         mDialogLoad.setCanceledOnTouchOutside(false);
         mDialogLoad.setCancelable(false);

@@ -88,7 +88,7 @@ public class RxHttpTool {
     public static void getAPK(final String url,
                               final TransferListener listener) {
 
-        final long start = SystemClock.currentThreadTimeMillis();
+        final long start = SystemClock.elapsedRealtime();
 
         Map<String, String> map = new HashMap<String, String>();
         String sign = getSign(map);
@@ -101,7 +101,7 @@ public class RxHttpTool {
                 List<String> datas = response.headers().values("code");
                 File file = response.body();
                 if (datas.isEmpty()) {
-                    final long end = SystemClock.currentThreadTimeMillis();
+                    final long end = SystemClock.elapsedRealtime();
                     LoggerUtils.log("" + (end - start));
                     listener.onStart(file);
                 } else {
@@ -156,7 +156,7 @@ public class RxHttpTool {
     public static void getMap(final Activity context, final String url,
                               final TransferListener listener) {
 
-        final long start = SystemClock.currentThreadTimeMillis();
+        final long start = SystemClock.elapsedRealtime();
 
         String areaId = SpUtils.getString(context, "area_id");
         if (!StringUtils.isEmpty(areaId)) {
@@ -179,7 +179,7 @@ public class RxHttpTool {
                 List<String> datas = response.headers().values("code");
                 File file = response.body();
                 if (datas.isEmpty()) {
-                    final long end = SystemClock.currentThreadTimeMillis();
+                    final long end = SystemClock.elapsedRealtime();
                     LoggerUtils.log("" + (end - start));
 
                     String areaId = SpUtils.getString(context, "area_id");
@@ -243,7 +243,7 @@ public class RxHttpTool {
     public static void getOffinerRoads(final Activity context, final String url,
                                        final TransferListener listener) {
 
-        final long start = SystemClock.currentThreadTimeMillis();
+        final long start = SystemClock.elapsedRealtime();
 
         String areaId = SpUtils.getString(context, "area_id");
         if (!StringUtils.isEmpty(areaId)) {
@@ -266,7 +266,7 @@ public class RxHttpTool {
                 List<String> datas = response.headers().values("code");
                 File file = response.body();
                 if (datas.isEmpty()) {
-                    final long end = SystemClock.currentThreadTimeMillis();
+                    final long end = SystemClock.elapsedRealtime();
                     LoggerUtils.log("" + (end - start));
 
                     String areaId = SpUtils.getString(context, "area_id");
@@ -274,7 +274,7 @@ public class RxHttpTool {
                         areaId = areaId.substring(0, 6);
                     }
 
-                    SpUtils.putString(context, "map_" + areaId,
+                    SpUtils.putString(context, "offiner_roads_" + areaId,
                             file.getAbsolutePath());
                     listener.onStart(file);
 
@@ -341,7 +341,9 @@ public class RxHttpTool {
                         result += key + "=" + value + "&";
                     }
                 }
-                result = result.substring(0, result.length() - 1);
+                if (result.length() > 0) {
+                    result = result.substring(0, result.length() - 1);
+                }
                 result = md5.createMD5(result + "SIGN_SECRET_PLACEHOLDER");
             } else {
                 result = md5.createMD5("" + "SIGN_SECRET_PLACEHOLDER");
@@ -524,14 +526,15 @@ public class RxHttpTool {
         map.put("user_id", user_id);
         map.put("old_pass", oldPassENCODE);
         map.put("new_pass", newPassENCODE);
-        getSign(map);
+        String sign = getSign(map);
 
         PostRequest<String> request = OkGo.<String>post(ApiUrls.URL_UPDATE_PASS)
                 .cacheTime(3000L)
                 .params("token", SpUtils.getString(context, "token"))
                 .params("user_id", user_id)
                 .params("old_pass", oldPassENCODE)
-                .params("new_pass", newPassENCODE);
+                .params("new_pass", newPassENCODE)
+                .params("sign", sign);
 
         request.execute(new StringCallback() {
             @Override

@@ -253,6 +253,7 @@ public class NavigationController implements View.OnClickListener, PositionCallb
             // 选择相同道路
             showRoadDetail(selectedRoad);
         } else {
+            selectedRoad = null;
             loadRoadDetail(roadCode);
         }
         lastRoadCode = roadCode;
@@ -450,6 +451,7 @@ public class NavigationController implements View.OnClickListener, PositionCallb
                     public void onLxSuccess(ModelLx data) {
                         // 选中路线
                         selectedRoad = data;
+                        lastRoadCode = roadCode;
                         showLoading(false, "");
                         // 显示路线详情
                         showRoadDetail(data);

@@ -188,6 +188,18 @@ public class VoicePlayerViewNew extends LinearLayout {
                 completeListener.onComplete();
             }
         });
+        player.setOnErrorListener((mp, what, extra) -> {
+            // A recording that cannot be played leaves the control idle; a later play opens it again.
+            // The complete listener still runs, so the host resets its play button.
+            if (mp == player) {
+                release();
+                showProgress();
+                if (completeListener != null) {
+                    completeListener.onComplete();
+                }
+            }
+            return true;
+        });
         try {
             player.setDataSource(voicePath);
             player.prepareAsync();

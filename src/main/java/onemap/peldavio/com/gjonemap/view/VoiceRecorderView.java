@@ -128,8 +128,8 @@ public class VoiceRecorderView extends RelativeLayout {
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         wakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "demo");
         recorder = new AudioRecorder();
-        // fileName and voiceFilePath are set once here, and startRecording reuses fileName without
-        // calling getVoiceFilePath again.
+        // fileName and voiceFilePath are set first here, and startRecording calls getVoiceFilePath
+        // again so each recording gets its own file.
         voiceFilePath = getVoiceFilePath();
         recorder.setOnRecordListener(new AudioRecorder.OnRecordListener() {
             @Override
@@ -202,6 +202,7 @@ public class VoiceRecorderView extends RelativeLayout {
 
     public void startRecording() {
         try {
+            getVoiceFilePath();
             wakeLock.acquire();
             recorder.start(getFileOriginPath(), fileName, true);
         } catch (Exception e) {

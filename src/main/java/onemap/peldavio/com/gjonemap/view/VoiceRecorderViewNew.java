@@ -125,11 +125,11 @@ public class VoiceRecorderViewNew extends LinearLayout {
     }
 
     /**
-     * Uses the fileName chosen when getVoiceFilePath last ran. initView runs it once, so repeated
-     * recordings reuse that name unless the caller calls getVoiceFilePath again.
+     * Calls getVoiceFilePath first, so each recording gets its own file name.
      */
     public void startRecording() {
         try {
+            getVoiceFilePath();
             // The lock is taken before starting so the screen stays on for the whole recording.
             wakeLock.acquire();
 
@@ -171,7 +171,7 @@ public class VoiceRecorderViewNew extends LinearLayout {
                 .newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "demo");
 
         recorder = new AudioRecorder();
-        // Creates the folder and fixes fileName and filePath for the first recording.
+        // Creates the folder and sets fileName and filePath; startRecording sets them again.
         filePath = getVoiceFilePath();
 
         recorder.setOnRecordListener(new AudioRecorder.OnRecordListener() {

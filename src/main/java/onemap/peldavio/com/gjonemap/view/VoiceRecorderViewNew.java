@@ -247,8 +247,8 @@ public class VoiceRecorderViewNew extends LinearLayout {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
         if (1002 == requestCode) {
-            // An empty grantResults array leaves granted true.
-            boolean granted = true;
+            // An empty grantResults array (request cancelled) counts as not granted.
+            boolean granted = grantResults.length > 0;
             for (int gra : grantResults) {
                 if (gra != PackageManager.PERMISSION_GRANTED) {
                     granted = false;

@@ -269,7 +269,7 @@ public class DateUtils {
         String t = time.trim();
         if (t.matches("\\d+(\\.\\d+)?")) {
             long value = (long) Double.parseDouble(t);
-            return new Date(t.indexOf('.') < 0 && t.length() >= 13 ? value : value * 1000);
+            return new Date((t.indexOf('.') < 0 ? t.length() : t.indexOf('.')) >= 13 ? value : value * 1000);
         }
         for (String pattern : TEXT_PATTERNS) {
             Date date = parseDate(pattern, t);

@@ -21,6 +21,7 @@ public class RxScaleImageView extends ImageView {
     private float scale = 1f;
     private float lastX;
     private float lastY;
+    private boolean gestured;
 
     public RxScaleImageView(Context context) {
         this(context, null);
@@ -34,6 +35,7 @@ public class RxScaleImageView extends ImageView {
                 float target = Math.max(1f, Math.min(MAX_SCALE, scale * detector.getScaleFactor()));
                 float factor = target / scale;
                 scale = target;
+                gestured = true;
                 zoom.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
                 if (scale == 1f) {
                     zoom.reset();
@@ -53,16 +55,27 @@ public class RxScaleImageView extends ImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        super.onTouchEvent(event);
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && gestured) {
+            MotionEvent cancel = MotionEvent.obtain(event);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
+        } else {
+            super.onTouchEvent(event);
+        }
         scaleDetector.onTouchEvent(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                gestured = false;
                 lastX = event.getX();
                 lastY = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (scale > 1f && !scaleDetector.isInProgress() && event.getPointerCount() == 1) {
                     zoom.postTranslate(event.getX() - lastX, event.getY() - lastY);
+                    if (event.getX() != lastX || event.getY() != lastY) {
+                        gestured = true;
+                    }
                     applyZoom();
                 }
                 lastX = event.getX();

@@ -20,6 +20,7 @@ import com.amap.api.maps.model.LatLng;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.common.entity.ModelLx;
@@ -292,10 +293,16 @@ public class ProblemRecordTopController implements View.OnClickListener {
     private void loadRoadDetail(String routeCode) {
         LoggerUtils.logD("ProblemRecordTopController", "获取路段详情 roadCode：" + routeCode);
         if (roadService == null || activity == null || StringUtils.isEmpty(routeCode)) return;
-        // A failed request leaves selectedRoad and the stake values as they were.
+        // A failed request clears selectedRoad and the stake values.
         roadService.fetchRoadDetails(activity, routeCode, new SelectRouteRequest.SelectRouteCallback() {
             @Override
             public void onFailure(String errorMessage) {
+                selectedRoad = null;
+                kilometers = null;
+                meters = null;
+                stakeCode = null;
+                kilometerView.setText("");
+                meterView.setText("");
             }
 
             @Override
@@ -434,7 +441,7 @@ public class ProblemRecordTopController implements View.OnClickListener {
             float SD = StringUtils.toFloat(tzzh);
             // The start stake is in kilometres with three decimals. For example, 12.345 gives
             // "12.345", which becomes 12 km and 345 m.
-            String formatTZZh = String.format("%.3f", SD);
+            String formatTZZh = String.format(Locale.US, "%.3f", SD);
             if (!StringUtils.isEmpty(formatTZZh)) {
                 String[] formatArr = formatTZZh.split("\\.");
                 if (formatArr.length == 2) {
@@ -452,7 +459,7 @@ public class ProblemRecordTopController implements View.OnClickListener {
         if ((allLanDistance / 1000) > 0) {
             // Metres are converted to kilometres the same way. For example, 1234.5 m gives
             // "1.235", which becomes 1 km and 235 m.
-            String formatTZZh = String.format("%.3f", (allLanDistance / 1000));
+            String formatTZZh = String.format(Locale.US, "%.3f", (allLanDistance / 1000));
             if (!StringUtils.isEmpty(formatTZZh)) {
                 String[] formatArr = formatTZZh.split("\\.");
                 if (formatArr.length == 2) {
@@ -484,7 +491,7 @@ public class ProblemRecordTopController implements View.OnClickListener {
         activity.runOnUiThread(() -> {
             kilometerView.setText(kilometers);
             meterView.setText(meters);
-            // stakeCode is only set on the UI thread, in the form "K" + km + "." + m, for example
+            // stakeCode is set here on the UI thread, in the form "K" + km + "." + m, for example
             // K12.345. buildParams checks kilometers and meters but sends this field.
             stakeCode = "K" + kilometers + "." + meters;
             stakeView.setTextColor(activity.getResources().getColor(R.color.textView_text_black));

@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.R;
@@ -688,7 +689,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                     int qdZHKMNum = 0;  //起点的公里数
                     int qdZHMNum = 0;   //起点的米数
                     if ((!StringUtils.isEmpty(selectedLx.getQDZH()))&&(!selectedLx.getQDZH().contains("0E-8"))) {
-                        String qd = String.format("%.3f", Float.parseFloat(qdzh));
+                        String qd = String.format(Locale.US, "%.3f", Float.parseFloat(qdzh));
                         String[] distanceArray = qd.split("\\.");
                         if (distanceArray.length == 2) {
                             qdZHKMNum = Integer.parseInt(distanceArray[0]);
@@ -706,7 +707,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                     int totleDistanceKMNumMeter = 0;
                     double currentDisM = currentDis / 1000;
                     if (currentDisM > 0) {
-                        totalDistanceKM = String.format("%.3f", currentDisM);
+                        totalDistanceKM = String.format(Locale.US, "%.3f", currentDisM);
                         String[] distanceArray2 = totalDistanceKM.split("\\.");
                         if (distanceArray2.length == 2) {
                             totleDistanceKMNum = Integer.parseInt(distanceArray2[0]);
@@ -2328,7 +2329,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                     int qdZHKMNum = 0;  //起点的公里数
                     int qdZHMNum = 0;   //起点的米数
                     if ((!StringUtils.isEmpty(selectedLx.getQDZH()))&&(!selectedLx.getQDZH().contains("0E-8"))) {
-                        String qd = String.format("%.3f", Float.parseFloat(qdzh));
+                        String qd = String.format(Locale.US, "%.3f", Float.parseFloat(qdzh));
                         String[] distanceArray = qd.split("\\.");
                         if (distanceArray.length == 2) {
                             qdZHKMNum = Integer.parseInt(distanceArray[0]);
@@ -2347,7 +2348,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
                     int totleDistanceKMNumMeter = 0;
                     double currentDisM = currentDis / 1000;
                     if (currentDisM > 0) {
-                        totalDistanceKM = String.format("%.3f", currentDisM);
+                        totalDistanceKM = String.format(Locale.US, "%.3f", currentDisM);
                         String[] distanceArray2 = totalDistanceKM.split("\\.");
                         if (distanceArray2.length == 2) {
                             totleDistanceKMNum = Integer.parseInt(distanceArray2[0]);

@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.R;
@@ -704,7 +705,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     // 12 and startMeter 345. An empty value, or one containing "0E-8", counts as 0
                     // km 0 m.
                     if (!StringUtils.isEmpty(selectedLx.getQDZH()) && !selectedLx.getQDZH().contains("0E-8")) {
-                        String[] parts = String.format("%.3f", Float.parseFloat(selectedLx.getQDZH())).split("\\.");
+                        String[] parts = String.format(Locale.US, "%.3f", Float.parseFloat(selectedLx.getQDZH())).split("\\.");
                         if (parts.length == 2) {
                             startKm = Integer.parseInt(parts[0]);
                             startMeter = Integer.parseInt(parts[1]);
@@ -726,7 +727,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     int addKm;
                     int addMeter;
                     if (distanceKm > 0.0) {
-                        String[] parts = String.format("%.3f", distanceKm).split("\\.");
+                        String[] parts = String.format(Locale.US, "%.3f", distanceKm).split("\\.");
                         if (parts.length == 2) {
                             addKm = Integer.parseInt(parts[0]);
                             addMeter = Integer.parseInt(parts[1]);
@@ -1048,7 +1049,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     int startKm;
                     int startMeter;
                     if (!StringUtils.isEmpty(selectedLx.getQDZH()) && !selectedLx.getQDZH().contains("0E-8")) {
-                        String[] parts = String.format("%.3f", Float.parseFloat(selectedLx.getQDZH())).split("\\.");
+                        String[] parts = String.format(Locale.US, "%.3f", Float.parseFloat(selectedLx.getQDZH())).split("\\.");
                         if (parts.length == 2) {
                             startKm = Integer.parseInt(parts[0]);
                             startMeter = Integer.parseInt(parts[1]);
@@ -1068,7 +1069,7 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
                     int addKm;
                     int addMeter;
                     if (distanceKm > 0.0) {
-                        String[] parts = String.format("%.3f", distanceKm).split("\\.");
+                        String[] parts = String.format(Locale.US, "%.3f", distanceKm).split("\\.");
                         if (parts.length == 2) {
                             addKm = Integer.parseInt(parts[0]);
                             addMeter = Integer.parseInt(parts[1]);

@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.R;
@@ -917,7 +918,7 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
                     int qdzhK = 0;
                     int qdzhM = 0;
                     if (!(StringUtils.isEmpty(selectedLd.getQDZH()) || selectedLd.getQDZH().contains("0E-8"))) {
-                        String qdzh = String.format("%.3f", Float.parseFloat(selectedLd.getQDZH()));
+                        String qdzh = String.format(Locale.US, "%.3f", Float.parseFloat(selectedLd.getQDZH()));
                         String[] qdzhs = qdzh.split("\\.");
                         if (qdzhs.length == 2) {
                             qdzhK = Integer.parseInt(qdzhs[0]);
@@ -932,7 +933,7 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
                     int qdzhK2 = 0;
                     int qdzhM2 = 0;
                     if (length / 1000 > 0) {
-                        String qdzh2 = String.format("%.3f", length / 1000);
+                        String qdzh2 = String.format(Locale.US, "%.3f", length / 1000);
                         String[] qdzhs2 = qdzh2.split("\\.");
                         if (qdzhs2.length == 2) {
                             qdzhK2 = Integer.parseInt(qdzhs2[0]);
@@ -1181,7 +1182,7 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
                     int qdzhK = 0;
                     int qdzhM = 0;
                     if (!(StringUtils.isEmpty(selectedLd.getQDZH()) || selectedLd.getQDZH().contains("0E-8"))) {
-                        String qdzh = String.format("%.3f", Float.parseFloat(selectedLd.getQDZH()));
+                        String qdzh = String.format(Locale.US, "%.3f", Float.parseFloat(selectedLd.getQDZH()));
                         String[] qdzhs = qdzh.split("\\.");
                         if (qdzhs.length == 2) {
                             qdzhK = Integer.parseInt(qdzhs[0]);
@@ -1194,7 +1195,7 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
                     int qdzhK2 = 0;
                     int qdzhM2 = 0;
                     if (length / 1000 > 0) {
-                        String qdzh2 = String.format("%.3f", length / 1000);
+                        String qdzh2 = String.format(Locale.US, "%.3f", length / 1000);
                         String[] qdzhs2 = qdzh2.split("\\.");
                         if (qdzhs2.length == 2) {
                             qdzhK2 = Integer.parseInt(qdzhs2[0]);

@@ -53,6 +53,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -359,7 +360,7 @@ public class AssessMainMainFragment extends FragmentBaseLocation implements Imag
                         if (!StringUtils.isEmpty(selectedLx.getQDZH()) && !selectedLx.getQDZH().contains("0E-8")) {
                             // Three fraction digits make the part after the point whole metres,
                             // for example "2.999" becomes 2 km and 999 m.
-                            String dh_chang = String.format("%.3f", Float.parseFloat(selectedLx.getQDZH()));//2.999
+                            String dh_chang = String.format(Locale.US, "%.3f", Float.parseFloat(selectedLx.getQDZH()));//2.999
                             String[] zhui = dh_chang.split("\\.");
                             if (zhui.length == 2) {
                                 dh_chang_km += Integer.parseInt(zhui[0]);
@@ -373,7 +374,7 @@ public class AssessMainMainFragment extends FragmentBaseLocation implements Imag
                         int mi = 0;
                         double km_len = length / 1000.0;
                         if (km_len > 0) {
-                            String km_str = String.format("%.3f", km_len);
+                            String km_str = String.format(Locale.US, "%.3f", km_len);
                             String[] km_strArr = km_str.split("\\.");
                             if (km_strArr.length == 2) {
                                 km += Integer.parseInt(km_strArr[0]);
@@ -851,7 +852,7 @@ public class AssessMainMainFragment extends FragmentBaseLocation implements Imag
                     if (!StringUtils.isEmpty(selectedLx.getQDZH()) && !selectedLx.getQDZH().contains("0E-8")) {
                         // "%.3f" always leaves three fraction digits, so the part after the point
                         // is whole metres: "2.999" splits into 2 km and 999 m.
-                        String dh_chang = String.format("%.3f", Float.parseFloat(selectedLx.getQDZH()));//2.999
+                        String dh_chang = String.format(Locale.US, "%.3f", Float.parseFloat(selectedLx.getQDZH()));//2.999
                         String[] zhui = dh_chang.split("\\.");
                         if (zhui.length == 2) {
                             dh_chang_km += Integer.parseInt(zhui[0]);
@@ -867,7 +868,7 @@ public class AssessMainMainFragment extends FragmentBaseLocation implements Imag
                     // km and 500 m, and rounding to three places rounds to the nearest metre.
                     double km_len = length / 1000.0;
                     if (km_len > 0) {
-                        String km_str = String.format("%.3f", km_len);
+                        String km_str = String.format(Locale.US, "%.3f", km_len);
                         String[] km_strArr = km_str.split("\\.");
                         if (km_strArr.length == 2) {
                             km += Integer.parseInt(km_strArr[0]);

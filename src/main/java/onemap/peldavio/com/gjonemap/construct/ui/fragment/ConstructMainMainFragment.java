@@ -53,6 +53,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import com.orhanobut.logger.Logger;
@@ -1752,7 +1753,7 @@ public class ConstructMainMainFragment extends FragmentBaseLocation implements L
                         // containing "0E-8" leaves both parts at 0. Formatting to three decimals
                         // and splitting at the point turns "12.345" into 12 km and 345 m.
                         if (!StringUtils.isEmpty(selectedLd.getQDZH()) && !selectedLd.getQDZH().contains("0E-8")) {
-                            String[] qdzhList = String.format("%.3f", Float.parseFloat(selectedLd.getQDZH())).split("\\.");
+                            String[] qdzhList = String.format(Locale.US, "%.3f", Float.parseFloat(selectedLd.getQDZH())).split("\\.");
                             if (qdzhList.length == 2) {
                                 qdzhK = Integer.parseInt(qdzhList[0]);
                                 qdzhM = Integer.parseInt(qdzhList[1]);
@@ -1764,7 +1765,7 @@ public class ConstructMainMainFragment extends FragmentBaseLocation implements L
                         // m.
                         double km = allDistance / 1000;
                         if (km > 0) {
-                            String[] jdList = String.format("%.3f", km).split("\\.");
+                            String[] jdList = String.format(Locale.US, "%.3f", km).split("\\.");
                             if (jdList.length == 2) {
                                 jdK = Integer.parseInt(jdList[0]);
                                 jdM = Integer.parseInt(jdList[1]);
@@ -2567,7 +2568,7 @@ public class ConstructMainMainFragment extends FragmentBaseLocation implements L
                         int jdK = 0;
                         int jdM = 0;
                         if (!StringUtils.isEmpty(selectedLd.getQDZH()) && !selectedLd.getQDZH().contains("0E-8")) {
-                            String[] qdzhList = String.format("%.3f", Float.parseFloat(selectedLd.getQDZH())).split("\\.");
+                            String[] qdzhList = String.format(Locale.US, "%.3f", Float.parseFloat(selectedLd.getQDZH())).split("\\.");
                             if (qdzhList.length == 2) {
                                 qdzhK = Integer.parseInt(qdzhList[0]);
                                 qdzhM = Integer.parseInt(qdzhList[1]);
@@ -2577,7 +2578,7 @@ public class ConstructMainMainFragment extends FragmentBaseLocation implements L
                         }
                         double km = allDistance / 1000;
                         if (km > 0) {
-                            String[] jdList = String.format("%.3f", km).split("\\.");
+                            String[] jdList = String.format(Locale.US, "%.3f", km).split("\\.");
                             if (jdList.length == 2) {
                                 jdK = Integer.parseInt(jdList[0]);
                                 jdM = Integer.parseInt(jdList[1]);

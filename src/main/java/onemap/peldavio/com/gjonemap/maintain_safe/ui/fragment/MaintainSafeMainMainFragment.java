@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentBaseLocation;
@@ -1054,10 +1055,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
                 // exponent notation) is skipped and leaves the start at K0+000. The value goes
                 // through float, so only about seven significant digits survive.
                 if (!StringUtils.isEmpty(currentLd.getQDZH()) && !currentLd.getQDZH().contains("0E-8")) {
-                    String qdzh = String.format("%.3f", Float.parseFloat(currentLd.getQDZH()));
-                    // The split on "." relies on String.format using the default locale. A locale
-                    // that prints a decimal comma yields one part, and parseInt then throws
-                    // NumberFormatException on the comma.
+                    String qdzh = String.format(Locale.US, "%.3f", Float.parseFloat(currentLd.getQDZH()));
                     String [] qdzhs = qdzh.split("\\.");
                     if (qdzhs.length == 2) {
                         ld_k = Integer.parseInt(qdzhs[0]);
@@ -1076,7 +1074,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
                     // Rounds the along-road distance to whole metres: 2345.6 m gives "2.346", so k
                     // = 2 and m = 346. The distance > 0 guard leaves k and m at 0 when the nearest
                     // vertex is the first.
-                    String totalJL = String.format("%.3f",distance);
+                    String totalJL = String.format(Locale.US, "%.3f",distance);
                     String[] totalJls = totalJL.split("\\.");
                     if (totalJls.length == 2) {
                         k = Integer.parseInt(totalJls[0]);
@@ -1596,7 +1594,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
                 int ld_k=0;
                 int ld_m=0;
                 if (!StringUtils.isEmpty(currentLd.getQDZH()) && !currentLd.getQDZH().contains("0E-8")) {
-                    String qdzh = String.format("%.3f", Float.parseFloat(currentLd.getQDZH()));
+                    String qdzh = String.format(Locale.US, "%.3f", Float.parseFloat(currentLd.getQDZH()));
                     String [] qdzhs = qdzh.split("\\.");
                     if (qdzhs.length == 2) {
                         ld_k = Integer.parseInt(qdzhs[0]);
@@ -1612,7 +1610,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
                 int k = 0;
                 int m = 0;
                 if (distance>0) {
-                    String totalJL = String.format("%.3f",distance);
+                    String totalJL = String.format(Locale.US, "%.3f",distance);
                     String[] totalJls = totalJL.split("\\.");
                     if (totalJls.length == 2) {
                         k = Integer.parseInt(totalJls[0]);

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import java.util.regex.Pattern;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.tools.RxHttpTool;
 
 import tools.guojiao.com.gjtools.ActivityUtils;
@@ -73,7 +74,7 @@ public class UpdatePassActivity extends ActivityBase {
 
     private void initWindow() {
         StatusBarTool.setStatusBarColor2(this, 2131099745);
-        setContentView(2131427465);
+        setContentView(R.layout.activity_update_pass);
         setTitleText("修改密码");
     }
 

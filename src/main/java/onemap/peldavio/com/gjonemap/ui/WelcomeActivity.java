@@ -10,6 +10,7 @@ import app.common.tools.CountDownHelper;
 import app.dialog.privacy.PrivacyDialog;
 
 import onemap.peldavio.com.gjonemap.Base.BaseActivity;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.communication.LiveDataBus2;
 import onemap.peldavio.com.gjonemap.communication.LiveDataMsg;
 import onemap.peldavio.com.gjonemap.main.ui.MainActivity;
@@ -27,7 +28,7 @@ public class WelcomeActivity extends BaseActivity implements CountDownHelper.Cou
 
   @Override
   protected int getLayoutId() {
-    return 2131427469;
+    return R.layout.activity_welcome;
   }
 
   @Override

@@ -175,7 +175,7 @@ public class EngineeringSuperviseMeXjDetailEditActivity extends ActivityBase imp
         StatusBarTool.setStatusBarColor2(this, 2131099765);
         StatusBarTool.applyStatusBarMode(this);
 
-        setContentView(2131427386);
+        setContentView(R.layout.activity_engineering_supervise_me_xj_detail_edit);
         setTitleText("问题记录编辑");
     }
 

@@ -154,7 +154,7 @@ public class MaintainMainJiluActivity_ViewBinding implements Unbinder {
     target.et_record_remark = Utils.findRequiredViewAsType(source, R.id.et_record_remark, "field 'et_record_remark'", EditText.class);
     // From here on, the views have no field in the activity and are found by numeric id only. The
     // id must exist in this layout, or binding throws.
-    view = Utils.findRequiredView(source, 2131297191, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.rl_record_report_type, "method 'onViewClick'");
     clickableView6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -178,7 +178,7 @@ public class MaintainMainJiluActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297188, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.rl_record_jbdw_name, "method 'onViewClick'");
     clickableView9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,7 +186,7 @@ public class MaintainMainJiluActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297171, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.rl_record_type_bm, "method 'onViewClick'");
     clickableView10 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -194,7 +194,7 @@ public class MaintainMainJiluActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297170, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.rl_record_lxbm, "method 'onViewClick'");
     clickableView11 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -202,7 +202,7 @@ public class MaintainMainJiluActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296779, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.rl_record_bh_type, "method 'onViewClick'");
     clickableView12 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -210,7 +210,7 @@ public class MaintainMainJiluActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296781, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.rl_record_bh_name, "method 'onViewClick'");
     clickableView13 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -218,7 +218,7 @@ public class MaintainMainJiluActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297187, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.iv_record_voice, "method 'onViewClick'");
     clickableView14 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -226,7 +226,7 @@ public class MaintainMainJiluActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297184, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.iv_record_voice_delete, "method 'onViewClick'");
     clickableView15 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -260,7 +260,7 @@ public class MaintainMainJiluActivity_ViewBinding implements Unbinder {
     });
     // This id and the next two are also bound in MaintainMainJiluCardActivity_ViewBinding, so both
     // onViewClick handlers receive clicks carrying these ids.
-    view = Utils.findRequiredView(source, 2131298020, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.rl_record_xz_name, "method 'onViewClick'");
     clickableView19 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -276,7 +276,7 @@ public class MaintainMainJiluActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297623, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_jl_cache, "method 'onViewClick'");
     clickableView21 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -284,7 +284,7 @@ public class MaintainMainJiluActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297621, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_jl_submit, "method 'onViewClick'");
     clickableView22 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

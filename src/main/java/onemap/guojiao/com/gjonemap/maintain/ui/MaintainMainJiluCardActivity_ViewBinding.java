@@ -61,7 +61,7 @@ public class MaintainMainJiluCardActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297183, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.fm_select_lx, "method 'onViewClick'");
     clickableView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.maintain.ui.MaintainWorkJinduAddActivity;
 
 /**
@@ -76,11 +77,11 @@ public class MaintainWorkJinduAddActivity_ViewBinding implements Unbinder {
     target.recyclerview_img = Utils.findRequiredViewAsType(source, 2131297139, "field 'recyclerview_img'", RecyclerView.class);
     target.tv_remark = Utils.findRequiredViewAsType(source, 2131297789, "field 'tv_remark'", TextView.class);
     target.seekbar_rate = Utils.findRequiredViewAsType(source, 2131297259, "field 'seekbar_rate'", SeekBar.class);
-    target.tv_rate = Utils.findRequiredViewAsType(source, 2131297775, "field 'tv_rate'", TextView.class);
-    target.et_work_task_jindu_content = Utils.findRequiredViewAsType(source, 2131296648, "field 'et_work_task_jindu_content'", EditText.class);
-    target.tv_jindu_voice_length = Utils.findRequiredViewAsType(source, 2131297624, "field 'tv_jindu_voice_length'", TextView.class);
-    view = Utils.findRequiredView(source, 2131298109, "field 'z_jindu_voice_record' and method 'onViewClicked'");
-    target.z_jindu_voice_record = Utils.castView(view, 2131298109, "field 'z_jindu_voice_record'", LinearLayout.class);
+    target.tv_rate = Utils.findRequiredViewAsType(source, R.id.tv_rate, "field 'tv_rate'", TextView.class);
+    target.et_work_task_jindu_content = Utils.findRequiredViewAsType(source, R.id.et_work_task_jindu_content, "field 'et_work_task_jindu_content'", EditText.class);
+    target.tv_jindu_voice_length = Utils.findRequiredViewAsType(source, R.id.tv_jindu_voice_length, "field 'tv_jindu_voice_length'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.z_jindu_voice_record, "field 'z_jindu_voice_record' and method 'onViewClicked'");
+    target.z_jindu_voice_record = Utils.castView(view, R.id.z_jindu_voice_record, "field 'z_jindu_voice_record'", LinearLayout.class);
     viewVoiceRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +89,8 @@ public class MaintainWorkJinduAddActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298108, "field 'z_jindu_voice_play' and method 'onViewClicked'");
-    target.z_jindu_voice_play = Utils.castView(view, 2131298108, "field 'z_jindu_voice_play'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.z_jindu_voice_play, "field 'z_jindu_voice_play' and method 'onViewClicked'");
+    target.z_jindu_voice_play = Utils.castView(view, R.id.z_jindu_voice_play, "field 'z_jindu_voice_play'", LinearLayout.class);
     viewVoicePlay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +98,7 @@ public class MaintainWorkJinduAddActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.recyclerview_img_edit = Utils.findRequiredViewAsType(source, 2131297140, "field 'recyclerview_img_edit'", RecyclerView.class);
+    target.recyclerview_img_edit = Utils.findRequiredViewAsType(source, R.id.recyclerview_img_edit, "field 'recyclerview_img_edit'", RecyclerView.class);
     // These views have no activity field. Only a reference here is kept, so that unbind can detach
     // the listener.
     view = Utils.findRequiredView(source, 2131298020, "method 'onViewClicked'");

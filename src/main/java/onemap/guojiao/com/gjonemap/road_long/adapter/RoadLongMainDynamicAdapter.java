@@ -23,7 +23,7 @@ public class RoadLongMainDynamicAdapter extends BaseQuickAdapter<ModelDynamic, B
     private DynamicCallback listener;
 
     public RoadLongMainDynamicAdapter(List<ModelDynamic> data, DynamicCallback listener) {
-        super(2131427925, data);
+        super(R.layout.item_road_long_main_dynamic, data);
         this.listener = listener;
     }
 

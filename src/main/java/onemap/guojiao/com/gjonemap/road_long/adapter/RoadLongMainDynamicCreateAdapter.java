@@ -10,7 +10,7 @@ import onemap.peldavio.com.gjonemap.road_long.model.ModelDynamic;
 
 public class RoadLongMainDynamicCreateAdapter extends BaseQuickAdapter<ModelDynamic, BaseViewHolder> {
     public RoadLongMainDynamicCreateAdapter(List<ModelDynamic> data) {
-        super(2131427926, data);
+        super(R.layout.item_road_long_main_dynamic_create, data);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class RoadLongMainDynamicHistoryAdapter extends BaseQuickAdapter<ModelDyn
     private DynamicCallback listener;
 
     public RoadLongMainDynamicHistoryAdapter(List<ModelDynamic> data, DynamicCallback listener) {
-        super(2131427927, data);
+        super(R.layout.item_road_long_main_dynamic_history, data);
         this.listener = listener;
     }
 

@@ -26,7 +26,7 @@ public class RoadLongMainWorkNoticeAdapter extends BaseQuickAdapter<ModelNotice,
     private NoticeCallback listener;
 
     public RoadLongMainWorkNoticeAdapter(List<ModelNotice> data, String status, NoticeCallback listener) {
-        super(2131427930, data);
+        super(R.layout.item_road_long_main_work_notice, data);
         this.status = status;
         this.listener = listener;
     }

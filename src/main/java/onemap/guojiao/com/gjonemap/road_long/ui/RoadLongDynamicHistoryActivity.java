@@ -78,7 +78,7 @@ public class RoadLongDynamicHistoryActivity extends ActivityBase implements Swip
     private void initWindow() {
         StatusBarTool.setStatusBarColor2(this, R.color.blue_d);
         StatusBarTool.applyStatusBarMode(this);
-        setContentView(2131427445);
+        setContentView(R.layout.activity_road_long_dynamic_history);
         setTitleText("提交历史");
     }
 

@@ -77,7 +77,7 @@ public class RoadLongMainActivity extends ActivityBase {
         StatusBarTool.applyStatusBarMode(this);
         // The layout must be inflated before initViews, because ButterKnife.bind looks the views
         // up in it.
-        setContentView(2131427446);
+        setContentView(R.layout.activity_road_long_main);
         initViews();
     }
 

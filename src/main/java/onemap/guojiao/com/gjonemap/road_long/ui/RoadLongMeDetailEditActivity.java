@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBaseLocation;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.dao.ModelRoadLongRecordDao;
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
@@ -77,7 +78,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
     @BindView(2131296942)
     LinearLayout ll_record_report_type;
 
-    @BindView(2131297782)
+    @BindView(R.id.tv_record_report_type)
     TextView tv_record_report_type;
 
     @BindView(2131298054)
@@ -382,7 +383,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
     private PhotoTool photoTool;
     @BindView(2131297665)
     TextView tv_level_type;
-    @BindView(2131297780)//路段编码
+    @BindView(R.id.tv_record_ldbm)//路段编码
             TextView tv_record_ldbm;
     @BindView(2131297139)
     RecyclerView recyclerview_img;
@@ -404,7 +405,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
     LinearLayout ll_record_voice_start;
     @BindView(2131296944)
     LinearLayout ll_record_voice_finish;
-    @BindView(2131296805)
+    @BindView(R.id.iv_voice_play)
     ImageView iv_voice_play;
     @BindView(2131296640)
     EditText et_stake_num;
@@ -415,7 +416,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
     @BindView(2131296635)
     EditText et_remark;
 
-    @BindView(2131297648)
+    @BindView(R.id.tv_label_record_report_type)
     TextView tv_label_record_report_type;
 
     ModelRoadLongRecord editingRecord;

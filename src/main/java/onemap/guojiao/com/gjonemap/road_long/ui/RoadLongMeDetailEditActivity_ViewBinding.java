@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import onemap.peldavio.com.gjonemap.R;
 
 /**
  * Connects the views of RoadLongMeDetailEditActivity to its fields and routes every bound click to
@@ -44,12 +45,12 @@ public class RoadLongMeDetailEditActivity_ViewBinding implements Unbinder {
         target.tv_collect_time = Utils.findRequiredViewAsType(source, 2131297452, "field 'tv_collect_time'", TextView.class);
         target.tv_xz_name = Utils.findRequiredViewAsType(source, 2131297931, "field 'tv_xz_name'", TextView.class);
         target.tv_lxbm = Utils.findRequiredViewAsType(source, 2131297684, "field 'tv_lxbm'", TextView.class);
-        target.tv_record_ldbm = Utils.findRequiredViewAsType(source, 2131297780, "field 'tv_record_ldbm'", TextView.class);
+        target.tv_record_ldbm = Utils.findRequiredViewAsType(source, R.id.tv_record_ldbm, "field 'tv_record_ldbm'", TextView.class);
         target.et_stake_num = Utils.findRequiredViewAsType(source, 2131296640, "field 'et_stake_num'", EditText.class);
         target.et_stake_num_small = Utils.findRequiredViewAsType(source, 2131296641, "field 'et_stake_num_small'", EditText.class);
         target.ll_record_report_type = Utils.findRequiredViewAsType(source, 2131296942, "field 'll_record_report_type'", LinearLayout.class);
-        target.tv_label_record_report_type = Utils.findRequiredViewAsType(source, 2131297648, "field 'tv_label_record_report_type'", TextView.class);
-        target.tv_record_report_type = Utils.findRequiredViewAsType(source, 2131297782, "field 'tv_record_report_type'", TextView.class);
+        target.tv_label_record_report_type = Utils.findRequiredViewAsType(source, R.id.tv_label_record_report_type, "field 'tv_label_record_report_type'", TextView.class);
+        target.tv_record_report_type = Utils.findRequiredViewAsType(source, R.id.tv_record_report_type, "field 'tv_record_report_type'", TextView.class);
         target.tv_jbdw_name_desc = Utils.findRequiredViewAsType(source, 2131297616, "field 'tv_jbdw_name_desc'", TextView.class);
         target.tv_jbdw_name = Utils.findRequiredViewAsType(source, 2131297615, "field 'tv_jbdw_name'", TextView.class);
         target.tv_jbdw_member = Utils.findRequiredViewAsType(source, 2131297614, "field 'tv_jbdw_member'", TextView.class);
@@ -62,8 +63,8 @@ public class RoadLongMeDetailEditActivity_ViewBinding implements Unbinder {
         target.ll_record_voice = Utils.findRequiredViewAsType(source, 2131296943, "field 'll_record_voice'", LinearLayout.class);
         // iv_voice_play is both a field and a click target. It is looked up once and cast, so the
         // field and the listener share one view.
-        view = Utils.findRequiredView(source, 2131296805, "field 'iv_voice_play' and method 'onViewClicked'");
-        target.iv_voice_play = Utils.castView(view, 2131296805, "field 'iv_voice_play'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_voice_play, "field 'iv_voice_play' and method 'onViewClicked'");
+        target.iv_voice_play = Utils.castView(view, R.id.iv_voice_play, "field 'iv_voice_play'", ImageView.class);
         view2131296805 = view;
         // The debouncing listener collapses rapid repeated taps into one call, so onViewClicked
         // does not run twice for a double tap.

@@ -177,13 +177,13 @@ public class RoadLongWorkNoticeDetailActivity extends ActivityBase implements
     initData();
   }
 
-  @OnClick({R.id.z_back, 2131298467, 2131297730})
+  @OnClick({R.id.z_back, R.id.z_voice_play, 2131297730})
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.z_back:
         ActivityUtils.finishActivity(this);
         break;
-      case 2131298467: // 播放音频
+      case R.id.z_voice_play: // 播放音频
         // Clicks made before the notice has loaded, or after a failed load, do nothing.
         if (notice == null) {
           return;

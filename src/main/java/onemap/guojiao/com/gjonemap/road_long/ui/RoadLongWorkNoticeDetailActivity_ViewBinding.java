@@ -50,7 +50,7 @@ public class RoadLongWorkNoticeDetailActivity_ViewBinding implements Unbinder {
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     // Back, voice play and annex are kept only so unbind can detach them. All three share
     // onViewClicked, which has to tell them apart by view id.
-    view = Utils.findRequiredView(source, 2131298298, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.z_back, "method 'onViewClicked'");
     backView = view;
     // The debouncing listener drops a tap that arrives before the main thread has handled the
     // previous one.

@@ -147,7 +147,7 @@ public class RoadLongWorkRecordHistoryActivity extends ActivityBase implements S
     private void initViews() {
         StatusBarTool.setStatusBarColor2(this, 2131099765);
         StatusBarTool.applyStatusBarMode(this);
-        setContentView(2131427449);
+        setContentView(R.layout.activity_road_long_work_record_history);
         setTitleText("问题历史");
     }
 

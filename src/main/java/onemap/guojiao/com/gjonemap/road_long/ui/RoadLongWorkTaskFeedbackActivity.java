@@ -30,6 +30,7 @@ import java.util.Map;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBase;
 import onemap.guojiao.com.gjonemap.road_long.adapter.RoadLondImgMoreAdapter;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongTask;
 import onemap.guojiao.com.gjonemap.road_long.tools.RxHttpTool;
@@ -82,7 +83,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
     LinearLayout z_done_voice_record;
     @BindView(2131298056)
     LinearLayout z_done_voice_play;
-    @BindView(2131297140)
+    @BindView(R.id.recyclerview_img_edit)
     RecyclerView recyclerview_img_edit;
 
     @BindView(2131297615)

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import onemap.peldavio.com.gjonemap.R;
 
 /**
  * Binds the activity's views by ID and routes their clicks to onViewClicked; unbind reverses both.
@@ -74,7 +75,7 @@ public class RoadLongWorkTaskFeedbackActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.recyclerview_img_edit = Utils.findRequiredViewAsType(source, 2131297140, "field 'recyclerview_img_edit'", RecyclerView.class);
+    target.recyclerview_img_edit = Utils.findRequiredViewAsType(source, R.id.recyclerview_img_edit, "field 'recyclerview_img_edit'", RecyclerView.class);
     // These targets have no field. The view is kept only so unbind can clear its listener.
     view = Utils.findRequiredView(source, 2131298020, "method 'onViewClicked'");
     backView = view;

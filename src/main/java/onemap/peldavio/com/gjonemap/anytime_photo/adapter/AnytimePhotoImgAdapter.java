@@ -23,7 +23,7 @@ public class AnytimePhotoImgAdapter extends BaseQuickAdapter<Map<String, String>
     private boolean editable;
 
     public AnytimePhotoImgAdapter(List<Map<String, String>> data, boolean editable, ImageActionListener listener) {
-        super(2131427834, data);
+        super(R.layout.item_anytime_photo_img, data);
         this.editable = editable;
         this.listener = listener;
     }

@@ -20,7 +20,7 @@ public class AnytimePhotoMainLdAdapter extends BaseQuickAdapter<ModelLx, BaseVie
     private LxCallback callback;
 
     public AnytimePhotoMainLdAdapter(List<ModelLx> data, LxCallback callback) {
-        super(2131427835, data);
+        super(R.layout.item_anytime_photo_main_ld, data);
         this.callback = callback;
     }
 

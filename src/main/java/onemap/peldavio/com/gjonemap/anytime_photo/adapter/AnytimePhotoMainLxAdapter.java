@@ -17,7 +17,7 @@ public class AnytimePhotoMainLxAdapter extends BaseQuickAdapter<ModelLx, BaseVie
     private LxCallback callback;
 
     public AnytimePhotoMainLxAdapter(List<ModelLx> data, LxCallback callback) {
-        super(2131427836, data);
+        super(R.layout.item_anytime_photo_main_lx, data);
         this.callback = callback;
     }
 

@@ -24,7 +24,7 @@ public class AnytimePhotoMeChildAdapter extends BaseQuickAdapter<ModelAnytimePho
     private int mode;
 
     public AnytimePhotoMeChildAdapter(List<ModelAnytimePhoto> data, int mode, PhotoCallback listener) {
-        super(2131427837, data);
+        super(R.layout.item_anytime_photo_me_child, data);
         this.mode = mode;
         this.listener = listener;
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import onemap.peldavio.com.gjonemap.R;
 
 /**
  * Binds the edit activity's views and click handlers. Every view listed here must exist in the
@@ -47,16 +48,16 @@ public class ConstructMeDetailEditActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_collect_time = Utils.findRequiredViewAsType(source, 2131297750, "field 'tv_collect_time'", TextView.class);
-    target.tv_xz_name = Utils.findRequiredViewAsType(source, 2131298175, "field 'tv_xz_name'", TextView.class);
-    target.tv_lxbm = Utils.findRequiredViewAsType(source, 2131297955, "field 'tv_lxbm'", TextView.class);
-    target.z_zhwz = Utils.findRequiredViewAsType(source, 2131298530, "field 'z_zhwz'", RelativeLayout.class);
-    target.et_stake_num = Utils.findRequiredViewAsType(source, 2131296737, "field 'et_stake_num'", EditText.class);
-    target.et_stake_num_small = Utils.findRequiredViewAsType(source, 2131296738, "field 'et_stake_num_small'", EditText.class);
+    target.tv_collect_time = Utils.findRequiredViewAsType(source, R.id.tv_collect_time, "field 'tv_collect_time'", TextView.class);
+    target.tv_xz_name = Utils.findRequiredViewAsType(source, R.id.tv_xz_name, "field 'tv_xz_name'", TextView.class);
+    target.tv_lxbm = Utils.findRequiredViewAsType(source, R.id.tv_lxbm, "field 'tv_lxbm'", TextView.class);
+    target.z_zhwz = Utils.findRequiredViewAsType(source, R.id.z_zhwz, "field 'z_zhwz'", RelativeLayout.class);
+    target.et_stake_num = Utils.findRequiredViewAsType(source, R.id.et_stake_num, "field 'et_stake_num'", EditText.class);
+    target.et_stake_num_small = Utils.findRequiredViewAsType(source, R.id.et_stake_num_small, "field 'et_stake_num_small'", EditText.class);
     // A view that is both a field and a click target is found once, cast for the field, and also
     // kept in a View field so unbind can detach its listener.
-    view = Utils.findRequiredView(source, 2131297736, "field 'tv_bhtype' and method 'onViewClicked'");
-    target.tv_bhtype = Utils.castView(view, 2131297736, "field 'tv_bhtype'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_bhtype, "field 'tv_bhtype' and method 'onViewClicked'");
+    target.tv_bhtype = Utils.castView(view, R.id.tv_bhtype, "field 'tv_bhtype'", TextView.class);
     tvBhtypeView = view;
     // DebouncingOnClickListener ignores further clicks until the main thread runs its reset, so a
     // quick double tap reaches onViewClicked once.
@@ -66,8 +67,8 @@ public class ConstructMeDetailEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297735, "field 'tv_bhname' and method 'onViewClicked'");
-    target.tv_bhname = Utils.castView(view, 2131297735, "field 'tv_bhname'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_bhname, "field 'tv_bhname' and method 'onViewClicked'");
+    target.tv_bhname = Utils.castView(view, R.id.tv_bhname, "field 'tv_bhname'", TextView.class);
     tvBhnameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,10 +76,10 @@ public class ConstructMeDetailEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_wt_type = Utils.findRequiredViewAsType(source, 2131298151, "field 'tv_wt_type'", TextView.class);
-    target.tv_jbdw_name_desc = Utils.findRequiredViewAsType(source, 2131297911, "field 'tv_jbdw_name_desc'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297910, "field 'tv_jbdw_name' and method 'onViewClicked'");
-    target.tv_jbdw_name = Utils.castView(view, 2131297910, "field 'tv_jbdw_name'", TextView.class);
+    target.tv_wt_type = Utils.findRequiredViewAsType(source, R.id.tv_wt_type, "field 'tv_wt_type'", TextView.class);
+    target.tv_jbdw_name_desc = Utils.findRequiredViewAsType(source, R.id.tv_jbdw_name_desc, "field 'tv_jbdw_name_desc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_jbdw_name, "field 'tv_jbdw_name' and method 'onViewClicked'");
+    target.tv_jbdw_name = Utils.castView(view, R.id.tv_jbdw_name, "field 'tv_jbdw_name'", TextView.class);
     tvJbdwNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,8 +87,8 @@ public class ConstructMeDetailEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297939, "field 'tv_level_type' and method 'onViewClicked'");
-    target.tv_level_type = Utils.castView(view, 2131297939, "field 'tv_level_type'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_level_type, "field 'tv_level_type' and method 'onViewClicked'");
+    target.tv_level_type = Utils.castView(view, R.id.tv_level_type, "field 'tv_level_type'", TextView.class);
     tvLevelTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,14 +96,14 @@ public class ConstructMeDetailEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_done_time = Utils.findRequiredViewAsType(source, 2131297813, "field 'tv_done_time'", TextView.class);
-    target.z_done_time = Utils.findRequiredViewAsType(source, 2131298332, "field 'z_done_time'", LinearLayout.class);
-    target.et_content = Utils.findRequiredViewAsType(source, 2131296673, "field 'et_content'", EditText.class);
-    target.z_remark = Utils.findRequiredViewAsType(source, 2131298445, "field 'z_remark'", LinearLayout.class);
-    target.et_remark = Utils.findRequiredViewAsType(source, 2131296732, "field 'et_remark'", EditText.class);
-    target.tv_voice_length = Utils.findRequiredViewAsType(source, 2131298101, "field 'tv_voice_length'", TextView.class);
-    view = Utils.findRequiredView(source, 2131298471, "field 'z_voice_record' and method 'onViewClicked'");
-    target.z_voice_record = Utils.castView(view, 2131298471, "field 'z_voice_record'", LinearLayout.class);
+    target.tv_done_time = Utils.findRequiredViewAsType(source, R.id.tv_done_time, "field 'tv_done_time'", TextView.class);
+    target.z_done_time = Utils.findRequiredViewAsType(source, R.id.z_done_time, "field 'z_done_time'", LinearLayout.class);
+    target.et_content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", EditText.class);
+    target.z_remark = Utils.findRequiredViewAsType(source, R.id.z_remark, "field 'z_remark'", LinearLayout.class);
+    target.et_remark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'et_remark'", EditText.class);
+    target.tv_voice_length = Utils.findRequiredViewAsType(source, R.id.tv_voice_length, "field 'tv_voice_length'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.z_voice_record, "field 'z_voice_record' and method 'onViewClicked'");
+    target.z_voice_record = Utils.castView(view, R.id.z_voice_record, "field 'z_voice_record'", LinearLayout.class);
     zVoiceRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,8 +111,8 @@ public class ConstructMeDetailEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298467, "field 'z_voice_play' and method 'onViewClicked'");
-    target.z_voice_play = Utils.castView(view, 2131298467, "field 'z_voice_play'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.z_voice_play, "field 'z_voice_play' and method 'onViewClicked'");
+    target.z_voice_play = Utils.castView(view, R.id.z_voice_play, "field 'z_voice_play'", LinearLayout.class);
     zVoicePlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,10 +120,10 @@ public class ConstructMeDetailEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.recyclerview_img = Utils.findRequiredViewAsType(source, 2131297330, "field 'recyclerview_img'", RecyclerView.class);
+    target.recyclerview_img = Utils.findRequiredViewAsType(source, R.id.recyclerview_img, "field 'recyclerview_img'", RecyclerView.class);
     // A click-only view has no field on the activity. This reference exists only so unbind can
     // remove the listener.
-    view = Utils.findRequiredView(source, 2131297739, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +131,7 @@ public class ConstructMeDetailEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297961, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onViewClicked'");
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +139,7 @@ public class ConstructMeDetailEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297962, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.ActivityBaseLocation;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.callback4.TextListener;
 import onemap.peldavio.com.gjonemap.construct.model.ModelConstructRecord;
 import onemap.peldavio.com.gjonemap.construct.model.ModelConstructRecordXc;
@@ -59,13 +60,13 @@ public class ConstructMeMapDetailActivity extends ActivityBaseLocation implement
     AMap map;//定义一个地图
     int zoomLevel = 13;
     TileOverlay tileOverlay;
-    @BindView(2131296867)
+    @BindView(R.id.iv_map_control_gps)
     ImageView iv_map_control_gps;
-    @BindView(2131297958)
+    @BindView(R.id.tv_map_control_gps_bg)
     TextView tv_map_control_gps_bg;
-    @BindView(2131297957)
+    @BindView(R.id.tv_map_control_gps)
     TextView tv_map_control_gps;
-    @BindView(2131296871)
+    @BindView(R.id.iv_map_control_tuceng)
     ImageView iv_map_control_tuceng;
     private ModelConstructRecordXc recordXc;
     private List<ModelConstructRecord> records;
@@ -164,7 +165,7 @@ public class ConstructMeMapDetailActivity extends ActivityBaseLocation implement
     private void initView() {
         StatusBarTool.setStatusBarColor(this, 2131099765);
         StatusBarTool.initStatusBar(this);
-        View view = View.inflate(instance, 2131427367, null);
+        View view = View.inflate(instance, R.layout.activity_construct_me_map_detail, null);
         setContentView(view);
         //设置标题
         setTitleText("地图查看");

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import onemap.peldavio.com.gjonemap.R;
 
 public class ConstructMeMapDetailActivity_ViewBinding implements Unbinder {
   private ConstructMeMapDetailActivity target;
@@ -39,8 +40,8 @@ public class ConstructMeMapDetailActivity_ViewBinding implements Unbinder {
     View view;
     // The GPS icon and the layer icon are both fields and click targets. Each view is also kept in
     // a View field so unbind can remove its listener.
-    view = Utils.findRequiredView(source, 2131296867, "field 'iv_map_control_gps' and method 'onViewClicked'");
-    target.iv_map_control_gps = Utils.castView(view, 2131296867, "field 'iv_map_control_gps'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_map_control_gps, "field 'iv_map_control_gps' and method 'onViewClicked'");
+    target.iv_map_control_gps = Utils.castView(view, R.id.iv_map_control_gps, "field 'iv_map_control_gps'", ImageView.class);
     ivMapControlGpsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,10 +49,10 @@ public class ConstructMeMapDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_map_control_gps_bg = Utils.findRequiredViewAsType(source, 2131297958, "field 'tv_map_control_gps_bg'", TextView.class);
-    target.tv_map_control_gps = Utils.findRequiredViewAsType(source, 2131297957, "field 'tv_map_control_gps'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296871, "field 'iv_map_control_tuceng' and method 'onViewClicked'");
-    target.iv_map_control_tuceng = Utils.castView(view, 2131296871, "field 'iv_map_control_tuceng'", ImageView.class);
+    target.tv_map_control_gps_bg = Utils.findRequiredViewAsType(source, R.id.tv_map_control_gps_bg, "field 'tv_map_control_gps_bg'", TextView.class);
+    target.tv_map_control_gps = Utils.findRequiredViewAsType(source, R.id.tv_map_control_gps, "field 'tv_map_control_gps'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_map_control_tuceng, "field 'iv_map_control_tuceng' and method 'onViewClicked'");
+    target.iv_map_control_tuceng = Utils.castView(view, R.id.iv_map_control_tuceng, "field 'iv_map_control_tuceng'", ImageView.class);
     ivMapControlTucengView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

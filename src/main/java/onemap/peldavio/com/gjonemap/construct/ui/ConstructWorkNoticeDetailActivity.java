@@ -91,7 +91,7 @@ public class ConstructWorkNoticeDetailActivity extends ActivityBase implements P
     private void initView() {
         StatusBarTool.setStatusBarColor2(this, 2131099765);
         StatusBarTool.applyStatusBarMode(this);
-        setContentView(2131427369);
+        setContentView(R.layout.activity_construct_work_notice_detail);
         setTitleText("\u901a\u77e5\u8be6\u60c5");
 
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import onemap.peldavio.com.gjonemap.R;
 
 /**
  * Wires the views under a source view into the fields of a ConstructWorkTaskAuditRefuseActivity
@@ -46,10 +47,10 @@ public class ConstructWorkTaskAuditRefuseActivity_ViewBinding implements Unbinde
     View view;
     // findRequiredView throws when the id is absent from source. The quoted text only names the
     // field and method in that error.
-    view = Utils.findRequiredView(source, 2131296873, "field 'iv_menu_arrow' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_menu_arrow, "field 'iv_menu_arrow' and method 'onViewClicked'");
     // castView throws if the view found is not an ImageView, so the layout type and the field type
     // must agree.
-    target.iv_menu_arrow = Utils.castView(view, 2131296873, "field 'iv_menu_arrow'", ImageView.class);
+    target.iv_menu_arrow = Utils.castView(view, R.id.iv_menu_arrow, "field 'iv_menu_arrow'", ImageView.class);
     viewMenuArrow = view;
     // The debouncing listener drops a repeat click that arrives before the previous one has been
     // handled.
@@ -59,22 +60,22 @@ public class ConstructWorkTaskAuditRefuseActivity_ViewBinding implements Unbinde
         target.onViewClicked(v);
       }
     });
-    target.z_assigned_detail = Utils.findRequiredViewAsType(source, 2131298297, "field 'z_assigned_detail'", LinearLayout.class);
-    target.tv_wt_type = Utils.findRequiredViewAsType(source, 2131298151, "field 'tv_wt_type'", TextView.class);
-    target.tv_bhtype = Utils.findRequiredViewAsType(source, 2131297736, "field 'tv_bhtype'", TextView.class);
-    target.tv_bhname = Utils.findRequiredViewAsType(source, 2131297735, "field 'tv_bhname'", TextView.class);
-    target.tv_jbdw_name = Utils.findRequiredViewAsType(source, 2131297910, "field 'tv_jbdw_name'", TextView.class);
-    target.tv_jb_time = Utils.findRequiredViewAsType(source, 2131297908, "field 'tv_jb_time'", TextView.class);
-    target.tv_done_time = Utils.findRequiredViewAsType(source, 2131297813, "field 'tv_done_time'", TextView.class);
-    target.tv_content = Utils.findRequiredViewAsType(source, 2131297752, "field 'tv_content'", TextView.class);
-    target.z_voice_all = Utils.findRequiredViewAsType(source, 2131298466, "field 'z_voice_all'", LinearLayout.class);
-    target.tv_voice_length = Utils.findRequiredViewAsType(source, 2131298101, "field 'tv_voice_length'", TextView.class);
-    target.recyclerview_img = Utils.findRequiredViewAsType(source, 2131297330, "field 'recyclerview_img'", RecyclerView.class);
-    target.tv_remark = Utils.findRequiredViewAsType(source, 2131298051, "field 'tv_remark'", TextView.class);
-    target.et_work_task_refuse_reason = Utils.findRequiredViewAsType(source, 2131296745, "field 'et_work_task_refuse_reason'", EditText.class);
-    target.tv_done_refuse_voice_length = Utils.findRequiredViewAsType(source, 2131297809, "field 'tv_done_refuse_voice_length'", TextView.class);
-    view = Utils.findRequiredView(source, 2131298327, "field 'z_done_refuse_voice_record' and method 'onViewClicked'");
-    target.z_done_refuse_voice_record = Utils.castView(view, 2131298327, "field 'z_done_refuse_voice_record'", LinearLayout.class);
+    target.z_assigned_detail = Utils.findRequiredViewAsType(source, R.id.z_assigned_detail, "field 'z_assigned_detail'", LinearLayout.class);
+    target.tv_wt_type = Utils.findRequiredViewAsType(source, R.id.tv_wt_type, "field 'tv_wt_type'", TextView.class);
+    target.tv_bhtype = Utils.findRequiredViewAsType(source, R.id.tv_bhtype, "field 'tv_bhtype'", TextView.class);
+    target.tv_bhname = Utils.findRequiredViewAsType(source, R.id.tv_bhname, "field 'tv_bhname'", TextView.class);
+    target.tv_jbdw_name = Utils.findRequiredViewAsType(source, R.id.tv_jbdw_name, "field 'tv_jbdw_name'", TextView.class);
+    target.tv_jb_time = Utils.findRequiredViewAsType(source, R.id.tv_jb_time, "field 'tv_jb_time'", TextView.class);
+    target.tv_done_time = Utils.findRequiredViewAsType(source, R.id.tv_done_time, "field 'tv_done_time'", TextView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.z_voice_all = Utils.findRequiredViewAsType(source, R.id.z_voice_all, "field 'z_voice_all'", LinearLayout.class);
+    target.tv_voice_length = Utils.findRequiredViewAsType(source, R.id.tv_voice_length, "field 'tv_voice_length'", TextView.class);
+    target.recyclerview_img = Utils.findRequiredViewAsType(source, R.id.recyclerview_img, "field 'recyclerview_img'", RecyclerView.class);
+    target.tv_remark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tv_remark'", TextView.class);
+    target.et_work_task_refuse_reason = Utils.findRequiredViewAsType(source, R.id.et_work_task_refuse_reason, "field 'et_work_task_refuse_reason'", EditText.class);
+    target.tv_done_refuse_voice_length = Utils.findRequiredViewAsType(source, R.id.tv_done_refuse_voice_length, "field 'tv_done_refuse_voice_length'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.z_done_refuse_voice_record, "field 'z_done_refuse_voice_record' and method 'onViewClicked'");
+    target.z_done_refuse_voice_record = Utils.castView(view, R.id.z_done_refuse_voice_record, "field 'z_done_refuse_voice_record'", LinearLayout.class);
     viewDoneRefuseVoiceRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,8 +83,8 @@ public class ConstructWorkTaskAuditRefuseActivity_ViewBinding implements Unbinde
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298326, "field 'z_done_refuse_voice_play' and method 'onViewClicked'");
-    target.z_done_refuse_voice_play = Utils.castView(view, 2131298326, "field 'z_done_refuse_voice_play'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.z_done_refuse_voice_play, "field 'z_done_refuse_voice_play' and method 'onViewClicked'");
+    target.z_done_refuse_voice_play = Utils.castView(view, R.id.z_done_refuse_voice_play, "field 'z_done_refuse_voice_play'", LinearLayout.class);
     viewDoneRefuseVoicePlay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +102,7 @@ public class ConstructWorkTaskAuditRefuseActivity_ViewBinding implements Unbinde
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298467, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.z_voice_play, "method 'onViewClicked'");
     viewVoiceAllClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +110,7 @@ public class ConstructWorkTaskAuditRefuseActivity_ViewBinding implements Unbinde
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298149, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_refuse_work_task, "method 'onViewClicked'");
     viewTextButtonFirst = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,7 +118,7 @@ public class ConstructWorkTaskAuditRefuseActivity_ViewBinding implements Unbinde
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298150, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_agree_work_task, "method 'onViewClicked'");
     viewTextButtonSecond = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import onemap.peldavio.com.gjonemap.R;
 
 /**
  * Connects the views of ConstructWorkTaskDetailActivity to its fields and routes their clicks to
@@ -52,38 +53,38 @@ public class ConstructWorkTaskDetailActivity_ViewBinding implements Unbinder {
         // Utils.findRequiredViewAsType throws IllegalStateException if the id is absent from
         // source or the view is not of the given class. The quoted description goes into that
         // message, so keep it matching the field name.
-        target.tv_jbdw_name = Utils.findRequiredViewAsType(source, 2131297910, "field 'tv_jbdw_name'",TextView.class);
-        target.tv_ldbm = Utils.findRequiredViewAsType(source, 2131297932, "field 'tv_ldbm'",TextView.class);
-        target.tv_zhwz = Utils.findRequiredViewAsType(source, 2131298184, "field 'tv_zhwz'",TextView.class);
-        target.tv_bhtype = Utils.findRequiredViewAsType(source, 2131297736, "field 'tv_bhtype'",TextView.class);
-        target.tv_bhname = Utils.findRequiredViewAsType(source, 2131297735, "field 'tv_bhname'",TextView.class);
-        target.tv_wt_type = Utils.findRequiredViewAsType(source, 2131298151, "field 'tv_wt_type'",TextView.class);
-        target.tv_jb_time = Utils.findRequiredViewAsType(source, 2131297908, "field 'tv_jb_time'",TextView.class);
-        target.tv_done_time = Utils.findRequiredViewAsType(source, 2131297813, "field 'tv_done_time'",TextView.class);
-        target.tv_content = Utils.findRequiredViewAsType(source, 2131297752, "field 'tv_content'",TextView.class);
-        target.z_voice_all = Utils.findRequiredViewAsType(source, 2131298466, "field 'z_voice_all'",LinearLayout.class);
-        target.tv_voice_length = Utils.findRequiredViewAsType(source, 2131298101, "field 'tv_voice_length'",TextView.class);
-        target.tv_remark = Utils.findRequiredViewAsType(source, 2131298051, "field 'tv_remark'",TextView.class);
-        target.recyclerview_img = Utils.findRequiredViewAsType(source, 2131297330, "field 'recyclerview_img'", RecyclerView.class);
-        target.z_refuse_all = Utils.findRequiredViewAsType(source, 2131298440, "field 'z_refuse_all'",LinearLayout.class);
-        target.tv_refuse_reason = Utils.findRequiredViewAsType(source, 2131298047, "field 'tv_refuse_reason'",TextView.class);
-        target.z_refuse_voice_all = Utils.findRequiredViewAsType(source, 2131298441, "field 'z_refuse_voice_all'",LinearLayout.class);
-        target.tv_refuse_voice_length = Utils.findRequiredViewAsType(source, 2131298049, "field 'tv_refuse_voice_length'",TextView.class);
-        target.z_done_all = Utils.findRequiredViewAsType(source, 2131298317, "field 'z_done_all'",LinearLayout.class);
-        target.tv_done_content = Utils.findRequiredViewAsType(source, 2131297805, "field 'tv_done_content'",TextView.class);
-        target.z_done_voice_all = Utils.findRequiredViewAsType(source, 2131298333, "field 'z_done_voice_all'",LinearLayout.class);
-        target.tv_done_voice_length = Utils.findRequiredViewAsType(source, 2131297814, "field 'tv_done_voice_length'",TextView.class);
-        target.recyclerview_done_img = Utils.findRequiredViewAsType(source, 2131297328, "field 'recyclerview_done_img'", RecyclerView.class);
-        target.z_work_task_detail_detail_back = Utils.findRequiredViewAsType(source, 2131298509, "field 'z_work_task_detail_detail_back'",LinearLayout.class);
-        target.z_work_task_detail_detail_assigned = Utils.findRequiredViewAsType(source, 2131298508, "field 'z_work_task_detail_detail_assigned'",LinearLayout.class);
-        target.z_work_task_detail_detail_action = Utils.findRequiredViewAsType(source, 2131298507, "field 'z_work_task_detail_detail_action'",LinearLayout.class);
-        target.z_work_task_detail_already_accept = Utils.findRequiredViewAsType(source, 2131298501, "field 'z_work_task_detail_already_accept'",LinearLayout.class);
-        target.z_work_task_detail_already_refuse = Utils.findRequiredViewAsType(source, 2131298504, "field 'z_work_task_detail_already_refuse'",LinearLayout.class);
-        target.z_work_task_detail_done = Utils.findRequiredViewAsType(source, 2131298510, "field 'z_work_task_detail_done'",LinearLayout.class);
+        target.tv_jbdw_name = Utils.findRequiredViewAsType(source, R.id.tv_jbdw_name, "field 'tv_jbdw_name'",TextView.class);
+        target.tv_ldbm = Utils.findRequiredViewAsType(source, R.id.tv_ldbm, "field 'tv_ldbm'",TextView.class);
+        target.tv_zhwz = Utils.findRequiredViewAsType(source, R.id.tv_zhwz, "field 'tv_zhwz'",TextView.class);
+        target.tv_bhtype = Utils.findRequiredViewAsType(source, R.id.tv_bhtype, "field 'tv_bhtype'",TextView.class);
+        target.tv_bhname = Utils.findRequiredViewAsType(source, R.id.tv_bhname, "field 'tv_bhname'",TextView.class);
+        target.tv_wt_type = Utils.findRequiredViewAsType(source, R.id.tv_wt_type, "field 'tv_wt_type'",TextView.class);
+        target.tv_jb_time = Utils.findRequiredViewAsType(source, R.id.tv_jb_time, "field 'tv_jb_time'",TextView.class);
+        target.tv_done_time = Utils.findRequiredViewAsType(source, R.id.tv_done_time, "field 'tv_done_time'",TextView.class);
+        target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'",TextView.class);
+        target.z_voice_all = Utils.findRequiredViewAsType(source, R.id.z_voice_all, "field 'z_voice_all'",LinearLayout.class);
+        target.tv_voice_length = Utils.findRequiredViewAsType(source, R.id.tv_voice_length, "field 'tv_voice_length'",TextView.class);
+        target.tv_remark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tv_remark'",TextView.class);
+        target.recyclerview_img = Utils.findRequiredViewAsType(source, R.id.recyclerview_img, "field 'recyclerview_img'", RecyclerView.class);
+        target.z_refuse_all = Utils.findRequiredViewAsType(source, R.id.z_refuse_all, "field 'z_refuse_all'",LinearLayout.class);
+        target.tv_refuse_reason = Utils.findRequiredViewAsType(source, R.id.tv_refuse_reason, "field 'tv_refuse_reason'",TextView.class);
+        target.z_refuse_voice_all = Utils.findRequiredViewAsType(source, R.id.z_refuse_voice_all, "field 'z_refuse_voice_all'",LinearLayout.class);
+        target.tv_refuse_voice_length = Utils.findRequiredViewAsType(source, R.id.tv_refuse_voice_length, "field 'tv_refuse_voice_length'",TextView.class);
+        target.z_done_all = Utils.findRequiredViewAsType(source, R.id.z_done_all, "field 'z_done_all'",LinearLayout.class);
+        target.tv_done_content = Utils.findRequiredViewAsType(source, R.id.tv_done_content, "field 'tv_done_content'",TextView.class);
+        target.z_done_voice_all = Utils.findRequiredViewAsType(source, R.id.z_done_voice_all, "field 'z_done_voice_all'",LinearLayout.class);
+        target.tv_done_voice_length = Utils.findRequiredViewAsType(source, R.id.tv_done_voice_length, "field 'tv_done_voice_length'",TextView.class);
+        target.recyclerview_done_img = Utils.findRequiredViewAsType(source, R.id.recyclerview_done_img, "field 'recyclerview_done_img'", RecyclerView.class);
+        target.z_work_task_detail_detail_back = Utils.findRequiredViewAsType(source, R.id.z_work_task_detail_detail_back, "field 'z_work_task_detail_detail_back'",LinearLayout.class);
+        target.z_work_task_detail_detail_assigned = Utils.findRequiredViewAsType(source, R.id.z_work_task_detail_detail_assigned, "field 'z_work_task_detail_detail_assigned'",LinearLayout.class);
+        target.z_work_task_detail_detail_action = Utils.findRequiredViewAsType(source, R.id.z_work_task_detail_detail_action, "field 'z_work_task_detail_detail_action'",LinearLayout.class);
+        target.z_work_task_detail_already_accept = Utils.findRequiredViewAsType(source, R.id.z_work_task_detail_already_accept, "field 'z_work_task_detail_already_accept'",LinearLayout.class);
+        target.z_work_task_detail_already_refuse = Utils.findRequiredViewAsType(source, R.id.z_work_task_detail_already_refuse, "field 'z_work_task_detail_already_refuse'",LinearLayout.class);
+        target.z_work_task_detail_done = Utils.findRequiredViewAsType(source, R.id.z_work_task_detail_done, "field 'z_work_task_detail_done'",LinearLayout.class);
         // This view is both a field and a click target. It is found once and then cast with
         // castView, so a type mismatch throws here rather than at first use.
-        View view = Utils.findRequiredView(source, 2131298137, "field 'tv_work_task_detaiil_return' and method 'onViewClicked'");
-        target.tv_work_task_detaiil_return = Utils.castView(view, 2131298137, "field 'tv_work_task_detaiil_return'",TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_work_task_detaiil_return, "field 'tv_work_task_detaiil_return' and method 'onViewClicked'");
+        target.tv_work_task_detaiil_return = Utils.castView(view, R.id.tv_work_task_detaiil_return, "field 'tv_work_task_detaiil_return'",TextView.class);
         view2131298137 = view;
         // Each anonymous listener captures target, so it keeps the activity reachable for as long
         // as the view holds the listener. DebouncingOnClickListener drops a click that arrives

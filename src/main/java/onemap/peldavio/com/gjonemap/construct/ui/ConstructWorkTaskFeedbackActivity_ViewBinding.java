@@ -122,7 +122,7 @@ public class ConstructWorkTaskFeedbackActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298529, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.z_yi_done_voice_play, "method 'onViewClicked'");
     clickableView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

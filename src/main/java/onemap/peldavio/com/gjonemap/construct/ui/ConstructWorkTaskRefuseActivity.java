@@ -156,7 +156,7 @@ public class ConstructWorkTaskRefuseActivity extends ActivityBase {
   private void showVoiceRecordDialog() {
     CustomDialog customDialog = new CustomDialog(instance);
     View root_view = View.inflate(instance, R.layout.layout_dialog_record, null);
-    final VoiceRecorderView voiceRecorder = root_view.findViewById(2131298473);
+    final VoiceRecorderView voiceRecorder = root_view.findViewById(R.id.z_voice_recorder);
     voiceRecorder.setVoiceRecorderCallback(new VoiceRecorderView.RecordCallback() {
       @Override public void onRecordFinished(String fileName, String filePath, double length) {
         if (task == null) {

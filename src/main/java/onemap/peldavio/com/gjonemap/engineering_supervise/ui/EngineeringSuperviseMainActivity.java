@@ -70,7 +70,7 @@ public class EngineeringSuperviseMainActivity extends ActivityBase {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427382);
+        setContentView(R.layout.activity_engineering_supervise_main);
         // This runs after setContentView because binding looks views up in the content view.
         initViews();
     }

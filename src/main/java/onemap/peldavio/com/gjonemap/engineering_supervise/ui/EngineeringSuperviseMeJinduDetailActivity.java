@@ -130,7 +130,7 @@ public class EngineeringSuperviseMeJinduDetailActivity extends ActivityBase impl
     private void initContent() {
         StatusBarTool.setStatusBarColor2(this, 2131099765);
         StatusBarTool.applyStatusBarMode(this);
-        setContentView(2131427383);
+        setContentView(R.layout.activity_engineering_supervise_me_jindu_detail);
         setTitleText("详细信息");
     }
 

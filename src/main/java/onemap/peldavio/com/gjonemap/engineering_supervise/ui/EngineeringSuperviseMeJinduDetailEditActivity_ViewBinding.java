@@ -81,7 +81,7 @@ public class EngineeringSuperviseMeJinduDetailEditActivity_ViewBinding implement
     target.recyclerview_img = Utils.findRequiredViewAsType(source, R.id.recyclerview_img, "field 'recyclerview_img'", RecyclerView.class);
     // These three ids are bound only for clicks. All of them call the same onViewClicked, which
     // has to tell them apart by view id.
-    view = Utils.findRequiredView(source, 2131298298, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.z_back, "method 'onViewClicked'");
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -134,7 +134,7 @@ public class EngineeringSuperviseMeXjDetailActivity extends ActivityBase impleme
     private void initView() {
         StatusBarTool.setStatusBarColor2(this, 2131099765);
         StatusBarTool.applyStatusBarMode(this);
-        setContentView(2131427385);
+        setContentView(R.layout.activity_engineering_supervise_me_xj_detail);
         setTitleText("详细信息");
     }
 

@@ -145,7 +145,7 @@ public class MainActivity extends ActivityBaseLocation implements ModuleCallback
     }
     private void initLayout() {
         StatusBarTool.setStatusBarColor2(this, 2131099745);
-        setContentView(2131427400);
+        setContentView(R.layout.activity_main);
         navigationView = findViewById(R.id.nav_view);
         drawer = findViewById(R.id.drawer_layout);
 

@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import onemap.guojiao.com.gjonemap.maintain.ui.MaintainMeDetailActivity;
+import onemap.peldavio.com.gjonemap.R;
 
 /**
  * Copies the views found under source into target's fields and wires two clickable views to its
@@ -47,7 +48,7 @@ public class MaintainMeDetailActivity_ViewBinding implements Unbinder {
     target.tv_content = Utils.findRequiredViewAsType(source, 2131297454, "field 'tv_content'", TextView.class);
     target.z_voice_all = Utils.findRequiredViewAsType(source, 2131298192, "field 'z_voice_all'", LinearLayout.class);
     target.tv_voice_length = Utils.findRequiredViewAsType(source, 2131297854, "field 'tv_voice_length'", TextView.class);
-    target.z_img_all = Utils.findRequiredViewAsType(source, 2131298078, "field 'z_img_all'", LinearLayout.class);
+    target.z_img_all = Utils.findRequiredViewAsType(source, R.id.z_img_all, "field 'z_img_all'", LinearLayout.class);
     target.recyclerview_img = Utils.findRequiredViewAsType(source, 2131297139, "field 'recyclerview_img'", RecyclerView.class);
     target.z_remark = Utils.findRequiredViewAsType(source, 2131298171, "field 'z_remark'", LinearLayout.class);
     target.tv_remark = Utils.findRequiredViewAsType(source, 2131297789, "field 'tv_remark'", TextView.class);

@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import onemap.guojiao.com.gjonemap.maintain.ui.MaintainMeDetailEditActivity;
+import onemap.peldavio.com.gjonemap.R;
 
 /**
  * Copies the views found under source into target's fields and routes fifteen clickable views to
@@ -67,7 +68,7 @@ public class MaintainMeDetailEditActivity_ViewBinding implements Unbinder {
     target.tv_collect_time = Utils.findRequiredViewAsType(source, 2131297452, "field 'tv_collect_time'", TextView.class);
     target.tv_xz_name = Utils.findRequiredViewAsType(source, 2131297931, "field 'tv_xz_name'", TextView.class);
     target.tv_lxbm = Utils.findRequiredViewAsType(source, 2131297684, "field 'tv_lxbm'", TextView.class);
-    target.tv_record_ldbm = Utils.findRequiredViewAsType(source, 2131297780, "field 'tv_record_ldbm'", TextView.class);
+    target.tv_record_ldbm = Utils.findRequiredViewAsType(source, R.id.tv_record_ldbm, "field 'tv_record_ldbm'", TextView.class);
     target.z_zhwz = Utils.findRequiredViewAsType(source, 2131298256, "field 'z_zhwz'", LinearLayout.class);
     target.et_stake_num = Utils.findRequiredViewAsType(source, 2131296640, "field 'et_stake_num'", EditText.class);
     target.et_stake_num_small = Utils.findRequiredViewAsType(source, 2131296641, "field 'et_stake_num_small'", EditText.class);
@@ -75,11 +76,11 @@ public class MaintainMeDetailEditActivity_ViewBinding implements Unbinder {
     target.tv_bhname = Utils.findRequiredViewAsType(source, 2131297436, "field 'tv_bhname'", TextView.class);
     target.tv_wt_type = Utils.findRequiredViewAsType(source, 2131297907, "field 'tv_wt_type'", TextView.class);
     target.ll_record_report_type = Utils.findRequiredViewAsType(source, 2131296942, "field 'll_record_report_type'", LinearLayout.class);
-    target.tv_label_record_report_type = Utils.findRequiredViewAsType(source, 2131297648, "field 'tv_label_record_report_type'", TextView.class);
-    target.tv_record_report_type = Utils.findRequiredViewAsType(source, 2131297782, "field 'tv_record_report_type'", TextView.class);
+    target.tv_label_record_report_type = Utils.findRequiredViewAsType(source, R.id.tv_label_record_report_type, "field 'tv_label_record_report_type'", TextView.class);
+    target.tv_record_report_type = Utils.findRequiredViewAsType(source, R.id.tv_record_report_type, "field 'tv_record_report_type'", TextView.class);
     target.tv_jbdw_name_desc = Utils.findRequiredViewAsType(source, 2131297616, "field 'tv_jbdw_name_desc'", TextView.class);
     target.tv_jbdw_name = Utils.findRequiredViewAsType(source, 2131297615, "field 'tv_jbdw_name'", TextView.class);
-    target.z_jbdw_member = Utils.findRequiredViewAsType(source, 2131298097, "field 'z_jbdw_member'", LinearLayout.class);
+    target.z_jbdw_member = Utils.findRequiredViewAsType(source, R.id.z_jbdw_member, "field 'z_jbdw_member'", LinearLayout.class);
     target.tv_jbdw_member = Utils.findRequiredViewAsType(source, 2131297614, "field 'tv_jbdw_member'", TextView.class);
     target.tv_level_type = Utils.findRequiredViewAsType(source, 2131297665, "field 'tv_level_type'", TextView.class);
     target.z_done_time = Utils.findRequiredViewAsType(source, 2131298054, "field 'z_done_time'", LinearLayout.class);
@@ -90,10 +91,10 @@ public class MaintainMeDetailEditActivity_ViewBinding implements Unbinder {
     target.ll_record_voice = Utils.findRequiredViewAsType(source, 2131296943, "field 'll_record_voice'", LinearLayout.class);
     // One lookup serves both the typed field and the click binding, and the description names both
     // uses, so a missing view reports each of them.
-    view = Utils.findRequiredView(source, 2131296805, "field 'iv_voice_play' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_voice_play, "field 'iv_voice_play' and method 'onViewClicked'");
     // The type check runs before the listener is attached, so a view of the wrong class fails here
     // with no listener left on it.
-    target.iv_voice_play = Utils.castView(view, 2131296805, "field 'iv_voice_play'", ImageView.class);
+    target.iv_voice_play = Utils.castView(view, R.id.iv_voice_play, "field 'iv_voice_play'", ImageView.class);
     // Held apart from iv_voice_play because unbind nulls that field before it detaches listeners.
     voicePlayView = view;
     // Shares onViewClicked with every other click binding here, so the activity must branch on the

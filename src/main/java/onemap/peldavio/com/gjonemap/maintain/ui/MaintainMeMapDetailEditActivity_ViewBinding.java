@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import onemap.guojiao.com.gjonemap.maintain.ui.MaintainMeMapDetailEditActivity;
+import onemap.peldavio.com.gjonemap.R;
 
 /**
  * Binds this activity's view fields and click handlers to views found under a root, and undoes
@@ -55,7 +56,7 @@ public class MaintainMeMapDetailEditActivity_ViewBinding implements Unbinder {
         target.tv_collect_time = Utils.findRequiredViewAsType(source, 2131297452, "field 'tv_collect_time'", TextView.class);
         target.tv_xz_name = Utils.findRequiredViewAsType(source, 2131297931, "field 'tv_xz_name'", TextView.class);
         target.tv_lxbm = Utils.findRequiredViewAsType(source, 2131297684, "field 'tv_lxbm'", TextView.class);
-        target.tv_record_ldbm = Utils.findRequiredViewAsType(source, 2131297780, "field 'tv_record_ldbm'", TextView.class);
+        target.tv_record_ldbm = Utils.findRequiredViewAsType(source, R.id.tv_record_ldbm, "field 'tv_record_ldbm'", TextView.class);
         target.tv_wt_type = Utils.findRequiredViewAsType(source, 2131297907, "field 'tv_wt_type'", TextView.class);
         target.z_zhwz = Utils.findRequiredViewAsType(source, 2131298256, "field 'z_zhwz'", LinearLayout.class);
         target.et_stake_num = Utils.findRequiredViewAsType(source, 2131296640, "field 'et_stake_num'", EditText.class);
@@ -63,11 +64,11 @@ public class MaintainMeMapDetailEditActivity_ViewBinding implements Unbinder {
         target.tv_bhtype = Utils.findRequiredViewAsType(source, 2131297437, "field 'tv_bhtype'", TextView.class);
         target.tv_bhname = Utils.findRequiredViewAsType(source, 2131297436, "field 'tv_bhname'", TextView.class);
         target.ll_record_report_type = Utils.findRequiredViewAsType(source, 2131296942, "field 'll_record_report_type'", LinearLayout.class);
-        target.tv_label_record_report_type = Utils.findRequiredViewAsType(source, 2131297648, "field 'tv_label_record_report_type'", TextView.class);
-        target.tv_record_report_type = Utils.findRequiredViewAsType(source, 2131297782, "field 'tv_record_report_type'", TextView.class);
+        target.tv_label_record_report_type = Utils.findRequiredViewAsType(source, R.id.tv_label_record_report_type, "field 'tv_label_record_report_type'", TextView.class);
+        target.tv_record_report_type = Utils.findRequiredViewAsType(source, R.id.tv_record_report_type, "field 'tv_record_report_type'", TextView.class);
         target.tv_jbdw_name_desc = Utils.findRequiredViewAsType(source, 2131297616, "field 'tv_jbdw_name_desc'", TextView.class);
         target.tv_jbdw_name = Utils.findRequiredViewAsType(source, 2131297615, "field 'tv_jbdw_name'", TextView.class);
-        target.z_jbdw_member = Utils.findRequiredViewAsType(source, 2131298097, "field 'z_jbdw_member'", LinearLayout.class);
+        target.z_jbdw_member = Utils.findRequiredViewAsType(source, R.id.z_jbdw_member, "field 'z_jbdw_member'", LinearLayout.class);
         target.tv_jbdw_member = Utils.findRequiredViewAsType(source, 2131297614, "field 'tv_jbdw_member'", TextView.class);
         target.tv_level_type = Utils.findRequiredViewAsType(source, 2131297665, "field 'tv_level_type'", TextView.class);
         target.z_done_time = Utils.findRequiredViewAsType(source, 2131298054, "field 'z_done_time'", LinearLayout.class);
@@ -77,8 +78,8 @@ public class MaintainMeMapDetailEditActivity_ViewBinding implements Unbinder {
         target.ll_record_voice = Utils.findRequiredViewAsType(source, 2131296943, "field 'll_record_voice'", LinearLayout.class);
         // This view is both an activity field and a click target. It is looked up once and cast
         // separately, so both uses share the same instance.
-        view = Utils.findRequiredView(source, 2131296805, "field 'iv_voice_play' and method 'onViewClicked'");
-        target.iv_voice_play = Utils.castView(view, 2131296805, "field 'iv_voice_play'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_voice_play, "field 'iv_voice_play' and method 'onViewClicked'");
+        target.iv_voice_play = Utils.castView(view, R.id.iv_voice_play, "field 'iv_voice_play'", ImageView.class);
         // Kept apart from the activity field because unbind() nulls that field before it detaches
         // this view's listener.
         view2131296805 = view;

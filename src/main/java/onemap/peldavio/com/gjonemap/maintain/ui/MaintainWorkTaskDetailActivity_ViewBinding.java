@@ -165,7 +165,7 @@ public class MaintainWorkTaskDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298517, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.task_detail_leaderdown, "method 'onViewClicked'");
         clickTargetI = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -173,7 +173,7 @@ public class MaintainWorkTaskDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298500, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mp_detail_finish_refuser, "method 'onViewClicked'");
         clickTargetJ = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -181,7 +181,7 @@ public class MaintainWorkTaskDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298503, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mp_detail_finish, "method 'onViewClicked'");
         clickTargetK = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -189,7 +189,7 @@ public class MaintainWorkTaskDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298502, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mp_detail_finish_failed, "method 'onViewClicked'");
         clickTargetL = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -197,7 +197,7 @@ public class MaintainWorkTaskDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298505, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mp_report_action, "method 'onViewClicked'");
         clickTargetM = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -205,7 +205,7 @@ public class MaintainWorkTaskDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298506, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mp_detail_leaderpass, "method 'onViewClicked'");
         clickTargetN = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -213,7 +213,7 @@ public class MaintainWorkTaskDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298514, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mp_detail_refuse, "method 'onViewClicked'");
         clickTargetO = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -221,7 +221,7 @@ public class MaintainWorkTaskDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298499, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.task_recent_detail, "method 'onViewClicked'");
         clickTargetP = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -229,7 +229,7 @@ public class MaintainWorkTaskDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298515, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.task_detail_remind, "method 'onViewClicked'");
         clickTargetQ = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -237,7 +237,7 @@ public class MaintainWorkTaskDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298513, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mp_detail_return, "method 'onViewClicked'");
         clickTargetR = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

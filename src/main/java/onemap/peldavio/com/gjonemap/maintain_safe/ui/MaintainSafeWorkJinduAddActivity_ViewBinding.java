@@ -105,7 +105,7 @@ public class MaintainSafeWorkJinduAddActivity_ViewBinding implements Unbinder {
     target.recyclerview_img_edit = Utils.findRequiredViewAsType(source, R.id.recyclerview_img_edit, "field 'recyclerview_img_edit'", RecyclerView.class);
     // This view is bound only for its click. No field on the target receives it, so this binding
     // object holds the only reference.
-    view = Utils.findRequiredView(source, 2131298298, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.z_back, "method 'onViewClicked'");
     view2131298298 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +121,7 @@ public class MaintainSafeWorkJinduAddActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298147, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_work_cancel, "method 'onViewClicked'");
     view2131298147 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +129,7 @@ public class MaintainSafeWorkJinduAddActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298148, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_work_submit, "method 'onViewClicked'");
     view2131298148 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,7 +137,7 @@ public class MaintainSafeWorkJinduAddActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298467, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.z_voice_play, "method 'onViewClicked'");
     view2131298467 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -110,7 +110,7 @@ public class MaintainSafeWorkTaskFeedbackActivity_ViewBinding implements Unbinde
     target.recyclerview_img_edit = Utils.findRequiredViewAsType(source, R.id.recyclerview_img_edit, "field 'recyclerview_img_edit'", RecyclerView.class);
     // This view is bound by raw id with no field. The activity tells such views apart in
     // onViewClicked by view.getId(), so the same id must appear in its switch.
-    view = Utils.findRequiredView(source, 2131298298, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.z_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +118,7 @@ public class MaintainSafeWorkTaskFeedbackActivity_ViewBinding implements Unbinde
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298391, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.z_menu_assigned, "method 'onViewClicked'");
     showYiDoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,7 +134,7 @@ public class MaintainSafeWorkTaskFeedbackActivity_ViewBinding implements Unbinde
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298393, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.z_menu_feedback, "method 'onViewClicked'");
     showDoneFailedDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,7 +142,7 @@ public class MaintainSafeWorkTaskFeedbackActivity_ViewBinding implements Unbinde
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298529, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.z_yi_done_voice_play, "method 'onViewClicked'");
     yiDoneVoicePlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,7 +150,7 @@ public class MaintainSafeWorkTaskFeedbackActivity_ViewBinding implements Unbinde
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298392, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.z_menu_failed, "method 'onViewClicked'");
     showDoneFailedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -158,7 +158,7 @@ public class MaintainSafeWorkTaskFeedbackActivity_ViewBinding implements Unbinde
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298145, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_work_task_cancel, "method 'onViewClicked'");
     doneTaskView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -166,7 +166,7 @@ public class MaintainSafeWorkTaskFeedbackActivity_ViewBinding implements Unbinde
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298146, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_work_task_submit, "method 'onViewClicked'");
     doneFailedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -93,7 +93,7 @@ public class RouteTrackMapActivity extends BaseActivityWithMap implements View.O
 
     @Override
     protected int getMapLayoutId() {
-        return 2131427455;
+        return R.layout.activity_route_track_map;
     }
 
     @Override

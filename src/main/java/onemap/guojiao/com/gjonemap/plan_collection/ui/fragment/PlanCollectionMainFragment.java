@@ -45,6 +45,7 @@ import onemap.guojiao.com.gjonemap.plan_collection.callback.LdCallback;
 import onemap.guojiao.com.gjonemap.plan_collection.adapter.PlanCollectionSearchHistoryAdapter;
 import onemap.guojiao.com.gjonemap.plan_collection.adapter.PlanCollectionSearchNearAdapter;
 import onemap.guojiao.com.gjonemap.plan_collection.model.ModelLd;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.tools.MapTools;
 import onemap.peldavio.com.gjonemap.tools.PhotoTool;
 import onemap.peldavio.com.gjonemap.view.RoundCornerImageView;
@@ -111,25 +112,25 @@ public class PlanCollectionMainFragment extends FragmentBaseLocation implements 
         z_patrol_start.setVisibility(View.VISIBLE);
     }
 
-    @BindView(2131298460)
+    @BindView(R.id.z_title)
     LinearLayout z_title;
-    @BindView(2131298388)
+    @BindView(R.id.z_map_control)
     LinearLayout z_map_control;
     @BindView(2131298305)
     LinearLayout z_caiji_btn;
     @BindView(2131298431)
     LinearLayout z_patrol_travel;
-    @BindView(2131298397)
+    @BindView(R.id.z_patrol_jinxing)
     LinearLayout z_patrol_jinxing;
-    @BindView(2131298408)
+    @BindView(R.id.z_patrol_search)
     LinearLayout z_patrol_search;
-    @BindView(2131298414)
+    @BindView(R.id.z_patrol_start)
     LinearLayout z_patrol_start;
-    @BindView(2131296879)
+    @BindView(R.id.iv_patrol_pause_jixu)
     ImageView iv_patrol_pause_jixu;
-    @BindView(2131298093)
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(2131296705)
+    @BindView(R.id.et_patrol_search_name)
     EditText et_patrol_search_name;
     MapView mapView = null;
     AMap aMap;
@@ -754,7 +755,7 @@ public class PlanCollectionMainFragment extends FragmentBaseLocation implements 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         activity = getActivity();
-        View view = inflater.inflate(2131427782, container, false);
+        View view = inflater.inflate(R.layout.fragment_plan_collection_main, container, false);
         // Views are bound before any of them are touched further down.
         ButterKnife.bind(this, view);
         mapView = view.findViewById(2131297101);

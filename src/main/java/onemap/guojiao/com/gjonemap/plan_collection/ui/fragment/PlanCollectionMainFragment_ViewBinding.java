@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import onemap.peldavio.com.gjonemap.R;
 
 /**
  * Attaches PlanCollectionMainFragment's views to its fields and sends every bound click to
@@ -71,18 +72,18 @@ public class PlanCollectionMainFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.z_title = Utils.findRequiredViewAsType(source, 2131298460, "field 'z_title'", LinearLayout.class);
-    target.tv_title = Utils.findRequiredViewAsType(source, 2131298093, "field 'tv_title'", TextView.class);
-    target.z_map_control = Utils.findRequiredViewAsType(source, 2131298388, "field 'z_map_control'", LinearLayout.class);
-    target.z_patrol_search = Utils.findRequiredViewAsType(source, 2131298408, "field 'z_patrol_search'", LinearLayout.class);
-    target.et_patrol_search_name = Utils.findRequiredViewAsType(source, 2131296705, "field 'et_patrol_search_name'", EditText.class);
+    target.z_title = Utils.findRequiredViewAsType(source, R.id.z_title, "field 'z_title'", LinearLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.z_map_control = Utils.findRequiredViewAsType(source, R.id.z_map_control, "field 'z_map_control'", LinearLayout.class);
+    target.z_patrol_search = Utils.findRequiredViewAsType(source, R.id.z_patrol_search, "field 'z_patrol_search'", LinearLayout.class);
+    target.et_patrol_search_name = Utils.findRequiredViewAsType(source, R.id.et_patrol_search_name, "field 'et_patrol_search_name'", EditText.class);
     target.z_caiji_btn = Utils.findRequiredViewAsType(source, 2131298305, "field 'z_caiji_btn'", LinearLayout.class);
-    target.z_patrol_start = Utils.findRequiredViewAsType(source, 2131298414, "field 'z_patrol_start'", LinearLayout.class);
-    target.z_patrol_jinxing = Utils.findRequiredViewAsType(source, 2131298397, "field 'z_patrol_jinxing'", LinearLayout.class);
+    target.z_patrol_start = Utils.findRequiredViewAsType(source, R.id.z_patrol_start, "field 'z_patrol_start'", LinearLayout.class);
+    target.z_patrol_jinxing = Utils.findRequiredViewAsType(source, R.id.z_patrol_jinxing, "field 'z_patrol_jinxing'", LinearLayout.class);
     // This view is both a field and a click target. It is looked up once and then cast, so the
     // field and the listener share one instance.
-    view = Utils.findRequiredView(source, 2131296879, "field 'iv_patrol_pause_jixu' and method 'onViewClicked'");
-    target.iv_patrol_pause_jixu = Utils.castView(view, 2131296879, "field 'iv_patrol_pause_jixu'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_patrol_pause_jixu, "field 'iv_patrol_pause_jixu' and method 'onViewClicked'");
+    target.iv_patrol_pause_jixu = Utils.castView(view, R.id.iv_patrol_pause_jixu, "field 'iv_patrol_pause_jixu'", ImageView.class);
     view2131296879 = view;
     // DebouncingOnClickListener ignores further clicks on any debounced view until the current one
     // has been dispatched, so a quick double tap reaches onViewClicked only once.

@@ -25,6 +25,7 @@ import java.util.Map;
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 import onemap.guojiao.com.gjonemap.plan_collection.callback.LdHistoryCallback;
 import onemap.guojiao.com.gjonemap.plan_collection.callback.RecordLdCallback;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.dao.ModelPlanCollectionRecordLdDao;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
 import onemap.guojiao.com.gjonemap.plan_collection.adapter.PlanCollectionRecordAdapter;
@@ -85,7 +86,7 @@ public class PlanCollectionRecordChildFragment extends FragmentLazy implements S
             mode = getArguments().getInt("mode", mode);
         }
         // Binding has to happen before loadData, which reads mSwipeLayout and recyclerview.
-        View view = inflater.inflate(2131427784, container, false);
+        View view = inflater.inflate(R.layout.fragment_plan_collection_record_child, container, false);
         ButterKnife.bind(this, view);
         loadData();
         return view;

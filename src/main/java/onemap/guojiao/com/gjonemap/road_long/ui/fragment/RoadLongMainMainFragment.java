@@ -144,7 +144,7 @@ public class RoadLongMainMainFragment extends FragmentBaseLocation implements Vi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = getActivity();
-        View view = inflater.inflate(2131427794, container, false);
+        View view = inflater.inflate(R.layout.fragment_road_long_main_main, container, false);
         initViews(view, savedInstanceState);
         return view;
     }

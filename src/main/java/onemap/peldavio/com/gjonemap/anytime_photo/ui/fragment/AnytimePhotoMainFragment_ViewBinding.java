@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import onemap.peldavio.com.gjonemap.R;
 
 /**
  * Binds the fragment's map-control views and sends clicks from ten views to target.onViewClicked;
@@ -42,8 +43,8 @@ public class AnytimePhotoMainFragment_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is absent from source, so the inflated layout must
         // contain every id bound here.
-        view = Utils.findRequiredView(source, 2131296867, "field 'iv_map_control_gps' and method 'onViewClicked'");
-        target.iv_map_control_gps = Utils.castView(view, 2131296867, "field 'iv_map_control_gps'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_map_control_gps, "field 'iv_map_control_gps' and method 'onViewClicked'");
+        target.iv_map_control_gps = Utils.castView(view, R.id.iv_map_control_gps, "field 'iv_map_control_gps'", ImageView.class);
         view2131296867 = view;
         // ButterKnife's debouncing listener ignores a click that follows another before it has
         // been handled, across all views bound this way.
@@ -53,10 +54,10 @@ public class AnytimePhotoMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tv_map_control_gps_bg = Utils.findRequiredViewAsType(source, 2131297958, "field 'tv_map_control_gps_bg'", TextView.class);
-        target.tv_map_control_gps = Utils.findRequiredViewAsType(source, 2131297957, "field 'tv_map_control_gps'", TextView.class);
-        view = Utils.findRequiredView(source, 2131296871, "field 'iv_map_control_tuceng' and method 'onViewClicked'");
-        target.iv_map_control_tuceng = Utils.castView(view, 2131296871, "field 'iv_map_control_tuceng'", ImageView.class);
+        target.tv_map_control_gps_bg = Utils.findRequiredViewAsType(source, R.id.tv_map_control_gps_bg, "field 'tv_map_control_gps_bg'", TextView.class);
+        target.tv_map_control_gps = Utils.findRequiredViewAsType(source, R.id.tv_map_control_gps, "field 'tv_map_control_gps'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_map_control_tuceng, "field 'iv_map_control_tuceng' and method 'onViewClicked'");
+        target.iv_map_control_tuceng = Utils.castView(view, R.id.iv_map_control_tuceng, "field 'iv_map_control_tuceng'", ImageView.class);
         view2131296871 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,9 +65,9 @@ public class AnytimePhotoMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.z_map_control = Utils.findRequiredViewAsType(source, 2131298388, "field 'z_map_control'", LinearLayout.class);
-        view = Utils.findRequiredView(source, 2131296880, "field 'iv_patrol_start' and method 'onViewClicked'");
-        target.iv_patrol_start = Utils.castView(view, 2131296880, "field 'iv_patrol_start'", ImageView.class);
+        target.z_map_control = Utils.findRequiredViewAsType(source, R.id.z_map_control, "field 'z_map_control'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_patrol_start, "field 'iv_patrol_start' and method 'onViewClicked'");
+        target.iv_patrol_start = Utils.castView(view, R.id.iv_patrol_start, "field 'iv_patrol_start'", ImageView.class);
         view2131296880 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,7 +77,7 @@ public class AnytimePhotoMainFragment_ViewBinding implements Unbinder {
         });
         // This view gets a click listener but no fragment field; it is held only so unbind can
         // remove the listener.
-        view = Utils.findRequiredView(source, 2131296865, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_map_control_zoom_in, "method 'onViewClicked'");
         view2131296865 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,7 +85,7 @@ public class AnytimePhotoMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131296870, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_map_control_zoom_out, "method 'onViewClicked'");
         view2131296870 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,7 +93,7 @@ public class AnytimePhotoMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131296869, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_map_control_locate, "method 'onViewClicked'");
         view2131296869 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,7 +101,7 @@ public class AnytimePhotoMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131296864, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_map_control_bg, "method 'onViewClicked'");
         view2131296864 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,7 +109,7 @@ public class AnytimePhotoMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131296866, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_map_control_navigation, "method 'onViewClicked'");
         view2131296866 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -116,7 +117,7 @@ public class AnytimePhotoMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131296868, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_map_control_gps_bg, "method 'onViewClicked'");
         view2131296868 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -124,7 +125,7 @@ public class AnytimePhotoMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131298387, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.z_map_control_btn, "method 'onViewClicked'");
         view2131298387 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

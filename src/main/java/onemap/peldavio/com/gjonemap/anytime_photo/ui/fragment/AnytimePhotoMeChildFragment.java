@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.anytime_photo.adapter.AnytimePhotoMeChildAdapter;
 import onemap.peldavio.com.gjonemap.anytime_photo.model.ModelAnytimePhoto;
 import onemap.peldavio.com.gjonemap.anytime_photo.tools.RxHttpTool;
@@ -305,7 +306,7 @@ public class AnytimePhotoMeChildFragment extends FragmentLazy implements SwipeRe
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if(getArguments() != null) this.listType = getArguments().getInt("listType", this.listType);
-        View view = inflater.inflate(2131427717, container, false);
+        View view = inflater.inflate(R.layout.fragment_anytime_photo_me_child, container, false);
         ButterKnife.bind(this, view);
         loadData();
         return view;

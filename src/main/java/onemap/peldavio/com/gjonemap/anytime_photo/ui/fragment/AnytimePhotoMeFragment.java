@@ -20,6 +20,7 @@ import java.util.Objects;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
 
+import onemap.peldavio.com.gjonemap.R;
 import tools.guojiao.com.gjui.adapter.FragmentPagerAdapter;
 
 /**
@@ -115,7 +116,7 @@ public class AnytimePhotoMeFragment extends FragmentLazy {
     }
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427716, container, false);
+        View view = inflater.inflate(R.layout.fragment_anytime_photo_me, container, false);
         new onemap.guojiao.com.gjonemap.anytime_photo.ui.fragment.AnytimePhotoMeFragment_ViewBinding(this, view);
         loadData();
         return view;

@@ -227,7 +227,7 @@ public class AssessMainMailFragment extends FragmentLazy implements SwipeRefresh
     @Override
     protected View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Binding must come before loadData, which uses tv_title and et_search_name.
-        View view = layoutInflater.inflate(2131427718, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_assess_main_mail, viewGroup, false);
         ButterKnife.bind(this, view);
         loadData();
         return view;

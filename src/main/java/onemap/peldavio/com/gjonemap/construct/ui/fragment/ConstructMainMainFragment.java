@@ -59,6 +59,7 @@ import java.util.Map;
 import com.orhanobut.logger.Logger;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentBaseLocation;
+import onemap.peldavio.com.gjonemap.R;
 import onemap.peldavio.com.gjonemap.callback4.ConstructLxListener;
 import onemap.peldavio.com.gjonemap.callback4.LxListener;
 import onemap.peldavio.com.gjonemap.callback4.PositionListener;
@@ -109,41 +110,41 @@ import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 
 public class ConstructMainMainFragment extends FragmentBaseLocation implements LxListener, PositionListener, PhotoTool.PhotoCallBack {
 
-    @BindView(2131296705)
+    @BindView(R.id.et_patrol_search_name)
     EditText et_patrol_search_name;
-    @BindView(2131297977)
+    @BindView(R.id.tv_patrol_start)
     TextView tv_patrol_start;
-    @BindView(2131296880)
+    @BindView(R.id.iv_patrol_start)
     ImageView iv_patrol_start;
-    @BindView(2131298414)
+    @BindView(R.id.z_patrol_start)
     LinearLayout z_patrol_start;
-    @BindView(2131298397)
+    @BindView(R.id.z_patrol_jinxing)
     LinearLayout z_patrol_jinxing;
-    @BindView(2131296879)
+    @BindView(R.id.iv_patrol_pause_jixu)
     ImageView iv_patrol_pause_jixu;
-    @BindView(2131297981)
+    @BindView(R.id.tv_patrol_start_ld_name)
     TextView tv_patrol_start_ld_name;
-    @BindView(2131297983)
+    @BindView(R.id.tv_patrol_start_lddistance)
     TextView tv_patrol_start_lddistance;
-    @BindView(2131297982)
+    @BindView(R.id.tv_patrol_start_ldbm)
     TextView tv_patrol_start_ldbm;
-    @BindView(2131297985)
+    @BindView(R.id.tv_patrol_start_lk)
     TextView tv_patrol_start_lk;
-    @BindView(2131297984)
+    @BindView(R.id.tv_patrol_start_ldtype)
     TextView tv_patrol_start_ldtype;
-    @BindView(2131296867)
+    @BindView(R.id.iv_map_control_gps)
     ImageView iv_map_control_gps;
-    @BindView(2131297957)
+    @BindView(R.id.tv_map_control_gps)
     TextView tv_map_control_gps;
-    @BindView(2131297958)
+    @BindView(R.id.tv_map_control_gps_bg)
     TextView tv_map_control_gps_bg;
-    @BindView(2131298408)
+    @BindView(R.id.z_patrol_search)
     LinearLayout z_patrol_search;
-    @BindView(2131298460)
+    @BindView(R.id.z_title)
     LinearLayout z_title;
-    @BindView(2131298388)
+    @BindView(R.id.z_map_control)
     LinearLayout z_map_control;
-    @BindView(2131296871)
+    @BindView(R.id.iv_map_control_tuceng)
     ImageView iv_map_control_tuceng;
 
     MapView mapView = null;
@@ -203,7 +204,7 @@ public class ConstructMainMainFragment extends FragmentBaseLocation implements L
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = getActivity();
-        View view = inflater.inflate(2131427724, container, false);
+        View view = inflater.inflate(R.layout.fragment_construct_main_main, container, false);
         ButterKnife.bind(this, view);
         // mapView.onCreate must run before initViews, because initMap calls mapView.getMap().
         mapView = view.findViewById(2131297101);
@@ -244,9 +245,9 @@ public class ConstructMainMainFragment extends FragmentBaseLocation implements L
         }
     }
 
-    @OnClick({2131296865, 2131296870, 2131296869, 2131296871, 2131296864, 2131296866, 2131296868, 2131296867,
-            2131298387, 2131297977, 2131296880, 2131298415, 2131296879, 2131298406, 2131298400, 2131298399, 2131298416,
-            2131298407})
+    @OnClick({2131296865, 2131296870, 2131296869, R.id.iv_map_control_tuceng, 2131296864, 2131296866, 2131296868, R.id.iv_map_control_gps,
+            2131298387, R.id.tv_patrol_start, R.id.iv_patrol_start, R.id.z_patrol_start_begin, R.id.iv_patrol_pause_jixu, R.id.z_patrol_search_loc, R.id.z_patrol_jinxing_yijing, R.id.z_patrol_jinxing_sbzg, R.id.z_patrol_start_close,
+            R.id.z_patrol_search_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //放大
@@ -268,7 +269,7 @@ public class ConstructMainMainFragment extends FragmentBaseLocation implements L
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));
                 break;
             //图层
-            case 2131296871:
+            case R.id.iv_map_control_tuceng:
                 MapTileUtil.setTile(activity, aMap, tileOverlay, iv_map_control_tuceng);
                 break;
             //定位
@@ -295,7 +296,7 @@ public class ConstructMainMainFragment extends FragmentBaseLocation implements L
                 }
                 break;
             //开始巡查
-            case 2131296880:
+            case R.id.iv_patrol_start:
                 z_patrol_start.setVisibility(View.GONE);
                 z_patrol_jinxing.setVisibility(View.GONE);
                 iv_patrol_start.setVisibility(View.GONE);
@@ -329,7 +330,7 @@ public class ConstructMainMainFragment extends FragmentBaseLocation implements L
                 }
                 break;
             //暂停/继续巡查
-            case 2131296879:
+            case R.id.iv_patrol_pause_jixu:
                 // The icon's selected state mirrors patrolRecording: selected means points are
                 // being recorded.
                 if (iv_patrol_pause_jixu.isSelected()) {
@@ -342,7 +343,7 @@ public class ConstructMainMainFragment extends FragmentBaseLocation implements L
 
                 break;
             //上报
-            case 2131297977:
+            case R.id.tv_patrol_start:
                 record = new ModelConstructRecord();
                 record.setUser_id(SpUtils.getString(activity, "user_id"));
                 record.setStatus("0");
@@ -355,14 +356,14 @@ public class ConstructMainMainFragment extends FragmentBaseLocation implements L
                 }
                 break;
             //结束巡查
-            case 2131298399:
+            case R.id.z_patrol_jinxing_sbzg:
                 // Stops adding points before the submit dialog, so the track stays fixed while it
                 // is uploaded or saved.
                 patrolRecording = false;
                 showSubmitDialog();
                 break;
             //巡查中记录
-            case 2131298400:
+            case R.id.z_patrol_jinxing_yijing:
                 // Patrol records inherit town, route and segment from the chosen segment, because
                 // the form hides the town and route pickers at level 5.
                 record = new ModelConstructRecord();
@@ -376,7 +377,7 @@ public class ConstructMainMainFragment extends FragmentBaseLocation implements L
                 showRecordTypeDialog(false);
                 break;
             //问题记录
-            case 2131298406:
+            case R.id.z_patrol_search_loc:
                 // Problem records skip the type dialog, with type "1" and is_yesno "1" preset.
                 recordType = "1";
                 record = new ModelConstructRecord();
@@ -392,15 +393,15 @@ public class ConstructMainMainFragment extends FragmentBaseLocation implements L
                 showReportForm();
                 break;
             //路段详情
-            case 2131298407:
-            case 2131298416:
+            case R.id.z_patrol_search_close:
+            case R.id.z_patrol_start_close:
                 // loadLdDetail replaces selectedLd with the fetched detail before showing the
                 // dialog.
                 if (selectedLd == null) return;
                 loadLdDetail(selectedLd.getLDBM());
                 break;
             //开始采集
-            case 2131298415: {
+            case R.id.z_patrol_start_begin: {
                 // selectedLd must already be set here. The too-far check runs only when the
                 // segment start has both coordinates; a start more than 5000 m away asks for
                 // confirmation before collecting.
@@ -2273,7 +2274,7 @@ public class ConstructMainMainFragment extends FragmentBaseLocation implements L
     private void showVoiceRecordDialog() {
         final CustomDialog dialog = new CustomDialog(activity);
         View view = View.inflate(activity, 2131427711, null);
-        final VoiceRecorderView voiceRecorder = view.findViewById(2131298473);
+        final VoiceRecorderView voiceRecorder = view.findViewById(R.id.z_voice_recorder);
         voiceRecorder.setVoiceRecorderCallback(new VoiceRecorderView.RecordCallback() {
             @Override
             public void onRecordFinished(String fileName, String filePath, double fileLength) {

@@ -124,7 +124,7 @@ public class EngineeringSuperviseMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298304, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.gc_btn_jindu, "method 'onViewClicked'");
         this.view2131298304 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -132,7 +132,7 @@ public class EngineeringSuperviseMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298303, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_title_print, "method 'onViewClicked'");
         this.view2131298303 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

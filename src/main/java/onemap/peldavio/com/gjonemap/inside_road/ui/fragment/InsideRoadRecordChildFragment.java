@@ -89,7 +89,7 @@ public class InsideRoadRecordChildFragment extends FragmentLazy implements Swipe
         if (getArguments() != null) mode = getArguments().getInt("mode", mode);
 
         // fragment content layout
-        View v = inflater.inflate(2131427752, parent, false);
+        View v = inflater.inflate(R.layout.fragment_inside_road_record_child, parent, false);
 
         // Must come before loadData, because setupRecyclerView uses the bound mSwipeLayout and
         // mRecyclerview.

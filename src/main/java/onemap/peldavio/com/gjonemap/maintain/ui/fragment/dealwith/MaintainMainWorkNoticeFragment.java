@@ -190,7 +190,7 @@ public class MaintainMainWorkNoticeFragment extends FragmentLazy implements Swip
     @OnClick({R.id.z_work_notice_tab_1, R.id.z_work_notice_tab_2, R.id.z_work_notice_tab_3,
             R.id.z_jbdw_type_1, R.id.z_jbdw_type_2, R.id.z_jbdw_cun_type_1,
             R.id.z_jbdw_cun_type_2, R.id.tv_work_notice_add_company, R.id.z_voice_record,
-            R.id.z_voice_play, 2131298110, 2131297725,
+            R.id.z_voice_play, 2131298110, R.id.tv_annex,
             R.id.iv_annex_delete})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -372,7 +372,7 @@ public class MaintainMainWorkNoticeFragment extends FragmentLazy implements Swip
                 sendNotice();
                 break;
             //选择附件
-            case 2131297725:
+            case R.id.tv_annex:
                 LFilePicker picker = new LFilePicker();
                 picker.withSupportFragment(this);
                 picker.withRequestCode(300);
@@ -469,7 +469,7 @@ public class MaintainMainWorkNoticeFragment extends FragmentLazy implements Swip
     private void showVoiceRecorder() {
         final CustomDialog dialog = new CustomDialog(activity);
         View view = View.inflate(activity, 2131427711, null);
-        final VoiceRecorderView recorder = view.findViewById(2131298473);
+        final VoiceRecorderView recorder = view.findViewById(R.id.z_voice_recorder);
         recorder.setVoiceRecorderCallback(new VoiceRecorderView.RecordCallback() {
             @Override
             public void onRecordFinished(String voice_name, String voice_path, double voice_length) {
@@ -854,7 +854,7 @@ public class MaintainMainWorkNoticeFragment extends FragmentLazy implements Swip
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427757, container, false);
+        View view = inflater.inflate(R.layout.fragment_maintain_main_work_notice, container, false);
         // Views must be bound before loadData, which reads and changes them.
         ButterKnife.bind(this, view);
         loadData();

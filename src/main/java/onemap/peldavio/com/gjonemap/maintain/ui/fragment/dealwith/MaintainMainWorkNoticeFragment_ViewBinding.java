@@ -157,7 +157,7 @@ public class MaintainMainWorkNoticeFragment_ViewBinding implements Unbinder {
     target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
     // These ids have no field on the target and are bound only for clicks. onViewClicked must tell
     // them apart by the same raw id values.
-    view = Utils.findRequiredView(source, 2131298481, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.z_work_notice_tab_1, "method 'onViewClicked'");
     viewWorkNoticeTab1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,7 +165,7 @@ public class MaintainMainWorkNoticeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298482, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.z_work_notice_tab_2, "method 'onViewClicked'");
     viewWorkNoticeTab2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -189,7 +189,7 @@ public class MaintainMainWorkNoticeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296827, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_annex_delete, "method 'onViewClicked'");
     viewNoticeAction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -61,7 +61,7 @@ public class AnytimePhotoTest {
         RxGreenDaoHelper.getDaoSession(app).getModelAnytimePhotoDao().deleteAll();
     }
 
-    // ---- job 44: report a road problem with photos
+    // ---- report a road problem with photos
 
     @Test
     public void aReportWithTownRouteSegmentStakeTypeTextAndAPhotoIsUploaded() throws Exception {
@@ -155,7 +155,7 @@ public class AnytimePhotoTest {
         assertTrue(texts(rows.getChildAt(0)).contains("桥梁"));
     }
 
-    // ---- job 45: my records — a local one is uploaded, then listed as uploaded and opened
+    // ---- my records — a local one is uploaded, then listed as uploaded and opened
 
     @Test
     public void aLocalRecordIsUploadedThenListedAsUploadedAndItsDetailOpens() throws Exception {

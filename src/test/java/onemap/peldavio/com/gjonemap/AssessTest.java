@@ -64,7 +64,7 @@ public class AssessTest {
         TestBackend.table("assess_record").clear();
     }
 
-    // ---- job 34: fill an assessment record, upload it
+    // ---- fill an assessment record, upload it
 
     @Test
     public void aFilledRecordIsUploadedWithItsPhoto() throws Exception {
@@ -97,7 +97,7 @@ public class AssessTest {
         assertEquals(0, RxGreenDaoHelper.getDaoSession(app).getModelAssessRecordDao().count());
     }
 
-    // ---- job 34 kept on the device, job 35 未上传: edit it, then upload it from the list
+    // ---- a record kept on the device, 未上传: edit it, then upload it from the list
 
     @Test
     public void anotherSegmentOfTheRouteIsChosenFromItsList() throws Exception {
@@ -163,7 +163,7 @@ public class AssessTest {
         assertEquals(0, recordRows(list));
     }
 
-    // ---- job 35 已上传: the uploaded list and a record's detail
+    // ---- 已上传: the uploaded list and a record's detail
 
     @Test
     public void anUploadedRecordIsListedAndItsDetailShowsItsChoices() throws Exception {
@@ -195,7 +195,7 @@ public class AssessTest {
         assertEquals("边沟堵塞约80米", text(detail, R.id.tv_content));
     }
 
-    // ---- job 36: the address book
+    // ---- the address book
 
     @Test
     public void theAddressBookListsTheUnitsGroups() throws Exception {

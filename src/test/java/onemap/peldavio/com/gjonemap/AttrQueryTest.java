@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** 属性查询 (job 54): attributes of what lies at a tapped point; a route's segments by town; a stake on a route. */
+/** 属性查询: attributes of what lies at a tapped point; a route's segments by town; a stake on a route. */
 @RunWith(RobolectricTestRunner.class)
 public class AttrQueryTest {
     private Application app;

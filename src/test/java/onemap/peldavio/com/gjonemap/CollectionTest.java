@@ -128,7 +128,7 @@ public class CollectionTest {
                 .load("zrc-test-1").getStatus());
     }
 
-    // ---- job 46: 离散点采集 on the map — a natural village is uploaded, another point is kept
+    // ---- 离散点采集 on the map — a natural village is uploaded, another point is kept
 
     @Test
     public void aNaturalVillageCollectedOnTheMapIsUploadedWithItsTownAndVillage() throws Exception {
@@ -201,7 +201,7 @@ public class CollectionTest {
         assertTrue(TestBackend.table("zrc").isEmpty());
     }
 
-    // ---- job 47: 附属物采集 — a bridge with three photos is kept, then uploaded from 我的
+    // ---- 附属物采集 — a bridge with three photos is kept, then uploaded from 我的
 
     @Test
     public void aBridgeNeedsThreePhotosIsKeptAndUploadedFromMyTab() throws Exception {

@@ -63,7 +63,7 @@ public class EngineeringSuperviseTest {
                 WRITE_EXTERNAL_STORAGE, CAMERA, RECORD_AUDIO);
     }
 
-    // ---- job 37: an inspection, sent at once
+    // ---- an inspection, sent at once
 
     @Test
     public void anInspectionWithAProblemIsSentWithItsPhoto() throws Exception {
@@ -98,7 +98,7 @@ public class EngineeringSuperviseTest {
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.xj_tv_yes_no) != null));
     }
 
-    // ---- job 38: a progress report, kept on the phone, then sent from 我的 → 工程进度
+    // ---- a progress report, kept on the phone, then sent from 我的 → 工程进度
 
     @Test
     public void aProgressReportIsSavedThenSentFromTheDraftList() throws Exception {
@@ -142,7 +142,7 @@ public class EngineeringSuperviseTest {
         assertTrue(AppDriver.waitFor(() -> "1".equals(RxGreenDaoHelper.getDaoSession(app).getModelGcJdDao().loadAll().get(0).getStatus()), 10000));
     }
 
-    // ---- job 39: 我的 → 工程巡检: a draft is edited on the phone, a sent inspection opens its detail
+    // ---- 我的 → 工程巡检: a draft is edited on the phone, a sent inspection opens its detail
 
     @Test
     public void myInspectionsListDraftsToEditAndSentOnesWithTheirDetail() throws Exception {

@@ -95,7 +95,7 @@ public class FerryTest {
         assertFalse(RxGreenDaoHelper.getDaoSession(app).getDictFerryDao().loadAll().isEmpty());
     }
 
-    // ---- job 55: a new ferry with its docks, boat, boatman and defect, each through its dialog, finished on the phone
+    // ---- a new ferry with its docks, boat, boatman and defect, each through its dialog, finished on the phone
     @Test
     public void newFerryIsCollectedWithItsDocksBoatBoatmanAndDefect() throws Exception {
         FerryGxActivity main = (FerryGxActivity) HomeDriver.openModule(app, TestBackend.PHONE, "渡口采集");
@@ -168,7 +168,7 @@ public class FerryTest {
                 .where(DkMtPbhInfoDao.Properties.ParentId.eq(id)).unique().getBhnr());
     }
 
-    // ---- job 55: 补采 of an existing ferry: a boat, then a boatman on that boat, each sent at once (DK_LIST, DK_INFO, UPLOAD_DC/CG)
+    // ---- 补采 of an existing ferry: a boat, then a boatman on that boat, each sent at once (DK_LIST, DK_INFO, UPLOAD_DC/CG)
     @Test
     public void existingFerryGetsANewBoatAndItsBoatman() throws Exception {
         TestBackend.table("ferry_dc").clear();
@@ -210,7 +210,7 @@ public class FerryTest {
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
-    // ---- job 55: 补采 of an existing ferry's dock and of a defect on it (UPLOAD_MT/PBH)
+    // ---- 补采 of an existing ferry's dock and of a defect on it (UPLOAD_MT/PBH)
     @Test
     public void existingFerryDockIsResentAndGetsADefect() throws Exception {
         TestBackend.table("ferry_mt").clear();
@@ -242,7 +242,7 @@ public class FerryTest {
         assertEquals("DK450110001", defect.get("dkId").getAsString());
     }
 
-    // ---- job 56: a kept ferry's detail is edited from 我的; an uploaded one is reset to 未上传
+    // ---- a kept ferry's detail is edited from 我的; an uploaded one is reset to 未上传
     @Test
     public void keptFerryIsEditedAndAnUploadedOneIsReset() throws Exception {
         keptFerry("dk-local-2", "那桐渡口", 1);

@@ -71,7 +71,7 @@ public class HomeTest {
         RxGreenDaoHelper.getDaoSession(app).getPushMsgBeanDao().deleteAll();
     }
 
-    // ---- job 9: customise the home tiles
+    // ---- customise the home tiles
 
     @Test
     public void tilesRemovedAddedAndDraggedInAppManagementShowOnHome() throws Exception {
@@ -92,7 +92,7 @@ public class HomeTest {
                 "道路采集", "统计", "查看更多"), names(home.findViewById(R.id.recyclerview)));
     }
 
-    // ---- job 10: push notices
+    // ---- push notices
 
     @Test
     public void aPushedNoticeIsListedOpensItsDetailAndIsCleared() throws Exception {
@@ -140,7 +140,7 @@ public class HomeTest {
         return notice;
     }
 
-    // ---- job 13: the SMS-login, register and fast-login screens
+    // ---- the SMS-login, register and fast-login screens
 
     @Test
     public void theOtherSignInScreensGoWhereTheirButtonsSay() throws Exception {

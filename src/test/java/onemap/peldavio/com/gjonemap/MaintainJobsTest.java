@@ -64,7 +64,7 @@ public class MaintainJobsTest {
         assertEquals(1, rows(desk, R.id.z_fragment_work_notice, R.id.recyclerview_list));
     }
 
-    // ---- job 23: a task handed down to the user's unit is accepted, its progress reported with a photo (listed in its
+    // ---- a task handed down to the user's unit is accepted, its progress reported with a photo (listed in its
     // history, the photo in its images), then fed back as done; each step stands in its log
 
     @Test
@@ -105,7 +105,7 @@ public class MaintainJobsTest {
         assertEquals(java.util.Arrays.asList("接办", "完工"), actions(steps).subList(1, 3));
     }
 
-    // ---- job 23: the unit that handed tasks on reminds and returns one in hand, and audits two fed back: one passes (and
+    // ---- the unit that handed tasks on reminds and returns one in hand, and audits two fed back: one passes (and
     // stands in the history), one is refused
 
     @Test
@@ -141,7 +141,7 @@ public class MaintainJobsTest {
         assertEquals("护栏未按规范安装", text(refused, R.id.tv_done_refuser_content));
     }
 
-    // ---- job 23: a task handed down is refused; another is handed on to a unit under the user's own and its member
+    // ---- a task handed down is refused; another is handed on to a unit under the user's own and its member
 
     @Test
     public void aTaskIsRefusedAndAnotherHandedOnToAUnitAndMember() throws Exception {
@@ -175,7 +175,7 @@ public class MaintainJobsTest {
         assertEquals("城厢镇养护站", text(handed, R.id.tv_jbdw_name));
     }
 
-    // ---- job 24: a received problem record is taken in hand by the user (交办 to himself), then closed (结办) with a
+    // ---- a received problem record is taken in hand by the user (交办 to himself), then closed (结办) with a
     // reason and a photo (not while its only photo is deleted again); it leaves the received list for the history, and
     // its log lists each step
 
@@ -229,7 +229,7 @@ public class MaintainJobsTest {
         assertEquals("结办", text(handled.getChildAt(position(handled, 9101)), R.id.tv_item_task_status));
     }
 
-    // ---- job 24: a received record is marked for 大中修 and stays in hand; a third-party company reports another up to the
+    // ---- a received record is marked for 大中修 and stays in hand; a third-party company reports another up to the
     // unit above, where it is received, and it stands in the company's history as 已上报
 
     @Test
@@ -266,7 +266,7 @@ public class MaintainJobsTest {
         assertEquals("已上报", text(handled.getChildAt(position(handled, 9104)), R.id.tv_item_task_status));
     }
 
-    // ---- job 25: a notice is published to a chosen unit with text, a voice note, a photo and a PDF; its attachment
+    // ---- a notice is published to a chosen unit with text, a voice note, a photo and a PDF; its attachment
     // downloads and opens through the app's FileProvider; a received notice is read and so confirmed
 
     @Test
@@ -373,7 +373,7 @@ public class MaintainJobsTest {
         throw new AssertionError("no notice " + id);
     }
 
-    // ---- job 20: 我的 · 负责的路线 — this week's and this month's routes, with the patrols asked for and those made
+    // ---- 我的 · 负责的路线 — this week's and this month's routes, with the patrols asked for and those made
 
     @Test
     public void theResponsibleRoutesCountThisWeeksAndThisMonthsPatrols() throws Exception {

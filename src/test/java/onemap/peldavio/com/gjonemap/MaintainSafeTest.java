@@ -76,7 +76,7 @@ public class MaintainSafeTest {
                 WRITE_EXTERNAL_STORAGE, RECORD_AUDIO, CAMERA);
     }
 
-    // ---- job 29: report a hazard (town, route, segment, type, name, unit, text, photo) and upload it
+    // ---- report a hazard (town, route, segment, type, name, unit, text, photo) and upload it
 
     @Test
     public void aHazardReportedOnARouteNearbyIsUploadedWithItsPhoto() throws Exception {
@@ -173,7 +173,7 @@ public class MaintainSafeTest {
         pick(safe, "南宁市交通运输局安全监督科");
     }
 
-    // ---- job 30: a supervision record (date, unit, findings, a photo) is filed
+    // ---- a supervision record (date, unit, findings, a photo) is filed
 
     @Test
     public void aSupervisionIsFiledWithItsFindingsAndNeedsAPhoto() throws Exception {
@@ -209,7 +209,7 @@ public class MaintainSafeTest {
         assertTrue(ducha.get("imgs").getAsString().contains("\"img_path\":\"http"));
     }
 
-    // ---- job 31: the work desk — open tasks of my unit, records handed to it and their detail
+    // ---- the work desk — open tasks of my unit, records handed to it and their detail
 
     @Test
     public void theWorkDeskListsMyUnitsTasksAndRecordsAndOpensARecord() throws Exception {
@@ -455,7 +455,7 @@ public class MaintainSafeTest {
         assertNotNull(row(notices, "【已读】"));
     }
 
-    // ---- job 32: 我的 — a hazard kept on the phone is edited and uploaded; an uploaded one opens its detail
+    // ---- 我的 — a hazard kept on the phone is edited and uploaded; an uploaded one opens its detail
 
     @Test
     public void aKeptHazardIsEditedThenUploadedAndItsDetailOpensFromTheUploadedList() throws Exception {
@@ -507,7 +507,7 @@ public class MaintainSafeTest {
         assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("护栏松动两处，需加固", "X101", "护栏缺失", "南宁市交通运输局安全监督科")));
     }
 
-    // ---- job 33: the address book, one group per unit
+    // ---- the address book, one group per unit
 
     @Test
     public void theAddressBookListsTheUnitsGroups() throws Exception {

@@ -75,7 +75,7 @@ public class MaintainTest {
         assertEquals(View.VISIBLE, module.findViewById(R.id.z_fragment_main).getVisibility());
     }
 
-    // ---- job 13: the map tab lists the units the phone belongs to; choosing one acts as it, choosing the first goes back
+    // ---- the map tab lists the units the phone belongs to; choosing one acts as it, choosing the first goes back
 
     @Test
     public void choosingAnotherUnitActsAsItAndTheFirstRestoresTheOwnAccount() throws Exception {
@@ -115,7 +115,7 @@ public class MaintainTest {
         choose("选择归属地", index, names);
     }
 
-    // ---- job 14: 巡查 a route found by its code near the user: its track is drawn, the GPS trail recorded, pause and resume
+    // ---- 巡查 a route found by its code near the user: its track is drawn, the GPS trail recorded, pause and resume
 
     @Test
     public void aPatrolDrawsTheChosenRouteAndRecordsTheTrailExceptWhilePaused() throws Exception {
@@ -162,7 +162,7 @@ public class MaintainTest {
         assertTrue(HomeDriver.texts(again.findViewById(R.id.rl_tagsView)).contains("Y2"));
     }
 
-    // ---- job 16: the patrol ends with 提交: its trail and the problem recorded during it are reported (sendRecordXc)
+    // ---- the patrol ends with 提交: its trail and the problem recorded during it are reported (sendRecordXc)
 
     @Test
     public void aFinishedPatrolIsReportedWithItsTrailAndTheProblemRecordedOnIt() throws Exception {
@@ -196,7 +196,7 @@ public class MaintainTest {
         assertEquals(View.VISIBLE, module.findViewById(R.id.head_layout).getVisibility());
     }
 
-    // ---- job 16: a patrol saved at its end (保存) waits in 我的 · 未上传 and uploads from there
+    // ---- a patrol saved at its end (保存) waits in 我的 · 未上传 and uploads from there
 
     @Test
     public void aSavedPatrolUploadsLaterFromTheMeTab() throws Exception {
@@ -232,7 +232,7 @@ public class MaintainTest {
         assertEquals(0, RxGreenDaoHelper.getDaoSession(app).getModelMaintainRecordXcDao().count());
     }
 
-    // ---- job 17: 导航 — a 乡道 near the user, its segment in the navigation panel, navigation to the segment's end
+    // ---- 导航 — a 乡道 near the user, its segment in the navigation panel, navigation to the segment's end
 
     @Test
     public void navigationFindsARouteByTypeAndStartsTheNavigatorToTheSegmentsEnd() throws Exception {
@@ -272,7 +272,7 @@ public class MaintainTest {
         assertEquals(end.longitude, route.getEnd().getCoordinate().longitude, 1e-9);
     }
 
-    // ---- job 18: 公示牌 — opened during a patrol on its route; a 县道 chosen by type gets start, end and a named sign's
+    // ---- 公示牌 — opened during a patrol on its route; a 县道 chosen by type gets start, end and a named sign's
     // photos; they are listed when the route is chosen again, and one is deleted
 
     @Test
@@ -339,7 +339,7 @@ public class MaintainTest {
         HomeDriver.photoTaken(activity, grid, 0);
     }
 
-    // ---- job 19: the map tab shows the county's patrol score for the month and opens its 巡查详情
+    // ---- the map tab shows the county's patrol score for the month and opens its 巡查详情
 
     @Test
     public void theMapTabShowsTheCountysPatrolScoreAndOpensItsDetails() throws Exception {
@@ -360,7 +360,7 @@ public class MaintainTest {
         assertEquals(score, text(details, R.id.patrol_details_score_tv));
     }
 
-    // ---- job 21: a record saved instead of submitted waits in 我的 · 未上传, is edited there and uploaded
+    // ---- a record saved instead of submitted waits in 我的 · 未上传, is edited there and uploaded
 
     @Test
     public void aSavedRecordIsEditedAndUploadedFromTheMeTab() throws Exception {
@@ -402,7 +402,7 @@ public class MaintainTest {
         assertEquals(0, RxGreenDaoHelper.getDaoSession(app).getModelMaintainRecordDao().count());
     }
 
-    // ---- job 21: a saved patrol's problem is edited from its map in 我的 · 未上传, then the patrol is deleted
+    // ---- a saved patrol's problem is edited from its map in 我的 · 未上传, then the patrol is deleted
 
     @Test
     public void aSavedPatrolsProblemIsEditedOnItsMapAndThePatrolDeleted() throws Exception {
@@ -461,7 +461,7 @@ public class MaintainTest {
         assertEquals(0, RxGreenDaoHelper.getDaoSession(app).getModelMaintainRecordXcDao().count());
     }
 
-    // ---- job 21: 我的 · 已上传 — a problem record opens its detail, a patrol its trail on the map
+    // ---- 我的 · 已上传 — a problem record opens its detail, a patrol its trail on the map
 
     @Test
     public void uploadedRecordsOpenTheirDetailAndAPatrolItsTrail() throws Exception {
@@ -531,7 +531,7 @@ public class MaintainTest {
         HomeDriver.settle();
     }
 
-    // ---- job 15: a problem record from the map tab: the nearest route and segment come from the road network,
+    // ---- a problem record from the map tab: the nearest route and segment come from the road network,
     // the town and problem type are picked, a description and a photo are added, and 保存 keeps the draft in the map tab
 
     @Test
@@ -583,7 +583,7 @@ public class MaintainTest {
         assertEquals("X101450110Q001", submit(bridge).get("type_bm").getAsString());
     }
 
-    // ---- job 15: 自行处理 — the record goes to a unit under the user's own, to one of its members, with a level, a deadline,
+    // ---- 自行处理 — the record goes to a unit under the user's own, to one of its members, with a level, a deadline,
     // a voice note and a photo (sendRecordDispatch)
 
     @Test
@@ -612,7 +612,7 @@ public class MaintainTest {
         assertTrue(sent.get("imgs").getAsString().contains("http"));
     }
 
-    // ---- job 15: 上报 — a third-party company's record goes up to the unit above it (sendRecord, report_type 1)
+    // ---- 上报 — a third-party company's record goes up to the unit above it (sendRecord, report_type 1)
 
     @Test
     public void aThirdPartyCompanyReportsARecordUpToTheUnitAboveIt() throws Exception {
@@ -717,7 +717,7 @@ public class MaintainTest {
         HomeDriver.tap(picker.findViewById(R.id.select_single_sureTextView));
     }
 
-    // ---- job 28: entering the module and leaving it are logged on the server
+    // ---- entering the module and leaving it are logged on the server
 
     @Test
     public void enteringAndLeavingTheModuleIsLogged() throws Exception {

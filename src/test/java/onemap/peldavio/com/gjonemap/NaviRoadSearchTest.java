@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 导航 from a collection map (job 43): a segment searched by code, then guidance to its or its route's start or end. */
+/** 导航 from a collection map: a segment searched by code, then guidance to its or its route's start or end. */
 @RunWith(RobolectricTestRunner.class)
 public class NaviRoadSearchTest {
     private Application app;

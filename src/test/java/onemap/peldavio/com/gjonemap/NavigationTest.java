@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 导航 (job 42): a road segment by code or from the nearby list, then route guidance to its start. */
+/** 导航: a road segment by code or from the nearby list, then route guidance to its start. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
     private Application app;

@@ -187,7 +187,7 @@ public class OutSideRoadNxTest {
         assertEquals(View.GONE, main.findViewById(R.id.z_patrol_jinxing).getVisibility());
     }
 
-    // ---- job 43: the map's 导航 finds a segment by its code, and its picked start reaches the navigator
+    // ---- the map's 导航 finds a segment by its code, and its picked start reaches the navigator
     @Test
     public void navigationControlGuidesToASegmentFoundByItsCode() throws Exception {
         shadowOf(app).grantPermissions(READ_PHONE_STATE);
@@ -207,7 +207,7 @@ public class OutSideRoadNxTest {
         assertEquals(zoom - 1, map.getCameraPosition().zoom, 0.01);
     }
 
-    // ---- job 53: a kept road uploads from 我的 (ApiUrls.s3) with its photos and moves to 已上传
+    // ---- a kept road uploads from 我的 (ApiUrls.s3) with its photos and moves to 已上传
     @Test
     public void keptRoadUploadsFromMyRecordsWithItsPhotos() throws Exception {
         TestBackend.table("road_collect").clear();
@@ -232,7 +232,7 @@ public class OutSideRoadNxTest {
         assertTrue(HomeDriver.texts(records(main, 2).getView()).contains("X101450110L001"));
     }
 
-    // ---- job 53: a kept road is edited from 我的, and its voice notes list opens from there
+    // ---- a kept road is edited from 我的, and its voice notes list opens from there
     @Test
     public void keptRoadIsEditedFromMyRecords() throws Exception {
         keptRoad("road-2", "路面宽5米");

@@ -78,7 +78,7 @@ public class PlanProjectTest {
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
-    // ---- job 48: progress of an issued road section, with a photo group, is saved on the phone
+    // ---- progress of an issued road section, with a photo group, is saved on the phone
 
     @Test
     public void roadProgressWithAPhotoGroupIsSavedOnThePhone() throws Exception {
@@ -168,7 +168,7 @@ public class PlanProjectTest {
         }
     }
 
-    // ---- job 49: the saved record is uploaded from 我的 with its photos
+    // ---- the saved record is uploaded from 我的 with its photos
 
     @Test
     public void aSavedRecordIsUploadedFromMyRecordsWithItsPhotos() throws Exception {
@@ -203,7 +203,7 @@ public class PlanProjectTest {
         assertEquals("已上传", ((TextView) list.getChildAt(0).findViewById(R.id.tv_record_status)).getText().toString());
     }
 
-    // ---- jobs 48/49, 桥梁: a bridge's progress is saved with its photo group and uploaded from 我的 (tab 桥梁)
+    // ---- 桥梁: a bridge's progress is saved with its photo group and uploaded from 我的 (tab 桥梁)
 
     @Test
     public void bridgeProgressIsSavedAndUploadedFromMyRecordsWithItsPhotos() throws Exception {
@@ -293,7 +293,7 @@ public class PlanProjectTest {
         return out;
     }
 
-    // ---- jobs 48/49, 安防: a safety item's progress is saved with its photo group and uploaded (tab 安防)
+    // ---- 安防: a safety item's progress is saved with its photo group and uploaded (tab 安防)
 
     @Test
     public void safetyProgressIsSavedAndUploadedFromMyRecordsWithItsPhotos() throws Exception {

@@ -74,7 +74,7 @@ public class PlanReportTest {
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
-    // ---- job 50: roads near the phone are listed; 上报 opens the form with the open batches
+    // ---- roads near the phone are listed; 上报 opens the form with the open batches
 
     @Test
     public void roadsNearThePhoneAreListedAndTheReportFormOpens() throws Exception {
@@ -106,7 +106,7 @@ public class PlanReportTest {
         assertEquals("附近没有可报送的路线", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- job 51: a saved road report is uploaded from 我的
+    // ---- a saved road report is uploaded from 我的
 
     @Test
     public void aSavedRoadReportIsUploadedFromMyRecords() throws Exception {
@@ -147,7 +147,7 @@ public class PlanReportTest {
         assertEquals("JHPC-GL-2024", uploaded.get(uploaded.size() - 1).get("pcid").getAsString());
     }
 
-    // ---- jobs 50/51, 桥梁: a bridge near the phone is reported with its photo point, kept, and uploaded from 我的
+    // ---- 桥梁: a bridge near the phone is reported with its photo point, kept, and uploaded from 我的
 
     @Test
     public void aBridgeNearThePhoneIsReportedKeptAndUploadedFromMyRecords() throws Exception {
@@ -202,7 +202,7 @@ public class PlanReportTest {
                 .getAsJsonArray("imgList").get(0).getAsJsonObject().get("imgContent").getAsString().isEmpty());
     }
 
-    // ---- jobs 50/51, 安防: a road segment near the phone is reported for safety works with start and end photos
+    // ---- 安防: a road segment near the phone is reported for safety works with start and end photos
 
     @Test
     public void aSafetyWorkNearThePhoneIsReportedKeptAndUploadedFromMyRecords() throws Exception {

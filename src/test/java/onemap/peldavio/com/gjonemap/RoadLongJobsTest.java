@@ -56,7 +56,7 @@ public class RoadLongJobsTest {
         RoadLongTest.resetBackend();
     }
 
-    // ---- job 14: the road chief picks the nearest route, its track is drawn, the GPS trail is recorded; pause stops recording
+    // ---- the road chief picks the nearest route, its track is drawn, the GPS trail is recorded; pause stops recording
 
     @Test
     public void aPatrolOfTheNearestRouteRecordsTheTrailUntilPaused() throws Exception {
@@ -78,7 +78,7 @@ public class RoadLongJobsTest {
         assertEquals(3, lines(module).get(lines(module).size() - 1).getPoints().size());
     }
 
-    // ---- job 14: a second patrol, started where the first one was saved, records its first fix
+    // ---- a second patrol, started where the first one was saved, records its first fix
 
     @Test
     public void aSecondPatrolRecordsItsFirstFix() throws Exception {
@@ -93,7 +93,7 @@ public class RoadLongJobsTest {
         assertEquals(1, lines(module).get(lines(module).size() - 1).getPoints().size());
     }
 
-    // ---- job 15: a problem found off patrol (路线问题): the nearest route is filled, the town picked, a description and a
+    // ---- a problem found off patrol (路线问题): the nearest route is filled, the town picked, a description and a
     // photo added, handled by a road-chief unit and person (自行处理) with a deadline; 提交 uploads it and the unit gets a task
 
     @Test
@@ -122,7 +122,7 @@ public class RoadLongJobsTest {
         assertEquals("7", task.get("status").getAsString());
     }
 
-    // ---- job 16: a problem recorded during the patrol goes back to the map; 保存 then 提交 reports the patrol with its trail
+    // ---- a problem recorded during the patrol goes back to the map; 保存 then 提交 reports the patrol with its trail
     // and that problem, and the map leaves the patrol
 
     @Test
@@ -151,7 +151,7 @@ public class RoadLongJobsTest {
         assertEquals(View.GONE, module.findViewById(R.id.rl_road_navigation_menu).getVisibility());
     }
 
-    // ---- job 17: 导航 picks a route near the device; the panel shows it with its segments, a segment's track is drawn and
+    // ---- 导航 picks a route near the device; the panel shows it with its segments, a segment's track is drawn and
     // 终点 asks the navigation for the way to that segment's end
 
     @Test
@@ -187,7 +187,7 @@ public class RoadLongJobsTest {
         assertEquals(last.longitude, end.longitude, 1e-9);
     }
 
-    // ---- job 21: 保存 keeps a problem record for 我的; there it is edited and uploaded (未上传 empties)
+    // ---- 保存 keeps a problem record for 我的; there it is edited and uploaded (未上传 empties)
 
     @Test
     public void aSavedProblemIsEditedAndUploadedFromMe() throws Exception {
@@ -223,7 +223,7 @@ public class RoadLongJobsTest {
         assertEquals(0, RxGreenDaoHelper.getDaoSession(app).getModelRoadLongRecordDao().count());
     }
 
-    // ---- jobs 16, 21: a patrol saved on the map is uploaded later from 我的 with its trail
+    // ---- a patrol saved on the map is uploaded later from 我的 with its trail
 
     @Test
     public void aSavedPatrolIsUploadedLaterFromMe() throws Exception {
@@ -264,7 +264,7 @@ public class RoadLongJobsTest {
         assertEquals(3, TestBackend.table("road_long_patrols").size());
     }
 
-    // ---- job 21: an uploaded problem opens its detail, an uploaded patrol its trail with the problem on it
+    // ---- an uploaded problem opens its detail, an uploaded patrol its trail with the problem on it
 
     @Test
     public void uploadedRecordsOpenTheirDetailAndTrail() throws Exception {

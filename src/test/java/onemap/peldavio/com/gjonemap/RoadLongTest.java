@@ -82,7 +82,7 @@ public class RoadLongTest {
         assertEquals(View.VISIBLE, module.findViewById(R.id.z_fragment_main).getVisibility());
     }
 
-    // ---- job 28: entering the module and leaving it are logged on the server for the user
+    // ---- entering the module and leaving it are logged on the server for the user
 
     @Test
     public void enteringAndLeavingTheModuleAreLogged() throws Exception {
@@ -107,7 +107,7 @@ public class RoadLongTest {
         return out;
     }
 
-    // ---- job 27: the 动态 tab lists the road chiefs' dynamics, newest first, and a row opens its detail
+    // ---- the 动态 tab lists the road chiefs' dynamics, newest first, and a row opens its detail
 
     @Test
     public void theDynamicTabListsTheDynamicsAndOpensOne() throws Exception {
@@ -125,7 +125,7 @@ public class RoadLongTest {
         assertEquals("武鸣区-张建国-13800000001", ((TextView) detail.findViewById(R.id.tv_user_name)).getText().toString());
     }
 
-    // ---- job 23: a task handed to the road chief's unit is accepted (接办) and fed back (完工反馈) with a description and a
+    // ---- a task handed to the road chief's unit is accepted (接办) and fed back (完工反馈) with a description and a
     // photo on its screen; the server keeps each state and the log lists every step
 
     @Test
@@ -167,7 +167,7 @@ public class RoadLongTest {
         assertTrue(shown.toString(), shown.indexOf("完工") < shown.indexOf("接办") && shown.indexOf("接办") < shown.indexOf("交办"));
     }
 
-    // ---- job 23: the unit's task that 城厢镇 finished passes the audit (审核通过) and goes to the history
+    // ---- the unit's task that 城厢镇 finished passes the audit (审核通过) and goes to the history
 
     @Test
     public void aFinishedTaskPassesTheAuditAndGoesToTheHistory() throws Exception {
@@ -186,7 +186,7 @@ public class RoadLongTest {
         assertTrue(HomeDriver.texts(finished).toString(), HomeDriver.texts(finished).contains("路肩杂草丛生，遮挡视线"));
     }
 
-    // ---- job 23: 交办 hands the received task on to 城厢镇路长办 and its road chief on the re-assignment screen
+    // ---- 交办 hands the received task on to 城厢镇路长办 and its road chief on the re-assignment screen
 
     @Test
     public void aReceivedTaskIsHandedOnToTheTownUnit() throws Exception {
@@ -227,7 +227,7 @@ public class RoadLongTest {
         return TestBackend.row("road_long_tasks", "id", id);
     }
 
-    // ---- job 24: received problem records of the unit (open ones only)
+    // ---- received problem records of the unit (open ones only)
 
     @Test
     public void receivedRecordsListTheOpenProblem() throws Exception {
@@ -241,7 +241,7 @@ public class RoadLongTest {
         assertTrue(shown, !shown.contains("边沟堵塞"));
     }
 
-    // ---- job 24: a received problem is closed (结办) with a reason and a photo; it leaves the open list for the history
+    // ---- a received problem is closed (结办) with a reason and a photo; it leaves the open list for the history
 
     @Test
     public void aReceivedProblemIsClosedWithAReasonAndPhoto() throws Exception {
@@ -272,7 +272,7 @@ public class RoadLongTest {
         assertTrue(HomeDriver.texts(finished).toString(), HomeDriver.texts(finished).contains("路肩杂草丛生，遮挡视线"));
     }
 
-    // ---- job 24: a closed problem opened from the history shows its 结办 photo; a tap opens that photo
+    // ---- a closed problem opened from the history shows its 结办 photo; a tap opens that photo
 
     @Test
     public void aClosedProblemOpensItsClosingPhoto() throws Exception {
@@ -298,7 +298,7 @@ public class RoadLongTest {
         assertEquals(Arrays.asList("http://127.0.0.1/files/over.jpg"), shown);
     }
 
-    // ---- job 24: 派发 hands a received problem to 城厢镇路长办 and its road chief: a task for them, and the record's trail says so
+    // ---- 派发 hands a received problem to 城厢镇路长办 and its road chief: a task for them, and the record's trail says so
 
     @Test
     public void aReceivedProblemIsHandedToTheTownUnit() throws Exception {
@@ -349,7 +349,7 @@ public class RoadLongTest {
         return TestBackend.row("road_long_records", "id", id);
     }
 
-    // ---- job 26: the road chief writes a work log (date, text); the log list shows it beside the earlier one and opens it
+    // ---- the road chief writes a work log (date, text); the log list shows it beside the earlier one and opens it
 
     @Test
     public void aWrittenWorkLogIsListed() throws Exception {
@@ -378,7 +378,7 @@ public class RoadLongTest {
         assertEquals("清理城东线路肩杂草", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
     }
 
-    // ---- job 25: a notice is published to 城厢镇路长办 with its text and a PDF file; opened from the list, the file
+    // ---- a notice is published to 城厢镇路长办 with its text and a PDF file; opened from the list, the file
     // downloads and opens through the app's FileProvider
 
     @Test
@@ -432,7 +432,7 @@ public class RoadLongTest {
         assertEquals("%PDF-1.4 整治方案", new String(Files.readAllBytes(opened.toPath()), StandardCharsets.UTF_8));
     }
 
-    // ---- job 25: a notice read for the first time is confirmed on the server
+    // ---- a notice read for the first time is confirmed on the server
 
     @Test
     public void aNoticeReadIsConfirmed() throws Exception {

@@ -58,7 +58,7 @@ import static onemap.peldavio.com.gjonemap.HomeDriver.tap;
 import static onemap.peldavio.com.gjonemap.HomeDriver.text;
 import static onemap.peldavio.com.gjonemap.HomeDriver.tile;
 
-/** 统计: daily-maintenance statistics (job 40) and patrol details (job 41), from the home tile. */
+/** 统计: daily-maintenance statistics and patrol details, from the home tile. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticalTest {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -73,7 +73,7 @@ public class StatisticalTest {
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
     }
 
-    // ---- job 40: daily-maintenance statistics
+    // ---- daily-maintenance statistics
 
     @Test
     public void aChartOfTwoAreasLeavesTheNextChartItsFiveAxisSteps() {
@@ -239,7 +239,7 @@ public class StatisticalTest {
         assertEquals("问题总数 " + (problems + 1), text(daily, R.id.problem_text));
     }
 
-    // ---- job 41: patrol details and un-patrolled routes
+    // ---- patrol details and un-patrolled routes
 
     @Test
     public void aRankRowOpensItsCountysDetailsAndARowThereItsUnpatrolledRoutes() throws Exception {

@@ -83,7 +83,7 @@ public class UpdateAndMapTest {
         publish(publishedVersion, publishedType);
     }
 
-    // ---- job 7: update check
+    // ---- update check
 
     @Test
     public void homeSaysTheAppIsLatestWhenTheServerVersionIsNotNewer() throws Exception {
@@ -136,7 +136,7 @@ public class UpdateAndMapTest {
         assertTrue(AppDriver.waitFor(() -> !dialog.isShowing(), 5000));
     }
 
-    // ---- job 8: offline map package, tile layers
+    // ---- offline map package, tile layers
 
     @Test
     public void theDrawerSavesTheCountysMapPackageWhoseTilesTheMapOverlays() throws Exception {
@@ -185,7 +185,7 @@ public class UpdateAndMapTest {
         assertFalse(map.isMapTextShown());
     }
 
-    // ---- job 11: crash logs
+    // ---- crash logs
 
     @Test
     public void homeUploadsEachCrashLogOnceAndTheServerKeepsIt() throws Exception {

@@ -36,7 +36,7 @@ import tools.guojiao.com.gjtools.SpUtils;
 public class NavigationDrawerHelper {
 
     /**
-     * statusPermRequestCode goes unchanged into the three-argument a_2.a call in both update
+     * statusPermRequestCode goes unchanged into PermissionUtils.requestPermissions in both update
      * branches, so the activity's own permission-result handling must use the same code.
      */
     public static void setupNavigationDrawer(Activity activity, NavigationView navigationView, int statusPermRequestCode) {

@@ -356,7 +356,7 @@ public class BarLineChart extends View {
         float textX = originalX + margin;
         // Example: width 1080 and originalX 130 with 6 bars give (1080 − 260) / 6 ≈ 136.7 px per
         // slot.
-        float intervalUnit = (float) (width - originalX * 2) / barList.size();
+        float intervalUnit = (width - originalX * 2) / barList.size();
 
         // draw x labels
         int barSize = barList.size();

@@ -362,7 +362,7 @@ public class DatePickerPopup extends PopupWindow implements OnClickListener {
 		// The day count depends on the year, for February in leap years, so the day list is
 		// rebuilt with the month currently chosen.
 		yearWheelView.addChangingListener((wheel, oldValue, newValue) -> {
-			endYear = (String) yearAdapter.getItem(wheel.getCurrentItem());
+			endYear = yearAdapter.getItem(wheel.getCurrentItem());
 			days = DateUtils.getDayList(endYear, endMonth);
 			// The day position is kept when it still exists, otherwise it moves to the last day.
 			// For example, index 30 in a 31-day month becomes 29 in a 30-day month.
@@ -384,7 +384,7 @@ public class DatePickerPopup extends PopupWindow implements OnClickListener {
 
 			@Override
 			public void onScrollingFinished(WheelView wheel) {
-				String content = (String) yearAdapter.getItem(wheel.getCurrentItem());
+				String content = yearAdapter.getItem(wheel.getCurrentItem());
 				highlightSelected(content, yearAdapter);
 
 			}
@@ -398,7 +398,7 @@ public class DatePickerPopup extends PopupWindow implements OnClickListener {
 
 		// The same rebuild as for the year, using the year currently chosen.
 		monthWheelView.addChangingListener((wheel, oldValue, newValue) -> {
-			endMonth = (String) monthAdapter.getItem(wheel.getCurrentItem());
+			endMonth = monthAdapter.getItem(wheel.getCurrentItem());
 			days = DateUtils.getDayList(endYear, endMonth);
 			if (dayIndex >= days.size()) {
 				dayIndex = days.size() - 1;
@@ -416,7 +416,7 @@ public class DatePickerPopup extends PopupWindow implements OnClickListener {
 
 			@Override
 			public void onScrollingFinished(WheelView wheel) {
-				String content = (String) monthAdapter.getItem(wheel.getCurrentItem());
+				String content = monthAdapter.getItem(wheel.getCurrentItem());
 				highlightSelected(content, monthAdapter);
 			}
 		});
@@ -430,7 +430,7 @@ public class DatePickerPopup extends PopupWindow implements OnClickListener {
 		dayWheelView.addChangingListener((wheel, oldValue, newValue) -> {
 			// The position is stored so that a later year or month change keeps the same day.
 			dayIndex = wheel.getCurrentItem();
-			endDay = (String) dayAdapter.getItem(wheel.getCurrentItem());
+			endDay = dayAdapter.getItem(wheel.getCurrentItem());
 		});
 		dayWheelView.addScrollingListener(new OnWheelScrollListener() {
 
@@ -440,7 +440,7 @@ public class DatePickerPopup extends PopupWindow implements OnClickListener {
 
 			@Override
 			public void onScrollingFinished(WheelView wheel) {
-				String content = (String) dayAdapter.getItem(wheel.getCurrentItem());
+				String content = dayAdapter.getItem(wheel.getCurrentItem());
 				highlightSelected(content, dayAdapter);
 			}
 		});
@@ -451,7 +451,7 @@ public class DatePickerPopup extends PopupWindow implements OnClickListener {
 		hourWheelView.setViewAdapter(hourAdapter);
 		hourWheelView.setCurrentItem(hourIndex);
 
-		hourWheelView.addChangingListener((wheel, oldValue, newValue) -> endHour = (String) hourAdapter.getItem(wheel.getCurrentItem()));
+		hourWheelView.addChangingListener((wheel, oldValue, newValue) -> endHour = hourAdapter.getItem(wheel.getCurrentItem()));
 		hourWheelView.addScrollingListener(new OnWheelScrollListener() {
 
 			@Override
@@ -460,7 +460,7 @@ public class DatePickerPopup extends PopupWindow implements OnClickListener {
 
 			@Override
 			public void onScrollingFinished(WheelView wheel) {
-				String content = (String) hourAdapter.getItem(wheel.getCurrentItem());
+				String content = hourAdapter.getItem(wheel.getCurrentItem());
 				highlightSelected(content, hourAdapter);
 			}
 		});
@@ -470,7 +470,7 @@ public class DatePickerPopup extends PopupWindow implements OnClickListener {
 		minuteWheelView.setViewAdapter(minuteAdapter);
 		minuteWheelView.setCurrentItem(minuteIndex);
 
-		minuteWheelView.addChangingListener((wheel, oldValue, newValue) -> endMinute = (String) minuteAdapter.getItem(wheel.getCurrentItem()));
+		minuteWheelView.addChangingListener((wheel, oldValue, newValue) -> endMinute = minuteAdapter.getItem(wheel.getCurrentItem()));
 		minuteWheelView.addScrollingListener(new OnWheelScrollListener() {
 
 			@Override
@@ -479,7 +479,7 @@ public class DatePickerPopup extends PopupWindow implements OnClickListener {
 
 			@Override
 			public void onScrollingFinished(WheelView wheel) {
-				String content = (String) minuteAdapter.getItem(wheel.getCurrentItem());
+				String content = minuteAdapter.getItem(wheel.getCurrentItem());
 				highlightSelected(content, minuteAdapter);
 			}
 		});

@@ -281,7 +281,7 @@ public class DoubleWheelPopup extends PopupWindow implements View.OnClickListene
         // actually shown.
         selectedLeft = leftItems.get(leftIndex);
         //滚动时更新左侧被选值
-        leftWheel.addChangingListener((wheel, oldValue, newValue) -> selectedLeft = (String) leftAdapter.getItem(wheel.getCurrentItem()));
+        leftWheel.addChangingListener((wheel, oldValue, newValue) -> selectedLeft = leftAdapter.getItem(wheel.getCurrentItem()));
 
         //滚动完成监听
         leftWheel.addScrollingListener(new OnWheelScrollListener() {
@@ -293,7 +293,7 @@ public class DoubleWheelPopup extends PopupWindow implements View.OnClickListene
             @Override
             public void onScrollingFinished(WheelView wheel) {
                 //改变选中状态下样式
-                String item = (String) leftAdapter.getItem(wheel.getCurrentItem());
+                String item = leftAdapter.getItem(wheel.getCurrentItem());
                 // Highlighting is refreshed only when scrolling stops, and items are matched by
                 // text, so duplicate labels are all colored as selected.
                 updateItemStyles(item, leftAdapter);
@@ -305,7 +305,7 @@ public class DoubleWheelPopup extends PopupWindow implements View.OnClickListene
         rightWheel.setCurrentItem(rightIndex);
         selectedRight = rightItems.get(rightIndex);
         //更新右侧被选月份
-        rightWheel.addChangingListener((wheel, oldValue, newValue) -> selectedRight = (String) rightAdapter.getItem(wheel.getCurrentItem()));
+        rightWheel.addChangingListener((wheel, oldValue, newValue) -> selectedRight = rightAdapter.getItem(wheel.getCurrentItem()));
         //滚动完成监听
         rightWheel.addScrollingListener(new OnWheelScrollListener() {
             @Override
@@ -316,7 +316,7 @@ public class DoubleWheelPopup extends PopupWindow implements View.OnClickListene
             @Override
             public void onScrollingFinished(WheelView wheel) {
                 //改变选中状态下样式
-                String item = (String) rightAdapter.getItem(wheel.getCurrentItem());
+                String item = rightAdapter.getItem(wheel.getCurrentItem());
                 updateItemStyles(item, rightAdapter);
             }
         });

@@ -197,7 +197,7 @@ public class SingleChoicePopup extends PopupWindow implements OnClickListener {
 		selectedItem = items.isEmpty() ? "" : items.get(selectedIndex);
 
 		// Keep selectedItem following the wheel while it moves, not only once it stops.
-		wheelView.addChangingListener((wheel, oldValue, newValue) -> selectedItem = (String) adapter.getItem(wheel.getCurrentItem()));
+		wheelView.addChangingListener((wheel, oldValue, newValue) -> selectedItem = adapter.getItem(wheel.getCurrentItem()));
 
 		wheelView.addScrollingListener(new OnWheelScrollListener() {
 
@@ -207,7 +207,7 @@ public class SingleChoicePopup extends PopupWindow implements OnClickListener {
 
 			@Override
 			public void onScrollingFinished(WheelView wheel) {
-				String content = (String) adapter.getItem(wheel.getCurrentItem());
+				String content = adapter.getItem(wheel.getCurrentItem());
 				highlightSelected(content, adapter);
 			}
 		});

@@ -77,7 +77,7 @@ public class RxHttpTool {
                     public void onSuccess(Response<String> response) {
                         LoadingDialog.dismiss();
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -127,7 +127,7 @@ public class RxHttpTool {
                     public void onSuccess(Response<String> response) {
 
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -180,7 +180,7 @@ public class RxHttpTool {
                         LoadingDialog.dismiss();
 
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -228,7 +228,7 @@ public class RxHttpTool {
                         LoadingDialog.dismiss();
 
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -270,7 +270,7 @@ public class RxHttpTool {
                     public void onSuccess(Response<String> response) {
 
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -310,7 +310,7 @@ public class RxHttpTool {
                     public void onSuccess(Response<String> response) {
 
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -471,7 +471,7 @@ public class RxHttpTool {
                     public void onSuccess(Response<String> response) {
                         LoadingDialog.dismiss();
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -523,7 +523,7 @@ public class RxHttpTool {
                     public void onSuccess(Response<String> response) {
                         LoadingDialog.dismiss();
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -572,7 +572,7 @@ public class RxHttpTool {
                     public void onSuccess(Response<String> response) {
                         LoadingDialog.dismiss();
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -622,7 +622,7 @@ public class RxHttpTool {
                     public void onSuccess(Response<String> response) {
                         LoadingDialog.dismiss();
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -668,7 +668,7 @@ public class RxHttpTool {
                     public void onSuccess(Response<String> response) {
                         LoadingDialog.dismiss();
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -714,7 +714,7 @@ public class RxHttpTool {
                     public void onSuccess(Response<String> response) {
                         LoadingDialog.dismiss();
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -764,7 +764,7 @@ public class RxHttpTool {
                     public void onSuccess(Response<String> response) {
                         LoadingDialog.dismiss();
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -1160,7 +1160,7 @@ public class RxHttpTool {
                     public void onSuccess(Response<String> response) {
 
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -1204,7 +1204,7 @@ public class RxHttpTool {
                     public void onSuccess(Response<String> response) {
 
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -1250,7 +1250,7 @@ public class RxHttpTool {
                     public void onSuccess(Response<String> response) {
 
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -1294,7 +1294,7 @@ public class RxHttpTool {
                     public void onSuccess(Response<String> response) {
 
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -1342,7 +1342,7 @@ public class RxHttpTool {
                     public void onSuccess(Response<String> response) {
                         LoadingDialog.dismiss();
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -1390,7 +1390,7 @@ public class RxHttpTool {
                     public void onSuccess(Response<String> response) {
                         LoadingDialog.dismiss();
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -1436,7 +1436,7 @@ public class RxHttpTool {
                     public void onSuccess(Response<String> response) {
 
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -1483,7 +1483,7 @@ public class RxHttpTool {
                     public void onSuccess(Response<String> response) {
 
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -1527,7 +1527,7 @@ public class RxHttpTool {
                     public void onSuccess(Response<String> response) {
 
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -1579,7 +1579,7 @@ public class RxHttpTool {
                         LoadingDialog.dismiss();
 
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -1629,7 +1629,7 @@ public class RxHttpTool {
                         LoadingDialog.dismiss();
 
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -1678,7 +1678,7 @@ public class RxHttpTool {
                         LoadingDialog.dismiss();
 
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -1727,7 +1727,7 @@ public class RxHttpTool {
                         LoadingDialog.dismiss();
 
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -1776,7 +1776,7 @@ public class RxHttpTool {
                         LoadingDialog.dismiss();
 
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -1823,7 +1823,7 @@ public class RxHttpTool {
                         LoadingDialog.dismiss();
 
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -1879,7 +1879,7 @@ public class RxHttpTool {
                         LoadingDialog.dismiss();
 
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -1930,7 +1930,7 @@ public class RxHttpTool {
                         LoadingDialog.dismiss();
 
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -1978,7 +1978,7 @@ public class RxHttpTool {
                     public void onSuccess(Response<String> response) {
                         LoadingDialog.dismiss();
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -2026,7 +2026,7 @@ public class RxHttpTool {
                     public void onSuccess(Response<String> response) {
                         LoadingDialog.dismiss();
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -2074,7 +2074,7 @@ public class RxHttpTool {
                     public void onSuccess(Response<String> response) {
                         LoadingDialog.dismiss();
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -2122,7 +2122,7 @@ public class RxHttpTool {
                     public void onSuccess(Response<String> response) {
                         LoadingDialog.dismiss();
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -2170,7 +2170,7 @@ public class RxHttpTool {
                     public void onSuccess(Response<String> response) {
                         LoadingDialog.dismiss();
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -2230,7 +2230,7 @@ public class RxHttpTool {
                     public void onSuccess(Response<String> response) {
                         LoadingDialog.dismiss();
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");
@@ -2611,7 +2611,7 @@ public class RxHttpTool {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if(response.isSuccessful()){
-                            LoggerUtils.json((String) response.body());
+                            LoggerUtils.json(response.body());
                             try {
                                 JSONObject jsonObject=new JSONObject(response.body());
                                 String code=jsonObject.getString("code");

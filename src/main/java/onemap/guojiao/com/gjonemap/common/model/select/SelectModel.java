@@ -229,7 +229,7 @@ public class SelectModel {
                         // The failure text is the raw response body, without the label prefix that
                         // onSuccess failures carry.
                         callback.onFailure(response.body());
-                        LoggerUtils.logD(TAG, "onError----:" + ((String) response.body()));
+                        LoggerUtils.logD(TAG, "onError----:" + response.body());
                     }
                 });
     }
@@ -262,7 +262,7 @@ public class SelectModel {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         callback.onFailure(response.body());
-                        LoggerUtils.logD(TAG, "onError----:" + ((String) response.body()));
+                        LoggerUtils.logD(TAG, "onError----:" + response.body());
                     }
 
                     @Override
@@ -328,7 +328,7 @@ public class SelectModel {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         callback.onFailure(response.body());
-                        LoggerUtils.logD(TAG, "onError----:" + ((String) response.body()));
+                        LoggerUtils.logD(TAG, "onError----:" + response.body());
                     }
 
                     @Override
@@ -390,7 +390,7 @@ public class SelectModel {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         callback.onFailure(response.body());
-                        LoggerUtils.logD(TAG, "onError----:" + ((String) response.body()));
+                        LoggerUtils.logD(TAG, "onError----:" + response.body());
                     }
 
                     @Override
@@ -475,7 +475,7 @@ public class SelectModel {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         callback.onFailure(response.body());
-                        LoggerUtils.logD(TAG, "onError----:" + ((String) response.body()));
+                        LoggerUtils.logD(TAG, "onError----:" + response.body());
                     }
 
                     @Override
@@ -551,7 +551,7 @@ public class SelectModel {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         callback.onFailure(response.body());
-                        LoggerUtils.logD(TAG, "onError----:" + ((String) response.body()));
+                        LoggerUtils.logD(TAG, "onError----:" + response.body());
                     }
 
                     @Override

@@ -42,19 +42,19 @@ public class AdapterProjectImg extends BaseQuickAdapter<PjPoint, BaseViewHolder>
         // are never shown. Each entry is cast to ImgModel, so the list must hold ImgModel. A slot
         // beyond the list size still gets a request with an empty path rather than being skipped.
         Glide.with(helper.itemView)
-                .load(item.getImgList().size() > 0 ? ((ImgModel) item.getImgList().get(0)).getImgPath() : "")
+                .load(item.getImgList().size() > 0 ? item.getImgList().get(0).getImgPath() : "")
                 .into(addImg1);
         Glide.with(helper.itemView)
-                .load(item.getImgList().size() > 1 ? ((ImgModel) item.getImgList().get(1)).getImgPath() : "")
+                .load(item.getImgList().size() > 1 ? item.getImgList().get(1).getImgPath() : "")
                 .into(addImg2);
         Glide.with(helper.itemView)
-                .load(item.getImgList().size() > 2 ? ((ImgModel) item.getImgList().get(2)).getImgPath() : "")
+                .load(item.getImgList().size() > 2 ? item.getImgList().get(2).getImgPath() : "")
                 .into(addImg3);
         Glide.with(helper.itemView)
-                .load(item.getImgList().size() > 3 ? ((ImgModel) item.getImgList().get(3)).getImgPath() : "")
+                .load(item.getImgList().size() > 3 ? item.getImgList().get(3).getImgPath() : "")
                 .into(addImg4);
         Glide.with(helper.itemView)
-                .load(item.getImgList().size() > 4 ? ((ImgModel) item.getImgList().get(4)).getImgPath() : "")
+                .load(item.getImgList().size() > 4 ? item.getImgList().get(4).getImgPath() : "")
                 .into(addImg5);
         // Each image slot is a separate child click id, so the handler knows which of the five
         // slots was tapped.

@@ -1677,22 +1677,22 @@ public class ReportDialogs {
             if (!points.isEmpty()) {
                 PjPoint eachPoint = points.get(0);
                 int eachPhotoSize = eachPoint.getImgList().size();
-                mImgPhotos[0] = (ImgModel) eachPoint.getImgList().get(0);
+                mImgPhotos[0] = eachPoint.getImgList().get(0);
                 Glide.with(view).load(mImgPhotos[0].getImgPath()).into(photo1);
                 if (eachPhotoSize > 1) {
-                    mImgPhotos[1] = (ImgModel) eachPoint.getImgList().get(1);
+                    mImgPhotos[1] = eachPoint.getImgList().get(1);
                     Glide.with(view).load(mImgPhotos[1].getImgPath()).into(photo2);
                 }
                 if (eachPhotoSize > 2) {
-                    mImgPhotos[2] = (ImgModel) eachPoint.getImgList().get(2);
+                    mImgPhotos[2] = eachPoint.getImgList().get(2);
                     Glide.with(view).load(mImgPhotos[2].getImgPath()).into(photo3);
                 }
                 if (eachPhotoSize > 3) {
-                    mImgPhotos[3] = (ImgModel) eachPoint.getImgList().get(3);
+                    mImgPhotos[3] = eachPoint.getImgList().get(3);
                     Glide.with(view).load(mImgPhotos[3].getImgPath()).into(photo4);
                 }
                 if (eachPhotoSize > 4) {
-                    mImgPhotos[4] = (ImgModel) eachPoint.getImgList().get(4);
+                    mImgPhotos[4] = eachPoint.getImgList().get(4);
                     Glide.with(view).load(mImgPhotos[4].getImgPath()).into(photo5);
                 }
             }
@@ -2073,27 +2073,27 @@ public class ReportDialogs {
                         // The image views follow list order, and lists built by the photo dialog
                         // have no gaps, so img1 to img5 map to indices 0 to 4.
                         if (pjPoint.getImgList().size() > 0) {
-                            new tools.guojiao.com.gjui.view.dialog.ImagePreviewDialog(view.getContext(), ((ImgModel) pjPoint.getImgList().get(0)).getImgPath(), false).show();
+                            new tools.guojiao.com.gjui.view.dialog.ImagePreviewDialog(view.getContext(), pjPoint.getImgList().get(0).getImgPath(), false).show();
                         }
                         break;
                     case R.id.m_iv_img2:
                         if (pjPoint.getImgList().size() > 1) {
-                            new tools.guojiao.com.gjui.view.dialog.ImagePreviewDialog(view.getContext(), ((ImgModel) pjPoint.getImgList().get(1)).getImgPath(), false).show();
+                            new tools.guojiao.com.gjui.view.dialog.ImagePreviewDialog(view.getContext(), pjPoint.getImgList().get(1).getImgPath(), false).show();
                         }
                         break;
                     case R.id.m_iv_img3:
                         if (pjPoint.getImgList().size() > 2) {
-                            new tools.guojiao.com.gjui.view.dialog.ImagePreviewDialog(view.getContext(), ((ImgModel) pjPoint.getImgList().get(2)).getImgPath(), false).show();
+                            new tools.guojiao.com.gjui.view.dialog.ImagePreviewDialog(view.getContext(), pjPoint.getImgList().get(2).getImgPath(), false).show();
                         }
                         break;
                     case R.id.m_iv_img4:
                         if (pjPoint.getImgList().size() > 3) {
-                            new tools.guojiao.com.gjui.view.dialog.ImagePreviewDialog(view.getContext(), ((ImgModel) pjPoint.getImgList().get(3)).getImgPath(), false).show();
+                            new tools.guojiao.com.gjui.view.dialog.ImagePreviewDialog(view.getContext(), pjPoint.getImgList().get(3).getImgPath(), false).show();
                         }
                         break;
                     case R.id.m_iv_img5:
                         if (pjPoint.getImgList().size() > 4) {
-                            new tools.guojiao.com.gjui.view.dialog.ImagePreviewDialog(view.getContext(), ((ImgModel) pjPoint.getImgList().get(4)).getImgPath(), false).show();
+                            new tools.guojiao.com.gjui.view.dialog.ImagePreviewDialog(view.getContext(), pjPoint.getImgList().get(4).getImgPath(), false).show();
                         }
                         break;
                     default:

@@ -29,7 +29,7 @@ public class MaintainMainMailMemberAdapter extends BaseQuickAdapter<ModelMailMem
     protected void convert(BaseViewHolder helper, final ModelMailMember item) {
         // A null or empty field clears its TextView.
         if (!isEmpty(item.getName())) {
-            helper.setText(R.id.name_tv, ((ModelMailMember) item).getName().trim());
+            helper.setText(R.id.name_tv, item.getName().trim());
         } else {
             helper.setText(R.id.name_tv, "");
         }

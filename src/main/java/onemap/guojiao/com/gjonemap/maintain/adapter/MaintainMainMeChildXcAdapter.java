@@ -58,8 +58,8 @@ public class MaintainMainMeChildXcAdapter extends BaseQuickAdapter<ModelMaintain
                 lxsTv.setText(mailin.getLxmc());
             }
         } else if (2 == mode) {
-            if (mailin.getTlLxCs() != null && mailin.getTlLxCs().size() > 0 && !isEmpty(((ModelLx) mailin.getTlLxCs().get(0)).getLXMC())) {
-                lxsTv.setText(((ModelLx) mailin.getTlLxCs().get(0)).getLXMC());
+            if (mailin.getTlLxCs() != null && mailin.getTlLxCs().size() > 0 && !isEmpty(mailin.getTlLxCs().get(0).getLXMC())) {
+                lxsTv.setText(mailin.getTlLxCs().get(0).getLXMC());
             }
         }
 

@@ -147,8 +147,8 @@ public class MaintainMainMeUploadAdapter extends BaseQuickAdapter<BaseUploadMode
             // Read-only mode takes the title from the first tlLxCs entry, which must be a ModelLx.
             // Editable mode uses lxmc. An empty source leaves the title unchanged.
             if (readOnly) {
-                if (baseModel.getTlLxCs() != null && baseModel.getTlLxCs().size() > 0 && !isEmpty(((ModelLx) baseModel.getTlLxCs().get(0)).getLXMC())) {
-                    titleTv.setText(((ModelLx) baseModel.getTlLxCs().get(0)).getLXMC());
+                if (baseModel.getTlLxCs() != null && baseModel.getTlLxCs().size() > 0 && !isEmpty(baseModel.getTlLxCs().get(0).getLXMC())) {
+                    titleTv.setText(baseModel.getTlLxCs().get(0).getLXMC());
                 }
             } else {
                 if (!isEmpty(baseModel.getLxmc())) {

@@ -69,7 +69,7 @@ public class BaseModelSpinnerAdapter extends BaseAdapter {
         TextView view;
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         // A new row is inflated for every position. No view is reused.
-        View contentView = (View) layoutInflater.inflate(layoutResId, parent, false);
+        View contentView = layoutInflater.inflate(layoutResId, parent, false);
         // "无路面" gets its own layout. That layout's root must also be a TextView, because of the
         // cast below.
         if ("无路面".equals(getItem(position).getName())) {

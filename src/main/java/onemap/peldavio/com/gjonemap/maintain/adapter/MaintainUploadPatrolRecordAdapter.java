@@ -18,7 +18,6 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.api.RefreshCallback;
-import onemap.peldavio.com.gjonemap.common.entity.ModelLx;
 import onemap.peldavio.com.gjonemap.callback3.StatusCallback;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecord;
 import onemap.peldavio.com.gjonemap.maintain.model.ModelMaintainRecordXc;
@@ -58,7 +57,7 @@ public class MaintainUploadPatrolRecordAdapter extends RecyclerView.Adapter<Main
         // back to "未获取". The count is the size of getYhwtjl. Otherwise both come from getLxmc and
         // from the JSON list in getQuestion.
         if (isUpload) {
-            lineName = record.getTlLxCs() != null && record.getTlLxCs().size() > 0 ? ((ModelLx) record.getTlLxCs().get(0)).getLXMC() : "未获取";
+            lineName = record.getTlLxCs() != null && record.getTlLxCs().size() > 0 ? record.getTlLxCs().get(0).getLXMC() : "未获取";
             List<ModelMaintainRecord> yhwtjl = record.getYhwtjl();
             tempRecordCount = yhwtjl != null && yhwtjl.size() > 0 ? yhwtjl.size() : 0;
         } else {

@@ -661,7 +661,7 @@ public class PlanProjectRecordQlFragment extends PlanProjectRecordChildFragment 
         s_bridge.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                PlQljdBridge bridge = (PlQljdBridge) bridges.get(position);
+                PlQljdBridge bridge = bridges.get(position);
 
                 td_jhljl.setText(String.valueOf(bridge.getXdcd()));
                 e_wccd.setText(record.getWccd());

@@ -1,7 +1,6 @@
 package onemap.peldavio.com.gjonemap.maintain_safe.ui;
 
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
-import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 
@@ -24,9 +23,9 @@ class BaseSelectJbdwCallback implements SingleSelectListener {
     public void onIndexSelected(int index) {
         // index is a position in activity.jbdwList, the same list handed to the dialog in
         // onAdapterBound, so the label, id and name all come from one entry.
-        this.activity.tv_jbdw_name.setText(((BaseModel) this.activity.jbdwList.get(index)).getName());
-        this.activity.areaLevel.setJbdw_id(((BaseModel) this.activity.jbdwList.get(index)).getId());
-        this.activity.areaLevel.setJbdw_name(((BaseModel) this.activity.jbdwList.get(index)).getName());
+        this.activity.tv_jbdw_name.setText(this.activity.jbdwList.get(index).getName());
+        this.activity.areaLevel.setJbdw_id(this.activity.jbdwList.get(index).getId());
+        this.activity.areaLevel.setJbdw_name(this.activity.jbdwList.get(index).getName());
     }
 
     @Override

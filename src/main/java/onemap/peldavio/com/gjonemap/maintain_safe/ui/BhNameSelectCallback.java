@@ -1,7 +1,6 @@
 package onemap.peldavio.com.gjonemap.maintain_safe.ui;
 
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
-import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 
@@ -21,9 +20,9 @@ class BhNameSelectCallback implements SingleSelectListener {
     public void onIndexSelected(int index) {
         // index points into activity.bhNameList, the list the dialog shows, and label and
         // detailModel take name and id from that same entry.
-        this.activity.tv_bhname.setText(((BaseModel) this.activity.bhNameList.get(index)).getName());
-        this.activity.areaLevel.setBh_name(((BaseModel) this.activity.bhNameList.get(index)).getId());
-        this.activity.areaLevel.setBh_name_str(((BaseModel) this.activity.bhNameList.get(index)).getName());
+        this.activity.tv_bhname.setText(this.activity.bhNameList.get(index).getName());
+        this.activity.areaLevel.setBh_name(this.activity.bhNameList.get(index).getId());
+        this.activity.areaLevel.setBh_name_str(this.activity.bhNameList.get(index).getName());
     }
 
     @Override

@@ -1,7 +1,6 @@
 package onemap.peldavio.com.gjonemap.maintain_safe.ui;
 
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
-import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 
@@ -20,9 +19,9 @@ class BhTypeSelectCallback implements SingleSelectListener {
     @Override
     public void onIndexSelected(int index) {
         // index points into activity.bhTypeList, the list set on the dialog in onAdapterBound.
-        this.activity.tv_bhtype.setText(((BaseModel) this.activity.bhTypeList.get(index)).getName());
-        this.activity.areaLevel.setBh_type(((BaseModel) this.activity.bhTypeList.get(index)).getId());
-        this.activity.areaLevel.setBh_type_str(((BaseModel) this.activity.bhTypeList.get(index)).getName());
+        this.activity.tv_bhtype.setText(this.activity.bhTypeList.get(index).getName());
+        this.activity.areaLevel.setBh_type(this.activity.bhTypeList.get(index).getId());
+        this.activity.areaLevel.setBh_type_str(this.activity.bhTypeList.get(index).getName());
         // A new bh type resets the bh name label, id and text to empty, so a name has to be picked
         // again after every type change.
         this.activity.tv_bhname.setText("");

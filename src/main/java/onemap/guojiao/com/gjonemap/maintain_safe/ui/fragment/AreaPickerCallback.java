@@ -1,7 +1,6 @@
 package onemap.guojiao.com.gjonemap.maintain_safe.ui.fragment;
 
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
-import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 import onemap.peldavio.com.gjonemap.maintain_safe.ui.fragment.MaintainSafeMainMainFragment;
@@ -22,10 +21,10 @@ public class AreaPickerCallback  implements SingleSelectListener {
 
     @Override
     public void onIndexSelected(int Index) {
-        fragment.typeView.setText(((BaseModel) fragment.areaList.get(Index)).getName());
+        fragment.typeView.setText(fragment.areaList.get(Index).getName());
         // Id and name come from the same element, so Xz_id and Xz_name always describe one area.
-        fragment.record.setXz_id(((BaseModel) fragment.areaList.get(Index)).getId());
-        fragment.record.setXz_name(((BaseModel) fragment.areaList.get(Index)).getName());
+        fragment.record.setXz_id(fragment.areaList.get(Index).getId());
+        fragment.record.setXz_name(fragment.areaList.get(Index).getName());
     }
 
     @Override

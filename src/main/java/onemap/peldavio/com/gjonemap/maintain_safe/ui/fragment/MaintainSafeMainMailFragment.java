@@ -127,7 +127,7 @@ public class MaintainSafeMainMailFragment extends FragmentLazy implements SwipeR
                 // again.
                 if (StringUtils.isEmpty(MaintainSafeMainMailFragment.this.searchKeyword)) {
                     for (i = 0; i < MaintainSafeMainMailFragment.this.groups.size(); i++) {
-                        ((ModelMailGroup) MaintainSafeMainMailFragment.this.groups.get(i)).setOpen(false);
+                        MaintainSafeMainMailFragment.this.groups.get(i).setOpen(false);
                     }
                     MaintainSafeMainMailFragment.this.groupAdapter.setNewData(MaintainSafeMainMailFragment.this.groups);
                     MaintainSafeMainMailFragment.this.groupAdapter.notifyDataSetChanged();
@@ -139,20 +139,20 @@ public class MaintainSafeMainMailFragment extends FragmentLazy implements SwipeR
                 List<ModelMailGroup> temp = new ArrayList();
                 for (i = 0; i < MaintainSafeMainMailFragment.this.groups.size(); i++) {
                     info = new ModelMailGroup();
-                    info.setId(((ModelMailGroup) MaintainSafeMainMailFragment.this.groups.get(i)).getId());
-                    info.setName(((ModelMailGroup) MaintainSafeMainMailFragment.this.groups.get(i)).getName());
+                    info.setId(MaintainSafeMainMailFragment.this.groups.get(i).getId());
+                    info.setName(MaintainSafeMainMailFragment.this.groups.get(i).getName());
                     info.setOpen(true);
                     List<ModelMailMember> members = new ArrayList();
-                    List<ModelMailMember> temp2 = ((ModelMailGroup) MaintainSafeMainMailFragment.this.groups.get(i)).getMembers();
+                    List<ModelMailMember> temp2 = MaintainSafeMainMailFragment.this.groups.get(i).getMembers();
                     for (int j = 0; j < temp2.size(); j++) {
                         // Null members are skipped. A name match is checked first and the else-if
                         // keeps a member from being added twice when the phone matches too.
                         // Matching is a plain substring test, e.g. keyword "13" matches phone
                         // "138...".
                         if (temp2.get(j) != null) {
-                            if (!StringUtils.isEmpty(((ModelMailMember) temp2.get(j)).getName()) && ((ModelMailMember) temp2.get(j)).getName().contains(MaintainSafeMainMailFragment.this.searchKeyword)) {
+                            if (!StringUtils.isEmpty(temp2.get(j).getName()) && temp2.get(j).getName().contains(MaintainSafeMainMailFragment.this.searchKeyword)) {
                                 members.add(temp2.get(j));
-                            } else if (!StringUtils.isEmpty(((ModelMailMember) temp2.get(j)).getPhone()) && ((ModelMailMember) temp2.get(j)).getPhone().contains(MaintainSafeMainMailFragment.this.searchKeyword)) {
+                            } else if (!StringUtils.isEmpty(temp2.get(j).getPhone()) && temp2.get(j).getPhone().contains(MaintainSafeMainMailFragment.this.searchKeyword)) {
                                 members.add(temp2.get(j));
                             }
                         }
@@ -186,7 +186,7 @@ public class MaintainSafeMainMailFragment extends FragmentLazy implements SwipeR
             this.groupAdapter.bindToRecyclerView(this.recyclerview);
             // The empty view is set only when there are no groups at all.
             if (this.groups == null || this.groups.size() == 0) {
-                this.groupAdapter.setEmptyView((int) R.layout.recyclerview_no_data);
+                this.groupAdapter.setEmptyView(R.layout.recyclerview_no_data);
             }
         }
     }

@@ -25,10 +25,10 @@ public class MaintainSafeMainMailFragment_ViewBinding implements Unbinder {
     @UiThread
     public MaintainSafeMainMailFragment_ViewBinding(final MaintainSafeMainMailFragment target, View source) {
         this.target = target;
-        target.tv_title = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.et_search_name = (EditText) Utils.findRequiredViewAsType(source, R.id.et_search_name, "field 'et_search_name'", EditText.class);
-        target.recyclerview = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-        target.swipeLayout = (SwipeRefreshLayout) Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.et_search_name = Utils.findRequiredViewAsType(source, R.id.et_search_name, "field 'et_search_name'", EditText.class);
+        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+        target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
         View view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onViewClicked'");
         this.viewIvFinish = view;
         // The debouncing listener collapses taps that come close together into one call to

@@ -39,7 +39,7 @@ public class MaintainSafeMainMainFragment_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.iv_map_control_gps, "field 'iv_map_control_gps' and method 'onViewClicked'");
         // gps and tuceng are both fields and click targets. castView fails with the named field if
         // the view is not an ImageView.
-        target.iv_map_control_gps = (ImageView) Utils.castView(view, R.id.iv_map_control_gps, "field 'iv_map_control_gps'", ImageView.class);
+        target.iv_map_control_gps = Utils.castView(view, R.id.iv_map_control_gps, "field 'iv_map_control_gps'", ImageView.class);
         // The view is kept here only so unbind can detach its listener.
         this.viewIvMapControlGps = view;
         // The debouncing listener collapses taps that come close together into one onViewClicked
@@ -50,10 +50,10 @@ public class MaintainSafeMainMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tv_map_control_gps_bg = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_map_control_gps_bg, "field 'tv_map_control_gps_bg'", TextView.class);
-        target.tv_map_control_gps = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_map_control_gps, "field 'tv_map_control_gps'", TextView.class);
+        target.tv_map_control_gps_bg = Utils.findRequiredViewAsType(source, R.id.tv_map_control_gps_bg, "field 'tv_map_control_gps_bg'", TextView.class);
+        target.tv_map_control_gps = Utils.findRequiredViewAsType(source, R.id.tv_map_control_gps, "field 'tv_map_control_gps'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_map_control_tuceng, "field 'iv_map_control_tuceng' and method 'onViewClicked'");
-        target.iv_map_control_tuceng = (ImageView) Utils.castView(view, R.id.iv_map_control_tuceng, "field 'iv_map_control_tuceng'", ImageView.class);
+        target.iv_map_control_tuceng = Utils.castView(view, R.id.iv_map_control_tuceng, "field 'iv_map_control_tuceng'", ImageView.class);
         this.viewIvMapControlTuceng = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,8 +61,8 @@ public class MaintainSafeMainMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.z_title = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.z_title, "field 'z_title'", LinearLayout.class);
-        target.z_map_control = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.z_map_control, "field 'z_map_control'", LinearLayout.class);
+        target.z_title = Utils.findRequiredViewAsType(source, R.id.z_title, "field 'z_title'", LinearLayout.class);
+        target.z_map_control = Utils.findRequiredViewAsType(source, R.id.z_map_control, "field 'z_map_control'", LinearLayout.class);
         // From here on the views are click-only, with no field on the fragment.
         view = Utils.findRequiredView(source, R.id.iv_map_control_location, "method 'onViewClicked'");
         this.viewIvMapControlDingwei = view;

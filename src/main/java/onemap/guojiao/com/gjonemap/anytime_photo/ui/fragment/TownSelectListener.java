@@ -1,7 +1,6 @@
 package onemap.guojiao.com.gjonemap.anytime_photo.ui.fragment;
 
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
-import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 import onemap.peldavio.com.gjonemap.anytime_photo.ui.fragment.AnytimePhotoMainFragment;
@@ -17,9 +16,9 @@ public class TownSelectListener implements SingleSelectListener {
 
     @Override
     public void onIndexSelected(int index) {
-        fragment.areaText.setText(((BaseModel) fragment.areas.get(index)).getName());
-        fragment.photo.setXz_id(((BaseModel) fragment.areas.get(index)).getId());
-        fragment.photo.setXz_name(((BaseModel) fragment.areas.get(index)).getName());
+        fragment.areaText.setText(fragment.areas.get(index).getName());
+        fragment.photo.setXz_id(fragment.areas.get(index).getId());
+        fragment.photo.setXz_name(fragment.areas.get(index).getName());
     }
 
     @Override

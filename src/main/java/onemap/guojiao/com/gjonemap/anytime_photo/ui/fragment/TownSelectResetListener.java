@@ -3,7 +3,6 @@ package onemap.guojiao.com.gjonemap.anytime_photo.ui.fragment;
 import android.view.View;
 
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
-import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 import onemap.peldavio.com.gjonemap.anytime_photo.ui.fragment.AnytimePhotoMainFragment;
@@ -24,9 +23,9 @@ public class TownSelectResetListener implements SingleSelectListener {
     @Override
     public void onIndexSelected(int index) {
         // index must be a valid position in areas, or get() throws.
-        fragment.areaText.setText(((BaseModel) fragment.areas.get(index)).getName());
-        fragment.photo.setXz_id(((BaseModel) fragment.areas.get(index)).getId());
-        fragment.photo.setXz_name(((BaseModel) fragment.areas.get(index)).getName());
+        fragment.areaText.setText(fragment.areas.get(index).getName());
+        fragment.photo.setXz_id(fragment.areas.get(index).getId());
+        fragment.photo.setXz_name(fragment.areas.get(index).getName());
         fragment.lineCode = "";
         fragment.lineCodeText.setText("");
         fragment.photo.setLxbm("");

@@ -313,9 +313,9 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
         LinearLayout line2 = (LinearLayout) view.findViewById(R.id.layout_line_2);
         LinearLayout line3 = (LinearLayout) view.findViewById(R.id.layout_line_3);
 
-        View line1View = (View) view.findViewById(R.id.first_line);
-        View line2View = (View) view.findViewById(R.id.second_line);
-        View line3View = (View) view.findViewById(R.id.third_line);
+        View line1View = view.findViewById(R.id.first_line);
+        View line2View = view.findViewById(R.id.second_line);
+        View line3View = view.findViewById(R.id.third_line);
 
         //布局部分
         LinearLayout html11 = (LinearLayout) view.findViewById(R.id.html_1_1);
@@ -945,7 +945,7 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
 
                     // Metres from both parts are added and carried into kilometres. With the
                     // numbers above, 500 + 834 = 1334, so km = 12 + 1 + 1 = 14 and m = 334.
-                    int m = (int) qdzhM + (int) qdzhM2;
+                    int m = qdzhM + qdzhM2;
                     if (m >= 1000) {
                         // 米数满千进位到公里
                         kmEdit.setText(String.valueOf(qdzhK + qdzhK2 + m / 1000));
@@ -1205,7 +1205,7 @@ public class AnytimePhotoMainFragment extends FragmentBaseLocation implements Im
                         }
                     }
 
-                    int m = (int) qdzhM + (int) qdzhM2;
+                    int m = qdzhM + qdzhM2;
                     if (m >= 1000) {
                         // 米数满千进位到公里
                         kmEdit.setText(String.valueOf(qdzhK + qdzhK2 + m / 1000));

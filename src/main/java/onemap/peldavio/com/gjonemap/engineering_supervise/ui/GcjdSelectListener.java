@@ -1,7 +1,6 @@
 package onemap.peldavio.com.gjonemap.engineering_supervise.ui;
 
 import onemap.peldavio.com.gjonemap.dialog.adapter.AdapterBaseSelect;
-import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 
@@ -24,9 +23,9 @@ class GcjdSelectListener implements SingleSelectListener {
      */
     @Override
     public void onIndexSelected(int index) {
-        this.activity.tv_gcjd.setText(((BaseModel) this.activity.gclxOptions.get(index)).getName());
-        this.activity.detailCopy.setGcjd(((BaseModel) this.activity.gclxOptions.get(index)).getId());
-        this.activity.detailCopy.setGcjd_name(((BaseModel) this.activity.gclxOptions.get(index)).getName());
+        this.activity.tv_gcjd.setText(this.activity.gclxOptions.get(index).getName());
+        this.activity.detailCopy.setGcjd(this.activity.gclxOptions.get(index).getId());
+        this.activity.detailCopy.setGcjd_name(this.activity.gclxOptions.get(index).getName());
     }
 
     /**

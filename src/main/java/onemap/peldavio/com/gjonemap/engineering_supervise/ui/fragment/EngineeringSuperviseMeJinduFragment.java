@@ -313,7 +313,7 @@ public class EngineeringSuperviseMeJinduFragment  extends FragmentLazy implement
                 percentText.setText((int) (percent*100)+"%");
                 int width = progressBar.getWidth();
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) progressFill.getLayoutParams();
-                layoutParams.width = (int) (width * (int) (percent*100) / 100);
+                layoutParams.width = width * (int) (percent*100) / 100;
                 progressFill.setLayoutParams(layoutParams);
                 progressFill.postInvalidate();
             }

@@ -235,7 +235,7 @@ public class EngineeringSuperviseMeXjFragment extends FragmentLazy implements Sw
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) progressFill.getLayoutParams();
                         // The percent is cut to a whole number before scaling. For a 300 px track
                         // at 0.456, the fill is 300 * 45 / 100 = 135 px.
-                        layoutParams.width = (int) (total * (int) ((100 * percent)) / 100);
+                        layoutParams.width = total * (int) ((100 * percent)) / 100;
                         progressFill.setLayoutParams(layoutParams);
                         // postInvalidate also works when this runs off the UI thread.
                         progressFill.postInvalidate();

@@ -26,9 +26,9 @@ class SuperviseTownListener implements SingleSelectListener
     @Override
     public void onIndexSelected(int i)
     {
-        this.fragment.townText.setText(((BaseModel)this.fragment.townOptions.get(i)).getName());
-        this.fragment.jdModel.setXz_id(((BaseModel)this.fragment.townOptions.get(i)).getId());
-        this.fragment.jdModel.setXz_name(((BaseModel)this.fragment.townOptions.get(i)).getName());
+        this.fragment.townText.setText(this.fragment.townOptions.get(i).getName());
+        this.fragment.jdModel.setXz_id(this.fragment.townOptions.get(i).getId());
+        this.fragment.jdModel.setXz_name(this.fragment.townOptions.get(i).getName());
     }
 
     @Override

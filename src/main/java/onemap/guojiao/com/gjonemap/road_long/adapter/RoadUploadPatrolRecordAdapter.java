@@ -18,7 +18,6 @@ import java.util.List;
 
 import onemap.peldavio.com.gjonemap.R;
 import onemap.guojiao.com.gjonemap.api.RefreshCallback;
-import onemap.peldavio.com.gjonemap.common.entity.ModelLx;
 import onemap.peldavio.com.gjonemap.callback3.StatusCallback;
 import onemap.peldavio.com.gjonemap.road_long.model.ModelRoadLongRecord;
 import onemap.guojiao.com.gjonemap.road_long.model.ModelRoadLongRecordXc;
@@ -68,7 +67,7 @@ public class RoadUploadPatrolRecordAdapter extends RecyclerView.Adapter<RoadUplo
         if (isUpload) {
             lineName = "未获取";
             if (modelRecord.getTlLxCs() != null && modelRecord.getTlLxCs().size() > 0) {
-                lineName = ((ModelLx) modelRecord.getTlLxCs().get(0)).getLXMC();
+                lineName = modelRecord.getTlLxCs().get(0).getLXMC();
             }
             List<ModelRoadLongRecord> problemList = modelRecord.getLzwtjl();
             if (problemList != null && problemList.size() > 0) {

@@ -430,8 +430,8 @@ public class RoadLongMainJiluActivity extends ActivityBase implements ImageActio
 
                     @Override
                     public void onIndexSelected(int position) {
-                        tv_record_report_type.setText(((BaseModel) reportTypes.get(position)).getName());
-                        record.setReport_type(((BaseModel) reportTypes.get(position)).getId());
+                        tv_record_report_type.setText(reportTypes.get(position).getName());
+                        record.setReport_type(reportTypes.get(position).getId());
                         tv_label_record_report_type.setTextColor(getResources().getColor(R.color.color_tv_normal));
                         String reportType = reportTypes.get(position).getId();
                         // Type "1" hides the deadline, labels the unit field 上报单位 and auto-loads

@@ -210,7 +210,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
         xcjlId = getIntent().getExtras().getString("xcjl_id");
         position = getIntent().getExtras().getString("position");
         // greenDAO's unique() returns null when no row matches, and loadRecord then shows nothing.
-        recordXc = (ModelRoadLongRecordXc) RxGreenDaoHelper.getDaoSession().getModelRoadLongRecordXcDao().queryBuilder()
+        recordXc = RxGreenDaoHelper.getDaoSession().getModelRoadLongRecordXcDao().queryBuilder()
                 .where(ModelRoadLongRecordXcDao.Properties.Id.eq(xcjlId))
                 .unique();
     }

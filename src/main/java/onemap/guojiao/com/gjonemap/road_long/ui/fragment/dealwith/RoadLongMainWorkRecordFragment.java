@@ -65,7 +65,7 @@ public class RoadLongMainWorkRecordFragment extends FragmentLazy implements Swip
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = (View) inflater.inflate(R.layout.fragment_road_long_main_work_record, container, false);
+        View view = inflater.inflate(R.layout.fragment_road_long_main_work_record, container, false);
         // Views are bound before the first request, so its response can reach swipeLayout and
         // recyclerview.
         ButterKnife.bind(this, view);

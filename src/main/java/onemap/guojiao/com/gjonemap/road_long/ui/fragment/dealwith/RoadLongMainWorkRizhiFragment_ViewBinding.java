@@ -131,17 +131,17 @@ public class RoadLongMainWorkRizhiFragment_ViewBinding implements Unbinder {
     target.recyclerview_list = null;
     target.swipeLayout = null;
 
-    ((View) viewCreateTime).setOnClickListener(null);
+    viewCreateTime.setOnClickListener(null);
     viewCreateTime = null;
-    ((View) viewVoiceRecord).setOnClickListener(null);
+    viewVoiceRecord.setOnClickListener(null);
     viewVoiceRecord = null;
-    ((View) viewVoicePlay).setOnClickListener(null);
+    viewVoicePlay.setOnClickListener(null);
     viewVoicePlay = null;
-    ((View) viewTab1).setOnClickListener(null);
+    viewTab1.setOnClickListener(null);
     viewTab1 = null;
-    ((View) viewTab2).setOnClickListener(null);
+    viewTab2.setOnClickListener(null);
     viewTab2 = null;
-    ((View) viewSubmit).setOnClickListener(null);
+    viewSubmit.setOnClickListener(null);
     viewSubmit = null;
   }
 }

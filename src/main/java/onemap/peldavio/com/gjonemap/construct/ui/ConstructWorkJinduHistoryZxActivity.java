@@ -321,7 +321,7 @@ public class ConstructWorkJinduHistoryZxActivity
 			}.getType();
 			List<Map<String, String>> dataList = gson.fromJson(progress.getImgs(), type);
 			for (int i = 0; i < dataList.size(); i++){
-				pathList.add((String) dataList.get(i).get("img_path"));
+				pathList.add(dataList.get(i).get("img_path"));
 			}
 			PictureConfig build = new PictureConfig.Builder()
 													.setListData(pathList)
@@ -346,7 +346,7 @@ public class ConstructWorkJinduHistoryZxActivity
 		if (imgList != null && imgList.size() > 0) {
 			ArrayList<String> pathList = new ArrayList<String>();
 			for (int i = 0; i < imgList.size(); i++){
-				pathList.add((String) imgList.get(i).get("img_path"));
+				pathList.add(imgList.get(i).get("img_path"));
 			}
 			PictureConfig build = new PictureConfig.Builder()
 					.setListData(pathList)

@@ -197,7 +197,7 @@ public class OutSideRoadNxSearchDialog extends DialogFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position indexes the adapter's display list, the filtered one, not the full list
                 // loaded above.
-                LxModel item = (LxModel) roadLineAdapter.getDisplayList().get(position);
+                LxModel item = roadLineAdapter.getDisplayList().get(position);
 
                 mEdFindLxbm.setText(item.getLxbm());
                 HistoryRecords.saveHistoryRecord(item.getLxbm());
@@ -277,7 +277,7 @@ public class OutSideRoadNxSearchDialog extends DialogFragment {
 
         layoutParams.verticalMargin=0f;
 
-        getDialog().getWindow().setAttributes((WindowManager.LayoutParams) layoutParams);
+        getDialog().getWindow().setAttributes(layoutParams);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));//让背景变透明
         getDialog().getWindow().setWindowAnimations(R.style.DialogAnimation_custom);
 

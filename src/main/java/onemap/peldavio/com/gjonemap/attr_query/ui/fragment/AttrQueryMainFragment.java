@@ -437,7 +437,7 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
                 // The position indexes the adapter's display list. That list is null after an edit
                 // cleared it, and then the click does nothing.
                 if (null != lxAdapter.getDisplayList()) {
-                    lxModel = (LxModel) lxAdapter.getDisplayList().get(i);
+                    lxModel = lxAdapter.getDisplayList().get(i);
                 }
                 if (lxModel != null) {
                     etFindLxbm.setText(lxModel.getLxbm());

@@ -36,7 +36,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -277,7 +276,7 @@ public class FerryGxDcCollectDialog extends DialogFragment implements
     private void bindClickListeners() {
         ViewEvents.clicks(tvLevel)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .subscribe((Consumer<Object>) v -> {
+                .subscribe(v -> {
                     // The child fragment manager ties the picker to this dialog's lifecycle.
                     SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_DC_LVL")
                             .setTitle("渡船等级").setItemCallback((pos, item) -> {

@@ -35,7 +35,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -148,7 +147,7 @@ public class FerryGxDkCollectDialog extends DialogFragment implements PhotoTool.
 
     @SuppressLint("CheckResult")
     private void bindClicks() {
-        ViewEvents.clicks(townView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> {
+        ViewEvents.clicks(townView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(unused -> {
             // The area list is fetched once and kept in areaItems. If a fetch returns nothing,
             // areaItems stays null and the next tap fetches again.
             if (areaItems != null && areaItems.size() > 0) {
@@ -159,32 +158,32 @@ public class FerryGxDkCollectDialog extends DialogFragment implements PhotoTool.
                 loadAreaList();
             }
         });
-        ViewEvents.clicks(dylTypeView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_DYL").setTitle("度运量").setSelectCallback((index, model) -> {
+        ViewEvents.clicks(dylTypeView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_DYL").setTitle("度运量").setSelectCallback((index, model) -> {
             dylTypeView.setText(model.getSelectName());
             dylTypeView.setTag(model.getSelectId());
         }));
-        ViewEvents.clicks(statusView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_STATUS").setTitle("渡口现状").setSelectCallback((index, model) -> {
+        ViewEvents.clicks(statusView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_STATUS").setTitle("渡口现状").setSelectCallback((index, model) -> {
             statusView.setText(model.getSelectName());
             statusView.setTag(model.getSelectId());
         }));
-        ViewEvents.clicks(operationModeView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_YYFS").setTitle("经营方式").setSelectCallback((index, model) -> {
+        ViewEvents.clicks(operationModeView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_YYFS").setTitle("经营方式").setSelectCallback((index, model) -> {
             operationModeView.setText(model.getSelectName());
             operationModeView.setTag(model.getSelectId());
         }));
-        ViewEvents.clicks(dylxView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_DYLX").setTitle("渡运类型").setSelectCallback((index, model) -> {
+        ViewEvents.clicks(dylxView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_DYLX").setTitle("渡运类型").setSelectCallback((index, model) -> {
             dylxView.setText(model.getSelectName());
             dylxView.setTag(model.getSelectId());
         }));
-        ViewEvents.clicks(ifMonitorView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_IF").setTitle("是否安装互联网监控").setSelectCallback((index, model) -> {
+        ViewEvents.clicks(ifMonitorView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_IF").setTitle("是否安装互联网监控").setSelectCallback((index, model) -> {
             ifMonitorView.setText(model.getSelectName());
             ifMonitorView.setTag(model.getSelectId());
         }));
-        ViewEvents.clicks(ifNightView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_IF").setTitle("是否夜航").setSelectCallback((index, model) -> {
+        ViewEvents.clicks(ifNightView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(unused -> SingleSelectListDialog.showDictList(getChildFragmentManager(), "DK_IF").setTitle("是否夜航").setSelectCallback((index, model) -> {
             ifNightView.setText(model.getSelectName());
             ifNightView.setTag(model.getSelectId());
         }));
-        ViewEvents.clicks(cancelView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> dismiss());
-        ViewEvents.clicks(confirmView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) unused -> checkAndSubmit());
+        ViewEvents.clicks(cancelView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(unused -> dismiss());
+        ViewEvents.clicks(confirmView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(unused -> checkAndSubmit());
     }
 
     /**

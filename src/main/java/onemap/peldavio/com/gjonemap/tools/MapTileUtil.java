@@ -132,7 +132,7 @@ public class MapTileUtil {
             // v = 2^(zmin-16); for example, zmin 14 gives 0.25. Longitude is (x·v − 1)·180, and
             // latitude is atan(e^(π(1 − y·v)))·360/π − 90. The +1 on the maxima takes the far edge
             // of the last tile.
-            double v = Math.pow((double) 2, (double) zmin - 16);
+            double v = Math.pow(2, (double) zmin - 16);
             rlng = (lngmin * v - 1) * 180.0;
             rlatmin= ((lngmax + 1) * v - 1) * 180.0;
             rlatmina= (Math.atan(Math.pow(Math.E, (Math.PI * (1 - latmin * v)))) * 360 / Math.PI - 90.0);

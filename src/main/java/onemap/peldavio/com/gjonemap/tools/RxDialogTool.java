@@ -191,8 +191,8 @@ public class RxDialogTool {
             @Override
             public void onClick(View v) {
                 DisplayUtils.vibrate(activity, 150);
-                OkGo.getInstance().cancelTag((Object) "CHECK");
-                OkGo.getInstance().cancelTag((Object) "DOWN_APK");
+                OkGo.getInstance().cancelTag("CHECK");
+                OkGo.getInstance().cancelTag("DOWN_APK");
                 ToastUtils.warning("已取消最新版本的下载");
                 dialog.cancel();
             }
@@ -223,7 +223,7 @@ public class RxDialogTool {
             @Override
             public void onClick(View v) {
                 DisplayUtils.vibrate(activity, 150);
-                OkGo.getInstance().cancelTag((Object) "DOWN_MAP");
+                OkGo.getInstance().cancelTag("DOWN_MAP");
                 ToastUtils.warning("已取消最新离线包的下载");
                 dialog.cancel();
             }
@@ -254,7 +254,7 @@ public class RxDialogTool {
             @Override
             public void onClick(View v) {
                 DisplayUtils.vibrate(activity, 150);
-                OkGo.getInstance().cancelTag((Object) "DOWN_OFFINER_ROADS");
+                OkGo.getInstance().cancelTag("DOWN_OFFINER_ROADS");
                 ToastUtils.warning("已取消最新离线包的下载");
                 dialog.cancel();
             }

@@ -1106,7 +1106,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
         }
 
         String record_report_type = editingRecord.getReport_type();
-        if (!StringUtils.isNullOrEmpty((Object) record_report_type)) {
+        if (!StringUtils.isNullOrEmpty(record_report_type)) {
             // Any non-empty type other than "1" shows as 自行处理.
             tv_record_report_type.setText(record_report_type.equals("1") ? "上报" : "自行处理");
         }

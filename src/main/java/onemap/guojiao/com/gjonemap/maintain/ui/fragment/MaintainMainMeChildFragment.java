@@ -23,7 +23,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
@@ -222,7 +221,7 @@ public class MaintainMainMeChildFragment extends FragmentLazy implements SwipeRe
                     }.getType());
                     if (mData != null && mData.size() > 0) {
                         // The cast fixes which overload of a receives the list.
-                        adapter.addData((Collection<ModelMaintainRecord>) mData);
+                        adapter.addData(mData);
                     }
                     // loadMoreComplete is called after every successful page, including an empty one.
                     adapter.loadMoreComplete();

@@ -23,7 +23,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
@@ -623,7 +622,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
                     }.getType();
                     List<ModelRoadLongRecord> models = gson.fromJson(data, type);
                     if (models != null && models.size() > 0) {
-                        adapter.addData((Collection<ModelRoadLongRecord>) models);
+                        adapter.addData(models);
                     }
                     adapter.loadMoreComplete();
                 } catch (JSONException e) {

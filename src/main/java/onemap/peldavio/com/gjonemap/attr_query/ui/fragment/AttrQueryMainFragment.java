@@ -802,7 +802,7 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
     public void searchLxList(final String lxbm) {
         // Null or empty input returns without a request. This covers the empty searches queued
         // when the box is cleared.
-        if (StringUtils.isNullOrEmpty((Object) lxbm)) return;
+        if (StringUtils.isNullOrEmpty(lxbm)) return;
         OkGo.<String>get(ApiUrls.URL_SEARCH_LX_LIST).params("tbdwdm", user.getDefault_dwdm())
                 .params("token", SpUtils.getString(activity, "token"))
                 .params("lx", lxbm)
@@ -845,7 +845,7 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
      * @param lxbm 路段编码
      */
     public void queryAreaByLxbm(final String lxbm) {
-        if (StringUtils.isNullOrEmpty((Object) lxbm)) return;
+        if (StringUtils.isNullOrEmpty(lxbm)) return;
         OkGo.<String>get(ApiUrls.URL_GET_AREA_BY_LXBM).params("tbdwdm", user.getDefault_dwdm())
                 .params("token", SpUtils.getString(activity, "token"))
                 .params("lxbm", lxbm)
@@ -892,7 +892,7 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
         final String xzqhbm = areaCode;
         // Both the route code and areaCode are required. areaCode is set only once a township has
         // been selected in the area spinner.
-        if (StringUtils.isNullOrEmpty((Object) lxbm) || StringUtils.isNullOrEmpty((Object) xzqhbm)) return;
+        if (StringUtils.isNullOrEmpty(lxbm) || StringUtils.isNullOrEmpty(xzqhbm)) return;
         OkGo.<String>get(ApiUrls.URL_SEARCH_LD_LIST).params("tbdwdm", user.getDefault_dwdm())
                 .params("token", SpUtils.getString(activity, "token"))
                 .params("lxbm", lxbm)
@@ -937,7 +937,7 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
         String lxbm = etFindLxbm.getText().toString();
         String zh = edFindZh.getText().toString();
         // Both the route code and the 桩号 text are required, otherwise no request is made.
-        if (StringUtils.isNullOrEmpty((Object) lxbm) || StringUtils.isNullOrEmpty((Object) zh)) return;
+        if (StringUtils.isNullOrEmpty(lxbm) || StringUtils.isNullOrEmpty(zh)) return;
         OkGo.<String>get(ApiUrls.URL_FIND_ZH).params("tbdwdm", user.getDefault_dwdm())
                 .params("token", SpUtils.getString(activity, "token"))
                 .params("lxbm", lxbm)

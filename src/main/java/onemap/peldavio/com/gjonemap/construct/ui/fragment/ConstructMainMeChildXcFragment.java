@@ -21,7 +21,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentLazy;
@@ -226,7 +225,7 @@ public class ConstructMainMeChildXcFragment extends FragmentLazy implements Swip
                     }.getType());
                     // Only non-empty pages are appended.
                     if (moreList != null && moreList.size() > 0) {
-                        uploadedAdapter.addData((Collection) moreList);
+                        uploadedAdapter.addData(moreList);
                     }
                     uploadedAdapter.loadMoreComplete();
                 } catch (JSONException e) {

@@ -182,7 +182,7 @@ public class MaintainSafeMainMailFragment extends FragmentLazy implements SwipeR
             RxLinearLayoutManager manager = new RxLinearLayoutManager(this.activity);
             this.recyclerview.setLayoutManager(manager);
             // Passing this as MailMemberListener routes member taps to onMemberSelected.
-            this.groupAdapter = new MaintainSafeMainMailGroupAdapter(this.groups, (MailMemberListener) this);
+            this.groupAdapter = new MaintainSafeMainMailGroupAdapter(this.groups, this);
             this.groupAdapter.bindToRecyclerView(this.recyclerview);
             // The empty view is set only when there are no groups at all.
             if (this.groups == null || this.groups.size() == 0) {

@@ -7,7 +7,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,12 +107,12 @@ public class CityCountyModel {
 
         String sign = RxHttpTool.getSign(map);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((OkGo) null)
+        OkGo
                 .<String>post(ApiUrls.CITY_COUNTY_LIST_URL)
-                .cacheTime(3000))
-                .params("token", token))
-                .params("area_id", area_id))
-                .params("sign", sign))
+                .cacheTime(3000)
+                .params("token", token)
+                .params("area_id", area_id)
+                .params("sign", sign)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
@@ -180,12 +179,12 @@ public class CityCountyModel {
 
         String sign = RxHttpTool.getSign(map);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((OkGo) null)
+        OkGo
                 .<String>post(ApiUrls.CITY_COUNTY_WITH_TOWN_LIST_URL)
-                .cacheTime(3000))
-                .params("token", token))
-                .params("area_id", area_id))
-                .params("sign", sign))
+                .cacheTime(3000)
+                .params("token", token)
+                .params("area_id", area_id)
+                .params("sign", sign)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {

@@ -7,7 +7,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -129,12 +128,12 @@ public class CoverageViewModel {
 
         String sign = RxHttpTool.getSign(map);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((OkGo) null)
+        OkGo
                 .<String>post(ApiUrls.COVERAGE_URL)
-                .cacheTime(3000))
-                .params("token", token))
-                .params("user_id", user_id))
-                .params("sign", sign))
+                .cacheTime(3000)
+                .params("token", token)
+                .params("user_id", user_id)
+                .params("sign", sign)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
@@ -204,15 +203,15 @@ public class CoverageViewModel {
 
         String sign = RxHttpTool.getSign(map);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((OkGo) null)
+        OkGo
                 .<String>post(ApiUrls.COVERAGE_LIST_URL)
-                .cacheTime(3000))
-                .params("token", token))
-                .params("user_id", user_id))
-                .params("sign", sign))
-                .params("monthTime", monthTime))
-                .params("page", page))
-                .params("size", size))
+                .cacheTime(3000)
+                .params("token", token)
+                .params("user_id", user_id)
+                .params("sign", sign)
+                .params("monthTime", monthTime)
+                .params("page", page)
+                .params("size", size)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {

@@ -7,7 +7,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.garbelix.chart.ChartEntity;
 
 import java.util.ArrayList;
@@ -140,13 +139,13 @@ public class DiseaseViewModel {
 
         String sign = RxHttpTool.getSign(map);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((OkGo) null)
+        OkGo
                 .<String>post(ApiUrls.DISEASE_RATIO_URL)
-                .cacheTime(3000))
-                .params("token", token))
-                .params("user_id", user_id))
-                .params("area_id", filter))
-                .params("sign", sign))
+                .cacheTime(3000)
+                .params("token", token)
+                .params("user_id", user_id)
+                .params("area_id", filter)
+                .params("sign", sign)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {

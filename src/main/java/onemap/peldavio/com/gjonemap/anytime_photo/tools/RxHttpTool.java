@@ -60,12 +60,12 @@ public class RxHttpTool {
         map.put("page", String.valueOf(page));
         map.put("size", String.valueOf(size));
         String sign = getSign(map);
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((OkGo) null)
-                .<String>post(ApiUrls.AREA_LIST).cacheTime(3000))
-                .params("token", SpUtils.getString(context, "token")))
-                .params("user_id", user_id))
-                .params("page", page))
-                .params("size", size)).params("sign", sign);
+        PostRequest request = OkGo
+                .<String>post(ApiUrls.AREA_LIST).cacheTime(3000)
+                .params("token", SpUtils.getString(context, "token"))
+                .params("user_id", user_id)
+                .params("page", page)
+                .params("size", size).params("sign", sign);
         request.execute(new StringCallback() {
             @Override
             public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> response) {
@@ -108,10 +108,10 @@ public class RxHttpTool {
         map.put("token", SpUtils.getString(context, "token"));
         map.put("LDBM", ldbm);
         String sign = getSign(map);
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((OkGo) null)
-                .<String>post(ApiUrls.LD_DETAIL).cacheTime(3000))
-                .params("token", SpUtils.getString(context, "token")))
-                .params("LDBM", ldbm)).params("sign", sign);
+        PostRequest request = OkGo
+                .<String>post(ApiUrls.LD_DETAIL).cacheTime(3000)
+                .params("token", SpUtils.getString(context, "token"))
+                .params("LDBM", ldbm).params("sign", sign);
         request.execute(new StringCallback() {
             @Override
             public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> response) {
@@ -155,12 +155,12 @@ public class RxHttpTool {
         map.put("QDWZ_WD", qdwz_wd);
         map.put("QDWZ_JD", qdwz_jd);
         String sign = getSign(map);
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((OkGo) null)
-                .<String>post(ApiUrls.LD_LIST).cacheTime(3000))
-                .params("token", SpUtils.getString(context, "token")))
-                .params("LXBM", lxbm))
-                .params("QDWZ_WD", qdwz_wd))
-                .params("QDWZ_JD", qdwz_jd)).params("sign", sign);
+        PostRequest request = OkGo
+                .<String>post(ApiUrls.LD_LIST).cacheTime(3000)
+                .params("token", SpUtils.getString(context, "token"))
+                .params("LXBM", lxbm)
+                .params("QDWZ_WD", qdwz_wd)
+                .params("QDWZ_JD", qdwz_jd).params("sign", sign);
         request.execute(new StringCallback() {
             @Override
             public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> response) {
@@ -209,14 +209,14 @@ public class RxHttpTool {
         map.put("isShowAll", isShowAll);
         map.put("distance", String.valueOf(distance));
         String sign = getSign(map);
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((OkGo) null)
-                .<String>post(ApiUrls.LX_TOWN_LIST).cacheTime(3000))
-                .params("token", SpUtils.getString(context, "token")))
-                .params("area_id", area_id))
-                .params("QDWZ_WD", qdwz_wd))
-                .params("QDWZ_JD", qdwz_jd))
-                .params("isShowAll", isShowAll))
-                .params("distance", String.valueOf(distance))).params("sign", sign);
+        PostRequest request = OkGo
+                .<String>post(ApiUrls.LX_TOWN_LIST).cacheTime(3000)
+                .params("token", SpUtils.getString(context, "token"))
+                .params("area_id", area_id)
+                .params("QDWZ_WD", qdwz_wd)
+                .params("QDWZ_JD", qdwz_jd)
+                .params("isShowAll", isShowAll)
+                .params("distance", String.valueOf(distance)).params("sign", sign);
         request.execute(new StringCallback() {
             @Override
             public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> response) {
@@ -263,11 +263,11 @@ public class RxHttpTool {
         map.put("user_id", user_id);
         map.put("id", id);
         String sign = getSign(map);
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((OkGo) null)
-                .<String>post(ApiUrls.RECORD_DETAIL).cacheTime(3000))
-                .params("token", SpUtils.getString(context, "token")))
-                .params("user_id", user_id))
-                .params("id", id))
+        PostRequest request = OkGo
+                .<String>post(ApiUrls.RECORD_DETAIL).cacheTime(3000)
+                .params("token", SpUtils.getString(context, "token"))
+                .params("user_id", user_id)
+                .params("id", id)
                 .params("sign", sign);
         request.execute(new StringCallback() {
             @Override
@@ -335,12 +335,12 @@ public class RxHttpTool {
         map.put("page", String.valueOf(page));
         map.put("size", String.valueOf(size));
         String sign = getSign(map);
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((OkGo) null)
-                .<String>post(ApiUrls.UPLOAD_RECORD_LIST).cacheTime(3000))
-                .params("token", SpUtils.getString(context, "token")))
-                .params("user_id", user_id))
-                .params("page", page))
-                .params("size", size)).params("sign", sign);
+        PostRequest request = OkGo
+                .<String>post(ApiUrls.UPLOAD_RECORD_LIST).cacheTime(3000)
+                .params("token", SpUtils.getString(context, "token"))
+                .params("user_id", user_id)
+                .params("page", page)
+                .params("size", size).params("sign", sign);
         request.execute(new StringCallback() {
             @Override
             public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> response) {

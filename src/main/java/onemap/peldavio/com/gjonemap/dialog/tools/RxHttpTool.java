@@ -6,7 +6,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,11 +39,11 @@ public class RxHttpTool {
         String sign=getSign(paramMap);
 
         RxDialogTool.loadingHttp(context);
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post(ApiUrls.LD_COORDINATE_URL)
-        .cacheTime(3000))
-        .params("token",SpUtils.getString(context,"token")))
-        .params("LDBM", ldbm))
-        .params("sign", sign))
+        OkGo.<String>post(ApiUrls.LD_COORDINATE_URL)
+        .cacheTime(3000)
+        .params("token",SpUtils.getString(context,"token"))
+        .params("LDBM", ldbm)
+        .params("sign", sign)
         .execute(new StringCallback(){
             @Override
             public void onError(Response<String> response) {
@@ -94,12 +93,12 @@ public class RxHttpTool {
         paramMap.put("LDBM", ldbm);
         String sign=getSign(paramMap);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post(ApiUrls.LD_SEARCH_URL)
-        .cacheTime(3000))
-        .params("token",SpUtils.getString(context,"token")))
-        .params("area_id", areaId))
-        .params("LDBM", ldbm))
-        .params("sign", sign))
+        OkGo.<String>post(ApiUrls.LD_SEARCH_URL)
+        .cacheTime(3000)
+        .params("token",SpUtils.getString(context,"token"))
+        .params("area_id", areaId)
+        .params("LDBM", ldbm)
+        .params("sign", sign)
         .execute(new StringCallback(){
             @Override
             public void onError(Response<String> response) {

@@ -7,8 +7,6 @@ import com.lzy.okgo.callback.StringCallback;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -83,12 +81,12 @@ public class RxHttpTool {
         map.put("page", String.valueOf(page));
         map.put("size", String.valueOf(pageSize));
         sign = getSign(map);
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((OkGo) null).<String>post(ApiUrls.AREA_LIST_URL).cacheTime(3000))
-                .params("token", SpUtils.getString(context, "token")))
-                .params("user_id", userId))
-                .params("page", page))
-                .params("size", pageSize))
-                .params("sign", sign))
+        OkGo.<String>post(ApiUrls.AREA_LIST_URL).cacheTime(3000)
+                .params("token", SpUtils.getString(context, "token"))
+                .params("user_id", userId)
+                .params("page", page)
+                .params("size", pageSize)
+                .params("sign", sign)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
@@ -123,10 +121,10 @@ public class RxHttpTool {
     public static void getDict(Context context, ModelUser user) {
         RxDialogTool.loading(context, "\u521d\u59cb\u5316\u4e2d...");
         String tbdwdm = user.getArea_id().substring(0, 6);
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((OkGo) null).<String>get(
-                ApiUrls.DICT_URL).headers("Accept", "application/json")).headers("Content-Type", "application/json"))
-                .params("tbdwdm", tbdwdm))
-                .params("token", SpUtils.getString(context, "token")))
+        OkGo.<String>get(
+                ApiUrls.DICT_URL).headers("Accept", "application/json").headers("Content-Type", "application/json")
+                .params("tbdwdm", tbdwdm)
+                .params("token", SpUtils.getString(context, "token"))
                 .execute(new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
@@ -173,10 +171,10 @@ public class RxHttpTool {
     public static void getDkList(Context context, ModelUser user, FerryInfoListListener listener) {
         RxDialogTool.loading(context, "\u52a0\u8f7d\u4e2d...");
         String tbdwdm = user.getArea_id().substring(0, 6);
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((OkGo) null).<String>get(
-                ApiUrls.DK_LIST_URL).headers("Accept", "application/json")).headers("Content-Type", "application/json"))
-                .params("tbdwdm", tbdwdm))
-                .params("token", SpUtils.getString(context, "token")))
+        OkGo.<String>get(
+                ApiUrls.DK_LIST_URL).headers("Accept", "application/json").headers("Content-Type", "application/json")
+                .params("tbdwdm", tbdwdm)
+                .params("token", SpUtils.getString(context, "token"))
                 .execute(new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
@@ -214,10 +212,10 @@ public class RxHttpTool {
     //获取渡口基本信息
     public static void getDkInfo(Context context, String crowid, FerryInfoCallback callback) {
         RxDialogTool.loading(context, "\u52a0\u8f7d\u4e2d...");
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((OkGo) null).<String>get(
-                ApiUrls.DK_INFO_URL).headers("Accept", "application/json")).headers("Content-Type", "application/json"))
-                .params("crowid", crowid))
-                .params("token", SpUtils.getString(context, "token")))
+        OkGo.<String>get(
+                ApiUrls.DK_INFO_URL).headers("Accept", "application/json").headers("Content-Type", "application/json")
+                .params("crowid", crowid)
+                .params("token", SpUtils.getString(context, "token"))
                 .execute(new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {

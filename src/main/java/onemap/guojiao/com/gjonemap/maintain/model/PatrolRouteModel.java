@@ -6,7 +6,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -77,11 +76,11 @@ public class PatrolRouteModel {
         // The sign is computed from the same token and user_id values that are sent beside it. The
         // request's cacheTime is 3 * 1000 ms, which is 3 seconds.
         String sign = RxHttpTool.getSign(params);
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post(ApiUrls.PATROL_ROUTE)
-                .cacheTime(3 * 1000L))
-                .params("token", token))
-                .params("user_id", user_id))
-                .params("sign", sign))
+        OkGo.<String>post(ApiUrls.PATROL_ROUTE)
+                .cacheTime(3 * 1000L)
+                .params("token", token)
+                .params("user_id", user_id)
+                .params("sign", sign)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

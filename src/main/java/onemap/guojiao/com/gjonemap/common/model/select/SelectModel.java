@@ -7,7 +7,6 @@ import com.lzy.okgo.callback.StringCallback;
 import tools.guojiao.com.gjtools.StringUtils;
 
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -173,14 +172,14 @@ public class SelectModel {
         // as the ints 1 and 9999, whose text matches the "1" and "9999" signed here.
         String sign = RxHttpTool.getSign(map);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post(ApiUrls.BRIDGE_TUNNEL_FERRY_URL)
-                .cacheTime(3000L))
-                .params("token", token, new boolean[0]))
-                .params("lxbm", lxbm, new boolean[0]))
-                .params("type", type, new boolean[0]))
-                .params("page", 1, new boolean[0]))
-                .params("size", 9999, new boolean[0]))
-                .params("sign", sign, new boolean[0]))
+        OkGo.<String>post(ApiUrls.BRIDGE_TUNNEL_FERRY_URL)
+                .cacheTime(3000L)
+                .params("token", token, new boolean[0])
+                .params("lxbm", lxbm, new boolean[0])
+                .params("type", type, new boolean[0])
+                .params("page", 1, new boolean[0])
+                .params("size", 9999, new boolean[0])
+                .params("sign", sign, new boolean[0])
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -252,11 +251,11 @@ public class SelectModel {
         // signed.
         String sign = RxHttpTool.getSign(map);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post(ApiUrls.DISEASE_NAME_URL)
-                .cacheTime(3000L))
-                .params("token", token, new boolean[0]))
-                .params("id", id, new boolean[0]))
-                .params("sign", sign, new boolean[0]))
+        OkGo.<String>post(ApiUrls.DISEASE_NAME_URL)
+                .cacheTime(3000L)
+                .params("token", token, new boolean[0])
+                .params("id", id, new boolean[0])
+                .params("sign", sign, new boolean[0])
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
@@ -317,12 +316,12 @@ public class SelectModel {
         // params below must repeat these same three values.
         String sign = RxHttpTool.getSign(map);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post(ApiUrls.DISEASE_TYPE_URL)
-                .cacheTime(3000L))
-                .params("token", token, new boolean[0]))
-                .params("FixedSortCode", FixedSortCode, new boolean[0]))
-                .params("area_id", areaId, new boolean[0]))
-                .params("sign", sign, new boolean[0]))
+        OkGo.<String>post(ApiUrls.DISEASE_TYPE_URL)
+                .cacheTime(3000L)
+                .params("token", token, new boolean[0])
+                .params("FixedSortCode", FixedSortCode, new boolean[0])
+                .params("area_id", areaId, new boolean[0])
+                .params("sign", sign, new boolean[0])
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
@@ -380,11 +379,11 @@ public class SelectModel {
         // Only token and area_id are signed, matching the two fields sent before "sign".
         String sign = RxHttpTool.getSign(map);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post(ApiUrls.PROBLEM_TYPE_URL)
-                .cacheTime(3000L))
-                .params("token", token, new boolean[0]))
-                .params("area_id", areaId, new boolean[0]))
-                .params("sign", sign, new boolean[0]))
+        OkGo.<String>post(ApiUrls.PROBLEM_TYPE_URL)
+                .cacheTime(3000L)
+                .params("token", token, new boolean[0])
+                .params("area_id", areaId, new boolean[0])
+                .params("sign", sign, new boolean[0])
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
@@ -461,15 +460,15 @@ public class SelectModel {
         // before "sign".
         String sign = RxHttpTool.getSign(map);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post(url)
-                .cacheTime(3000L))
-                .params("token", token, new boolean[0]))
-                .params("user_id", userId, new boolean[0]))
-                .params("type", reportType, new boolean[0]))
-                .params("isSelf", isSelf, new boolean[0]))
-                .params("page", 1, new boolean[0]))
-                .params("size", 9999, new boolean[0]))
-                .params("sign", sign, new boolean[0]))
+        OkGo.<String>post(url)
+                .cacheTime(3000L)
+                .params("token", token, new boolean[0])
+                .params("user_id", userId, new boolean[0])
+                .params("type", reportType, new boolean[0])
+                .params("isSelf", isSelf, new boolean[0])
+                .params("page", 1, new boolean[0])
+                .params("size", 9999, new boolean[0])
+                .params("sign", sign, new boolean[0])
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
@@ -539,13 +538,13 @@ public class SelectModel {
         // requestUnit's list on the server side.
         String sign = RxHttpTool.getSign(map);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post(url)
-                .cacheTime(3000L))
-                .params("token", token, new boolean[0]))
-                .params("user_id", userId, new boolean[0]))
-                .params("report_type", reportType, new boolean[0]))
-                .params("jbdw_id", jbdwId, new boolean[0]))
-                .params("sign", sign, new boolean[0]))
+        OkGo.<String>post(url)
+                .cacheTime(3000L)
+                .params("token", token, new boolean[0])
+                .params("user_id", userId, new boolean[0])
+                .params("report_type", reportType, new boolean[0])
+                .params("jbdw_id", jbdwId, new boolean[0])
+                .params("sign", sign, new boolean[0])
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {

@@ -252,7 +252,7 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 selectedItem = items.get(position);
-                GetRequest request = (GetRequest) OkGo.<String>get(ApiUrls.PLAN_PROJECT_LIST + "?townCode=" + selectedItem.getTownCode() + "&villageCode=" + selectedItem.getVillageCode())
+                GetRequest request = OkGo.<String>get(ApiUrls.PLAN_PROJECT_LIST + "?townCode=" + selectedItem.getTownCode() + "&villageCode=" + selectedItem.getVillageCode())
                         .params("token", SpUtils.getString(activity, "token"));
                 request.headers("Accept", "application/json");
                 request.headers("Content-Type", "application/json");
@@ -278,9 +278,9 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
                                 RxDialogTool.loadingHttpCancel();
                                 ToastUtils.showError("\u8be5\u5efa\u5236\u6751\u8ba1\u5212\u9879\u76ee\u5217\u8868\u4e3a\u7a7a");
                             } else {
-                                GetRequest unitRequest = (GetRequest) ((GetRequest) ((GetRequest) OkGo.<String>get(ApiUrls.PLAN_UNIT_LIST)
-                                        .params("token", SpUtils.getString(activity, "token")))
-                                        .headers("Accept", "application/json"))
+                                GetRequest unitRequest = OkGo.<String>get(ApiUrls.PLAN_UNIT_LIST)
+                                        .params("token", SpUtils.getString(activity, "token"))
+                                        .headers("Accept", "application/json")
                                         .headers("Content-Type", "application/json");
                                 unitRequest.execute(new StringCallback() {
                                     @Override

@@ -82,13 +82,11 @@ class ProjectRequestCallback extends StringCallback {
       }
       // Fetch the unit list with the stored token before opening the dialog
       String unitListUrl = ApiUrls.unitListUrl;
-      // The token goes as a query parameter, not a header. The casts only restore the GetRequest
-      // type after each builder call.
+      // The token goes as a query parameter, not a header.
       String token = SpUtils.getString(fragment.activity, "token");
-      GetRequest getRequest = (GetRequest)
-          ((GetRequest) ((GetRequest) OkGo.<String>get(unitListUrl)
-              .params("token", token, new boolean[0]))
-                  .headers("Accept", "application/json"))
+      GetRequest getRequest = OkGo.<String>get(unitListUrl)
+              .params("token", token, new boolean[0])
+                  .headers("Accept", "application/json")
                       .headers("Content-Type", "application/json");
       getRequest.execute(new StringCallback() {
         @Override

@@ -121,7 +121,7 @@ public class AssessMeDetailActivity extends ActivityBase implements ImageActionL
                     Type type = new TypeToken<ModelAssessRecord>() {
                     }.getType();
                     // Every Date field of the record goes through the adapter above.
-                    record = (ModelAssessRecord) gson.fromJson(jsonDate, type);
+                    record = gson.fromJson(jsonDate, type);
 
                     showRecord();
                 } catch (JSONException e) {

@@ -70,7 +70,7 @@ public class ExtraCollectionRecordAdapter extends BaseQuickAdapter<ModelExtraCol
         helper.setText(R.id.z_qlid, item.getLxbm());
         // imgs holds a JSON array of string maps, and only its size is shown. Null JSON parses to
         // null and shows a count of 0, while malformed JSON throws here.
-        List<Map<String, String>> list = (List) new Gson().fromJson(item.getImgs(), new TypeToken<List<Map<String, String>>>() {
+        List<Map<String, String>> list = new Gson().fromJson(item.getImgs(), new TypeToken<List<Map<String, String>>>() {
         }.getType());
         if (list != null) {
             helper.setText(R.id.z_imgcount, "" + list.size());

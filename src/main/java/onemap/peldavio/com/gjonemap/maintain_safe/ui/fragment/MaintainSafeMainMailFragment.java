@@ -92,7 +92,7 @@ public class MaintainSafeMainMailFragment extends FragmentLazy implements SwipeR
                     }
                 });
                 Gson gson = builder.create();
-                List<ModelMailGroup> temp = (List) gson.fromJson(groupJson, new TypeToken<List<ModelMailGroup>>() {
+                List<ModelMailGroup> temp = gson.fromJson(groupJson, new TypeToken<List<ModelMailGroup>>() {
                 }.getType());
                 // The list is replaced as a whole and showGroups builds a fresh adapter for it.
                 MaintainSafeMainMailFragment.this.groups = temp;

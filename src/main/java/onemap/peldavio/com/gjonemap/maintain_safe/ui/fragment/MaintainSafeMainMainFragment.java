@@ -932,7 +932,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
                 GsonBuilder builder   = new GsonBuilder();
                 builder.registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, typeOfT, context) ->
                         new Date(json.getAsJsonPrimitive().getAsLong()));
-                currentLd = (ModelLx) builder.create().fromJson(listString, new LxToken(this).getType());
+                currentLd = builder.create().fromJson(listString, new LxToken(this).getType());
                 if (currentLd == null) {
                     ToastUtils.showShort("暂无数据");
                     return;
@@ -987,7 +987,7 @@ public class MaintainSafeMainMainFragment extends FragmentBaseLocation implement
                 GsonBuilder builder   = new GsonBuilder();
                 builder.registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, typeOfT, context) ->
                         new Date(json.getAsJsonPrimitive().getAsLong()));
-                currentLd = (ModelLx) builder.create().fromJson(listString, new LxAltToken(this).getType());
+                currentLd = builder.create().fromJson(listString, new LxAltToken(this).getType());
                 if (currentLd == null) {
                     return;
                 }

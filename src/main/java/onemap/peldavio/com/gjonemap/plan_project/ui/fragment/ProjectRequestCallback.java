@@ -106,7 +106,7 @@ class ProjectRequestCallback extends StringCallback {
             GsonBuilder gsonBuilder = new GsonBuilder().setPrettyPrinting();
             gsonBuilder.serializeNulls();
             Gson gson = gsonBuilder.create();
-            List units = (List) gson
+            List units = gson
                 .fromJson(unitJson, new TypeToken<List<PlanUnit>>() {
 
                 }.getType());

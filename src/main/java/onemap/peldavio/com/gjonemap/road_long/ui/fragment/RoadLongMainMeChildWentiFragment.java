@@ -356,7 +356,7 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
 
                     totalPages = jsonObject.getInt("pages");
                     String list = jsonObject.getString("list");
-                    List<ModelRoadLongRecord> dataFromJson = (List<ModelRoadLongRecord>) new Gson().fromJson(list, new TypeToken<List<ModelRoadLongRecord>>() {
+                    List<ModelRoadLongRecord> dataFromJson = new Gson().fromJson(list, new TypeToken<List<ModelRoadLongRecord>>() {
                     }.getType());
                     // A null page shows as an empty list.
                     uploadedRecords = null != dataFromJson ? dataFromJson : new ArrayList<>();
@@ -397,7 +397,7 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
 
                     totalPages = jsonObject.getInt("pages");
                     String list = jsonObject.getString("list");
-                    List<ModelRoadLongRecord> dataFromJson = (List<ModelRoadLongRecord>) new Gson().fromJson(list, new TypeToken<List<ModelRoadLongRecord>>() {
+                    List<ModelRoadLongRecord> dataFromJson = new Gson().fromJson(list, new TypeToken<List<ModelRoadLongRecord>>() {
                     }.getType());
                     if (null != dataFromJson && dataFromJson.size() > 0) {
                         uploadedRecords.addAll(dataFromJson);

@@ -387,7 +387,7 @@ public class RoadLongWorkRecordDetailActivity extends ActivityBase implements In
             if (toolbar != null) {
                 // On API 19 and above the status bar is made transparent, and the toolbar padding
                 // is cleared with its height fixed at 46dp.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     setStatusBarTransparent();
                     toolbar.setPadding(0, 0, 0, 0);
                     toolbar.getLayoutParams().height = dpToPx(46);
@@ -1372,13 +1372,13 @@ public class RoadLongWorkRecordDetailActivity extends ActivityBase implements In
     public void setStatusBarTransparent() {
         // On API 21 and above content is laid out behind a white status bar. On 19 and 20 the
         // translucent flag is used instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.WHITE);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }

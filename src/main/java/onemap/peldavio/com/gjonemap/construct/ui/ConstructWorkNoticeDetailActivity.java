@@ -289,7 +289,7 @@ public class ConstructWorkNoticeDetailActivity extends ActivityBase implements P
                         RxDialogTool.loadingCancel();
                         if (file != null) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // 临时授权
                                 Uri uri = FileProvider.getUriForFile(instance, "onemap.peldavio.com.gjonemap.fileprovider", file);
                                 intent.setDataAndType(uri, "application/pdf");

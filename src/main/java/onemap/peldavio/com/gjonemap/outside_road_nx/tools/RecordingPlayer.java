@@ -51,7 +51,7 @@ public class RecordingPlayer {
 
     public static Uri getRecordingUri(Context context, File file) {
         Uri recordingUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             recordingUri = FileProvider.getUriForFile(
                     context,
                     context.getPackageName() + ".fileprovider",

@@ -1,6 +1,7 @@
 package onemap.peldavio.com.gjonemap.main.ui;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -401,13 +402,12 @@ public class MainActivity extends ActivityBaseLocation implements ModuleCallback
         LoggerUtils.logD(getLogTag(),"权限回调permissions.length----:" + permissions.length);
         LoggerUtils.logD(getLogTag(),"权限回调grantResults.length----:" + grantResults.length);
         // Code 0 comes from the base class location request; 1 and 2 are the storage and location
-        // requests in onModuleOpen. Only the first result is read, and 0 equals
-        // PackageManager.PERMISSION_GRANTED.
+        // requests in onModuleOpen. Only the first result is read.
         if (grantResults.length == 0) {
             return;
         }
         if (requestCode == 0) {//基类定位权限返回
-            if (grantResults[0] == 0) {//同意权限
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//同意权限
                 startLocation();
                 LoggerUtils.logD(getLogTag(),"基类定位时请求的位置权限 同意回调");
             } else {//拒绝权限
@@ -418,14 +418,14 @@ public class MainActivity extends ActivityBaseLocation implements ModuleCallback
             }
         } else if (1 == requestCode) {//存储权限返回
             // A grant here does not open the tapped module; the user has to tap it again.
-            if (grantResults[0] == 0) {//同意权限
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//同意权限
                 LoggerUtils.logD(getLogTag(),"本页面存储权限 同意回调");
             } else {//拒绝权限
                 RxDialogTool.initDialogSurePermission(this.instance, "请您先打开存储权限");
                 LoggerUtils.logD(getLogTag(),"本页面存储权限 拒绝回调");
             }
         } else if (2 == requestCode) {//点击ICON定位权限返回
-            if (grantResults[0] == 0) {//同意权限
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//同意权限
                 LoggerUtils.logD(getLogTag(),"本页面点击ICON时请求的位置权限 同意回调");
             } else {//拒绝权限
                 RxDialogTool.initDialogSurePermission(this.instance, "请您先打开GPS定位权限");

@@ -116,7 +116,7 @@ public class MaintainMainJiluCardActivity extends ActivityBase implements IntSel
         // Album results arrive with request 1000 (started in showPhotoPicker) and result 1004.
         // Every other result is passed to photoTool, which handles the camera path and answers
         // through onPhotoCallBack.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 1000) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // An empty or missing selection leaves the grid and counters untouched.

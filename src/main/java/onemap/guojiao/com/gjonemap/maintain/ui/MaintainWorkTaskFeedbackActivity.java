@@ -629,7 +629,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
         // Album picks come back with result code 1004 and the request code 1000 that
         // showPhotoDialog passes to startActivityForResult. Every other result goes to photoTool,
         // which reports a camera capture through onPhotoCallBack.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null && requestCode == 1000) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");

@@ -125,7 +125,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
         super.onActivityResult(requestCode, resultCode, data);
         // Only a 1004 result with request 1000 comes from the gallery picker started in
         // showPhotoChooser. Every other result goes to photoTool, which handles the camera path.
-        if(resultCode== 1004){
+        if(resultCode== ImagePicker.RESULT_CODE_ITEMS){
             if (data != null && requestCode == 1000) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if(images != null && images.size() > 0){

@@ -1303,7 +1303,7 @@ public class RoadLongWorkRecordDetailActivity extends ActivityBase implements In
 
         // Result code 1004 marks album picker results. Everything else, including camera results,
         // goes to the photo tool.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
 
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");

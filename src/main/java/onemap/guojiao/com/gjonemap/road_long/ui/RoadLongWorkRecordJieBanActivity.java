@@ -231,7 +231,7 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements In
         super.onActivityResult(requestCode, resultCode, data);
         // Only the gallery picker result (request 1000, result 1004) is handled here. Everything
         // else, including the camera request started by photoTool, is passed on to photoTool.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 1000) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null && images.size() > 0) {

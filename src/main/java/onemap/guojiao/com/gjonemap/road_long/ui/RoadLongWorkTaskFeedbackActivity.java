@@ -174,7 +174,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 with request 1000 is read as an album pick. Every other result
         // goes to PhotoTool, which reports camera shots through onPhotoCallBack.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //从相册里选择的
             if (data != null && requestCode == 1000) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");

@@ -516,7 +516,7 @@ public class ConstructWorkTaskFeedbackActivity extends ActivityBase implements P
         // Results with code 1004 are treated as image-picker returns and only accepted for request
         // 1000. Every other result is handed to photoTool, which reports camera photos through
         // onPhotoCallBack.
-        if(resultCode==1004){
+        if(resultCode==ImagePicker.RESULT_CODE_ITEMS){
 
             //选择图片返回
             if (data != null && requestCode == 1000) {

@@ -875,7 +875,7 @@ public class MaintainWorkRecordDetailActivity extends ActivityBase implements In
     super.onActivityResult(requestCode, resultCode, data);
     // Only the gallery picker started with request code 1000 is handled here; every other result
     // goes to photoTool.
-    if (resultCode == 1004) {
+    if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
       // pictures picked in ImageGridActivity
       if (data != null && requestCode == 1000) {
         // This local shadows the images field that holds the banner pictures.

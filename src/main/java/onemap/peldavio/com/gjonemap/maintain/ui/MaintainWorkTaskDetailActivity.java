@@ -1475,7 +1475,7 @@ public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntP
         super.onActivityResult(requestCode, resultCode, data);
 
         // 1004: 相册选择返回，1000: showImagePicker 中的请求码
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 1000) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (null != images && images.size() > 0) {

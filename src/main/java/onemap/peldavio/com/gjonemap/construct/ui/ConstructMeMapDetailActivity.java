@@ -133,7 +133,7 @@ public class ConstructMeMapDetailActivity extends ActivityBaseLocation implement
         myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));// 设置圆形的填充颜色
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), 2131558419)));
         //定位蓝点的显示模式
-        myLocationStyle.myLocationType(5);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         //设置定位蓝点的Style
         map.setMyLocationStyle(myLocationStyle);
         map.setMyLocationEnabled(true);// 可触发定位并显示当前位置

@@ -270,7 +270,7 @@ public class ExtraCollectionMainFragment extends FragmentBaseLocation implements
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory
                 .fromBitmap(BitmapFactory.decodeResource(getResources(),
                         R.mipmap.location_icon)));
-        myLocationStyle.myLocationType(5);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         //定位图标
         map.setMyLocationStyle(myLocationStyle);
         map.setMyLocationEnabled(true);

@@ -464,7 +464,7 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
                 .radiusFillColor(Color.argb(0, 0, 0, 0))
                 .myLocationIcon(BitmapDescriptorFactory
                         .fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.no_mipmap_maplocation)))
-                .myLocationType(5);
+                .myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         aMap.setMyLocationStyle(myLocationStyle);
         aMap.setMyLocationEnabled(true);
         UiSettings uiSettings = aMap.getUiSettings();

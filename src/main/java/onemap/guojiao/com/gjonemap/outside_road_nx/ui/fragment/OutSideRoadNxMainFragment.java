@@ -387,7 +387,7 @@ public class OutSideRoadNxMainFragment extends FragmentBaseLocation implements P
         //自定义定位图标
         BitmapDescriptor descriptor = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.effec_car));
         myLocationStyle.myLocationIcon(descriptor);
-        myLocationStyle.myLocationType(5);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         aMap.setMyLocationStyle(myLocationStyle);
         // 设置为true表示显示定位层并可触发定位,false表示隐藏定位层并不可触发定位,默认是false
         aMap.setMyLocationEnabled(true);

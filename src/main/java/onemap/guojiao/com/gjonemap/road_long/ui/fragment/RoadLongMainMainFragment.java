@@ -395,7 +395,7 @@ public class RoadLongMainMainFragment extends FragmentBaseLocation implements Vi
         BitmapDescriptor mBitmapDescriptor = BitmapDescriptorFactory.fromBitmap(
                 BitmapFactory.decodeResource(getResources(), 2131558419));
         mMyLocationStyle.myLocationIcon(mBitmapDescriptor);
-        mMyLocationStyle.myLocationType(5);
+        mMyLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         aMap.setMyLocationStyle(mMyLocationStyle);
         aMap.setMyLocationEnabled(true);
         // 显示指南针

@@ -575,7 +575,7 @@ public class AssessMainMainFragment extends FragmentBaseLocation implements Imag
         style.strokeColor(Color.argb(0, 0, 0, 0));// 设置圆形的边框颜色
         style.radiusFillColor(Color.argb(0, 0, 0, 0));//设置圆形的填充颜色
         style.myLocationIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(),R.mipmap.ic_my_position)));
-        style.myLocationType(5);
+        style.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         aMap.setMyLocationStyle(style);
         aMap.setMyLocationEnabled(true);
         UiSettings uiSettings=aMap.getUiSettings();

@@ -692,7 +692,7 @@ public class ConstructMainMainFragment extends FragmentBaseLocation implements L
         locationStyle.strokeColor(Color.argb(0, 0, 0, 0));
         locationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));
         locationStyle.myLocationIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), 2131558419)));
-        locationStyle.myLocationType(5);
+        locationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         aMap.setMyLocationStyle(locationStyle);//设置定位蓝点的Style
 
         aMap.setMyLocationEnabled(true);// 设置为true表示启动显示定位蓝点，false表示隐藏定位蓝点并不进行定位，默认是false。

@@ -183,7 +183,7 @@ public class DisasterRiskMainFragment extends FragmentBaseLocation implements Po
         myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));// 设置定位蓝点精度圆圈的填充颜色的方法。
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(
                 getResources(), 2131558419)));// 设置自定义定位蓝点图标
-        myLocationStyle.myLocationType(5);// 连续定位、蓝点不会移动到地图中心点，并且蓝点会随手机旋转.
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);// 连续定位、蓝点不会移动到地图中心点，并且蓝点会随手机旋转.
         aMap.setMyLocationStyle(myLocationStyle);
         aMap.setMyLocationEnabled(true);//控制是否显示用户小蓝点，如果设置为true，则显示用户小蓝点。
 

@@ -456,7 +456,7 @@ public class FerryGxMainFragment extends FragmentBaseLocation {
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(),
                 R.mipmap.dot_warn_blue)));//设置小蓝点的图标
 
-        myLocationStyle.myLocationType(5);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         aMap.setMyLocationStyle(myLocationStyle);
         aMap.setMyLocationEnabled(true);
         UiSettings uiSetting = aMap.getUiSettings();

@@ -149,7 +149,7 @@ public class FreeCollectionMainFragment extends FragmentBaseLocation implements 
         BitmapDescriptor icon = BitmapDescriptorFactory.
                 fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.my_location_icon));
         myLocationStyle.myLocationIcon(icon);
-        myLocationStyle.myLocationType(5);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         aMap.setMyLocationStyle(myLocationStyle);
         aMap.setMyLocationEnabled(true);// 设置为true表示显示定位层并可触发定位，false表示隐藏定位层并不可触发定位
         /*************************************************************************/

@@ -474,7 +474,7 @@ public class PlanProjectMainFragment extends FragmentBaseLocation implements Pho
         myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.location_bg);
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
-        myLocationStyle.myLocationType(5); //连续定位、蓝点不会移动到地图中心点，定位点依照设备方向旋转，并且会跟随设备移动
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER); //连续定位、蓝点不会移动到地图中心点，定位点依照设备方向旋转，并且会跟随设备移动
         aMap.setMyLocationStyle(myLocationStyle);
         aMap.setMyLocationEnabled(true);// 设置为true表示启动显示定位蓝点，false表示隐藏定位蓝点并不进行定位，默认是false。
         aMap.getUiSettings().setCompassEnabled(false);//隐藏地图指南针

@@ -59,7 +59,7 @@ public class DialogHelper {
                 dialog.cancel();
             }
         });
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.isFirstOnly(true);
         adapter.bindToRecyclerView(recyclerView);
 
@@ -95,7 +95,7 @@ public class DialogHelper {
             }
         });
 
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.isFirstOnly(true);
         adapter.bindToRecyclerView(recyclerView);
 

@@ -62,7 +62,7 @@ public class AfDataDialog {
         recyclerView.setLayoutManager(new RxLinearLayoutManager(view.getContext()));
         // 设置数据
         BaseQuickAdapter<ModelSomeOneAfData, BaseViewHolder> adapter = new AdapterAfData(list);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.isFirstOnly(true);
         adapter.bindToRecyclerView(recyclerView);
     }

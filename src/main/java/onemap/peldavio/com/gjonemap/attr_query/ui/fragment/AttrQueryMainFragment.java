@@ -51,6 +51,7 @@ import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.maps.model.TileOverlay;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -532,7 +533,7 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
                                         // type and is handed to the adapter as it is.
                                         AdapterData mAdapterUser = new AdapterData(modelFindLDList, upfldList, new AdapterData.Callback() {
                                         });
-                                        mAdapterUser.openLoadAnimation(1);
+                                        mAdapterUser.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
                                         mAdapterUser.isFirstOnly(true);
                                         mAdapterUser.bindToRecyclerView(mRecyclerView);
                                         contentView.findViewById(R.id.iv_close).setOnClickListener(v -> dialog.cancel());
@@ -557,7 +558,7 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
 
                                         AdapterDkData.AdapterQlData mAdapterUser = new AdapterDkData.AdapterQlData(modelFindQlList, upfldList, new AdapterDkData.AdapterQlData.QlAdapterCallback() {
                                         });
-                                        mAdapterUser.openLoadAnimation(1);
+                                        mAdapterUser.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
                                         mAdapterUser.isFirstOnly(true);
                                         mAdapterUser.bindToRecyclerView(mRecyclerView);
                                         contentView.findViewById(R.id.iv_close).setOnClickListener(v -> dialog.cancel());
@@ -582,7 +583,7 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
 
                                         AdapterDkData.AdapterSdData mAdapterUser = new AdapterDkData.AdapterSdData(modelFindSdList, upfldList, new AdapterDkData.AdapterSdData.SdAdapterCallback() {
                                         });
-                                        mAdapterUser.openLoadAnimation(1);
+                                        mAdapterUser.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
                                         mAdapterUser.isFirstOnly(true);
                                         mAdapterUser.bindToRecyclerView(mRecyclerView);
                                         contentView.findViewById(R.id.iv_close).setOnClickListener(v -> dialog.cancel());
@@ -607,7 +608,7 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
 
                                         AdapterDkData mAdapterUser = new AdapterDkData(modelFindDkList, upfldList, new AdapterDkData.DkAdapterCallback() {
                                         });
-                                        mAdapterUser.openLoadAnimation(1);
+                                        mAdapterUser.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
                                         mAdapterUser.isFirstOnly(true);
                                         mAdapterUser.bindToRecyclerView(mRecyclerView);
                                         contentView.findViewById(R.id.iv_close).setOnClickListener(v -> dialog.cancel());

@@ -325,7 +325,7 @@ public class RoadLongWorkRecordDetailActivity extends ActivityBase implements In
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 1001 goes to the photo tool and 1002 to the voice recorder. Both are only
         // set once the finish dialog has been opened.
-        if (1001 == requestCode) {
+        if (PhotoTool.PERMISSION_CODE == requestCode) {
             if (photoTool != null) {
                 photoTool.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }

@@ -955,7 +955,7 @@ public class MaintainWorkRecordDetailActivity extends ActivityBase implements In
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     // 1001: camera (PhotoTool), 1002: voice recording
-    if (1001 == requestCode) {
+    if (PhotoTool.PERMISSION_CODE == requestCode) {
       if (photoTool != null) {
         photoTool.onRequestPermissionsResult(requestCode, permissions, grantResults);
       }

@@ -1562,7 +1562,7 @@ public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntP
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (1001 == requestCode){
+        if (PhotoTool.PERMISSION_CODE == requestCode){
             if (null != photoTool){
                 photoTool.onRequestPermissionsResult(requestCode ,permissions ,grantResults);
             }

@@ -680,7 +680,7 @@ public class ProblemRecordMidController implements View.OnClickListener, GridVie
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only these two request codes go to the camera helper; every result is still logged.
-        if (requestCode == 1000 || requestCode == 1001) {
+        if (requestCode == CameraHelper.CAMERA_REQUEST || requestCode == 1001) {
             if (cameraHelper!=null){
                 cameraHelper.onActivityResult(requestCode, resultCode, data);
             }

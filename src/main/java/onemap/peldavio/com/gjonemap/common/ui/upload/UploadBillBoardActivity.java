@@ -257,7 +257,7 @@ public class UploadBillBoardActivity extends BaseActivity implements
             updateRoadInfo(lxbm, lxmc);
         } else if (resultCode == 702) {
             LoggerUtils.logD(getPageName(), "选择路线编码 返回回调");
-        } else if (requestCode == 1000 || requestCode == 1001) {
+        } else if (requestCode == CameraHelper.CAMERA_REQUEST || requestCode == 1001) {
             if (mCameraHelper != null)
                 mCameraHelper.onActivityResult(requestCode, resultCode, data);
 

@@ -194,14 +194,14 @@ public class NaviRoadSearchDialog extends DialogFragment implements LxListener {
     public void onStart() {
         super.onStart();
         // Width is the screen width minus 30dp. For example, 1080px at density 3 gives 1080 - 90 =
-        // 990px. A height of -1 is MATCH_PARENT.
+        // 990px.
         Point point = new Point();
         WindowManager winManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         winManager.getDefaultDisplay().getSize(point);
         WindowManager.LayoutParams layoutParams = getDialog().getWindow().getAttributes();
         layoutParams.gravity = Gravity.TOP;
         layoutParams.width = Double.valueOf(point.x - DimenUtils.dp2px(30)).intValue();
-        layoutParams.height = -1;
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.verticalMargin = 0;
         getDialog().getWindow().setAttributes(layoutParams);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

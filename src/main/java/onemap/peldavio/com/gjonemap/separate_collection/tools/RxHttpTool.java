@@ -13,6 +13,7 @@ import com.google.gson.JsonSyntaxException;
 import com.lzy.okgo.request.GetRequest;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -238,7 +239,7 @@ public class RxHttpTool {
                     try {
                         String result = "";
 
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             JSONObject jsonObject = new JSONObject(response.body().string());
                             result = jsonObject.getString("code");
                             if ("200".equals(result)) {

@@ -15,7 +15,7 @@ public class ViewPagerChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageScrollStateChanged(int state) {
         // Acts only on state 2 (SCROLL_STATE_SETTLING). It passes the current item, not the state,
         // to the listener.
-        if (state == 2 && listener != null && viewPager != null) {
+        if (state == ViewPager.SCROLL_STATE_SETTLING && listener != null && viewPager != null) {
             // With no adapter there is no page to report.
             if (viewPager.getAdapter() == null) {
                 return;

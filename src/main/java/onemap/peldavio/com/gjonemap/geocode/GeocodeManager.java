@@ -60,7 +60,7 @@ public class GeocodeManager implements GeocodeSearch.OnGeocodeSearchListener {
         }
 
         // 1000 is the only status treated as success; any other code reports 搜索失败.
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
 
             if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null && geocodeResult.getGeocodeAddressList().size() > 0) {
 
@@ -119,7 +119,7 @@ public class GeocodeManager implements GeocodeSearch.OnGeocodeSearchListener {
             return;
         }
 
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
 
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
 

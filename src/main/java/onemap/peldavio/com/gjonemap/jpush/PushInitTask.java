@@ -47,7 +47,7 @@ public class PushInitTask extends AsyncTask<Void, Void, Void> {
 
         //设置别名
         PushManager.PushRequest pushRequest = new PushManager.PushRequest();
-        pushRequest.action = 2;
+        pushRequest.action = PushManager.ACTION_SET;
         // The shared counter is bumped before use, so each request is sent with a fresh sequence
         // number.
         PushManager.sequence++;

@@ -99,7 +99,7 @@ public class LocalTileTileProvider implements TileProvider {
     public final Tile getTile(int x, int y, int zoom) {
         byte[] data = readTileImage(x, y, zoom);
         // Null tells the map there is no tile at this position.
-        return data == null ? null : new Tile(256, 256, data);
+        return data == null ? null : new Tile(TILE_WIDTH, TILE_HEIGHT, data);
     }
 
     @Override

@@ -51,11 +51,9 @@ public class MaintainLineBreakLayout extends ViewGroup {
 
     public MaintainLineBreakLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attributes are read by position in R.styleable.LineBreakLayout: index 0 is the
-        // horizontal gap and index 1 the vertical gap. Reordering the styleable swaps them.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LineBreakLayout);
-        horizontalSpacing = a.getDimensionPixelSize(0, 10);
-        verticalSpacing = a.getDimensionPixelSize(1, 10);
+        horizontalSpacing = a.getDimensionPixelSize(R.styleable.LineBreakLayout_lineBreakHorizontalSpacing, 10);
+        verticalSpacing = a.getDimensionPixelSize(R.styleable.LineBreakLayout_lineBreakVerticalSpacing, 10);
         a.recycle();
     }
 

@@ -42,8 +42,8 @@ public class RoadLongLineBreakLayout extends ViewGroup {
         // Index 0 is the horizontal gap and index 1 the vertical gap of the LineBreakLayout
         // styleable. Each falls back to 10 px when the attribute is absent.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LineBreakLayout);
-        horizontalSpacing = ta.getDimensionPixelSize(0, 10);
-        verticalSpacing = ta.getDimensionPixelSize(1, 10);
+        horizontalSpacing = ta.getDimensionPixelSize(R.styleable.LineBreakLayout_lineBreakHorizontalSpacing, 10);
+        verticalSpacing = ta.getDimensionPixelSize(R.styleable.LineBreakLayout_lineBreakVerticalSpacing, 10);
         // The TypedArray must be recycled once both values are read, because the platform reuses
         // these arrays.
         ta.recycle();

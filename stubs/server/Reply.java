@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
@@ -18,7 +19,7 @@ public final class Reply {
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
-    int status = 200;
+    int status = HttpURLConnection.HTTP_OK;
     String type = "application/json;charset=utf-8";
     byte[] body = new byte[0];
     final Map<String, String> headers = new LinkedHashMap<>();
@@ -103,7 +104,7 @@ public final class Reply {
 
     public static Reply notFound(String path) {
         Reply r = envelope(404, "接口不存在: " + path, null);
-        r.status = 404;
+        r.status = HttpURLConnection.HTTP_NOT_FOUND;
         return r;
     }
 

@@ -109,8 +109,7 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
     private PlanProjectRecordGlAdapter adapter;
 
     public static PlanProjectRecordGlFragment newInstance() {
-        PlanProjectRecordGlFragment fragment = new PlanProjectRecordGlFragment();
-        return fragment;
+        return new PlanProjectRecordGlFragment();
     }
 
     @Override
@@ -902,9 +901,8 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
                 ToastUtils.showSuccess("\u4fdd\u5b58\u6210\u529f");
                 finalDialog.dismiss();
             });
-            CommonDialog finalDialog1 = dialog;
             // The form is attached only when the dialog reports it is ready.
-            dialog.setDoneListener(new EditDialogShowListener(this, finalDialog1, contentView));
+            dialog.setDoneListener(new EditDialogShowListener(this, dialog, contentView));
             dialog.show(activity.getSupportFragmentManager(), CommonDialog.class.getSimpleName());
         }
     }
@@ -955,8 +953,7 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
                         break;
                 }
             });
-            CommonDialog finalDialog = dialog;
-            dialog.setDoneListener(new ImageDialogShowListener(this, finalDialog, contentView));
+            dialog.setDoneListener(new ImageDialogShowListener(this, dialog, contentView));
             dialog.show(activity.getSupportFragmentManager(), CommonDialog.class.getSimpleName());
         }
     }

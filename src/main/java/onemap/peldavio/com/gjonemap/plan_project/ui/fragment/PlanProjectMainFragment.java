@@ -550,8 +550,7 @@ public class PlanProjectMainFragment extends FragmentBaseLocation implements Pho
         // opened here is cancelled on every outcome: connection error, non-success response, and
         // success with or without a parse error.
         RxDialogTool.loading(getContext(), "初始化中...");
-        String url = ApiUrls.VILLAGE_LIST_URL;
-        GetRequest<String> params = OkGo.<String>get(url).
+        GetRequest<String> params = OkGo.<String>get(ApiUrls.VILLAGE_LIST_URL).
                 headers("Accept", "application/json")
                 .headers("Content-Type", "application/json")
                 .params("tbdwdm", areaCode)
@@ -2108,8 +2107,7 @@ public class PlanProjectMainFragment extends FragmentBaseLocation implements Pho
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // activity must be set here, before onViewCreated and init use it.
         activity = getActivity();
-        View view = inflater.inflate(R.layout.fragment_pathplan, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_pathplan, container, false);
     }
 
     @Override

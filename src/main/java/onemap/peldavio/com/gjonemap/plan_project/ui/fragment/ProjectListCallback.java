@@ -49,8 +49,7 @@ class ProjectListCallback implements StringSuccessListener {
       return;
     }
     // The second request is nested so that thList, held as final, is ready when the units arrive.
-    String unitListUrl = ApiUrls.unitListUrl;
-    TokenRequest.getWithToken(fragment.activity, unitListUrl,
+    TokenRequest.getWithToken(fragment.activity, ApiUrls.unitListUrl,
         new StringSuccessListener() {
       @Override
       public void onError(String unitJson) {

@@ -65,8 +65,7 @@ class UnitSpinnerCallback implements StringSuccessListener {
       ToastUtils.show("该建制村计划项目列表为空");
       return;
     }
-    String unitListUrl = ApiUrls.unitListUrl;
-    TokenRequest.getWithToken(fragment.activity, unitListUrl,
+    TokenRequest.getWithToken(fragment.activity, ApiUrls.unitListUrl,
         new StringSuccessListener() {
       @Override
       public void onError(String unitJson) {

@@ -15,8 +15,7 @@ public class XzJzcRepository {
      * Returns every stored row with no filter or ordering; the context is not used.
      */
     public static List<XzJzcResponse> queryXzJzcList(Context context) {
-        List<XzJzcResponse> list = RxGreenDaoHelper.getDaoSession().getXzJzcResponseDao().queryBuilder().list();
-        return list;
+        return RxGreenDaoHelper.getDaoSession().getXzJzcResponseDao().queryBuilder().list();
     }
 
 

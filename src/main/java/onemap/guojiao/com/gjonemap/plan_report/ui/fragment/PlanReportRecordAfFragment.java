@@ -75,8 +75,7 @@ public class PlanReportRecordAfFragment extends PlanReportRecordChildFragment
     private boolean allChecked;
     private TextView tipText;
     public static PlanReportRecordAfFragment newInstance() {
-        PlanReportRecordAfFragment fragment = new PlanReportRecordAfFragment();
-        return fragment;
+        return new PlanReportRecordAfFragment();
     }
 
     @Override
@@ -124,10 +123,9 @@ public class PlanReportRecordAfFragment extends PlanReportRecordChildFragment
                 List<PjAf> upload = new ArrayList<>();
                 for (int i = 0; i < items.size(); i++) {
                     int status = items.get(i).getStatus();
-                    boolean b = items.get(i).isCheck();
                     // Only checked records with status 1 are sent. Checked status-2 records are
                     // skipped, so an already uploaded record is not sent again.
-                    if ((status == 1) && (b)) {
+                    if ((status == 1) && (items.get(i).isCheck())) {
                         upload.add(items.get(i));
                     }
                 }

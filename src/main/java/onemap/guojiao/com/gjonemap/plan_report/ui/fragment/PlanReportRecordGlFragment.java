@@ -64,8 +64,7 @@ public class PlanReportRecordGlFragment extends PlanReportRecordChildFragment im
     }
 
     public static PlanReportRecordGlFragment newInstance() {
-        PlanReportRecordGlFragment fragment = new PlanReportRecordGlFragment();
-        return fragment;
+        return new PlanReportRecordGlFragment();
     }
 
     private void setupRecyclerView() {

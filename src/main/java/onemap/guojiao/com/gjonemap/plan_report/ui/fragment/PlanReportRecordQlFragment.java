@@ -178,8 +178,7 @@ public class PlanReportRecordQlFragment extends PlanReportRecordChildFragment im
     }
 
     public static PlanReportRecordQlFragment newInstance() {
-        PlanReportRecordQlFragment fragment = new PlanReportRecordQlFragment();
-        return fragment;
+        return new PlanReportRecordQlFragment();
     }
 
 

@@ -430,8 +430,7 @@ public class PlanReportMainFragment extends FragmentBaseLocation implements Phot
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = getActivity();
-        View v = inflater.inflate(R.layout.fragment_plan_report, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_plan_report, container, false);
     }
 
     @Override

@@ -103,8 +103,7 @@ public class EngineeringSuperviseMeJinduFragment  extends FragmentLazy implement
     }
 
     public static EngineeringSuperviseMeJinduFragment newInstance() {
-        EngineeringSuperviseMeJinduFragment fragment = new EngineeringSuperviseMeJinduFragment();
-        return fragment;
+        return new EngineeringSuperviseMeJinduFragment();
     }
     @Override
     public void onRefresh() {

@@ -293,8 +293,7 @@ public class EngineeringSuperviseMeXjFragment extends FragmentLazy implements Sw
     }
 
     public static EngineeringSuperviseMeXjFragment newInstance() {
-        EngineeringSuperviseMeXjFragment fragment = new EngineeringSuperviseMeXjFragment();
-        return fragment;
+        return new EngineeringSuperviseMeXjFragment();
     }
 
     /**

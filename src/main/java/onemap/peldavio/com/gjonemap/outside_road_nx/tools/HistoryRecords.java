@@ -37,10 +37,9 @@ public class HistoryRecords {
      * in time order.
      */
     public static List<HistoryRecordModel> getHistoryRecords() {
-        List<HistoryRecordModel> records = RxGreenDaoHelper.getDaoSession().getHistoryRecordModelDao()
+        return RxGreenDaoHelper.getDaoSession().getHistoryRecordModelDao()
                 .queryBuilder()
                 .orderDesc(HistoryRecordModelDao.Properties.StrTime)
                 .list();
-        return records;
     }
 }

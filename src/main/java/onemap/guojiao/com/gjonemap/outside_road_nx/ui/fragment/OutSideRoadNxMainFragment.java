@@ -466,8 +466,7 @@ public class OutSideRoadNxMainFragment extends FragmentBaseLocation implements P
 
     private void confirmSaveRoad() {
         // The length check reads the point-count text on screen, not the pointCount field.
-        boolean flag = RoadDataUtils.isTextLongerThanTwo(tvPointCount);
-        if (!flag) {
+        if (!RoadDataUtils.isTextLongerThanTwo(tvPointCount)) {
             MessageDialog messageDialog = new MessageDialog(activity);
             messageDialog.setCancelable(false);
             messageDialog.setCanceledOnTouchOutside(false);
@@ -576,8 +575,7 @@ public class OutSideRoadNxMainFragment extends FragmentBaseLocation implements P
     public boolean requestLocation() {
         // A latitude or longitude of exactly 0 counts as no fix. A photo is taken only when both
         // are non-zero.
-        boolean gpsavailable = (latitude != 0 && longitude != 0) ? true : false;
-        return gpsavailable;
+        return (latitude != 0 && longitude != 0) ? true : false;
     }
 
     @OnClick({R.id.z_main, R.id.z_search,
@@ -702,8 +700,7 @@ public class OutSideRoadNxMainFragment extends FragmentBaseLocation implements P
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.activity_monitor_nx2, container, false);
-        return view;
+        return inflater.inflate(R.layout.activity_monitor_nx2, container, false);
     }
 
     @Override

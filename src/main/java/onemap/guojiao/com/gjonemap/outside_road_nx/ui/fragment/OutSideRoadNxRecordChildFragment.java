@@ -165,8 +165,7 @@ public class OutSideRoadNxRecordChildFragment extends FragmentLazy implements Fi
      */
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.frag_out_side_road_nx_record_child, container, false);
-        return view;
+        return inflater.inflate(R.layout.frag_out_side_road_nx_record_child, container, false);
     }
 
     @Override

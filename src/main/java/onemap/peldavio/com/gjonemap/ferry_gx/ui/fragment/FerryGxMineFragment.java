@@ -72,9 +72,7 @@ public class FerryGxMineFragment extends FragmentLazy {
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_msg_sy, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_msg_sy, container, false);
     }
 
     @Override

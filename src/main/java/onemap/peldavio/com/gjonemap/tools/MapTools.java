@@ -146,8 +146,7 @@ public class MapTools {
                 .makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
 
@@ -156,18 +155,14 @@ public class MapTools {
      */
     public static Polyline drawLine(AMap aMap, List<LatLng> options, int lineWidth, int lineColor) {
         // aMap must not be null. This and drawStartEndPoint add the same kind of polyline.
-        Polyline polyline = null;
-        polyline = aMap.addPolyline(new PolylineOptions().addAll(options).width(lineWidth).color(lineColor));
-        return polyline;
+        return aMap.addPolyline(new PolylineOptions().addAll(options).width(lineWidth).color(lineColor));
     }
 
     /**
      * 绘制起点终点
      */
     public static Polyline drawStartEndPoint(AMap aMap, List<LatLng> options, int lineWidth, int lineColor) {
-        Polyline polyline = null;
-        polyline = aMap.addPolyline(new PolylineOptions().addAll(options).width(lineWidth).color(lineColor));
-        return polyline;
+        return aMap.addPolyline(new PolylineOptions().addAll(options).width(lineWidth).color(lineColor));
     }
 
 

@@ -171,8 +171,7 @@ public class RxHttpTool {
                 .params("area_id", areaId)
                 .params("sign", sign);
 
-        final String finalAreaId = areaId;
-        request.tag("DOWN_MAP").execute(new FileCallback(finalAreaId + ".sqlitedb") {
+        request.tag("DOWN_MAP").execute(new FileCallback(areaId + ".sqlitedb") {
             @Override
             public void onSuccess(Response<File> response) {
 
@@ -258,8 +257,7 @@ public class RxHttpTool {
                 .params("area_id", areaId)
                 .params("sign", sign);
 
-        final String finalAreaId = areaId;
-        request.tag("DOWN_OFFINER_ROADS").execute(new FileCallback(finalAreaId + ".sqlite") {
+        request.tag("DOWN_OFFINER_ROADS").execute(new FileCallback(areaId + ".sqlite") {
             @Override
             public void onSuccess(Response<File> response) {
 

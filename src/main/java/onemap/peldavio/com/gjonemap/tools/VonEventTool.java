@@ -167,8 +167,7 @@ public class VonEventTool {
         try {
             PackageManager packageManager = context.getPackageManager();
             PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
-            int labelRrs = packageInfo.applicationInfo.labelRes;
-            String appName = context.getResources().getString(labelRrs);
+            String appName = context.getResources().getString(packageInfo.applicationInfo.labelRes);
 
             String fileRoot = FileUtils.getRootPath() + File.separator + appName + File.separator
                     + "crash" + File.separator;

@@ -161,8 +161,7 @@ public class ConstructWorkJinduAddActivity extends ActivityBase implements PairL
             @Override
             public void onTextSubmitted(String json) {
                 try {
-                    JSONObject jsonObject = null;
-                    jsonObject = new JSONObject(json);
+                    JSONObject jsonObject = new JSONObject(json);
                     // The payload sits under "data"; getString hands it back as JSON text for Gson
                     // to parse.
                     String dt = jsonObject.getString("data");
@@ -195,8 +194,7 @@ public class ConstructWorkJinduAddActivity extends ActivityBase implements PairL
             @Override
             public void onTextSubmitted(String json) {
                 try {
-                    JSONObject jsonObject = null;
-                    jsonObject = new JSONObject(json);
+                    JSONObject jsonObject = new JSONObject(json);
                     // Same "data" unwrapping and millisecond dates as in loadTaskDetail, but the
                     // payload is a list.
                     String dt = jsonObject.getString("data");

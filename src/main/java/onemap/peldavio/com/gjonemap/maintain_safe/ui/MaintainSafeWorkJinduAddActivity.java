@@ -475,8 +475,7 @@ public class MaintainSafeWorkJinduAddActivity extends ActivityBase implements In
                 // button.
                 jinduRecord.setVoice_name(noticeVoiceName);
                 jinduRecord.setVoice_path(noticeVoicePath);
-                double voiceLength = length;
-                jinduRecord.setVoice_length(String.valueOf(voiceLength));
+                jinduRecord.setVoice_length(String.valueOf(length));
                 tv_jindu_voice_length.setText(DateUtils.formatDuration(jinduRecord.getVoice_length()));
                 z_jindu_voice_play.setVisibility(View.VISIBLE);
                 z_jindu_voice_record.setVisibility(View.GONE);

@@ -97,8 +97,7 @@ public class MaintainMainActivity extends ActivityBase {
             return;
         }
 
-        boolean b = SpUtils.getBoolean(instance, "yh_collect");
-        if (b) {
+        if (SpUtils.getBoolean(instance, "yh_collect")) {
             ConfirmDialog confirmFragment = new ConfirmDialog(instance);
             confirmFragment.setSureListener(vsure -> {
                 // Confirming clears the flag before exiting, so the next back press is not asked

@@ -100,8 +100,7 @@ public class MaintainWorkRecordLogActivity extends ActivityBase implements Swipe
         }
         // Trimmed first so a leading or trailing newline does not produce an empty entry. Example:
         // "A\nB\nC" shows A and B, and C is never shown.
-        String value2 = value.trim();
-        String[] mobiles = value2.split("\n");
+        String[] mobiles = value.trim().split("\n");
         textViewMobile.setText(mobiles[0]);
         if (mobiles.length > 1) {
             textViewMobile2.setText(mobiles[1]);

@@ -945,9 +945,7 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
             @Override
             public void onUIProgressChanged(long totalLength, long currentLength, float percent, float speed) {
                 // The value is scaled by 100 and truncated, so 0.456 shows as 45.
-                double progress = percent * 100;
-                int result = (int) progress;
-                showUploadProgress(result);
+                showUploadProgress((int) (percent * 100));
             }
 
             @Override

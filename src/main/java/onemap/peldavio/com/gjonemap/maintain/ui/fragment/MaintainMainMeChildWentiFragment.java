@@ -397,10 +397,9 @@ public class MaintainMainMeChildWentiFragment extends FragmentLazy implements Sw
                 LoggerUtils.logE("TAG", "============= end ===============");
                 progressText.setText((int) (100 * percent) + "%");
                 int progressTrackWidth = progressTrack.getWidth();
-                ViewGroup.LayoutParams layoutParams = progressFill.getLayoutParams();
                 // This cast holds only while progress_fill sits directly inside a RelativeLayout
                 // in dialog_upload_progress; any other parent throws ClassCastException.
-                RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) layoutParams;
+                RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) progressFill.getLayoutParams();
                 // The percentage is cut to a whole number before scaling, so the bar moves in 1%
                 // steps. For example, percent 0.437 on a 300 px track gives 43 * 300 / 100 = 129
                 // px. percent is taken as 0..1, and the width stays 0 until the track has been
@@ -468,8 +467,7 @@ public class MaintainMainMeChildWentiFragment extends FragmentLazy implements Sw
                 LoggerUtils.logE("TAG", "============= end ===============");
                 progressText.setText((int) (100 * percent) + "%");
                 int progressTrackWidth = progressTrack.getWidth();
-                ViewGroup.LayoutParams layoutParams = progressFill.getLayoutParams();
-                RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) layoutParams;
+                RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) progressFill.getLayoutParams();
                 lp.width = (int) (100 * percent) * progressTrackWidth / 100;
                 progressFill.setLayoutParams(lp);
                 progressFill.postInvalidate();
@@ -524,8 +522,7 @@ public class MaintainMainMeChildWentiFragment extends FragmentLazy implements Sw
                 LoggerUtils.logE("TAG", "============= end ===============");
                 progressText.setText((int) (100 * percent) + "%");
                 int progressTrackWidth = progressTrack.getWidth();
-                ViewGroup.LayoutParams layoutParams = progressFill.getLayoutParams();
-                RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) layoutParams;
+                RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) progressFill.getLayoutParams();
                 lp.width = (int) (100 * percent) * progressTrackWidth / 100;
                 progressFill.setLayoutParams(lp);
                 progressFill.postInvalidate();

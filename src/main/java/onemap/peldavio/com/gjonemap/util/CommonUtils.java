@@ -337,8 +337,7 @@ public class CommonUtils {
                 if (imgData == null) {
                     continue;
                 }
-                String imgName = imgData.img_name;
-                boolean isAddButton = "add".equals(imgName);
+                boolean isAddButton = "add".equals(imgData.img_name);
                 if (!isAddButton) {
                     resultList.add(imgData);
                 }

@@ -105,9 +105,8 @@ public class PatrolRecordModel {
             /**
              * 请求
              */
-            String url = ApiUrls.MAIN_PATROL_RECORD_DETAIL;
             // OkGo cacheTime is in milliseconds, so 3000L means 3 seconds.
-            PostRequest request = OkGo.<String>post(url)
+            PostRequest request = OkGo.<String>post(ApiUrls.MAIN_PATROL_RECORD_DETAIL)
                     .cacheTime(3000L);
             request.params("token", token);
             request.params("user_id", user_id);
@@ -226,8 +225,7 @@ public class PatrolRecordModel {
             /**
              * 请求
              */
-            String url = ApiUrls.ROAD_PATROL_RECORD_DETAIL;
-            PostRequest request = OkGo.<String>post(url)
+            PostRequest request = OkGo.<String>post(ApiUrls.ROAD_PATROL_RECORD_DETAIL)
                     .cacheTime(3000L);
             request.params("token", token);
             request.params("user_id", user_id);

@@ -131,9 +131,8 @@ public class RouteRoadTrackModel {
             /**
              * 请求
              */
-            String url = ApiUrls.ROUTE_TRACK;
             // cacheTime is in milliseconds, so 3000L means 3 seconds.
-            PostRequest request = OkGo.<String>post(url)
+            PostRequest request = OkGo.<String>post(ApiUrls.ROUTE_TRACK)
                     .cacheTime(3000L);
             request.params("token", token);
             request.params("lxbm", lxbm);
@@ -212,8 +211,7 @@ public class RouteRoadTrackModel {
             /**
              * 请求
              */
-            String url = ApiUrls.ROAD_TRACK;
-            PostRequest request = OkGo.<String>post(url)
+            PostRequest request = OkGo.<String>post(ApiUrls.ROAD_TRACK)
                     .cacheTime(3000L);
             request.params("token", token);
             request.params("ldbm", ldbm);

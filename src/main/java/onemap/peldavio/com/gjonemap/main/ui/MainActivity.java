@@ -96,8 +96,7 @@ public class MainActivity extends ActivityBaseLocation implements ModuleCallback
         // Caches the raw "data" JSON plus the platform id and name. The title changes only when
         // the name is non-empty. A JSON error is thrown before any value is written, so the cache
         // and title stay as they were.
-        Activity activity = this.instance;
-        RxHttpTool.getUserPlatform(activity, platformId, response -> {
+        RxHttpTool.getUserPlatform(this.instance, platformId, response -> {
             String data = "";
             try {
                 JSONObject jsonObject = new JSONObject(response);

@@ -224,10 +224,9 @@ public class PatrolScoreController {
         String score = details.getPatrolScore();
         String scoreStr = StringUtils.formatNumber(score);
         scoreValueView.setText(scoreStr);
-        double scoreNumber = StringUtils.parseNumber(score);
         // The cast truncates, so 87.9 shows as 87 on the bar, while the text shows the formatted
         // value.
-        int scoreProg = (int) scoreNumber;
+        int scoreProg = (int) StringUtils.parseNumber(score);
         scoreProgress.setProgress(scoreProg);
         String areaName = details.getAreaName();
         String cityName = StringUtils.concat(areaName, "巡查分值");

@@ -374,8 +374,7 @@ public class RoadUploadProblemRecordFragment extends BaseFragment implements Ref
                     @Override
                     public void onUIProgressChanged(long current, long total, float progress, float networkSpeed) {
                         // 上传 进度
-                        int progress1 = (int) (progress * 100.0F);
-                        setUploadProgress(progress1);
+                        setUploadProgress((int) (progress * 100.0F));
                     }
                 },
                 new SuperviseSuccessListener() {
@@ -424,8 +423,7 @@ public class RoadUploadProblemRecordFragment extends BaseFragment implements Ref
                     @Override
                     public void onUIProgressChanged(long current, long total, float progress, float networkSpeed) {
                         // 上传 进度
-                        int progress1 = (int) (progress * 100.0F);
-                        setUploadProgress(progress1);
+                        setUploadProgress((int) (progress * 100.0F));
                     }
                 },
                 new SuperviseSuccessListener() {

@@ -242,13 +242,11 @@ public class ChartUtils {
     }
 
     public static int spToPx(Context context, int sp){
-        int px;
         if (context == null) return sp;
         float scale = context.getResources().getDisplayMetrics().scaledDensity;
         // Adding 0.5 before the cast rounds non-negative results to the nearest pixel. Example: 14
         // sp at scale 2.75 gives 38.5 + 0.5, which casts to 39.
-        px = (int)(sp * scale + 0.5f);
-        return px;
+        return (int)(sp * scale + 0.5f);
     }
 
     /**
@@ -325,11 +323,9 @@ public class ChartUtils {
      * @return int -> px
      */
     public static int dpToPx(Context context, int dp) {
-        int result = dp;
         if (context == null) return dp;
         float scale = context.getResources().getDisplayMetrics().density;
-        result = (int) (dp * scale + 0.5f);
-        return result;
+        return (int) (dp * scale + 0.5f);
     }
 
     public static boolean isEmptyOrNull(String param) {

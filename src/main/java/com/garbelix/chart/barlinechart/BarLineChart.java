@@ -158,8 +158,7 @@ public class BarLineChart extends View {
             return;
         }
 
-        float valueX = margin;
-        float originalX = valueX + axisStrokeWidth;
+        float originalX = margin + axisStrokeWidth;
 
         // Reserves 120 px below the plot for the x labels. drawRightAxis, drawXAxis and
         // drawBarSeries use the same constant and must stay in step so labels, grid lines and bars
@@ -287,8 +286,7 @@ public class BarLineChart extends View {
 
         // Right labels start at width − leftPadding + margin, just past where the grid lines stop.
         float step = width - leftPadding;
-        float valueX = step + margin * 1;
-        float originalX = valueX;
+        float originalX = step + margin * 1;
 
         int height = this.height - 120;
         float valueY = height - axisStrokeWidth;
@@ -335,8 +333,7 @@ public class BarLineChart extends View {
             return;
         }
 
-        float valueX = leftPadding + axisStrokeWidth;
-        float originalX = valueX;
+        float originalX = leftPadding + axisStrokeWidth;
 
         // The lowest grid line sits on the plot bottom, with one more per axis step upward, level
         // with the label rows of both y axes.

@@ -192,8 +192,7 @@ public class LineChart extends View implements GestureDetector.OnGestureListener
         }
 
         // bottom line
-        float valueX = leftMargin + axisStrokeWidth;
-        float originX = valueX;
+        float originX = leftMargin + axisStrokeWidth;
         float valueY = height - bottomMargin - axisStrokeWidth;
         // The axis line spans the full width and never scrolls. Only the labels follow
         // currentOffset.
@@ -241,8 +240,7 @@ public class LineChart extends View implements GestureDetector.OnGestureListener
             return;
         }
 
-        float valueX = leftMargin + axisStrokeWidth;
-        float originalX = valueX;
+        float originalX = leftMargin + axisStrokeWidth;
 
         float valueY = height - bottomMargin - axisStrokeWidth;
         float originY = valueY;

@@ -136,8 +136,7 @@ public class HomeTest {
         AppDriver.idle(100);
 
         tap(home.findViewById(R.id.iv_notice));
-        NoticeActivity notice = (NoticeActivity) AppDriver.follow(home, 1000);
-        return notice;
+        return (NoticeActivity) AppDriver.follow(home, 1000);
     }
 
     // ---- the SMS-login, register and fast-login screens

@@ -120,8 +120,7 @@ public class NaviRoadSearchTest {
     static RecyclerView search(Dialog search, String code) throws Exception {
         ((EditText) search.findViewById(R.id.et_patrol_search_name)).setText(code);
         HomeDriver.tap(search.findViewById(R.id.z_patrol_search_search));
-        RecyclerView rows = search.findViewById(R.id.recyclerview_near);
-        return rows;
+        return search.findViewById(R.id.recyclerview_near);
     }
 
     /** Taps the row's 开始导航 and returns the dialog of the four targets. */

@@ -1552,8 +1552,8 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
         });
         lxAdapter.bindToRecyclerView(rv_ld_list);
         // The next page is requested only when the last page was full (pageSize 20) and page is
-        // below 6. That allows pages 1 to 5, at most 100 routes. Otherwise lxAdapter.p() is
-        // called.
+        // below 6. That allows pages 1 to 5, at most 100 routes. Otherwise
+        // lxAdapter.loadMoreEnd() is called.
         lxAdapter.setOnLoadMoreListener(() -> {
             page++;
             int lxsize = lxTownList != null ? lxTownList.size() : 0;

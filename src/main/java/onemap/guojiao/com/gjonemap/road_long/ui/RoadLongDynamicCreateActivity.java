@@ -123,7 +123,7 @@ public class RoadLongDynamicCreateActivity extends ActivityBase {
             @Override
             public void onLoadMoreRequested() {
                 // Example: with totalPages 3, later callbacks request pages 2 and 3. The next one
-                // sees pageNum 4 and calls p() instead of requesting.
+                // sees pageNum 4 and calls loadMoreEnd() instead of requesting.
                 pageNum++;
                 if (pageNum > totalPages) {
                     adapter.loadMoreEnd();

@@ -133,7 +133,7 @@ public class RoadLongWorkRecordHistoryActivity extends ActivityBase implements S
         }
 
         // The page counter is raised before the check. For example, with totalPages = 3 it loads
-        // pages 2 and 3, then reaches 4 and calls p() instead of loading.
+        // pages 2 and 3, then reaches 4 and calls loadMoreEnd() instead of loading.
         historyAdapter.setOnLoadMoreListener(() -> {
             currentPage++;
             if (currentPage > totalPages) {

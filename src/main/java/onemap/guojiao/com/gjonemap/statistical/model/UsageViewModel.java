@@ -128,7 +128,7 @@ public class UsageViewModel {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // A null response, or one for which g() is false, reports zeros.
+                        // A null response, or one for which isSuccessful() is false, reports zeros.
                         if (response == null || !response.isSuccessful()) {
                             callback.onResult("0", "0");
                             return;

@@ -41,8 +41,8 @@ public class TokenRequest
                     public void onSuccess(Response<String> aResponse)
                     {
                         LoggerUtils.logD("ActivityCollect", aResponse.body());
-                        // When aResponse.g() is false, the same text goes to onError instead of
-                        // onSuccess.
+                        // When aResponse.isSuccessful() is false, the same text goes to onError
+                        // instead of onSuccess.
                         if (aResponse.isSuccessful()) {
                             String result = aResponse.body();
                             callback.onSuccess(result);

@@ -155,7 +155,7 @@ public class AnytimePhotoMeChildFragment extends FragmentLazy implements SwipeRe
             if(this.uploadedList == null || this.uploadedList.size() == 0)
                 uploadedAdapter.setEmptyView(2131427997);
             // pageNum is advanced before the bound check. With totalPages 3, the first two calls
-            // load pages 2 and 3, and the third calls p() without a request.
+            // load pages 2 and 3, and the third calls loadMoreEnd() without a request.
             uploadedAdapter.setOnLoadMoreListener(() -> {
                 pageNum += 1;
                 if(pageNum > totalPages) {

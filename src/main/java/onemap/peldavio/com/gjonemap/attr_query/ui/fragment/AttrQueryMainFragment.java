@@ -649,8 +649,8 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
 
     /**
      * Loads the field list for one pickup type and passes the raw data string to onSuccess.
-     * onError runs only for transport errors. When g() is false, code is not "200", or the body is
-     * not valid JSON, neither callback runs.
+     * onError runs only for transport errors. When isSuccessful() is false, code is not "200", or
+     * the body is not valid JSON, neither callback runs.
      */
     public void fetchRoadBySsType(String ssType, StringSuccessListener callback) {
         OkGo.<String>get(ApiUrls.URL_GET_TC_UPFLD_LIST + "?ssType=" + ssType)

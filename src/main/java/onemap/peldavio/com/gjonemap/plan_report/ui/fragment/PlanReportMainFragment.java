@@ -202,7 +202,8 @@ public class PlanReportMainFragment extends FragmentBaseLocation implements Phot
                 // The loading dialog is closed first so that every success branch, including empty
                 // and failed results, dismisses it.
                 RxDialogTool.loadingCancel();
-                // Any response where g() is false clears the list and shows a service error.
+                // Any response where isSuccessful() is false clears the list and shows a service
+                // error.
                 if (response.isSuccessful()) {
                     Gson gson = new GsonBuilder().setPrettyPrinting().serializeNulls().create();
                     Type listType = new TypeToken<List<ModelSomeOneAfData>>() {

@@ -67,8 +67,8 @@ public class FrequencyViewModel {
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        // A null response or a false g() is handled the same as onError: zero
-                        // counts.
+                        // A null response or a false isSuccessful() is handled the same as onError:
+                        // zero counts.
                         if (response == null || !response.isSuccessful()) {
                             callback.onCountUpdated(0, 0);
                             return;

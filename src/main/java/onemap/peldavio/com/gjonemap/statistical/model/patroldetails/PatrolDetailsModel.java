@@ -159,7 +159,7 @@ public class PatrolDetailsModel {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        // The raw body from response.a() is passed on unprefixed, unlike the
+                        // The raw body from response.body() is passed on unprefixed, unlike the
                         // messages built in onSuccess.
                         callback.onError(response.body());
                         LoggerUtils.logD("PatrolDetailsModel", "onError----:" + response.body());

@@ -5,7 +5,7 @@ public interface IntPairListener {
     /**
      * Both callbacks take the group index first, then the item index within that group.
      */
-    void onPositionChanged(int groupPosition, int itemPosition);
+    void onItemClick(int groupPosition, int itemPosition);
 
-    void onPositionSwapped(int groupPosition, int itemPosition);
+    void onItemDelete(int groupPosition, int itemPosition);
 }

@@ -5,7 +5,7 @@ package onemap.guojiao.com.gjonemap.callback7;
  */
 public interface IntPairActionListener {
 
-    void onPositionChanged(int groupPosition, int itemPosition);
+    void onItemClick(int groupPosition, int itemPosition);
 
-    void onPositionSwapped(int groupPosition, int itemPosition);
+    void onItemDelete(int groupPosition, int itemPosition);
 }

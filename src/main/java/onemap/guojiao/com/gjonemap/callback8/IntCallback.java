@@ -1,11 +1,10 @@
 package onemap.guojiao.com.gjonemap.callback8;
 
 /**
- * Two actions on the item at a position, for example an image's click (start) and its delete
- * button (end).
+ * Two actions on the item at a position, for example an image's click and its delete button.
  */
 public interface IntCallback {
-    void onIntStart(int position);
+    void onItemClick(int position);
 
-    void onIntEnd(int position);
+    void onItemDelete(int position);
 }

@@ -50,10 +50,10 @@ public class RxImgAdapter extends BaseQuickAdapter<DkCjImg, BaseViewHolder> {
         // The position is read at click time, not bind time, so it stays correct after items move.
         // Rebinding a recycled view replaces both listeners.
         iv.setOnClickListener(v -> {
-            if (listener != null) listener.onIntStart(holder.getLayoutPosition());
+            if (listener != null) listener.onItemClick(holder.getLayoutPosition());
         });
         iv2.setOnClickListener(v -> {
-            if (listener != null) listener.onIntEnd(holder.getLayoutPosition());
+            if (listener != null) listener.onItemDelete(holder.getLayoutPosition());
         });
     }
 

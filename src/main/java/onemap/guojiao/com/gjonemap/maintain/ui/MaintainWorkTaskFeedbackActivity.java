@@ -687,7 +687,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
 
 
     @Override
-    public void onPositionSwapped(int viewType, int position) {
+    public void onItemDelete(int viewType, int position) {
         // The position comes straight from the adapter, and the list is redrawn in full
         // afterwards.
         editImgList.remove(position);
@@ -695,7 +695,7 @@ public class MaintainWorkTaskFeedbackActivity extends ActivityBase implements In
     }
 
     @Override
-    public void onPositionChanged(int viewType, int position) {
+    public void onItemClick(int viewType, int position) {
         if (1 == viewType) {
             if ("add".equals(editImgList.get(position).get("img_name"))) {
 

@@ -56,14 +56,14 @@ public class RoadLondImgAdapter extends BaseQuickAdapter<Map<String, String>, Ba
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listener != null) listener.onIntStart(helper.getLayoutPosition());
+                if (listener != null) listener.onItemClick(helper.getLayoutPosition());
             }
         });
 
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listener != null) listener.onIntEnd(helper.getLayoutPosition());
+                if (listener != null) listener.onItemDelete(helper.getLayoutPosition());
             }
         });
     }

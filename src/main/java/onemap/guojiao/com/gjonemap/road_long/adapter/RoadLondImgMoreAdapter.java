@@ -59,14 +59,14 @@ public class RoadLondImgMoreAdapter extends BaseQuickAdapter<Map<String, String>
             public void onClick(View view) {
                 // The item index comes from getLayoutPosition at click time, e.g. group 2, third
                 // image gives (2, 2).
-                listener.onSelectStart(position, helper.getLayoutPosition());
+                listener.onItemClick(position, helper.getLayoutPosition());
             }
         });
 
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onSelectEnd(position, helper.getLayoutPosition());
+                listener.onItemDelete(position, helper.getLayoutPosition());
             }
         });
     }

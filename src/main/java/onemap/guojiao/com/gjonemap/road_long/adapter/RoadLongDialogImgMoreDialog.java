@@ -58,14 +58,14 @@ public class RoadLongDialogImgMoreDialog extends BaseQuickAdapter<Map<String, St
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onSelectStart(position, helper.getLayoutPosition());
+                listener.onItemClick(position, helper.getLayoutPosition());
             }
         });
 
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onSelectEnd(position, helper.getLayoutPosition());
+                listener.onItemDelete(position, helper.getLayoutPosition());
             }
         });
     }

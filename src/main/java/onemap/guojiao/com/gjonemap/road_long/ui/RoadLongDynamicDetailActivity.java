@@ -199,7 +199,7 @@ public class RoadLongDynamicDetailActivity extends ActivityBase implements IntCa
             // Three images per row.
             GridLayoutManager layoutManager = new GridLayoutManager(instance, 3);
             recyclerview_img.setLayoutManager(layoutManager);
-            // Taps in the adapter call back into onIntStart with the tapped position.
+            // Taps in the adapter call back into onItemClick with the tapped position.
             imgAdapter = new RoadLondImgAdapter(imgList, false, this);
             imgAdapter.bindToRecyclerView(recyclerview_img);
         } else {
@@ -212,7 +212,7 @@ public class RoadLongDynamicDetailActivity extends ActivityBase implements IntCa
      * tapped image. imgList is only set once showDynamic found images.
      */
     @Override
-    public void onIntStart(int position) {
+    public void onItemClick(int position) {
         //大图数据
         ArrayList<String> imgDatas = new ArrayList<>();
         for (int i = 0; i < imgList.size(); i++) {
@@ -230,7 +230,7 @@ public class RoadLongDynamicDetailActivity extends ActivityBase implements IntCa
     }
 
     @Override
-    public void onIntEnd(int position) {
+    public void onItemDelete(int position) {
 
     }
 }

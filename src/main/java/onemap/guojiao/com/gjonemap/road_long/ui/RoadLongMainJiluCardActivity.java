@@ -173,7 +173,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
     }
 
     @Override
-    public void onIntEnd(int index) {
+    public void onItemDelete(int index) {
         // Server photos need confirmation and a server delete. Local ones are removed right away.
         if("1".equals(imgList.get(index).get("img_type"))){
             ConfirmDialog dialog = new ConfirmDialog(context);
@@ -228,7 +228,7 @@ public class RoadLongMainJiluCardActivity extends ActivityBase implements IntCal
     }
 
     @Override
-    public void onIntStart(int index) {
+    public void onItemClick(int index) {
         //图片点击 添加或者是查看
         String name = imgList.get(index).get("img_name");
         if("add".equals(name)){

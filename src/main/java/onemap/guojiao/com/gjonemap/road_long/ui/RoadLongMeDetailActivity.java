@@ -253,7 +253,7 @@ public class RoadLongMeDetailActivity extends ActivityBase implements IntCallbac
     }
 
     @Override
-    public void onIntStart(int position) {
+    public void onItemClick(int position) {
         // The full path list is built so the pager opens at the tapped position and can swipe
         // through every image. The order matches the adapter's list.
         ArrayList<String> paths=new ArrayList<>();
@@ -270,7 +270,7 @@ public class RoadLongMeDetailActivity extends ActivityBase implements IntCallbac
     }
 
     @Override
-    public void onIntEnd(int position) {
+    public void onItemDelete(int position) {
 
     }
 }

@@ -307,7 +307,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
      * photos.
      */
     @Override
-    public void onIntStart(int pos) {
+    public void onItemClick(int pos) {
 
         if ("add".equals(imageList.get(pos).get("img_name"))) {
             // The placeholder is counted in the size, so a size above 9 means 9 real photos
@@ -1221,7 +1221,7 @@ public class RoadLongMeDetailEditActivity extends ActivityBaseLocation implement
 
 
     @Override
-    public void onIntEnd(int pos) {
+    public void onItemDelete(int pos) {
         // pos is the adapter position, which matches the index in imageList.
         imageList.remove(pos);
         imageAdapter.notifyDataSetChanged();

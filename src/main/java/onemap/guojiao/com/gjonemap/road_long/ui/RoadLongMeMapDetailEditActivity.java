@@ -1055,7 +1055,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
     }
 
     @Override
-    public void onIntEnd(int position)
+    public void onItemDelete(int position)
     {
         // The index comes from the adapter. Removing the last index would drop the placeholder,
         // which other methods expect to be last.
@@ -1210,7 +1210,7 @@ public class RoadLongMeMapDetailEditActivity extends ActivityBase implements Int
     }
 
     @Override
-    public void onIntStart(int position)
+    public void onItemClick(int position)
     {
         if ("add".equals(imageItems.get(position).get("img_name")))
         {

@@ -250,7 +250,7 @@ public class RoadLongWorkNoticeDetailActivity extends ActivityBase implements
       Gson gson = new Gson();
       Type type = new TypeToken<List<Map<String, String>>>() {
       }.getType();
-      // imgs is a JSON array of string maps. onIntStart reads each map's "img_path".
+      // imgs is a JSON array of string maps. onItemClick reads each map's "img_path".
       imgList = gson.fromJson(notice.getImgs(), type);
       // Three columns. For example, 7 images give rows of 3, 3 and 1.
       GridLayoutManager manager = new GridLayoutManager(instance, 3);
@@ -298,7 +298,7 @@ public class RoadLongWorkNoticeDetailActivity extends ActivityBase implements
   }
 
   @Override
-  public void onIntStart(int position) {
+  public void onItemClick(int position) {
     // Built in imgList order, so the position the adapter reports points at the same picture here.
     // For example, tapping the third of five opens at index 2.
     ArrayList<String> imgArray = new ArrayList<String>();
@@ -319,7 +319,7 @@ public class RoadLongWorkNoticeDetailActivity extends ActivityBase implements
   }
 
   @Override
-  public void onIntEnd(int position) {
+  public void onItemDelete(int position) {
 
   }
 

@@ -482,7 +482,7 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
     }
 
     @Override
-    public void onIntStart(int position) {
+    public void onItemClick(int position) {
         // Gallery URLs come from each map's "img_path" entry, keeping list order so position
         // points at the tapped image.
         ArrayList<String> images = new ArrayList<>();
@@ -501,7 +501,7 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
     }
 
     @Override
-    public void onIntEnd(int position) {
+    public void onItemDelete(int position) {
 
     }
 }

@@ -1385,7 +1385,7 @@ public class RoadLongWorkRecordDetailActivity extends ActivityBase implements In
 
     //清除某照片
     @Override
-    public void onSelectEnd(int type, int id) {
+    public void onItemDelete(int type, int id) {
         // Type 3 removes the entry at the given index from the finish dialog's photo list.
         if (type == 3) {
             imgList.remove(id);
@@ -1395,7 +1395,7 @@ public class RoadLongWorkRecordDetailActivity extends ActivityBase implements In
 
     //查看图片，选择照片img_name为add时，打开拍照、相册dialog
     @Override
-    public void onSelectStart(int type, int id) {
+    public void onItemClick(int type, int id) {
 
         ArrayList<String> list = new ArrayList<>();
 

@@ -111,7 +111,7 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements In
     }
 
     @Override
-    public void onSelectStart(int type, int position) {
+    public void onItemClick(int type, int position) {
         if ("add".equals(dataList.get(position).get("img_name"))) {
             // The size counts the placeholder. So 9 photos give size 10 and are refused, while 8
             // photos (size 9) can still add one more.
@@ -220,7 +220,7 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements In
     }
 
     @Override
-    public void onSelectEnd(int type, int position) {
+    public void onItemDelete(int type, int position) {
         // Adapter positions index dataList directly.
         dataList.remove(position);
         imageAdapter.notifyDataSetChanged();

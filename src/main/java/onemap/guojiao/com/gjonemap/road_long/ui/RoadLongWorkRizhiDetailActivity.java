@@ -185,7 +185,7 @@ public class RoadLongWorkRizhiDetailActivity extends ActivityBase implements Int
      * index is also the viewer's start page.
      */
     @Override
-    public void onIntStart(int position) {
+    public void onItemClick(int position) {
         ArrayList<String> urls = new ArrayList<>();
         for (int i = 0; i < imageList.size(); i++) {
             urls.add(imageList.get(i).get("img_path"));
@@ -201,7 +201,7 @@ public class RoadLongWorkRizhiDetailActivity extends ActivityBase implements Int
     }
 
     @Override
-    public void onIntEnd(int position) {
+    public void onItemDelete(int position) {
 
     }
 

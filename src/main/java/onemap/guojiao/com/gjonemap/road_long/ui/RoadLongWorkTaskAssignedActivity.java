@@ -471,7 +471,7 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
     }
 
     @Override
-    public void onIntStart(int pos) {
+    public void onItemClick(int pos) {
         // Paths are collected in imgList order, so pos points to the same image in the pager.
         ArrayList<String> imgs = new ArrayList<>();
         for (int i = 0; i < imgList.size(); i++) {
@@ -491,7 +491,7 @@ public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements In
      * No action: this screen does not change the task's images.
      */
     @Override
-    public void onIntEnd(int pos) {
+    public void onItemDelete(int pos) {
 
     }
 }

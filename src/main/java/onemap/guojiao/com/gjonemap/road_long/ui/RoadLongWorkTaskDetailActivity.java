@@ -358,7 +358,7 @@ public class RoadLongWorkTaskDetailActivity extends ActivityBase implements IntP
 
             }
         });
-        banner.setOnBannerListener(position -> onSelectStart(1, position));
+        banner.setOnBannerListener(position -> onItemClick(1, position));
         tv_total.setText(String.valueOf(bannerImgList.size()));
         banner.start();
     }
@@ -576,12 +576,12 @@ public class RoadLongWorkTaskDetailActivity extends ActivityBase implements IntP
     }
 
     @Override
-    public void onSelectEnd(int type, int id) {
+    public void onItemDelete(int type, int id) {
     }
 
     //查看图片: 1 问题图片, 2 完工图片
     @Override
-    public void onSelectStart(int type, int id) {
+    public void onItemClick(int type, int id) {
         List<Map<String, String>> source = 1 == type ? bannerImgList : doneImgList;
         ArrayList<String> list = new ArrayList<>();
         for (int i = 0; i < source.size(); i++) {

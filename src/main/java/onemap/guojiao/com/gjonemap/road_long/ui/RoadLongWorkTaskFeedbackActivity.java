@@ -586,14 +586,14 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
      * Removes by adapter position from the list the adapter shares, then refreshes the grid.
      */
     @Override
-    public void onSelectEnd(int type, int position) {
+    public void onItemDelete(int type, int position) {
         editImgList.remove(position);
         editImgAdapter.notifyDataSetChanged();
     }
 
     @Override
     //type  1：编辑  2：信息
-    public void onSelectStart(int type, int position) {
+    public void onItemClick(int type, int position) {
         //编辑
         if (1 == type) {
             // The placeholder tile is recognised by its "add" name.

@@ -56,9 +56,9 @@ public class MaintainImgMoreAdapter extends BaseQuickAdapter<Map<String, String>
         }
 
         // The inner position is read when tapped, while the outer one is the constructor value.
-        ivImg.setOnClickListener(view -> listener.onPositionChanged(position, baseViewHolder.getLayoutPosition()));
-        // The delete icon reports the same pair through onPositionSwapped.
-        ivDelete.setOnClickListener(view -> listener.onPositionSwapped(position, baseViewHolder.getLayoutPosition()));
+        ivImg.setOnClickListener(view -> listener.onItemClick(position, baseViewHolder.getLayoutPosition()));
+        // The delete icon reports the same pair through onItemDelete.
+        ivDelete.setOnClickListener(view -> listener.onItemDelete(position, baseViewHolder.getLayoutPosition()));
 
     }
 }

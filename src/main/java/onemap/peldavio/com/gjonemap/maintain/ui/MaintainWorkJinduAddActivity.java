@@ -564,7 +564,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
     }
 
     @Override
-    public void onPositionChanged(int position, int itemId) {
+    public void onItemClick(int position, int itemId) {
         //为1表示是待添加照片的列表点击
         if (1 == position) {
             //如果点击最后一张固定是添加照片
@@ -623,7 +623,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
     }
 
     @Override
-    public void onPositionSwapped(int position, int itemId) {
+    public void onItemDelete(int position, int itemId) {
         // itemId indexes editImgList directly. Deleting a photo leaves the trailing placeholder in
         // place.
         editImgList.remove(itemId);

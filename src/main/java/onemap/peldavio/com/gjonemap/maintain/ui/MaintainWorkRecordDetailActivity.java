@@ -458,7 +458,7 @@ public class MaintainWorkRecordDetailActivity extends ActivityBase implements In
     } else {
       z_jieban_voice.setVisibility(View.GONE);
     }
-    // over_imgs is parsed the same way. Taps on these thumbnails come back to onPositionChanged
+    // over_imgs is parsed the same way. Taps on these thumbnails come back to onItemClick
     // with type 2.
     if (record.getOperationjl() != null && !StringUtils.isEmpty(record.getOperationjl().getOver_imgs())) {
       recyclerview_jieban_img.setVisibility(View.VISIBLE);
@@ -1124,7 +1124,7 @@ public class MaintainWorkRecordDetailActivity extends ActivityBase implements In
   }
 
   @Override
-  public void onPositionSwapped(int fromPosition, int position) {
+  public void onItemDelete(int fromPosition, int position) {
     // Only the dialog photo list (code 3) supports removal here.
     if (fromPosition == 3) {
       photoList.remove(position);
@@ -1138,7 +1138,7 @@ public class MaintainWorkRecordDetailActivity extends ActivityBase implements In
    * than 9 entries, and the placeholder is left out of the preview.
    */
   @Override
-  public void onPositionChanged(int type, int position) {
+  public void onItemClick(int type, int position) {
     ArrayList<String> imgList = new ArrayList<>();
     if (1 == type) {
       for (int i = 0; i < images.size(); i++) {

@@ -1585,7 +1585,7 @@ public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntP
     }
 
     @Override
-    public void onPositionChanged(int i, int i1) {
+    public void onItemClick(int i, int i1) {
         ArrayList<String> pics = new ArrayList<>();
         if (1 == i){
 
@@ -1677,7 +1677,7 @@ public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntP
     }
 
     @Override
-    public void onPositionSwapped(int i, int i1) {
+    public void onItemDelete(int i, int i1) {
         if (3 == i){
             feedbackImgs.remove(i1);
             feedbackImgAdapter.notifyDataSetChanged();

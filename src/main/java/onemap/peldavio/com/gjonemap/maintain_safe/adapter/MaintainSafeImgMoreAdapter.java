@@ -58,16 +58,16 @@ public class MaintainSafeImgMoreAdapter extends BaseQuickAdapter<Map<String, Str
             public void onClick(View v) {// 选择图片
                 // The first argument identifies which list was tapped. The second is the row's
                 // layout position at click time.
-                listener.onPositionChanged(position, helper.getLayoutPosition());
+                listener.onItemClick(position, helper.getLayoutPosition());
             }
         });
 
         delImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {// 移除图片
-                // A tap on the delete icon is reported through onPositionSwapped with the same
+                // A tap on the delete icon is reported through onItemDelete with the same
                 // pair of arguments.
-                listener.onPositionSwapped(position, helper.getLayoutPosition());
+                listener.onItemDelete(position, helper.getLayoutPosition());
             }
         });
     }

@@ -312,7 +312,7 @@ public class MaintainSafeWorkJinduAddActivity extends ActivityBase implements In
     }
 
     @Override
-    public void onPositionChanged(int routeType, int i) {
+    public void onItemClick(int routeType, int i) {
         // routeType is the number given to each adapter: 1 for the editable progress photos and 2
         // for the read-only task photos. The else branch uses imageList, which is set only when
         // the task record has images, the only case where its adapter exists.
@@ -368,7 +368,7 @@ public class MaintainSafeWorkJinduAddActivity extends ActivityBase implements In
     }
 
     @Override
-    public void onPositionSwapped(int i, int i1) {
+    public void onItemDelete(int i, int i1) {
         // Removes only the entry at the second index. The adapter holds this same list, so a full
         // refresh follows.
         editImageList.remove(i1);

@@ -288,13 +288,13 @@ public class MaintainSafeWorkTaskDetailActivity extends ActivityBase implements 
             recyclerview_img.setVisibility(View.VISIBLE);
             Gson gson = new Gson();
             Type userListType = new TypeToken<List<Map<String,String>>>(){}.getType();
-            // imgs holds a JSON array of objects with string values. onPositionChanged reads each
+            // imgs holds a JSON array of objects with string values. onItemClick reads each
             // entry's "img_path" key.
             imgList = gson.fromJson(wtjl.getImgs(), userListType);
             // Images are laid out three per row.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(instance,3);
             recyclerview_img.setLayoutManager(gridLayoutManager);
-            // Adapter id 1 marks the problem images. onPositionChanged uses it to choose imgList
+            // Adapter id 1 marks the problem images. onItemClick uses it to choose imgList
             // over doneImgList.
             imgAdapter = new MaintainSafeImgMoreAdapter(imgList, false,1,this);
             imgAdapter.bindToRecyclerView(recyclerview_img);
@@ -598,12 +598,12 @@ public class MaintainSafeWorkTaskDetailActivity extends ActivityBase implements 
     }
 
     @Override
-    public void onPositionSwapped(int adapterId, int position) {
+    public void onItemDelete(int adapterId, int position) {
 
     }
 
     @Override
-    public void onPositionChanged(int adapterId, int position) {
+    public void onItemClick(int adapterId, int position) {
         ArrayList<String> lookImgList = new ArrayList<>();
         if(1 == adapterId){
             // Entries are copied in adapter order, so position indexes the same image in the

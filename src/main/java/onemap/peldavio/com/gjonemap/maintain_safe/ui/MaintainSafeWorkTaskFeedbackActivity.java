@@ -209,7 +209,7 @@ public class MaintainSafeWorkTaskFeedbackActivity extends ActivityBase implement
         editImgs.add(addMap);
         GridLayoutManager feedbackManager = new GridLayoutManager(instance, 3);
         recyclerview_img_edit.setLayoutManager(feedbackManager);
-        // Mode 1 is the value onPositionChanged checks for this editable grid.
+        // Mode 1 is the value onItemClick checks for this editable grid.
         editImgAdapter = new MaintainSafeImgMoreAdapter(editImgs, true, 1, this);
         editImgAdapter.bindToRecyclerView(recyclerview_img_edit);
 
@@ -540,7 +540,7 @@ public class MaintainSafeWorkTaskFeedbackActivity extends ActivityBase implement
     }
 
     @Override
-    public void onPositionChanged(int from, int to) {
+    public void onItemClick(int from, int to) {
         // from tells which grid raised the tap and matches the mode each adapter was built with. 1
         // is the editable feedback photos, 2 is the assigned record's photos, and 3 is the photos
         // of an earlier completion. to is the tapped position.
@@ -611,7 +611,7 @@ public class MaintainSafeWorkTaskFeedbackActivity extends ActivityBase implement
     }
 
     @Override
-    public void onPositionSwapped(int from, int to) {
+    public void onItemDelete(int from, int to) {
         // This removes the entry at to from the editable list and redraws the grid.
         editImgs.remove(to);
         editImgAdapter.notifyDataSetChanged();

@@ -249,7 +249,7 @@ public class FerryGxDetailActivity extends ActivityBase implements PhotoTool.Pho
             // below.
             imgAdapter = new RxImgAdapter(imgList, dkInfo.getLocalStatus() == 1, new IntCallback() {
                 @Override
-                public void onIntStart(int position) {
+                public void onItemClick(int position) {
                     if (imgList.get(position).getImgName().equals("add")) {
                         // 拍照
                         if (!GpsUtils.getInstance().hasGps()) {
@@ -299,7 +299,7 @@ public class FerryGxDetailActivity extends ActivityBase implements PhotoTool.Pho
                 }
 
                 @Override
-                public void onIntEnd(int position) {
+                public void onItemDelete(int position) {
                     // The photo is removed from the list and its row is deleted from the database
                     // at once, without waiting for Save.
                     ConfirmDialog confirmDialog = new ConfirmDialog(instance);

@@ -538,7 +538,7 @@ public class FerryGxCgCollectDialog extends DialogFragment implements PhotoTool.
     }
 
     @Override
-    public void onIntStart(int position) {
+    public void onItemClick(int position) {
         DkCjImg img = imgList.get(position);
         if(img.getImgName().equals("add")){
             // The size includes the placeholder. Five photos plus the tile give 6, which is
@@ -596,7 +596,7 @@ public class FerryGxCgCollectDialog extends DialogFragment implements PhotoTool.
     }
 
     @Override
-    public void onIntEnd(int position) {
+    public void onItemDelete(int position) {
         ConfirmDialog dialog = new ConfirmDialog(activity);
         dialog.setTitleText("温馨提示");
         dialog.setMessageText("确定删除该照片吗？");

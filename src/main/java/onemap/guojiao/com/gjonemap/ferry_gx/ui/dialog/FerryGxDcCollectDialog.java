@@ -574,7 +574,7 @@ public class FerryGxDcCollectDialog extends DialogFragment implements
     }
 
     @Override
-    public void onIntEnd(int i) {
+    public void onItemDelete(int i) {
         ConfirmDialog dialog = new ConfirmDialog(activity);
         dialog.setTitleText("温馨提示");
         dialog.setMessageText("确定删除该照片吗？");
@@ -593,7 +593,7 @@ public class FerryGxDcCollectDialog extends DialogFragment implements
     }
 
     @Override
-    public void onIntStart(int i) {
+    public void onItemClick(int i) {
         // With the placeholder counted, a size above 5 means five photos already exist. For
         // example, four photos give size 5, so one more is allowed and the total reaches five.
         if (imgList.get(i).getImgName().equals("add")) {

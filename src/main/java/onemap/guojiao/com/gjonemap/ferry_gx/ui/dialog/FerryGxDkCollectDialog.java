@@ -281,7 +281,7 @@ public class FerryGxDkCollectDialog extends DialogFragment implements PhotoTool.
         final GridLayoutManager layoutManager = new GridLayoutManager(activity, 3);
         recyclerView.setLayoutManager(layoutManager);
         imageList = new ArrayList<>();
-        // The item named "add" is the add tile. onIntStart tells it apart from real photos by this
+        // The item named "add" is the add tile. onItemClick tells it apart from real photos by this
         // name.
         DkCjImg add = new DkCjImg();
         add.setImgName("add");
@@ -313,7 +313,7 @@ public class FerryGxDkCollectDialog extends DialogFragment implements PhotoTool.
             DkCjImg tile = imageList.remove(imageList.size() - 1);
             DkCjImg img = new DkCjImg();
             img.setCrowid(UUID.randomUUID().toString());
-            // The photo takes the GPS position at the moment the file arrives. onIntStart refuses
+            // The photo takes the GPS position at the moment the file arrives. onItemClick refuses
             // to add a photo when there is no GPS fix.
             img.setJd(GpsUtils.getInstance().lng);
             img.setWd(GpsUtils.getInstance().lat);
@@ -332,7 +332,7 @@ public class FerryGxDkCollectDialog extends DialogFragment implements PhotoTool.
     }
 
     @Override
-    public void onIntStart(int position) {
+    public void onItemClick(int position) {
         if (imageList.get(position).getImgName().equals("add")) {
             if (!GpsUtils.getInstance().hasGps()) {
                 ToastUtils.showWarning("当前位置无GPS");
@@ -558,7 +558,7 @@ public class FerryGxDkCollectDialog extends DialogFragment implements PhotoTool.
     }
 
     @Override
-    public void onIntEnd(int position) {
+    public void onItemDelete(int position) {
         ConfirmDialog confirmDialog = new ConfirmDialog(activity);
         confirmDialog.setTitleText("温馨提示");
         confirmDialog.setContentText("确定删除该照片吗？");

@@ -437,7 +437,7 @@ public class FerryGxMtCollectDialog extends DialogFragment implements PhotoTool.
         }
         photoAdapter = new RxImgAdapter(photoList, !readOnly, new IntCallback() {
             @Override
-            public void onIntStart(final int position) {
+            public void onItemClick(final int position) {
                 if (photoList.get(position).getImgName().equals("add")) {
                     if (!GpsUtils.getInstance().hasGps()) {
                         ToastUtils.show("当前位置无GPS");
@@ -476,7 +476,7 @@ public class FerryGxMtCollectDialog extends DialogFragment implements PhotoTool.
             }
 
             @Override
-            public void onIntEnd(final int position) {
+            public void onItemDelete(final int position) {
                 final ConfirmDialog dialog = new ConfirmDialog(context);
                 dialog.setTitleText("温馨提示");
                 dialog.setMessageText("确定删除该照片吗？");
@@ -516,7 +516,7 @@ public class FerryGxMtCollectDialog extends DialogFragment implements PhotoTool.
 
         photoOtherAdapter = new RxImgAdapter(photoOtherList, !readOnly, new IntCallback() {
             @Override
-            public void onIntStart(final int position) {
+            public void onItemClick(final int position) {
                 if (photoOtherList.get(position).getImgName().equals("add")) {
                     if (!GpsUtils.getInstance().hasGps()) {
                         ToastUtils.show("当前位置无GPS");
@@ -550,7 +550,7 @@ public class FerryGxMtCollectDialog extends DialogFragment implements PhotoTool.
             }
 
             @Override
-            public void onIntEnd(final int position) {
+            public void onItemDelete(final int position) {
                 final ConfirmDialog dialog = new ConfirmDialog(context);
                 dialog.setTitleText("温馨提示");
                 dialog.setMessageText("确定删除该照片吗？");

@@ -338,7 +338,7 @@ public class FerryGxPbhCollectDialog extends DialogFragment implements PhotoTool
         imageRecycler.setLayoutManager(layoutManager);
 
         imageItems = new ArrayList<>();
-        // onIntStart recognizes the placeholder by the name "add".
+        // onItemClick recognizes the placeholder by the name "add".
         if (!viewOnly) {
             DkCjImg addImg = new DkCjImg();
             addImg.setImgName("add");
@@ -383,7 +383,7 @@ public class FerryGxPbhCollectDialog extends DialogFragment implements PhotoTool
     }
 
     @Override
-    public void onIntStart(int position) {
+    public void onItemClick(int position) {
         // Tapping the placeholder takes a photo. Tapping any other item opens the picture pager at
         // that position.
         if (imageItems.get(position).getImgName().equals("add")) {
@@ -428,7 +428,7 @@ public class FerryGxPbhCollectDialog extends DialogFragment implements PhotoTool
     }
 
     @Override
-    public void onIntEnd(int index) {
+    public void onItemDelete(int index) {
         // The row is deleted from the database as soon as the user confirms, not on save. Closing
         // the dialog afterwards does not bring the photo back.
         ConfirmDialog confirmDialog = new ConfirmDialog(activity);

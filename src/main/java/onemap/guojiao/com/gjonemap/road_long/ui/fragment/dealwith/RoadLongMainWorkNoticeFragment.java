@@ -781,7 +781,7 @@ public class RoadLongMainWorkNoticeFragment extends FragmentLazy implements Swip
     }
 
     @Override
-    public void onIntStart(final int position) {
+    public void onItemClick(final int position) {
         // Tapping the placeholder opens the camera. Any other entry opens the full-screen preview.
         if ("add".equals(imageList.get(position).get("img_name"))) {
             // imageList always ends with the "add" placeholder, so a size above 9 means nine
@@ -816,7 +816,7 @@ public class RoadLongMainWorkNoticeFragment extends FragmentLazy implements Swip
     }
 
     @Override
-    public void onIntEnd(int position) {
+    public void onItemDelete(int position) {
         // Removal goes by adapter position. The placeholder must remain the last entry for the add
         // check, the submit and the preview to keep matching.
         imageList.remove(position);

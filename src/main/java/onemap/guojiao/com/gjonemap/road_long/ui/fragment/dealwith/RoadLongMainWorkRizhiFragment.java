@@ -518,13 +518,13 @@ public class RoadLongMainWorkRizhiFragment extends FragmentLazy implements Swipe
      * position indexes imageItems and the removed entry is gone from any later submit.
      */
     @Override
-    public void onIntEnd(int position) {
+    public void onItemDelete(int position) {
         imageItems.remove(position);
         imageAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onIntStart(int position) {
+    public void onItemClick(int position) {
         if ("add".equals(imageItems.get(position).get("img_name"))) {
             // The size counts the placeholder, so 10 entries means 9 photos and no more are taken.
             if (imageItems.size() > 9) {

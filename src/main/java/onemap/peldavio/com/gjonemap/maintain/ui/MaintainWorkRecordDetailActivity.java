@@ -1124,9 +1124,9 @@ public class MaintainWorkRecordDetailActivity extends ActivityBase implements In
   }
 
   @Override
-  public void onItemDelete(int fromPosition, int position) {
+  public void onItemDelete(int group, int position) {
     // Only the dialog photo list (code 3) supports removal here.
-    if (fromPosition == 3) {
+    if (group == 3) {
       photoList.remove(position);
       photoAdapter.notifyDataSetChanged();
     }

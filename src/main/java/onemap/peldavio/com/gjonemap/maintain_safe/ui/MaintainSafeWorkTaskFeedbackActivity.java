@@ -540,12 +540,12 @@ public class MaintainSafeWorkTaskFeedbackActivity extends ActivityBase implement
     }
 
     @Override
-    public void onItemClick(int from, int to) {
-        // from tells which grid raised the tap and matches the mode each adapter was built with. 1
+    public void onItemClick(int group, int position) {
+        // group tells which grid raised the tap and matches the mode each adapter was built with. 1
         // is the editable feedback photos, 2 is the assigned record's photos, and 3 is the photos
-        // of an earlier completion. to is the tapped position.
-        if(1==from){
-            if ("add".equals(editImgs.get(to).get("img_name"))) {
+        // of an earlier completion. position is the tapped one.
+        if(1==group){
+            if ("add".equals(editImgs.get(position).get("img_name"))) {
                 // The size includes the placeholder, so a size of 10 means nine photos already.
                 // With eight photos (size 9), one more pick is still allowed.
                 if (editImgs.size() > 9) {
@@ -555,8 +555,8 @@ public class MaintainSafeWorkTaskFeedbackActivity extends ActivityBase implement
                     showPhotoChoiceDialog();
                 }
             } else {
-                // The preview list drops the placeholder. Because the placeholder is last, to
-                // still points at the same photo.
+                // The preview list drops the placeholder. Because the placeholder is last,
+                // position still points at the same photo.
                 List<Map<String, String>> imgs = new ArrayList<>();
                 for (int i = 0; i < editImgs.size() - 1; i++) {
                     imgs.add(editImgs.get(i));
@@ -570,14 +570,14 @@ public class MaintainSafeWorkTaskFeedbackActivity extends ActivityBase implement
                 ImagePagerActivity.startActivity(this,
                         new PictureConfig.Builder()
                                 .setListData(actions)
-                                .setPosition(to)
+                                .setPosition(position)
                                 .setDownloadPath(FileConstants.downloadDir)
                                 .setIsShowNumber(true)
                                 .needDownload(true)
                                 .setPlacrHolder(R.drawable.default_img)
                                 .build());
             }
-        }else if(2==from){
+        }else if(2==group){
             ArrayList<String> actions = new ArrayList<>();
             for (int j = 0; j < feedbackContentImgs.size(); j++) {
                 actions.add(feedbackContentImgs.get(j).get("img_path"));
@@ -586,13 +586,13 @@ public class MaintainSafeWorkTaskFeedbackActivity extends ActivityBase implement
             ImagePagerActivity.startActivity(this,
                     new PictureConfig.Builder()
                             .setListData(actions)
-                            .setPosition(to)
+                            .setPosition(position)
                             .setDownloadPath(FileConstants.downloadDir)
                             .setIsShowNumber(true)
                             .needDownload(true)
                             .setPlacrHolder(R.drawable.default_img)
                             .build());
-        }else if(3==from){
+        }else if(3==group){
             ArrayList<String> actions = new ArrayList<>();
             for (int j = 0; j < doneImgs.size(); j++) {
                 actions.add(doneImgs.get(j).get("img_path"));
@@ -601,7 +601,7 @@ public class MaintainSafeWorkTaskFeedbackActivity extends ActivityBase implement
             ImagePagerActivity.startActivity(this,
                     new PictureConfig.Builder()
                             .setListData(actions)
-                            .setPosition(to)
+                            .setPosition(position)
                             .setDownloadPath(FileConstants.downloadDir)
                             .setIsShowNumber(true)
                             .needDownload(true)
@@ -611,9 +611,9 @@ public class MaintainSafeWorkTaskFeedbackActivity extends ActivityBase implement
     }
 
     @Override
-    public void onItemDelete(int from, int to) {
-        // This removes the entry at to from the editable list and redraws the grid.
-        editImgs.remove(to);
+    public void onItemDelete(int group, int position) {
+        // This removes the entry at position from the editable list and redraws the grid.
+        editImgs.remove(position);
         editImgAdapter.notifyDataSetChanged();
     }
 

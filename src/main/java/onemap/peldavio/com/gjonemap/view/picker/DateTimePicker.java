@@ -32,8 +32,8 @@ public class DateTimePicker {
 
     public void show(ArrayList<String> years,
                      String modifyTextYear,
-                     String modifyTextMonthDay,
                      String modifyTextMonth,
+                     String modifyTextDay,
                      String modifyTextHour,
                      String modifyTextMinute
     ) {
@@ -61,8 +61,8 @@ public class DateTimePicker {
 
         wheelPopup.setYears(years);
         wheelPopup.setDefaultYear(currentIndex);
-        wheelPopup.setDefaultMonth(modifyTextMonthDay);
-        wheelPopup.setDefaultDay(modifyTextMonth);
+        wheelPopup.setDefaultMonth(modifyTextMonth);
+        wheelPopup.setDefaultDay(modifyTextDay);
         wheelPopup.setDefaultHour(modifyTextHour);
         wheelPopup.setDefaultMinute(modifyTextMinute);
         wheelPopup.setSelectedColor(Color.parseColor("#0066FF"));
@@ -76,7 +76,7 @@ public class DateTimePicker {
         wheelPopup.setSureTextColor(Color.parseColor("#016DFF"));
         wheelPopup.setVisibleItems(5);
         wheelPopup.setupWheels();
-        wheelPopup.setSelectListener((year, monthDay, month, hour, minute) -> callback.onConfirm(year, monthDay, month, hour, minute));
+        wheelPopup.setSelectListener((year, month, day, hour, minute) -> callback.onConfirm(year, month, day, hour, minute));
         wheelPopup.setDismissListener(() -> ActivityUtils.setBackgroundAlpha(activity, 1.0f));
 
         // The activity is checked again just before showing. The 0.5 dimming set here is undone by
@@ -91,6 +91,6 @@ public class DateTimePicker {
         /**
          * 确定事件
          */
-        void onConfirm(@Nullable String year, @Nullable String monthDay, @Nullable String month, @Nullable String hour, @Nullable String minute);
+        void onConfirm(@Nullable String year, @Nullable String month, @Nullable String day, @Nullable String hour, @Nullable String minute);
     }
 }

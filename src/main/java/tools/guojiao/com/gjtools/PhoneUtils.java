@@ -48,10 +48,6 @@ public class PhoneUtils {
         return FOLDER_NAME;
     }
 
-    public static String getDeviceId() {
-        return FOLDER_NAME;
-    }
-
     private static PackageInfo packageInfo(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);

@@ -80,7 +80,7 @@ public class ImageTool {
     static String getFileCompressPath() {
         return FileUtils.getRootPath()
                 + File.separator
-                + PhoneUtils.getDeviceId()
+                + PhoneUtils.getFolderName()
                 + File.separator
                 + "Picture"
                 + File.separator

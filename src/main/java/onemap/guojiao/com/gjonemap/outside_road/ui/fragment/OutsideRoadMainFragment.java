@@ -767,16 +767,16 @@ public class OutsideRoadMainFragment extends FragmentBaseLocation implements Roa
         boolean isGoodPoint = true;
         if (patrolling)
         {
-            float f1 = location.getBearing();
+            float bearing = location.getBearing();
             // getSpeed() is in m/s and 3.6 turns it into km/h: 10 m/s gives 36 km/h. All speed
             // limits below are in km/h, and all distances are in metres.
-            double f2 = location.getSpeed() * 3.6;
+            double speed = location.getSpeed() * 3.6;
 
             // 首个点直接记录，之后按速度、距离和方向变化筛选轨迹点
             if (lastLocation5 != null)
             {
                 double distance = location.distanceTo(lastLocation5);
-                double bearingdelta = Math.abs(lastBearing - f1);
+                double bearingdelta = Math.abs(lastBearing - bearing);
                 // Folds the heading difference into 0..180 so it wraps past north: bearings 350
                 // and 10 give 340, which becomes 20.
                 if (bearingdelta > 180) {
@@ -784,19 +784,19 @@ public class OutsideRoadMainFragment extends FragmentBaseLocation implements Roa
                 }
 
                 // A fix with speed 0 is never kept. This includes providers that report no speed.
-                if (patrolling && f2 != 0) {
+                if (patrolling && speed != 0) {
                     // Slow, short step: under 35 km/h and strictly between 3 and 10 m, the point
                     // is kept only if the heading turned by more than 10 degrees. For example, 20
                     // km/h, 5 m and a 15 degree turn is kept, but the same step with a 5 degree
                     // turn is dropped.
-                    if (f2 < 35 && distance > 3 && distance < 10) {
+                    if (speed < 35 && distance > 3 && distance < 10) {
                         if (!(bearingdelta > 10)) {
                             isGoodPoint = false;
                         }
-                    } else if (!(f2 < 40 && distance > 10 && distance < 100)
-                            && !(f2 < 50 && distance > 10 && distance < 100)
-                            && !(f2 < 60 && distance > 10 && distance < 100)
-                            && !(f2 < 9999 && distance > 100)) {
+                    } else if (!(speed < 40 && distance > 10 && distance < 100)
+                            && !(speed < 50 && distance > 10 && distance < 100)
+                            && !(speed < 60 && distance > 10 && distance < 100)
+                            && !(speed < 9999 && distance > 100)) {
                         isGoodPoint = false;
                     }
                 } else {

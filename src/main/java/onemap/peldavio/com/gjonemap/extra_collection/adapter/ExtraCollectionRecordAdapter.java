@@ -26,19 +26,19 @@ public class ExtraCollectionRecordAdapter extends BaseQuickAdapter<ModelExtraCol
     private boolean selectMode;
     private int viewMode;
 
-    public ExtraCollectionRecordAdapter(List<ModelExtraCollectionQlRecord> list, int i, RecordActionListener recordListener)
+    public ExtraCollectionRecordAdapter(List<ModelExtraCollectionQlRecord> list, int viewMode, RecordActionListener recordListener)
     {
         super(R.layout.item_zh_free_collection_list, list);
-        this.viewMode= i;
+        this.viewMode= viewMode;
         this.listener = recordListener;
     }
 
     /**
      * Rebinds every row so the check boxes appear or disappear at once.
      */
-    public void setSelectMode(boolean z)
+    public void setSelectMode(boolean selectMode)
     {
-        this.selectMode = z;
+        this.selectMode = selectMode;
         notifyDataSetChanged();
     }
 

@@ -24,15 +24,15 @@ class BaseSelectJbdwCallback implements SingleSelectListener {
         // index is a position in activity.jbdwList, the same list handed to the dialog in
         // onAdapterBound, so the label, id and name all come from one entry.
         this.activity.tv_jbdw_name.setText(this.activity.jbdwList.get(index).getName());
-        this.activity.areaLevel.setJbdw_id(this.activity.jbdwList.get(index).getId());
-        this.activity.areaLevel.setJbdw_name(this.activity.jbdwList.get(index).getName());
+        this.activity.detailModel.setJbdw_id(this.activity.jbdwList.get(index).getId());
+        this.activity.detailModel.setJbdw_name(this.activity.jbdwList.get(index).getName());
     }
 
     @Override
     public void onAdapterBound(AdapterBaseSelect adapterBaseSelect) {
         this.dialog.setItems(this.activity.jbdwList);
         //是否是当前上报单位
-        if (!this.activity.areaLevel.getJbdw_id().equals(this.originalJbdwId)) {
+        if (!this.activity.detailModel.getJbdw_id().equals(this.originalJbdwId)) {
             this.dialog.setTitle("接办单位");
             return;
         }

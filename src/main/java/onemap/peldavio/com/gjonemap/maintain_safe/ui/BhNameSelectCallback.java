@@ -21,8 +21,8 @@ class BhNameSelectCallback implements SingleSelectListener {
         // index points into activity.bhNameList, the list the dialog shows, and label and
         // detailModel take name and id from that same entry.
         this.activity.tv_bhname.setText(this.activity.bhNameList.get(index).getName());
-        this.activity.areaLevel.setBh_name(this.activity.bhNameList.get(index).getId());
-        this.activity.areaLevel.setBh_name_str(this.activity.bhNameList.get(index).getName());
+        this.activity.detailModel.setBh_name(this.activity.bhNameList.get(index).getId());
+        this.activity.detailModel.setBh_name_str(this.activity.bhNameList.get(index).getName());
     }
 
     @Override

@@ -20,13 +20,13 @@ class BhTypeSelectCallback implements SingleSelectListener {
     public void onIndexSelected(int index) {
         // index points into activity.bhTypeList, the list set on the dialog in onAdapterBound.
         this.activity.tv_bhtype.setText(this.activity.bhTypeList.get(index).getName());
-        this.activity.areaLevel.setBh_type(this.activity.bhTypeList.get(index).getId());
-        this.activity.areaLevel.setBh_type_str(this.activity.bhTypeList.get(index).getName());
+        this.activity.detailModel.setBh_type(this.activity.bhTypeList.get(index).getId());
+        this.activity.detailModel.setBh_type_str(this.activity.bhTypeList.get(index).getName());
         // A new bh type resets the bh name label, id and text to empty, so a name has to be picked
         // again after every type change.
         this.activity.tv_bhname.setText("");
-        this.activity.areaLevel.setBh_name("");
-        this.activity.areaLevel.setBh_name_str("");
+        this.activity.detailModel.setBh_name("");
+        this.activity.detailModel.setBh_name_str("");
     }
 
     @Override

@@ -24,8 +24,8 @@ class JbdwSelectCallback implements SingleSelectListener {
         // index is a position in jbdwList, so that list must not change between setItems and the
         // selection.
         activity.tv_jbdw_name.setText(activity.jbdwList.get(index).getName());//把返回的名称赋值给对应的控件
-        activity.areaLevel.setJbdw_id(activity.jbdwList.get(index).getId());
-        activity.areaLevel.setJbdw_name(activity.jbdwList.get(index).getName());
+        activity.detailModel.setJbdw_id(activity.jbdwList.get(index).getId());
+        activity.detailModel.setJbdw_name(activity.jbdwList.get(index).getName());
     }
 
     @Override
@@ -34,7 +34,7 @@ class JbdwSelectCallback implements SingleSelectListener {
         // "yh_safe_id".
         dialog.setItems(activity.jbdwList);
         String safe_id = SpUtils.getString(activity.instance, "yh_safe_id");
-        if(!activity.areaLevel.getJbdw_id().equals(safe_id)) {
+        if(!activity.detailModel.getJbdw_id().equals(safe_id)) {
             dialog.setTitle("上报单位");
         }else{
             dialog.setTitle("接办单位");

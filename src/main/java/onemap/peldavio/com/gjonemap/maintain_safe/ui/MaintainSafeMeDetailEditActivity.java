@@ -69,7 +69,7 @@ import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 
 /**
  * Editing screen for one locally stored problem record, looked up by the "id" intent extra. Edits
- * go to a copy (areaLevel), which is written back over the stored row on save or used to delete
+ * go to a copy (detailModel), which is written back over the stored row on save or used to delete
  * it.
  */
 public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation implements IntActionListener, PhotoTool.PhotoCallBack{
@@ -118,7 +118,7 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
     List<BaseModel> jbdwList;
     List<BaseModel> bhTypeList;
 
-    ModelMaintainSafeRecord areaLevel;
+    ModelMaintainSafeRecord detailModel;
     private String recordId;
     private ModelMaintainSafeRecord originalRecord;
 
@@ -178,39 +178,39 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
         originalRecord = RxGreenDaoHelper.getDaoSession()
                 .getModelMaintainSafeRecordDao()
                 .queryBuilder().where(ModelMaintainSafeRecordDao.Properties.Id.eq(recordId)).unique();
-        // areaLevel is a field-by-field copy of the stored record and does not carry its id. The
+        // detailModel is a field-by-field copy of the stored record and does not carry its id. The
         // id is set from originalRecord only at save or delete, so the update or delete hits the
         // stored row.
-        areaLevel = new ModelMaintainSafeRecord();
-        areaLevel.setType(originalRecord.getType());
-        areaLevel.setType_bm(originalRecord.getType_bm());
-        areaLevel.setType_name(originalRecord.getType_name());
-        areaLevel.setIs_yesno(originalRecord.getIs_yesno());
-        areaLevel.setXz_id(originalRecord.getXz_id());
-        areaLevel.setXz_name(originalRecord.getXz_name());
-        areaLevel.setLxbm(originalRecord.getLxbm());
-        areaLevel.setLxmc(originalRecord.getLxmc());
-        areaLevel.setLdbm(originalRecord.getLdbm());
-        areaLevel.setZh_wz(originalRecord.getZh_wz());
-        areaLevel.setLon(originalRecord.getLon());
-        areaLevel.setLat(originalRecord.getLat());
-        areaLevel.setVoice_name(originalRecord.getVoice_name());
-        areaLevel.setVoice_path(originalRecord.getVoice_path());
-        areaLevel.setVoice_length(originalRecord.getVoice_length());
-        areaLevel.setBh_type(originalRecord.getBh_type());
-        areaLevel.setBh_type_str(originalRecord.getBh_type_str());
-        areaLevel.setBh_name(originalRecord.getBh_name());
-        areaLevel.setBh_name_str(originalRecord.getBh_name_str());
-        areaLevel.setImgs(originalRecord.getImgs());
-        areaLevel.setContent(originalRecord.getContent());
-        areaLevel.setRemark(originalRecord.getRemark());
-        areaLevel.setJbdw_id(originalRecord.getJbdw_id());
-        areaLevel.setJbdw_name(originalRecord.getJbdw_name());
-        areaLevel.setLevel_type(originalRecord.getLevel_type());
-        areaLevel.setDone_time(originalRecord.getDone_time());
-        areaLevel.setUser_id(originalRecord.getUser_id());
-        areaLevel.setCollection_time(originalRecord.getCollection_time());
-        areaLevel.setStatus(originalRecord.getStatus());
+        detailModel = new ModelMaintainSafeRecord();
+        detailModel.setType(originalRecord.getType());
+        detailModel.setType_bm(originalRecord.getType_bm());
+        detailModel.setType_name(originalRecord.getType_name());
+        detailModel.setIs_yesno(originalRecord.getIs_yesno());
+        detailModel.setXz_id(originalRecord.getXz_id());
+        detailModel.setXz_name(originalRecord.getXz_name());
+        detailModel.setLxbm(originalRecord.getLxbm());
+        detailModel.setLxmc(originalRecord.getLxmc());
+        detailModel.setLdbm(originalRecord.getLdbm());
+        detailModel.setZh_wz(originalRecord.getZh_wz());
+        detailModel.setLon(originalRecord.getLon());
+        detailModel.setLat(originalRecord.getLat());
+        detailModel.setVoice_name(originalRecord.getVoice_name());
+        detailModel.setVoice_path(originalRecord.getVoice_path());
+        detailModel.setVoice_length(originalRecord.getVoice_length());
+        detailModel.setBh_type(originalRecord.getBh_type());
+        detailModel.setBh_type_str(originalRecord.getBh_type_str());
+        detailModel.setBh_name(originalRecord.getBh_name());
+        detailModel.setBh_name_str(originalRecord.getBh_name_str());
+        detailModel.setImgs(originalRecord.getImgs());
+        detailModel.setContent(originalRecord.getContent());
+        detailModel.setRemark(originalRecord.getRemark());
+        detailModel.setJbdw_id(originalRecord.getJbdw_id());
+        detailModel.setJbdw_name(originalRecord.getJbdw_name());
+        detailModel.setLevel_type(originalRecord.getLevel_type());
+        detailModel.setDone_time(originalRecord.getDone_time());
+        detailModel.setUser_id(originalRecord.getUser_id());
+        detailModel.setCollection_time(originalRecord.getCollection_time());
+        detailModel.setStatus(originalRecord.getStatus());
 
         bindRecord();
     }
@@ -237,25 +237,25 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
     }
 
     private void bindRecord() {
-        if (areaLevel == null) {
+        if (detailModel == null) {
             return;
         }
         String value = SpUtils.getString(countyView, "yh_safe_id");
-        if (!StringUtils.isEmpty(areaLevel.getCollection_time())){
-            String time = DateUtils.formatDate(areaLevel.getCollection_time(), "yyyy-MM-dd");
+        if (!StringUtils.isEmpty(detailModel.getCollection_time())){
+            String time = DateUtils.formatDate(detailModel.getCollection_time(), "yyyy-MM-dd");
             tv_collect_time.setText(time);
         }
-        if (!StringUtils.isEmpty(areaLevel.getXz_name())){
-            tv_xz_name.setText(areaLevel.getXz_name());
+        if (!StringUtils.isEmpty(detailModel.getXz_name())){
+            tv_xz_name.setText(detailModel.getXz_name());
         }
-        if (!StringUtils.isEmpty(areaLevel.getLxbm())){
+        if (!StringUtils.isEmpty(detailModel.getLxbm())){
             // lxbm feeds loadLdList, so it has to be set before the segment list is requested
             // below.
-            lxbm = areaLevel.getLxbm();
-            tv_lxbm.setText(areaLevel.getLxbm());
+            lxbm = detailModel.getLxbm();
+            tv_lxbm.setText(detailModel.getLxbm());
         }
-        if (!StringUtils.isEmpty(areaLevel.getZh_wz())){
-            String str = areaLevel.getZh_wz();
+        if (!StringUtils.isEmpty(detailModel.getZh_wz())){
+            String str = detailModel.getZh_wz();
             // Stake position is stored as "K<km>.<m>". For example, "K12.345" splits into "K12"
             // and "345", the leading "K" is dropped, and the fields get "12" and "345". A value
             // without exactly one dot leaves both fields empty.
@@ -265,66 +265,66 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
                 et_stake_num_small.setText(split[1]);
             }
         }
-        if (!StringUtils.isEmpty(areaLevel.getLevel_type())) {
-            tv_level_type.setText(areaLevel.getLevel_type());
+        if (!StringUtils.isEmpty(detailModel.getLevel_type())) {
+            tv_level_type.setText(detailModel.getLevel_type());
         }
         // Type codes 1–7 pick the label. The stake position row (z_zhwz) is shown for 1, 5, 6 and
         // 7 and hidden for 2, 3 and 4. Any other code leaves both as the layout defines them.
-        if ("1".equals(areaLevel.getType())) {
+        if ("1".equals(detailModel.getType())) {
             tv_wt_type.setText("路基路面");
             z_zhwz.setVisibility(View.VISIBLE);
-        }else if ("2".equals(areaLevel.getType())) {
+        }else if ("2".equals(detailModel.getType())) {
             tv_wt_type.setText("桥梁");
             z_zhwz.setVisibility(View.GONE);
-        }else if ("3".equals(areaLevel.getType())) {
+        }else if ("3".equals(detailModel.getType())) {
             tv_wt_type.setText("隧道");
             z_zhwz.setVisibility(View.GONE);
-        }else if ("4".equals(areaLevel.getType())) {
+        }else if ("4".equals(detailModel.getType())) {
             tv_wt_type.setText("渡口");
             z_zhwz.setVisibility(View.GONE);
-        }else if ("5".equals(areaLevel.getType())) {
+        }else if ("5".equals(detailModel.getType())) {
             tv_wt_type.setText("日常养护");
             z_zhwz.setVisibility(View.VISIBLE);
-        }else if ("6".equals(areaLevel.getType())) {
+        }else if ("6".equals(detailModel.getType())) {
             tv_wt_type.setText("安防设施");
             z_zhwz.setVisibility(View.VISIBLE);
-        }else if ("7".equals(areaLevel.getType())) {
+        }else if ("7".equals(detailModel.getType())) {
             tv_wt_type.setText("绿化");
             z_zhwz.setVisibility(View.VISIBLE);
         }
-        if (!StringUtils.isEmpty(areaLevel.getBh_type_str())){
-            tv_bhtype.setText(areaLevel.getBh_type_str());
+        if (!StringUtils.isEmpty(detailModel.getBh_type_str())){
+            tv_bhtype.setText(detailModel.getBh_type_str());
         }
-        if (!StringUtils.isEmpty(areaLevel.getBh_name_str())){
-            tv_bhname.setText(areaLevel.getBh_name_str());
+        if (!StringUtils.isEmpty(detailModel.getBh_name_str())){
+            tv_bhname.setText(detailModel.getBh_name_str());
         }
 
-        if (!StringUtils.isEmpty(areaLevel.getJbdw_name())) {
-            tv_jbdw_name.setText(areaLevel.getJbdw_name());
+        if (!StringUtils.isEmpty(detailModel.getJbdw_name())) {
+            tv_jbdw_name.setText(detailModel.getJbdw_name());
         }
-        if (!StringUtils.isEmpty(areaLevel.getJbdw_name())) {
-            tv_jbdw_name.setText(areaLevel.getJbdw_name());
+        if (!StringUtils.isEmpty(detailModel.getJbdw_name())) {
+            tv_jbdw_name.setText(detailModel.getJbdw_name());
         }
 
         // The done-time row only appears when the record's jbdw_id equals the unit id saved under
         // "yh_safe_id". Otherwise it is hidden and done_time cannot be changed here.
-        if (areaLevel.getJbdw_id().equals(value)) {
+        if (detailModel.getJbdw_id().equals(value)) {
             z_done_time.setVisibility(View.VISIBLE);
-            if (!StringUtils.isEmpty(areaLevel.getDone_time())){
-                String str = DateUtils.formatDate(areaLevel.getDone_time(), "yyyy-MM-dd");
+            if (!StringUtils.isEmpty(detailModel.getDone_time())){
+                String str = DateUtils.formatDate(detailModel.getDone_time(), "yyyy-MM-dd");
                 tv_done_time.setText(str);
             }
         }else {
             z_done_time.setVisibility(View.GONE);
         }
-        if (!StringUtils.isEmpty(areaLevel.getContent())){
-            et_content.setText(areaLevel.getContent());
+        if (!StringUtils.isEmpty(detailModel.getContent())){
+            et_content.setText(detailModel.getContent());
         }
-        if (areaLevel.getRemark() != null){
-            et_remark.setText(areaLevel.getRemark());
+        if (detailModel.getRemark() != null){
+            et_remark.setText(detailModel.getRemark());
         }
-        if (!StringUtils.isEmpty(areaLevel.getVoice_path())) {
-            tv_voice_length.setText(DateUtils.formatVoiceLength(areaLevel.getVoice_length()));
+        if (!StringUtils.isEmpty(detailModel.getVoice_path())) {
+            tv_voice_length.setText(DateUtils.formatVoiceLength(detailModel.getVoice_length()));
             z_voice_play.setVisibility(View.VISIBLE);
             z_voice_record.setVisibility(View.GONE);
         }else {
@@ -334,11 +334,11 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
 
         // Saved images are a JSON list of maps with "img_name" and "img_path". A null parse result
         // becomes an empty list. Both branches end with the add-photo placeholder last.
-        if (!StringUtils.isEmpty(areaLevel.getImgs())){
+        if (!StringUtils.isEmpty(detailModel.getImgs())){
 
             Gson gson = new Gson();
             Type type = new TypeToken<List<Map<String, String>>>(){}.getType();
-            imgList = gson.fromJson(areaLevel.getImgs(), type);
+            imgList = gson.fromJson(detailModel.getImgs(), type);
             if (imgList == null) {
                 imgList = new ArrayList<>();
             }
@@ -372,9 +372,9 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
         // Shows the record's own route and segment right away, before the segment list request
         // returns.
         lx = new ModelLx();
-        lx.setLXBM(areaLevel.getLxbm());
-        lx.setLDBM(areaLevel.getLdbm());
-        lx.setLXMC(areaLevel.getLxmc());
+        lx.setLXBM(detailModel.getLxbm());
+        lx.setLDBM(detailModel.getLdbm());
+        lx.setLXMC(detailModel.getLxmc());
 
         ldContainer.setVisibility(View.VISIBLE);
 
@@ -385,7 +385,7 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
 
         // The same comparison as the done-time row picks the label. A different unit id shows it
         // as the reporting unit, a matching one as the handling unit.
-        if (!areaLevel.getJbdw_id().equals(value)) {
+        if (!detailModel.getJbdw_id().equals(value)) {
             tv_jbdw_name_desc.setText("上报单位");
         }else {
             tv_jbdw_name_desc.setText("接办单位");
@@ -413,7 +413,7 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
                 if (dt2.getTime() < dt3.getTime()) {
                     ToastUtils.showInfo("时间不能小于当前时间");
                 }else {
-                    areaLevel.setDone_time(DateUtils.formatDate(dt2));
+                    detailModel.setDone_time(DateUtils.formatDate(dt2));
                     tv_done_time.setText(datePickerDialog.getYear() + "年" + datePickerDialog.getMonth() + "月" + datePickerDialog.getDay() + "日");
                     datePickerDialog.dismiss();
                 }
@@ -437,26 +437,26 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
                 break;
             case R.id.btn_done:
 
-                // Content and remark are copied into areaLevel before validation, so they are kept
+                // Content and remark are copied into detailModel before validation, so they are kept
                 // on the copy even when a check below returns early.
                 String content = et_content.getText().toString();
-                areaLevel.setContent(content);
+                detailModel.setContent(content);
                 String remark = et_remark.getText().toString();
-                areaLevel.setRemark(remark);
+                detailModel.setRemark(remark);
 
-                if (StringUtils.isEmpty(areaLevel.getXz_id())) {
+                if (StringUtils.isEmpty(detailModel.getXz_id())) {
                     ToastUtils.showInfo("请选择所属乡镇");
                     return;
                 }
-                if (StringUtils.isEmpty(areaLevel.getLxbm())) {
+                if (StringUtils.isEmpty(detailModel.getLxbm())) {
                     ToastUtils.showInfo("请选择路线编码");
                     return;
                 }
-                if (StringUtils.isEmpty(areaLevel.getBh_type())) {
+                if (StringUtils.isEmpty(detailModel.getBh_type())) {
                     ToastUtils.showInfo("请选择病害类型");
                     return;
                 }
-                if (StringUtils.isEmpty(areaLevel.getBh_name())) {
+                if (StringUtils.isEmpty(detailModel.getBh_name())) {
                     ToastUtils.showInfo("请选择病害名称");
                     return;
                 }
@@ -466,9 +466,9 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
                 if (!StringUtils.isEmpty(et_stake_num.getText().toString()) && !StringUtils.isEmpty(et_stake_num_small.getText().toString())) {
                     String m = et_stake_num_small.getText().toString();
                     String zh_wz = "K" + et_stake_num.getText().toString()+ "." + "000".substring(Math.min(3, m.length())) + m;
-                    areaLevel.setZh_wz(zh_wz);
+                    detailModel.setZh_wz(zh_wz);
                 }
-                if (StringUtils.isEmpty(areaLevel.getJbdw_id())) {
+                if (StringUtils.isEmpty(detailModel.getJbdw_id())) {
                     ToastUtils.showInfo("请选择接办单位");
                     return;
                 }
@@ -490,11 +490,11 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
                     imgs.add(imgList.get(x));
                 }
                 Gson gson = new Gson();
-                areaLevel.setImgs(gson.toJson(imgs));
+                detailModel.setImgs(gson.toJson(imgs));
                 // greenDAO updates by primary key, so the copy needs the stored id before
                 // update().
-                areaLevel.setId(originalRecord.getId());
-                RxGreenDaoHelper.getDaoSession().getModelMaintainSafeRecordDao().update(areaLevel);
+                detailModel.setId(originalRecord.getId());
+                RxGreenDaoHelper.getDaoSession().getModelMaintainSafeRecordDao().update(detailModel);
                 ToastUtils.showSuccess("保存成功");
 
                 break;
@@ -505,7 +505,7 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
                 }
                 // An existing recording asks for confirmation before being replaced; otherwise
                 // recording starts straight away.
-                if (!StringUtils.isEmpty(areaLevel.getVoice_path())){
+                if (!StringUtils.isEmpty(detailModel.getVoice_path())){
                     confirmReRecord();
                 }else {
                     showVoiceRecordDialog();
@@ -519,7 +519,7 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
                 showVoiceRecordDialog();
                 break;
             case R.id.tv_bhtype:
-                if (areaLevel == null) {
+                if (detailModel == null) {
                     return;
                 }
                 showBhTypeDialog();
@@ -527,7 +527,7 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
             case R.id.tv_bhname:
                 // Disease names are fetched for the chosen disease type, so a type must be chosen
                 // first.
-                if (areaLevel == null || StringUtils.isEmpty(areaLevel.getBh_type())) {
+                if (detailModel == null || StringUtils.isEmpty(detailModel.getBh_type())) {
                     ToastUtils.showInfo("请选择病害类型");
                     return;
                 }
@@ -540,7 +540,7 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
                     @Override
                     public void onIndexSelected(int position) {
                         tv_level_type.setText(riskLevels.get(position).getName());
-                        areaLevel.setLevel_type(riskLevels.get(position).getName());
+                        detailModel.setLevel_type(riskLevels.get(position).getName());
                     }
 
                     @Override
@@ -643,7 +643,7 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
                 // Picks the segment whose code matches the record. If none matches, lx keeps the
                 // value built from the record, and that value is written back to ldbm.
                 for (int x = 0; x < ldList.size(); x++) {
-                    if (areaLevel != null && areaLevel.getLdbm().equals(ldList.get(x).getLDBM())) {
+                    if (detailModel != null && detailModel.getLdbm().equals(ldList.get(x).getLDBM())) {
                         lx = ldList.get(x);
                         break;
                     }
@@ -651,7 +651,7 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
                 ldContainer.setVisibility(View.VISIBLE);
                 tvLxmc.setText(lx.getLXMC());
                 tvLdbm.setText(lx.getLDBM());
-                areaLevel.setLdbm(lx.getLDBM());
+                detailModel.setLdbm(lx.getLDBM());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -660,7 +660,7 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
     }
 
     private void showBhTypeDialog() {
-        RxHttpTool.getBhTypeList(countyView, areaLevel.getType(),result ->{
+        RxHttpTool.getBhTypeList(countyView, detailModel.getType(),result ->{
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String data = jsonObject.getString("data");
@@ -686,7 +686,7 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
     }
 
     private void showBhNameDialog() {
-        RxHttpTool.getBhNameList(countyView, areaLevel.getBh_type(),result ->{
+        RxHttpTool.getBhNameList(countyView, detailModel.getBh_type(),result ->{
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String data = jsonObject.getString("data");
@@ -716,7 +716,7 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
         // The list type follows the same unit comparison: "1" when the record's unit differs from
         // the saved "yh_safe_id", "2" when it matches. Page 0 with size 9999 fetches the whole
         // list in one request.
-        String reportType = !areaLevel.getJbdw_id().equals(value) ? "1" : "2";
+        String reportType = !detailModel.getJbdw_id().equals(value) ? "1" : "2";
         RxHttpTool.getReportJbdwList(countyView, reportType, 0, 9999, result ->{
             try {
                 JSONObject jsonObject = new JSONObject(result);
@@ -962,8 +962,8 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
             dialog.dismiss();
             // greenDAO deletes by key, so the copy gets the stored id first. This removes the
             // stored row and closes the screen.
-            areaLevel.setId(originalRecord.getId());
-            RxGreenDaoHelper.getDaoSession().getModelMaintainSafeRecordDao().delete(areaLevel);
+            detailModel.setId(originalRecord.getId());
+            RxGreenDaoHelper.getDaoSession().getModelMaintainSafeRecordDao().delete(detailModel);
             ActivityUtils.finishActivity(countyView);
         });
         dialog.setCancelable(false);
@@ -977,14 +977,14 @@ public class MaintainSafeMeDetailEditActivity extends ActivityBaseLocation imple
     private void showVoiceRecordDialog() {
         CustomDialog dialog = new CustomDialog(countyView);
         View dialogView = View.inflate(countyView, R.layout.view_voice_recorder, null);
-        // The callback only changes areaLevel; nothing is saved to the database until the done
+        // The callback only changes detailModel; nothing is saved to the database until the done
         // button is pressed.
         VoiceRecorderView recorderView = dialogView.findViewById(R.id.voice_recorder);
         recorderView.setVoiceRecorderCallback((name, path, length) -> {
-            areaLevel.setVoice_name(name);
-            areaLevel.setVoice_path(path);
-            areaLevel.setVoice_length(String.valueOf(length));
-            tv_voice_length.setText(DateUtils.formatVoiceLength(areaLevel.getVoice_length()));
+            detailModel.setVoice_name(name);
+            detailModel.setVoice_path(path);
+            detailModel.setVoice_length(String.valueOf(length));
+            tv_voice_length.setText(DateUtils.formatVoiceLength(detailModel.getVoice_length()));
             z_voice_play.setVisibility(View.VISIBLE);
             z_voice_record.setVisibility(View.GONE);
         });

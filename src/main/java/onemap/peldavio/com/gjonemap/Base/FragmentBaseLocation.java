@@ -284,7 +284,7 @@ public abstract class FragmentBaseLocation extends Fragment {
                     latitude = 0f;
                     longitude = 0f;//设备GPS关闭，经纬度置为0
                     DisplayUtils.remind(activity, 800);
-                    // The dialog is shown only while AppStateChecker reports the activity active.
+                    // The dialog is shown only while ActivityUtils reports the activity alive.
                     if (ActivityUtils.isAlive(activity))
                         new GpsDialog(activity).show();
                 }

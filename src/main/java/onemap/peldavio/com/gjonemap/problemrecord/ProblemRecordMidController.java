@@ -124,7 +124,7 @@ public class ProblemRecordMidController implements View.OnClickListener, GridVie
     private List<ImgData> imageList = new ArrayList<>();
     private CameraHelper cameraHelper;
     /**
-     * Set in onCameraStart and cleared in onPhotoTaken; while set, openCamera refuses to start
+     * Set in onCameraStart and cleared in onCameraSuccess; while set, openCamera refuses to start
      * another capture.
      */
     private boolean isCameraProcessing = false; // 相册处理（防超6张照片）
@@ -916,7 +916,7 @@ public class ProblemRecordMidController implements View.OnClickListener, GridVie
         String imgs = info.get("photo");
         List<ImgData> datas = JsonParsingManager.fromJson2List(imgs,ImgData.class);
         // A null or empty photo list leaves the current imageList and its add tile untouched. The
-        // add tile is appended only below 6 photos, matching the cap in onPhotoTaken.
+        // add tile is appended only below 6 photos, matching the cap in onCameraSuccess.
         if (datas != null && datas.size() > 0) {      // 添加加号
             if(datas.size()<6){
                 datas.add(datas.size(), CommonUtils.createAddImg());

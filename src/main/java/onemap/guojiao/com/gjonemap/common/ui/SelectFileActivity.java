@@ -63,7 +63,7 @@ public class SelectFileActivity extends ActivityBase implements SwipeRefreshLayo
         swipeLayout.setColorSchemeColors(ContextCompat.getColor(instance, R.color.colorAccent));
         RxLinearLayoutManager manager = new RxLinearLayoutManager(instance);
         recyclerview_list.setLayoutManager(manager);
-        // A new adapter is built on every load, over the same files list that onItemSelected
+        // A new adapter is built on every load, over the same files list that onItemClick
         // indexes.
         adapter = new SelectFileAdapter(files, this);
         adapter.bindToRecyclerView(recyclerview_list);

@@ -88,10 +88,10 @@ public class MaintainMainPatrolSearchActivity extends ActivityBase implements It
         loadNearList();
         RxLinearLayoutManager manager = new RxLinearLayoutManager(context);
         recyclerview_near.setLayoutManager(manager);
-        // lxResults is still null here. Rows arrive later through setDataList.
+        // lxResults is still null here. Rows arrive later through setNewData.
         nearAdapter = new MaintainSearchNearAdapter(lxResults, this);
         nearAdapter.bindToRecyclerView(recyclerview_near);
-        // An item click only marks the selection. A route is returned through onLxClick.
+        // An item click only marks the selection. A route is returned through onItemClick.
         nearAdapter.setOnItemClickListener((adapter, view, i) -> {
             nearAdapter.setSelectedPosition(i);
         });

@@ -272,7 +272,7 @@ public class MaintainWorkRecordAssignedActivity extends ActivityBase implements 
             tv_voice_length.setText(DateUtils.formatDuration(record.getVoice_length()));
         } else
             z_voice_all.setVisibility(View.GONE);
-        // imgs holds a JSON array of string maps. onImageClick reads each entry's "img_path".
+        // imgs holds a JSON array of string maps. onSelect reads each entry's "img_path".
         if (!StringUtils.isEmpty(record.getImgs())) {
             recyclerview_img.setVisibility(View.VISIBLE);
             Gson gson = new Gson();

@@ -191,7 +191,7 @@ public class MaintainWorkTaskAssignedActivity extends ActivityBase implements In
             Type type = new TypeToken<List<Map<String, String>>>() {
             }.getType();
             // imgs is a JSON array of string maps. Each entry is expected to hold "img_path",
-            // which onImageClick reads. imgList is only set here.
+            // which onSelect reads. imgList is only set here.
             imgList = gson.fromJson(record.getImgs(), type);
             // Images are laid out three per row.
             GridLayoutManager gm = new GridLayoutManager(activity, 3);

@@ -84,7 +84,7 @@ public class RoadLongSearchNearAdapter extends BaseQuickAdapter<ModelLx, BaseVie
             tv_child_road_name.setTextColor(mContext.getResources().getColor(R.color.operation_data_text));
             tv_lxbm.setTextColor(mContext.getResources().getColor(R.color.operation_data_text));
             // INVISIBLE keeps the row's layout the same whether selected or not. Disabling the
-            // view means the hidden button cannot fire onSelect.
+            // view means the hidden button cannot fire onLxSelected.
             ll_select_layout.setVisibility(View.INVISIBLE);
             ll_select_layout.setEnabled(false);
         }

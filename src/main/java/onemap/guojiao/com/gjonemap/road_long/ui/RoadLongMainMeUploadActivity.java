@@ -480,7 +480,7 @@ public class RoadLongMainMeUploadActivity extends ActivityBase implements Upload
     public void onEditClick(int position, BaseUploadModel info) {
         this.info = info;
         this.position = position;
-        // Same routing as onDetailClick, but type 2 goes to the edit screen and type 3 passes
+        // Same routing as onItemClick, but type 2 goes to the edit screen and type 3 passes
         // isEdit true.
         if (info.getType() == 2) {
             Bundle bundle = new Bundle();

@@ -334,7 +334,7 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
             z_voice_all.setVisibility(View.GONE);
         }
         // imgs holds a JSON array of string maps. The parsed list is kept in imageList because
-        // onImageClick reads it by the same positions.
+        // onItemClick reads it by the same positions.
         if (!StringUtils.isEmpty(record.getImgs())) {
             recyclerview_img.setVisibility(View.VISIBLE);
             Gson gson = new Gson();

@@ -1258,8 +1258,8 @@ public class RoadLongWorkRecordDetailActivity extends ActivityBase implements In
     }
 
     /**
-     * Uses SuccessCallback: onSuccess closes the dialog and this screen, and onMessage reports
-     * failure.
+     * Uses SuperviseSuccessListener: onSuccess closes the dialog and this screen, and onMessage
+     * reports failure.
      */
     private void submitFinish(ModelRoadLongRecordOperation operation) {
         RxHttpTool.recordJieban(instance, operation, new SuperviseSuccessListener() {

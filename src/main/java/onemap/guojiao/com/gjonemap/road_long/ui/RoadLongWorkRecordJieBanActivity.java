@@ -326,7 +326,7 @@ public class RoadLongWorkRecordJieBanActivity extends ActivityBase implements In
 
     @Override
     public void onPhotoCallBack(File file) {
-        // A null file leaves the list unchanged. The 9-photo cap is checked in onImageClick before
+        // A null file leaves the list unchanged. The 9-photo cap is checked in onItemClick before
         // the photo dialog opens, not here.
         if (file != null) {
             dataList.remove(dataList.size() - 1);

@@ -54,7 +54,7 @@ import tools.guojiao.com.gjui.view.dialog.DatePickerDialog2;
 
 /**
  * Screen for assigning a road-long task. It loads the task detail, lets the user pick a jbdw, a
- * member, a done time and a level type, then submits. It implements ImageActionListener so the
+ * member, a done time and a level type, then submits. It implements IntCallback so the
  * image grid can report taps back here.
  */
 public class RoadLongWorkTaskAssignedActivity extends ActivityBase implements IntCallback {

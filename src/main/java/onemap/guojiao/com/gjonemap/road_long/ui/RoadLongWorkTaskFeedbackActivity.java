@@ -244,7 +244,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
 
     /**
      * Recording starts as soon as the dialog is built. The confirm button passes true to
-     * stopRecording and cancel passes false. onRecordFinish stores name, path and length on task
+     * stopRecording and cancel passes false. onRecordFinished stores name, path and length on task
      * and swaps the record row for the play row.
      */
     private void showVoiceRecordDialog() {
@@ -494,7 +494,7 @@ public class RoadLongWorkTaskFeedbackActivity extends ActivityBase implements In
 
         GridLayoutManager manager2 = new GridLayoutManager(context, 3);
         recyclerview_img_edit.setLayoutManager(manager2);
-        // Type 1 marks this grid as the editable one, which is the value onImageClick checks for.
+        // Type 1 marks this grid as the editable one, which is the value onItemClick checks for.
         editImgAdapter = new RoadLondImgMoreAdapter(editImgList, true, 1, this);
         editImgAdapter.bindToRecyclerView(recyclerview_img_edit);
     }

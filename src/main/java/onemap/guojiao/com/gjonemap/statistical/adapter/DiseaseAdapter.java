@@ -36,7 +36,7 @@ public class DiseaseAdapter extends RecyclerView.Adapter<DiseaseAdapter.DiseaseH
         // keeps an old color.
         holder.colorDot.setPaintColor(disease.getColor());
         holder.nameView.setText(StringUtils.isEmpty(disease.getName()) ? "" : disease.getName());
-        // The percentage text comes from bfb through TimeFormatter.formatPercent.
+        // The percentage text comes from bfb through StatisticalUtils.formatPercent.
         holder.percentView.setText(StatisticalUtils.formatPercent(disease.getBfb()));
         // A null or empty count shows blank text instead of "null".
         holder.countView.setText(StringUtils.isEmpty(disease.getCount()) ? "" : disease.getCount());

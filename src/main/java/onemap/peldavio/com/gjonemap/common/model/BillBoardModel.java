@@ -111,7 +111,7 @@ public class BillBoardModel {
     }
 
     /**
-     * Sent as a multipart form through a new OkHttp client rather than HttpRequestFactory. Its
+     * Sent as a multipart form through a new OkHttp client rather than OkGo. Its
      * callbacks therefore arrive on OkHttp's worker thread. Success is reported by onComplete.
      * Both the raw imgs JSON and one file part per listed image are sent.
      */

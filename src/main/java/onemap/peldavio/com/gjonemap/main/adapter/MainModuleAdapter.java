@@ -32,7 +32,7 @@ public class MainModuleAdapter extends BaseQuickAdapter<ModelModule, BaseViewHol
 
         holder.setText(R.id.tv_name, model.getName());
 
-        // The whole container is the tap target, and ViewClickUtils filters repeated taps before
+        // The whole container is the tap target, and ClickUtils filters repeated taps before
         // the module opens.
         container.setOnClickListener(view -> {
             if (ClickUtils.isFastClick(view)) return;

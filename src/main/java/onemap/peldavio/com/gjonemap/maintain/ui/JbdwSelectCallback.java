@@ -5,7 +5,7 @@ import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 
 /**
- * Single-choice handler for the unit dialog opened by JbdwListCallback. It reads and writes state
+ * Single-choice handler for the unit dialog opened by JbdwListCallback2. It reads and writes state
  * through that callback's activity and task.
  */
 class JbdwSelectCallback implements SingleSelectListener {

@@ -271,7 +271,7 @@ public class MaintainWorkJinduAddActivity extends ActivityBase implements IntPai
 
     /**
      * Recording starts as soon as the dialog is built. The record's voice fields change only in
-     * onRecordComplete. Cancel passes false to stopRecording and OK passes true.
+     * onRecordFinished. Cancel passes false to stopRecording and OK passes true.
      */
     private void showVoiceRecordDialog() {
         CustomDialog dialog = new CustomDialog(context);

@@ -334,7 +334,7 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
         LoggerUtils.logD(TAG, "\u8def\u7ebf\u8f68\u8ff9 mIsRequestRoute\uff1a" + isRequestingRoute);
         LoggerUtils.logD(TAG, "\u8def\u7ebf\u8f68\u8ff9 type\uff1a" + method);
         LoggerUtils.logD(TAG, "\u8def\u7ebf\u8f68\u8ff9 mLxBm\uff1a" + lineCode);
-        // The flag is raised in onStart, so it only blocks calls made after the request has
+        // The flag is raised in onComplete, so it only blocks calls made after the request has
         // reported its start. It is lowered on both success and failure.
         if (isRequestingRoute) {
             return;
@@ -369,7 +369,7 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
                 if (activity == null) {
                     return;
                 }
-                // routePoints is what onStartNavigation hands to the navigation controller.
+                // routePoints is what onNavigateRequested hands to the navigation controller.
                 // clearMapOverlays ends with aMap.clear, so the patrol track goes too. A one-point
                 // list puts both markers on the same spot.
                 routePoints = list;

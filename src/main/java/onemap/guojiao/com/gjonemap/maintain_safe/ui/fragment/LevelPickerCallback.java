@@ -12,7 +12,7 @@ import onemap.peldavio.com.gjonemap.maintain_safe.ui.fragment.MaintainSafeMainMa
 
 /**
  * Fills the task-level picker from list and writes the chosen item's name to both textView and the
- * fragment's taskInfo level.
+ * fragment's record level.
  */
 public class LevelPickerCallback  implements SingleSelectListener {
     final MaintainSafeMainMainFragment fragment;

@@ -111,7 +111,7 @@ public class PlanProjectRecordAfFragment extends PlanProjectRecordChildFragment 
                     }
                 }
                 // The dialog is shown before the upload starts because showUploadDialog assigns
-                // the progress views that onProgress and onSuccess use.
+                // the progress views that onUIProgressChanged and onSuccess use.
                 if (records.size() > 0) {
                     showUploadDialog();
                     startUpload(records);

@@ -82,7 +82,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
      */
     private int listType; // 1 本地未上传，2 服务端已上传
     /**
-     * Set to 1 in initData, so the Xc tab is shown first.
+     * Set to 1 in loadData, so the Xc tab is shown first.
      */
     private int selectedTab; // 当前tab
     /**
@@ -107,7 +107,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
     private List<ModelRoadLongRecord> records = new ArrayList<>();
 
     /**
-     * Stays null when no "user" JSON is stored. onRecordUpload dereferences it without a check.
+     * Stays null when no "user" JSON is stored. onStatusClick dereferences it without a check.
      */
     private ModelUser currentUser;
 
@@ -124,7 +124,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
 
     /**
      * Builds a new adapter and layout manager for the plain-record list on every call. It returns
-     * early before ButterKnife has bound the views in createView.
+     * early before ButterKnife has bound the views in createContentView.
      */
     private void setupRecordAdapter() {
         if (swipeLayout == null) {

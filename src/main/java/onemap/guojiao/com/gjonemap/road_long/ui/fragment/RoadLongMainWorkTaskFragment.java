@@ -42,7 +42,7 @@ import tools.guojiao.com.gjui.view.recyclerview.RxLinearLayoutManager;
 
 /**
  * Task list screen with paged search results and pull-to-refresh. It also handles the
- * RoadLongTaskListener callbacks that open the detail, the log or navigation for one task.
+ * RoadLongTaskCallback callbacks that open the detail, the log or navigation for one task.
  */
 public class RoadLongMainWorkTaskFragment extends FragmentLazy implements SwipeRefreshLayout.OnRefreshListener, RoadLongTaskCallback {
     @BindView(R.id.et_search_name)

@@ -25,8 +25,8 @@ class AssessContentSelectListener implements SingleSelectListener {
 
     @Override
     public void onIndexSelected(int index) {
-        // The index refers to fragment.contentList, which is empty after a project change until it
-        // is loaded again.
+        // The index refers to fragment.contentModels, which is empty after a project change until
+        // it is loaded again.
         textView.setText(fragment.contentModels.get(index).getName());
         fragment.record.setKhnr_id(fragment.contentModels.get(index).getId());
         fragment.record.setKhnr_name(fragment.contentModels.get(index).getName());
@@ -34,7 +34,7 @@ class AssessContentSelectListener implements SingleSelectListener {
 
     @Override
     public void onAdapterBound(AdapterBaseSelect adapter) {
-        // The dialog items must come from contentList so that indexes agree with onIndexSelected.
+        // The dialog items must come from contentModels so that indexes agree with onIndexSelected.
         dialog.setItems(fragment.contentModels);
         dialog.setTitle("考核内容");
     }

@@ -23,7 +23,7 @@ class AssessPeriodSelectListener implements SingleSelectListener {
 
     @Override
     public void onIndexSelected(int index) {
-        // The index refers to fragment.periodList, the same list onAdapterBound gives the dialog.
+        // The index refers to fragment.periodModels, the same list onAdapterBound gives the dialog.
         textView.setText(fragment.periodModels.get(index).getName());
         fragment.record.setKhzq_id(fragment.periodModels.get(index).getId());
         fragment.record.setKhzq_name(fragment.periodModels.get(index).getName());
@@ -31,7 +31,7 @@ class AssessPeriodSelectListener implements SingleSelectListener {
 
     @Override
     public void onAdapterBound(AdapterBaseSelect adapter) {
-        // The dialog items must come from periodList so that indexes agree with onIndexSelected.
+        // The dialog items must come from periodModels so that indexes agree with onIndexSelected.
         dialog.setItems(fragment.periodModels);
         dialog.setTitle("考核周期");
     }

@@ -32,7 +32,7 @@ class AssessProjectSelectListener implements SingleSelectListener {
         fragment.record.setKhxm_id(fragment.projectModels.get(index).getId());
         fragment.record.setKhxm_name(fragment.projectModels.get(index).getName());
         // A new project makes the chosen content invalid, so its id, name, view and list are
-        // cleared. contentList stays empty until it is loaded again.
+        // cleared. contentModels stays empty until it is loaded again.
         fragment.record.setKhnr_id("");
         fragment.record.setKhnr_name("");
         contentView.setText("");
@@ -41,7 +41,7 @@ class AssessProjectSelectListener implements SingleSelectListener {
 
     @Override
     public void onAdapterBound(AdapterBaseSelect adapter) {
-        // The dialog items must come from projectList so that indexes agree with onIndexSelected.
+        // The dialog items must come from projectModels so that indexes agree with onIndexSelected.
         dialog.setItems(fragment.projectModels);
         dialog.setTitle("考核项目");
     }

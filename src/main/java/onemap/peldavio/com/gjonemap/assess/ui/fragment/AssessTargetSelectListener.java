@@ -23,7 +23,7 @@ class AssessTargetSelectListener implements SingleSelectListener {
 
     @Override
     public void onIndexSelected(int index) {
-        // The index refers to fragment.targetList, the same list onAdapterBound gives the dialog,
+        // The index refers to fragment.targetModels, the same list onAdapterBound gives the dialog,
         // so it must be in range for it.
         textView.setText(fragment.targetModels.get(index).getName());
         fragment.record.setKhmb_id(fragment.targetModels.get(index).getId());
@@ -32,7 +32,7 @@ class AssessTargetSelectListener implements SingleSelectListener {
 
     @Override
     public void onAdapterBound(AdapterBaseSelect adapter) {
-        // The dialog items must come from targetList so that indexes agree with onIndexSelected.
+        // The dialog items must come from targetModels so that indexes agree with onIndexSelected.
         dialog.setItems(fragment.targetModels);
         dialog.setTitle("考核目标");
     }

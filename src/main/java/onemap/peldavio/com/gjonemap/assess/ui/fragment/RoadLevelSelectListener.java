@@ -24,7 +24,8 @@ class RoadLevelSelectListener implements SingleSelectListener {
 
     @Override
     public void onIndexSelected(int index) {
-        // The index refers to fragment.levelList, the same list onAdapterBound gives the dialog.
+        // The index refers to fragment.roadLevelModels, the same list onAdapterBound gives the
+        // dialog.
         textView.setText(fragment.roadLevelModels.get(index).getName());
         fragment.record.setLksp(fragment.roadLevelModels.get(index).getId());
         fragment.record.setLksp_name(fragment.roadLevelModels.get(index).getName());

@@ -26,7 +26,7 @@ class TownshipSelectListener implements SingleSelectListener {
         fragment.record.setXz_id(fragment.areaModels.get(index).getId());
         fragment.record.setXz_name(fragment.areaModels.get(index).getName());
         // The route code, section and names belong to the old township. They are blanked in the
-        // record and views, lxModel is dropped and the route panel is hidden.
+        // record and views, selectedLx is dropped and the route panel is hidden.
         fragment.lxCode = "";
         fragment.lxCodeView.setText("");
         fragment.record.setLxbm("");
@@ -42,7 +42,7 @@ class TownshipSelectListener implements SingleSelectListener {
 
     @Override
     public void onAdapterBound(AdapterBaseSelect adapter) {
-        // The dialog items must come from townList so that indexes agree with onIndexSelected.
+        // The dialog items must come from areaModels so that indexes agree with onIndexSelected.
         dialog.setItems(fragment.areaModels);
         dialog.setTitle("所属乡镇");
     }

@@ -29,7 +29,7 @@ class OptionPickListener implements View.OnClickListener {
     // A new dialog is created on every click, so no selection state is kept between openings.
     BaseSelectDialog baseSelectDialog = new BaseSelectDialog<>();
     baseSelectDialog.setSelectCallback(new OptionPickCallback(this, baseSelectDialog));
-    // fragment.hostActivity must be available when the click happens.
+    // fragment.activity must be available when the click happens.
     baseSelectDialog.show(fragment.activity.getSupportFragmentManager(), BaseSelectDialog.class.getSimpleName());
   }
 }

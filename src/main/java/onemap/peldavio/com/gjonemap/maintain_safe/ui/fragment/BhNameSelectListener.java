@@ -5,7 +5,7 @@ import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 
 /**
- * Writes the chosen bh name into the name view and into safeRecord's id and text fields.
+ * Writes the chosen bh name into the name view and into record's id and text fields.
  */
 class BhNameSelectListener implements SingleSelectListener {
 	private final MaintainSafeMainMainFragment fragment;

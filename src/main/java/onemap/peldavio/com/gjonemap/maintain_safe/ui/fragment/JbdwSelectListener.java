@@ -5,7 +5,7 @@ import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 
 /**
- * Writes the chosen jbdw entry's id and name into the view and safeRecord.
+ * Writes the chosen jbdw entry's id and name into the view and record.
  */
 class JbdwSelectListener implements SingleSelectListener {
 	private final MaintainSafeMainMainFragment fragment;

@@ -5,7 +5,7 @@ import onemap.peldavio.com.gjonemap.dialog.ui.BaseSelectDialog;
 import onemap.peldavio.com.gjonemap.dialogcallback.listener.SingleSelectListener;
 
 /**
- * Writes the chosen structure into structureView and stores its id as safeRecord's type_bm.
+ * Writes the chosen structure into structureView and stores its id as record's type_bm.
  */
 class TypeSelectListener implements SingleSelectListener {
 	private final MaintainSafeMainMainFragment fragment;

@@ -207,8 +207,8 @@ public class PlanProjectMainFragment extends FragmentBaseLocation implements Pho
 
     /**
      * Safety-plan entry: pick a town and a village from the local cache, then request that
-     * village's plan items with the stored token. AfPlanCallback receives the lists, spinners and
-     * dialog so it can open the next step.
+     * village's plan items with the stored token. UnitSpinnerCallback receives the lists,
+     * spinners and dialog so it can open the next step.
      */
     protected void showAfVillageDialog() {
         CommonDialog commonDialog = new CommonDialog();

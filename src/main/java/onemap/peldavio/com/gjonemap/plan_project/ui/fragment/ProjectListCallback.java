@@ -16,7 +16,7 @@ import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import tools.guojiao.com.gjtools.ToastUtils;
 
 /**
- * Fetches project records, then the unit list, and passes both to showAfDialog. The dialog is
+ * Fetches project records, then the unit list, and passes both to showQlDialog. The dialog is
  * dismissed only after that succeeds; either error shows a toast and leaves it open.
  */
 class ProjectListCallback implements StringSuccessListener {

@@ -26,7 +26,7 @@ import tools.guojiao.com.gjtools.SpUtils;
 import tools.guojiao.com.gjtools.ToastUtils;
 
 /**
- * Loads PlXmjd records, then units, and opens showXmjdDialog with the spinner selections. Every
+ * Loads PlXmjd records, then units, and opens showRoadDialog with the spinner selections. Every
  * exit path cancels the loading indicator through RxDialogTool.
  */
 class ProjectRequestCallback extends StringCallback {

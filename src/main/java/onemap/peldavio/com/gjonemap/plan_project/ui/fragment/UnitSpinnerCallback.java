@@ -20,7 +20,7 @@ import onemap.guojiao.com.gjonemap.callback7.StringSuccessListener;
 import tools.guojiao.com.gjtools.ToastUtils;
 
 /**
- * Same two-step load as the project list, but with PlXmAf records. It passes showRoadDialog the
+ * Same two-step load as the project list, but with PlXmAf records. It passes showAfDialog the
  * village and model chosen in the two spinners.
  */
 class UnitSpinnerCallback implements StringSuccessListener {

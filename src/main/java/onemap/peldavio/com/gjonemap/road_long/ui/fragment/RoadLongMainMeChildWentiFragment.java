@@ -91,7 +91,7 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
 
     @Override
     protected void loadData() {
-        // The stored area level decides which upload request onUploadClick sends.
+        // The stored area level decides which upload request onStatusClick sends.
         areaLevel = SpUtils.getString(activity, "area_level");
     }
 
@@ -419,8 +419,8 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
     }
 
     private void setupRecyclerView() {
-        // Returns while the views are unbound, that is before initView or after unbind clears
-        // them, so no view is touched.
+        // Returns while the views are unbound, that is before createContentView or after unbind
+        // clears them, so no view is touched.
         if (null == swipeLayout) {
             return;
         }

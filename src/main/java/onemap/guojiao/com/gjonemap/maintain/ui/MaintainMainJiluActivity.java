@@ -1326,7 +1326,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
             }
         }, new ResultCallback() {
             @Override
-            public void onSuccess(String ErrorMsg) {
+            public void onSuccess(String jsonStr) {
                 // On success, the uploading text is hidden and tvRetry is shown. Tapping it leaves
                 // through onBackPressed.
                 activity.runOnUiThread(() -> {
@@ -1336,7 +1336,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
             }
 
             @Override
-            public void onFailure(String jsonStr) {
+            public void onFailure(String ErrorMsg) {
                 activity.runOnUiThread(() -> {
                     // The tag passed here selects which upload the retry repeats.
                     showUploadFailDialog(activity, "sendRecord");
@@ -1384,7 +1384,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
             }
         }, new ResultCallback() {
             @Override
-            public void onSuccess(String ErrorMsg) {
+            public void onSuccess(String jsonStr) {
                 activity.runOnUiThread(() -> {
                     tvUploading.setVisibility(View.GONE);
                     tvRetry.setVisibility(View.VISIBLE);
@@ -1392,7 +1392,7 @@ public class MaintainMainJiluActivity extends ActivityBase implements ImageClick
             }
 
             @Override
-            public void onFailure(String jsonStr) {
+            public void onFailure(String ErrorMsg) {
                 activity.runOnUiThread(() -> {
                     showUploadFailDialog(activity, "sendRecordDispatch");
                 });

@@ -240,7 +240,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
             }
         }, new ResultCallback() {
             @Override
-            public void onSuccess(String callback) {
+            public void onSuccess(String response) {
                 // The request callback posts to the UI thread before touching views and the shared
                 // records list.
                 activity.runOnUiThread(() -> {
@@ -303,7 +303,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
             }
         }, new ResultCallback() {
             @Override
-            public void onSuccess(String callback) {
+            public void onSuccess(String response) {
                 activity.runOnUiThread(() -> {
                     statusText.setVisibility(View.GONE);
                     cancelButton.setVisibility(View.VISIBLE);
@@ -359,7 +359,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
             }
         }, new ResultCallback() {
             @Override
-            public void onSuccess(String callback) {
+            public void onSuccess(String response) {
                 activity.runOnUiThread(() -> {
                     statusText.setVisibility(View.GONE);
                     cancelButton.setVisibility(View.VISIBLE);
@@ -416,7 +416,7 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
             }
         }, new ResultCallback() {
             @Override
-            public void onSuccess(String callback) {
+            public void onSuccess(String response) {
                 activity.runOnUiThread(() -> {
                     statusText.setVisibility(View.GONE);
                     cancelButton.setVisibility(View.VISIBLE);
@@ -576,9 +576,9 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
         }
         RxHttpTool.getUploadRecordList(activity, pageNumber, pageSize, new StringSuccessListener() {
             @Override
-            public void onSuccess(String callback) {
+            public void onSuccess(String response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(callback);
+                    JSONObject jsonObject = new JSONObject(response);
                     JSONObject data0 = jsonObject.getJSONObject("data");
                     totalPages = data0.getInt("pages");
                     String data = data0.getString("list");
@@ -612,9 +612,9 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
         }
         RxHttpTool.getUploadRecordList(activity, pageNumber, pageSize, new StringSuccessListener() {
             @Override
-            public void onSuccess(String callback) {
+            public void onSuccess(String response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(callback);
+                    JSONObject jsonObject = new JSONObject(response);
                     JSONObject data0 = jsonObject.getJSONObject("data");
                     String data = data0.getString("list");
                     Gson gson = new Gson();
@@ -645,9 +645,9 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
     private void loadFirstRecordXcPage() {
         RxHttpTool.getUploadRecordXcList(activity, pageNumber, pageSize, new StringSuccessListener() {
             @Override
-            public void onSuccess(String callback) {
+            public void onSuccess(String response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(callback);
+                    JSONObject jsonObject = new JSONObject(response);
                     JSONObject data0 = jsonObject.getJSONObject("data");
                     totalPages = data0.getInt("pages");
                     String data = data0.getString("list");
@@ -676,9 +676,9 @@ public class RoadLongMainMeChildFragment extends FragmentLazy implements SwipeRe
     private void loadNextRecordXcPage() {
         RxHttpTool.getUploadRecordXcList(activity, pageNumber, pageSize, new StringSuccessListener() {
             @Override
-            public void onSuccess(String callback) {
+            public void onSuccess(String response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(callback);
+                    JSONObject jsonObject = new JSONObject(response);
                     JSONObject data0 = jsonObject.getJSONObject("data");
                     totalPages = data0.getInt("pages");
                     String data = data0.getString("list");

@@ -152,8 +152,8 @@ public class DatePickerPopup extends PopupWindow implements OnClickListener {
 	/**
 	 * Takes an index into the years list, not a year value. setupWheels clamps it into range.
 	 */
-	public void setDefaultYear(int defaultYear) {
-		this.yearIndex = defaultYear;
+	public void setDefaultYear(int yearIndex) {
+		this.yearIndex = yearIndex;
 	}
 
 

@@ -1,7 +1,7 @@
 package onemap.guojiao.com.gjonemap.callback7;
 
 /**
- * Pairs onSuccess with onError; the callback6 interface of this name has onStarted instead.
+ * Pairs onSuccess with onError, as the callback6 interface of this name does.
  */
 public interface StringSuccessListener {
     void onSuccess(String msg);

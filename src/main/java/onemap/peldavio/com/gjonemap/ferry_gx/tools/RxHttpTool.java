@@ -303,7 +303,7 @@ public class RxHttpTool {
         //渡口
         List<DkCjImg> dkImgList = RxGreenDaoHelper.getDaoSession().getDkCjImgDao().queryBuilder().where(DkCjImgDao.Properties.ParentId.eq(info.getLocalId())).list();
         if (dkImgList.isEmpty()) {
-            listener.onStarted("\u7f3a\u5931\u6e21\u53e3\u6279\u590d\u6587\u4ef6\u626b\u63cf\u4ef6\u7167\u7247");
+            listener.onError("\u7f3a\u5931\u6e21\u53e3\u6279\u590d\u6587\u4ef6\u626b\u63cf\u4ef6\u7167\u7247");
             return;
         }
         info.setImgPath(dkImgList);
@@ -326,7 +326,7 @@ public class RxHttpTool {
         for (DkDcInfo dcInfo : info.getDcList()) {
             List<DkCjImg> list = RxGreenDaoHelper.getDaoSession().getDkCjImgDao().queryBuilder().where(DkCjImgDao.Properties.ParentId.eq(dcInfo.getLocalId())).list();
             if (list.isEmpty()) {
-                listener.onStarted("\u7f3a\u5931\u6e21\u8239\u7167\u7247");
+                listener.onError("\u7f3a\u5931\u6e21\u8239\u7167\u7247");
                 return;
             }
             dcInfo.setImgPath(list);
@@ -335,7 +335,7 @@ public class RxHttpTool {
                 List<DkCjImg> dcCgImgList = RxGreenDaoHelper.getDaoSession().getDkCjImgDao().queryBuilder().where(DkCjImgDao.Properties.ParentId.eq(dcCgInfo.getLocalId())).list();
                 //劳务合同扫描件照片
                 if ("0".equals(dcCgInfo.getSfHt()) && dcCgImgList.size() < 1) {
-                    listener.onStarted("\u7f3a\u5931\u52b3\u52a1\u5408\u540c\u626b\u63cf\u4ef6\u7167\u7247");
+                    listener.onError("\u7f3a\u5931\u52b3\u52a1\u5408\u540c\u626b\u63cf\u4ef6\u7167\u7247");
                     return;
                 }
                 dcCgInfo.setImgPath(dcCgImgList);
@@ -373,7 +373,7 @@ public class RxHttpTool {
             public void onFailure(Call call, IOException e) {
                 LoggerUtils.logE("TAG", "=============onFailure===============");
                 e.printStackTrace();
-                listener.onStarted("\u7f51\u7edc\u8bf7\u6c42\u5f02\u5e38");
+                listener.onError("\u7f51\u7edc\u8bf7\u6c42\u5f02\u5e38");
             }
 
             @Override
@@ -388,18 +388,18 @@ public class RxHttpTool {
                             if ("200".equals(jobj.getString("code"))) {
                                 listener.onSuccess("");
                             } else {
-                                listener.onStarted("\u8bf7\u6c42\u5931\u8d251," + jobj.getString("code"));
+                                listener.onError("\u8bf7\u6c42\u5931\u8d251," + jobj.getString("code"));
                             }
                         } else {
-                            listener.onStarted("\u8bf7\u6c42\u5931\u8d252," + response.code());
+                            listener.onError("\u8bf7\u6c42\u5931\u8d252," + response.code());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        listener.onStarted(e.getMessage());
+                        listener.onError(e.getMessage());
                     }
                 } else {
                     response.close();
-                    listener.onStarted("\u8bf7\u6c42\u5931\u8d25");
+                    listener.onError("\u8bf7\u6c42\u5931\u8d25");
                 }
             }
         });
@@ -461,7 +461,7 @@ public class RxHttpTool {
             public void onFailure(Call call, IOException e) {
                 LoggerUtils.logE("TAG", "=============onFailure===============");
                 e.printStackTrace();
-                listener.onStarted("\u7f51\u7edc\u8bf7\u6c42\u5f02\u5e38");
+                listener.onError("\u7f51\u7edc\u8bf7\u6c42\u5f02\u5e38");
             }
 
             @Override
@@ -476,18 +476,18 @@ public class RxHttpTool {
                             if ("200".equals(jobj.getString("code"))) {
                                 listener.onSuccess("");
                             } else {
-                                listener.onStarted("\u8bf7\u6c42\u5931\u8d251," + jobj.getString("code"));
+                                listener.onError("\u8bf7\u6c42\u5931\u8d251," + jobj.getString("code"));
                             }
                         } else {
-                            listener.onStarted("\u8bf7\u6c42\u5931\u8d252," + response.code());
+                            listener.onError("\u8bf7\u6c42\u5931\u8d252," + response.code());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        listener.onStarted(e.getMessage());
+                        listener.onError(e.getMessage());
                     }
                 } else {
                     response.close();
-                    listener.onStarted("\u8bf7\u6c42\u5931\u8d25");
+                    listener.onError("\u8bf7\u6c42\u5931\u8d25");
                 }
             }
         });
@@ -499,7 +499,7 @@ public class RxHttpTool {
         //渡船图片
         List<DkCjImg> list = RxGreenDaoHelper.getDaoSession().getDkCjImgDao().queryBuilder().where(DkCjImgDao.Properties.ParentId.eq(info.getLocalId())).list();
         if (list.isEmpty()) {
-            listener.onStarted("\u7f3a\u5931\u6e21\u8239\u7167\u7247");
+            listener.onError("\u7f3a\u5931\u6e21\u8239\u7167\u7247");
             return;
         }
         info.setImgPath(list);
@@ -545,7 +545,7 @@ public class RxHttpTool {
             public void onFailure(Call call, IOException e) {
                 LoggerUtils.logE("TAG", "=============onFailure===============");
                 e.printStackTrace();
-                listener.onStarted("\u7f51\u7edc\u8bf7\u6c42\u5f02\u5e38");
+                listener.onError("\u7f51\u7edc\u8bf7\u6c42\u5f02\u5e38");
             }
 
             @Override
@@ -560,18 +560,18 @@ public class RxHttpTool {
                             if ("200".equals(jobj.getString("code"))) {
                                 listener.onSuccess("");
                             } else {
-                                listener.onStarted("\u8bf7\u6c42\u5931\u8d251," + jobj.getString("code"));
+                                listener.onError("\u8bf7\u6c42\u5931\u8d251," + jobj.getString("code"));
                             }
                         } else {
-                            listener.onStarted("\u8bf7\u6c42\u5931\u8d252," + response.code());
+                            listener.onError("\u8bf7\u6c42\u5931\u8d252," + response.code());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        listener.onStarted(e.getMessage());
+                        listener.onError(e.getMessage());
                     }
                 } else {
                     response.close();
-                    listener.onStarted("\u8bf7\u6c42\u5931\u8d25");
+                    listener.onError("\u8bf7\u6c42\u5931\u8d25");
                 }
             }
         });
@@ -583,7 +583,7 @@ public class RxHttpTool {
         //Cg图片
         List<DkCjImg> list = RxGreenDaoHelper.getDaoSession().getDkCjImgDao().queryBuilder().where(DkCjImgDao.Properties.ParentId.eq(info.getLocalId())).list();
         if ("0".equals(info.getSfHt()) && list.size() < 1) {
-            listener.onStarted("\u7f3a\u5931\u52b3\u52a1\u5408\u540c\u626b\u63cf\u4ef6\u7167\u7247");
+            listener.onError("\u7f3a\u5931\u52b3\u52a1\u5408\u540c\u626b\u63cf\u4ef6\u7167\u7247");
             return;
         }
         info.setImgPath(list);
@@ -629,7 +629,7 @@ public class RxHttpTool {
             public void onFailure(Call call, IOException e) {
                 LoggerUtils.logE("TAG", "=============onFailure===============");
                 e.printStackTrace();
-                listener.onStarted("\u7f51\u7edc\u8bf7\u6c42\u5f02\u5e38");
+                listener.onError("\u7f51\u7edc\u8bf7\u6c42\u5f02\u5e38");
             }
 
             @Override
@@ -644,18 +644,18 @@ public class RxHttpTool {
                             if ("200".equals(jobj.getString("code"))) {
                                 listener.onSuccess("");
                             } else {
-                                listener.onStarted("\u8bf7\u6c42\u5931\u8d251," + jobj.getString("code"));
+                                listener.onError("\u8bf7\u6c42\u5931\u8d251," + jobj.getString("code"));
                             }
                         } else {
-                            listener.onStarted("\u8bf7\u6c42\u5931\u8d252," + response.code());
+                            listener.onError("\u8bf7\u6c42\u5931\u8d252," + response.code());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        listener.onStarted(e.getMessage());
+                        listener.onError(e.getMessage());
                     }
                 } else {
                     response.close();
-                    listener.onStarted("\u8bf7\u6c42\u5931\u8d25");
+                    listener.onError("\u8bf7\u6c42\u5931\u8d25");
                 }
             }
         });
@@ -709,7 +709,7 @@ public class RxHttpTool {
             public void onFailure(Call call, IOException e) {
                 LoggerUtils.logE("TAG", "=============onFailure===============");
                 e.printStackTrace();
-                listener.onStarted("\u7f51\u7edc\u8bf7\u6c42\u5f02\u5e38");
+                listener.onError("\u7f51\u7edc\u8bf7\u6c42\u5f02\u5e38");
             }
 
             @Override
@@ -724,18 +724,18 @@ public class RxHttpTool {
                             if ("200".equals(jobj.getString("code"))) {
                                 listener.onSuccess("");
                             } else {
-                                listener.onStarted("\u8bf7\u6c42\u5931\u8d251," + jobj.getString("code"));
+                                listener.onError("\u8bf7\u6c42\u5931\u8d251," + jobj.getString("code"));
                             }
                         } else {
-                            listener.onStarted("\u8bf7\u6c42\u5931\u8d252," + response.code());
+                            listener.onError("\u8bf7\u6c42\u5931\u8d252," + response.code());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        listener.onStarted(e.getMessage());
+                        listener.onError(e.getMessage());
                     }
                 } else {
                     response.close();
-                    listener.onStarted("\u8bf7\u6c42\u5931\u8d25");
+                    listener.onError("\u8bf7\u6c42\u5931\u8d25");
                 }
             }
         });

@@ -755,7 +755,7 @@ public class RxHttpTool {
         };
     }
 
-    //onStarted 是这一接口的失败回调
+    //onError 是这一接口的失败回调
     private static ResultCallback done(final StringSuccessListener listener) {
         return new ResultCallback() {
             @Override
@@ -765,7 +765,7 @@ public class RxHttpTool {
 
             @Override
             public void onFailure(String value) {
-                listener.onStarted(value);
+                listener.onError(value);
             }
         };
     }

@@ -582,7 +582,7 @@ public class MainProblemRecordActivity extends BaseActivity implements View.OnCl
             }
         }, new StringSuccessListener() {
             @Override
-            public void onStarted(String errorMessage) {
+            public void onError(String errorMessage) {
                 LoggerUtils.logE(TAG, "提交失败：" + errorMessage);
                 // Dialog type "2" carries "sendRecord" as its argument, so confirming retries this
                 // same upload.
@@ -621,7 +621,7 @@ public class MainProblemRecordActivity extends BaseActivity implements View.OnCl
             }
         }, new StringSuccessListener() {
             @Override
-            public void onStarted(String errorMessage) {
+            public void onError(String errorMessage) {
                 LoggerUtils.logE(TAG, "提交失败：" + errorMessage);
                 // Dialog type "2" carries "sendRecordDispatch", so confirming retries the dispatch
                 // upload rather than the plain one.

@@ -155,7 +155,7 @@ public class MaintainWorkNoticeDetailActivity extends ActivityBase implements In
     private void confirmNotice() {
         RxHttpTool.setNoticeConfirm(instance, noticeId, new StringSuccessListener() {
             @Override
-            public void onStarted(String result) {
+            public void onError(String result) {
 
             }
 

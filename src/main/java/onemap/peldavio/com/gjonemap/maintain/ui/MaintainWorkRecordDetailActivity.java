@@ -1173,13 +1173,13 @@ public class MaintainWorkRecordDetailActivity extends ActivityBase implements In
   }
 
   /**
-   * Success closes the dialog and finishes the activity; onStarted shows the failure toast.
+   * Success closes the dialog and finishes the activity; onError shows the failure toast.
    */
   private void submitOver(ModelMaintainRecordOperation operation) {
     RxHttpTool.recordJieban(instance, operation, new StringSuccessListener() {
 
       @Override
-      public void onStarted(String msg) {
+      public void onError(String msg) {
         ToastUtils.showError("操作失败");
       }
 

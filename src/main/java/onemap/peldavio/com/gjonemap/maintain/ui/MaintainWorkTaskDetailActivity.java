@@ -1669,7 +1669,7 @@ public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntP
             }
 
             @Override
-            public void onStarted(String message) {
+            public void onError(String message) {
                 runOnUiThread(() -> ToastUtils.showError("操作失败"));
             }
         });
@@ -1697,7 +1697,7 @@ public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntP
             }
 
             @Override
-            public void onStarted(String msg) {
+            public void onError(String msg) {
                 ToastUtils.showError("操作失败");
             }
         });
@@ -1713,7 +1713,7 @@ public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntP
             }
 
             @Override
-            public void onStarted(String msg) {
+            public void onError(String msg) {
                 ToastUtils.showError("操作失败");
             }
         });
@@ -2012,7 +2012,7 @@ public class MaintainWorkTaskDetailActivity extends ActivityBase implements IntP
             }
 
             @Override
-            public void onStarted(String message) {
+            public void onError(String message) {
                 ToastUtils.showError("操作失败");
             }
         });

@@ -124,7 +124,7 @@ public class RxHttpTool {
             public void onFailure(Call call, IOException e) {
                 LoggerUtils.logE("TAG", "=============onFailure===============");
                 e.printStackTrace();
-                listener.onStarted("");
+                listener.onError("");
             }
 
             @Override
@@ -139,18 +139,18 @@ public class RxHttpTool {
                             if("200".equals(jsonObject.getString("code"))){
                                 listener.onSuccess("");
                             }else {
-                                listener.onStarted("");
+                                listener.onError("");
                             }
                         }else{
-                            listener.onStarted("");
+                            listener.onError("");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        listener.onStarted("");
+                        listener.onError("");
                     }
                 }else{
                     response.close();
-                    listener.onStarted("");
+                    listener.onError("");
                 }
             }
         });

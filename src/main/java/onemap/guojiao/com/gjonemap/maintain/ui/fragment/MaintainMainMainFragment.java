@@ -960,7 +960,7 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
             }
 
             @Override
-            public void onStarted(String msg) {
+            public void onError(String msg) {
                 // A failed upload keeps recordXc, and confirming dialog "7" sends the same record
                 // again.
                 showConfirmDialog("7", "\u91cd\u65b0\u4e0a\u4f20", "\n\u6570\u636e\u4e0a\u4f20\u5931\u8d25\uff0c\u662f\u5426\u91cd\u65b0\u4e0a\u4f20\uff1f\n");

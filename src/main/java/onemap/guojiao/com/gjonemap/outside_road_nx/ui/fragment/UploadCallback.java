@@ -19,7 +19,7 @@ class UploadCallback implements StringSuccessListener{
 
     //上传失败时回调，提示重新上传
     @Override
-    public void onStarted(String result) {
+    public void onError(String result) {
         fragment.activity.runOnUiThread(new UploadFailureTask(this));
     }
 

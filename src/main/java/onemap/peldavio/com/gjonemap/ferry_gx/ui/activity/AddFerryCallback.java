@@ -46,10 +46,10 @@ public class AddFerryCallback implements StringSuccessListener {
     }
 
     @Override
-    public void onStarted(String message) {
+    public void onError(String message) {
         activity.instance.runOnUiThread(() -> {
             activity.loadingDialog.dismiss();
-            // onStarted closes the loading dialog and shows the message as an error toast.
+            // onError closes the loading dialog and shows the message as an error toast.
             ToastUtils.showError(message);
         });
     }

@@ -42,7 +42,7 @@ class DkInfoUploadCallback implements StringSuccessListener {
     }
 
     @Override
-    public void onStarted(String message) {
+    public void onError(String message) {
         // Nothing is saved on this path, so both records keep their previous local status and the
         // dialog reopens with them for another try.
         fragment.activity.runOnUiThread(() -> {

@@ -58,7 +58,7 @@ class DkMtPbhUploadCallback implements StringSuccessListener {
     }
 
     @Override
-    public void onStarted(String message) {
+    public void onError(String message) {
         // Nothing is saved on this path, so the dialog reopens with the same record, list and
         // disease data for another try.
         fragment.activity.runOnUiThread(() -> {

@@ -301,10 +301,10 @@ public class FerryGxMineFragment extends FragmentLazy {
                 });
             }
 
-            // onStarted acts as the failure path here. It closes the dialog and shows the message
+            // onError acts as the failure path here. It closes the dialog and shows the message
             // after the fixed prefix.
             @Override
-            public void onStarted(String s) {
+            public void onError(String s) {
                 activity.runOnUiThread(() -> {
                     loadingDialog.dismiss();
                     ToastUtils.showError("上传失败," + s);

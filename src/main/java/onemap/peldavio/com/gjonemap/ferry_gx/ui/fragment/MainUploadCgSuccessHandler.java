@@ -55,7 +55,7 @@ class MainUploadCgSuccessHandler implements StringSuccessListener {
     }
 
     @Override
-    public void onStarted(String s) {
+    public void onError(String s) {
         mainFragment.activity.runOnUiThread(() -> {
             mainFragment.loadingDialog.dismiss();
             ToastUtils.showError(s);

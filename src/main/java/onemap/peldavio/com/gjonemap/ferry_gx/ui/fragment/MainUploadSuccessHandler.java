@@ -43,7 +43,7 @@ class MainUploadSuccessHandler implements StringSuccessListener {
     }
 
     @Override
-    public void onStarted(String s) {
+    public void onError(String s) {
         mainFragment.activity.runOnUiThread(() -> {
             // On failure, the same records are passed back to showDcDialog so the entry can be
             // retried.

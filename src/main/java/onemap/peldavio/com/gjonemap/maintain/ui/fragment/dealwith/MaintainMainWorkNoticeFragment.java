@@ -818,7 +818,7 @@ public class MaintainMainWorkNoticeFragment extends FragmentLazy implements Swip
             }
 
             @Override
-            public void onStarted(String error) {
+            public void onError(String error) {
             }
         });
     }

@@ -525,8 +525,8 @@ public class MaintainUploadPatrolRecordFragment extends BaseFragment implements 
             }
         }, new StringSuccessListener() {
             @Override
-            public void onStarted(String response) {
-                // This listener's onStarted shows the "upload failed, retry?" prompt with dialog
+            public void onError(String response) {
+                // This listener's onError shows the "upload failed, retry?" prompt with dialog
                 // type "2".
                 showDoubleButtonDialog("2","重新上传","\n数据上传失败，是否重新上传？\n");
             }

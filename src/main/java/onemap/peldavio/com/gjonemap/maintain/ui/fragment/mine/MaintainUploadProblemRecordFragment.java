@@ -606,7 +606,7 @@ public class MaintainUploadProblemRecordFragment extends BaseFragment implements
             }
         }, new StringSuccessListener() {
             @Override
-            public void onStarted(String error) {
+            public void onError(String error) {
                 LoggerUtils.logE("UploadProblemRecordFragment", "提交失败：" + error);
 
                 showDoubleButtonDialog("2", "重新上传",
@@ -648,7 +648,7 @@ public class MaintainUploadProblemRecordFragment extends BaseFragment implements
             }
         }, new StringSuccessListener() {
             @Override
-            public void onStarted(String error) {
+            public void onError(String error) {
                 LoggerUtils.logE("UploadProblemRecordFragment", "提交失败：" + error);
 
                 showDoubleButtonDialog("2", "重新上传",

@@ -10,7 +10,6 @@ import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.lzy.okgo.request.GetRequest;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -87,9 +86,8 @@ public class RxHttpTool {
             return;
         }
         RxDialogTool.loadingHttp(mActivity);
-        OkGo requestFactory = null;
         String areaId = SpUtils.getString(mActivity, "area_id").substring(0, 6);
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) requestFactory.get(ApiUrls.XZ_JZC_LIST).headers("Accept", "application/json")).headers("Content-Type", "application/json")).params("tbdwdm", areaId, new boolean[0])).params("token", SpUtils.getString(mActivity, "token"), new boolean[0])).execute(new StringCallback() {
+        OkGo.<String>get(ApiUrls.XZ_JZC_LIST).headers("Accept", "application/json").headers("Content-Type", "application/json").params("tbdwdm", areaId).params("token", SpUtils.getString(mActivity, "token")).execute(new StringCallback() {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);

@@ -62,9 +62,9 @@ public class ProblemRecordModel {
 
         PostRequest postRequest = OkGo.<String>post(ApiUrls.PROBLEM_RECORD_DETAIL_URL);
         // Each empty boolean array passes no replace flag, leaving OkGo's default.
-        postRequest.cacheTime(3000L).params("token", token, new boolean[0])
-                .params("user_id", userId, new boolean[0]).params("id", id, new boolean[0])
-                .params("sign", sign, new boolean[0]);
+        postRequest.cacheTime(3000L).params("token", token)
+                .params("user_id", userId).params("id", id)
+                .params("sign", sign);
         postRequest.execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {

@@ -174,12 +174,12 @@ public class SelectModel {
 
         OkGo.<String>post(ApiUrls.BRIDGE_TUNNEL_FERRY_URL)
                 .cacheTime(3000L)
-                .params("token", token, new boolean[0])
-                .params("lxbm", lxbm, new boolean[0])
-                .params("type", type, new boolean[0])
-                .params("page", 1, new boolean[0])
-                .params("size", 9999, new boolean[0])
-                .params("sign", sign, new boolean[0])
+                .params("token", token)
+                .params("lxbm", lxbm)
+                .params("type", type)
+                .params("page", 1)
+                .params("size", 9999)
+                .params("sign", sign)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -253,9 +253,9 @@ public class SelectModel {
 
         OkGo.<String>post(ApiUrls.DISEASE_NAME_URL)
                 .cacheTime(3000L)
-                .params("token", token, new boolean[0])
-                .params("id", id, new boolean[0])
-                .params("sign", sign, new boolean[0])
+                .params("token", token)
+                .params("id", id)
+                .params("sign", sign)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
@@ -318,10 +318,10 @@ public class SelectModel {
 
         OkGo.<String>post(ApiUrls.DISEASE_TYPE_URL)
                 .cacheTime(3000L)
-                .params("token", token, new boolean[0])
-                .params("FixedSortCode", FixedSortCode, new boolean[0])
-                .params("area_id", areaId, new boolean[0])
-                .params("sign", sign, new boolean[0])
+                .params("token", token)
+                .params("FixedSortCode", FixedSortCode)
+                .params("area_id", areaId)
+                .params("sign", sign)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
@@ -381,9 +381,9 @@ public class SelectModel {
 
         OkGo.<String>post(ApiUrls.PROBLEM_TYPE_URL)
                 .cacheTime(3000L)
-                .params("token", token, new boolean[0])
-                .params("area_id", areaId, new boolean[0])
-                .params("sign", sign, new boolean[0])
+                .params("token", token)
+                .params("area_id", areaId)
+                .params("sign", sign)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
@@ -462,13 +462,13 @@ public class SelectModel {
 
         OkGo.<String>post(url)
                 .cacheTime(3000L)
-                .params("token", token, new boolean[0])
-                .params("user_id", userId, new boolean[0])
-                .params("type", reportType, new boolean[0])
-                .params("isSelf", isSelf, new boolean[0])
-                .params("page", 1, new boolean[0])
-                .params("size", 9999, new boolean[0])
-                .params("sign", sign, new boolean[0])
+                .params("token", token)
+                .params("user_id", userId)
+                .params("type", reportType)
+                .params("isSelf", isSelf)
+                .params("page", 1)
+                .params("size", 9999)
+                .params("sign", sign)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
@@ -540,11 +540,11 @@ public class SelectModel {
 
         OkGo.<String>post(url)
                 .cacheTime(3000L)
-                .params("token", token, new boolean[0])
-                .params("user_id", userId, new boolean[0])
-                .params("report_type", reportType, new boolean[0])
-                .params("jbdw_id", jbdwId, new boolean[0])
-                .params("sign", sign, new boolean[0])
+                .params("token", token)
+                .params("user_id", userId)
+                .params("report_type", reportType)
+                .params("jbdw_id", jbdwId)
+                .params("sign", sign)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {

@@ -209,7 +209,7 @@ public class PlanProjectRecordQlFragment extends PlanProjectRecordChildFragment 
                 // 展示详情
                 String url = ApiUrls.PLAN_QL_LIST + "?townCode=" + selectedRecord.getTownCode() + "&villageCode=" + selectedRecord.getVillageCode();
                 OkGo.<String>get(url)
-                        .params("token", SpUtils.getString(activity, "token"), new boolean[0])
+                        .params("token", SpUtils.getString(activity, "token"))
                         .headers("Accept", "application/json")
                         .headers("Content-Type", "application/json")
                         .execute(new StringCallback() {
@@ -241,7 +241,7 @@ public class PlanProjectRecordQlFragment extends PlanProjectRecordChildFragment 
                                     }
 
                                     OkGo.<String>get(ApiUrls.PLAN_UNIT_LIST)
-                                            .params("token", SpUtils.getString(activity, "token"), new boolean[0])
+                                            .params("token", SpUtils.getString(activity, "token"))
                                             .headers("Accept", "application/json")
                                             .headers("Content-Type", "application/json")
                                             .execute(new StringCallback() {

@@ -85,7 +85,7 @@ class ProjectRequestCallback extends StringCallback {
       // The token goes as a query parameter, not a header.
       String token = SpUtils.getString(fragment.activity, "token");
       GetRequest getRequest = OkGo.<String>get(unitListUrl)
-              .params("token", token, new boolean[0])
+              .params("token", token)
                   .headers("Accept", "application/json")
                       .headers("Content-Type", "application/json");
       getRequest.execute(new StringCallback() {

@@ -147,7 +147,7 @@ public class ProblemRecordTopController implements View.OnClickListener {
             }
 
             @Override
-            public void onComplete() {
+            public void onStart() {
                 // This callback turns the loading dialog on; success and failure turn it off.
                 showLoading(true, "数据加载中...");
             }
@@ -258,7 +258,7 @@ public class ProblemRecordTopController implements View.OnClickListener {
             }
 
             @Override
-            public void onComplete() {
+            public void onStart() {
                 showLoading(true, "路段数据加载中...");
             }
 
@@ -323,7 +323,7 @@ public class ProblemRecordTopController implements View.OnClickListener {
             }
 
             @Override
-            public void onComplete() {
+            public void onStart() {
             }
         });
     }

@@ -18,9 +18,9 @@ public class RouteTrackRequest {
      */
     public interface RouteTrackCallback {
         /**
-         * onComplete is declared separately from onSuccess and onFailure.
+         * onStart is declared separately from onSuccess and onFailure.
          */
-        void onComplete();
+        void onStart();
         void onFailure(String message);
         /**
          * Points use the AMap LatLng type.

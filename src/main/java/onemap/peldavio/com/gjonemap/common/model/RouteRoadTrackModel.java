@@ -112,7 +112,7 @@ public class RouteRoadTrackModel {
             /**
              * 回调 请求前 动作
              */
-            callback.onComplete();
+            callback.onStart();
 
             /**
              * 取出用户在配置文件里的数据
@@ -193,7 +193,7 @@ public class RouteRoadTrackModel {
             /**
              * 回调 请求前 动作
              */
-            callback.onComplete();
+            callback.onStart();
 
             /**
              * 取出用户在配置文件里的数据

@@ -16,7 +16,7 @@ public class SelectRouteRequest {
      * 回调接口，用于返回路线数据列表或错误信息
      */
     public interface SelectRouteCallback {
-        default void onComplete() {}
+        default void onStart() {}
         default void onFailure(String message) {}
         default void onSuccess(List<ModelLx> lxList) {}
         /**

@@ -334,7 +334,7 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
         LoggerUtils.logD(TAG, "\u8def\u7ebf\u8f68\u8ff9 mIsRequestRoute\uff1a" + isRequestingRoute);
         LoggerUtils.logD(TAG, "\u8def\u7ebf\u8f68\u8ff9 type\uff1a" + method);
         LoggerUtils.logD(TAG, "\u8def\u7ebf\u8f68\u8ff9 mLxBm\uff1a" + lineCode);
-        // The flag is raised in onComplete, so it only blocks calls made after the request has
+        // The flag is raised in onStart, so it only blocks calls made after the request has
         // reported its start. It is lowered on both success and failure.
         if (isRequestingRoute) {
             return;
@@ -350,7 +350,7 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
         }
         routeLoader.fetchRouteTrack(activity, lineCode, new RouteTrackRequest.RouteTrackCallback() {
             @Override
-            public void onComplete() {
+            public void onStart() {
                 showLoading(true, "\u6570\u636e\u52a0\u8f7d\u4e2d...");
                 isRequestingRoute = true;
             }
@@ -413,7 +413,7 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
         }
         routeLoader.fetchRoadTrack(activity, ldbm, new RouteTrackRequest.RouteTrackCallback() {
             @Override
-            public void onComplete() {
+            public void onStart() {
                 showLoading(true, "\u6570\u636e\u52a0\u8f7d\u4e2d...");
                 isRequestingRoad = true;
             }

@@ -667,7 +667,7 @@ public class RoadLongMainMainFragment extends FragmentBaseLocation implements Vi
         if (mRouteLoader == null) return;
         mRouteLoader.fetchRouteTrack(activity, mRouteCode, new RouteTrackRequest.RouteTrackCallback() {
             @Override
-            public void onComplete() {
+            public void onStart() {
                 showLoading(true, "数据加载中...");
                 mIsRequestRoute = true;
             }
@@ -719,7 +719,7 @@ public class RoadLongMainMainFragment extends FragmentBaseLocation implements Vi
         if (mRouteLoader == null) return;
         mRouteLoader.fetchRoadTrack(activity, ldbm, new RouteTrackRequest.RouteTrackCallback() {
             @Override
-            public void onComplete() {
+            public void onStart() {
                 showLoading(true, "数据加载中...");
                 mIsRequestRoad = true;
             }

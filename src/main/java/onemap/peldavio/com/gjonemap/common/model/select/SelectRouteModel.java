@@ -45,13 +45,13 @@ public class SelectRouteModel {
      */
     public void requestLxList(Context context, String lxbm, String roadType, int page, int size, final SelectRouteRequest.SelectRouteCallback callback) {
         // With no context or callback the call returns silently, and no callback method, including
-        // onComplete, is invoked.
+        // onStart, is invoked.
         if (context == null || callback == null) {
             return;
         }
-        // onComplete fires synchronously, before the request is sent, so callers get it ahead of
+        // onStart fires synchronously, before the request is sent, so callers get it ahead of
         // any onSuccess or onFailure. The same holds for every request method in this class.
-        callback.onComplete();
+        callback.onStart();
 
         String areaId = SpUtils.getString(context, "area_id");
         String token = SpUtils.getString(context, "token");
@@ -130,7 +130,7 @@ public class SelectRouteModel {
         if (context == null || callback == null) {
             return;
         }
-        callback.onComplete();
+        callback.onStart();
 
         // The stored "area_id" value is sent under the key TOWN_CODE for this endpoint.
         String townCode = SpUtils.getString(context, "area_id");
@@ -202,7 +202,7 @@ public class SelectRouteModel {
         if (context == null || callback == null) {
             return;
         }
-        callback.onComplete();
+        callback.onStart();
 
         String areaId = SpUtils.getString(context, "area_id");
         String token = SpUtils.getString(context, "token");
@@ -278,7 +278,7 @@ public class SelectRouteModel {
         if (context == null || callback == null) {
             return;
         }
-        callback.onComplete();
+        callback.onStart();
 
         String areaId = SpUtils.getString(context, "area_id");
         String token = SpUtils.getString(context, "token");
@@ -340,7 +340,7 @@ public class SelectRouteModel {
         if (context == null || callback == null) {
             return;
         }
-        callback.onComplete();
+        callback.onStart();
 
         // Segment queries send no area_id; only token and the listed fields are signed.
         String token = SpUtils.getString(context, "token");
@@ -404,7 +404,7 @@ public class SelectRouteModel {
         if (context == null || callback == null) {
             return;
         }
-        callback.onComplete();
+        callback.onStart();
 
         String token = SpUtils.getString(context, "token");
 

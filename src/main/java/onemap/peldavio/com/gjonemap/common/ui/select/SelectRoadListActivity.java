@@ -162,7 +162,7 @@ public class SelectRoadListActivity extends BaseActivity implements View.OnClick
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onStart() {
 
                     }
 

@@ -110,7 +110,7 @@ public class SelectRouteLatLonDistanceActivity extends BaseActivity implements V
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onStart() {
 
                     }
 
@@ -149,7 +149,7 @@ public class SelectRouteLatLonDistanceActivity extends BaseActivity implements V
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onStart() {
 
                     }
 

@@ -189,7 +189,7 @@ public class SelectRouteSearchLatLonActivity extends BaseActivity implements Vie
         // String.valueOf is applied to a double.
         routeRequester.fetchLxByLatLon(this, String.valueOf(latitude), String.valueOf(longitude), 1, 50, new SelectRouteRequest.SelectRouteCallback() {
             @Override
-            public void onComplete() {
+            public void onStart() {
                 // Sets isRefreshing here; only onPagedSuccess and onFailure clear it. If this
                 // callback ran after either of them, the flag would stay true and every later
                 // search or history tap would be refused.
@@ -232,7 +232,7 @@ public class SelectRouteSearchLatLonActivity extends BaseActivity implements Vie
         }
         routeRequester.fetchLxByLatLon(this, String.valueOf(latitude), String.valueOf(longitude), pageIndex, 50, new SelectRouteRequest.SelectRouteCallback() {
             @Override
-            public void onComplete() {
+            public void onStart() {
                 // isLoadingMore is set only in this callback and is cleared in showLoadMoreResult.
                 // Until then, search input and history taps are ignored.
                 isLoadingMore = true;
@@ -296,7 +296,7 @@ public class SelectRouteSearchLatLonActivity extends BaseActivity implements Vie
             }
 
             @Override
-            public void onComplete() {
+            public void onStart() {
 
             }
 

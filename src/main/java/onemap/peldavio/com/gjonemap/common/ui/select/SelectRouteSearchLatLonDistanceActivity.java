@@ -458,7 +458,7 @@ public class SelectRouteSearchLatLonDistanceActivity extends BaseActivity implem
                 , "1", 2000, page, 50, new SelectRouteRequest.SelectRouteCallback() {
 
                     @Override
-                    public void onComplete() {
+                    public void onStart() {
                         loadingMore = true;
                     }
 
@@ -509,7 +509,7 @@ public class SelectRouteSearchLatLonDistanceActivity extends BaseActivity implem
                 , "1", 2000, 1, 50, new SelectRouteRequest.SelectRouteCallback() {
 
                     @Override
-                    public void onComplete() {
+                    public void onStart() {
                         // loading blocks keyword and history searches. It is reset in
                         // onPagedSuccess and onFailure.
                         loading = true;
@@ -598,7 +598,7 @@ public class SelectRouteSearchLatLonDistanceActivity extends BaseActivity implem
             }
 
             @Override
-            public void onComplete() {
+            public void onStart() {
             }
         });
     }
@@ -630,7 +630,7 @@ public class SelectRouteSearchLatLonDistanceActivity extends BaseActivity implem
             }
 
             @Override
-            public void onComplete() {
+            public void onStart() {
             }
         });
     }
@@ -673,7 +673,7 @@ public class SelectRouteSearchLatLonDistanceActivity extends BaseActivity implem
                 adapter.updateRoads(routeList, moreText, -1);
             }
 
-            // Only the nearby load shows the dialog (in onComplete), so only that path hides it.
+            // Only the nearby load shows the dialog (in onStart), so only that path hides it.
             if (isAround) {
                 // 隐藏dialog
                 showLoading(false, "");

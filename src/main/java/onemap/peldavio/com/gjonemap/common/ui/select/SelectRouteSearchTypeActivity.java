@@ -132,7 +132,7 @@ public class SelectRouteSearchTypeActivity extends BaseActivity implements View.
         lxSearchApi.fetchLxList(this, searchKeyword, roadType, 1, 20, new SelectRouteRequest.SelectRouteCallback() {
 
             @Override
-            public void onComplete() {
+            public void onStart() {
                 if (loading) {
                     showLoading(true, "数据加载中...");
                 }
@@ -173,7 +173,7 @@ public class SelectRouteSearchTypeActivity extends BaseActivity implements View.
         LoggerUtils.logD("SelectRouteSearchTypeActivity", "接口请求 加载更多 mPage:" + page);
         lxSearchApi.fetchLxList(this, searchKeyword, roadType, page, 20, new SelectRouteRequest.SelectRouteCallback() {
             @Override
-            public void onComplete() {
+            public void onStart() {
                 // This stays set until updateLoadMoreState clears it, and it blocks new searches.
                 loadingMore = true;
             }

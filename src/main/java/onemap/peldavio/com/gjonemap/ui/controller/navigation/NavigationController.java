@@ -406,7 +406,7 @@ public class NavigationController implements View.OnClickListener, PositionCallb
             }
 
             @Override
-            public void onComplete() {
+            public void onStart() {
             }
 
         });
@@ -441,9 +441,9 @@ public class NavigationController implements View.OnClickListener, PositionCallb
                 roadCode,
                 new SelectRouteRequest.SelectRouteCallback() {
                     // Loading is shown here and hidden in onLxSuccess or onFailure. It clears only
-                    // if onComplete is delivered before the result.
+                    // if onStart is delivered before the result.
                     @Override
-                    public void onComplete() {
+                    public void onStart() {
                         showLoading(true, "数据加载中...");
                     }
 

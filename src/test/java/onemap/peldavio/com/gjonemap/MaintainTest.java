@@ -506,6 +506,7 @@ public class MaintainTest {
         assertEquals(View.VISIBLE, module.findViewById(R.id.head_layout).getVisibility());
         patrol(module, "Y003");
         HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSure));
+        assertEquals(View.VISIBLE, module.findViewById(R.id.notice_layout).getVisibility());
         assertEquals("路线巡查中", text(module, R.id.start_stop_text));
         assertEquals("双桥至伏林公路", text(module, R.id.road_name));
     }

@@ -810,7 +810,7 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
         if (checkLat > 0 && checkLon > 0) {
             LatLng checkPoint = MapTools.gpsToGaode(checkLat, checkLon);
             float distance = AMapUtils.calculateLineDistance(currentPoint, checkPoint);
-            // Beyond 5 km the patrol is not started here. Confirming dialog "6" calls startPatrol,
+            // Beyond 5 km the patrol is not started here. Confirming dialog "6" starts it as below,
             // and cancelling it returns to the idle panel.
             if (distance > 5000.0F) {
                 showConfirmDialog("6", "\u786e\u5b9a", "\n\u76ee\u524d\u60a8\u4e0e\u5de1\u67e5\u8def\u7ebf\u7684\u8d77\u7ec8\u70b9\u8ddd\u79bb\u8f83\u8fdc\uff0c\u662f\u5426\u7ee7\u7eed\u5de1\u67e5\uff1f\n");
@@ -1220,7 +1220,11 @@ public class MaintainMainMainFragment extends FragmentBaseLocation implements Vi
                     ServiceAmapLocation.stopLocation(activity);
                     exitPage();
                 } else if ("6".equals(type)) {
+                    hideInfoPanel();
+                    setPanelState("2");
                     startPatrol();
+                    lineCode = currentLine.getLXBM();
+                    requestRouteTrace("patrol");
                 } else if ("7".equals(type)) {
                     uploadRecord();
                 } else if ("4".equals(type)) {

@@ -243,6 +243,15 @@ public class OutSideRoadNxTest {
         Activity edit = AppDriver.follow(main, 5000);
         assertEquals("那汉", ((EditText) edit.findViewById(R.id.ed_zdmc)).getText().toString());
 
+        AppDriver.locate(edit, 23.1550, 108.2680);
+        HomeDriver.tap(edit.findViewById(R.id.btn_takephoto));
+        HomeDriver.photoTaken(edit);
+        View note = lastDialog((FragmentActivity) edit);
+        ((EditText) note.findViewById(R.id.et_bz)).setText("边沟堵塞");
+        HomeDriver.tap(note.findViewById(R.id.btn_confirm));
+        assertEquals(2, RxGreenDaoHelper.getDaoSession().getImgModelDao().queryBuilder()
+                .where(ImgModelDao.Properties.ParentId.eq("road-2")).list().size());
+
         HomeDriver.tap(edit.findViewById(R.id.btn_audio_list));
         Activity notes = AppDriver.follow(edit, 5000);
         assertEquals("录音列表", ((TextView) notes.findViewById(R.id.tv_title)).getText().toString());

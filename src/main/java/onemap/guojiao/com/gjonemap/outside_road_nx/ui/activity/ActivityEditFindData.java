@@ -304,7 +304,7 @@ public class ActivityEditFindData extends ActivityBaseLocation {
                     imgModel.setImgName(file.getName());
                     imgModel.setImgPath(file.getPath());
                     imgModel.setTbdwdm(UserInfoHelper.getDefaultDept(instance));
-                    if (StringUtils.isBlank(imgModel.getImgContent())) return;
+                    if (StringUtils.isBlank(imgModel.getImgPath())) return;
                     PhotoBzDialog photoBzDialog = new PhotoBzDialog();
                     photoBzDialog.setViewListener(new DoneListener() {
                         @Override

@@ -1,6 +1,7 @@
 package onemap.peldavio.com.gjonemap;
 
 import android.app.Application;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -193,6 +194,22 @@ public class AssessTest {
         assertEquals("边沟堵塞", text(detail, R.id.tv_khnr));
         assertEquals("次", text(detail, R.id.tv_lksp));
         assertEquals("边沟堵塞约80米", text(detail, R.id.tv_content));
+    }
+
+    @Test
+    public void theUploadedListStillLoadsOnceTheFilterIsConfirmed() throws Exception {
+        AssessMainActivity assess = openAssess();
+        tap(assess.findViewById(R.id.z_tab_me));
+        ((TabLayout) assess.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        AssessMainMeChildFragment uploaded = meList(assess, 1);
+        tap(uploaded.getView().findViewById(R.id.tv_fitler));
+        tap(latestDialog().findViewById(R.id.btn_confirm));
+        TestBackend.table("assess_record").add(JsonParser.parseString("{\"crowid\":\"c2\",\"id\":\"902\",\"user_id\":\"1001\","
+                + "\"xz_id\":\"450110101\",\"xz_name\":\"太平镇\",\"content\":\"路肩缺损\",\"collection_time\":\"1714526400\","
+                + "\"state\":\"1\"}").getAsJsonObject());
+        uploaded.onRefresh();
+        RecyclerView list = uploaded.getView().findViewById(R.id.recyclerview);
+        assertTrue(AppDriver.waitFor(() -> texts(list).contains("路肩缺损"), 10000));
     }
 
     // ---- the address book

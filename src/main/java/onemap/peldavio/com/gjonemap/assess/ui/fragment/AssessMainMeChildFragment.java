@@ -190,10 +190,8 @@ public class AssessMainMeChildFragment extends FragmentLazy implements SwipeRefr
         btn_confirm.setOnClickListener(new ClickListener() {
             @Override
             public void onSingleClick(View v) {
-                // Nothing in this class resets filterApplied. After the first confirm, the server
-                // loads below are skipped.
                 filterApplied = true;
-                refreshList();
+                reloadFirstPage();
                 dialog.cancel();
             }
         });
@@ -240,37 +238,35 @@ public class AssessMainMeChildFragment extends FragmentLazy implements SwipeRefr
 
     /**
      * Fetches server page pageNum and appends it to uploadedList, so the list grows across
-     * load-more calls. Runs only while no filter has been confirmed.
+     * load-more calls.
      */
     private void loadUnfinishedRecords() {
         if (activity == null) return;
-        if (!filterApplied) {
-            RxHttpTool.getUploadRecordList(activity, pageNum, pageSize, response -> {
+        RxHttpTool.getUploadRecordList(activity, pageNum, pageSize, response -> {
 
-                try {
-                    JSONObject jsonObject = new JSONObject(response);
-                    JSONObject dataObject = jsonObject.getJSONObject("data");
-                    // Updated on every response so the load-more bound follows the server.
-                    totalPages = dataObject.getInt("pages");
-                    Gson gson = new Gson();
-                    String jsonArrayStr = dataObject.getString("list");
-                    Type typeToken = new TypeToken<List<ModelAssessRecord>>() {
-                    }.getType();
-                    List<ModelAssessRecord> models = gson.fromJson(jsonArrayStr, typeToken);
-                    // A null or empty page adds nothing, but the list is still handed to the
-                    // adapter.
-                    if (models != null && models.size() > 0) {
-                        uploadedList.addAll(models);
-                    }
-                    uploadedAdapter.setNewData(uploadedList);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    pageNum--;
-                    uploadedAdapter.loadMoreFail();
+            try {
+                JSONObject jsonObject = new JSONObject(response);
+                JSONObject dataObject = jsonObject.getJSONObject("data");
+                // Updated on every response so the load-more bound follows the server.
+                totalPages = dataObject.getInt("pages");
+                Gson gson = new Gson();
+                String jsonArrayStr = dataObject.getString("list");
+                Type typeToken = new TypeToken<List<ModelAssessRecord>>() {
+                }.getType();
+                List<ModelAssessRecord> models = gson.fromJson(jsonArrayStr, typeToken);
+                // A null or empty page adds nothing, but the list is still handed to the
+                // adapter.
+                if (models != null && models.size() > 0) {
+                    uploadedList.addAll(models);
                 }
+                uploadedAdapter.setNewData(uploadedList);
+            } catch (JSONException e) {
+                e.printStackTrace();
+                pageNum--;
+                uploadedAdapter.loadMoreFail();
+            }
 
-            });
-        }
+        });
 
     }
 
@@ -457,39 +453,37 @@ public class AssessMainMeChildFragment extends FragmentLazy implements SwipeRefr
      */
     private void loadUploadedRecords() {
         if (activity == null) return;
-        if (!filterApplied) {
-            RxHttpTool.getUploadRecordList(activity, pageNum, pageSize, new StringValueCallback() {
-                @Override
-                public void onStringValue(String result) {
-                    try {
-                        JSONObject jsonObject = new JSONObject(result);
-                        JSONObject dataObject = jsonObject.getJSONObject("data");
-                        totalPages = dataObject.getInt("pages");
-                        String jsonArrayStr = dataObject.getString("list");
-                        GsonBuilder gsonBuilder = new GsonBuilder();
-                        gsonBuilder.registerTypeAdapter(Date.class, new JsonDeserializer<Date>() {
-                            @Override
-                            public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-                                return new Date(json.getAsJsonPrimitive().getAsLong());
-                            }
-                        });
-                        Gson gson = gsonBuilder.create();
-                        Type typeToken = new TypeToken<List<ModelAssessRecord>>() {
-                        }.getType();
-                        List<ModelAssessRecord> models = gson.fromJson(jsonArrayStr, typeToken);
-                        if (models != null && models.size() > 0) {
-                            // An empty or missing list keeps the previously shown records.
-                            uploadedList = models;
+        RxHttpTool.getUploadRecordList(activity, pageNum, pageSize, new StringValueCallback() {
+            @Override
+            public void onStringValue(String result) {
+                try {
+                    JSONObject jsonObject = new JSONObject(result);
+                    JSONObject dataObject = jsonObject.getJSONObject("data");
+                    totalPages = dataObject.getInt("pages");
+                    String jsonArrayStr = dataObject.getString("list");
+                    GsonBuilder gsonBuilder = new GsonBuilder();
+                    gsonBuilder.registerTypeAdapter(Date.class, new JsonDeserializer<Date>() {
+                        @Override
+                        public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+                            return new Date(json.getAsJsonPrimitive().getAsLong());
                         }
-
-                        setupRecyclerView();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                    });
+                    Gson gson = gsonBuilder.create();
+                    Type typeToken = new TypeToken<List<ModelAssessRecord>>() {
+                    }.getType();
+                    List<ModelAssessRecord> models = gson.fromJson(jsonArrayStr, typeToken);
+                    if (models != null && models.size() > 0) {
+                        // An empty or missing list keeps the previously shown records.
+                        uploadedList = models;
                     }
 
+                    setupRecyclerView();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
-            });
-        }
+
+            }
+        });
     }
 
     @Override

@@ -142,6 +142,39 @@ public class EngineeringSuperviseTest {
         assertTrue(AppDriver.waitFor(() -> "1".equals(RxGreenDaoHelper.getDaoSession(app).getModelGcJdDao().loadAll().get(0).getStatus()), 10000));
     }
 
+    @Test
+    public void aProgressDraftOpensInItsEditorAndKeepsTheEdit() throws Exception {
+        ModelGcJd draft = new ModelGcJd();
+        draft.setUser_id("1001");
+        draft.setStatus("0");
+        draft.setXz_id("450110100");
+        draft.setXz_name("城厢镇");
+        draft.setGclx("2");
+        draft.setGclx_name("桥梁工程");
+        draft.setGcbh("GC2023003");
+        draft.setGcmc("X101线香山河大桥新建工程");
+        draft.setGcjd("21");
+        draft.setGcjd_name("下部结构");
+        draft.setRate("40");
+        draft.setAll_rate("25");
+        draft.setContent("桩基完成");
+        draft.setImgs("[]");
+        draft.setCreate_time("1700000000");
+        RxGreenDaoHelper.getDaoSession(app).getModelGcJdDao().insert(draft);
+
+        EngineeringSuperviseMainActivity screen = openModule();
+        tap(screen.findViewById(R.id.z_tab_me));
+        ((TabLayout) screen.findViewById(R.id.mTabLayout)).getTabAt(1).select();
+        AppDriver.idle(500);
+        RecyclerView drafts = visiblePage(screen.findViewById(R.id.viewPager)).findViewById(R.id.recyclerview);
+        tap(control(drafts.getChildAt(0), "编辑"));
+        Activity edit = AppDriver.follow(screen, 1000);
+        assertEquals("X101线香山河大桥新建工程", ((TextView) edit.findViewById(R.id.tv_gcmc)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_content)).setText("桩基完成，承台施工中");
+        tap(edit.findViewById(R.id.tv_save));
+        assertEquals("桩基完成，承台施工中", RxGreenDaoHelper.getDaoSession(app).getModelGcJdDao().load(draft.getId()).getContent());
+    }
+
     // ---- 我的 → 工程巡检: a draft is edited on the phone, a sent inspection opens its detail
 
     @Test

@@ -118,6 +118,7 @@ public class EngineeringSuperviseMeJinduDetailEditActivity extends ActivityBase 
         if (getIntent().getExtras() == null) {
             return;
         }
+        jdId = getIntent().getExtras().getString("id");
 
         ModelGcJdDao modelGcJdDao = RxGreenDaoHelper.getDaoSession().getModelGcJdDao();
         // The row is expected to exist; originalJd is read right below without a null check.

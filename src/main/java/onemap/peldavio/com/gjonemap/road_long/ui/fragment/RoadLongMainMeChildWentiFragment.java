@@ -97,10 +97,23 @@ public class RoadLongMainMeChildWentiFragment extends FragmentLazy implements Sw
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) listType = getArguments().getInt("listType", listType);
         View view = inflater.inflate(R.layout.fragment_record_wenti, container, false);
         ButterKnife.bind(this, view);
         loadData();
         return view;
+    }
+
+    /**
+     * listType 1 lists the records kept on the phone, 2 those on the server. It is kept in the
+     * arguments, so a recreated instance gets it back.
+     */
+    public static RoadLongMainMeChildWentiFragment newInstance(int listType) {
+        RoadLongMainMeChildWentiFragment fragment = new RoadLongMainMeChildWentiFragment();
+        Bundle args = new Bundle();
+        args.putInt("listType", listType);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

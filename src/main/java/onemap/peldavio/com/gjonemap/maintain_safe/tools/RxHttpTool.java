@@ -1319,7 +1319,7 @@ public class RxHttpTool {
 		LoadingDialog.show(mContext);
 		OkHttpClient mOkHttpClient = new OkHttpClient();
 		final Request.Builder mRequest=new Request.Builder();
-		final MultipartBody.Builder multipartBody=new MultipartBody.Builder();
+		final MultipartBody.Builder multipartBody=new MultipartBody.Builder().setType(MultipartBody.FORM);
 		mRequest.url(ApiUrls.TASK_JINDU_ADD);
 		multipartBody.addFormDataPart("token", SpUtils.get(mContext, "token"));
 		multipartBody.addFormDataPart("str_json",gson.toJson(modelMaintainTaskJindu));
@@ -1398,7 +1398,7 @@ public class RxHttpTool {
         Gson gson=new Gson();
         OkHttpClient mOkHttpClient = new OkHttpClient();
         final Request.Builder mRequest=new Request.Builder();
-        final MultipartBody.Builder multipartBody=new MultipartBody.Builder();
+        final MultipartBody.Builder multipartBody=new MultipartBody.Builder().setType(MultipartBody.FORM);
         mRequest.url(ApiUrls.RECORD_SEND);
         multipartBody.addFormDataPart("token", SpUtils.get(mContext, "token"));
         multipartBody.addFormDataPart("str_json",gson.toJson(modelMaintainSafeRecord));
@@ -1475,7 +1475,7 @@ public class RxHttpTool {
         Gson gson=new Gson();
         OkHttpClient mOkHttpClient = new OkHttpClient();
         final Request.Builder mRequest=new Request.Builder();
-        final MultipartBody.Builder multipartBody=new MultipartBody.Builder();
+        final MultipartBody.Builder multipartBody=new MultipartBody.Builder().setType(MultipartBody.FORM);
         mRequest.url(ApiUrls.RECORD_ACCEPT_SEND);
         multipartBody.addFormDataPart("token", SpUtils.get(mContext, "token"));
         multipartBody.addFormDataPart("str_json",gson.toJson(modelMaintainSafeRecord));
@@ -1552,7 +1552,7 @@ public class RxHttpTool {
         Gson gson=new Gson();
         OkHttpClient mOkHttpClient = new OkHttpClient();
         final Request.Builder mRequest=new Request.Builder();
-        final MultipartBody.Builder multipartBody=new MultipartBody.Builder();
+        final MultipartBody.Builder multipartBody=new MultipartBody.Builder().setType(MultipartBody.FORM);
         mRequest.url(ApiUrls.RECORD_DISPATCH_SEND);
         multipartBody.addFormDataPart("token", SpUtils.get(mContext, "token"));
         multipartBody.addFormDataPart("str_json",gson.toJson(modelMaintainSafeRecord));
@@ -1629,7 +1629,7 @@ public class RxHttpTool {
         Gson gson=new Gson();
         OkHttpClient mOkHttpClient = new OkHttpClient();
         final Request.Builder mRequest=new Request.Builder();
-        final MultipartBody.Builder multipartBody=new MultipartBody.Builder();
+        final MultipartBody.Builder multipartBody=new MultipartBody.Builder().setType(MultipartBody.FORM);
         mRequest.url(ApiUrls.RECORD_XC_SEND);
         multipartBody.addFormDataPart("token", SpUtils.get(mContext, "token"));
         multipartBody.addFormDataPart("str_json",gson.toJson(modelMaintainSafeRecordXc));
@@ -1749,7 +1749,7 @@ public class RxHttpTool {
 		Gson gson=new Gson();
 		OkHttpClient mOkHttpClient = new OkHttpClient();
 		final Request.Builder mRequest=new Request.Builder();
-		final MultipartBody.Builder multipartBody=new MultipartBody.Builder();
+		final MultipartBody.Builder multipartBody=new MultipartBody.Builder().setType(MultipartBody.FORM);
 		mRequest.url(ApiUrls.DUCHA_RECORD_SEND);
 		multipartBody.addFormDataPart("token", SpUtils.get(mContext, "token"));
 		multipartBody.addFormDataPart("str_json",gson.toJson(duchaRecord));
@@ -1828,7 +1828,7 @@ public class RxHttpTool {
 		LoadingDialog.show(mContext);
 		OkHttpClient mOkHttpClient = new OkHttpClient();
 		final Request.Builder mRequest=new Request.Builder();
-		final MultipartBody.Builder multipartBody=new MultipartBody.Builder();
+		final MultipartBody.Builder multipartBody=new MultipartBody.Builder().setType(MultipartBody.FORM);
 		mRequest.url(ApiUrls.TASK_FEEDBACK);
 		multipartBody.addFormDataPart("token", SpUtils.get(mContext, "token"));
 		multipartBody.addFormDataPart("str_json",gson.toJson(modelMaintainTask));
@@ -1913,7 +1913,7 @@ public class RxHttpTool {
 		LoadingDialog.show(mContext);
 		OkHttpClient mOkHttpClient = new OkHttpClient();
 		final Request.Builder mRequest=new Request.Builder();
-		final MultipartBody.Builder multipartBody=new MultipartBody.Builder();
+		final MultipartBody.Builder multipartBody=new MultipartBody.Builder().setType(MultipartBody.FORM);
 		mRequest.url(ApiUrls.TASK_AUDIT_REFUSE);
 		multipartBody.addFormDataPart("token", SpUtils.get(mContext, "token"));
 		multipartBody.addFormDataPart("str_json",gson.toJson(modelMaintainTask));
@@ -1988,7 +1988,7 @@ public class RxHttpTool {
 		LoadingDialog.show(mContext);
 		OkHttpClient mOkHttpClient = new OkHttpClient();
 		final Request.Builder mRequest=new Request.Builder();
-		final MultipartBody.Builder multipartBody=new MultipartBody.Builder();
+		final MultipartBody.Builder multipartBody=new MultipartBody.Builder().setType(MultipartBody.FORM);
 		mRequest.url(ApiUrls.TASK_REFUSE);
 		multipartBody.addFormDataPart("token", SpUtils.get(mContext, "token"));
 		multipartBody.addFormDataPart("str_json",gson.toJson(modelMaintainTask));

@@ -46,6 +46,16 @@ public class TagsFlowLayout extends ViewGroup {
         }
     }
 
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
     /**
      * Positions come only from the TagBounds that onMeasure stored in each visible child's tag.
      * Layout therefore needs a prior measure, and the tag cannot hold anything else.

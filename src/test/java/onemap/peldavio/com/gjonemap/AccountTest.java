@@ -184,7 +184,9 @@ public class AccountTest {
     @Test
     public void changingThePasswordFromTheDrawerMakesTheNewOneLogInAndTheOldOneFail() throws Exception {
         String newPassword = "Gj654321";
-        Activity home = logIn(Robolectric.buildActivity(LoginActicity.class).setup().get(), TestBackend.PHONE, TestBackend.PASSWORD);
+        LoginActicity remembering = Robolectric.buildActivity(LoginActicity.class).setup().get();
+        tap(remembering.findViewById(R.id.cb_pass));
+        Activity home = logIn(remembering, TestBackend.PHONE, TestBackend.PASSWORD);
         try {
             Activity screen = fromDrawer(home, R.id.nav_update_password);
             assertTrue(screen instanceof UpdatePassActivity);
@@ -194,9 +196,26 @@ public class AccountTest {
             assertEquals("密码修改成功！", ShadowToast.getTextOfLatestToast());
             assertEquals(newPassword, SpUtils.getString(app, "password"));
             LoginActicity login = Robolectric.buildActivity(LoginActicity.class).setup().get();
+            assertEquals(newPassword, text(login, R.id.et_pass));
             assertNull(logIn(login, TestBackend.PHONE, TestBackend.PASSWORD));
             assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
             assertTrue(logIn(login, TestBackend.PHONE, newPassword) instanceof MainActivity);
+        } finally {
+            State state = TestBackend.start().state();
+            JsonObject user = state.userByPhone(TestBackend.PHONE);
+            state.setPassword(user, user.get("password").getAsString());
+        }
+    }
+
+    @Test
+    public void changingThePasswordWithoutRememberingItKeepsNoPasswordOnThePhone() throws Exception {
+        Activity home = logIn(Robolectric.buildActivity(LoginActicity.class).setup().get(), TestBackend.PHONE, TestBackend.PASSWORD);
+        try {
+            Activity screen = fromDrawer(home, R.id.nav_update_password);
+            fillPasswords(screen, TestBackend.PASSWORD, "Gj654321", "Gj654321");
+
+            assertTrue(AppDriver.waitFor(screen::isFinishing, 5000));
+            assertEquals("", SpUtils.getString(app, "password"));
         } finally {
             State state = TestBackend.start().state();
             JsonObject user = state.userByPhone(TestBackend.PHONE);

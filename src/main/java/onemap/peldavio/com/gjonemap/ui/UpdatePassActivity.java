@@ -61,7 +61,10 @@ public class UpdatePassActivity extends ActivityBase {
         }
         RxHttpTool.updatePass(instance, oldPass, newPass, updatePassResult -> {
             ToastUtils.show("密码修改成功！");
-            SpUtils.putString(instance, "password", newPass);
+            // Kept only where the login keeps it: with 记住密码 (cb_pass) on.
+            if (SpUtils.getBoolean(instance, "cb_pass")) {
+                SpUtils.putString(instance, "password", newPass);
+            }
             ActivityUtils.finishActivity(this);
         });
     }

@@ -142,6 +142,7 @@ public class MaintainLineBreakLayout extends ViewGroup {
             this.labels = new ArrayList<>();
         }
         this.labels.clear();
+        removeAllViews();
         if (labels != null) this.labels.addAll(labels);
         if (labels == null || labels.size() <= 0) {
             return;

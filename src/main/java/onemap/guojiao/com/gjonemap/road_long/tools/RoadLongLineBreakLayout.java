@@ -121,13 +121,14 @@ public class RoadLongLineBreakLayout extends ViewGroup {
 
 
     /**
-     * Adds one TextView per label after any existing children. A null or empty list adds no views.
+     * Replaces the shown labels with one TextView per label. A null or empty list leaves none.
      */
     public void setLabels(List<String> labels) {
         if (this.labels == null) {
             this.labels = new ArrayList<>();
         }
         this.labels.clear();
+        removeAllViews();
         // From here the field holds a copy of the caller's list.
         if (labels != null) this.labels.addAll(labels);
 

@@ -412,13 +412,14 @@ public class LineChart extends View implements GestureDetector.OnGestureListener
     public boolean onTouchEvent(MotionEvent event) {
         // no have data
         if (lineList == null) {
-            return performClick();
+            return super.onTouchEvent(event);
         }
 
         // details data lower than device width
         if (lineList.size() <= visibleItemCount) {
-            // All items fit without scrolling, so touches go straight to performClick.
-            return performClick();
+            // All items fit without scrolling, so touches get the plain view handling, which
+            // clicks once when the finger lifts.
+            return super.onTouchEvent(event);
         }
 
         // gesture

@@ -435,7 +435,7 @@ public class BarLineChart extends View {
     public boolean onTouchEvent(MotionEvent event) {
         // no have data
         if (barDataMax <= 0 || lineDataMax <= 0) {
-            return performClick();
+            return super.onTouchEvent(event);
         }
         // Only ACTION_DOWN fires a click. Bars are hit-tested first, with barStrokeWidth as
         // tolerance. Line dots, with radius 8, are tried only when no bar matched.

@@ -39,7 +39,7 @@ public class BarDoubleChart extends View {
     //两组数据的合计，用于判断是否有数据
     private float firstMax;
     /**
-     * Both default to 0, so until onDraw computes them a touch only calls performClick.
+     * Both default to 0, so until onDraw computes them a touch only gets the plain click handling.
      */
     private float secondMax;
 
@@ -396,7 +396,7 @@ public class BarDoubleChart extends View {
     public boolean onTouchEvent(MotionEvent event) {
         // A touch counts as a plain click when either sum is non-positive.
         if (firstMax <= 0 || secondMax <= 0) {
-            return performClick();
+            return super.onTouchEvent(event);
         }
 
         // Only ACTION_DOWN is acted on. Returning true for every event keeps the rest of the

@@ -129,7 +129,7 @@ public class ConstructMainMeChildAdapter extends BaseQuickAdapter<ModelConstruct
             tv_update.setVisibility(View.GONE);
             tv_remove.setVisibility(View.GONE);
             rl_bottom.setVisibility(View.GONE);
-            // Only type 2 sets a row click, and it reports onRecordAdded.
+            // Only type 2 sets a row click, and it reports onRecordDeleted, which opens the detail.
             final LinearLayout ll_root= holder.getView(R.id.ll_root);
             ll_root.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -68,8 +68,8 @@ public class MaintainSearchNearAdapter extends BaseQuickAdapter<ModelLx, BaseVie
         if (selectedPosition == helper.getLayoutPosition()) {
             rl_bg.setBackgroundColor(mContext.getResources().getColor(R.color.map_search_bg_press));
             ivIcon.setImageDrawable(mContext.getResources().getDrawable(R.drawable.map_search_add_icon));
-            tvTitle.setTextColor(mContext.getResources().getColor(R.style.AppBaseTheme));
-            tvNum.setTextColor(mContext.getResources().getColor(R.style.AppBaseTheme));
+            tvTitle.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
+            tvNum.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
             llAddChecks.setVisibility(View.VISIBLE);
             llAddChecks.setEnabled(true);
         } else {

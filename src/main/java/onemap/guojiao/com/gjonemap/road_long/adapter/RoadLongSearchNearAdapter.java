@@ -74,8 +74,8 @@ public class RoadLongSearchNearAdapter extends BaseQuickAdapter<ModelLx, BaseVie
 
             rl_content.setBackgroundColor(mContext.getResources().getColor(R.color.area_bg));
             iv_child_road_icon.setImageDrawable(mContext.getResources().getDrawable(R.drawable.child_road_normal));
-            tv_child_road_name.setTextColor(mContext.getResources().getColor(R.style.AppBaseTheme));
-            tv_lxbm.setTextColor(mContext.getResources().getColor(R.style.AppBaseTheme));
+            tv_child_road_name.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
+            tv_lxbm.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
             ll_select_layout.setVisibility(View.VISIBLE);
             ll_select_layout.setEnabled(true);
         } else {

@@ -52,6 +52,6 @@ public class EngineeringSuperviseMainImgAdapter extends BaseQuickAdapter<Map<Str
     }
 
     protected EngineeringSuperviseMainImgAdapter() {
-        super(0);
+        super(R.layout.adapter_img_del);
     }
 }

@@ -53,6 +53,6 @@ public class SeeImgsAdapter extends BaseQuickAdapter<Map<String, String>, BaseVi
     }
 
     protected SeeImgsAdapter() {
-        super(0);
+        super(R.layout.item_see_imgs);
     }
 }

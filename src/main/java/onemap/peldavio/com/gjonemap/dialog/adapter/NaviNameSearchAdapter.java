@@ -16,6 +16,6 @@ public class NaviNameSearchAdapter extends BaseQuickAdapter<Tip, BaseViewHolder>
     }
 
     protected NaviNameSearchAdapter() {
-        super(0);
+        super(R.layout.item_navigation_search_name);
     }
 }

@@ -34,6 +34,6 @@ public class MaintainSafeSearchHistoryAdapter extends BaseQuickAdapter<String, B
     }
 
     protected MaintainSafeSearchHistoryAdapter() {
-        super(0);
+        super(R.layout.item_maintainsafe_main_search_history);
     }
 }

@@ -19,11 +19,11 @@ public class AnytimePhotoImgMoreAdapter extends BaseQuickAdapter<Map<String, Str
     private int position;
 
     /**
-     * Protected, so only subclasses or same-package code can create it. It passes layout id 0 and
-     * no data.
+     * Protected, so only subclasses or same-package code can create it. Its rows are the photo
+     * tiles of AnytimePhotoImgAdapter; it starts with no data.
      */
     protected AnytimePhotoImgMoreAdapter() {
-        super(0);
+        super(R.layout.item_anytime_photo_img);
     }
 
     @Override

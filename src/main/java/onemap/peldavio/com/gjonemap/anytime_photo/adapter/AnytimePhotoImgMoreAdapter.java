@@ -47,7 +47,15 @@ public class AnytimePhotoImgMoreAdapter extends BaseQuickAdapter<Map<String, Str
         }
         // The first argument is this adapter's own position field. The second is the clicked
         // item's current layout position.
-        img.setOnClickListener(v -> listener.onItemClick(position,helper.getLayoutPosition()));
-        close.setOnClickListener(v -> listener.onItemDelete(position,helper.getLayoutPosition()));
+        img.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onItemClick(position,helper.getLayoutPosition());
+            }
+        });
+        close.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onItemDelete(position,helper.getLayoutPosition());
+            }
+        });
     }
 }

@@ -135,6 +135,6 @@ public class MaintainSafeMainMeChildXcAdapter extends BaseQuickAdapter<ModelMain
     }
 
     protected MaintainSafeMainMeChildXcAdapter() {
-        super(0);
+        super(R.layout.item_maintainsafe_main_me_child_xc);
     }
 }

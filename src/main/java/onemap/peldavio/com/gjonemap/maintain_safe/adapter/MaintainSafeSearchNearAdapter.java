@@ -28,7 +28,7 @@ public class MaintainSafeSearchNearAdapter extends BaseQuickAdapter<ModelLx, Bas
     private int selectedPosition;
 
     protected MaintainSafeSearchNearAdapter() {
-        super(0);
+        super(R.layout.item_maintainsafe_main_search_near);
     }
 
 

@@ -27,6 +27,6 @@ public class RoadLongSearchHistoryAdapter extends BaseQuickAdapter<String, BaseV
     }
 
     protected RoadLongSearchHistoryAdapter() {
-        super(0);
+        super(R.layout.item_road_long_search_history);
     }
 }

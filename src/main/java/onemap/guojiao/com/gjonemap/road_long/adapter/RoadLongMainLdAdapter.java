@@ -39,6 +39,6 @@ public class RoadLongMainLdAdapter extends BaseQuickAdapter<ModelLx, BaseViewHol
     }
 
     protected RoadLongMainLdAdapter() {
-        super(0);
+        super(R.layout.item_road_long_main_ld);
     }
 }

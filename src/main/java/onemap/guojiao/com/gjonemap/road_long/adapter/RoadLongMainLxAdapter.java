@@ -34,6 +34,6 @@ public class RoadLongMainLxAdapter extends BaseQuickAdapter<ModelLx, BaseViewHol
     }
 
     protected RoadLongMainLxAdapter() {
-        super(0);
+        super(R.layout.item_road_long_main_lx);
     }
 }

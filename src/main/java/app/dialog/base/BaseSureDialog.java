@@ -1,6 +1,7 @@
 package app.dialog.base;
 
 import android.app.Dialog;
+import android.content.Context;
 
 /**
  * The constructor is protected, so only subclasses create instances.
@@ -14,7 +15,7 @@ public class BaseSureDialog extends Dialog {
 
     }
 
-    protected BaseSureDialog() {
-        super(null);
+    protected BaseSureDialog(Context context) {
+        super(context);
     }
 }

@@ -119,9 +119,9 @@ public class DictHelper {
                     // 结束元素
                     case XmlPullParser.END_TAG:
                         if ("RECORD".equals(nodeName)) {
-                            // id 为空时用当前时间戳补上
+                            // id 为空时用当前时间戳加已读条数补上，同一毫秒内的几条也不重复
                             if (null != modelDict && modelDict.getId() == null) {
-                                modelDict.setId(String.valueOf(System.currentTimeMillis()));
+                                modelDict.setId(String.valueOf(System.currentTimeMillis() + modelDictList.size()));
                             }
                             modelDictList.add(modelDict);
                             modelDict = null;

@@ -77,12 +77,12 @@ public class MaintainLineBreakLayout extends ViewGroup {
             int childHeight = child.getMeasuredHeight();
             // childLeft is the right edge of this child. With width 300, gap 10 and children 120
             // wide, the right edges are 120 and then 250 (fits under 290). The third child reaches
-            // 380 and wraps to 0..120.
+            // 380 and wraps to 0..120. The first child never wraps, however wide it is.
             childLeft += childWidth;
             // childTop is the bottom edge, and every row is assumed to be as tall as this child.
             // With height 40 and gap 10, row 1 spans 50..90.
             int childTop = (childHeight + verticalSpacing) * row + childHeight;
-            if (childLeft > (r - l - horizontalSpacing)) {
+            if (i > 0 && childLeft > (r - l - horizontalSpacing)) {
                 row++;
                 childTop = (childHeight + verticalSpacing) * row + childHeight;
                 childLeft = childWidth;
@@ -112,13 +112,14 @@ public class MaintainLineBreakLayout extends ViewGroup {
                 pHeight = 0;
             } else {
                 // Subtracts each width plus one gap. With width 300, gap 10 and children 120 wide:
-                // 300 becomes 170, then 40, so the third child starts row 2.
+                // 300 becomes 170, then 40, so the third child starts row 2. The first child
+                // always stays in the first row, as in onLayout.
                 int remainSpace = widthSize;
                 int heigthCount = 1;
                 for (int i = 0; i < childCount; i++) {
                     View child = this.getChildAt(i);
                     int childWidth = child.getMeasuredWidth();
-                    if (remainSpace - horizontalSpacing >= childWidth) {
+                    if (i == 0 || remainSpace - horizontalSpacing >= childWidth) {
                         remainSpace -= childWidth;
                     } else {
                         heigthCount++;

@@ -168,6 +168,39 @@ public class PlanProjectTest {
         }
     }
 
+    // ---- a saved road record opens for editing from 我的
+
+    @Test
+    public void aRecordOfASectionWithoutAPlanLengthOpensForEditingFromMyRecords() throws Exception {
+        JsonObject section = TestBackend.start().state().seed.getAsJsonObject("plans").getAsJsonArray("gl")
+                .get(0).getAsJsonObject().getAsJsonArray("xdList").get(0).getAsJsonObject();
+        JsonObject seed = section.deepCopy();
+        section.addProperty("xdlc", 0);
+        section.addProperty("ljwclc", "0");
+        section.addProperty("lmwclc", "0");
+        try {
+            FragmentActivity plan = (FragmentActivity) open();
+            fillAndSave(plan, pickVillage(plan, "公路"), "0", "0");
+            tap(plan.findViewById(R.id.z_tab_me));
+            for (Fragment f : plan.getSupportFragmentManager().findFragmentByTag("PlanProjectRecordFragment").getChildFragmentManager().getFragments()) {
+                if (f instanceof PlanProjectRecordGlFragment) {
+                    ((PlanProjectRecordGlFragment) f).onRefresh();
+                }
+            }
+            AppDriver.idle(100);
+            tap(((RecyclerView) plan.findViewById(R.id.z_plan_me).findViewById(R.id.recyclerView)).getChildAt(0));
+            AppDriver.waitFor(() -> lastDialog(plan) != null && lastDialog(plan).findViewById(R.id.d2) != null, 10000);
+            View edit = lastDialog(plan);
+            AppDriver.idle(100);
+            assertEquals("0.0", ((TextView) edit.findViewById(R.id.d10)).getText().toString());
+            assertEquals("0", ((EditText) edit.findViewById(R.id.d2)).getText().toString());
+        } finally {
+            for (String field : new String[]{"xdlc", "ljwclc", "lmwclc"}) {
+                section.add(field, seed.get(field));
+            }
+        }
+    }
+
     // ---- the saved record is uploaded from 我的 with its photos
 
     @Test

@@ -613,6 +613,10 @@ public class PlanProjectRecordGlFragment extends PlanProjectRecordChildFragment 
                     if (s.length() > 0) {
                         BigDecimal plan = new BigDecimal(tv_jhllc.getText().toString());
                         BigDecimal leiji = new BigDecimal(s.toString());
+                        // A zero plan length leaves the subgrade labels unchanged.
+                        if (plan.signum() == 0) {
+                            return;
+                        }
                         BigDecimal biliNum = leiji.divide(plan, 4, 4).multiply(new BigDecimal(100));
                         double bili = biliNum.doubleValue();
                         bhl.setText(bili >= 100 ? "\u662f" : "\u5426");

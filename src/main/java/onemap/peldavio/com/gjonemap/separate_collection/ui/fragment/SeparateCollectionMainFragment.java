@@ -645,6 +645,7 @@ public class SeparateCollectionMainFragment extends FragmentBaseLocation impleme
         EditText nameEdit = view.findViewById(R.id.et_collection_name);
         EditText otherEdit = view.findViewById(R.id.et_collection_other);
         EditText remarkEdit = view.findViewById(R.id.et_collection_remark);
+        TextView schoolTypeText = view.findViewById(R.id.tv_school_type);
         TextView saveText = view.findViewById(R.id.tv_save);
         llType.setVisibility(View.VISIBLE);
         llName.setVisibility(View.VISIBLE);
@@ -656,6 +657,9 @@ public class SeparateCollectionMainFragment extends FragmentBaseLocation impleme
         saveText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                String name = nameEdit.getText().toString();
+                String other = otherEdit.getText().toString();
+                String schoolType = schoolTypeText.getText().toString();
                 String remark = remarkEdit.getText().toString();
                 // The photo check from the default handler is kept here.
                 if (imgList != null && imgList.size() > 1) {
@@ -668,6 +672,14 @@ public class SeparateCollectionMainFragment extends FragmentBaseLocation impleme
                     record.setImgs(gson.toJson(imgList));
                     record.setStatus("0");
                     record.setCollectDate(new Date());
+                    record.setPoint_name(name);
+                    record.setPoint_code(other);
+                    // The type id is looked up by the name the type picker wrote into the label.
+                    for (BaseModel model : CollectionTypeLists.getCollectionTypes()) {
+                        if (model.getName().equals(schoolType)) {
+                            record.setSeparate_type(model.getId());
+                        }
+                    }
                     showSaveDialog();
                 } else {
                     ToastUtils.showWarning("请拍摄照片");

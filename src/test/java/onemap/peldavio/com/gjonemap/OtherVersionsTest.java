@@ -30,6 +30,7 @@ import onemap.guojiao.com.gjonemap.ui.WelcomeActicity;
 import onemap.guojiao.com.gjonemap.outside_road.ui.fragment.OutsideRoadRecordChildFragment;
 import onemap.guojiao.com.gjonemap.plan_collection.model.ModelPlanCollectionRecordLd;
 import onemap.guojiao.com.gjonemap.plan_collection.ui.fragment.PlanCollectionRecordChildFragment;
+import onemap.peldavio.com.gjonemap.disaster_risk.model.ModelDisasterRiskRecord;
 import onemap.peldavio.com.gjonemap.disaster_risk.ui.DisasterRiskMainActivity;
 import onemap.peldavio.com.gjonemap.free_collection.ui.FreeCollectionMainActivity;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
@@ -118,7 +119,11 @@ public class OtherVersionsTest {
         HomeDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_close));
 
-        assertEquals("边坡开裂", RxGreenDaoHelper.getDaoSession(main).getModelDisasterRiskRecordDao().loadAll().get(0).getRemark());
+        ModelDisasterRiskRecord kept = RxGreenDaoHelper.getDaoSession(main).getModelDisasterRiskRecordDao().loadAll().get(0);
+        assertEquals("边坡开裂", kept.getRemark());
+        assertEquals("路面垃圾", kept.getFenxian_type());
+        assertEquals("其他", kept.getYanzhong_type());
+        assertEquals("占道问题", kept.getLd_sn());
         HomeDriver.tap(main.findViewById(R.id.z_tab_me));
         assertEquals(1, firstList(main.findViewById(R.id.z_disaster_risk_me)).getAdapter().getItemCount());
         TabLayout tabs = main.findViewById(R.id.tablayout);

@@ -358,6 +358,9 @@ public class DisasterRiskMainFragment extends FragmentBaseLocation implements Po
                     record = new ModelDisasterRiskRecord();
                     record.setCrowid(UUID.randomUUID().toString());
                     record.setRemark(remarkStr);
+                    record.setFenxian_type(chooseRiskType.getText().toString());
+                    record.setYanzhong_type(chooseLevel.getText().toString());
+                    record.setLd_sn(chooseLocation.getText().toString());
                     // Coordinates are the untransformed device values, stored as strings.
                     record.setLat(String.valueOf(latitude));
                     record.setLon(String.valueOf(longitude));

@@ -105,11 +105,11 @@ public class OtherVersionsTest {
         HomeDriver.tap(form.findViewById(R.id.type_problem_bx));
         pick(main, "路面垃圾");
         HomeDriver.tap(form.findViewById(R.id.level_problem_bx));
-        pick(main, "其他");
+        pick(main, "中");
         HomeDriver.tap(form.findViewById(R.id.et_location_bx));
         pick(main, "占道问题");
         assertEquals("路面垃圾", text(form, R.id.type_problem_bx));
-        assertEquals("其他", text(form, R.id.level_problem_bx));
+        assertEquals("中", text(form, R.id.level_problem_bx));
         assertEquals("占道问题", text(form, R.id.et_location_bx));
         ((EditText) form.findViewById(R.id.remark)).setText("边坡开裂");
         HomeDriver.tap(form.findViewById(R.id.tv_uptime)); // no photo yet: refused
@@ -122,7 +122,7 @@ public class OtherVersionsTest {
         ModelDisasterRiskRecord kept = RxGreenDaoHelper.getDaoSession(main).getModelDisasterRiskRecordDao().loadAll().get(0);
         assertEquals("边坡开裂", kept.getRemark());
         assertEquals("路面垃圾", kept.getFenxian_type());
-        assertEquals("其他", kept.getYanzhong_type());
+        assertEquals("中", kept.getYanzhong_type());
         assertEquals("占道问题", kept.getLd_sn());
         HomeDriver.tap(main.findViewById(R.id.z_tab_me));
         assertEquals(1, firstList(main.findViewById(R.id.z_disaster_risk_me)).getAdapter().getItemCount());

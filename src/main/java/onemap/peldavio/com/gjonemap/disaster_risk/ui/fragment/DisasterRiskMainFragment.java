@@ -42,6 +42,7 @@ import java.util.UUID;
 
 import onemap.peldavio.com.gjonemap.Base.FragmentBaseLocation;
 import onemap.peldavio.com.gjonemap.R;
+import onemap.peldavio.com.gjonemap.construct.tools.SelectOptions;
 import onemap.peldavio.com.gjonemap.dialog.model.BaseModel;
 import onemap.peldavio.com.gjonemap.disaster_risk.adapter.DisasterRiskMainImgAdapter;
 import onemap.peldavio.com.gjonemap.disaster_risk.model.ModelDisasterRiskRecord;
@@ -312,7 +313,7 @@ public class DisasterRiskMainFragment extends FragmentBaseLocation implements Po
         chooseRiskType.setOnClickListener(new RiskTypeClickListener(this, chooseRiskType, risk_types));
 
         TextView chooseLevel = (TextView) view.findViewById(R.id.level_problem_bx);
-        List<BaseModel> levels = ProblemTypes.getProblemTypes();
+        List<BaseModel> levels = SelectOptions.severityOptions();
         chooseLevel.setOnClickListener(new SeverityClickListener(this, chooseLevel, levels));
 
         TextView chooseLocation = (TextView) view.findViewById(R.id.et_location_bx);

@@ -158,6 +158,8 @@ public class OtherVersionsTest {
         Fragment map = main.getSupportFragmentManager().findFragmentByTag("InsideRoadMainFragment");
         HomeDriver.tap(main.findViewById(R.id.tv_union_search));
         assertEquals(View.VISIBLE, main.findViewById(R.id.z_patrol_search).getVisibility());
+        assertEquals(java.util.Arrays.asList("路段三", "路段四", "路段五"),
+                HomeDriver.texts(HomeDriver.layout(main.findViewById(R.id.rv_search_history)), R.id.item_iroad_search_hist_tv));
         RecyclerView near = main.findViewById(R.id.rv_search_near);
         HomeDriver.tap(HomeDriver.item(near, "路段一"));
         HomeDriver.tap(HomeDriver.item(near, "路段一").findViewById(R.id.item_iroad_search_ll));

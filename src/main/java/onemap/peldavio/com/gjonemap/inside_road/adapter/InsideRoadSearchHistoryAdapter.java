@@ -31,11 +31,13 @@ public class InsideRoadSearchHistoryAdapter extends BaseQuickAdapter<ModelLd, Ba
 
 
     /**
-     * Wires the click only. The tapped ModelLd is handed to clickListener unchanged.
+     * Shows the section name and wires the click. The tapped ModelLd is handed to clickListener
+     * unchanged.
      */
     @Override
     protected void convert(final BaseViewHolder holder, final ModelLd item) {
         final TextView textView = holder.getView(R.id.item_iroad_search_hist_tv);
+        textView.setText(item.getLdName());
         // item is captured at bind time, so a recycled view reports the model it was last bound
         // to.
         textView.setOnClickListener(new View.OnClickListener() {

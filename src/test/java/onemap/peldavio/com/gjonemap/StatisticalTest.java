@@ -178,6 +178,7 @@ public class StatisticalTest {
         LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
         int logins = count("stat_logins", "450110", d -> !d.isBefore(monday) && d.isBefore(monday.plusDays(7)));
         assertEquals(String.valueOf(logins), text(daily, R.id.tv_total_time));
+        assertEquals(View.INVISIBLE, daily.findViewById(R.id.tv_no_data).getVisibility()); // this week's logins are charted
     }
 
     @Test

@@ -205,9 +205,9 @@ public class UsageFragment extends BaseFragment implements View.OnClickListener,
 
     private void updateNoDataView(List<ChartEntity> lineEntities){
         float sumData = ChartUtils.sumData(lineEntities);
-        // noDataView is visible only when the summed chart values are positive; a sum of zero or
-        // less hides it.
-        if (sumData > 0){
+        // noDataView is visible only when the summed chart values are zero or less; a positive sum
+        // hides it.
+        if (sumData <= 0){
             noDataView.setVisibility(View.VISIBLE);
         }else {
             noDataView.setVisibility(View.INVISIBLE);

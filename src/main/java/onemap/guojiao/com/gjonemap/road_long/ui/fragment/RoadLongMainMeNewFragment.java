@@ -121,8 +121,8 @@ public class RoadLongMainMeNewFragment extends FragmentLazy {
                 .where(ModelRoadLongRecordDao.Properties.Status.eq("0"))
                 .orderDesc(ModelRoadLongRecordDao.Properties.Collection_time)
                 .list(); //待上传
-        // Starts the chain: uploaded point records, then uploaded records, then updateCounts. The
-        // counts only update after both requests succeed.
+        // Starts the chain: uploaded point records, then uploaded records, then updateCounts. A
+        // failed request shows the counts at once, the uploaded one from the lists already held.
         loadUploadedXcRecords();
     }
 
@@ -147,8 +147,8 @@ public class RoadLongMainMeNewFragment extends FragmentLazy {
                     if (recordList != null && recordList.size() > 0) {
                         uploadedRecords = recordList;
                     }
-                    // Runs only after JSON parsing succeeds. A JSONException or onError leaves the
-                    // labels unchanged.
+                    // Runs only after JSON parsing succeeds. A JSONException leaves the labels
+                    // unchanged.
                     updateCounts();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -157,6 +157,7 @@ public class RoadLongMainMeNewFragment extends FragmentLazy {
 
             @Override
             public void onError(String msg) {
+                updateCounts();
             }
         });
     }
@@ -184,6 +185,7 @@ public class RoadLongMainMeNewFragment extends FragmentLazy {
 
             @Override
             public void onError(String msg) {
+                updateCounts();
             }
         });
     }

@@ -82,6 +82,8 @@ public class ConstructTest {
     public void aCountyDispatchesAProblemToATownUnitAsATask() throws Exception {
         FragmentActivity construct = open(TestBackend.PHONE);
         View form = reportForm(construct);
+        tap(form.findViewById(R.id.id_7f0906d6));
+        pick(construct, "中");
         tap(form.findViewById(R.id.tv_ok));
         View submit = latestDialog();
         tap(withText(submit, "派发"));
@@ -95,6 +97,7 @@ public class ConstructTest {
         assertEquals("X101450110L001", text(record, "ldbm"));
         assertEquals("10101", text(record, "bh_name"));
         assertEquals("路面坑槽，深约10厘米", text(record, "content"));
+        assertEquals("中", text(record, "level_type"));
         assertTrue(text(record, "imgs").contains("\"img_path\":\"http"));
         JsonObject task = last(table("tasks"));
         assertEquals(text(record, "id"), text(task, "wt_id"));

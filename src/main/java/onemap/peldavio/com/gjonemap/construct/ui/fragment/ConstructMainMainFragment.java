@@ -2915,6 +2915,7 @@ public class ConstructMainMainFragment extends FragmentBaseLocation implements L
                 @Override
                 public void onIndexSelected(int index) {
                     textView.setText(options.get(index).getName());
+                    fragment.record.setLevel_type(options.get(index).getName());
                 }
 
                 @Override

@@ -65,8 +65,9 @@ public class RoadLongLineBreakLayout extends ViewGroup {
             // 40, spacing 10 and row 2 give 140.
             lengthY = row * height + row * verticalSpacing + height;
             // The child wraps when its right edge would pass the view's width minus one horizontal
-            // gap. It then starts the new row at x 0.
-            if (lengthX > r - l - horizontalSpacing) {
+            // gap. It then starts the new row at x 0. The first child never wraps, however wide it
+            // is.
+            if (i > 0 && lengthX > r - l - horizontalSpacing) {
                 row++;
                 lengthX = width;
                 lengthY = row * height + row * verticalSpacing + height;
@@ -99,8 +100,8 @@ public class RoadLongLineBreakLayout extends ViewGroup {
                     int childWidth = sub.getMeasuredWidth();
                     // Each child uses its width plus one horizontal gap. For example, with width
                     // 300 and children of 100 and gap 10: 300 → 190 → 80, so the third child opens
-                    // row 2.
-                    if (rowWidth - horizontalSpacing >= childWidth) {
+                    // row 2. The first child always stays in the first row, as in onLayout.
+                    if (i == 0 || rowWidth - horizontalSpacing >= childWidth) {
 
                         rowWidth -= childWidth;
                     } else {

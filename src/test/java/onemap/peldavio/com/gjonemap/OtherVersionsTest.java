@@ -204,6 +204,8 @@ public class OtherVersionsTest {
         PlanCollectionMainActivity main = open(PlanCollectionMainActivity.class);
         Fragment map = main.getSupportFragmentManager().findFragmentByTag("PlanCollectionMainFragment");
         HomeDriver.tap(main.findViewById(R.id.id_7f090890)); // 路段搜索
+        assertEquals(java.util.Arrays.asList("路段三", "路段四", "路段五"),
+                HomeDriver.texts(HomeDriver.layout(main.findViewById(R.id.id_7f090431)), R.id.btn_search));
         RecyclerView near = main.findViewById(R.id.id_7f090439);
         HomeDriver.tap(HomeDriver.item(near, "路段二"));
         HomeDriver.tap(HomeDriver.item(near, "路段二").findViewById(R.id.btn_search_expand));
@@ -250,6 +252,8 @@ public class OtherVersionsTest {
         OutsideRoadMainActivity main = open(OutsideRoadMainActivity.class);
         Fragment map = main.getSupportFragmentManager().findFragmentByTag("OutsideRoadMainFragment");
         HomeDriver.tap(main.findViewById(R.id.ouside_road)); // 选择道路
+        assertEquals(java.util.Arrays.asList("路段三", "路段四", "路段五"),
+                HomeDriver.texts(HomeDriver.layout(main.findViewById(R.id.rv_patrol_point)), R.id.tv_select));
         RecyclerView near = main.findViewById(R.id.rv_patrol_list);
         HomeDriver.tap(HomeDriver.item(near, "路段一"));
         HomeDriver.tap(HomeDriver.item(near, "路段一").findViewById(R.id.ll_checked_details));

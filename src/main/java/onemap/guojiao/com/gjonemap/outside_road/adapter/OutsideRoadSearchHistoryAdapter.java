@@ -26,9 +26,10 @@ public class OutsideRoadSearchHistoryAdapter extends BaseQuickAdapter<ModelLd, B
 
     @Override
     protected void convert(BaseViewHolder holder, ModelLd bean) {
-        // Only the select button is wired in this row. Tapping it passes the road section to the
-        // listener.
+        // Only the select button is wired in this row. It shows the road section's name, and
+        // tapping it passes the road section to the listener.
         TextView tv_select = holder.getView(R.id.tv_select);
+        tv_select.setText(bean.getLdName());
         tv_select.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

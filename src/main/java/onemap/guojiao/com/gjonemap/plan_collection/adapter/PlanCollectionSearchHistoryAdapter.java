@@ -29,6 +29,7 @@ public class PlanCollectionSearchHistoryAdapter extends BaseQuickAdapter<ModelLd
         // The listener is set on every bind, so it always refers to the item currently bound to
         // this row.
         TextView btnSearch = (TextView) helper.getView(R.id.btn_search);
+        btnSearch.setText(item.getLdName());
         btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -90,6 +90,7 @@ public class OtherVersionsTest {
 
         assertEquals(1, RxGreenDaoHelper.getDaoSession(main).getModelFreeCollectionRecordDao().count());
         assertEquals("护栏缺失", RxGreenDaoHelper.getDaoSession(main).getModelFreeCollectionRecordDao().loadAll().get(0).getRemark());
+        assertEquals("设施缺失", RxGreenDaoHelper.getDaoSession(main).getModelFreeCollectionRecordDao().loadAll().get(0).getFenxian_type());
         HomeDriver.tap(main.findViewById(R.id.z_tab_me));
         assertEquals(View.VISIBLE, main.findViewById(R.id.z_free_collection_me).getVisibility());
         RecyclerView mine = firstList(main.findViewById(R.id.z_free_collection_me));

@@ -316,6 +316,7 @@ public class FreeCollectionMainFragment extends FragmentBaseLocation implements 
                 record = new ModelFreeCollectionRecord();
                 record.setCrowid(UUID.randomUUID().toString());
                 record.setRemark(common);
+                record.setFenxian_type(tv_record_type.getText().toString());
                 // Stores the untransformed coordinates of the latest fix, not the map-display
                 // coordinates.
                 record.setLat(String.valueOf(latitude));

@@ -102,9 +102,19 @@ final class HomeDriver {
 
     /** Runs the main thread until no request is in flight. */
     static void settle() {
-        AppDriver.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
-                && OkGo.getInstance().getOkHttpClient().dispatcher().queuedCallsCount() == 0, 10000);
-        AppDriver.idle(300);
+        // an answer may start another call (a detail reloaded after a step): wait for that one too
+        for (int round = 0; round < 5; round++) {
+            AppDriver.waitFor(HomeDriver::quiet, 10000);
+            AppDriver.idle(300);
+            if (quiet()) {
+                return;
+            }
+        }
+    }
+
+    private static boolean quiet() {
+        return OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && OkGo.getInstance().getOkHttpClient().dispatcher().queuedCallsCount() == 0;
     }
 
     /**

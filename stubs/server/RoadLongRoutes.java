@@ -541,6 +541,10 @@ public class RoadLongRoutes implements Routes {
                 r.addProperty(field, text(sent, field));
             }
         }
+        // the task level picked on the 任务交办 screen comes in the record inside the task (wtjl)
+        if (!text(sent.getAsJsonObject("wtjl"), "level_type").isEmpty()) {
+            r.addProperty("level_type", text(sent.getAsJsonObject("wtjl"), "level_type"));
+        }
         if ("7".equals(status) || "3".equals(status)) {
             String task = dispatch(req, r);
             if ("3".equals(status)) {

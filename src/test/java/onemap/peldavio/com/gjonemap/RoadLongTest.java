@@ -32,6 +32,7 @@ import java.util.List;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongDynamicDetailActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongMainActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongMainWorkActivity;
+import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkRecordAssignedActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkRecordDetailActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkRizhiDetailActivity;
 import onemap.guojiao.com.gjonemap.road_long.ui.RoadLongWorkTaskAssignedActivity;
@@ -327,6 +328,23 @@ public class RoadLongTest {
         RecyclerView steps = list(trail.getWindow().getDecorView());
         layout(steps);
         assertTrue(HomeDriver.texts(steps).toString(), HomeDriver.texts(steps).contains("交办"));
+    }
+
+    // ---- the older 任务交办 screen (started by intent) hands a problem to 城厢镇路长办 with the task level picked there
+
+    @Test
+    public void theOlderAssignScreenSendsThePickedLevel() throws Exception {
+        Intent intent = new Intent(module, RoadLongWorkRecordAssignedActivity.class).putExtra("id", "5003");
+        FragmentActivity assign = (FragmentActivity) AppDriver.open(intent);
+        HomeDriver.settle();
+        HomeDriver.tap(assign.findViewById(R.id.tv_level_type));
+        pick(assign, "高");
+        HomeDriver.tap(assign.findViewById(R.id.tv_jbdw_name));
+        pick(assign, "城厢镇路长办");
+        HomeDriver.tap(assign.findViewById(R.id.z_submit));
+        AppDriver.waitFor(assign::isFinishing, 5000);
+        assertEquals("7", record("5003").get("status").getAsString());
+        assertEquals("高", record("5003").get("level_type").getAsString());
     }
 
     /** The work desk's received problem record showing the text, opened from its row. */

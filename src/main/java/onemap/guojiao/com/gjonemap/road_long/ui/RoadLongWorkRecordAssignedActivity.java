@@ -203,6 +203,10 @@ public class RoadLongWorkRecordAssignedActivity extends ActivityBase implements 
                     return;
                 }
                 task.setWt_id(record.getId());
+                // The picked level goes onto the record (wtjl) inside the task, as on the task's
+                // assign screen.
+                record.setLevel_type(levelType);
+                task.setWtjl(record);
                 task.setRemark(context);
                 task.setUser_id(SpUtils.getString(activity, "user_id"));
                 // Picking the user's own unit (lzjbdw) means taking the task on; any other unit

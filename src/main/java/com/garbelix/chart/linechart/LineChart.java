@@ -215,6 +215,8 @@ public class LineChart extends View implements GestureDetector.OnGestureListener
 
             String key = lineEntity.getUnit();
             if (TextUtils.isEmpty(key)) {
+                xPositions[i] = textX;
+                textX += intervalUnit;
                 continue;
             }
 

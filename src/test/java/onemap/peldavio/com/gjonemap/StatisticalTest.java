@@ -3,6 +3,8 @@ package onemap.peldavio.com.gjonemap;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import com.garbelix.chart.ChartEntity;
 import com.garbelix.chart.ChartUtils;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCanvas;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -153,32 +157,51 @@ public class StatisticalTest {
 
     @Test
     public void coverageDiseaseAndUsageTabsShowTheCountysFigures() throws Exception {
-        Activity daily = openDaily();
-        selectTab(daily, "巡查覆盖率");
-        assertTrue(text(daily, R.id.text_area).matches("\\d+\\.\\d%"));
-        RecyclerView coverage = daily.findViewById(R.id.recycler_view);
-        // 县本级 and the four towns of 武鸣区
-        assertEquals(5, coverage.getAdapter().getItemCount());
-        assertEquals("县本级", text(row(coverage, 0), R.id.coverage_detail_name));
-        tap(daily.findViewById(R.id.text_2_level));
-        assertTrue(text(row(coverage, 0), R.id.coverage_detail_sum).endsWith("Km"));
+        // 太平镇 without a name: its point on the usage chart keeps its slot
+        JsonObject town = state.area("450110101");
+        JsonElement townName = town.get("area_name");
+        town.addProperty("area_name", "");
+        try {
+            Activity daily = openDaily();
+            selectTab(daily, "巡查覆盖率");
+            assertTrue(text(daily, R.id.text_area).matches("\\d+\\.\\d%"));
+            RecyclerView coverage = daily.findViewById(R.id.recycler_view);
+            // 县本级 and the four towns of 武鸣区
+            assertEquals(5, coverage.getAdapter().getItemCount());
+            assertEquals("县本级", text(row(coverage, 0), R.id.coverage_detail_name));
+            tap(daily.findViewById(R.id.text_2_level));
+            assertTrue(text(row(coverage, 0), R.id.coverage_detail_sum).endsWith("Km"));
 
-        selectTab(daily, "病害比例");
-        RecyclerView diseases = recyclerOf(daily, R.layout.fragment_statistical_daily_disease);
-        // one row a disease of the county's problems
-        Set<String> names = new HashSet<>();
-        for (JsonObject p : StatisticalRoutes.rows(state, "stat_problems")) {
-            if (p.get("area_id").getAsString().startsWith("450110")) {
-                names.add(p.get("disease").getAsString());
+            selectTab(daily, "病害比例");
+            RecyclerView diseases = recyclerOf(daily, R.layout.fragment_statistical_daily_disease);
+            // one row a disease of the county's problems
+            Set<String> names = new HashSet<>();
+            for (JsonObject p : StatisticalRoutes.rows(state, "stat_problems")) {
+                if (p.get("area_id").getAsString().startsWith("450110")) {
+                    names.add(p.get("disease").getAsString());
+                }
             }
-        }
-        assertEquals(names.size(), diseases.getAdapter().getItemCount());
+            assertEquals(names.size(), diseases.getAdapter().getItemCount());
 
-        selectTab(daily, "使用情况");
-        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
-        int logins = count("stat_logins", "450110", d -> !d.isBefore(monday) && d.isBefore(monday.plusDays(7)));
-        assertEquals(String.valueOf(logins), text(daily, R.id.tv_total_time));
-        assertEquals(View.INVISIBLE, daily.findViewById(R.id.tv_no_data).getVisibility()); // this week's logins are charted
+            selectTab(daily, "使用情况");
+            LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+            int logins = count("stat_logins", "450110", d -> !d.isBefore(monday) && d.isBefore(monday.plusDays(7)));
+            assertEquals(String.valueOf(logins), text(daily, R.id.tv_total_time));
+            assertEquals(View.INVISIBLE, daily.findViewById(R.id.tv_no_data).getVisibility()); // this week's logins are charted
+            View chart = daily.findViewById(R.id.chart_line);
+            Canvas canvas = new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888));
+            chart.draw(canvas);
+            // a point a part (县本级 and the four towns), one slot apart from left to right
+            ShadowCanvas drawn = shadowOf(canvas);
+            assertEquals(5, drawn.getCirclePaintHistoryCount());
+            float slot = drawn.getDrawnCircle(1).centerX - drawn.getDrawnCircle(0).centerX;
+            assertTrue(slot > 0);
+            for (int i = 1; i < 5; i++) {
+                assertEquals(slot, drawn.getDrawnCircle(i).centerX - drawn.getDrawnCircle(i - 1).centerX, 1f);
+            }
+        } finally {
+            town.add("area_name", townName);
+        }
     }
 
     @Test

@@ -176,14 +176,16 @@ public class BarChart extends View {
         //画x坐标系的文字
         for (int i = 0; i < size; i++) {
             ChartEntity entity = barList.get(i);
-            // A null entry or empty unit leaves its position at 0 and does not advance labelX, so
-            // the following labels and bars move one slot left.
+            // A null entry leaves its position at 0 and does not advance labelX, so the following
+            // labels and bars move one slot left. An empty unit draws no label but keeps its slot.
             if (entity == null) {
                 continue;
             }
 
             String unit = entity.getUnit();
             if (TextUtils.isEmpty(unit)) {
+                barXPositions[i] = labelX;
+                labelX += labelSpace;
                 continue;
             }
             //画多行文字

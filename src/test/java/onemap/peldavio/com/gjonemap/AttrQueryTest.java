@@ -15,6 +15,8 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.Polyline;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -121,6 +123,23 @@ public class AttrQueryTest {
         HomeDriver.settle();
         HomeDriver.tap(screen.findViewById(R.id.btn_find_operation));
         assertEquals("X101450110L002", ((ModelFindLD) segments.getSelectedItem()).getLdbm());
+
+        // a town whose segments skip a number (1, 3): both are offered, in their order
+        JsonArray seeded = TestBackend.start().state().seed.getAsJsonObject("roads").getAsJsonArray("segments");
+        JsonObject third = seeded.get(0).getAsJsonObject().deepCopy();
+        third.addProperty("ldbm", "X101450110L003");
+        third.addProperty("ldxlh", "3");
+        seeded.add(third);
+        try {
+            towns.setSelection(0);
+            HomeDriver.settle();
+            HomeDriver.tap(screen.findViewById(R.id.btn_find_operation));
+            assertEquals(2, segments.getCount());
+            assertEquals("X101450110L001", ((ModelFindLD) segments.getItemAtPosition(0)).getLdbm());
+            assertEquals("X101450110L003", ((ModelFindLD) segments.getItemAtPosition(1)).getLdbm());
+        } finally {
+            seeded.remove(third);
+        }
     }
 
     @Test

@@ -59,6 +59,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import onemap.peldavio.com.gjonemap.ApiUrls;
@@ -1215,27 +1216,15 @@ public class AttrQueryMainFragment extends FragmentBaseLocation {
         if (modelFindLDList == null || modelFindLDList.size() <= 1) {
             return modelFindLDList;
         }
-        List<ModelFindLD> newModelFindLDList = new ArrayList<>();
+        List<ModelFindLD> newModelFindLDList = new ArrayList<>(modelFindLDList);
 
-        // 按序号 1、2、3… 依次取出，序号只在找到时递增
-        int index = 1;
-        // Each pass of the outer loop looks for the item whose ldxlh equals index, so only an
-        // unbroken run starting at 1 is kept. For example, [3, 1, 2] becomes [1, 2, 3] and [1, 3]
-        // becomes [1]. For [1, 1, 2] the second 1 is not taken and the result is [1, 2].
-        for (int i = 0; i < modelFindLDList.size(); i++) {
-
-            for (ModelFindLD modelFindLD : modelFindLDList) {
-
-                // ldxlh must parse as an integer. A null or non-numeric value throws here and ends
-                // the whole sort.
-                if (Integer.parseInt(modelFindLD.getLdxlh()) == index) {
-                    newModelFindLDList.add(modelFindLD);
-                    index++;
-                    break;
-                }
-
-            }
-        }
+        // 按序号从小到大排列
+        // Every section is kept, gaps and repeats too: [3, 1, 2] becomes [1, 2, 3], [3, 1] becomes
+        // [1, 3] and [1, 2, 1] becomes [1, 1, 2].
+        // ldxlh must parse as an integer. A null or non-numeric value throws here and ends the
+        // whole sort.
+        Collections.sort(newModelFindLDList, (lhs, rhs) ->
+                Integer.compare(Integer.parseInt(lhs.getLdxlh()), Integer.parseInt(rhs.getLdxlh())));
 
         return newModelFindLDList;
     }

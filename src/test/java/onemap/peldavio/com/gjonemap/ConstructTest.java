@@ -589,6 +589,29 @@ public class ConstructTest {
         Activity detail = AppDriver.follow(construct, 2000);
         settle();
         assertTrue(HomeDriver.texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("路面坑槽两处，已设警示", "X101450110L001", "坑槽")));
+
+        // a longer list: a row scrolled into view again for a record with no segment and no type shows neither
+        List<JsonObject> added = new java.util.ArrayList<>();
+        JsonObject bare = record.deepCopy();
+        bare.addProperty("id", TestBackend.start().state().newId());
+        bare.remove("ldbm");
+        bare.remove("type");
+        bare.addProperty("content", "无路段的记录");
+        added.add(bare);
+        for (int i = 0; i < 6; i++) {
+            JsonObject full = record.deepCopy();
+            full.addProperty("id", TestBackend.start().state().newId());
+            added.add(full);
+        }
+        table("records").addAll(added);
+        try {
+            uploaded = showMeTab(construct, 1);
+            View row = HomeDriver.row(uploaded, "无路段的记录");
+            assertEquals("", ((TextView) row.findViewById(R.id.tv_id)).getText().toString());
+            assertEquals("", ((TextView) row.findViewById(R.id.tv_type)).getText().toString());
+        } finally {
+            table("records").removeAll(added);
+        }
     }
 
     @Test

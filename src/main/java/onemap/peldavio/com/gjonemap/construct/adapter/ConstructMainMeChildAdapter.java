@@ -33,6 +33,16 @@ public class ConstructMainMeChildAdapter extends BaseQuickAdapter<ModelConstruct
 
     @Override
     protected void convert(final BaseViewHolder holder, final ModelConstructRecord item) {
+        // A recycled row keeps the texts of its last record, so each is cleared before it is set.
+        holder.setText(R.id.tv_time, "");
+        holder.setText(R.id.tv_xz, "");
+        holder.setText(R.id.tv_lxbm, "");
+        holder.setText(R.id.tv_id, "");
+        holder.setText(R.id.tv_address, "");
+        holder.setText(R.id.tv_bhlx, "");
+        holder.setText(R.id.tv_type, "");
+        holder.setText(R.id.tv_jbdw, "");
+        holder.setText(R.id.tv_content, "");
         if (!StringUtils.isEmpty(item.getCollection_time())) {
             // Only the date part is shown. The Xc list shows the full time.
             holder.setText(R.id.tv_time, DateUtils.format(item.getCollection_time(), "yyyy-MM-dd"));
@@ -66,7 +76,7 @@ public class ConstructMainMeChildAdapter extends BaseQuickAdapter<ModelConstruct
                 holder.setText(R.id.tv_bhlx, item.getBhlx().getName());
             }
         }
-        // Type codes "1" to "6" map to fixed labels. Any other value leaves tv_type unchanged.
+        // Type codes "1" to "6" map to fixed labels. Any other value leaves tv_type empty.
         if ("1".equals(item.getType())) {
             holder.setText(R.id.tv_type, "路基路面");
         } else if ("2".equals(item.getType())) {

@@ -159,6 +159,9 @@ public class PlanReportTest {
         AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000);
         AppDriver.idle(100);
         assertEquals("X101450110Q001", ((TextView) list.getChildAt(0).findViewById(R.id.item_adapter_project_report_number)).getText().toString());
+        // 详情 leaves no loading dialog over the screen
+        tap(list.getChildAt(0).findViewById(R.id.item_adapter_project_report_delete));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         tap(list.getChildAt(0).findViewById(R.id.item_adapter_project_report_edit));
         View form = lastDialog(report);

@@ -345,6 +345,8 @@ public class PlanReportMainFragment extends FragmentBaseLocation implements Phot
                                     break;
                                 case R.id.item_adapter_project_report_delete:
                                     RxDialogTool.loading(activity);
+                                    // No bridge detail follows, so the loading dialog is closed again.
+                                    RxDialogTool.loadingCancel();
                                     break;
                             }
                         });

@@ -33,7 +33,8 @@ public class MaintainSafeSearchHistoryAdapter extends BaseQuickAdapter<String, B
         });
     }
 
-    protected MaintainSafeSearchHistoryAdapter() {
+    protected MaintainSafeSearchHistoryAdapter(SafeLxKeywordListener listener) {
         super(R.layout.item_maintainsafe_main_search_history);
+        this.listener = listener;
     }
 }

@@ -27,8 +27,9 @@ public class MaintainSafeSearchNearAdapter extends BaseQuickAdapter<ModelLx, Bas
      */
     private int selectedPosition;
 
-    protected MaintainSafeSearchNearAdapter() {
+    protected MaintainSafeSearchNearAdapter(SafeLxKeywordListener clickListener) {
         super(R.layout.item_maintainsafe_main_search_near);
+        this.clickListener = clickListener;
     }
 
 

@@ -54,8 +54,9 @@ public class MaintainSafeSearchNearAdapter extends BaseQuickAdapter<ModelLx, Bas
         tv_s_code.setText(item.getLDBM());
 
         TextView tv_s_type = helper.getView(R.id.tv_s_type);
-        // A code not listed here, or a null code, sets no text, so the view keeps whatever it
-        // showed before.
+        // A code not listed here, or a null code, leaves the view empty, so a recycled row does not
+        // keep an earlier road's type.
+        tv_s_type.setText("");
         if ("1".equals(item.getLDLMLX())) {
             tv_s_type.setText("铺装路面");
         } else if ("11".equals(item.getLDLMLX())) {
@@ -87,6 +88,7 @@ public class MaintainSafeSearchNearAdapter extends BaseQuickAdapter<ModelLx, Bas
         }
 
         TextView tv_s_distance = helper.getView(R.id.tv_s_distance);
+        tv_s_distance.setText("");
         // LDLC is read as kilometres and rounded to two decimals, e.g. "3.456" gives "3.46公里".
         // Non-numeric text throws NumberFormatException here.
         if(!StringUtils.isEmpty(item.getLDLC())){

@@ -2,6 +2,8 @@ package onemap.peldavio.com.gjonemap;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -40,11 +43,17 @@ import onemap.guojiao.com.gjonemap.outside_road_nx.ui.fragment.OutSideRoadNxReco
 import onemap.peldavio.com.gjonemap.dao.ImgModelDao;
 import onemap.peldavio.com.gjonemap.dao.ModelFindLDDao;
 import onemap.peldavio.com.gjonemap.greendao.RxGreenDaoHelper;
+import onemap.peldavio.com.gjonemap.outside_road_nx.model.ModelFindDkHaveId;
+import onemap.peldavio.com.gjonemap.outside_road_nx.model.ModelFindSdHaveId;
 import onemap.peldavio.com.gjonemap.plan_project.model.ImgModel;
+import onemap.peldavio.com.gjonemap.plan_report.model.AudioModel;
+import onemap.peldavio.com.gjonemap.plan_report.model.ModelFindQl;
 import onemap.peldavio.com.gjonemap.plan_report.model.ModelFindLD;
 import onemap.peldavio.com.gjonemap.outside_road_nx.ui.OutSideRoadNxMainActivity;
 
+import tools.guojiao.com.gjtools.CoordinateConverter;
 import tools.guojiao.com.gjtools.SpUtils;
+import tools.guojiao.com.gjtools.coord.CoordTransform;
 
 import static android.Manifest.permission.CAMERA;
 import static android.Manifest.permission.READ_PHONE_STATE;
@@ -236,12 +245,18 @@ public class OutSideRoadNxTest {
     @Test
     public void keptRoadIsEditedFromMyRecords() throws Exception {
         keptRoad("road-2", "路面宽5米");
+        keptStructures("road-2");
         OutSideRoadNxMainActivity main = (OutSideRoadNxMainActivity) HomeDriver.openModule(app, TestBackend.PHONE, "道路采集");
         HomeDriver.tap(main.findViewById(R.id.zTabMe));
         View row = HomeDriver.item((RecyclerView) records(main, 1).getView().findViewById(R.id.recyclerview), "X101450110L001");
         HomeDriver.tap(row.findViewById(R.id.edit_button));
         Activity edit = AppDriver.follow(main, 5000);
         assertEquals("那汉", ((EditText) edit.findViewById(R.id.ed_zdmc)).getText().toString());
+
+        // the segment's tunnel and ferry each carry their own icon on the map
+        MapView map = edit.findViewById(R.id.mapview);
+        assertTrue(iconAt(map, 108.2640, 23.1520).sameAs(BitmapFactory.decodeResource(app.getResources(), R.drawable.icon_shendao)));
+        assertTrue(iconAt(map, 108.2720, 23.1580).sameAs(BitmapFactory.decodeResource(app.getResources(), R.drawable.icon_dukou)));
 
         AppDriver.locate(edit, 23.1550, 108.2680);
         HomeDriver.tap(edit.findViewById(R.id.btn_takephoto));
@@ -361,6 +376,60 @@ public class OutSideRoadNxTest {
         img.setImgPath(photo.getPath());
         img.setBz(note);
         RxGreenDaoHelper.getDaoSession(app).getImgModelDao().insert(img);
+    }
+
+    /** A tunnel with a voice note, a ferry and a bridge on the kept road, as the collection leaves them. */
+    private void keptStructures(String crowid) throws Exception {
+        ModelFindSdHaveId tunnel = new ModelFindSdHaveId();
+        tunnel.setCrowid(crowid + "-sd");
+        tunnel.setParentId(crowid);
+        tunnel.setSdmc("那坡隧道");
+        tunnel.setRkwzJd("108.2640");
+        tunnel.setRkwzWd("23.1520");
+        tunnel.setSdcd("120");
+        tunnel.setSdqk("9");
+        tunnel.setSdjk("8");
+        RxGreenDaoHelper.getDaoSession(app).getModelFindSdHaveIdDao().insert(tunnel);
+        File voice = new File(app.getFilesDir(), crowid + "-sd.wav");
+        Files.write(voice.toPath(), new byte[]{1, 2, 3});
+        AudioModel audio = new AudioModel();
+        audio.setCrowid(crowid + "-sd-audio");
+        audio.setParentId(crowid + "-sd");
+        audio.setAudioPath(voice.getPath());
+        audio.setCjsj("2026-12-16 09:10:00");
+        RxGreenDaoHelper.getDaoSession(app).getAudioModelDao().insert(audio);
+        ModelFindDkHaveId ferry = new ModelFindDkHaveId();
+        ferry.setCrowid(crowid + "-dk");
+        ferry.setParentId(crowid);
+        ferry.setDkmc("那桐渡口");
+        ferry.setDkwzJd(108.2720);
+        ferry.setDkwzWd(23.1580);
+        ferry.setDkkd(6);
+        ferry.setDklx("1");
+        RxGreenDaoHelper.getDaoSession(app).getModelFindDkHaveIdDao().insert(ferry);
+        ModelFindQl bridge = new ModelFindQl();
+        bridge.setCrowid(crowid + "-ql");
+        bridge.setParentId(crowid);
+        bridge.setQlmc("那桐桥");
+        bridge.setQlwzJd("108.2660");
+        bridge.setQlwzWd("23.1540");
+        bridge.setQmqk("8");
+        bridge.setQlcd("30");
+        bridge.setKjzc(30);
+        bridge.setDkzdkj(10);
+        bridge.setQlqk(9);
+        RxGreenDaoHelper.getDaoSession(app).getModelFindQlDao().insert(bridge);
+    }
+
+    /** The icon of the map's marker at the point given as the phone reads it. */
+    private static Bitmap iconAt(MapView map, double lon, double lat) {
+        CoordTransform point = CoordinateConverter.convert(lon, lat);
+        for (Marker marker : map.getMap().getMapScreenMarkers()) {
+            if (marker.getPosition().latitude == point.getLat() && marker.getPosition().longitude == point.getLng()) {
+                return marker.getIcon().getBitmap();
+            }
+        }
+        return null;
     }
 
     /** The 我的 tab's list of the given page (1 未上传, 2 已上传). */

@@ -542,7 +542,7 @@ public class ActivityEditFindData extends ActivityBaseLocation {
             aMap.addMarker(new MarkerOptions().position(mLatLng)
                     .icon(BitmapDescriptorFactory.fromBitmap(
                             BitmapFactory.decodeResource(getResources(),
-                                    R.drawable.icon_dukou))));
+                                    R.drawable.icon_shendao))));
         }
 
         List<LatLng> pointsSdList = new ArrayList<>();
@@ -554,7 +554,7 @@ public class ActivityEditFindData extends ActivityBaseLocation {
             aMap.addMarker(new MarkerOptions().position(mLatLng)
                     .icon(BitmapDescriptorFactory.fromBitmap(
                             BitmapFactory.decodeResource(getResources(),
-                                    R.drawable.icon_shendao))));
+                                    R.drawable.icon_dukou))));
         }
     }
 

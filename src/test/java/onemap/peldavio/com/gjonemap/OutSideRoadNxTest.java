@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.MediaPlayer;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAdapterView;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -257,6 +259,19 @@ public class OutSideRoadNxTest {
         MapView map = edit.findViewById(R.id.mapview);
         assertTrue(iconAt(map, 108.2640, 23.1520).sameAs(BitmapFactory.decodeResource(app.getResources(), R.drawable.icon_shendao)));
         assertTrue(iconAt(map, 108.2720, 23.1580).sameAs(BitmapFactory.decodeResource(app.getResources(), R.drawable.icon_dukou)));
+
+        // a tunnel saved while its recording plays, then opened again and played (a player as on a device)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        View chips = edit.findViewById(R.id.flexboxLayout);
+        HomeDriver.tap(HomeDriver.control(chips, "那坡隧道"));
+        HomeDriver.tap(latestDialog().findViewById(R.id.btn_recording));
+        HomeDriver.tap(latestDialog().findViewById(R.id.btn_confrim));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        HomeDriver.tap(HomeDriver.control(chips, "那坡隧道"));
+        HomeDriver.tap(latestDialog().findViewById(R.id.btn_recording));
+        assertTrue(((MediaPlayer[]) ReflectionHelpers.getField(edit, "mediaPlayers"))[0].isPlaying());
+        HomeDriver.tap(latestDialog().findViewById(R.id.btn_confrim));
 
         AppDriver.locate(edit, 23.1550, 108.2680);
         HomeDriver.tap(edit.findViewById(R.id.btn_takephoto));

@@ -889,6 +889,7 @@ public class ActivityEditFindData extends ActivityBaseLocation {
                                     if (mediaPlayers[whichPlay] != null && mediaPlayers[whichPlay].isPlaying()) {
                                         mediaPlayers[whichPlay].stop();
                                         mediaPlayers[whichPlay].release();
+                                        mediaPlayers[whichPlay] = null;
                                     }
                                     customDialog.cancel();
                                 }
@@ -964,6 +965,7 @@ public class ActivityEditFindData extends ActivityBaseLocation {
                                 if (mediaPlayers[which] != null && mediaPlayers[which].isPlaying()) {
                                     mediaPlayers[which].stop();
                                     mediaPlayers[which].release();
+                                    mediaPlayers[which] = null;
                                 }
                                 customDialog.cancel();
                             }
@@ -1013,6 +1015,7 @@ public class ActivityEditFindData extends ActivityBaseLocation {
                                 if (mediaPlayers[whichPlay] != null && mediaPlayers[whichPlay].isPlaying()) {
                                     mediaPlayers[whichPlay].stop();
                                     mediaPlayers[whichPlay].release();
+                                    mediaPlayers[whichPlay] = null;
                                 }
                                 customDialog.cancel();
                             }
@@ -1253,6 +1256,7 @@ public class ActivityEditFindData extends ActivityBaseLocation {
                                 if (mediaPlayers[which] != null && mediaPlayers[which].isPlaying()) {
                                     mediaPlayers[which].stop();
                                     mediaPlayers[which].release();
+                                    mediaPlayers[which] = null;
                                 }
                                 customDialog.cancel();
                             }
@@ -1358,6 +1362,7 @@ public class ActivityEditFindData extends ActivityBaseLocation {
                             if (mediaPlayers[which] != null && mediaPlayers[which].isPlaying()) {
                                 mediaPlayers[which].stop();
                                 mediaPlayers[which].release();
+                                mediaPlayers[which] = null;
                             }
                             customDialog.cancel();
                         });

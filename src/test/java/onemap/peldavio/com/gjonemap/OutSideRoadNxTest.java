@@ -273,6 +273,12 @@ public class OutSideRoadNxTest {
         assertTrue(((MediaPlayer[]) ReflectionHelpers.getField(edit, "mediaPlayers"))[0].isPlaying());
         HomeDriver.tap(latestDialog().findViewById(R.id.btn_confrim));
 
+        // the ferry's width as edited is kept
+        HomeDriver.tap(HomeDriver.control(chips, "那桐渡口"));
+        ((EditText) latestDialog().findViewById(R.id.ed_dkkd)).setText("12");
+        HomeDriver.tap(latestDialog().findViewById(R.id.btn_confrim));
+        assertEquals(12, RxGreenDaoHelper.getDaoSession().getModelFindDkHaveIdDao().load("road-2-dk").getDkkd());
+
         AppDriver.locate(edit, 23.1550, 108.2680);
         HomeDriver.tap(edit.findViewById(R.id.btn_takephoto));
         HomeDriver.photoTaken(edit);

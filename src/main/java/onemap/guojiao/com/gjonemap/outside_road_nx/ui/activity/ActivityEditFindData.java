@@ -992,7 +992,8 @@ public class ActivityEditFindData extends ActivityBaseLocation {
                             @Override
                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                 // The type is written into the in-memory ferry record on
-                                // selection. Confirm then copies only the remark before saving.
+                                // selection. Confirm then copies the remark and the width
+                                // before saving.
                                 mModelFindDk.setDklx((position + 1) + "");
                             }
 
@@ -1009,6 +1010,7 @@ public class ActivityEditFindData extends ActivityBaseLocation {
                             @Override
                             public void onClick(View view) {
                                 mModelFindDk.setBz(edRemark.getText().toString());
+                                mModelFindDk.setDkkd(StringUtils.parseInt(edDkkd.getText().toString()));
                                 RxGreenDaoHelper.getDaoSession().getModelFindDkHaveIdDao().insertOrReplace(mModelFindDk);
                                 ToastUtils.showInfo("保存成功");
                                 int whichPlay = 1;

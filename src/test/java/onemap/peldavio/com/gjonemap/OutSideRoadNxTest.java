@@ -279,6 +279,13 @@ public class OutSideRoadNxTest {
         HomeDriver.tap(latestDialog().findViewById(R.id.btn_confrim));
         assertEquals(12, RxGreenDaoHelper.getDaoSession().getModelFindDkHaveIdDao().load("road-2-dk").getDkkd());
 
+        // a bridge whose full width is emptied is not saved, and says so
+        HomeDriver.tap(HomeDriver.control(chips, "那桐桥"));
+        ((EditText) latestDialog().findViewById(R.id.ed_qlqk)).setText("");
+        HomeDriver.tap(latestDialog().findViewById(R.id.btn_confrim));
+        assertEquals("桥梁全宽不能为空", ShadowToast.getTextOfLatestToast());
+        HomeDriver.tap(latestDialog().findViewById(R.id.btn_back));
+
         AppDriver.locate(edit, 23.1550, 108.2680);
         HomeDriver.tap(edit.findViewById(R.id.btn_takephoto));
         HomeDriver.photoTaken(edit);

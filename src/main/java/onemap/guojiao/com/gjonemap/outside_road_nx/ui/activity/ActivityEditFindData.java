@@ -1310,6 +1310,10 @@ public class ActivityEditFindData extends ActivityBaseLocation {
                                     }
                                     mModelFindQl.setJchgjsj(mEDJcgjsj1.getText().toString());
                                     String qlqkStr = mEdQlqk.getText().toString();
+                                    if (RoadDataUtils.isBlankOrNull(qlqkStr)) {
+                                        ToastUtils.showWarning("桥梁全宽不能为空");
+                                        return;
+                                    }
                                     mModelFindQl.setQlqk(Double.valueOf(qlqkStr));//桥梁全宽
                                     String qmjkStr = ed_qmjk.getText().toString();
                                     if (StringUtils.isEmpty(qmjkStr)) {
